@@ -1,0 +1,12 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Single-method factory; the only input is the Context.
+ */
+public interface BasicIntentFactoryC {
+
+    Intent create(Context context);
+}

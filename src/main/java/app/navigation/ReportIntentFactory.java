@@ -1,0 +1,11 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Returns an Intent built from the Context and two strings.
+ */
+public interface ReportIntentFactory {
+    Intent create(Context context, String first, String second);
+}

@@ -1,0 +1,11 @@
+package app.navigation;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Returns an Intent built from the given Context alone.
+ */
+public interface TermsIntentFactory {
+    Intent create(Context context);
+}

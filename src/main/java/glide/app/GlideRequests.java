@@ -1,0 +1,57 @@
+package glide.app;
+
+import android.content.Context;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import manager.Lifecycle;
+import manager.RequestManagerTreeNode;
+
+import request.RequestOptions;
+
+public class GlideRequests extends RequestManager {
+    public GlideRequests(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
+        super(glide, lifecycle, requestManagerTreeNode, context);
+    }
+
+    // Plain options are wrapped so that the generated options type is always stored
+    @Override
+    public void s(RequestOptions options) {
+        // Options that are already GlideOptions are stored as given.
+        if (options instanceof GlideOptions) {
+            super.s(options);
+        } else {
+            // Other options are applied onto a fresh GlideOptions, so the stored value is always
+            // the generated subclass.
+            super.s(new GlideOptions().apply(options));
+        }
+    }
+
+    @Override
+    public GlideRequest as(Class resourceClass) {
+        // Every builder made here is a GlideRequest. The casts in f, g, j and load hold only while
+        // the superclass builds through as().
+        return new GlideRequest(glide, this, resourceClass, context);
+    }
+
+    @Override
+    public GlideRequest f() {
+        return (GlideRequest) super.f();
+    }
+
+    @Override
+    public GlideRequest g() {
+        return (GlideRequest) super.g();
+    }
+
+    @Override
+    public GlideRequest j() {
+        return (GlideRequest) super.j();
+    }
+
+    @Override
+    public GlideRequest load(String string) {
+        return (GlideRequest) super.load(string);
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.application;
+
+/**
+ * This is a marker type with no members. It combines the view-model component and factory entry
+ * points.
+ */
+public abstract class FeedComponent implements
+        components.ViewModelComponent,
+        lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        internal.GeneratedComponent
+{
+
+}

@@ -1,0 +1,187 @@
+package kr.co.dralero.valrazo.data.shopping.repo
+
+import android.content.SharedPreferences
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import cj.PointItem
+import cj.PolicyState
+import cj.UserRequestList
+import hn.BannerPlacement
+import hn.BenefitItem
+import kh.wrapResponse
+import kj.toSearchTrend
+import kn.CommerceEventRepository
+import kn.CommerceProductRepository
+import kn.CommerceRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import lj.ProductInfo
+import lj.toCatalogItem
+import lj.toItem
+import lj.toShoppingItem
+import qm.BenefitInfo
+import qm.BenefitResult
+import rm.ShoppingRepository
+import app.api.CommerceWebService
+import kr.co.dralero.valrazo.data.shopping.datasource.ShoppingProductPagingSource
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
+
+class ShoppingRepositoryImpl(
+    private val webservice: CommerceWebService,
+    private val ioDispatcher: CoroutineDispatcher,
+    private val sharedPreferences: SharedPreferences,
+    private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
+    private val getExpectedPointsEarnedUseCase: PointUseCase,
+): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository {
+    override fun fetchAll() =
+        webservice
+            .getAllItems()
+            .wrapResponse()
+            .map { it.data?.map { item -> item.toCatalogItem() } ?: emptyList() }
+
+    fun fetchCoupon(couponId: String) =
+        webservice.getCoupon(couponId).subscribeOn(zf.a_2.b()).map {
+            // Null data fails the stream with IllegalStateException rather than emitting null.
+            checkNotNull(it.data)
+        }
+
+    override fun fetchByPath(path: BannerPlacement) =
+        webservice
+            .getByPath(path.code)
+            .wrapResponse()
+            .map { it.data?.map { item -> item.toShoppingItem() } }
+
+    fun fetchPointsPage(page: Int, size: Int, platform: Int) =
+        webservice
+            .getPointsPage(page, size, platform)
+            .wrapResponse()
+
+    override fun observeItems() =
+        flow {
+            // Runs on ioDispatcher through flowOn and emits exactly once; missing data emits an
+            // empty list.
+            val items = webservice.getItems().data?.map { it.toItem() } ?: emptyList()
+
+            emit(items)
+        }.flowOn(ioDispatcher)
+
+    fun searchProducts(
+        query: String,
+        order: String,
+        page: Int,
+        size: Int,
+        filter: String,
+        categoryId: Int?,
+        brandId: Int?
+    ) =
+        webservice.searchProducts(
+            query, order, page, size, filter, categoryId, brandId
+        ).subscribeOn(zf.a_2.b())
+
+    // The service takes the two flags in reverse order, ahead of the requests.
+    fun fetchUserRequests(
+        userId: String,
+        requests: UserRequestList,
+        history: Boolean,
+        archive: Boolean
+    ) =
+        webservice.postUserRequests(userId, archive, history, requests).wrapResponse()
+
+    fun fetchUserPoints(userId: String, state: Int) =
+        webservice.getUserPoints(userId, PolicyState(state)).wrapResponse()
+
+    fun fetchUserSummary(userId: String, type: Int) =
+        webservice.getUserSummary(userId, type).wrapResponse()
+
+    override fun setWishTooltipShown(shown: Boolean) {
+        val editor = sharedPreferences.edit()
+        editor.putBoolean(KEY_WISH_TOOLTIP_SHOWN, shown)
+        // apply updates the in-memory value at once and writes to disk later, so
+        // isWishTooltipShown sees the change immediately.
+        editor.apply()
+    }
+
+    override fun isWishTooltipShown(): Boolean {
+        // Defaults to false, so the tooltip counts as not yet shown until set.
+        return sharedPreferences.getBoolean(KEY_WISH_TOOLTIP_SHOWN, false)
+    }
+
+    /**
+     * initialLoadSize matches pageSize, so the first load is one page rather than the Paging
+     * default of three; prefetchDistance 1 requests the next page only when one item from the end.
+     */
+    override fun getPagedProducts(
+        productId: Int?,
+        goodsId: Int?,
+        offset: Int,
+        pageSize: Int
+    ) =
+        Pager(
+            config = PagingConfig(
+                pageSize = pageSize,
+                prefetchDistance = 1,
+                initialLoadSize = pageSize
+            ),
+            pagingSourceFactory = {
+                ShoppingProductPagingSource(
+                    webservice,
+                    productId,
+                    goodsId,
+                    offset,
+                    getExpectedPointsEarnedIdUseCase,
+                    getExpectedPointsEarnedUseCase
+                )
+            }
+        ).flow
+
+    override fun fetchTopItems() =
+        webservice
+            .getTopItems()
+            .wrapResponse()
+            .map { it.data?.toSearchTrend() }
+
+    override fun fetchPage(page: Int, size: Int) =
+        webservice
+            .getPage(page, size)
+            .doOnError {
+                throw it
+            }
+            .map { it.map { item -> PointItem.from(item) } }
+            .wrapResponse()
+
+    override fun fetchItemsById(id: Int?) =
+        webservice
+            .getItemsById(id)
+            .map { it.map { item -> ProductInfo.from(item) } }
+            .wrapResponse()
+
+    fun fetchItemsByCount(count: Int) =
+        webservice
+            .getItemsByCount(count)
+            // Any failure is rethrown as a bare Throwable.
+            .doOnError {
+                throw Throwable()
+            }
+            .map { response ->
+                val benefit = response.data
+                // Null data yields BenefitResult.empty() instead of an error.
+                if (benefit != null) {
+                    val total = benefit.count
+                    val items = benefit.items.map {
+                        BenefitItem(it.title, it.description, it.availableAt)
+                    }
+                    val info = BenefitInfo(benefit.pageInfo.page, benefit.pageInfo.size)
+                    BenefitResult(total, items, info)
+                } else {
+                    BenefitResult.empty()
+                }
+            }
+            .wrapResponse()
+
+    companion object {
+        // Renaming this key makes existing installs read the default again.
+        private const val KEY_WISH_TOOLTIP_SHOWN = "wish_tooltip_shown"
+    }
+}

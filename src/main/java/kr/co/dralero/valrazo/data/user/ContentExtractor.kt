@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.data.user
+
+import qj.UserDetailDto
+import app.user.UserDetail
+
+object ContentExtractor : (UserDetailDto) -> UserDetail {
+    override fun invoke(it: UserDetailDto): UserDetail {
+        return it.toDomain()
+    }
+}

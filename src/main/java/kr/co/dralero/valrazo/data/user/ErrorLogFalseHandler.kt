@@ -1,0 +1,16 @@
+package kr.co.dralero.valrazo.data.user
+
+import kotlinx.coroutines.flow.FlowCollector
+import xs.AppLogger
+
+/**
+ * Logs a failure and emits false in its place.
+ */
+object ErrorLogFalseHandler {
+
+    suspend fun handle(collector: FlowCollector<Boolean>, e: Throwable) {
+        AppLogger.e(e)
+        // Downstream collectors see false instead of the exception.
+        collector.emit(false)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.data.user
+
+import qj.UserDto
+import app.user.UserEntity
+
+object ItemConverter : (UserDto) -> UserEntity {
+    override fun invoke(it: UserDto): UserEntity {
+        return it.toDomain()
+    }
+}

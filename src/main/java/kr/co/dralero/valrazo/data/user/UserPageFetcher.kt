@@ -1,0 +1,26 @@
+package kr.co.dralero.valrazo.data.user
+
+import ei.User2
+import mf.t_2
+import oi.UserQuery
+
+/**
+ * Every query field except the user id comes from the constructor, so all calls share them.
+ */
+class UserPageFetcher(
+    private val eventIndex: String,
+    private val deviceId: String,
+    private val applicationId: String,
+    private val useCase: GetProductViewCountUseCase
+) : (User2) -> t_2<Any?> {
+    override fun invoke(user: User2): t_2<Any?> {
+        // withTotalCount is always true here, while the paging source asks for false.
+        val query = UserQuery(
+            eventIndex = eventIndex,
+            deviceId = deviceId,
+            applicationId = applicationId,
+            withTotalCount = true
+        )
+        return useCase.getWebservice().getUserPoint(user.id, query).B(zf.a_2.b())
+    }
+}

@@ -1,0 +1,69 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import commerce.AuthenticationResultCallback
+import commerce.CartItemsRequest
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
+import mf.p_2
+import retrofit2.HttpException
+import rx.asSingle
+import user.UserRepository
+
+/**
+ * Adds one goods option to the cart of the user id held by userRepository.
+ */
+class AddCartUseCase(
+    private val commerceRepository: ShoppingRepositoryImpl,
+    private val userRepository: UserRepository
+) {
+
+    /**
+     * useAuth and latestLocation go to the repository unchanged. Only the first element of the
+     * response is reported. Every error other than a 422 HTTP response goes to onError as is.
+     */
+    fun addToCart(
+        goodsId: Int,
+        optionId: Int,
+        quantity: Int,
+        useAuth: Boolean,
+        latestLocation: Boolean
+    ): p_2<Result<Any?>> {
+
+        // Without a user id, no request is made and the failure is handed back as a Result value.
+        val userId = userRepository.getUserId()
+            ?: return p_2.r(
+                Result.failure(
+                    UserNotFoundException()
+                )
+            )
+
+        return p_2.c { emitter ->
+            commerceRepository.fetchUserRequests(
+                userId = userId,
+                request = CartItemsRequest(
+                    listOf(
+                        AuthenticationResultCallback(
+                            goodsId = goodsId,
+                            optionId = optionId,
+                            quantity = quantity
+                        )
+                    )
+                ),
+                useAuth = useAuth,
+                latestLocation = latestLocation
+            ).asSingle().z({ result ->
+                emitter.onSuccess(Result.success(result.first()))
+            }, { error ->
+                when {
+                    // 422 means the goods are already in the cart
+                    error is HttpException && error.code() == 422 ->
+                        emitter.onSuccess(Result.failure(AlreadyInCart()))
+                    else -> emitter.onError(error)
+                }
+            })
+        }
+    }
+
+    class UserNotFoundException : Exception()
+
+    class AlreadyInCart : Exception()
+}

@@ -1,0 +1,34 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
+import mf.p_2
+import rx.asSingle
+import user.UserRepository
+
+class DeleteGoodsWishUseCase(
+    private val userRepository: UserRepository,
+    private val commerceRepository: ShoppingRepositoryImpl,
+) {
+
+    fun deleteGoodsWish(wishId: Int): p_2<Result<Int>> {
+        // Without a user id, no request is made. The exception is passed bare, not wrapped in
+        // Result.
+        val userId = userRepository.getUserId()
+            ?: return p_2.l(UserNotFoundException())
+
+        // The response is ignored: success always reports 0, and every error becomes
+        // InsertFailException.
+        return p_2.c { emitter ->
+            commerceRepository.fetchUserSummary(
+                userId = userId,
+                wishId = wishId
+            ).asSingle().z({ _ ->
+                emitter.onSuccess(Result.success(0))
+            }, { _ -> emitter.onError(InsertFailException()) })
+        }
+    }
+
+    class UserNotFoundException : Exception()
+
+    class InsertFailException : Exception()
+}

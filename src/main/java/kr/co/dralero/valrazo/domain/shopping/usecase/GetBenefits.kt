@@ -1,0 +1,29 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import entity.Benefit
+import entity.BenefitResult
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
+import mf.p_2
+import rxext.convert
+
+class GetBenefits(
+    private val commerceRepository: ShoppingRepositoryImpl
+) {
+
+    /**
+     * Repository errors are replaced with BenefitResult.empty() instead of being passed on.
+     */
+    fun fetchBenefitResult(num: Int): p_2<BenefitResult> =
+        commerceRepository.fetchItemsByCount(num)
+            .onErrorReturn {
+                BenefitResult.empty()
+            }
+
+    /**
+     * Inherits that fallback, so a failure maps to an empty Benefit.
+     */
+    fun fetchBenefits(num: Int, applicationId: String): p_2<Benefit> =
+        fetchBenefitResult(num)
+            .map(BenefitMapper::convert)
+            .convert()
+}

@@ -1,0 +1,18 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import businessrepository.BusinessInformationRepository
+import mf.p_2
+import rxext.convert
+
+class GetBusinessInformation(
+    private val businessInformationRepository: BusinessInformationRepository
+) {
+    /**
+     * Converts the repository result first, then maps each response into a
+     * BusinessInformationEntity.
+     */
+    fun fetchBusinessInformation(): p_2<BusinessInformationEntity> =
+        businessInformationRepository.getBusinessInformation()
+            .convert()
+            .map(BusinessInformationMapper::convert)
+}

@@ -1,0 +1,16 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import repository.CommerceRepository
+import rxext.transform
+
+class GetCommerce(
+    private val commerceRepository: CommerceRepository
+) {
+
+    /**
+     * num may be null, and is forwarded unchanged to getCommerce.
+     */
+    fun fetchCommerce(num: Int?) = commerceRepository.getCommerce(
+        num
+    ).transform()
+}

@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import home.HomeRepository
+import kotlinx.coroutines.flow.Flow
+
+class GetHomeFlowUseCase(private val homeRepository: HomeRepository) {
+
+    fun observeHome(): Flow<*> {
+        // The repository flow is passed through unchanged, with no filtering or defaults.
+        return homeRepository.observeHome()
+    }
+
+}

@@ -1,0 +1,19 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase
+import mf.j_2
+
+class GetProductGoods(
+    private val getProductGoodsPairUseCase: GetProductGoodsPairUseCase
+) {
+    /**
+     * Looks the product up by goods number alone, and returns null when that lookup does.
+     */
+    fun fetchProductGoods(num: Int): j_2<NoticeEntity>? {
+        return getProductGoodsPairUseCase.getProductByAnyId(
+            category = null,
+            goodsNo = num,
+            gift = null
+        )?.C(GoodsMapper::convert)
+    }
+}

@@ -1,0 +1,33 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
+import mf.p_2
+import rx.asSingle
+import user.UserRepository
+
+class InsertGoodsWishUseCase(
+    private val userRepository: UserRepository,
+    private val commerceRepository: ShoppingRepositoryImpl,
+) {
+
+    fun insertGoodsWish(goodsId: Int): p_2<Result<Any>> {
+        // Without a user id, no request is made.
+        val userId = userRepository.getUserId()
+            ?: return p_2.l(UserNotFoundException())
+
+        // The repository result is passed on unchanged. Every error, whatever its cause, is
+        // replaced by InsertFailException.
+        return p_2.c { emitter ->
+            commerceRepository.fetchUserPoints(
+                userId = userId,
+                goodsId = goodsId
+            ).asSingle().z({ result ->
+                emitter.onSuccess(Result.success(result))
+            }, { error -> emitter.onError(InsertFailException()) })
+        }
+    }
+
+    class UserNotFoundException : Exception()
+
+    class InsertFailException : Exception()
+}

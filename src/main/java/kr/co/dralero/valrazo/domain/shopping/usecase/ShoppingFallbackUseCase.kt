@@ -1,0 +1,23 @@
+package kr.co.dralero.valrazo.domain.shopping.usecase
+
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository
+import mf.p_2
+import shoppinglist.ShoppingListResult
+
+class ShoppingFallbackUseCase(
+    private val shoppingRepository: ShoppingLocalRepository
+) {
+    /**
+     * For any throwable, the lambda yields a default-constructed ShoppingListResult.
+     */
+    fun loadOrDefault(): p_2<ShoppingListResult> {
+        return shoppingRepository.fetchShoppingList()
+            .w { throwable ->
+                emptyResult(throwable)
+            }
+    }
+
+    private fun emptyResult(throwable: Throwable): ShoppingListResult {
+        return ShoppingListResult()
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.award.viewmodel;
+
+public abstract class AwardTabFlags {
+    /**
+     * Hard-coded to true. No input or stored setting changes the result.
+     */
+    public static boolean isAwardTabEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.category.category_tab.view;
+
+/**
+ * Hilt_BottomCategoryFragment.inject() casts q() to this type and calls it.
+ */
+public interface BottomCategoryFragmentComponent {
+  void injectBottomCategoryFragment(BottomCategoryFragment fragment);
+}

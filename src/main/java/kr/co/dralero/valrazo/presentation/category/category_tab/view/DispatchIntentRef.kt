@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.category.category_tab.view
+
+import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.CategoryTabViewModel
+import model.ViewIntent
+
+/**
+ * Forwards every ViewIntent unchanged to the category tab view model.
+ */
+class DispatchIntentRef(
+    private val viewModel: CategoryTabViewModel,
+) : (ViewIntent) -> Unit {
+    override fun invoke(intent: ViewIntent) {
+        viewModel.dispatchIntent(intent)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel;
+
+import ui.ViewIntent;
+
+public final class CategoryTabSelectionFactory implements ViewIntent {
+  /**
+   * Shared singleton; the class declares no other fields, so one instance serves all callers.
+   */
+  public static final CategoryTabSelectionFactory INSTANCE = new CategoryTabSelectionFactory();
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel;
+
+import ui.HomeAction;
+
+public final class CategoryTabTabsFactory implements HomeAction {
+  /**
+   * Shared singleton; the class declares no other fields, so one instance serves all callers.
+   */
+  public static final CategoryTabTabsFactory INSTANCE = new CategoryTabTabsFactory();
+}

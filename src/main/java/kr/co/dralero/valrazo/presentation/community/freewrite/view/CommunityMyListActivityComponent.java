@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view;
+
+/**
+ * HiltCommunityMyListActivity.inject() casts q() to this type and calls it.
+ */
+public interface CommunityMyListActivityComponent {
+
+  void injectCommunityMyListActivity(CommunityMyListActivity communityMyListActivity);
+}

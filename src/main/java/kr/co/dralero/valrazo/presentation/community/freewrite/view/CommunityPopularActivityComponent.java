@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view;
+
+/**
+ * HiltCommunityPopularActivity.inject() casts q() to this type and calls it.
+ */
+public interface CommunityPopularActivityComponent {
+
+  void injectCommunityPopularActivity(CommunityPopularActivity communityPopularActivity);
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view;
+
+/**
+ * HiltFreeWriteDetailActivity.inject() casts q() to this type and calls it.
+ */
+public interface FreeWriteDetailActivityComponent {
+  void injectFreeWriteDetailActivity(FreeWriteDetailActivity freeWriteDetailActivity);
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view
+
+import category.VoteCategory
+
+/**
+ * No-op handler that accepts a null category and ignores it.
+ */
+private val emptyVoteCategoryAction: (VoteCategory?) -> Unit = {}

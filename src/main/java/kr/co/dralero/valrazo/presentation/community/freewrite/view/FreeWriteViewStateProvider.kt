@@ -1,0 +1,14 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view
+
+import vote.state.MyQuestionListState
+
+class FreeWriteViewStateProvider(
+    private val viewState: MyQuestionListState,
+) : () -> MyQuestionListState.MyQuestionList {
+
+    override fun invoke(): MyQuestionListState.MyQuestionList {
+        // Precondition: viewState must be MyQuestionList; any other subtype throws
+        // ClassCastException here.
+        return viewState as MyQuestionListState.MyQuestionList
+    }
+}

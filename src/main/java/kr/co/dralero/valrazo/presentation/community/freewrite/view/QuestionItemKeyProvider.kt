@@ -1,0 +1,16 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view
+
+import vote.VoteState
+
+class QuestionItemKeyProvider(
+    private val questions: List<VoteState>,
+) : (Int) -> Any {
+
+    override fun invoke(index: Int): Any {
+        // The prefix keeps keys unique when a Free item and a vote share an id.
+        return when (questions[index]) {
+            is VoteState.Free -> "free_" + questions[index].id()
+            else -> "vote_" + questions[index].id()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view.write
+
+import xk.VoteCategory
+
+/**
+ * Binds one category so each row's click reports its own category to onSelect.
+ */
+internal class CategorySelectAction(
+    private val onSelect: (VoteCategory) -> Unit,
+    private val category: VoteCategory
+) : () -> Unit {
+    override fun invoke() = onSelect(category)
+}

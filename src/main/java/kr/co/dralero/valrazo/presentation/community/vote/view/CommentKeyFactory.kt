@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.community.vote.view
+
+import commentmodel.Comment
+
+/**
+ * Ignores the index, so a comment keeps its key when items shift around it.
+ */
+object CommentKeyFactory : (index: Int, Comment) -> Any {
+    override fun invoke(
+        index: Int,
+        comment: Comment,
+    ): Any {
+        return "comment_${comment.id}"
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.community.vote.view
+
+import commentmodel.Comment
+
+class IndexedKeyLookup(
+    private val key: (index: Int, Comment) -> Any,
+    private val items: List<Comment>,
+) : (index: Int) -> Any {
+    /**
+     * Looks up items[index], so an index outside the captured list throws.
+     */
+    override fun invoke(index: Int): Any {
+        return key(index, items[index])
+    }
+}

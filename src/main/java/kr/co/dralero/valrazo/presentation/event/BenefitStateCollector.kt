@@ -1,0 +1,16 @@
+package kr.co.dralero.valrazo.presentation.event
+
+import kotlinx.coroutines.flow.FlowCollector
+
+import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
+
+class BenefitStateCollector(
+    private val fragment: BottomEventBenefitFragment
+) : FlowCollector<PointUsePromotionViewModel.ViewEvent> {
+    /**
+     * Every benefit view event collected is passed to the fragment unchanged.
+     */
+    override suspend fun emit(value: PointUsePromotionViewModel.ViewEvent) {
+        fragment.onBenefitViewEvent(value)
+    }
+}

@@ -1,0 +1,19 @@
+package kr.co.dralero.valrazo.presentation.event
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.r0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+
+// Factory of the lazily resolved owner, else the fragment's own factory.
+class DelegateProviderFactory(
+    private val thisViewModels: Fragment,
+    private val ownerDelegate: Lazy<*>
+) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // The owner is looked up on every call, and one without a default factory does not fail.
+        val owner = r0_2.a(ownerDelegate)
+        return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: thisViewModels.defaultViewModelProviderFactory
+    }
+}

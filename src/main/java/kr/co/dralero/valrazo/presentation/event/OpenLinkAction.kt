@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.event
+
+// Opens the link from the view model and reports the click.
+class OpenLinkAction(
+    private val fragment: BottomEventBenefitFragment
+) : Function0<Unit> {
+    override fun invoke() {
+        fragment.linkManager.openLink(
+            fragment.requireContext(),
+            fragment.fetchHomeViewModel().eventFlow
+        )
+        // The click is reported only after openLink returns, reading eventFlow again.
+        fragment.onWeekTopBarClick(fragment.fetchHomeViewModel().eventFlow)
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.event.viewmodel;
+
+/**
+ * Always returns true; code checking this gate never takes the off branch.
+ */
+public abstract class EventVoteGate {
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,41 @@
+package kr.co.dralero.valrazo.presentation.event.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel2
+import kr.co.dralero.valrazo.domain.banner.usecase.GetBannerAdUseCase
+import kr.co.dralero.valrazo.domain.banner.model.BannerAdType
+import kr.co.dralero.valrazo.domain.banner.model.RandomBannerAd
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
+import io.reactivex.rxkotlin.addTo
+import util.unwrap
+
+class RandomBannerAdViewModel(
+    private val getBannerAdsRandomAdUseCase: GetBannerAdUseCase
+) : BaseViewModel2() {
+
+    /**
+     * Null means no ad has loaded yet or the last load failed.
+     */
+    private val mutableAdState = MutableLiveData<RandomBannerAd?>(null)
+    val adState: LiveData<RandomBannerAd?> = mutableAdState
+
+    var onAdLoadedCallback: (() -> Unit)? = null
+    var onAdFailedCallback: (() -> Unit)? = null
+
+    fun shouldShowAds(): Boolean {
+        return RemoteConfigManager.isAdBandMypageDaOnOff
+    }
+
+    fun loadRandomAd(type: BannerAdType) {
+        // No scheduler is set here. postValue keeps updates safe from whichever thread emits.
+        getBannerAdsRandomAdUseCase(type)
+            .unwrap()
+            .subscribe({ ad ->
+                mutableAdState.postValue(ad)
+            }, {
+                // Clears any earlier ad so a failed load never leaves a stale one visible.
+                mutableAdState.postValue(null)
+            }).addTo(compositeDisposable)
+    }
+}

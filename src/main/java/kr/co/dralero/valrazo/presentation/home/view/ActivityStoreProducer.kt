@@ -1,0 +1,14 @@
+package kr.co.dralero.valrazo.presentation.home.view
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+internal class ActivityStoreProducer(
+    private val fragment: Fragment
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+    override operator fun invoke(): ViewModelStore {
+        // Uses the activity's store, shared with other fragments; throws when detached.
+        return fragment.requireActivity().viewModelStore
+    }
+}

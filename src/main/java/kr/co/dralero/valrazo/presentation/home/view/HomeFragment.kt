@@ -1,0 +1,90 @@
+package kr.co.dralero.valrazo.presentation.home.view
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeContract
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import rollingbanner.HomeRollingBanner
+
+class HomeFragment : Fragment() {
+
+    private val homeViewModel: HomeViewModel by viewModels()
+
+    private fun setRollingBannerContent(composeView: ComposeView) {
+        composeView.setContent {
+            // Collection runs only while the fragment's view lifecycle is at least STARTED, so
+            // updates stop in the background and resume with the latest value.
+            val banner by homeViewModel.bannerState.collectAsStateWithLifecycle()
+
+            // The state is passed as lambdas, so banner is read inside the section when it is
+            // used, not when this call is made.
+            HomeRollingBannerSection(
+                isEmpty = { banner.banners.isEmpty() },
+                banners = { banner.banners },
+                onPageChanged = { page ->
+                    setCurrentBannerIndex(page)
+                    updateBannerIndicatorState()
+                },
+                onScrolled = { first, last ->
+                    onRollingBannerScrolled(first, last)
+                },
+                onBannerShown = { homeRollingBanner, position, count ->
+                    onRollingBannerShown(homeRollingBanner, position, count)
+                },
+                onBannerClick = { homeRollingBanner, position, count ->
+                    onRollingBannerClick(homeRollingBanner, position, count)
+                },
+                onBannerLinkClick = { bannerLinkUri ->
+                    openBannerLink(bannerLinkUri)
+                }
+            )
+        }
+    }
+
+    private fun setSearchTrendsContent(composeView: ComposeView) {
+        composeView.setContent {
+            val homeSearchTrends by homeViewModel.searchTrendsState.collectAsStateWithLifecycle()
+
+            HomeSearchTrendsSection(
+                isEmpty = { homeSearchTrends.trends.isEmpty() },
+                onClickTrendItem = { homeViewModel.send(HomeContract.HomeEvent.SearchTrendClick) }
+            )
+        }
+    }
+
+    private fun setCurrentBannerIndex(index: Int) {
+        homeViewModel.setCurrentBannerIndex(index)
+    }
+
+    private fun updateBannerIndicatorState() {
+        homeViewModel.updateBannerIndicatorState()
+    }
+
+    private fun onRollingBannerScrolled(first: Int, last: Int) {
+        // Reads the state value current at scroll time. While rollingBannerTracker is null, the
+        // scroll range is dropped.
+        homeViewModel.bannerState.value.rollingBannerTracker?.onScrolled(
+            first = first,
+            last = last
+        )
+    }
+
+    private fun onRollingBannerShown(homeRollingBanner: HomeRollingBanner, position: Int, count: Int) {
+        homeViewModel.onBannerImpression(homeRollingBanner, position, count)
+    }
+
+    private fun onRollingBannerClick(homeRollingBanner: HomeRollingBanner, position: Int, count: Int) {
+        homeViewModel.onBannerClick(homeRollingBanner, position, count)
+    }
+
+    private fun openBannerLink(bannerLinkUri: Uri) {
+        // If no installed activity handles the URI, startActivity throws
+        // ActivityNotFoundException.
+        startActivity(Intent(Intent.ACTION_VIEW, bannerLinkUri))
+    }
+}

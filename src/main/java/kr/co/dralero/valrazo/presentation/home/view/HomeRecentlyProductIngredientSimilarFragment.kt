@@ -1,0 +1,212 @@
+package kr.co.dralero.valrazo.presentation.home.view
+
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.boundsInWindow
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.view.descendants
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kr.co.dralero.valrazo.presentation.home.view.recently.RecentlyProductIngredientSimilarScreen
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeRecentlyProductIngredientSimilarViewModel
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import kr.co.dralero.valrazo.presentation.log.LogEvent
+import kr.co.dralero.valrazo.presentation.log.LogParams
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
+import app.navigation.GoodsIntentFactory
+import app.navigation.IngredientCompareIntentFactory
+import app.navigation.RecommendationHerbIntentFactory
+
+/**
+ * 홈 최근 본 제품 성분 유사 추천 Fragment
+ */
+@AndroidEntryPoint
+class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIngredientSimilarFragment() {
+
+    private val viewModel: HomeRecentlyProductIngredientSimilarViewModel by viewModels()
+    
+    @Inject
+    lateinit var createProductDetailIntent: GoodsIntentFactory
+    
+    @Inject
+    lateinit var internalLinkManager: InternalLinkManager
+
+    @Inject
+    lateinit var createRecommendationHerbIntent: RecommendationHerbIntentFactory
+    
+    @Inject
+    lateinit var createIngredientCompareIntent: IngredientCompareIntentFactory
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        // The view already exists here, since onCreateView has returned, so the pager's
+        // RecyclerView is reachable through its parents.
+        view?.let { setupPagerTouchListener(it) }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        // The composition is kept until the fragment's view lifecycle is destroyed, not torn down
+        // on every detach.
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+        setContent {
+            val uiState by viewModel.uiState.collectAsStateWithLifecycle( )
+            // remember keeps one lambda instance across recompositions.
+            val onLayoutCoordinates = remember {
+                { coordinates: LayoutCoordinates ->
+                    viewModel.updateLayoutCoordinates(coordinates)
+                }
+            }
+            // While loading, or with no products, nothing is drawn, so no layout coordinates are
+            // reported.
+            if (uiState.isLoading || uiState.products.isEmpty()) {
+                return@setContent
+            }
+
+            RecentlyProductIngredientSimilarScreen(
+                uiStateHolder = { uiState },
+                onClickMore = { deepLink ->
+                    if (deepLink.isNotEmpty()) {
+                        internalLinkManager.openUri(requireContext(), Uri.parse(deepLink))
+                    } else {
+                        startActivity(
+                            createRecommendationHerbIntent.create(
+                                requireContext(),
+                                "home-custom3",
+                                RemoteConfigManager.recommendHomeCustom3
+                            )
+                        )
+                    }
+
+                    AnalyticsLogger.logEvent(
+                        context,
+                        eventName = LogEvent.LogEventName.UI_CLICK,
+                        LogParams.create("recommend_home_custom3_more", "recommend_list_view", deepLink)
+                    )
+                },
+                onClickProduct = { item, index ->
+                    AnalyticsLogger.logEvent(
+                        context,
+                        eventName = LogEvent.LogEventName.PRODUCT_CLICK,
+                        item.toLogParams("recommend_home_custom3", index)
+                    )
+
+                    val intent = if (item.isDetailAvailable) {
+                        createProductDetailIntent.create(
+                            requireContext(),
+                            productId = item.productId
+                        )
+                    } else {
+                        createProductDetailIntent.createWithOptions(
+                            requireContext(),
+                            productId = item.productId
+                        )
+                    }
+
+                    startActivity(intent)
+                },
+                logImpression = { item, index ->
+                    AnalyticsLogger.logEvent(
+                        context,
+                        eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
+                        item.toLogParams("recommend_home_custom3", index)
+                    )
+                },
+                onLayoutCoordinates = onLayoutCoordinates,
+                onClickProductCompare = { recommendItem, _ ->
+                    uiState.productId?.let { productId ->
+                        val idList =
+                            listOf(productId, recommendItem.productId)
+
+                        AnalyticsLogger.logEvent(
+                            context,
+                            LogEvent.LogEventName.PRODUCT_COMPARE,
+                            recommendItem.toCompareLogParams(eventSectionValue = "recent_similar_ingredient_section", baseProductId = productId, anotherProductId = recommendItem.productId)
+                        )
+
+                        startActivity(
+                            createIngredientCompareIntent.create(
+                                context,
+                                productIdList = idList
+                            )
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // Resume only triggers a reload when the view model has flagged it.
+        if (viewModel.needsRefresh) {
+            viewModel.sendEvent(HomeRecentlyProductIngredientSimilarViewModel.ViewModelEvent.ResumeEvent)
+        }
+    }
+
+    private fun setupPagerTouchListener(view: View) {
+        // The first RecyclerView under the ViewPager2 is taken as the pager's page list. Outside a
+        // ViewPager2, or with no RecyclerView found, no listener is added.
+        val recyclerView = findParentViewPager(view)?.let {
+            it.descendants.firstOrNull { child -> child is RecyclerView } as? RecyclerView
+        } ?: return
+
+        recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
+
+            override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
+                // The bounds are read only while the stored coordinates are still attached. With
+                // no coordinates, or detached ones, isInBounds is false and the pager behaves
+                // normally.
+                val bounds = viewModel.getLayoutCoordinates()?.takeIf { it.isAttached }?.boundsInWindow()
+                val isInBounds = bounds?.let { it.top <= motionEvent.rawY && motionEvent.rawY <= it.bottom } ?: false
+
+                // Only ACTION_DOWN inside this section's vertical span stops the pager's
+                // RecyclerView from intercepting, so a horizontal drag here scrolls the section
+                // rather than switching pages. The flag applies to that one gesture, so the check
+                // runs again on each new down event.
+                if (motionEvent.action == MotionEvent.ACTION_DOWN && isInBounds) {
+                    recyclerView.requestDisallowInterceptTouchEvent(true)
+                }
+
+                // Always returning false means this listener never takes the touch stream itself.
+                // It only changes who may intercept it.
+                return false
+            }
+
+            override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        })
+    }
+
+    private fun findParentViewPager(view: View?): ViewPager2? {
+        if (view == null) return null
+
+        if (view.parent is ViewPager2) {
+            return view.parent as ViewPager2
+        } else {
+            // Walks up one parent per call. The top of the tree has a parent that is not a View,
+            // so the cast gives null and the walk ends.
+            return findParentViewPager(view.parent as? View)
+        }
+    }
+
+    companion object
+}

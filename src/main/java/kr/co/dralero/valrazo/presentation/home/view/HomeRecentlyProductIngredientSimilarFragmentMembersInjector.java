@@ -1,0 +1,36 @@
+package kr.co.dralero.valrazo.presentation.home.view;
+
+import app.navigation.CompareIntentFactory;
+
+import app.navigation.GoodsIntentFactory;
+
+import app.navigation.ProductIntentFactory3;
+
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
+
+/**
+ * Static setters for HomeRecentlyProductIngredientSimilarFragment fields. Each replaces the field
+ * with the argument as given.
+ */
+public abstract class HomeRecentlyProductIngredientSimilarFragmentMembersInjector {
+
+    public static void injectIngredientCompareIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, CompareIntentFactory ingredientCompareIntentFactory) {
+        instance.ingredientCompareIntentFactory = ingredientCompareIntentFactory;
+    }
+
+    public static void injectProductDetailIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, GoodsIntentFactory productDetailIntentFactory) {
+        instance.productDetailIntentFactory = productDetailIntentFactory;
+    }
+
+    public static void injectRecommendationHerbIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, ProductIntentFactory3 recommendationHerbIntentFactory) {
+        instance.recommendationHerbIntentFactory = recommendationHerbIntentFactory;
+    }
+
+    /**
+     * Unlike the sibling fragments, the InternalLinkManager field here is named linkManager, not
+     * internalLinkManager.
+     */
+    public static void injectLinkManager(HomeRecentlyProductIngredientSimilarFragment instance, InternalLinkManager linkManager) {
+        instance.linkManager = linkManager;
+    }
+}

@@ -1,0 +1,20 @@
+package kr.co.dralero.valrazo.presentation.home.view;
+
+import app.navigation.GoodsIntentFactory;
+
+import app.navigation.ProductIntentFactory3;
+
+/**
+ * Static setters for HomeRecommendationSectionFragment. These fields use the "Creator" suffix
+ * rather than "Factory".
+ */
+public abstract class HomeRecommendationSectionFragmentMembersInjector {
+
+    public static void injectProductDetailIntentCreator(HomeRecommendationSectionFragment instance, GoodsIntentFactory productDetailIntentCreator) {
+        instance.productDetailIntentCreator = productDetailIntentCreator;
+    }
+
+    public static void injectRecommendationHerbIntentCreator(HomeRecommendationSectionFragment instance, ProductIntentFactory3 recommendationHerbIntentCreator) {
+        instance.recommendationHerbIntentCreator = recommendationHerbIntentCreator;
+    }
+}

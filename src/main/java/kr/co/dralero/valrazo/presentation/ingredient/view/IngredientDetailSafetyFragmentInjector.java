@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.ingredient.view;
+
+/**
+ * The object returned by q() must implement this, since inject() casts to it.
+ */
+public interface IngredientDetailSafetyFragmentInjector {
+
+    void injectFragment(IngredientDetailSafetyFragment fragment);
+}

@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
+
+import dagger.internal.Factory;
+
+/**
+ * New instance per call, with any fields left for injection.
+ */
+public abstract class AdEventReviewModifyPolicyFactory implements Factory {
+    public static AdEventReviewModifyPolicy create() {
+        return new AdEventReviewModifyPolicy();
+    }
+}

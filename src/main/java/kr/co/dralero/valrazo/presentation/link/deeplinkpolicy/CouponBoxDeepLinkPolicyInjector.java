@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
+
+import app.navigation.CouponBoxIntent;
+
+/**
+ * Stores the CouponBoxIntent in createCouponBoxIntent as given, null included.
+ */
+public abstract class CouponBoxDeepLinkPolicyInjector {
+    public static void injectField(CouponBoxDeepLinkPolicy c, CouponBoxIntent c1) {
+        c.createCouponBoxIntent = c1;
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
+
+import app.navigation.EventApplyHistoryIntent;
+
+public abstract class CreateReviewPhotoGalleryIntentInjector {
+    /**
+     * Assigns straight to the policy's field, replacing any earlier value; null is stored
+     * unchecked.
+     */
+    public static void setDependency(CreateReviewPhotoGalleryIntent deepLinkPolicy, EventApplyHistoryIntent createEventApplyHistoryIntent) {
+        deepLinkPolicy.createEventApplyHistoryIntent = createEventApplyHistoryIntent;
+    }
+}

@@ -1,0 +1,48 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import app.navigation.EventContentIntentFactory
+import javax.inject.Inject
+import kr.co.dralero.valrazo.common.extension.getIntParameter
+import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import logs.LogsUseCase
+
+class EventCommentDeepLinkPolicy : DeepLinkPolicy {
+    @Inject
+    lateinit var eventContentIntent: EventContentIntentFactory
+
+    @Inject
+    lateinit var logsUseCase: LogsUseCase
+
+    override val host: DeepLinkHost = DeepLinkHost.VALRAZO_EVENT_COMMENT
+
+    override fun resolveUriIntent(
+        context: Context,
+        uri: Uri,
+        channel: InternalLinkManager.LinkChannel
+    ): Intent? {
+        // A missing id or comment defaults to 0 and is passed on as 0.
+        val id = uri.getIntParameter(PARAMETER_ID, 0)
+        val comment = uri.getIntParameter(PARAMETER_COMMENT, 0)
+        // The log label is the channel name plus "_comment", for example a channel named PUSH
+        // gives "PUSH_comment".
+        val channelName = channel.name
+
+        // The log is sent without waiting; the intent is returned whether or not sending finishes.
+        GlobalScope.launch {
+            logsUseCase.sendCommentLog(id, "${channelName}_comment")
+        }
+
+        return eventContentIntent.create(context, id, comment)
+    }
+
+    companion object {
+        private const val PARAMETER_ID = "id"
+        private const val PARAMETER_COMMENT = "comment"
+    }
+}

@@ -1,0 +1,17 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
+
+import app.navigation.FavoriteBrandIntent;
+import app.navigation.MainTabIntentFactory;
+
+/**
+ * setListener stores the brand intent and setDependency stores mainIntent, so order is free.
+ */
+public abstract class FavoriteBrandsDeepLinkPolicyInjector {
+    public static void setListener(FavoriteBrandsDeepLinkPolicy deepLinkPolicy, FavoriteBrandIntent createFavoriteBrandIntent) {
+        deepLinkPolicy.createFavoriteBrandIntent = createFavoriteBrandIntent;
+    }
+
+    public static void setDependency(FavoriteBrandsDeepLinkPolicy deepLinkPolicy, MainTabIntentFactory mainIntent) {
+        deepLinkPolicy.mainIntent = mainIntent;
+    }
+}

@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
+
+import navigation.SampleGoodsRequestIntentFactory;
+
+/**
+ * Stores the factory in createSampleGoodsRequestIntent unchanged, with no null check.
+ */
+public abstract class SampleGoodsRequestDeepLinkPolicyInjector {
+    public static void injectField(SampleGoodsRequestDeepLinkPolicy s, SampleGoodsRequestIntentFactory f) {
+        s.createSampleGoodsRequestIntent = f;
+    }
+}

@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage;
+
+/**
+ * Hilt_MyWrittenReviewActivity casts its q() result to this type.
+ */
+public interface MyWrittenReviewActivityInjector {
+
+  void inject(MyWrittenReviewActivity myWrittenReviewActivity);
+}

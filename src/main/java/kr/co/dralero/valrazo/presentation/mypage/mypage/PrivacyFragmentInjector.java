@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage;
+
+/**
+ * Hilt_PrivacyFragment casts its q() result to this type before injecting.
+ */
+public interface PrivacyFragmentInjector {
+
+  void inject(PrivacyFragment privacy);
+}

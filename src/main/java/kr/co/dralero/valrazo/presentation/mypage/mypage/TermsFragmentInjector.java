@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage;
+
+/**
+ * The object returned by Hilt_TermsFragment.q() must implement this for injection to work.
+ */
+public interface TermsFragmentInjector {
+
+  void inject(TermsFragment terms);
+}

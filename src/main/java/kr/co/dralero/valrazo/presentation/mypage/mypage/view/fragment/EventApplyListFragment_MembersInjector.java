@@ -1,0 +1,26 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment;
+
+import di.UserDao;
+
+import app.navigation.CreateFreeTrialIntent;
+import navigation.EventContentIntentFactory;
+
+/**
+ * Direct field setters with no null check; a repeated call replaces the earlier value. The order
+ * between the three setters does not matter.
+ */
+public abstract class EventApplyListFragment_MembersInjector {
+  public static void injectCreateFreeTrialIntent(EventApplyListFragment instance,
+      CreateFreeTrialIntent createFreeTrialIntent) {
+    instance.createFreeTrialIntent = createFreeTrialIntent;
+  }
+
+  public static void injectEventContentIntent(EventApplyListFragment instance,
+      EventContentIntentFactory eventContentIntent) {
+    instance.eventContentIntent = eventContentIntent;
+  }
+
+  public static void injectUserDao(EventApplyListFragment instance, UserDao userDao) {
+    instance.userDao = userDao;
+  }
+}

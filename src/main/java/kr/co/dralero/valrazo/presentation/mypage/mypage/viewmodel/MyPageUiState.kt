@@ -1,0 +1,37 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
+
+import mypage.ChannelTalkInfo
+import mypage.ReviewRequestProduct
+import profile.ProfileImage.RandomProfile
+import review.ReviewUiState
+import app.user.UserReviewPoints
+import app.user.UserStats
+
+/**
+ * Defaults describe an idle, empty page: not loading, no error, blank nickname, empty lists and no
+ * optional sections.
+ */
+data class MyPageUiState(
+    val isLoading: Boolean = false,
+    val hasError: Boolean = false,
+    val profileUrl: String? = null,
+    val randomProfile: RandomProfile? = null,
+    val nickName: String = "",
+    val tags: List<Any> = emptyList(),
+    val myProducts: List<Any> = emptyList(),
+    val reviewRequestProduct: ReviewRequestProduct? = null,
+    val userStats: UserStats = UserStats.default(),
+    val recentlyViewedProducts: List<Any> = emptyList(),
+    val userReviewPoints: UserReviewPoints? = null,
+    val writableGgomProduct: ReviewUiState? = null,
+    val showEventProfileBanner: Boolean = false,
+    val remainedEventProfileDay: Int = 0,
+    val channelTalkInfo: ChannelTalkInfo? = null
+) {
+    /**
+     * Body properties are outside equals, hashCode and copy arguments, but each copy recomputes
+     * them from its own fields.
+     */
+    val nickNameBlankWhileLoading = isLoading && nickName.isBlank()
+    val hasWritableGgomProduct = writableGgomProduct != null
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.productdetail.pigment.view;
+
+public interface PigmentImageSlideGalleryActivityInjector {
+  /**
+   * The object from q() is cast to this type before injecting.
+   */
+  void inject(PigmentImageSlideGalleryActivity activity);
+}

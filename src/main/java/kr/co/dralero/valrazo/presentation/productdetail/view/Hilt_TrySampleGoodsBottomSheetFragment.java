@@ -1,0 +1,114 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import hc.a_2;
+import lc.g_2;
+import nc.c_2;
+import nc.d_2;
+import nc.e_2;
+
+/**
+ * componentContext, contextInjected and injected are set once per instance and never reset, so a
+ * reattach keeps the first wrapper.
+ */
+public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+	public ContextWrapper componentContext;
+	public boolean contextInjected;
+	public volatile g_2 componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	private void _initializeComponentContext() {
+		// Only the first call does work. Later calls, including after detach and reattach, keep
+		// the first wrapper and flag.
+		if (componentContext == null) {
+			componentContext = g_2.b(super.getContext(), this);
+			contextInjected = a_2.a(super.getContext());
+		}
+	}
+
+	public final g_2 componentManager() {
+		if (componentManager == null) {
+			// Double-checked locking. The field is volatile so a thread that skips the lock still
+			// sees a fully built manager, and createComponentManager runs at most once.
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	/**
+	 * Creates the component manager lazily. Override to create a different component manager if needed.
+	 */
+	public g_2 createComponentManager() {
+		return new g_2(this);
+	}
+
+	public void inject() {
+		// The flag is set before the call, so the two onAttach overloads together inject only
+		// once, and a call that throws is not retried.
+		if (!injected) {
+			injected = true;
+			((SampleSheetInjector) q()).inject((TrySampleGoodsBottomSheetFragment) e_2.a(this));
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		// Returns null only before the first attach. Once contextInjected is true, the cached
+		// wrapper is returned even while detached.
+		if (super.getContext() == null && !contextInjected) {
+			return null;
+		}
+		_initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		_initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		return inflater.cloneInContext(g_2.c(inflater, this));
+	}
+
+	@Override
+	public final Object q() {
+		return componentManager().q();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper wrapper = componentContext;
+		// Passes on first attach, when nothing is cached. Fails if the fragment is attached again
+		// to a different activity.
+		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments "
+						+ "should not be retained.");
+		_initializeComponentContext();
+		inject();
+	}
+}

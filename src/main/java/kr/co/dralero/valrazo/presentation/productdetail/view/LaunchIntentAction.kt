@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+/**
+ * Starts the main screen through an intent built by mainIntentFactory.createWithFilter.
+ */
+class LaunchIntentAction(private val activity: ProductDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.startActivity(activity.mainIntentFactory.createWithFilter(activity))
+    }
+}

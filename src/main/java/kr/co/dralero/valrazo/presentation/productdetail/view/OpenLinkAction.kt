@@ -1,0 +1,11 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+/**
+ * The search navigation is prepared before the search entrance activity is started.
+ */
+class OpenLinkAction(private val activity: ProductDetailActivity) : () -> Unit {
+    override fun invoke() {
+        activity.prepareSearchNavigation()
+        activity.startActivity(activity.searchEntranceIntentFactory.create(activity))
+    }
+}

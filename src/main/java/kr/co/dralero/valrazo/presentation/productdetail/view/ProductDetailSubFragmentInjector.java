@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view;
+
+/**
+ * HiltSubFragmentBase casts its component to this to inject ProductBasedGoodsDialogFragment.
+ */
+public interface ProductDetailSubFragmentInjector {
+    void inject(ProductBasedGoodsDialogFragment productDetailSubFragment);
+}

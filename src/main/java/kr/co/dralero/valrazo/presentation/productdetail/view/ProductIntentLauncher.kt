@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+internal class ProductIntentLauncher(
+    private val activity: ProductDetailActivity
+) : () -> Unit {
+    override fun invoke() {
+        // Starts whatever intent cartIntentFactory builds, with the activity as context.
+        this.activity.startActivity(this.activity.cartIntentFactory.createIntent(this.activity))
+    }
+}

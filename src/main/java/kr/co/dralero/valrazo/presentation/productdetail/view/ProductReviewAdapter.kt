@@ -1,0 +1,62 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ReviewItemBinding
+import kr.co.dralero.valrazo.presentation.view.setOnSingleClickListener
+import samplegoods.SampleGoods2
+
+/**
+ * Rows are matched by goods id, so a changed id counts as a remove plus an insert.
+ */
+class ProductReviewAdapter(val productClickListener: (Int) -> Unit) :
+    ListAdapter<SampleGoods2.SampleGoodsItem, ProductReviewAdapter.ReviewViewHolder>(
+        object : DiffUtil.ItemCallback<SampleGoods2.SampleGoodsItem>() {
+            override fun areItemsTheSame(oldItem: SampleGoods2.SampleGoodsItem, newItem: SampleGoods2.SampleGoodsItem): Boolean {
+                return oldItem.goods.id == newItem.goods.id
+            }
+
+            /**
+             * Only name, rank and count are compared. A change in any other field does not rebind
+             * the row.
+             */
+            override fun areContentsTheSame(oldItem: SampleGoods2.SampleGoodsItem, newItem: SampleGoods2.SampleGoodsItem): Boolean {
+                return oldItem.goods.name == newItem.goods.name &&
+                        oldItem.rank == newItem.rank &&
+                        oldItem.count == newItem.count
+            }
+        }
+    ) {
+
+    override fun onBindViewHolder(holder: ReviewViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(position, item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ReviewViewHolder {
+        return ReviewViewHolder(
+            ReviewItemBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            )
+        )
+    }
+
+    inner class ReviewViewHolder(val binding: ReviewItemBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(position: Int, review: SampleGoods2.SampleGoodsItem) {
+
+            binding.review = review
+
+            // Reports the position captured at bind time, not the item.
+            binding.root.setOnSingleClickListener {
+                productClickListener.invoke(position)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import product.ProductDetail
+
+/**
+ * Shares the product captured at construction, not one re-read from the view model.
+ */
+class ProductShareAction(
+    private val activity: ProductDetailActivity,
+    private val product: ProductDetail,
+) : () -> Unit {
+    override fun invoke() {
+        activity.viewModel.shareProduct(product)
+    }
+}

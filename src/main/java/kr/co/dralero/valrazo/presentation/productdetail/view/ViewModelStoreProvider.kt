@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+internal class ViewModelStoreProvider(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Reads the store on each call instead of capturing it at construction.
+     */
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

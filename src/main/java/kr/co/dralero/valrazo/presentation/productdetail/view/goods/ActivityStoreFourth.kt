@@ -1,0 +1,16 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view.goods
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class ActivityStoreFourth(
+    private val fragment: Fragment
+) : Lambda<ViewModelStore>(0),
+    Function0<ViewModelStore> {
+    override fun invoke(): ViewModelStore {
+        return fragment.requireActivity().viewModelStore
+    }
+
+}

@@ -1,0 +1,23 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view.recommend
+
+import androidx.recyclerview.widget.RecyclerView
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
+
+/**
+ * Assigning both callbacks on every bind makes a recycled holder invoke the handlers of the item
+ * it currently shows.
+ */
+class MatchedProductsViewHolder(val view: MatchedProductsView) : RecyclerView.ViewHolder(view) {
+    fun bind(
+        skin: String?,
+        products: List<MatchedProduct>,
+        onTitleClick: () -> Unit,
+        onCompareClick: (Int) -> Unit,
+    ) {
+        with(view) {
+            bind(skin, products)
+            this.onTitleClick = onTitleClick
+            this.onCompareClick = onCompareClick
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import base.BaseFragment;
+import lc.g_2;
+import nc.c_2;
+import nc.d_2;
+import nc.e_2;
+
+/**
+ * State is write-once per instance: the first attach fixes componentContext, contextInjected and
+ * injected.
+ */
+public abstract class Hilt_IngredientFragment extends BaseFragment implements c_2 {
+	public ContextWrapper componentContext;
+	public boolean contextInjected;
+	public volatile g_2 componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	private void initializeComponentContext() {
+		if (componentContext == null) {
+			componentContext = g_2.b(super.getContext(), this);
+			contextInjected = hc.a_2.a(super.getContext());
+		}
+	}
+
+	public final g_2 componentManager() {
+		// volatile plus the locked recheck makes createComponentManager run at most once, even
+		// with concurrent callers.
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = createComponentManager();
+				}
+			}
+		}
+		return componentManager;
+	}
+
+	/**
+	 * Creates the component manager lazily. Override to create a different component manager if needed.
+	 */
+	public g_2 createComponentManager() {
+		return new g_2(this);
+	}
+
+	public void inject() {
+		// Marked before the call, so repeat onAttach calls or reentry skip it, and a failed
+		// injection is not retried.
+		if (!injected) {
+			injected = true;
+			((IngredientFragmentInjector) q()).inject((IngredientFragment) e_2.a(this));
+		}
+	}
+
+	@Override
+	public Context getContext() {
+		// null only before any attach. Afterwards the cached wrapper is returned, even when
+		// detached, if contextInjected is true.
+		if (super.getContext() == null && !contextInjected) {
+			return null;
+		}
+		initializeComponentContext();
+		return componentContext;
+	}
+
+	@Override
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+	}
+
+	@Override
+	public void onAttach(Context context) {
+		super.onAttach(context);
+		initializeComponentContext();
+		inject();
+	}
+
+	@Override
+	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+		// A clone is returned, so the inflater from super keeps its own context.
+		return inflater.cloneInContext(g_2.c(inflater, this));
+	}
+
+	@Override
+	public final Object q() {
+		// The first call here creates the component manager.
+		return componentManager().q();
+	}
+
+	@Override
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
+		ContextWrapper wrapper = componentContext;
+		// Passes when nothing is cached yet. Fails on reattach to a different activity.
+		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		initializeComponentContext();
+		inject();
+	}
+}

@@ -1,0 +1,10 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel;
+
+/**
+ * Always returns true, so callers branching on it take the enabled path.
+ */
+public abstract class AlwaysEnabledGateZ0 {
+  public static boolean isEnabled() {
+    return true;
+  }
+}

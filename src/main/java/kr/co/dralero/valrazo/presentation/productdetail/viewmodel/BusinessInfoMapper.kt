@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import kr.co.dralero.valrazo.domain.shopping.usecase.BusinessInformation
+import oq.BusinessInfo
+
+object BusinessInfoMapper {
+
+    /**
+     * Gives Rx map a method reference; the conversion is in BusinessInfo.from.
+     */
+    fun toBusinessInfo(info: BusinessInformation): BusinessInfo = BusinessInfo.from(info)
+}

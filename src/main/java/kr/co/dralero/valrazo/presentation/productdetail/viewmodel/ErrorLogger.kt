@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import xs.AppLogger
+
+object ErrorLogger {
+    /**
+     * As an operator, ErrorLogger::invoke can be passed directly as an error callback.
+     */
+    operator fun invoke(error: Throwable) {
+        AppLogger.e(error)
+    }
+}

@@ -1,0 +1,44 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import ko.BaseViewModel2
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2
+import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAsk
+import xs.AppLogger
+import yf.addTo
+
+class GoodsAskViewModel constructor(
+    private val getGoodsAskUseCase: GetProductDetailUseCase2,
+) : BaseViewModel2() {
+
+    private val _goodsAsk = MutableLiveData<GoodsAsk>()
+    val goodsAsk: LiveData<GoodsAsk>
+        get() = _goodsAsk
+
+    init {
+        _goodsAsk.postValue(GoodsAsk.empty())
+    }
+
+    fun fetchGoodsAsk(productId: Int) {
+        disposables().run {
+            // Drops any earlier fetch, so a slow response for a previous productId cannot
+            // overwrite this one.
+            clear()
+            getGoodsAskUseCase.getProductDetail(productId)
+                .subscribe(
+                    { _goodsAsk.postValue(it) },
+                    {
+                        // Falls back to empty, so hasText returns false after a failure.
+                        _goodsAsk.postValue(GoodsAsk.empty())
+                        AppLogger.e(it)
+                    }
+                )
+                .addTo(this)
+        }
+    }
+
+    fun requireGoodsAsk() = _goodsAsk.value!!
+
+    fun hasText(): Boolean = !_goodsAsk.value?.text.isNullOrBlank()
+}

@@ -1,0 +1,14 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import cj.GoodsItem
+import cj.toGoodsEntity
+
+object GoodsItemMapper {
+
+    /**
+     * Presized to the input, and item order is kept.
+     */
+    fun mapToItems(items: List<GoodsItem>) = items.mapTo(ArrayList(items.size)) { goods ->
+        toGoodsEntity(goods)
+    }
+}

@@ -1,0 +1,120 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.distinctUntilChanged
+import base.BaseViewModel2
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
+import shoppingevent.ShoppingEvent
+
+class ProductDetailItemsViewModel : BaseViewModel2() {
+    private val mutableItems = MutableLiveData<List<GoodsItem>>()
+
+    /**
+     * Observers are not notified when a rebuild yields a list equal to the previous one.
+     */
+    val items = mutableItems.distinctUntilChanged()
+
+    init {
+        // Starts empty so items holds a value before the first build.
+        mutableItems.value = emptyList()
+    }
+
+    /**
+     * Rebuilds the whole list from the current values of the other view models. The order of the
+     * adds is the display order, and a section whose LiveData holds null is left out.
+     */
+    fun buildItems(
+        productDetailViewModel: ProductDetailViewModel,
+        noticeViewModel: NoticeViewModel,
+        imageViewModel: GoodsImageViewModel,
+        goodsAskViewModel: GoodsAskViewModel,
+        businessInformationViewModel: BusinessInfoViewModel,
+        relativeProductsViewModel: RelativeProductsViewModel,
+        weeklyBestSellerViewModel: WeeklyBestSellerViewModel,
+        popularProductsViewModel: ProductDetailViewModel2,
+        matchedProductsViewModel: MatchedProductsViewModel,
+        specialPriceGoodsViewModel: SpecialPriceGoodsViewModel,
+        shoppingEventViewModel: RecommendBannerViewModel,
+    ) {
+        val items = mutableListOf<GoodsItem>()
+
+        if (noticeViewModel.hasNoticeText()) {
+            items.add(GoodsItem.Notice(notice = noticeViewModel.requireNotice()))
+        }
+
+        items.addAll(imageViewModel.imageItems)
+        items.addAll(imageViewModel.detailItems)
+
+        if (goodsAskViewModel.hasText()) {
+            items.add(GoodsItem.GoodsAsk(askList = goodsAskViewModel.requireGoodsAsk()))
+        }
+
+        // Separator and Spacer are always added, even when the sections around them are absent.
+        items.add(GoodsItem.Separator)
+
+        productDetailViewModel.detailLiveData.value?.let {
+            items.add(GoodsItem.Summary(it.info.name, it.info.brand, it.info.id))
+            // The tag list appears only with two or more goods; a single goods shows the summary
+            // alone.
+            if (it.goods.size >= 2) {
+                items.add(GoodsItem.Tags(title = it.info.name, tags = it.goods))
+            }
+        }
+
+        items.add(GoodsItem.Spacer)
+        relativeProductsViewModel.relatedLiveData.value?.let {
+            items.add(GoodsItem.RelativeProducts(it))
+        }
+        // If hasEnoughItems is true but no value has arrived yet, the section is still added with
+        // an empty list.
+        if (weeklyBestSellerViewModel.hasEnoughItems()) {
+            items.add(
+                GoodsItem.WeeklyBest(
+                    weeklyBestSellerViewModel.currentRequest,
+                    weeklyBestSellerViewModel.itemsLiveData.value ?: emptyList(),
+                ),
+            )
+        }
+        // The section needs both banners and a non-null ranking state.
+        if (popularProductsViewModel.hasBanners()) {
+            popularProductsViewModel.rankingState.value?.let {
+                items.add(
+                    GoodsItem.PopularProducts(
+                        found = popularProductsViewModel.title,
+                        title = it.title,
+                        goods = it.goods,
+                        ranking = it.ranking,
+                    ),
+                )
+            }
+        }
+        if (matchedProductsViewModel.hasMatched()) {
+            matchedProductsViewModel.matchedItems.value?.let {
+                items.add(
+                    GoodsItem.MatchedProducts(
+                        matchedProductsViewModel.matchedTitle.value,
+                        it,
+                    ),
+                )
+            }
+        }
+
+        if (specialPriceGoodsViewModel.hasSpecialPriceGoods) {
+            items.add(
+                GoodsItem.SpecialPrice(
+                    goods = specialPriceGoodsViewModel.goods.value
+                        ?: emptyList(),
+                ),
+            )
+        }
+
+        if (shoppingEventViewModel.hasBanners()) {
+            items.add(GoodsItem.ShoppingEvent(shoppingEventViewModel.banners.value ?: ShoppingEvent.empty()))
+        }
+
+        businessInformationViewModel.businessInfo.value?.let {
+            items.add(GoodsItem.BusinessInfo(it))
+        }
+        mutableItems.value = items
+    }
+}

@@ -1,0 +1,106 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import fn.RankingItemMapper
+import jq.RankingState
+import ko.BaseViewModel2
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductDetailUseCase
+import kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeList
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import qm.ProductRanking
+import yf.addTo
+
+class ProductDetailViewModel2(
+    private val getProductDetailUseCase: GetProductDetailUseCase,
+    private val getUserIdUseCase: GetUserIdUseCase2,
+    private val getRankingProductDetailUseCase: GetRankingProductDetailUseCase,
+) : BaseViewModel2() {
+
+    private var categoryId: Int? = null
+    private val mutableDetail = MutableLiveData<RankingState>()
+    val detailLiveData: LiveData<RankingState> = mutableDetail
+
+    fun clearDetail() {
+        // Resetting categoryId lets the next fetchProductDetail with the same id run again instead
+        // of being skipped.
+        this.categoryId = null
+        // Posts an empty state rather than null, so hasCompareItems returns false and observers
+        // still get a value.
+        mutableDetail.value = RankingState(
+            "",
+            emptyList(),
+            ProductRanking("", "", 0, 0),
+        )
+    }
+
+    fun cancelRequests() {
+        compositeDisposable.clear()
+    }
+
+    fun fetchProductDetail(productId: Int) {
+        val current = this.categoryId
+        // Repeat calls with the id already requested are ignored until clearDetail resets it.
+        if (current == null || current != productId) {
+            this.categoryId = productId
+            // Disposes earlier requests first so a late response for a previous id cannot
+            // overwrite this one.
+            cancelRequests()
+            val single = getProductDetailUseCase.getProductDetailSingle(null, null, productId)
+            val disposable = subscribeResult(
+                single,
+                { detail ->
+                    val ranking = detail.detail.ranking
+                    if (ranking == null) {
+                        clearDetail()
+                    } else {
+                        val bestSellers = detail.bestSellers
+                        val name = bestSellers.name
+                        // first() throws if categories is empty.
+                        val firstCategory = bestSellers.categories.first()
+                        val code = firstCategory.categoryCode
+                        loadRankingDetails(name, code, ranking)
+                    }
+                },
+                { clearDetail() },
+            )
+            addTo(disposable, compositeDisposable)
+        }
+    }
+
+    fun loadRankingDetails(
+        encryptedProductId: String,
+        categoryCode: String,
+        entity: ProductRanking,
+    ) {
+        val single = getRankingProductDetailUseCase.getRankingDetail(entity.productId, 1, 7, null)
+        val disposable = subscribeList(single, { rankingDetailEntity ->
+            val items = rankingDetailEntity.items
+            val items2 = if (items.isEmpty()) {
+                emptyList()
+            } else {
+                val products = items.map { RankingItemMapper.toAwardProduct(it) }
+                // Drops the matching entry, then keeps at most six: seven results with one match
+                // give six.
+                val filtered = products.filter { it.productId != encryptedProductId }
+                filtered.subList(0, minOf(6, filtered.size))
+            }
+            mutableDetail.value = RankingState(categoryCode, items2, entity)
+        }, { clearDetail() })
+        addTo(disposable, compositeDisposable)
+    }
+
+    fun getUserId(): String {
+        return getUserIdUseCase.execute()
+    }
+
+    fun hasCompareItems(): Boolean {
+        val list = detailLiveData.value?.items
+        // The value is null before any state is set, so this is false then as well.
+        return !list.isNullOrEmpty()
+    }
+
+    companion object
+}

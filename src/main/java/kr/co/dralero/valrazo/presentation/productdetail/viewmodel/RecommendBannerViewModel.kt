@@ -1,0 +1,61 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import hn.BannerPlacement
+import kh.unwrap
+import ko.BaseViewModel2
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent
+import yf.addTo
+import ar.ShoppingEvent
+import vn.GetImageSizeUseCase
+
+class RecommendBannerViewModel constructor(
+        private val getPopularDealEventsUseCase: GetCommerceEvent,
+        private val getImageSizeUseCase: GetImageSizeUseCase
+) : BaseViewModel2() {
+    companion object {
+        const val IMAGE_LIMIT = 8
+
+        /**
+         * A null event, null items or an empty list all count as no items.
+         */
+        fun hasItems(event: ShoppingEvent?): Boolean = !event?.items.isNullOrEmpty()
+    }
+
+    private val _banners = MutableLiveData<ShoppingEvent>()
+    val banners: LiveData<ShoppingEvent>
+        get() = _banners
+
+    fun clearBanners() {
+        _banners.value = ShoppingEvent.empty()
+    }
+
+    fun clearRequests() {
+        disposables().clear()
+    }
+
+    fun hasBanners(): Boolean = hasItems(banners.value)
+
+    fun loadRecommendations() {
+        // Loads only once. clearBanners sets an empty event, so the next call fetches again.
+        if (hasBanners()) return
+
+        // Clears every request in the shared disposables, not only earlier banner loads.
+        clearRequests()
+        // The image size comes from the first banner. An empty list uses the default size.
+        getPopularDealEventsUseCase.fetchBanners(BannerPlacement.PRODUCT_DETAIL_RECOMMEND)
+                .flatMap { banners ->
+                    (banners.firstOrNull()
+                            ?.let { getImageSizeUseCase.getImageSize(it.imageUrl) }
+                            ?: getImageSizeUseCase.getDefaultImageSize())
+                            .map { ShoppingEvent(banners, it) }
+                }
+                .unwrap()
+                .subscribe({
+                    _banners.value = it
+                }, {
+                    _banners.value = ShoppingEvent.empty()
+                }).addTo(disposables())
+    }
+}

@@ -1,0 +1,107 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import br.SaleGoodsItem
+import ko.BaseViewModel2
+import ko.DataState
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import pf.DisposableContainer
+import yf.addTo
+import zq.Goods
+
+/**
+ * Loads goods related to a product and pairs each with its expected points. A failure in either
+ * request posts an empty list instead.
+ */
+class RelatedGoodsViewModel : BaseViewModel2 {
+
+    private val relatedGoodsUseCase: GetGoodsListUseCase
+    private val expectedPointsEarnedIdUseCase: PointIdExtractor
+    private val expectedPointsEarnedUseCase: PointUseCase
+
+    constructor(
+        getRelatedGoodsUseCase: GetGoodsListUseCase,
+        getExpectedPointsEarnedIdUseCase: PointIdExtractor,
+        getExpectedPointsEarnedUseCase: PointUseCase,
+    ) {
+        relatedGoodsUseCase = getRelatedGoodsUseCase
+        expectedPointsEarnedIdUseCase = getExpectedPointsEarnedIdUseCase
+        expectedPointsEarnedUseCase = getExpectedPointsEarnedUseCase
+        // Runs in the constructor so requests is always initialized before loadRelatedGoods adds
+        // to it.
+        resetRequests()
+    }
+
+    lateinit private var requests: DisposableContainer
+
+    sealed class RelatedGoodsState() {
+        object Empty : RelatedGoodsState()
+    }
+
+    private val mutableRelatedGoods = MutableLiveData<DataState<List<SaleGoodsItem>>>()
+    val relatedGoods: LiveData<DataState<List<SaleGoodsItem>>> get() = mutableRelatedGoods
+
+    private val mutablePoints = MutableLiveData<DataState<RelatedGoodsState>>()
+    val points: LiveData<DataState<RelatedGoodsState>>
+        get() = mutablePoints
+
+    /**
+     * Disposes in-flight related-goods requests so an older load cannot post after a newer one.
+     * The fresh container joins disposables, so it is disposed along with the view model.
+     */
+    fun resetRequests() {
+        if (this::requests.isInitialized) {
+            requests.dispose()
+        }
+        requests = DisposableContainer()
+        disposables.add(requests)
+    }
+
+    /**
+     * The points lookup only starts after the goods list arrives, because point ids come from
+     * those entities.
+     */
+    fun loadRelatedGoods(goodsId: Int?) {
+        val disposable = relatedGoodsUseCase.observeGoods(goodsId)
+            .map(GoodsItemMapper::mapToItems)
+            .flatMap { entities ->
+                expectedPointsEarnedIdUseCase.fromGoodsIds(entities)
+                    .let(expectedPointsEarnedUseCase::fetchPointsSingle)
+                    .map { expectedPointsMap ->
+                        EntityMatcher(entities).matchEntity(expectedPointsMap)
+                    }
+            }
+            .let {
+                // Errors from either the goods fetch or the points fetch end up here.
+                subscribeBy(
+                    it,
+                    { (pairedGoods, exPoints) ->
+                        mutableRelatedGoods.p(
+                            DataState(
+                                pairedGoods.map {
+                                    SaleGoodsItem(
+                                        goods = Goods.fromEntity(it),
+                                        point = exPoints[it.id] ?: 0
+                                    )
+                                }
+                            )
+                        )
+                    },
+                    { postEmptyGoods() })
+            }
+        // Tracked in requests rather than disposables, so resetRequests can cancel it.
+        disposable.addTo(requests)
+    }
+
+    fun postEmptyGoods() {
+        mutableRelatedGoods.p(DataState(emptyList()))
+    }
+
+    fun postEmptyPoints() {
+        mutablePoints.p(DataState(RelatedGoodsState.Empty))
+    }
+}

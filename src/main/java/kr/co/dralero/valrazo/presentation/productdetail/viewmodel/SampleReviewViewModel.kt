@@ -1,0 +1,43 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import bn.SampleGoods2
+import dn.GetSampleGoodsReviewUseCase
+import kh.ResponseSingles
+import ko.BaseViewModel2
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import yf.addTo
+
+class SampleReviewViewModel(
+    private val getSampleGoodsReviewUseCase: GetSampleGoodsReviewUseCase
+) : BaseViewModel2() {
+
+    private val mutableReview = MutableLiveData<SampleGoods2>()
+    val review: LiveData<SampleGoods2>
+        get() = mutableReview
+
+    fun postEmptyReview() {
+        mutableReview.p(SampleGoods2.empty())
+    }
+
+    fun loadReview(goodsId: Int) {
+        // Clears earlier subscriptions so a late response for a previous goodsId is not delivered.
+        disposables.clear()
+        setLoading(true)
+        val disposable = subscribeBy(
+            ResponseSingles.applySchedulers(getSampleGoodsReviewUseCase.getSampleGoodsReview(goodsId)),
+            {
+                mutableReview.p(it)
+                setLoading(false)
+            },
+            {
+                // Failure still posts an empty review and ends loading, so the spinner never stays
+                // on.
+                postEmptyReview()
+                setLoading(false)
+            }
+        )
+        disposable.addTo(disposables)
+    }
+}

@@ -1,0 +1,93 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import bg.PairFactory
+import `in`.PointIds
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts
+import ko.BaseViewModel2
+import qm.BestSellerCategory
+import zq.SaleGoods
+import br.SaleGoodsItem
+import kr.co.dralero.valrazo.presentation.retrofit.apiSubscribe
+
+class WeeklyBestSellerViewModel(
+    private val getWeeklyBestSellerUseCase: GetCategoryProducts,
+    private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
+    private val getExpectedPointsEarnedUseCase: PointUseCase,
+) : BaseViewModel2() {
+
+    var currentRequest: BestSellerCategory? = null
+        private set
+
+    private val itemsMutableLiveData = MutableLiveData<List<SaleGoodsItem>>()
+    val itemsLiveData: LiveData<List<SaleGoodsItem>> = itemsMutableLiveData
+
+    fun hasEnoughItems(): Boolean {
+        return itemsLiveData.value.hasMoreThanTwo()
+    }
+
+    fun clearItems() {
+        currentRequest = null
+        itemsMutableLiveData.value = emptyList()
+    }
+
+    fun cancelRequests() {
+        compositeDisposable().d()
+    }
+
+    fun loadWeeklyBest(request: BestSellerCategory?) {
+        // A null request or one equal to the current request is ignored; after clearItems() the
+        // same category can load again.
+        if (currentRequest == request || request == null) {
+            return
+        }
+
+        // Set before the load completes, so a repeat call during loading is ignored; the error
+        // path clears it to allow a retry.
+        currentRequest = request
+
+        cancelRequests()
+
+        val disposable = getWeeklyBestSellerUseCase.execute(request.id)
+            .n { goods ->
+                val ids = getExpectedPointsEarnedIdUseCase.getIds(goods)
+                getExpectedPointsEarnedUseCase.getPoints(ids)
+                    .s { points ->
+                        PairFactory.create(goods, points)
+                    }
+            }
+            .w {
+                PairFactory.create(emptyList(), PointIds.empty())
+            }
+            .u(of.a_2.a())
+            .apiSubscribe(
+                { pair ->
+                    val goods = pair.first
+                    val points = pair.second.pointMap
+                    itemsMutableLiveData.value = goods.map {
+                        SaleGoodsItem(
+                            goods = SaleGoods.from(it),
+                            expectedPoint = points[it.goodsId] ?: 0
+                        )
+                    }
+                },
+                {
+                    clearItems()
+
+                    xs.a_2.a.e(it)
+                }
+            )
+
+        yf.a_2.a(disposable, compositeDisposable())
+    }
+
+    companion object {
+        /**
+         * True only for three or more items; null counts as zero, so two items give false.
+         */
+        fun List<*>?.hasMoreThanTwo(): Boolean = 2 < (this?.size ?: 0)
+    }
+}

@@ -1,0 +1,138 @@
+package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kr.co.dralero.valrazo.data.review.ReviewImpressionMapper
+import kr.co.dralero.valrazo.domain.review.GetReviewSummaryUseCase
+import kr.co.dralero.valrazo.domain.review.usecase.GetWritableProductsUseCase
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
+import gj.ProductReview
+import gj.ReviewSummary
+import ko.BaseViewModel2
+import pf.CompositeDisposable
+import ui.AuthRequest
+
+class WritableReviewViewModel constructor(
+    private val getReviewSummaryUseCase: GetReviewSummaryUseCase,
+    private val getWritableProductsUseCase: GetWritableProductsUseCase,
+) : BaseViewModel2() {
+    /**
+     * Registered with disposables() so the base teardown also disposes it. resetRequests disposes
+     * it and registers a fresh instance, so later requests still have a live container.
+     */
+    private var requests = CompositeDisposable().also {
+        disposables().run { add(it) }
+    }
+
+    val impressions = mutableListOf<ReviewImpression>()
+
+    var impression: ReviewImpression? = null
+
+    private val _impressionsState = MutableStateFlow<List<ProductReview>>(listOf())
+    val impressionsState: StateFlow<List<ProductReview>> = _impressionsState
+
+    private val reviewLockEnabled = lazy {
+        RemoteConfigManager.isDisableReviewLock
+    }
+
+    private val _productIdState = MutableStateFlow<Int?>(null)
+    val productIdStateFlow: StateFlow<Int?> = _productIdState
+
+    fun resetRequests() {
+        requests.dispose()
+
+        requests = CompositeDisposable().also {
+            disposables().run { add(it) }
+        }
+    }
+
+    fun updateReviewStatus(review: ProductReview) {
+        // Only the entry whose id matches changes. isNotSelectable takes the negation of the
+        // incoming isSelectable. Other entries are kept as they are.
+        _impressionsState.update { old ->
+            old.map { productReview ->
+                if (productReview.id == review.id) {
+                    productReview.copy(isNotSelectable = !review.isSelectable)
+                } else {
+                    productReview
+                }
+            }
+        }
+    }
+
+    /**
+     * Rebuilds the whole state from impressions, so statuses set by updateReviewStatus are
+     * replaced.
+     */
+    fun resetImpressions() {
+        _impressionsState.update {
+            ReviewImpressionMapper.map(impressions)
+        }
+    }
+
+    fun loadWritableProduct(productId: Int) {
+        viewModelScope.launch {
+            // A failure is swallowed and the previous productId stays. An empty result sets it to
+            // null.
+            kotlin.runCatching {
+                getWritableProductsUseCase(productId)
+            }.onSuccess { result ->
+                _productIdState.value = result.firstOrNull()?.productId
+            }
+        }
+    }
+
+    /**
+     * Read on first call and then cached for the life of the view model.
+     */
+    fun isReviewLockEnabled(): Boolean = reviewLockEnabled.value
+
+    /**
+     * Each call returns a new LiveData, so callers must observe the returned instance. By default
+     * this asks for offset 0 and limit 2.
+     */
+    fun loadReviews(
+        encryptedProductId: String,
+        reviewOffset: Int = 0,
+        reviewLimit: Int = 2,
+        order: String = "useful",
+        type: String? = null,
+        reviewImageLimit: Int = RecommendBannerViewModel.IMAGE_LIMIT,
+        disableReviewLock: Boolean,
+    ): LiveData<AuthRequest<ReviewSummary>> = MutableLiveData<AuthRequest<ReviewSummary>>().also { data ->
+        viewModelScope.launch {
+            getReviewSummaryUseCase(
+                encryptedProductId,
+                reviewOffset,
+                reviewLimit,
+                order = order,
+                type = type,
+                reviewImageLimit = reviewImageLimit,
+                disableReviewLock = disableReviewLock
+            ).catch {
+                // Handles only errors raised upstream of catch. Results already collected stay
+                // delivered, and the error result is set after them.
+                data.value = AuthRequest.toErrorResult(it)
+            }.collect {
+                data.value = AuthRequest.toResult(it)
+            }
+        }
+    }
+
+    companion object {
+        const val IMAGE_LIMIT = 8
+    }
+
+    data class ReviewImpression(
+        val productId: Int,
+        val goodsSeq: Int?,
+        val brandId: Int,
+        val categoryCode: String,
+    )
+}

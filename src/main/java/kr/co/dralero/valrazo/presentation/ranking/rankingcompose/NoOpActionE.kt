@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
+
+/**
+ * Shared singleton that does nothing when invoked, so every use is the same instance.
+ */
+internal object NoOpActionE : () -> Unit {
+    override fun invoke() = Unit
+}

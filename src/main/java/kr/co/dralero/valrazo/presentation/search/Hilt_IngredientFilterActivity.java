@@ -1,0 +1,126 @@
+package kr.co.dralero.valrazo.presentation.search;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
+
+import components.GeneratedApplicationHook;
+import components.GeneratedComponentHolder;
+import components.UnsafeCasts;
+import contextaware.OnContextAvailableListener;
+import factories.FragmentViewModelFactories;
+import managers.ActivityComponentImpl;
+import managers.ComponentLifecycleHelper;
+
+/**
+ * Base for the activity: injection runs once when a context becomes available, and component
+ * lifecycle setup follows onCreate.
+ */
+public abstract class Hilt_IngredientFilterActivity extends BaseActivity implements GeneratedComponentHolder {
+
+    public ComponentLifecycleHelper componentLifecycleHelper;
+
+    public volatile ActivityComponentImpl componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Instantiates a new Hilt_IngredientFilterActivity.
+     */
+    @SuppressWarnings("initialization")
+    public Hilt_IngredientFilterActivity() {
+        // Registered in the constructor so the listener is in place before any context-available
+        // callback can fire.
+        registerContextListener();
+    }
+
+    private void registerContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+
+    private void setupLifecycle() {
+        // Skipped unless the application is a GeneratedApplicationHook; the helper then stays null
+        // and onDestroy releases nothing.
+        if (getApplication() instanceof GeneratedApplicationHook) {
+            componentLifecycleHelper = getComponentManager().getLifecycleHelper();
+            // Setup runs only while the helper still reports that it needs it, so it is never
+            // repeated.
+            if (componentLifecycleHelper.needsSetup()) {
+                componentLifecycleHelper.setup(getDefaultViewModelCreationExtras());
+            }
+        }
+    }
+
+    /**
+     * This returns the ComponentManager that is stored in the activity. The ComponentManager is
+     * used to provide the Component to the activity.
+     */
+    public final ActivityComponentImpl getComponentManager() {
+        // Double-checked: the volatile field lets later calls skip the lock, and the lock keeps
+        // creation to one manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * The hook for creating components that handle injecting activity instances.
+     */
+    public ActivityComponentImpl createComponentManager() {
+        return new ActivityComponentImpl(this);
+    }
+
+    /**
+     * Inject this activity.
+     *
+     * <p>This method is idempotent.
+     */
+    public void injectActivity() {
+        if (!injected) {
+            // Set before injecting, so repeated callbacks or a throwing injection never inject
+            // twice.
+            injected = true;
+            ((IngredientFilterActivityInjector) generatedComponent()).injectIngredientFilterActivity(UnsafeCasts.<IngredientFilterActivity>cast(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return FragmentViewModelFactories.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setupLifecycle();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Null when setupLifecycle was skipped, so release runs only for a helper obtained there.
+        if (componentLifecycleHelper != null) {
+            componentLifecycleHelper.release();
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+}

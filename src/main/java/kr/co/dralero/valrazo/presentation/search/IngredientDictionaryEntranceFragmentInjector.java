@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.search;
+
+/**
+ * Single entry point that fills the given fragment's injected fields.
+ */
+public interface IngredientDictionaryEntranceFragmentInjector {
+  void injectIngredientDictionaryEntranceFragment(
+      IngredientDictionaryEntranceFragment ingredientDictionaryEntranceFragment);
+}

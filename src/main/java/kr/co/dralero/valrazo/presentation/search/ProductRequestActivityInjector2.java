@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search;
+
+/**
+ * Hilt_ProductRequestActivity casts q() to this type and calls it once.
+ */
+public interface ProductRequestActivityInjector2 {
+  void injectProductRequestActivity(ProductRequestActivity productRequestActivity);
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search;
+
+/**
+ * Hilt_SRCHIngredientInsertActivity casts q() to this type and calls it once.
+ */
+public interface SRCHIngredientInsertActivityInjector {
+  void injectSRCHIngredientInsertActivity(SRCHIngredientInsertActivity srchIngredientInsertActivity);
+}

@@ -1,0 +1,7 @@
+package kr.co.dralero.valrazo.presentation.search;
+
+/**
+ * Marker interface without members.
+ */
+public interface SearchInjectionMarker {
+}

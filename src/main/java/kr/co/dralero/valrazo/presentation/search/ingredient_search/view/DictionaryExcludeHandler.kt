@@ -1,0 +1,12 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+internal class DictionaryExcludeHandler(
+    private val onDictionarySelectionChanged: (Int, String, Boolean?) -> Unit,
+) : (Int, String) -> Unit {
+    /**
+     * Reports the entry as excluded by passing false as its selection state.
+     */
+    override fun invoke(index: Int, name: String) {
+        onDictionarySelectionChanged(index, name, false)
+    }
+}

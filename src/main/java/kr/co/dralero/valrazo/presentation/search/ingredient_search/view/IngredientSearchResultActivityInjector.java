@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view;
+
+/**
+ * Hilt_IngredientSearchResultActivity casts q() to this type and calls it once.
+ */
+public interface IngredientSearchResultActivityInjector {
+  void injectIngredientSearchResultActivity(
+      IngredientSearchResultActivity ingredientSearchResultActivity);
+}

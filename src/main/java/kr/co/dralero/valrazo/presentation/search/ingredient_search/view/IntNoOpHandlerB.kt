@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+/**
+ * Any Int, including zero or negative values, is ignored.
+ */
+object IntNoOpHandlerB : (Int) -> Unit {
+    override fun invoke(value: Int) { }
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+/**
+ * Does nothing on invoke; all references point to one instance.
+ */
+internal object NoOpActionL : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+/**
+ * One shared instance for every caller; invoking it does nothing.
+ */
+object NoOpCallbackG : () -> Unit {
+    override fun invoke() { }
+}

@@ -1,0 +1,1 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view

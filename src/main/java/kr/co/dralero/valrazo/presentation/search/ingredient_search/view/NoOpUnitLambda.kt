@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+/**
+ * Shared stateless instance that does nothing when invoked.
+ */
+object NoOpUnitLambda : () -> Unit {
+    override fun invoke() = Unit
+}

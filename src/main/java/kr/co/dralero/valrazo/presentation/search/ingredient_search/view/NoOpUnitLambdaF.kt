@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
+
+/**
+ * Separate instance with the same behavior: invoking it does nothing.
+ */
+object NoOpUnitLambdaF : () -> Unit {
+    override fun invoke() = Unit
+}

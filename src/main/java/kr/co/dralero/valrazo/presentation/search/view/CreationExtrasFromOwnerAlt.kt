@@ -1,0 +1,19 @@
+package kr.co.dralero.valrazo.presentation.search.view
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.lifecycle.viewmodel.CreationExtras
+
+// CreationExtras factory. extrasProducer ?: owner (HasDefaultViewModelProviderFactory ? defaultViewModelCreationExtras : Empty).
+class CreationExtrasFromOwnerAlt(
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: kotlin.Lazy<ViewModelStoreOwner>,
+) : Function0<CreationExtras> {
+    /**
+     * A non-null producer always wins; the owner Lazy is resolved only when no producer was given.
+     */
+    override fun invoke(): CreationExtras = extrasProducer?.invoke()
+        ?: ownerDelegate.value.let { owner ->
+            if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else CreationExtras.Empty
+        }
+}

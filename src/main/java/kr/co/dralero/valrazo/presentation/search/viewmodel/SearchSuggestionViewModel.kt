@@ -1,0 +1,27 @@
+package kr.co.dralero.valrazo.presentation.search.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
+import kr.co.dralero.valrazo.presentation.retrofit.enqueue
+import base.BaseViewModel2
+import ui.AuthRequest
+
+class SearchSuggestionViewModel(private val searchRepository: SearchRepositoryImpl) :
+    BaseViewModel2() {
+
+    fun fetchSuggestions(query: String): LiveData<Any> {
+        // Each query gets its own LiveData, so a late reply for an old query reaches only that
+        // query's observers.
+        return MutableLiveData<Any>().also { liveData ->
+            searchRepository.searchKeywordSuggestions(query).enqueue(
+                { searchRecommendList ->
+                    liveData.value = AuthRequest.success(searchRecommendList)
+                },
+                { error ->
+                    liveData.value = AuthRequest.error(error)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,337 @@
+package kr.co.dralero.valrazo.presentation.search.viewmodel
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.ErrorResponse
+import base.BaseViewModel
+import base.BaseViewModel2
+import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
+import disposable.addTo
+import filter.SearchOption
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase
+import kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase
+import kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase
+import kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeWithErrorHandling
+import model.DeepLinkPolicy
+import mvi.ViewIntent
+import pigment.PigmentReviewProductValidateUseCase
+import pigment.PigmentReviewValidateError
+import retrofit2.HttpException
+import scheduler.applySchedulers
+import sort.SearchOrder
+
+class SearchViewModel2(
+    private val searchRepository: SearchRepositoryImpl,
+    private val getPigmentReviewProductValidateUseCase: PigmentReviewProductValidateUseCase,
+    private val getProductGoodsPairUseCase: GetProductGoodsPairUseCase,
+    private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
+    private val getExpectedPointsEarnedUseCase: PointUseCase,
+    private val getSearchProductFilterAndSortUseCase: SearchProductFilterAndSortUseCase,
+    private val checkSearchProductTooltipFirstShownUseCase: CheckSearchProductTooltipFirstShownUseCase,
+    private val setSearchProductTooltipShownUseCase: SetSearchProductTooltipShownUseCase
+) : BaseViewModel() {
+
+    private val _searchTitle = MutableLiveData<String>()   // 검색 제목
+    val searchTitle: LiveData<String>
+        get() = _searchTitle
+
+    private val _searchResult = MutableLiveData<Pair<DeepLinkPolicy, Map<String, Any>>>()
+    val searchResult: LiveData<Pair<DeepLinkPolicy, Map<String, Any>>>
+        get() = _searchResult
+
+    private val _ingredients = MutableStateFlow(listOf<Any>())
+    val ingredients: StateFlow<List<Any>> = _ingredients.asStateFlow()
+
+    private val _progress = MutableStateFlow(0)
+    val progress: StateFlow<Int> = _progress.asStateFlow()
+
+    private val _filters = MutableStateFlow(listOf<Any>())
+    val filters: StateFlow<List<Any>> = _filters.asStateFlow()
+
+    private var selectedCategories: List<Any> = listOf()
+
+    private val _order = MutableLiveData<SearchOrder>()
+    val order: LiveData<SearchOrder>
+        get() = _order
+
+    private val _categories = MutableLiveData<List<Any>>()
+    val categories: LiveData<List<Any>>
+        get() = _categories
+
+    private val _tooltipVisible = MutableStateFlow(false)
+    /**
+     * Shown only while the stored flag is true and no filter is applied. Its value starts as
+     * false, and upstream collection stops as soon as the last collector leaves.
+     */
+    val tooltipVisible: StateFlow<Boolean> =
+        combine(_tooltipVisible, _filters) { isVisible, filters ->
+            isVisible && filters.isEmpty()
+        }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(0), false)
+
+    private val _ingredientTabState = MutableStateFlow(IngredientTabState())
+    val ingredientTabState: StateFlow<IngredientTabState> = _ingredientTabState.asStateFlow()
+
+    private var totalCount: Int = 0
+    private var searchQuery: String = ""
+    private var searchKeyword: String = ""
+    private var filtersChanged: Boolean = false
+
+    sealed class SearchIntent : ViewIntent {
+        data class FetchFilterOrderOptions(val query: String) : SearchIntent()
+        data object CheckTooltipVisibility : SearchIntent()
+        data object HideTooltip : SearchIntent()
+    }
+
+    data class IngredientTabState(
+        val loading: Boolean = false,
+        val lazyListState: LazyListState = LazyListState()
+    )
+
+    fun handleIntent(intent: SearchIntent) {
+        when (intent) {
+            is SearchIntent.FetchFilterOrderOptions -> searchSuggestions(intent.query)
+            is SearchIntent.CheckTooltipVisibility -> checkTooltipVisibility()
+            is SearchIntent.HideTooltip -> viewModelScope.launch {
+                _tooltipVisible.value = false
+            }
+        }
+    }
+
+    fun searchProducts(query: String, filters: Map<String, Any>) {
+        searchRepository.searchProductsRx(query, filters)
+            .subscribeWithErrorHandling(
+                {
+                    _progress.value = it
+                },
+                {
+                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun searchSuggestions(query: String) {
+        viewModelScope.launch(
+            context = CoroutineExceptionHandler { _, _ ->
+                sendEvent(BaseViewModel2.NotAllowedEvent())
+            }
+        ) {
+            // Loading goes back to false only in the update below, after the options arrive. A
+            // fresh LazyListState there starts the new list at the top.
+            _ingredientTabState.update { it.copy(loading = true) }
+
+            // Takes the first emission only, so later emissions of this flow are ignored.
+            getSearchProductFilterAndSortUseCase(
+                query,
+                SearchOption(includeFilters = true, includeOrders = true, includeCategories = true)
+            ).first().also { ret ->
+                _ingredients.value = ret.filterOptions
+
+                val categoriesList: List<SearchOrder> = ret.orderOptions.map { SearchOrder.from(it) }
+                _categories.value = categoriesList
+            }
+
+            _ingredientTabState.update {
+                it.copy(
+                    loading = false,
+                    lazyListState = LazyListState()
+                )
+            }
+        }
+    }
+
+    /**
+     * [isSummary] 가 true 이면 검색 제목만 갱신하고 결과는 전달하지 않음
+     */
+    fun loadProductPage(
+        page: Int = 0,
+        query: String,
+        orderId: String,
+        filters: Map<String, Any> = emptyMap(),
+        isSummary: Boolean = false
+    ) {
+        // Each page's goods ids are turned into a points request. The result pairs the page
+        // response with those points, and a failure in either request reaches the error branch.
+        searchRepository.searchProductsByOrder(page, query, orderId, filters)
+            .flatMap { response ->
+                getExpectedPointsEarnedIdUseCase.fromGoods(
+                    response.products.map {
+                        it.goodsId
+                    }
+                ).run {
+                    getExpectedPointsEarnedUseCase.fetchPointsSingle(this).map {
+                        response to it.points
+                    }
+                }
+            }
+            .doOnSubscribe {
+                finishLoading()
+            }
+            .doFinally {
+                // Runs once the chain succeeds, fails or is disposed.
+                finishSearch()
+            }
+            .subscribeWithErrorHandling(
+                { (textSearchProduct, pair) ->
+                    if (_searchTitle.value == null) {
+                        // Only the first response sets the title, so later pages or orders keep
+                        // it.
+                        _searchTitle.value = textSearchProduct.summary.title
+                    }
+                    if (isSummary.not()) {
+                        _searchResult.value = textSearchProduct to pair
+                    }
+                },
+                {
+                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    fun checkTooltipVisibility() {
+        viewModelScope.launch(
+            context = CoroutineExceptionHandler { _, _ ->
+                _tooltipVisible.value = false
+            }
+        ) {
+            // The shown state must be read before it is marked below. Reversing the order would
+            // make this read the value just written.
+            val isFirstShown = checkSearchProductTooltipFirstShownUseCase()
+            _tooltipVisible.value = isFirstShown.not()
+            // From here on, the check above sees the tooltip as already shown. If either call
+            // throws, the handler keeps the tooltip hidden.
+            setSearchProductTooltipShownUseCase(true)
+        }
+    }
+
+    fun clearFilters() {
+        _filters.value = listOf()
+    }
+
+    fun setSelectedCategories(categories: List<Any>) {
+        // Categories are kept only when the last updateFilters call actually changed the filter
+        // list. Otherwise the earlier selection stays.
+        if (filtersChanged) {
+            this.selectedCategories = categories
+        }
+    }
+
+    fun setTotalCount(count: Int) {
+        totalCount = count
+    }
+
+    fun setSearchKeyword(keyword: String) {
+        searchKeyword = keyword
+    }
+
+    fun setSearchQuery(query: String) {
+        searchQuery = query
+    }
+
+    fun setOrder(order: SearchOrder) {
+        _order.value = order
+    }
+
+    fun updateFilters(filters: List<Any>) {
+        // Compares the old list with the new one before overwriting it. Passing an equal list
+        // therefore leaves filtersChanged false.
+        filtersChanged = _filters.value != filters
+        _filters.value = filters
+    }
+
+    fun validatePigmentReviewProduct(productId: Int, callback: () -> Unit) {
+        getPigmentReviewProductValidateUseCase(productId)
+            .applySchedulers()
+            .subscribeWithErrorHandling(
+                {
+                    callback()
+                },
+                {
+                    // 에러 응답 본문에서 안내 정보를 읽음
+                    try {
+                        val gson = Gson()
+                        // This is null when the error is not an HttpException or has no body.
+                        val errorBody = (it as? HttpException)?.response()?.errorBody()?.string()
+                        val error = PigmentReviewValidateError.from(
+                            gson.fromJson(errorBody, ErrorResponse::class.java)
+                        )
+                        // The error's title, message and code are stored in the query, keyword and
+                        // count fields, where the notice reads them through the getters.
+                        setSearchQuery(error.title)
+                        setSearchKeyword(error.message)
+                        setTotalCount(error.code)
+                    } catch (e: JsonSyntaxException) {
+                        // A body that is not valid JSON lands here. Execution still continues to
+                        // the keyword check below.
+                        sendEvent(BaseViewModel2.NotAllowedEvent())
+                    }
+                    // A non-empty message gives the notice, while an empty one gives the generic
+                    // not-allowed event.
+                    if (searchKeyword.isNotEmpty()) {
+                        sendEvent(ShowNotice())
+                    } else {
+                        sendEvent(BaseViewModel2.NotAllowedEvent())
+                    }
+                }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * If the use case returns null, nothing is subscribed and the callback never runs.
+     */
+    fun validateProduct(encryptedProductId: String, callback: () -> Unit) {
+        getProductGoodsPairUseCase.getGoodsProductsPair(
+            encryptedProductId,
+            null,
+            null
+        )?.let { single ->
+            single.applySchedulers()
+        }?.subscribeWithErrorHandling(
+            { entity ->
+                if (entity.product.categories
+                    .any { category -> category.id == "001:007:004" }
+                ) {
+                    sendEvent(ShowNotice())
+                } else {
+                    validatePigmentReviewProduct(entity.product.productId, callback)
+                }
+            },
+            {
+                sendEvent(BaseViewModel2.NotAllowedEvent())
+            }
+        )?.addTo(compositeDisposable)
+    }
+
+    fun getTotalCount() = totalCount
+
+    fun getSearchQuery() = searchQuery
+
+    fun getSearchKeyword() = searchKeyword
+
+    fun getSelectedCategories() = selectedCategories
+
+    /**
+     * Failure event that asks the screen to show the notice built from the stored title, message
+     * and code.
+     */
+    class ShowNotice : BaseViewModel2.EventResultFailure()
+}

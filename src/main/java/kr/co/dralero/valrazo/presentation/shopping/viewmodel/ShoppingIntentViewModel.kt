@@ -1,0 +1,50 @@
+package kr.co.dralero.valrazo.presentation.shopping.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import dq.ShoppingFilterEvent.FilterState
+import dq.ShoppingFilterIntent.FilterIntent
+import ko.BaseViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import zp.ViewIntent
+
+class ShoppingIntentViewModel : BaseViewModel() {
+
+    // Internal flow of filter states built from filter intents
+    private val _intentEvents = MutableSharedFlow<FilterState>()
+
+    // Exposed flow to observe filter state changes
+    val intentEventsFlow: SharedFlow<FilterState> = _intentEvents
+
+    private fun emitFilterState(filterIntent: FilterIntent) {
+        // With no replay or buffer, emit suspends until every current collector takes the state,
+        // so it runs in viewModelScope. A state emitted while nothing collects is dropped.
+        viewModelScope.launch {
+            _intentEvents.emit(
+                FilterState(
+                    filterIntent.categoryCode,
+                    filterIntent.subCategoryCode,
+                    filterIntent.categoryName,
+                    filterIntent.subCategoryName,
+                    filterIntent.attributeId,
+                    filterIntent.brandIds,
+                    filterIntent.brandNames,
+                    filterIntent.minPrice,
+                    filterIntent.maxPrice,
+                    filterIntent.orderType,
+                    filterIntent.onlyValrazo,
+                    filterIntent.onlyLimitedPrice,
+                    filterIntent.keyword
+                )
+            )
+        }
+    }
+
+    override fun processIntent(intent: ViewIntent) {
+        // Intents other than FilterIntent are ignored.
+        when (intent) {
+            is FilterIntent -> emitFilterState(intent)
+        }
+    }
+}

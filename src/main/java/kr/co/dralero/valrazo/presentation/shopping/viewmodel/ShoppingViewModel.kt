@@ -1,0 +1,86 @@
+package kr.co.dralero.valrazo.presentation.shopping.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.BaseViewModel2
+import disposable.subscribeIn
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.g_2
+import kr.co.dralero.valrazo.domain.shopping.usecase.CommerceEventProvider
+import kr.co.dralero.valrazo.presentation.retrofit.collectWithErrorHandler
+import kr.co.dralero.valrazo.presentation.shopping.model.ShoppingTab
+import kr.co.dralero.valrazo.presentation.shopping.model.toShoppingTab
+import resources.StringResources
+
+class ShoppingViewModel(
+    private val getShoppingTabsUseCase: CommerceEventProvider,
+    private val context: Context
+) : BaseViewModel2() {
+    private val tabsData = MutableLiveData<List<ShoppingTab>>()
+    val tabs: LiveData<List<ShoppingTab>> = tabsData
+
+    private val tabIndexData = MutableLiveData<Int?>()
+    val tabIndex: LiveData<Int?> = tabIndexData
+
+    private val eventsFlow = MutableSharedFlow<String>()
+    val events: g_2<String> = eventsFlow
+
+    fun loadTabs(tabIndex: Int? = null) {
+        collectWithErrorHandler(
+            producer = getShoppingTabsUseCase.fetchCommerceEvents(),
+            onNext = { tabs ->
+                val list = tabs.map { tab ->
+                    tab.toShoppingTab()
+                }
+                tabsData.p(list)
+                val selectedTab = tabs.firstOrNull { tab ->
+                    tab.index == tabIndex
+                }
+                tabIndexData.p(
+                    (selectedTab ?: tabs.firstOrNull())?.index?.let { index -> findTabPosition(index) } ?: 0
+                )
+                if (tabIndex != 0 && tabIndex != selectedTab?.index) {
+                    // Shown only for a non-null, non-zero request that matched no fetched tab. A
+                    // null request never shows it, and 0 means no specific tab.
+                    launch {
+                        eventsFlow.emit(
+                            context.getString(StringResources.invalid_deeplink_message)
+                        )
+                    }
+                }
+            },
+            onError = {
+                // 에러는 여기서 무시한다.
+            }
+        ).subscribeIn(compositeDisposable)
+    }
+
+    fun selectTab(selectedTabIndex: Int) {
+        // Index 0 always maps to position 0 without a lookup.
+        val position =
+            if (selectedTabIndex == 0) 0
+            else findTabPosition(selectedTabIndex)
+        // A null position means tabs are not loaded yet, and -1 means no tab has that index. Both
+        // fall back to position 0 with the invalid-deeplink message.
+        if (position != null && position != -1) {
+            tabIndexData.p(position)
+        } else {
+            tabIndexData.p(0)
+            launch {
+                eventsFlow.emit(
+                    context.getString(StringResources.invalid_deeplink_message)
+                )
+            }
+        }
+    }
+
+    /**
+     * Maps a tab's index field to its list position. For tabs with indexes [3, 7, 9], 7 gives 1.
+     * Returns null before tabs load and -1 when the index is absent.
+     */
+    fun findTabPosition(tabIndex: Int): Int? =
+        tabsData.f()?.indexOfFirst { tab ->
+            tab.index == tabIndex
+        }
+}

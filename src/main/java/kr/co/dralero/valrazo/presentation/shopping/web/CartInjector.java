@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import app.navigation.WebIntentFactory;
+
+public abstract class CartInjector {
+
+    /**
+     * The web factory is stored as settleIntentFactory; nothing here checks for null.
+     */
+    public static void injectDependency(CartActivity cartActivity, WebIntentFactory firstDependency) {
+        cartActivity.settleIntentFactory = firstDependency;
+    }
+}

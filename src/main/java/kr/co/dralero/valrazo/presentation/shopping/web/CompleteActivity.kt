@@ -1,0 +1,182 @@
+package kr.co.dralero.valrazo.presentation.shopping.web
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import dagger.hilt.android.AndroidEntryPoint
+import hwahaeweek.ValrazoWeekChecker
+import javax.inject.Inject
+import kotlinx.coroutines.delay
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import kr.co.dralero.valrazo.presentation.log.logEvent
+import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationBottomSheet
+import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
+import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
+import navigation.CreateOrderViewIntent
+import navigation.CreateRecommendationHerbIntent
+import app.navigation.GoodsIntentFactory
+
+@AndroidEntryPoint
+class CompleteActivity : CompleteActivityBase() {
+
+    @Inject
+    lateinit var createProductDetailIntent : GoodsIntentFactory
+
+    @Inject
+    lateinit var createRecommendationHerbIntent: CreateRecommendationHerbIntent
+
+    @Inject
+    lateinit var createOrderViewIntent: CreateOrderViewIntent
+
+    @Inject
+    lateinit var internalLinkManager : InternalLinkManager
+
+    @Inject
+    lateinit var valrazoWeekChecker: ValrazoWeekChecker
+
+    override fun getScreenName(): String {
+        return "order_complete"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The page loads before the sheet is added. The sheet is added only here, so a later
+        // onNewIntent reloads the page without adding a second sheet.
+        handleIntent(intent)
+        checkValrazoWeekBottomSheet()
+
+        setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
+            override fun shouldOverrideUrlLoading(url: String): Boolean {
+                return false
+            }
+
+            override fun onPageLoaded(url: String) {
+            }
+
+            override fun routeUrl(url: String): Boolean {
+                var result = false
+                val uri = Uri.parse(url)
+
+                // Order detail links open in the native order view screen
+                if (url.contains("mypage/order_view")) {
+                    // A link without a query gives null, which is replaced with an empty string
+                    // for the factory.
+                    val intent = createOrderViewIntent.create(this@CompleteActivity, uri.query ?: "")
+                    // This brings an existing order view screen forward instead of stacking
+                    // another one.
+                    intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
+                    startActivity(intent)
+                    result = true
+                }
+
+                return result
+            }
+        })
+    }
+
+
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        intent?.let {
+            val queryString = it.getStringExtra("query")
+            loadPath("/order/complete", queryString)
+            // A "?" is added so the bare query parses. "order_code=A1" logs "A1", and a missing
+            // extra logs null.
+            logScreen(bundleOf("screen_item_id" to Uri.parse("?$queryString").getQueryParameter("order_code")))
+        }
+    }
+
+    fun checkValrazoWeekBottomSheet() {
+        // Nothing is added when the checker reports the sheet as unavailable.
+        if(valrazoWeekChecker.isAvailable()) {
+            val composeView = ComposeView(this)
+
+            composeView.setContent {
+                val bottomSheetState = rememberBottomSheetState()
+                val inventoryCode = valrazoWeekChecker.weekId()
+                // Hyphens become underscores in the log name. For example, week id "w-1" gives
+                // "recommend_w_1", and "recommend_w_1_more" for the more click.
+                val uiName = "recommend_${inventoryCode.replace("-", "_")}"
+                val experimentConfig = ""
+
+
+                RecommendationBottomSheet(
+                    viewState = bottomSheetState,
+                    weekId = inventoryCode,
+                    feedUUID = "",
+                    kind = "goods",
+                    onNavigateToshare = null,
+                    onNavigateToMore = {
+                        logEvent(
+                            name = AnalyticsLogger.Event.UI_CLICK,
+                            bundle = bundleOf("ui_name" to "${uiName}_more").also { bundle ->
+                                if (it.item().link().isNullOrBlank()) {
+                                    // With no link, the event gets a name hint. With a link, the
+                                    // link itself is logged as the value.
+                                    bundle.putString("event_name_hint", "recommend_list_view")
+                                } else {
+                                    bundle.putString("value", it.item().link())
+                                }
+                            }
+                        )
+                        if (!it.item().link().isNullOrBlank()) {
+                            // This uses the same blank check as the log. A link is followed as a
+                            // deep link, and otherwise the recommendation list for this week
+                            // opens.
+                            internalLinkManager.deepLink(this@CompleteActivity, Uri.parse(it.item().link()))
+                        } else {
+                            val intent = createRecommendationHerbIntent.create(this@CompleteActivity, inventoryCode, experimentConfig, null)
+                            startActivity(intent)
+                        }
+                    },
+                    onNavigateToItem = { item, index ->
+                        logEvent(
+                            name = AnalyticsLogger.Event.PRODUCT_CLICK,
+                            bundle = item.toLogBundle(vName = uiName, vIndex = index)
+                        )
+                        val intent = if (item.isAd()) {
+                            // Ad items open through create, and all others through
+                            // createWithOptions.
+                            createProductDetailIntent.create(this@CompleteActivity, goodsId = item.goodsId())
+                        } else {
+                            createProductDetailIntent.createWithOptions(this@CompleteActivity, goodsId = item.goodsId())
+                        }
+
+                        startActivity(intent)
+                    },
+                    onDisplayItem = { item, index ->  logEvent(
+                        name = AnalyticsLogger.Event.PRODUCT_IMPRESSION,
+                        bundle = item.toLogBundle(vName = uiName, vIndex = index)
+                    )}
+                )
+
+                // Runs once, 500 ms after the sheet is first composed
+                LaunchedEffect(key1 = Unit, block = {
+                    delay(500L)
+                    bottomSheetState.hide()
+                })
+            }
+
+            // The sheet is attached to the web fragment's container rather than to the root view
+            // of the activity.
+            webFragment.container.addView(composeView)
+        }
+    }
+
+
+    companion object {
+
+    }
+
+
+}

@@ -1,0 +1,38 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects GoodsReturnGuideActivity through GoodsReturnGuideEntryPoint once a context is available.
+ */
+public abstract class GoodsReturnGuideActivityBase
+        extends ShoppingWebBaseActivity {
+
+    public boolean injected9 = false;
+
+    public GoodsReturnGuideActivityBase() {
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Own flag guards against a second callback; super.inject() is not called, so only this
+        // entry point runs.
+        if (!injected9) {
+            injected9 = true;
+            ((GoodsReturnGuideEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectGoodsReturnGuide(
+                    (GoodsReturnGuideActivity) nc.e_2.a(this));
+        }
+    }
+}

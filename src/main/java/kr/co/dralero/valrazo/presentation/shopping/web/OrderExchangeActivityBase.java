@@ -1,0 +1,38 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects OrderExchangeActivity through OrderExchangeEntryPoint once a context is available.
+ */
+public abstract class OrderExchangeActivityBase
+        extends ShoppingWebBaseActivity {
+
+    public boolean injected12 = false;
+
+    public OrderExchangeActivityBase() {
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Own flag guards against a second callback; super.inject() is not called, so only this
+        // entry point runs here.
+        if (!injected12) {
+            injected12 = true;
+            ((OrderExchangeEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderExchange(
+                    (OrderExchangeActivity) nc.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+/**
+ * Obtained by casting q(); called once per activity from OrderViewActivityBase.
+ */
+public interface OrderViewEntryPoint {
+    void injectOrderView(
+            OrderViewActivity activity);
+}

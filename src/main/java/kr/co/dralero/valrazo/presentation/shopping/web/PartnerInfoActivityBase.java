@@ -1,0 +1,38 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects PartnerInfoActivity through PartnerInfoEntryPoint once a context is available.
+ */
+public abstract class PartnerInfoActivityBase
+        extends ShoppingWebBaseActivity {
+
+    public boolean injected17 = false;
+
+    public PartnerInfoActivityBase() {
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Own flag guards against a second callback; super.inject() is not called, so only this
+        // entry point runs here.
+        if (!injected17) {
+            injected17 = true;
+            ((PartnerInfoEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectPartnerInfo(
+                    (PartnerInfoActivity) nc.e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects PostcodeSearchActivity through PostcodeSearchEntryPoint once a context is available.
+ */
+public abstract class PostcodeSearchActivityBase
+        extends ShoppingWebBaseActivity {
+
+    public boolean injected18 = false;
+
+    public PostcodeSearchActivityBase() {
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Own flag guards against a second callback; super.inject() is not called, so only this
+        // entry point runs here.
+        if (!injected18) {
+            injected18 = true;
+            ((PostcodeSearchEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectPostcodeSearch(
+                    (PostcodeSearchActivity) nc.e_2.a(this));
+        }
+    }
+}

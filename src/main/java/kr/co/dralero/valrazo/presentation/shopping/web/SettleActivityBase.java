@@ -1,0 +1,38 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+/**
+ * Injects SettleActivity through SettleEntryPoint once a context is available.
+ */
+public abstract class SettleActivityBase
+        extends ShoppingWebBaseActivity {
+
+    public boolean injected19 = false;
+
+    public SettleActivityBase() {
+        registerInjection();
+    }
+
+    private void registerInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public void inject() {
+        // Own flag guards against a second callback; super.inject() is not called, so only this
+        // entry point runs.
+        if (!injected19) {
+            injected19 = true;
+            ((SettleEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectSettle(
+                    (SettleActivity) nc.e_2.a(this));
+        }
+    }
+}

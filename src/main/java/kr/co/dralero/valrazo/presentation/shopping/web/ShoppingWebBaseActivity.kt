@@ -1,0 +1,158 @@
+package kr.co.dralero.valrazo.presentation.shopping.web
+
+import android.net.Uri
+import android.os.Bundle
+import android.webkit.ValueCallback
+import android.webkit.WebView
+import androidx.appcompat.widget.Toolbar
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import databinding.ActivityShoppingWebBinding
+import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
+import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
+import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
+import kr.co.dralero.valrazo.presentation.webview.ExtendedWebViewConfigurer
+import logging.AppLogger
+
+/**
+ * Subclasses must set commerceWebViewDomain before loadShoppingUrl, which also needs onCreate to
+ * have run so valrazoWebFragment exists.
+ */
+open class ShoppingWebBaseActivity : ComponentManagedActivity() {
+
+    lateinit var commerceWebViewDomain: String
+    lateinit var commerceBinder: ApplicationUtil
+    open val isAlertVisible = false
+    private var loadedPath: String? = null
+
+    /**
+     * This is handed to the fragment once, in onCreate. Subclasses must assign it before
+     * super.onCreate or it is not used.
+     */
+    open var queryProvider: ((String) -> String)? = null
+
+    lateinit var valrazoWebFragment: ValrazoWebFragment
+
+    val binding by lazy { ActivityShoppingWebBinding.inflate(layoutInflater) }
+
+    private val titleListener = object : ValrazoWebFragment.UrlHandler {
+        override fun onTitleChanged(title: String) {
+            toolbarWrapper.setTitle(title)
+        }
+    }
+
+    private fun setupWebFragment() {
+        valrazoWebFragment =
+            ValrazoWebFragment.newInstance(
+                true,
+                title = "",
+                isOutsideLinkOpenEnabled = false,
+                isCustomToolbarEnabled = false,
+                isToolbarTitleCentered = false,
+                isUseCookieManager = true,
+                useOptionMenu = true,
+                webViewConfigurer = ExtendedWebViewConfigurer(),
+                titleListener = titleListener,
+                queryProvider = queryProvider
+            )
+
+        // replace swaps out any fragment restored on recreation for the new one.
+        // commitAllowingStateLoss avoids the exception when state is already saved.
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fl_shopping_web_container, valrazoWebFragment)
+            .commitAllowingStateLoss()
+    }
+
+    /**
+     * The domain and url are joined with no separator, so url should start with "/". For example,
+     * "/order" with query "a=1" gives "<domain>/order?a=1". A null or empty query adds no "?".
+     */
+    fun buildUri(url: String, queryString: String?): Uri {
+        val uriString = commerceWebViewDomain + url
+        return Uri.parse(
+            if (queryString.isNullOrEmpty()) uriString else "$uriString?$queryString"
+        )
+    }
+
+    fun evaluateJavascript(
+        javascript: String,
+        resultCallback: ValueCallback<String?>?
+    ) {
+        valrazoWebFragment.evaluateJavascript(javascript, resultCallback)
+    }
+
+    val alertComposeView: ComposeView
+        get() = binding.alertComposeView
+
+    val toolbarWrapper: CustomToolbarWrapper
+        get() = binding.toolbarWrapper
+
+    /**
+     * Reading these before onCreate throws, because valrazoWebFragment is lateinit.
+     */
+    val webView: WebView?
+        get() = valrazoWebFragment.webView
+
+    val canGoBack: Boolean
+        get() = valrazoWebFragment.canGoBack()
+
+    /**
+     * Only relative paths are accepted, because the domain is always prepended. A path with a
+     * scheme is logged and dropped, and loadedPath is left unchanged.
+     */
+    fun loadShoppingUrl(path: String, queryString: String? = null) {
+        AppLogger.info("Shopping load url. activity=${javaClass.simpleName} path=\"$path\" query=\"$queryString\"")
+        if (!Uri.parse(path).scheme.isNullOrEmpty()) {
+            AppLogger.error(Exception("Shopping Load should not have a scheme. { path=$path }"))
+            return
+        }
+        loadedPath = path
+        valrazoWebFragment.loadUrl(buildUri(path, queryString).toString())
+    }
+
+    fun setOverrideUrlLoadingListener(overrideUrlLoadingListener: ValraZoWebView.OverrideUrlLoadingListener) {
+        valrazoWebFragment.setOverrideUrlLoadingListener(overrideUrlLoadingListener)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        binding.root.applyBackgroundPadding()
+
+        // isAlertVisible is a plain property rather than Compose state, so the overlay shows its
+        // value at composition and is not redrawn if it changes later.
+        binding.overlayComposeView.setContent {
+            if (isAlertVisible) {
+                // Gradient strip along the bottom edge
+                Box(modifier = Modifier.fillMaxSize()) {
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .height(24.dp)
+                            .background(Brush.verticalGradient(listOf(Color.Transparent, Color.White)))
+                            .align(Alignment.BottomCenter)
+                    )
+                }
+            }
+        }
+
+        // This runs after setContentView, so the fragment container from the binding's layout
+        // exists.
+        setupWebFragment()
+    }
+
+    override val toolbar: Toolbar
+        get() = toolbarWrapper.toolbar
+}

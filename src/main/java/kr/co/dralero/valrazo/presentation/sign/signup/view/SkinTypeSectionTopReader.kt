@@ -1,0 +1,15 @@
+package kr.co.dralero.valrazo.presentation.sign.signup.view
+
+import androidx.compose.runtime.m1_2
+
+/**
+ * Each call reads the section top afresh, so callers get the current value rather than one fixed
+ * when this was built.
+ */
+class SkinTypeSectionTopReader(
+    private val skinTypeSectionTop: m1_2,
+) : () -> Float {
+    override fun invoke(): Float {
+        return readSkinTypeSectionTop(skinTypeSectionTop)
+    }
+}

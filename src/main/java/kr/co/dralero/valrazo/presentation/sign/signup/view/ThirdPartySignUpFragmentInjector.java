@@ -1,0 +1,8 @@
+package kr.co.dralero.valrazo.presentation.sign.signup.view;
+
+/**
+ * Whatever q() returns must implement this, or the cast in injectIfNeeded throws.
+ */
+public interface ThirdPartySignUpFragmentInjector {
+  public void injectThirdPartySignUpFragment(ThirdPartySignUpFragment thirdPartySignUpFragment);
+}

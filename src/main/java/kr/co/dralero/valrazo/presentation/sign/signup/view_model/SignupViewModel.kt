@@ -1,0 +1,128 @@
+package kr.co.dralero.valrazo.presentation.sign.signup.view_model
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import auth.RegisterType
+import common.BaseViewModel
+import common.DataState
+import form.SignupRequest
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.launch
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
+import kr.co.dralero.valrazo.domain.user.usecase.ReplaceUserUseCase
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import kr.co.dralero.valrazo.presentation.signup.model.SignupUser
+import logging.AppLogger
+import mf.p_2
+import rx.addTo
+import schedulers.ResponseSingles
+import usecase.PostSignUpUseCase
+import user.User
+
+class SignupViewModel(
+    private val postSignUpUseCase: PostSignUpUseCase,
+    private val replaceUserUseCase: ReplaceUserUseCase,
+    private val getUserUseCase: GetUserUseCase,
+) : BaseViewModel() {
+    private var loading = false
+
+    private var email: String? = null
+    private var password: String? = null
+    private var registerType: RegisterType = RegisterType.EMAIL
+
+    val isEmailRegister: Boolean
+        get() = registerType == RegisterType.EMAIL
+
+    private val mutableEvents = MutableLiveData<DataState<SignupEvent>>()
+    val events: LiveData<DataState<SignupEvent>> = mutableEvents
+
+    private val mutableErrors = MutableLiveData<DataState<Throwable>>()
+    val errors: LiveData<DataState<Throwable>> = mutableErrors
+
+    /**
+     * Call before submitSignUp; otherwise email and password stay null and the type stays EMAIL.
+     */
+    fun setRegisterInfo(registerType: RegisterType, email: String?, password: String?) {
+        this.registerType = registerType
+        this.email = email
+        this.password = password
+    }
+
+    fun submitSignUp(data: SignupRequest) {
+        // Blocks a second submission while one is running; the flag is cleared again in the same
+        // callback that dismisses loading.
+        if (loading) {
+            return
+        }
+        loading = true
+
+        // The email, password and register type stored by setRegisterInfo replace whatever the
+        // form carried in data.
+        val replaceUserSingle = p_2.d {
+            p_2.r(
+                data.copy(
+                    email = email,
+                    registerType = registerType.toEntity(),
+                    password = password,
+                ).toUserRequest()
+            )
+        }
+            .n(postSignUpUseCase::execute)
+            .n {
+                // Email and register type come from the request that was sent, not from the signup
+                // response.
+                val request = it.userRequest
+                replaceUserAndFetch(SignupUser.from(it, request.email, request.registerType))
+            }
+
+        val singleWithEvents = replaceUserSingle
+            .j { loading = false; dismissLoading() }
+            .f { finishLoading() }
+
+        val disposable = ResponseSingles.applySchedulers(singleWithEvents)
+            .subscribeBy(
+                { (signupUser, user) ->
+                    mutableEvents.n(DataState(SignupEvent.SignupResult(user!!, signupUser.email, signupUser.registerType)))
+                },
+                { e ->
+                    AppLogger.error(e)
+                    mutableErrors.p(DataState(e))
+                }
+            )
+
+        disposable.addTo(disposables)
+    }
+
+    /**
+     * Pairs the signup result with the freshly fetched user, which may be null.
+     */
+    private fun replaceUserAndFetch(signUpResult: SignupUser): p_2<Pair<SignupUser, User?>> {
+        return replaceUserUseCase.execute(signUpResult.user)
+            .n { p_2.r(getUserUseCase.execute()) }
+            .s { it }
+            .s { user -> signUpResult to user }
+    }
+
+    // 개인정보 처리방침 시트를 보여주는 이벤트
+    private val mutableShowPrivacyEvents = MutableSharedFlow<ShowPrivacyBottomSheetEvent>()
+    val showPrivacyEvents: SharedFlow<ShowPrivacyBottomSheetEvent> = mutableShowPrivacyEvents
+
+    // key의 기본값은 생성 시각이다.
+    data class ShowPrivacyBottomSheetEvent(
+        val key: Long = System.currentTimeMillis()
+    )
+
+    fun emitShowPrivacyEvent() {
+        /**
+         * The flow has no replay, so an event emitted while nothing collects is dropped.
+         */
+        viewModelScope.launch { mutableShowPrivacyEvents.emit(ShowPrivacyBottomSheetEvent()) }
+    }
+
+    fun showPrivacyBottomSheet() {
+        mutableEvents.p(DataState(SignupEvent.CheckBoxSimulator))
+    }
+
+}

@@ -1,0 +1,31 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import kr.co.valrazo.designsystem.simulator.foundation.color.ColorPaletteDemo
+
+/**
+ * Draws ColorPaletteDemo with the modifier fixed at construction; the scope and back stack entry
+ * passed in don't change the output.
+ */
+class ColorRouteRoot(private val modifier: Modifier) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        Content(scope, backStackEntry)
+    }
+
+    @Composable
+    fun Content(scope: AnimatedContentScope,
+                backStackEntry: NavBackStackEntry) {
+
+        ColorPaletteDemo(modifier)
+
+    }
+
+}

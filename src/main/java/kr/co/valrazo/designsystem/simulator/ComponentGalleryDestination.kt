@@ -1,0 +1,22 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.compose.animation.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import kg.BeautyEditorProductClickListener
+import kr.co.valrazo.designsystem.simulator.component.ComponentGallerySample
+
+/**
+ * Shows ComponentGallerySample's screen; the same modifier is passed on every invoke, and scope
+ * and entry are unused.
+ */
+class ComponentGalleryDestination(
+    private val modifier: Modifier,
+) : BeautyEditorProductClickListener {
+
+    @Composable
+    override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
+        ComponentGallerySample.ComponentGalleryScreen(modifier)
+    }
+}

@@ -1,0 +1,30 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import kr.co.valrazo.designsystem.simulator.component.ComponentDemoH
+
+/**
+ * Draws ComponentDemoH with the modifier fixed at construction; the scope and back stack entry
+ * don't change the output.
+ */
+class ComponentRouteY(private val modifier: Modifier) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        Content(scope, backStackEntry)
+    }
+
+    @Composable
+    fun Content(scope: AnimatedContentScope,
+                backStackEntry: NavBackStackEntry) {
+        ComponentDemoH(modifier)
+
+    }
+
+}

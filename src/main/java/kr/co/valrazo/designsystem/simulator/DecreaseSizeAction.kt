@@ -1,0 +1,14 @@
+package kr.co.valrazo.designsystem.simulator
+
+/**
+ * Passes the size captured at construction minus one step, unclamped: size 16, unit 2 gives 14.
+ */
+class DecreaseSizeAction(
+    private val changeSize: (Int) -> Unit,
+    private val size: Int,
+    private val increaseUnit: Int
+) : () -> Unit {
+    override fun invoke() {
+        changeSize(size - increaseUnit)
+    }
+}

@@ -1,0 +1,13 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.appcompat.app.AppCompatActivity
+import kr.co.valrazo.designsystem.simulator.foundation.color.ColorBottomSheet
+
+class ShowBackgroundColorSheet(private val activity: AppCompatActivity, private val owner: DesignSystemSimulatorActivity) : () -> Unit {
+    override fun invoke() {
+        // Each pick replaces the owner's background color state. The sheet uses an empty tag.
+        ColorBottomSheet.create {
+            owner.backgroundColorState.value = it
+        }.show(activity.supportFragmentManager, "")
+    }
+}

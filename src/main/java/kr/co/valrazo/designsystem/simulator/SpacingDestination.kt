@@ -1,0 +1,21 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.compose.animation.d_2
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import kg.BeautyEditorProductClickListener
+import kr.co.valrazo.designsystem.simulator.foundation.spacing.SpacingSample
+
+/**
+ * Shows SpacingSample's screen with the held modifier; scope and backStackEntry are ignored.
+ */
+class SpacingDestination(
+    private val modifier: Modifier,
+) : BeautyEditorProductClickListener {
+
+    @Composable
+    override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
+        SpacingSample.SpacingScreen(modifier)
+    }
+}

@@ -1,0 +1,26 @@
+package kr.co.valrazo.designsystem.simulator
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavBackStackEntry
+import kr.co.valrazo.designsystem.simulator.component.textfield.TextFieldDemoB
+
+class TextFieldRouteTwo(private val modifier: Modifier) {
+
+    @Composable
+    operator fun invoke(
+        scope: AnimatedContentScope,
+        backStackEntry: NavBackStackEntry
+    ) {
+        Content(scope, backStackEntry)
+    }
+
+    @Composable
+    fun Content(scope: AnimatedContentScope,
+                backStackEntry: NavBackStackEntry) {
+        TextFieldDemoB(modifier)
+
+    }
+
+}
