@@ -14,7 +14,7 @@ object BottomBarComposables {
             item: HDSBottomBarItem,
             modifier: Modifier,
         ) -> Unit = { _, item, itemModifier ->
-            HDSBottomBarItemFromState(
+            HDSBottomBarItem(
                 item = item,
                 modifier = itemModifier,
             )

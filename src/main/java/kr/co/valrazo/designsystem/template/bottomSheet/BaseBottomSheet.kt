@@ -105,7 +105,7 @@ fun BaseBottomSheet(
                 )
             }
         },
-        windowInsets = { WindowInsets.statusBars },
+        contentWindowInsets = { WindowInsets.statusBars },
     ) {
 
         // The empty clickable absorbs taps so they don't reach the sheet's own clickable and close

@@ -1,0 +1,7 @@
+package badgestyle
+
+enum class BadgeShape {
+    RECTANGLE,
+    CAPSULE,
+    CIRCLE,
+}

@@ -1,0 +1,5 @@
+package badgestyle
+
+enum class BadgeType {
+    DOT,
+}

@@ -1,0 +1,6 @@
+package checkboxstyle
+
+enum class CheckBoxState {
+    ENABLED,
+    DISABLED,
+}

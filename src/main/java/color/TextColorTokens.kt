@@ -1,0 +1,3 @@
+package color
+
+typealias TextColorTokens = palette.TextColorTokens

@@ -1,0 +1,3 @@
+package colors
+
+typealias TextColorTokens = palette.TextColorTokens

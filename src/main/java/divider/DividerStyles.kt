@@ -1,0 +1,4 @@
+package divider
+
+typealias DividerOrientation = dividerstyle.DividerOrientation
+typealias DividerThickness = dividerstyle.DividerThickness

@@ -1,0 +1,6 @@
+package dividerstyle
+
+enum class DividerOrientation {
+    HORIZONTAL,
+    VERTICAL,
+}

@@ -1,0 +1,9 @@
+package kr.co.valrazo.designsystem.component.tab
+
+/** The subcomposition slots of the scrollable tab row. */
+internal enum class BaseActivity2 {
+    Tabs,
+    HighlightTabs,
+    Divider,
+    Indicator,
+}

@@ -1,0 +1,30 @@
+package kr.co.valrazo.designsystem.component.tooltip
+
+import android.content.Context
+import android.view.MotionEvent
+import android.widget.FrameLayout
+
+/** The view layer that tooltips are drawn in; it tells its listeners of every touch it receives. */
+class HDSTooltipFrameLayout(context: Context) : FrameLayout(context) {
+
+    fun interface TouchEventListener {
+        fun onTouch(event: MotionEvent)
+    }
+
+    private val touchEventListeners = mutableListOf<TouchEventListener>()
+
+    fun addTouchEventListener(listener: TouchEventListener) {
+        touchEventListeners.add(listener)
+    }
+
+    fun removeTouchEventListener(listener: TouchEventListener) {
+        touchEventListeners.remove(listener)
+    }
+
+    override fun dispatchTouchEvent(event: MotionEvent): Boolean {
+        if (event.actionMasked == MotionEvent.ACTION_DOWN) {
+            touchEventListeners.toList().forEach { it.onTouch(event) }
+        }
+        return super.dispatchTouchEvent(event)
+    }
+}

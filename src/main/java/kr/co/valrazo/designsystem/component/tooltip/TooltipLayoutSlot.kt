@@ -1,0 +1,6 @@
+package kr.co.valrazo.designsystem.component.tooltip
+
+internal enum class TooltipLayoutSlot {
+    CONTENT,
+    TOOLTIP,
+}

@@ -1,0 +1,5 @@
+package palette
+
+import colors.Mint
+
+val primaryColor = Mint

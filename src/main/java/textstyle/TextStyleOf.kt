@@ -1,0 +1,7 @@
+package textstyle
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import typography.TypographyToken
+
+fun textStyleOf(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)

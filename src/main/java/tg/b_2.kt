@@ -1,0 +1,3 @@
+package tg
+
+typealias b_2<E> = kotlinx.collections.immutable.ImmutableList<E>

@@ -1,0 +1,6 @@
+package tooltipstyle
+
+enum class TooltipSize {
+    S,
+    M,
+}

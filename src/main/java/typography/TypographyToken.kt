@@ -1,0 +1,29 @@
+package typography
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** One step of the type scale: size, line height, weight and letter spacing. */
+data class TypographyToken(
+    val fontSize: TextUnit,
+    val lineHeight: TextUnit,
+    val fontWeight: FontWeight = FontWeight.Normal,
+    val letterSpacing: TextUnit = 0.sp,
+) {
+    fun textStyle(color: Color = Color.Unspecified): TextStyle = TextStyle(
+        color = color,
+        fontSize = fontSize,
+        lineHeight = lineHeight,
+        fontWeight = fontWeight,
+        letterSpacing = letterSpacing,
+    )
+}
+
+fun TypographyToken.toTextStyle(): TextStyle = textStyle()
+
+fun textStyle(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)
+
+fun textStyleOf(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)
