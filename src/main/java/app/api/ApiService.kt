@@ -119,8 +119,8 @@ import ingredient.IngredientTheme
 import ingredient.ProductIngredient
 import ingredient.SimilarIngredient
 import ingredient.SimilarIngredientHint
-import mf.b_2
-import mf.p_2
+import io.reactivex.Completable as b_2
+import io.reactivex.Single as p_2
 import votecandidate.PeerVoteCandidate
 import votecandidate.PeerVoteCategory
 import banner.RandomAd
@@ -1192,7 +1192,11 @@ interface ApiService {
     ): p_2<SubscriptionResult>
 
     @GET("users/me/stats/review-points")
-    suspend fun getReviewPointStats(): ApiResponse<ReviewPointStats>
+    suspend fun getReviewPointStats(
+        @Query("limit") limit: Int,
+        @Query("offset") offset: Int,
+        @Query("withTotalCount") withTotalCount: Boolean
+    ): ApiResponse<List<ReviewPointStats>>
 
     /**
      * users/me is a different path from users/me/info, although both parse into

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
-import qj.UserDto
-import rh.ApiResponse
+import mypage.UserDto
+import response.ApiResponse
 
 /**
  * Throws IllegalStateException when the response has no data, rather than passing null on.

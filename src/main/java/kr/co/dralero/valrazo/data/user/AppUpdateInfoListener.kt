@@ -3,14 +3,14 @@ package kr.co.dralero.valrazo.data.user
 import am.UpdateState
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.install.model.UpdateAvailability
-import mf.UpdateInfoEmitter
+import io.reactivex.SingleEmitter
 
 /**
  * Decides whether an update is required and reports it once to the emitter.
  */
 class AppUpdateInfoListener(
     private val oldVersionCode: Int,
-    private val emitter: UpdateInfoEmitter
+    private val emitter: SingleEmitter<UpdateState>
 ) {
     fun onUpdateInfo(info: AppUpdateInfo) {
         val newVersionCode = info.availableVersionCode()

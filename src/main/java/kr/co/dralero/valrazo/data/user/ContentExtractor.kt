@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import qj.UserDetailDto
+import mypage.UserDetailDto
 import app.user.UserDetail
 
 object ContentExtractor : (UserDetailDto) -> UserDetail {

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.data.user
 
 import bm.RegisterErrorMessage
 import kotlinx.coroutines.flow.FlowCollector
-import rh.ApiErrors
+import response.ApiErrors
 
 /**
  * Turns a failure into a message to show, emitting exactly one value.

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import rh.ApiResponse
+import response.ApiResponse
 
 /**
  * Exposes the meta success flag of a response.

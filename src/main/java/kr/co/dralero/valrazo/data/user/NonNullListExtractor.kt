@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import rh.ApiResponse
+import response.ApiResponse
 
 /**
  * Returns the list data of a response and rejects null data.

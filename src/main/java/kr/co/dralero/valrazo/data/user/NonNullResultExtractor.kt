@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
-import qj.UserDto
-import rh.ApiResponse
+import mypage.UserDto
+import response.ApiResponse
 
 /**
  * Reads a UserDto from a response whose data must be present.

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
-import oj.UserService
-import rh.ApiResponse
+import signup.UserService
+import response.ApiResponse
 
 /**
  * Reads a UserService from a response whose data must be present.

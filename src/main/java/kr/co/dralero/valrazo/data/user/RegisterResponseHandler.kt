@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.data.user
 
 import nj.UserFormEditor
-import oj.RegisterType
-import rh.ApiResponse
+import app.register.RegisterType
+import response.ApiResponse
 
 /**
  * Submits the registration details to the editor carried in the response.

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import oj.UserService
+import signup.UserService
 import on.UserRequest
 import on.UserResponse
 

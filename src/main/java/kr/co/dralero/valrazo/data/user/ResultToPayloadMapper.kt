@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import qj.UserDto
+import mypage.UserDto
 import app.user.UserEntity
 
 /**

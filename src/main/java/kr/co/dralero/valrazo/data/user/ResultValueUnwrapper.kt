@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
-import qj.UserDetailDto
-import rh.ApiResponse
+import mypage.UserDetailDto
+import response.ApiResponse
 
 /**
  * Throws IllegalStateException when the response has no data, rather than passing null on.

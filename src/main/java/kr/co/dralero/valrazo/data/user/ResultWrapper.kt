@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
-import oj.UserModel
+import signup.UserModel
 import on.UserResult
 
 /**

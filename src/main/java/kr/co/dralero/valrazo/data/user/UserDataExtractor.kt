@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
 import nj.UserFormData
-import rh.ApiResponse
+import response.ApiResponse
 
 /**
  * Pulls the form data out of a response without requiring it to be present.

@@ -1,8 +1,9 @@
 package kr.co.dralero.valrazo.data.user
 
 import ei.User2
-import mf.t_2
-import oi.UserQuery
+import io.reactivex.SingleSource as t_2
+import io.reactivex.schedulers.Schedulers
+import point.UserQuery
 
 /**
  * Every query field except the user id comes from the constructor, so all calls share them.
@@ -21,6 +22,6 @@ class UserPageFetcher(
             applicationId = applicationId,
             withTotalCount = true
         )
-        return useCase.getWebservice().getUserPoint(user.id, query).B(zf.a_2.b())
+        return useCase.getWebservice().getUserPoint(user.id, query).subscribeOn(Schedulers.io()).map<Any?> { it }
     }
 }

@@ -7,7 +7,7 @@ import jn.PointRepository
 import kh.unwrap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import mf.RxSingle
+import io.reactivex.Single as RxSingle
 
 class PointRepositoryImpl(
     private val commerceWebservice: CommerceWebService,
@@ -17,13 +17,13 @@ class PointRepositoryImpl(
     /**
      * If data is null, checkNotNull throws inside map, so the Single errors instead of emitting.
      */
-    override fun observePoints(ids: PointIds): RxSingle<ExpectedPointsMap> {
+    override fun fetchExpectedPointsSingle(ids: PointIds): RxSingle<ExpectedPointsMap> {
         with(ids) {
-            // secondIds go out as prodIds and firstIds as prodOpnIds, each comma-joined, so [3, 7]
+            // brandIds go out as prodIds and productIds as prodOpnIds, each comma-joined, so [3, 7]
             // becomes "3,7".
             return commerceWebservice.observePointList(
-                prodIds = secondIds.joinToString(","),
-                prodOpnIds = firstIds.joinToString(",")
+                prodIds = brandIds.joinToString(","),
+                prodOpnIds = productIds.joinToString(",")
             )
                 .unwrap()
                 .map { checkNotNull(it.data) }
@@ -60,12 +60,12 @@ class PointRepositoryImpl(
      * The request and the mapping both run on ioDispatcher. If data is null, IllegalStateException
      * reaches the caller.
      */
-    override suspend fun fetchPoints(ids: PointIds): ExpectedPointsMap = withContext(ioDispatcher) {
+    override suspend fun fetchExpectedPoints(ids: PointIds): ExpectedPointsMap = withContext(ioDispatcher) {
         with(ids) {
             // This uses the same parameter mapping and id split as observePoints.
             commerceWebservice.fetchPointList(
-                prodIds = secondIds.joinToString(","),
-                prodOpnIds = firstIds.joinToString(",")
+                prodIds = brandIds.joinToString(","),
+                prodOpnIds = productIds.joinToString(",")
             )
                 .let { checkNotNull(it.data) }
                 .let { pointDtoList ->

@@ -5,7 +5,7 @@ import `in`.PointIdSplitter
 import `in`.PointIds
 import `in`.PointResults
 import jn.PointRepository
-import mf.p_2
+import io.reactivex.Single as p_2
 
 class PointUseCase(
     private val pointRepository: PointRepository
@@ -32,14 +32,14 @@ class PointUseCase(
     }
 
     fun fetchPointsSingle(ids: PointIds): p_2<ExpectedPointsMap> {
-        if (isEmptyIds(ids)) return p_2.r(emptyPoints())
+        if (isEmptyIds(ids)) return p_2.just(emptyPoints())
         val chunks = PointIdSplitter.split(ids, 50)
         return zipPoints(chunks)
     }
 
     private fun zipPoints(chunks: List<PointIds>): p_2<ExpectedPointsMap> {
         val singles = chunks.map { pointRepository.fetchExpectedPointsSingle(it) }
-        return p_2.G(singles, PointListCombiner::combine)
+        return p_2.zip(singles, PointListCombiner::combine)
     }
 
     private object PointListCombiner {

@@ -1,0 +1,38 @@
+package app.api
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The network client: one OkHttp client and a Retrofit (Gson, RxJava 2 calls) that creates the
+ * app's REST API services.
+ *
+ * The base URL is read from the system property [BASE_URL_PROPERTY] ("valrazo.api.baseUrl"), so a
+ * run points the app at the local server in stubs/; without it the app calls that server on
+ * this machine ([DEFAULT_BASE_URL]).
+ */
+object ApiClient {
+    const val BASE_URL_PROPERTY = "valrazo.api.baseUrl"
+    const val DEFAULT_BASE_URL = "http://127.0.0.1:8765/"
+
+    val baseUrl: String
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
+
+    private val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+
+    fun retrofit(baseUrl: String = this.baseUrl): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .build()
+
+    fun apiService(baseUrl: String = this.baseUrl): ApiService =
+        retrofit(baseUrl).create(ApiService::class.java)
+
+    fun commerceWebService(baseUrl: String = this.baseUrl): CommerceWebService =
+        retrofit(baseUrl).create(CommerceWebService::class.java)
+}

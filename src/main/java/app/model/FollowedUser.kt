@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class FollowedUser

@@ -1,0 +1,8 @@
+package app.model
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class ListItem {
+    fun toDomain(): ListItem = this
+}

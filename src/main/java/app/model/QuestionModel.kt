@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * A question sent to customer support.
+ */
+data class QuestionModel(val categoryId: Int, val content: String)

@@ -1,0 +1,6 @@
+package award
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class AwardHomeDetail

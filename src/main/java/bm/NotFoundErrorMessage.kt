@@ -1,0 +1,8 @@
+package bm
+
+/**
+ * A not-found failure as a message to show.
+ */
+sealed class NotFoundErrorMessage {
+    data class Text(val message: String) : NotFoundErrorMessage()
+}

@@ -1,0 +1,15 @@
+package `in`
+
+/**
+ * Expected points by id.
+ */
+data class ExpectedPointsMap(
+    val pointList: List<Point>,
+    val noEtdPointList: List<Point>
+) {
+    data class Point(val id: Int, val point: Int)
+
+    /** Points of both lists by id. */
+    val points: Map<Int, Int>
+        get() = (pointList + noEtdPointList).associate { it.id to it.point }
+}

@@ -1,0 +1,8 @@
+package mypage
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class ItemDto {
+    fun toDomain(): ItemDto = this
+}

@@ -1,0 +1,8 @@
+package mypage
+
+/**
+ * One entry of a list answer.
+ */
+class ListItemDto {
+    fun toModel(): ListItemDto = this
+}

@@ -1,0 +1,6 @@
+package on
+
+/**
+ * A request to the user service.
+ */
+class UserRequest

@@ -1,0 +1,6 @@
+package on
+
+/**
+ * The user service's answer.
+ */
+class UserResponse

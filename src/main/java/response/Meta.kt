@@ -1,0 +1,12 @@
+package response
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The "meta" part of an API answer: whether the call succeeded, the server's message and paging.
+ */
+data class Meta(
+    @SerializedName("success") val success: Boolean = false,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("page_info") val pageInfo: Paging? = null
+)

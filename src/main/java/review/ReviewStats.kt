@@ -1,0 +1,6 @@
+package review
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class ReviewStats

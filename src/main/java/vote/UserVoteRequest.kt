@@ -1,0 +1,6 @@
+package vote
+
+/**
+ * Model of the app's REST API (see app.api.ApiService).
+ */
+class UserVoteRequest
