@@ -1,14 +1,14 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentScope as d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import kg.BeautyEditorProductClickListener
-import kr.co.valrazo.designsystem.simulator.checkbox.CheckboxSample
+import kr.co.valrazo.designsystem.simulator.checkbox.CheckBoxScreen
 
 /**
- * Shows CheckboxSample's screen with the held modifier; the invoke arguments are unused.
+ * Shows the check-box screen with the held modifier; the invoke arguments are unused.
  */
 class CheckboxDestination(
     private val modifier: Modifier,
@@ -16,6 +16,6 @@ class CheckboxDestination(
 
     @Composable
     override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
-        CheckboxSample.CheckboxScreen(modifier)
+        CheckBoxScreen(modifier)
     }
 }

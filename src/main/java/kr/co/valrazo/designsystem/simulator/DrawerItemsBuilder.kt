@@ -1,5 +1,6 @@
 package kr.co.valrazo.designsystem.simulator
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
@@ -22,6 +23,7 @@ class DrawerItemsBuilder(
     private val itemTextStyle: TextStyle,
     private val onItemClick: (DrawerItem) -> Unit
 ) : (LazyListScope) -> Unit {
+    @OptIn(ExperimentalFoundationApi::class)
     override fun invoke(lazyColumnScope: LazyListScope) {
         items.forEach { item ->
             when (item) {

@@ -1,10 +1,10 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.compose.animation.d_2
+import androidx.compose.animation.AnimatedContentScope as d_2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.r_2
+import androidx.navigation.NavController as r_2
 import kg.BeautyEditorProductClickListener
 import kr.co.valrazo.designsystem.simulator.component.input.InputSample
 

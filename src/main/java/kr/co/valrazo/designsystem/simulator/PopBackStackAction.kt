@@ -1,12 +1,12 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.navigation.r_2
+import androidx.navigation.NavController as r_2
 
 /**
- * Every call runs S on the r_2 given at construction; no other state is kept.
+ * Every call pops the back stack of the r_2 given at construction; no other state is kept.
  */
 class PopBackStackAction(private val navController: r_2) : () -> Unit {
     override fun invoke() {
-        navController.S()
+        navController.popBackStack()
     }
 }

@@ -23,7 +23,7 @@ fun SimulatorContent(
         scaffoldState = scaffoldState,
         topBar = {
             AppBar(
-                onNavIconClick = OpenDrawerAction(
+                onNavigationIconClick = OpenDrawerAction(
                     scope = scope,
                     scaffoldState = scaffoldState
                 )

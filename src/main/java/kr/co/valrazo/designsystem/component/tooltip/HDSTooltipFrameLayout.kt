@@ -1,11 +1,15 @@
 package kr.co.valrazo.designsystem.component.tooltip
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.FrameLayout
 
 /** The view layer that tooltips are drawn in; it tells its listeners of every touch it receives. */
-class HDSTooltipFrameLayout(context: Context) : FrameLayout(context) {
+class HDSTooltipFrameLayout @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : FrameLayout(context, attrs) {
 
     fun interface TouchEventListener {
         fun onTouch(event: MotionEvent)

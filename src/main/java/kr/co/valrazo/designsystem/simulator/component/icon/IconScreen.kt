@@ -3,7 +3,7 @@ package kr.co.valrazo.designsystem.simulator.component.icon
 import androidx.annotation.DrawableRes
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
@@ -23,8 +23,8 @@ fun IconScreen(
     val iconList = IconSet.all().map { it.iconRes }
 
     LazyVerticalGrid(
-        columns = GridCells.a_2(42.dp),
-        modifier = modifier.f().padding(20.dp),
+        columns = GridCells.Adaptive(42.dp),
+        modifier = modifier.fillMaxSize().padding(20.dp),
         verticalArrangement = Arrangement.spacedBy(20.dp)
     ) {
         // No key is passed, so cells are keyed by position and a repeated resource id doesn't

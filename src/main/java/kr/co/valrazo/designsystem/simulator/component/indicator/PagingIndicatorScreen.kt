@@ -1,11 +1,11 @@
 package kr.co.valrazo.designsystem.simulator.component.indicator
 
-import androidx.compose.foundation.f
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.p
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
@@ -23,35 +23,35 @@ fun PagingIndicatorScreen(
     val scrollState = rememberScrollState()
     Column(
         modifier = modifier
-            .f()
-            .f(scrollState)
+            .fillMaxSize()
+            .verticalScroll(scrollState)
             .padding(10.dp),
-        verticalArrangement = Arrangement.h(),
-        horizontalAlignment = Alignment.k()
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
 
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         // Each sample has one more page than the last, from 2 to 10, and currentPage is always a
         // valid index below pageCount.
         PagingIndicator(pageCount = 2, currentPage = 0)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 3, currentPage = 1)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 4, currentPage = 2)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 5, currentPage = 3)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 6, currentPage = 4)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 7, currentPage = 5)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 8, currentPage = 6)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         // The last two samples select the final page (8 of 0..8, 9 of 0..9).
         PagingIndicator(pageCount = 9, currentPage = 8)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
         PagingIndicator(pageCount = 10, currentPage = 9)
-        Spacer(Modifier.p(10.dp))
+        Spacer(Modifier.height(10.dp))
 
     }
 

@@ -65,7 +65,7 @@ import res.R
 import theme.AppColors
 import typography.LabelSize
 import typography.LabelWeight
-import util.immutableListOf
+import kotlinx.collections.immutable.immutableListOf
 
 @Composable
 private fun BrandProductName() {
@@ -606,7 +606,7 @@ private fun SampleContent(modifier: Modifier = Modifier) {
 
         Spacer(Spacing.SPACING_8)
 
-        Badge(BadgeShape.RECTANGLE, BadgeSize.S, BadgeColor.DEEP_GRAY, label = "단종")
+        Badge(BadgeShape.RECTANGLE, BadgeSize.S, BadgeColor.DEEP_GRAY, text = "단종")
 
         ProductAddInfoText(
             model = ProductListSamples,

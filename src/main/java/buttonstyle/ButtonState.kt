@@ -1,0 +1,6 @@
+package buttonstyle
+
+enum class ButtonState {
+    Enabled,
+    Disabled,
+}

@@ -1,0 +1,4 @@
+package buttonstyle
+
+typealias ButtonStyle = ButtonType
+typealias ButtonVariant = ButtonType
