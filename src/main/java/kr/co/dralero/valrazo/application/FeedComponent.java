@@ -5,9 +5,9 @@ package kr.co.dralero.valrazo.application;
  * points.
  */
 public abstract class FeedComponent implements
-        components.ViewModelComponent,
-        lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        internal.GeneratedComponent
+        dagger.hilt.android.components.ViewModelComponent,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+        dagger.hilt.internal.GeneratedComponent
 {
 
 }

@@ -1,0 +1,6 @@
+package appstate
+
+/**
+ * Injected into ValraZo (see ValraZoFieldSetters); no code calls a member of it, so it has none.
+ */
+class AppStatusProvider

@@ -1,0 +1,6 @@
+package kr.co.dralero.valrazo.application
+
+/**
+ * Injected into ValraZo (see ValraZoFieldSetters); no code calls a member of it, so it has none.
+ */
+class ServiceRegister
