@@ -1,0 +1,45 @@
+package base
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * The view models' base: the Rx subscriptions that end with the view model, a loading flag and
+ * one-shot events for the view.
+ */
+abstract class BaseViewModel : ViewModel() {
+
+    /** A one-shot result that the view reacts to (a failure, a notice, ...). */
+    open class EventResultFailure
+
+    /** The user may not do this any more (signed out elsewhere): the view restarts the app. */
+    class NotAllowedEvent : EventResultFailure()
+
+    val compositeDisposable = CompositeDisposable()
+
+    /** The same subscriptions as [compositeDisposable]. */
+    val disposables: CompositeDisposable get() = compositeDisposable
+
+    private val mutableLoading = MutableLiveData(false)
+    val loading: LiveData<Boolean> = mutableLoading
+
+    private val mutableEvent = MutableLiveData<DataState<EventResultFailure>>()
+    val eventLiveData: LiveData<DataState<EventResultFailure>> = mutableEvent
+
+    fun compositeDisposable(): CompositeDisposable = compositeDisposable
+
+    fun disposables(): CompositeDisposable = compositeDisposable
+
+    fun showLoading() = mutableLoading.postValue(true)
+
+    fun hideLoading() = mutableLoading.postValue(false)
+
+    fun sendEvent(event: EventResultFailure) = mutableEvent.postValue(DataState(event))
+
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+}

@@ -1,0 +1,67 @@
+package kr.co.dralero.valrazo.presentation.log
+
+/** The analytics events that the app sends. */
+object LogEvent {
+
+    /** An event; [eventName] is the name that the analytics services receive. */
+    enum class LogEventName {
+        APP_OPEN,
+        AUTO_CLICK,
+        AWARD_VIEW,
+        BRAND_VIEW,
+        COMMUNITY_ITEM_FILTER_AND_SORT,
+        CONCEPT_PLANNING_SHARE,
+        CONTENT_EDITOR_SUBSCRIBE,
+        CONTENT_VIEW,
+        CUSTOM_VIDEO_LIKE,
+        EVENT_AD_CLICK,
+        EVENT_AD_SERVED_IMPRESSION,
+        EVENT_AD_SHARE,
+        EVENT_AD_VIEW,
+        EVENT_AD_VIEWABLE_IMPRESSION,
+        EVENT_APPLY,
+        EVENT_COMMENT_WRITE,
+        EVENT_IMPRESSION,
+        EVENT_SHARE,
+        EVENT_VIEW,
+        INGREDIENT_PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+        INGREDIENT_VIEW,
+        LOGIN,
+        PIGMENT_CLICK,
+        PRICE_INFO,
+        PRODUCT_CLICK,
+        PRODUCT_COMPARE,
+        PRODUCT_COMPARE_ITEM_ADDED,
+        PRODUCT_IMPRESSION,
+        PRODUCT_MAPPED_GOODS_LIST_VIEW,
+        PRODUCT_RANKING_FILTER_AND_SORT,
+        PRODUCT_REVIEW_LIST_VIEW,
+        PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+        PRODUCT_SEARCH_RESULT_VIEW,
+        REVIEW_COMMENT_WRITE,
+        REVIEW_IMPRESSION,
+        REVIEW_LIKE,
+        REVIEW_SCRAP,
+        REVIEW_VIEW,
+        REVIEW_WRITE,
+        REVIEW_WRITE_BEGIN,
+        REVIEW_WRITE_BEGIN_IMPRESSION,
+        SCREEN_BACK,
+        SCREEN_VIEW,
+        SERVER_RESPONSE,
+        SHOPPING_EVENT_IMPRESSION,
+        SHOPPING_EVENT_SHARE,
+        SHOPPING_EVENT_VIEW,
+        UI_CLICK,
+        UI_IMPRESSION,
+        UI_SHOW,
+        USER_FOLLOW,
+        VALRAZO_AD_CLICK,
+        VALRAZO_AD_IMPRESSION,
+        VALRAZO_NOTIFICATION_OPEN,
+        VIEW_CART,
+        VOTE_SHARE;
+
+        val eventName: String get() = name.lowercase()
+    }
+}
