@@ -76,17 +76,17 @@ final class Api {
 
     // ---- the signed-in user ----
 
-    private JsonObject me(Request r) {
+    JsonObject me(Request r) {
         JsonObject u = store.userOf(r.token);
         if (u == null) throw new ApiError(401, "Sign-in required");
         return u;
     }
 
-    private int meId(Request r) {
+    int meId(Request r) {
         return Store.intOf(me(r), "id");
     }
 
-    private JsonObject userView(JsonObject u) {
+    JsonObject userView(JsonObject u) {
         JsonObject v = u.deepCopy();
         v.remove("password");
         int id = Store.intOf(u, "id");
@@ -97,7 +97,7 @@ final class Api {
         return v;
     }
 
-    private JsonObject writer(int userId) {
+    JsonObject writer(int userId) {
         JsonObject u = store.find("users", userId);
         return u == null ? obj("id", userId, "nickname", "")
                 : obj("id", userId, "nickname", Store.strOf(u, "nickname"), "skinType", Store.strOf(u, "skinType"),
@@ -106,7 +106,7 @@ final class Api {
 
     // ---- catalogue views ----
 
-    private JsonObject product(Request r, String key) {
+    JsonObject product(Request r, String key) {
         JsonObject p = null;
         try {
             p = store.find("products", Integer.parseInt(key));
@@ -117,12 +117,12 @@ final class Api {
         return p;
     }
 
-    private JsonObject brandView(int id) {
+    JsonObject brandView(int id) {
         JsonObject b = store.find("brands", id);
         return b == null ? null : b.deepCopy();
     }
 
-    private JsonObject productView(JsonObject p) {
+    JsonObject productView(JsonObject p) {
         JsonObject v = p.deepCopy();
         int id = Store.intOf(p, "id");
         List<JsonObject> reviews = store.where("reviews", o -> Store.matches(o, "productId", id));
@@ -143,19 +143,19 @@ final class Api {
         return v;
     }
 
-    private JsonArray products(List<JsonObject> rows) {
+    JsonArray products(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         rows.forEach(p -> a.add(productView(p)));
         return a;
     }
 
     /** Scores a product for rankings: average rating weighted by the number of reviews. */
-    private double score(JsonObject p) {
+    double score(JsonObject p) {
         JsonObject v = productView(p);
         return v.get("rating").getAsDouble() * Math.log(2 + v.get("reviewCount").getAsInt());
     }
 
-    private Set<Integer> categoryTree(int categoryId) {
+    Set<Integer> categoryTree(int categoryId) {
         Set<Integer> ids = new HashSet<>();
         ids.add(categoryId);
         boolean grew = true;
@@ -171,12 +171,12 @@ final class Api {
         return ids;
     }
 
-    private Set<Integer> categoryCodeTree(String code) {
+    Set<Integer> categoryCodeTree(String code) {
         JsonObject c = store.first("categories", o -> Store.strOf(o, "code").equals(code));
         return c == null ? Set.of() : categoryTree(Store.intOf(c, "id"));
     }
 
-    private List<JsonObject> ingredientsOf(JsonObject p) {
+    List<JsonObject> ingredientsOf(JsonObject p) {
         List<JsonObject> out = new ArrayList<>();
         if (p.has("ingredientIds")) for (JsonElement e : p.getAsJsonArray("ingredientIds")) {
             JsonObject i = store.find("ingredients", e.getAsInt());
@@ -185,7 +185,7 @@ final class Api {
         return out;
     }
 
-    private boolean hasIngredient(JsonObject p, String idOrName) {
+    boolean hasIngredient(JsonObject p, String idOrName) {
         for (JsonObject i : ingredientsOf(p)) {
             if (String.valueOf(Store.intOf(i, "id")).equals(idOrName)
                     || Store.strOf(i, "name").toLowerCase(Locale.ROOT).contains(idOrName.toLowerCase(Locale.ROOT))) return true;
@@ -194,7 +194,7 @@ final class Api {
     }
 
     /** The catalogue filtered by a search request's query, category and ingredient filters. */
-    private List<JsonObject> searchProducts(Request r) {
+    List<JsonObject> searchProducts(Request r) {
         String query = r.param("query");
         String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
         if (!q.isEmpty()) store.insert("searches", obj("query", q));
@@ -224,7 +224,7 @@ final class Api {
         return out;
     }
 
-    private void sortProducts(List<JsonObject> rows, String order) {
+    void sortProducts(List<JsonObject> rows, String order) {
         String o = order == null ? "" : order.toLowerCase(Locale.ROOT);
         if (o.contains("price")) {
             Comparator<JsonObject> c = Comparator.comparingInt(p -> Store.intOf(p, "salePrice"));
@@ -236,7 +236,7 @@ final class Api {
         }
     }
 
-    private JsonObject reviewView(JsonObject review, Integer viewerId) {
+    JsonObject reviewView(JsonObject review, Integer viewerId) {
         JsonObject v = review.deepCopy();
         int id = Store.intOf(review, "id");
         v.add("user", writer(Store.intOf(review, "userId")));
@@ -249,12 +249,12 @@ final class Api {
         return v;
     }
 
-    private Integer viewer(Request r) {
+    Integer viewer(Request r) {
         JsonObject u = store.userOf(r.token);
         return u == null ? null : Store.intOf(u, "id");
     }
 
-    private JsonArray reviews(List<JsonObject> rows, Request r) {
+    JsonArray reviews(List<JsonObject> rows, Request r) {
         Integer viewer = viewer(r);
         JsonArray a = new JsonArray();
         rows.forEach(o -> a.add(reviewView(o, viewer)));
@@ -266,27 +266,27 @@ final class Api {
         return rows;
     }
 
-    private JsonObject commentView(JsonObject c) {
+    JsonObject commentView(JsonObject c) {
         JsonObject v = c.deepCopy();
         v.add("user", writer(Store.intOf(c, "userId")));
         return v;
     }
 
-    private JsonArray comments(String table, String key, int id, int offset, int limit) {
+    JsonArray comments(String table, String key, int id, int offset, int limit) {
         List<JsonObject> rows = store.where(table, o -> Store.matches(o, key, id));
         JsonArray a = new JsonArray();
         slice(rows, offset, limit).forEach(c -> a.add(commentView(c)));
         return a;
     }
 
-    private JsonObject addComment(Request r, String table, String key, int id) {
+    JsonObject addComment(Request r, String table, String key, int id) {
         String content = r.field("content") != null ? r.field("content") : r.field("comment");
         if (content == null || content.isBlank()) throw new ApiError(400, "Empty comment");
         JsonObject c = obj(key, id, "userId", meId(r), "content", content, "parentId", r.field("parentId"));
         return commentView(store.insert(table, c));
     }
 
-    private JsonObject removeOwn(Request r, String table, int id) {
+    JsonObject removeOwn(Request r, String table, int id) {
         int me = meId(r);
         JsonObject row = store.find(table, id);
         if (row == null) throw new ApiError(404, "Not found");
@@ -295,7 +295,7 @@ final class Api {
         return null;
     }
 
-    private JsonObject toggle(Request r, String table, String key, int id, boolean on) {
+    JsonObject toggle(Request r, String table, String key, int id, boolean on) {
         int me = meId(r);
         store.remove(table, o -> Store.matches(o, key, id) && Store.matches(o, "userId", me));
         if (on) store.insert(table, obj(key, id, "userId", me));
@@ -307,7 +307,7 @@ final class Api {
         return store.where("cart", o -> Store.matches(o, "userId", userId)).stream().mapToInt(o -> Store.intOf(o, "quantity")).sum();
     }
 
-    private JsonObject rankingDetails(JsonObject ranking, int offset, int limit, Integer brandId) {
+    JsonObject rankingDetails(JsonObject ranking, int offset, int limit, Integer brandId) {
         Set<Integer> cats = categoryTree(Store.intOf(ranking, "categoryId"));
         List<JsonObject> rows = store.where("products", p -> cats.contains(Store.intOf(p, "categoryId"))
                 && (brandId == null || Store.matches(p, "brandId", brandId)));
@@ -406,7 +406,7 @@ final class Api {
         return f;
     }
 
-    private List<Integer> ids(JsonElement e) {
+    List<Integer> ids(JsonElement e) {
         List<Integer> out = new ArrayList<>();
         if (e == null || e.isJsonNull()) return out;
         if (e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) out.addAll(ids(x));
@@ -417,7 +417,7 @@ final class Api {
         return out;
     }
 
-    private List<Integer> bodyIds(Request r, String... names) {
+    List<Integer> bodyIds(Request r, String... names) {
         JsonObject b = r.bodyObject();
         for (String n : names) if (b.has(n)) return ids(b.get(n));
         for (String n : names) if (r.param(n) != null) return ids(new JsonPrimitive(r.param(n)));
@@ -943,6 +943,7 @@ final class Api {
             store.insert("reviews", b);
             JsonObject u = me(r);
             u.addProperty("point", Store.intOf(u, "point") + 100);
+            store.insert("pointLogs", obj("userId", me, "point", 100, "title", "Review of " + Store.strOf(p, "name")));
             store.insert("news", obj("userId", me, "title", "Your review of " + Store.strOf(p, "name") + " is published", "link", "valrazo://review/" + Store.intOf(b, "id")));
             return reviewView(b, me);
         });
@@ -1022,19 +1023,21 @@ final class Api {
         server.route("POST", "community/posts/{post_id}/comments", r -> addComment(r, "postComments", "postId", r.intVar("post_id")));
         server.route("DELETE", "community/posts/{post_id}/comments/{comment_id}", r -> removeOwn(r, "postComments", r.intVar("comment_id")));
         server.route("POST", "users/votes", r -> {
-            JsonObject b = r.bodyObject();
-            int me = meId(r);
-            if (b.has("optionId") || b.has("userVoteId") && !b.has("options")) {
-                int voteId = Store.intOf(b, b.has("userVoteId") ? "userVoteId" : "voteId");
-                if (store.find("votes", voteId) == null) throw new ApiError(404, "No such vote");
-                store.remove("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me));
-                store.insert("voteCasts", obj("voteId", voteId, "userId", me, "optionId", Store.intOf(b, "optionId")));
-            } else {
-                JsonObject vote = b.deepCopy();
-                vote.addProperty("userId", me);
-                store.insert("votes", vote);
-            }
+            JsonObject vote = r.bodyObject().deepCopy();
+            vote.addProperty("userId", meId(r));
+            store.insert("votes", vote);
             return null;
+        });
+        server.route("POST", "users/votes/{user_vote_id}/vote", r -> {
+            int me = meId(r);
+            int voteId = r.intVar("user_vote_id");
+            JsonObject vote = store.find("votes", voteId);
+            if (vote == null) throw new ApiError(404, "No such vote");
+            List<Integer> option = bodyIds(r, "optionId", "option_id", "optionIds");
+            if (option.isEmpty()) throw new ApiError(400, "No option chosen");
+            store.remove("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me));
+            store.insert("voteCasts", obj("voteId", voteId, "userId", me, "optionId", option.get(0)));
+            return voteView(vote, me);
         });
         server.route("GET", "users/votes/{user_vote_id}", r -> {
             JsonObject vote = store.find("votes", r.intVar("user_vote_id"));
@@ -1108,7 +1111,13 @@ final class Api {
             return a;
         };
         server.route("GET", "products/favorites/folders", folders);
-        server.route("GET", "users/me/favorite/product-folders", folders);
+        server.route("PATCH", "users/me/favorite/product-folders/{folder_id}", r -> {
+            JsonObject f = ownFolder(r, r.intVar("folder_id"));
+            String name = r.field("name");
+            if (name == null || name.isBlank()) throw new ApiError(400, "Folder name is required");
+            f.addProperty("name", name);
+            return folderView(f);
+        });
         server.route("POST", "users/me/favorite/product-folders", r -> {
             int me = meId(r);
             String name = r.field("name");
@@ -1180,15 +1189,6 @@ final class Api {
             }
             return a;
         });
-        server.route("POST", "users/me/favorite/brands", r -> {
-            int me = meId(r);
-            for (int id : bodyIds(r, "brandIds", "brandId")) {
-                if (brandView(id) == null) throw new ApiError(404, "No such brand");
-                store.remove("favoriteBrands", o -> Store.matches(o, "userId", me) && Store.matches(o, "brandId", id));
-                store.insert("favoriteBrands", obj("userId", me, "brandId", id));
-            }
-            return null;
-        });
         server.route("DELETE", "users/me/favorite/brands", r -> {
             int me = meId(r);
             List<Integer> ids = bodyIds(r, "brandIds", "brandId");
@@ -1248,9 +1248,10 @@ final class Api {
             JsonObject a = store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", me));
             return raw(a != null ? a : obj("eventId", id, "isApplied", false));
         });
-        server.route("POST", "users/{user_id}/applies/events/{event_index}", r -> {
+        server.route("POST", "users/{user_id}/applies/events", r -> {
             int me = meId(r);
-            int id = r.intVar("event_index");
+            List<Integer> found = bodyIds(r, "eventIndex", "eventId", "event_index");
+            int id = found.isEmpty() ? -1 : found.get(0);
             if (store.find("events", id) == null) throw new ApiError(404, "No such event");
             if (store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", me)) != null) throw new ApiError(409, "Already applied");
             JsonObject a = r.bodyObject().deepCopy();
@@ -1258,7 +1259,8 @@ final class Api {
             a.addProperty("userId", me);
             a.addProperty("isApplied", true);
             a.addProperty("isWon", false);
-            return raw(store.insert("applications", a));
+            store.insert("applications", a);
+            return raw(obj("isSuccess", true, "result", true, "eventId", id));
         });
         server.route("DELETE", "users/{user_id}/applies/events/{event_index}", r -> {
             int me = meId(r);

@@ -92,7 +92,9 @@ public final class LocalServer {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
-        new Api(this).register();
+        Api api = new Api(this);
+        api.register();
+        new ContentApi(this, api).register();
         new Pages(this).register();
     }
 

@@ -52,7 +52,7 @@ final class Request {
                 parsed = JsonNull.INSTANCE;
             }
         }
-        body = parsed;
+        body = camelKeys(parsed);
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String t = null;
         if (auth != null && !auth.isBlank()) {
@@ -69,6 +69,30 @@ final class Request {
             }
         }
         token = t != null ? t : param("token");
+    }
+
+    /** Body keys in the store's style: snake_case names become camelCase (product_id -> productId). */
+    static JsonElement camelKeys(JsonElement e) {
+        if (e.isJsonArray()) {
+            com.google.gson.JsonArray a = new com.google.gson.JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(camelKeys(x));
+            return a;
+        }
+        if (!e.isJsonObject()) return e;
+        JsonObject o = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+            StringBuilder k = new StringBuilder();
+            boolean up = false;
+            for (char c : entry.getKey().toCharArray()) {
+                if (c == '_' && k.length() > 0) up = true;
+                else {
+                    k.append(up ? Character.toUpperCase(c) : c);
+                    up = false;
+                }
+            }
+            o.add(k.toString(), camelKeys(entry.getValue()));
+        }
+        return o;
     }
 
     private void parseQuery(String raw) {
