@@ -2,8 +2,8 @@ package app.ranking;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.enums.EnumEntryList;
-import app.enums.EnumEntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Each constant carries a type name and a description string, both fixed at declaration.
@@ -23,7 +23,7 @@ public enum RankingType {
     SHOPPING("SHOPPING", "쇼핑 랭킹"),
     DEEP_LINK("DEEP_LINK", "딥 링크 이동");
 
-    private static final EnumEntryList $ENTRIES = EnumEntryLists.of(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String typeName;
     private final String typeDescription;
 
@@ -33,7 +33,7 @@ public enum RankingType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

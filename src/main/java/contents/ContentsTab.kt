@@ -1,0 +1,11 @@
+package contents
+
+/**
+ * The tabs of a content listing.
+ */
+enum class ContentsTab {
+    ALL,
+    PRODUCT,
+    REVIEW,
+    SHOPPING
+}

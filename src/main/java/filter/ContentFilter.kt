@@ -1,0 +1,6 @@
+package filter
+
+/**
+ * A filter handed to a filtered content screen.
+ */
+class ContentFilter
