@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentDebugProductDetailBinding
+import app.databinding.FragmentDebugProductDetailBinding
 import javax.inject.Inject
 import app.navigation.GoodsIntentFactory
 

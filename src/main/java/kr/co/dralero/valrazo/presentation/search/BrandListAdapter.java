@@ -13,8 +13,8 @@ import java.util.List;
 
 import imaging.ImageLoader;
 import res.DrawableResources;
-import res.LayoutIds;
-import res.R_id;
+import resources.LayoutIds;
+import resources.R_id;
 import sizes.ImageSize;
 
 /**

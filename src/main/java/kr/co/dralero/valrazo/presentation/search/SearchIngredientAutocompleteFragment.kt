@@ -9,7 +9,7 @@ import android.widget.AbsListView
 import android.widget.AdapterView
 import app.R
 import base.BaseFragment
-import databinding.SearchIngredientAutocompleteBinding
+import app.databinding.SearchIngredientAutocompleteBinding
 import kr.co.dralero.valrazo.data.model.SearchQuery
 import kr.co.dralero.valrazo.presentation.util.ArgumentBundleUtil
 import kr.co.dralero.valrazo.presentation.util.ArgumentStore

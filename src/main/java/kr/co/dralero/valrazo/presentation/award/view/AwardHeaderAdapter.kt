@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAwardDetailHeaderBinding
 import kr.co.dralero.valrazo.presentation.award.model.AwardHeader
-import res.LayoutIds
+import resources.LayoutIds
 
 internal class AwardHeaderAdapter(
     private val clickEvent: () -> Unit,

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AwardShortcutBinding
 import model.AwardShortcut
-import resource.LayoutIds
+import resources.LayoutIds
 
 class AwardShortcutAdapter(
     private val clickEvent: (Int) -> Unit

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAwardYearBinding
 import model.AwardYear
-import res.LayoutIds
+import resources.LayoutIds
 
 /**
  * selectedId is fixed when the adapter is built, and nothing here updates it, so the highlighted

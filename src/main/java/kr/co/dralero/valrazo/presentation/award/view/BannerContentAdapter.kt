@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAwardBannerContentBinding
-import res.LayoutIds
+import resources.LayoutIds
 
 /**
  * Each item is a banner content URL string, and it is bound as is.

@@ -11,7 +11,7 @@ import app.databinding.ItemAwardDetailShimmerABinding
 import app.databinding.ItemAwardDetailShimmerBBinding
 import app.databinding.ItemAwardDetailShimmerCBinding
 import kr.co.dralero.valrazo.presentation.award.model.AwardHeader
-import res.LayoutIds
+import resources.LayoutIds
 import java.util.Locale
 
 /**

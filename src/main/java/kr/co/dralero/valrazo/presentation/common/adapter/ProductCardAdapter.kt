@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.ProductItemBinding
 import kr.co.dralero.valrazo.domain.search.model.ProductCardEntity
-import resource.LayoutIds
+import resources.LayoutIds
 
 /**
  * List adapter whose items are expected to be ProductCardEntity objects.

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import account.User2
-import databinding.ReviewItemBinding
+import app.databinding.ReviewItemBinding
 import kr.co.dralero.valrazo.data.review.ReviewCache
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.trackImpression

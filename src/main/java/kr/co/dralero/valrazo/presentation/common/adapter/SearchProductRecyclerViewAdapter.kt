@@ -15,7 +15,7 @@ import kj.DeepLinkPolicy
 import kr.co.dralero.valrazo.presentation.recentlyviewed.RecentlyViewedViewModel
 import kr.co.dralero.valrazo.presentation.search.view.compose.productListItemWithRecentlyViewedRecommendProduct
 import app.databinding.ItemComposeSearchProductBinding
-import zn.LayoutIds
+import resources.LayoutIds
 
 /**
  * Holds the caller's list and map directly and appends to them in place, so the caller sees every

@@ -29,7 +29,7 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebViewState
 import kr.co.valrazo.designsystem.component.dialog.DialogDivider
 import kr.co.valrazo.designsystem.component.snackbar.SnackBar
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
-import resource.StringResources
+import resources.StringResources
 import snackbar.SnackBarAction
 import theme.AppTheme
 

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import brand.Brand
-import databinding.AdEventCoverBinding
+import app.databinding.AdEventCoverBinding
 import app.databinding.AdEventImageBinding
-import databinding.AdEventPrizesBinding
-import databinding.AdEventTextInfoBinding
+import app.databinding.AdEventPrizesBinding
+import app.databinding.AdEventTextInfoBinding
 import domain.AdEventContent
 import domain.EventType
 import kr.co.dralero.valrazo.presentation.common.custom.DividerDecoration

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AdEventImageBinding
-import zn.LayoutIds
+import resources.LayoutIds
 
 /**
  * This has a single view type with one row per image URL. The item count is the size of images.

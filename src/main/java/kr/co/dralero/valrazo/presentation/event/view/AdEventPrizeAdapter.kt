@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import hi.AdPrize
 import app.databinding.AdEventPrizeBinding
-import zn.LayoutIds
+import resources.LayoutIds
 
 /**
  * listener may be null and goes to each binding as it is.

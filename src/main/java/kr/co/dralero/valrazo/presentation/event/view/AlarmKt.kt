@@ -33,7 +33,7 @@ import pr.ButtonSize
 import pr.ButtonState
 import pr.ButtonType
 import zn.RawResources
-import zn.StringResources
+import resources.StringResources
 import zp.ViewIntent
 
 /**

@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import kr.co.dralero.valrazo.presentation.event.data.EventApplyPaths
 import app.navigation.EventDetailIntentFactory
 import app.navigation.LaunchIntentFactory
-import zn.StringResources
+import resources.StringResources
 
 class EventApplyCompleteNavigator(
     private val domain: String,

@@ -8,7 +8,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.SpacingSize
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import zn.StringResources
+import resources.StringResources
 
 object EventBenefitPointItemComposableSingletons {
     /**

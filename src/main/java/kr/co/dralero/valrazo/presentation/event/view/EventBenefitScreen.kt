@@ -31,7 +31,7 @@ import kr.co.valrazo.designsystem.component.snackbar.HDSSnackBar
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarModels
-import res.StringResources
+import resources.StringResources
 import theme.AppColors
 
 @Composable

@@ -22,7 +22,7 @@ import or.BadgeColor
 import or.BadgeShape
 import or.BadgeSize
 import zn.DrawableResources
-import zn.StringResources
+import resources.StringResources
 
 /**
  * The impression key is Unit and never changes, so remainedDay updates do not re-key impression

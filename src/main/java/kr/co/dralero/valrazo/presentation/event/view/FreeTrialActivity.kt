@@ -41,7 +41,7 @@ import app.navigation.CreateFreeTrialIntent
 import app.navigation.EventContentIntentFactory
 import app.navigation.MainTabIntentFactory
 import app.navigation.OptionalIntentFactory
-import zn.StringResources
+import resources.StringResources
 
 /**
  * Free-trial event list screen. It turns EventViewModel effects into navigation and analytics

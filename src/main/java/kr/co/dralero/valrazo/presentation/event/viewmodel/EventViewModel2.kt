@@ -23,11 +23,11 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ko.BaseViewModel3
+import base.BaseViewModel3
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import xr.SnackBarStyles
 import xr.SnackBarType
-import zn.StringResources
+import resources.StringResources
 import zp.HomeAction
 import zp.UiState
 import zp.ViewIntent

@@ -24,7 +24,7 @@ import model.Point
 import mvi.HomeAction
 import mvi.UiState
 import mvi.ViewIntent
-import resource.StringResources
+import resources.StringResources
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
 

@@ -11,8 +11,8 @@ import gallery.GalleryFolder
 import imageloading.ImageLoader
 import imagesize.ImageSize
 import imageurl.ImageUrlBuilder
-import res.LayoutIds
-import res.R_id
+import resources.LayoutIds
+import resources.R_id
 
 class FolderListAdapter(context: Context, folders: List<GalleryFolder>) :
     ArrayAdapter<GalleryFolder?>(context, -1, folders) {

@@ -11,7 +11,7 @@ import android.widget.AdapterView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
-import databinding.ActivityGalleryFolderListBinding
+import app.databinding.ActivityGalleryFolderListBinding
 import gallery.GalleryEntryType
 import gallery.GalleryFolder
 import java.io.File
@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
 import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
-import res.StringResources
+import resources.StringResources
 
 class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
     @Inject

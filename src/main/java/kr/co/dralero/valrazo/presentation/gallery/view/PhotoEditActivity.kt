@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import databinding.ActivityPhotoEditBinding
+import app.databinding.ActivityPhotoEditBinding
 import kr.co.dralero.valrazo.domain.pigmentreview.usecase.PigmentCategoryGuideEntity
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent

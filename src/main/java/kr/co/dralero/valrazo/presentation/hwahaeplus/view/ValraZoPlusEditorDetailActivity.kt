@@ -10,7 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import content.ContentItem
-import databinding.ActivityEditorDetailBinding
+import app.databinding.ActivityEditorDetailBinding
 import kr.co.dralero.valrazo.common.extension.dp
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.presentation.common.custom.CommunityFilter

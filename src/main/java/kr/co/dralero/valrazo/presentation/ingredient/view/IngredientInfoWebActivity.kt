@@ -36,7 +36,7 @@ import app.navigation.EventIntentFactory
 import app.navigation.MainTabIntentFactory
 import yq.IngredientInfoOneLink
 import yq.ShareOSMessage
-import zn.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
 class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {

@@ -3,8 +3,8 @@ package kr.co.dralero.valrazo.presentation.ingredient.view
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.MatchedCountBinding
-import databinding.MatchedIngredientBinding
+import app.databinding.MatchedCountBinding
+import app.databinding.MatchedIngredientBinding
 import kr.co.dralero.valrazo.presentation.util.ellipsize
 import model.IngredientMatch
 

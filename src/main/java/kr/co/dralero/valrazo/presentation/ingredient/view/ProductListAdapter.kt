@@ -8,11 +8,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.FlexboxItemDecoration
 import com.google.android.flexbox.FlexboxLayoutManager
-import databinding.CategoryBinding
-import databinding.IngredientCountBinding
-import databinding.ProductItemBinding
-import databinding.ShortIngredientChipBinding
-import databinding.ShortIngredientsBinding
+import app.databinding.CategoryBinding
+import app.databinding.IngredientCountBinding
+import app.databinding.ProductItemBinding
+import app.databinding.ShortIngredientChipBinding
+import app.databinding.ShortIngredientsBinding
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import model.Product
 import resources.DrawableResources

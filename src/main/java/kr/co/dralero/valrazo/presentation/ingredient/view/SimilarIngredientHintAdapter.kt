@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SimilarProductBinding
-import databinding.SimilarTitleBinding
+import app.databinding.SimilarProductBinding
+import app.databinding.SimilarTitleBinding
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import model.SimilarIngredientHintProduct
 import model.SimilarIngredientHintSection

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentPrivacyBinding
+import app.databinding.FragmentPrivacyBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
-import databinding.PopupPushSettingBinding
+import app.databinding.PopupPushSettingBinding
 import kr.co.dralero.valrazo.presentation.util.OverlayPopup
 import push.PushSubscription
 import res.R

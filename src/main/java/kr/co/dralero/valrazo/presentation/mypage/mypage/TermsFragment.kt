@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentTermsBinding
+import app.databinding.FragmentTermsBinding
 import javax.inject.Inject
 import javax.inject.Named
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ItemAwardBinding
+import app.databinding.ItemAwardBinding
 
 import kr.co.dralero.valrazo.common.extension.dp
 

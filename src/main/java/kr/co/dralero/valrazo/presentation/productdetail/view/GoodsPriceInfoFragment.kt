@@ -32,7 +32,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailV
 import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import app.navigation.TodayBenefitsIntentFactory
-import zn.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
 class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {

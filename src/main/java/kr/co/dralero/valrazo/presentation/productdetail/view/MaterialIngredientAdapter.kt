@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import databinding.ItemMaterialIngredientBinding
+import app.databinding.ItemMaterialIngredientBinding
 
 import model.MaterialIngredient
 

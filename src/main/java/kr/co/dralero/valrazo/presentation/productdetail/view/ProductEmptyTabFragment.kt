@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import base.BaseFragment
-import databinding.ProductEmptyTabBinding
+import app.databinding.ProductEmptyTabBinding
 
 /**
  * Tab with no data of its own; it only inflates its layout.

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 
-import databinding.DialogProductIdBinding
+import app.databinding.DialogProductIdBinding
 
 import javax.inject.Inject
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RelatedGoodsItemBinding
+import app.databinding.RelatedGoodsItemBinding
 import goods.Goods
 import kr.co.dralero.valrazo.presentation.impression.forEachImpression
 import relatedgoods.SaleGoodsItem

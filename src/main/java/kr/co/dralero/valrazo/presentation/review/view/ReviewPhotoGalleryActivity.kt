@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityReviewPhotoGalleryBinding
+import app.databinding.ActivityReviewPhotoGalleryBinding
 import filter.CommunityFilter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.DimensionExtensions

@@ -31,7 +31,7 @@ import chip.ChipVariant
 import tooltip.TooltipPosition
 import tooltip.TooltipPriority
 import tooltip.TooltipSize
-import resource.StringResources
+import resources.StringResources
 
 /**
  * 상품 필터 UI (Pure UI Component)

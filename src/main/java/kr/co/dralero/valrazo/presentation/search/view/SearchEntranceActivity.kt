@@ -9,7 +9,7 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
-import databinding.ActivitySearchEntranceBinding
+import app.databinding.ActivitySearchEntranceBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.common.extension.hideKeyboardDelayed

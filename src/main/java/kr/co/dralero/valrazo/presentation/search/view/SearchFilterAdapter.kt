@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.slider.RangeSlider
-import databinding.SearchFilterChipsBinding
-import databinding.SearchFilterPriceBinding
+import app.databinding.SearchFilterChipsBinding
+import app.databinding.SearchFilterPriceBinding
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.common.extension.dpToPxInt
 import kr.co.dralero.valrazo.presentation.util.setHtmlText
 import res.ColorResources
-import res.StringResources
+import resources.StringResources
 import searchmodel.SearchShoppingFilter
 
 /**

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.SearchGoodsItemBinding
+import app.databinding.SearchGoodsItemBinding
 import goods.SaleGoodsItem
 import kr.co.dralero.valrazo.presentation.impression.impressionTracker
 

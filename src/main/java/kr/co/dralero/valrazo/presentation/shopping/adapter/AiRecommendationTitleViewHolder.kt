@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
-import databinding.ItemAiRecommendationTitleBinding
+import app.databinding.ItemAiRecommendationTitleBinding
 import kr.co.dralero.valrazo.presentation.shopping.adapter.ShoppingRecommendationAdapter.RecommendationViewHolder
 import kr.co.valrazo.designsystem.component.title.Title
 import kr.co.valrazo.designsystem.component.title.appendNickname

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.shopping.adapter
 
 import android.graphics.Paint
 import android.view.View
-import databinding.ItemGoodsBinding
+import app.databinding.ItemGoodsBinding
 import kr.co.dralero.valrazo.presentation.impression.track
 import kr.co.dralero.valrazo.presentation.shopping.adapter.ShoppingRecommendationAdapter.RecommendationViewHolder
 import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingViewModel

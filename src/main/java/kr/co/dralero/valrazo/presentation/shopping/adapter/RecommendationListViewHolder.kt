@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.shopping.adapter
 
 import androidx.compose.foundation.layout.Column
-import databinding.ItemRecommendationListBinding
+import app.databinding.ItemRecommendationListBinding
 import kr.co.dralero.valrazo.presentation.shopping.adapter.ShoppingRecommendationAdapter.RecommendationViewHolder
 import kr.co.dralero.valrazo.presentation.shopping.view.compose.*
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing

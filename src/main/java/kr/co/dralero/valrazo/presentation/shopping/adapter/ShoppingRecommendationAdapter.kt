@@ -6,9 +6,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import databinding.ItemAiRecommendGoodsBinding
-import databinding.ItemAiRecommendTitleBinding
-import databinding.ItemRecommendationListBinding
+import app.databinding.ItemAiRecommendGoodsBinding
+import app.databinding.ItemAiRecommendTitleBinding
+import app.databinding.ItemRecommendationListBinding
 import model.ShoppingRecommendationItem
 
 class ShoppingRecommendationAdapter(

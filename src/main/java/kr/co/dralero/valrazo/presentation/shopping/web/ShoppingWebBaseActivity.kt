@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
-import databinding.ActivityShoppingWebBinding
+import app.databinding.ActivityShoppingWebBinding
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding

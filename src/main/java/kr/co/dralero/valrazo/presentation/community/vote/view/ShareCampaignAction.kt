@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.community.vote.view
 import androidx.compose.runtime.State
 import kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel
 import so.VoteState
-import zn.StringResources
+import resources.StringResources
 
 class ShareCampaignAction(
     private val activity: VoteDetailActivity,

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.community.vote.view
 import android.widget.Toast
 import com.appsflyer.share.LinkGenerator
 import yq.ShareOSMessage
-import zn.StringResources
+import resources.StringResources
 
 class ShareLinkListener(private val activity: VoteDetailActivity) :
     LinkGenerator.ResponseListener {

@@ -22,8 +22,8 @@ import navigation.CreatePigmentImageSlideGalleryIntent
 import navigation.CreatePigmentReviewDetailIntent
 import navigation.CreateProductDetailIntent
 import pigment.PigmentReview
-import res.LayoutIds
-import res.StringResources
+import resources.LayoutIds
+import resources.StringResources
 
 @AndroidEntryPoint
 class PigmentReviewDetailActivity : BaseActivity() {

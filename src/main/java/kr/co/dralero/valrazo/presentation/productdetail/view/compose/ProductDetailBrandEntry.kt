@@ -32,7 +32,7 @@ import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.component.button.AppButton
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import placeholder.BrandPlaceholder
-import res.StringResources
+import resources.StringResources
 import typography.AppTheme
 import typography.toTextStyle
 

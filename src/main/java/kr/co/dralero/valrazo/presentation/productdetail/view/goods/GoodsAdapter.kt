@@ -39,12 +39,12 @@ import thumbnail.ThumbnailSectionViewHolder
 import notice.NoticeSectionViewHolder
 import business.BusinessInformationViewHolder
 
-import databinding.ThumbnailSectionBinding
-import databinding.BasicSectionBinding
-import databinding.BottomSheetSectionBinding
-import databinding.CollapseSectionBinding
-import databinding.FullSizeSectionBinding
-import databinding.NoticeSectionBinding
+import app.databinding.ThumbnailSectionBinding
+import app.databinding.BasicSectionBinding
+import app.databinding.BottomSheetSectionBinding
+import app.databinding.CollapseSectionBinding
+import app.databinding.FullSizeSectionBinding
+import app.databinding.NoticeSectionBinding
 
 class GoodsAdapter(
     val onExtendImage: () -> Unit,

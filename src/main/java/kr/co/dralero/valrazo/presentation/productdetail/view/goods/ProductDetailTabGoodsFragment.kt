@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import category.BestSellerCategory
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentProductDetailTabGoodsBinding
+import app.databinding.FragmentProductDetailTabGoodsBinding
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay

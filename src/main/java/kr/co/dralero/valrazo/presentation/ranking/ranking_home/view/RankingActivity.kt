@@ -37,7 +37,7 @@ import app.navigation.LaunchIntentFactory
 import app.navigation.RankingDetailIntentFactory
 import app.navigation.SortIntentFactory
 import sq.RankingProduct
-import zn.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
 class RankingActivity : RankingHomeActivityBase() {

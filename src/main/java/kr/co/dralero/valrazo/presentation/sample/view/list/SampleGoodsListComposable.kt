@@ -72,7 +72,7 @@ import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
 import placeholder.PlaceholderImage
 import res.ColorResources
 import res.DrawableResources
-import res.StringResources
+import resources.StringResources
 import shadowtype.ShadowType
 import textstyle.AppTypography
 import textstyle.coloredTextStyle

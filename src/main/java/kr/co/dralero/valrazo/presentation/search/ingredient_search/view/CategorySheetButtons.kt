@@ -23,7 +23,7 @@ import pr.TextButtonSize
 import pr.TextButtonState
 import pr.TextButtonVariant
 import wq.IngredientCategory
-import zn.StringResources
+import resources.StringResources
 
 class CategorySheetButtons(
     private val innerSelectedCategory: MutableState<IngredientCategory?>,

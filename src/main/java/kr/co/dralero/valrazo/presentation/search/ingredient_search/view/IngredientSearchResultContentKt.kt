@@ -32,7 +32,7 @@ import ingredient.ItemSource
 import ingredient.ItemState
 import ingredient.IngredientCategory
 import sort.IngredientSort
-import strings.StringResources
+import resources.StringResources
 import java.net.UnknownHostException
 
 @OptIn(ExperimentalFoundationApi::class)

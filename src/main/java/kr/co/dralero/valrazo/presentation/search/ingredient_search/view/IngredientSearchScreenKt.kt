@@ -79,7 +79,7 @@ import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.foundation.spacing.Space
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
-import res.StringResources
+import resources.StringResources
 import typography.AppTypography
 import typography.textStyle
 

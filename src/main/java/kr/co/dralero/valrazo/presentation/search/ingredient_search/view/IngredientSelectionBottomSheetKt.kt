@@ -64,7 +64,7 @@ import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheet
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import model.EwgGrade
 import model.IngredientItem
-import res.StringResources
+import resources.StringResources
 import title.TitleDecoration
 import title.TitleSize
 import typography.AppTheme

@@ -23,7 +23,7 @@ import theme.textStyle
 import color.AppColors
 import color.TextColorTokens
 import res.DrawableResources
-import res.StringResources
+import resources.StringResources
 import kr.co.dralero.valrazo.common.extension.toCountString
 import kr.co.valrazo.designsystem.component.button.DesignSystemButton
 import button.ButtonStyleEnum

@@ -33,7 +33,7 @@ import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableIte
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import wq.IngredientFolderItem
 import zn.DrawableResources
-import zn.StringResources
+import resources.StringResources
 
 @Composable
 fun MyIngredientItem(

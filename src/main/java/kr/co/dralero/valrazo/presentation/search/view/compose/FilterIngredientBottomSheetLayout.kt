@@ -43,7 +43,7 @@ import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 import info.SpecialInfo
-import resource.StringResources
+import resources.StringResources
 
 @Composable
 private fun BottomSheetLoading(isLoading: () -> Boolean) {

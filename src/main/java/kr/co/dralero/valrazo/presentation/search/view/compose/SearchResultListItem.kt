@@ -71,8 +71,8 @@ import colors.RatingColor
 import colors.SurfaceColor
 import colors.TextColorTokens
 import colors.WhiteColor
-import databinding.SearchGoodsItemBinding
-import databinding.SearchProductItemBinding
+import app.databinding.SearchGoodsItemBinding
+import app.databinding.SearchProductItemBinding
 import dividerstyle.DividerOrientation
 import dividerstyle.DividerThickness
 import goods.Goods

@@ -34,7 +34,7 @@ import es.toTextStyle
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import op.ImageSize
-import zn.StringResources
+import resources.StringResources
 
 @Composable
 fun PointExchangeBanner(

@@ -37,7 +37,7 @@ import or.BadgeShape
 import or.BadgeSize
 import app.stub.Comment
 import zn.DrawableResources
-import zn.StringResources
+import resources.StringResources
 
 /**
  * Renders the comment body with an optional leading mention, followed by a reply action.

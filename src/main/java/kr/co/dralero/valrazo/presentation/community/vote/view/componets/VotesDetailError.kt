@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.w1_2
 import androidx.compose.ui.res.stringResource
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import zn.StringResources
+import resources.StringResources
 
 @Composable
 fun VotesDetailError(onClickRefresh: () -> Unit) {

@@ -35,7 +35,7 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
 import palette.AppColors
 import palette.TextColorTokens
-import resource.StringResources
+import resources.StringResources
 import typography.AppTypography
 import typography.textStyle
 

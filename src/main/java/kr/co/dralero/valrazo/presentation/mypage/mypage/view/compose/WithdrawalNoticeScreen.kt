@@ -51,7 +51,7 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarOptions
 
 import res.ArrayResources
 import res.DrawableResources
-import res.StringResources
+import resources.StringResources
 
 import titlestyle.TitlePadding
 import titlestyle.TitleSize

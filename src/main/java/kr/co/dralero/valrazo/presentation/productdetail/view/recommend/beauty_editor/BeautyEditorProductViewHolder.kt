@@ -24,7 +24,7 @@ import kr.co.valrazo.designsystem.component.title.TitleText
 import kr.co.valrazo.designsystem.foundation.spacing.SpacingSize
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 import listener.BeautyEditorProductClickListener
-import res.StringResources
+import resources.StringResources
 import theme.AppColors
 import titlestyle.TitleColor
 import titlestyle.TitleSize

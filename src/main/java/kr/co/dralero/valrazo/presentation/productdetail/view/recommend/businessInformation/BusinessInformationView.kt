@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 
 import businessinfo.BusinessInformation
 
-import databinding.BusinessInformationBinding
+import app.databinding.BusinessInformationBinding
 
 class BusinessInformationView @JvmOverloads constructor(
         context: Context,

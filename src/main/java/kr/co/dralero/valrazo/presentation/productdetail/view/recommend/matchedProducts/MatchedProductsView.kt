@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 
-import databinding.RecommendSectionBinding
+import app.databinding.RecommendSectionBinding
 
 import app.navigation.GoodsIntentFactory
 

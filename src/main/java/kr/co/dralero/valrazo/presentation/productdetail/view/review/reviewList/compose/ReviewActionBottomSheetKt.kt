@@ -18,7 +18,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
 
-import zn.StringResources
+import resources.StringResources
 
 /**
  * Both rows only invoke their callbacks and never touch state here, so hiding the sheet after a

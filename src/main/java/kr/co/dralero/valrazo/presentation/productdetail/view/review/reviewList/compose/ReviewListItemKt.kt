@@ -26,7 +26,7 @@ import es.toTextStyle
 import bs.TextColorTokens
 import bs.ColorTokens
 import zn.DrawableResources
-import zn.StringResources
+import resources.StringResources
 
 @Composable
 fun ReviewListItem(

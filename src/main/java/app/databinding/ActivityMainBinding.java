@@ -1,0 +1,80 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import appres.RId;
+import kr.co.valrazo.designsystem.component.tooltip.HDSTooltipFrameLayout;
+
+/**
+ * Binds activity_main: the root frame, the Compose host and the tooltip frame. The layout has no
+ * variables, so the first pass has nothing to set.
+ */
+public class ActivityMainBinding extends ActivityMainBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
+    public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // Both views have ids but no binding tag, so the map places them in slots 1 and 2.
+        VIEW_ID_MAP.put(RId.compose_view, 1);
+        VIEW_ID_MAP.put(RId.tooltip_container, 2);
+    }
+
+    public ActivityMainBinding(DataBindingComponent Ob, View rootView) {
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    public ActivityMainBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
+        super(Ob, rootView, 0
+                , (ComposeView) bindings[1]
+                , (HDSTooltipFrameLayout) bindings[2]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(rootView);
+        invalidateAll();
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of ComponentButtonIcon40Binding that its users see: the views and variables of layout component_button_icon_40, and the
+ * ways to inflate or bind it.
+ */
+public abstract class ComponentButtonIcon40BindingBase extends ViewDataBinding {
+
+    protected ComponentButtonIcon40BindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ComponentButtonIcon40Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.component_button_icon_40, root, attachToRoot);
+    }
+
+    public static ComponentButtonIcon40Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.component_button_icon_40, null, false);
+    }
+
+    public static ComponentButtonIcon40Binding bind(View view) {
+        return (ComponentButtonIcon40Binding) ViewDataBinding.bind(null, view, LayoutIds.component_button_icon_40);
+    }
+}

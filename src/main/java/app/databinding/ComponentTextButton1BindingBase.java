@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of ComponentTextButton1Binding that its users see: the views and variables of layout component_text_button_1, and the
+ * ways to inflate or bind it.
+ */
+public abstract class ComponentTextButton1BindingBase extends ViewDataBinding {
+
+    protected ComponentTextButton1BindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ComponentTextButton1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.component_text_button_1, root, attachToRoot);
+    }
+
+    public static ComponentTextButton1Binding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.component_text_button_1, null, false);
+    }
+
+    public static ComponentTextButton1Binding bind(View view) {
+        return (ComponentTextButton1Binding) ViewDataBinding.bind(null, view, LayoutIds.component_text_button_1);
+    }
+}

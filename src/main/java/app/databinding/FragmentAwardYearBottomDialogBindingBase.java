@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of FragmentAwardYearBottomDialogBinding that its users see: the views and variables of layout fragment_award_year_bottom_dialog, and the
+ * ways to inflate or bind it.
+ */
+public abstract class FragmentAwardYearBottomDialogBindingBase extends ViewDataBinding {
+
+    protected FragmentAwardYearBottomDialogBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static FragmentAwardYearBottomDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_award_year_bottom_dialog, root, attachToRoot);
+    }
+
+    public static FragmentAwardYearBottomDialogBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.fragment_award_year_bottom_dialog, null, false);
+    }
+
+    public static FragmentAwardYearBottomDialogBinding bind(View view) {
+        return (FragmentAwardYearBottomDialogBinding) ViewDataBinding.bind(null, view, LayoutIds.fragment_award_year_bottom_dialog);
+    }
+}

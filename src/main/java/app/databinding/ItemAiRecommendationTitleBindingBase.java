@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of ItemAiRecommendationTitleBinding that its users see: the views and variables of layout item_ai_recommendation_title, and the
+ * ways to inflate or bind it.
+ */
+public abstract class ItemAiRecommendationTitleBindingBase extends ViewDataBinding {
+
+    protected ItemAiRecommendationTitleBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ItemAiRecommendationTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_ai_recommendation_title, root, attachToRoot);
+    }
+
+    public static ItemAiRecommendationTitleBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_ai_recommendation_title, null, false);
+    }
+
+    public static ItemAiRecommendationTitleBinding bind(View view) {
+        return (ItemAiRecommendationTitleBinding) ViewDataBinding.bind(null, view, LayoutIds.item_ai_recommendation_title);
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of ItemProductCommonBinding that its users see: the views and variables of layout item_product_common, and the
+ * ways to inflate or bind it.
+ */
+public abstract class ItemProductCommonBindingBase extends ViewDataBinding {
+
+    protected ItemProductCommonBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static ItemProductCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_product_common, root, attachToRoot);
+    }
+
+    public static ItemProductCommonBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_product_common, null, false);
+    }
+
+    public static ItemProductCommonBinding bind(View view) {
+        return (ItemProductCommonBinding) ViewDataBinding.bind(null, view, LayoutIds.item_product_common);
+    }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of SampleGoodsGroupListActivityLoadingBinding that its users see: the views and variables of layout layout_sample_goods_group_list_activity_loading, and the
+ * ways to inflate or bind it.
+ */
+public abstract class SampleGoodsGroupListActivityLoadingBindingBase extends ViewDataBinding {
+
+    protected SampleGoodsGroupListActivityLoadingBindingBase(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public static SampleGoodsGroupListActivityLoadingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.layout_sample_goods_group_list_activity_loading, root, attachToRoot);
+    }
+
+    public static SampleGoodsGroupListActivityLoadingBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.layout_sample_goods_group_list_activity_loading, null, false);
+    }
+
+    public static SampleGoodsGroupListActivityLoadingBinding bind(View view) {
+        return (SampleGoodsGroupListActivityLoadingBinding) ViewDataBinding.bind(null, view, LayoutIds.layout_sample_goods_group_list_activity_loading);
+    }
+}
