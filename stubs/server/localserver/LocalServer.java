@@ -41,11 +41,15 @@ public final class LocalServer {
     /** An answer that is sent as it is (HTML, or JSON without the meta/data wrapper). */
     static final class Raw {
         final String contentType;
-        final String text;
+        final byte[] bytes;
 
         Raw(String contentType, String text) {
+            this(contentType, text.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Raw(String contentType, byte[] bytes) {
             this.contentType = contentType;
-            this.text = text;
+            this.bytes = bytes;
         }
     }
 
@@ -95,6 +99,7 @@ public final class LocalServer {
         Api api = new Api(this);
         api.register();
         new ContentApi(this, api).register();
+        new MakeupApi(this, api).register();
         new Pages(this).register();
     }
 
@@ -137,7 +142,7 @@ public final class LocalServer {
     private void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String type = "application/json; charset=utf-8";
-        String text;
+        byte[] bytes;
         try {
             Request request = new Request(exchange);
             // A literal segment wins over a path variable: users/me before users/{user}.
@@ -150,23 +155,26 @@ public final class LocalServer {
             Object result = route.handler.handle(request);
             if (result instanceof Raw) {
                 type = ((Raw) result).contentType;
-                text = ((Raw) result).text;
+                bytes = ((Raw) result).bytes;
             } else {
-                text = GSON.toJson(envelope(200, null, (JsonElement) result));
+                bytes = utf8(GSON.toJson(envelope(200, null, (JsonElement) result)));
             }
         } catch (ApiError e) {
             status = e.status;
-            text = GSON.toJson(envelope(e.status, e.getMessage(), null));
+            bytes = utf8(GSON.toJson(envelope(e.status, e.getMessage(), null)));
         } catch (RuntimeException e) {
             status = 500;
-            text = GSON.toJson(envelope(500, String.valueOf(e), null));
+            bytes = utf8(GSON.toJson(envelope(500, String.valueOf(e), null)));
         }
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    private static byte[] utf8(String text) {
+        return text.getBytes(StandardCharsets.UTF_8);
     }
 
     /** The wrapper of every JSON answer: meta (code, success, message) and data. */

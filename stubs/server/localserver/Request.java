@@ -27,6 +27,7 @@ final class Request {
     final Map<String, List<String>> params = new LinkedHashMap<>();
     final Map<String, String> vars = new HashMap<>();
     final String rawBody;
+    final byte[] rawBytes;
     final JsonElement body;
     final String token;
     final HttpExchange exchange;
@@ -39,12 +40,15 @@ final class Request {
         this.path = URLDecoder.decode(p, StandardCharsets.UTF_8).trim();
         parseQuery(exchange.getRequestURI().getRawQuery());
         try (InputStream in = exchange.getRequestBody()) {
-            rawBody = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            rawBytes = in.readAllBytes();
+            rawBody = new String(rawBytes, StandardCharsets.UTF_8);
         }
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         JsonElement parsed = JsonNull.INSTANCE;
         if (type != null && type.contains("application/x-www-form-urlencoded")) {
             parseQuery(rawBody);
+        } else if (type != null && type.contains("multipart/")) {
+            parsed = JsonNull.INSTANCE;
         } else if (!rawBody.isBlank()) {
             try {
                 parsed = JsonParser.parseString(rawBody);
