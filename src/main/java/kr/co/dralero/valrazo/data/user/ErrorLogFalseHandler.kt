@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
 import kotlinx.coroutines.flow.FlowCollector
-import xs.AppLogger
+import logging.AppLogger
 
 /**
  * Logs a failure and emits false in its place.
