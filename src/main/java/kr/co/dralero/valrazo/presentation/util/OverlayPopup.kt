@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
-import xs.AppLogger
+import logging.AppLogger
 
 /**
  * A PopupWindow that adds a dimming FrameLayout to the activity's decor view while shown, and

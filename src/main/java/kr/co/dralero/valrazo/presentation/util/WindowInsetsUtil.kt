@@ -18,13 +18,13 @@ fun getSafeInsets(insets: WindowInsetsCompat): Insets {
         return Insets.NONE
     }
 
-    return insets.getInsets(WindowInsetsCompat.Type.c())
+    return insets.getInsets(WindowInsetsCompat.Type.displayCutout())
 }
 
 fun View.applySystemBarsPadding() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
         val safeInsets = getSafeInsets(insets)
-        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.f())
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The bottom padding is the larger of the two, so whichever inset is taller wins.
         view.setPadding(
             safeInsets.left,
@@ -40,7 +40,7 @@ fun View.applySystemBarsPadding() {
 
 fun View.applyNavigationBarsPadding() {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.f())
+        val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         view.setPadding(
             systemBarsInsets.left,
             systemBarsInsets.top,
@@ -53,7 +53,7 @@ fun View.applyNavigationBarsPadding() {
 
 fun View.applyBackgroundPadding(needBackground: Boolean = true) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val gestureInsets = insets.getInsets(WindowInsetsCompat.Type.g())
+        val gestureInsets = insets.getInsets(WindowInsetsCompat.Type.systemGestures())
         // When needBackground is true, the padded area is painted white instead of showing
         // through.
         if (needBackground) {
@@ -71,13 +71,13 @@ fun View.applyBackgroundPadding(needBackground: Boolean = true) {
 
 fun View.applyBackgroundAndImePadding(needBackground: Boolean = true) {
     ViewCompat.setOnApplyWindowInsetsListener(this) { view, insets ->
-        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.h())
+        val imeInsets = insets.getInsets(WindowInsetsCompat.Type.ime())
         val safeInsets = getSafeInsets(insets)
         if (needBackground) {
             view.setBackgroundColor(Color.WHITE)
         }
-        // The bottom takes the larger of the safe and the type h insets. Below API 30 this is just
-        // the type h bottom.
+        // The bottom takes the larger of the safe and the IME insets. Below API 30 this is just
+        // the IME bottom.
         view.setPadding(
             imeInsets.left,
             imeInsets.top,

@@ -54,7 +54,7 @@ class NestedComposeView @JvmOverloads constructor(
         // When already attached, the attach-time check has already run, so the new flag alone
         // would not take effect until the next attach.
         if (isAttachedToWindow) {
-            d()
+            createComposition()
         }
     }
 
@@ -93,6 +93,19 @@ class NestedComposeView @JvmOverloads constructor(
         dxUnconsumed: Int,
         dyUnconsumed: Int,
         offsetInWindow: IntArray?,
+        type: Int
+    ): Boolean {
+        return nestedScrollingHelper.dispatchNestedScroll(
+            dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow, type
+        )
+    }
+
+    override fun dispatchNestedScroll(
+        dxConsumed: Int,
+        dyConsumed: Int,
+        dxUnconsumed: Int,
+        dyUnconsumed: Int,
+        offsetInWindow: IntArray?,
         type: Int,
         consumed: IntArray
     ) {
@@ -107,11 +120,15 @@ class NestedComposeView @JvmOverloads constructor(
     }
 
     override fun hasNestedScrollingParent(): Boolean {
-        return nestedScrollingHelper.k()
+        return nestedScrollingHelper.hasNestedScrollingParent()
+    }
+
+    override fun hasNestedScrollingParent(type: Int): Boolean {
+        return nestedScrollingHelper.hasNestedScrollingParent(type)
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedScrollingHelper.m()
+        return nestedScrollingHelper.isNestedScrollingEnabled()
     }
 
     override fun requestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
@@ -127,6 +144,6 @@ class NestedComposeView @JvmOverloads constructor(
     }
 
     override fun stopNestedScroll(type: Int) {
-        nestedScrollingHelper.s(type)
+        nestedScrollingHelper.stopNestedScroll(type)
     }
 }

@@ -54,7 +54,7 @@ abstract class NestedScrollWebView @JvmOverloads constructor(context: Context, a
     var scrollPolicy: ScrollPolicy = DefaultScrollPolicy()
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return nestedScrollingHelper.m()
+        return nestedScrollingHelper.isNestedScrollingEnabled()
     }
 
     val scrollRange: Int
@@ -79,7 +79,7 @@ abstract class NestedScrollWebView @JvmOverloads constructor(context: Context, a
     private fun flingAndInvalidate(velocityY: Int) {
         // Only vertical; the horizontal velocity is always 0.
         flingScroll(0, velocityY)
-        ViewCompat.e0(this)
+        ViewCompat.postInvalidateOnAnimation(this)
     }
 
     override fun onOverScrolled(scrollX: Int, scrollY: Int, clampedX: Boolean, clampedY: Boolean) {
@@ -201,6 +201,6 @@ abstract class NestedScrollWebView @JvmOverloads constructor(context: Context, a
     }
 
     override fun stopNestedScroll(type: Int) {
-        nestedScrollingHelper.s(type)
+        nestedScrollingHelper.stopNestedScroll(type)
     }
 }

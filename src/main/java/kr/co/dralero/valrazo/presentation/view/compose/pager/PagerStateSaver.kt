@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.view.compose.pager
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 
@@ -7,13 +8,13 @@ import androidx.compose.runtime.saveable.listSaver
 val PagerStateSaver: Saver<PagerState, *> = listSaver<PagerState, Any>(
     save = { listOf(
         it.currentPage,
-        it.currentPageOffset,
+        it.currentPageOffsetFraction,
         it.pageCount
     ) },
     restore = {
         PagerState(
-            initialPage = it[0] as Int,
-            initialPageOffset = it[1] as Float,
+            currentPage = it[0] as Int,
+            currentPageOffsetFraction = it[1] as Float,
             pageCount = {
                 it[2] as Int
             }

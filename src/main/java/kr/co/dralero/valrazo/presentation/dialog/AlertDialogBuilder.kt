@@ -1,0 +1,65 @@
+package kr.co.dralero.valrazo.presentation.dialog
+
+import android.content.Context
+import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
+import dialog.DialogCallback
+
+/**
+ * The app's alert dialog: a title, a message and up to two buttons whose actions also get the data
+ * put on the builder. With no button set, the dialog gets an OK button that closes it.
+ */
+class AlertDialogBuilder(private val context: Context) {
+
+    private val data = HashMap<String, Any?>()
+    private var title: CharSequence? = null
+    private var message: CharSequence? = null
+    private var positive: Pair<CharSequence, DialogCallback?>? = null
+    private var negative: Pair<CharSequence, DialogCallback?>? = null
+
+    fun setTitle(title: CharSequence?) = apply { this.title = title }
+
+    fun setTitle(@StringRes titleId: Int) = setTitle(context.getString(titleId))
+
+    fun setMessage(message: CharSequence?) = apply { this.message = message }
+
+    fun setMessage(@StringRes messageId: Int) = setMessage(context.getString(messageId))
+
+    fun setPositiveButton(text: CharSequence, callback: DialogCallback?) = apply { positive = text to callback }
+
+    fun setPositiveButton(@StringRes textId: Int, callback: DialogCallback?) =
+        setPositiveButton(context.getString(textId), callback)
+
+    fun setNegativeButton(text: CharSequence, callback: DialogCallback?) = apply { negative = text to callback }
+
+    fun setNegativeButton(@StringRes textId: Int, callback: DialogCallback?) =
+        setNegativeButton(context.getString(textId), callback)
+
+    /** Data handed to the button actions. */
+    fun putData(key: String, value: Any?) = apply { data[key] = value }
+
+    fun create(): AlertDialog {
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        val positiveButton = positive ?: if (negative == null) context.getString(android.R.string.ok) to null else null
+        positiveButton?.let { (text, callback) ->
+            builder.setPositiveButton(text) { dialog, which -> callback?.invoke(dialog, which, data) }
+        }
+        negative?.let { (text, callback) ->
+            builder.setNegativeButton(text) { dialog, which -> callback?.invoke(dialog, which, data) }
+        }
+        return builder.create()
+    }
+
+    fun show(): AlertDialog = create().also { it.show() }
+
+    companion object {
+        /** Shows [message] with an OK button. */
+        @JvmStatic
+        fun show(context: Context, message: CharSequence?): AlertDialog =
+            AlertDialogBuilder(context).setMessage(message).show()
+
+        @JvmStatic
+        fun show(context: Context, @StringRes messageId: Int): AlertDialog =
+            AlertDialogBuilder(context).setMessage(messageId).show()
+    }
+}
