@@ -74,6 +74,21 @@ final class Api {
                 "pagination", obj("total", total, "count", next), "nextPage", cursor, "hasNext", next < total);
     }
 
+    /** A page of product search results: data items {item: {info: {detail}}}, meta.nextPage. */
+    JsonObject searchPage(List<JsonObject> rows, List<JsonObject> items, int offset, int nextPage) {
+        JsonArray data = new JsonArray();
+        for (JsonObject p : items) {
+            JsonObject detail = productView(p);
+            detail.add("pointId", p.get("goodsId"));
+            data.add(obj("item", obj("type", "product", "info", obj("detail", detail))));
+        }
+        JsonObject meta = pageMeta(rows.size(), offset, items.size());
+        meta.addProperty("code", 200);
+        meta.addProperty("success", true);
+        meta.addProperty("nextPage", nextPage);
+        return obj("meta", meta, "data", data, "products", products(items), "totalCount", rows.size());
+    }
+
     // ---- the signed-in user ----
 
     JsonObject me(Request r) {
@@ -751,7 +766,25 @@ final class Api {
             Set<Integer> cats = code == null || code.isBlank() ? null : categoryCodeTree(code);
             List<JsonObject> brands = store.where("brands", b -> Store.strOf(b, "name").toLowerCase(Locale.ROOT).contains(keyword)
                     && (cats == null || store.first("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")) && cats.contains(Store.intOf(p, "categoryId"))) != null));
-            return Store.array(slice(brands, r.intParam("offset", 0), r.intParam("limit", 20)));
+            int offset = r.intParam("offset", 0);
+            List<JsonObject> page = slice(brands, offset, r.intParam("limit", 20));
+            JsonArray a = new JsonArray();
+            for (JsonObject b : page) {
+                JsonObject v = b.deepCopy();
+                List<JsonObject> own = store.where("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")));
+                own.sort(Comparator.comparingDouble(this::score).reversed());
+                v.add("product", own.isEmpty() ? null : productView(own.get(0)));
+                a.add(v);
+            }
+            JsonObject meta = pageMeta(brands.size(), offset, page.size());
+            JsonArray facets = new JsonArray();
+            for (JsonObject c : store.where("categories", c -> Store.intOf(c, "depth") == 1)) {
+                Set<Integer> tree = categoryTree(Store.intOf(c, "id"));
+                long n = brands.stream().filter(b -> store.first("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")) && tree.contains(Store.intOf(p, "categoryId"))) != null).count();
+                facets.add(obj("code", Store.strOf(c, "code"), "name", Store.strOf(c, "name"), "count", n));
+            }
+            meta.getAsJsonObject("page_info").add("facets", facets);
+            return withMeta(a, meta);
         });
         server.route("GET", "products/{product_id}", r -> productView(product(r, r.var("product_id"))));
         server.route("GET", "product-goods-pair", r -> {
@@ -808,9 +841,7 @@ final class Api {
             int limit = r.intParam("limit", 20);
             int page = Math.max(1, r.intParam("pageNum", 1));
             List<JsonObject> items = slice(rows, (page - 1) * limit, limit);
-            JsonObject meta = pageMeta(rows.size(), (page - 1) * limit, items.size());
-            meta.addProperty("nextPage", page * limit < rows.size() ? page + 1 : null);
-            return raw(obj("meta", meta, "data", products(items), "products", products(items), "totalCount", rows.size()));
+            return raw(searchPage(rows, items, (page - 1) * limit, page * limit < rows.size() ? page + 1 : 0));
         });
         server.route("GET", "search/products/text/count", r -> obj("count", searchProducts(r).size()));
         server.route("GET", "search/products/text/meta", r -> {
@@ -819,7 +850,7 @@ final class Api {
             rows.forEach(p -> brands.merge(Store.intOf(p, "brandId"), 1, Integer::sum));
             JsonArray facets = new JsonArray();
             brands.forEach((id, n) -> facets.add(obj("brand", brandView(id), "count", n)));
-            return obj("totalCount", rows.size(), "brands", facets);
+            return obj("data", obj("totalCount", rows.size(), "brands", facets));
         });
         server.route("GET", "search/products/predictions", r -> {
             String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
@@ -832,8 +863,17 @@ final class Api {
             String q = r.param("query") == null ? "" : r.param("query").toLowerCase(Locale.ROOT);
             List<JsonObject> brands = store.where("brands", b -> Store.strOf(b, "name").toLowerCase(Locale.ROOT).contains(q));
             List<JsonObject> found = store.where("reviews", o -> (Store.strOf(o, "goodText") + " " + Store.strOf(o, "badText")).toLowerCase(Locale.ROOT).contains(q));
-            return withMeta(obj("products", products(slice(rows, 0, 10)), "brands", Store.array(brands), "reviews", reviews(slice(found, 0, 10), r)),
-                    obj("productCount", rows.size(), "brandCount", brands.size(), "reviewCount", found.size()));
+            List<JsonObject> ingredients = store.where("ingredients", i -> Store.strOf(i, "name").toLowerCase(Locale.ROOT).contains(q));
+            List<JsonObject> categories = store.where("categories", c -> Store.strOf(c, "name").toLowerCase(Locale.ROOT).contains(q));
+            JsonArray productItems = new JsonArray();
+            slice(rows, 0, 10).forEach(p -> productItems.add(obj("product", productView(p))));
+            JsonArray categoryItems = new JsonArray();
+            categories.forEach(c -> categoryItems.add(obj("product", c)));
+            JsonObject body = obj("products", productItems, "ingredients", Store.array(ingredients), "brands", Store.array(brands),
+                    "categories", categoryItems, "reviews", reviews(slice(found, 0, 10), r),
+                    "suggestion", rows.isEmpty() && !store.all("products").isEmpty() ? obj("text", Store.strOf(store.all("products").get(0), "name")) : null);
+            return withMeta(body, obj("total", obj("products", rows.size(), "ingredients", ingredients.size(), "brands", brands.size(),
+                    "categories", categories.size(), "reviews", found.size())));
         });
         server.route("GET", "search/ingredients", r -> {
             String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
@@ -1133,12 +1173,15 @@ final class Api {
         });
         server.route("GET", "users/me/favorite/product-folders/{folder_id}/products", r -> {
             JsonObject f = ownFolder(r, r.intVar("folder_id"));
+            List<JsonObject> rows = newestFirst(store.where("folderProducts", o -> Store.matches(o, "folderId", Store.intOf(f, "id"))));
+            int offset = r.intParam("offset", 0);
+            List<JsonObject> page = slice(rows, offset, r.intParam("limit", 20));
             JsonArray a = new JsonArray();
-            for (JsonObject fp : slice(newestFirst(store.where("folderProducts", o -> Store.matches(o, "folderId", Store.intOf(f, "id")))), r.intParam("offset", 0), r.intParam("limit", 20))) {
+            for (JsonObject fp : page) {
                 JsonObject p = store.find("products", Store.intOf(fp, "productId"));
-                if (p != null) a.add(productView(p));
+                if (p != null) a.add(obj("id", Store.intOf(fp, "id"), "product", productView(p)));
             }
-            return a;
+            return withMeta(a, pageMeta(rows.size(), offset, page.size()));
         });
         server.route("POST", "users/me/favorite/product-folders/{folder_id}/products", r -> {
             JsonObject f = ownFolder(r, r.intVar("folder_id"));

@@ -337,7 +337,11 @@ final class ContentApi {
         });
         server.route("POST", "search/products/by-ingredients", r -> {
             List<JsonObject> rows = searchByBody(r);
-            return raw(obj("meta", Api.pageMeta(rows.size(), 0, rows.size()), "data", api.products(rows), "products", api.products(rows), "totalCount", rows.size()));
+            JsonObject b = r.bodyObject();
+            int limit = b.has("limit") ? Store.intOf(b, "limit") : 20;
+            int page = Math.max(1, b.has("page") ? Store.intOf(b, "page") : 1);
+            List<JsonObject> items = slice(rows, (page - 1) * limit, limit);
+            return raw(api.searchPage(rows, items, (page - 1) * limit, page * limit < rows.size() ? page + 1 : 0));
         });
         server.route("POST", "search/products/by-ingredients/count", r -> obj("count", searchByBody(r).size()));
         server.route("POST", "product-categories/by-ingredients", r -> categoriesOf(searchByBody(r)));
@@ -439,7 +443,7 @@ final class ContentApi {
             }
             JsonArray a = new JsonArray();
             skins.forEach((k, v) -> a.add(obj("value", k, "count", v)));
-            return obj("skinTypes", a);
+            return obj("filterGroup", obj("skinTypes", a));
         });
         Handler attributes = r -> {
             Set<Integer> cats = api.categoryTree(r.intVar("category_id"));
@@ -477,12 +481,18 @@ final class ContentApi {
             List<JsonObject> goods = store.where("products", p -> p.has("goodsId") && !p.get("goodsId").isJsonNull());
             return raw(obj("categories", categoriesOf(goods)));
         });
+        // Expected points (1% of the sale price): prodIds answer under their own id, prodOpnIds
+        // (options) also name the entry they are expected for in expectedPoint.
         server.route("GET", "commerce/points/expected", r -> {
             JsonArray a = new JsonArray();
-            for (String id : r.list("prodIds")) {
-                JsonObject p = store.first("products", o -> String.valueOf(Store.intOf(o, "goodsId")).equals(id));
-                int point = p == null ? 0 : Store.intOf(p, "salePrice") / 100;
-                a.add(obj("id", Integer.parseInt(id), "point", point, "expectedPoint", point));
+            for (String key : new String[]{"prodIds", "prodOpnIds"}) {
+                for (String id : r.list(key)) {
+                    if (!id.matches("\\d+")) continue;
+                    int n = Integer.parseInt(id);
+                    JsonObject p = store.first("products", o -> Store.matches(o, "goodsId", n) || Store.matches(o, "id", n));
+                    int point = p == null ? 0 : Store.intOf(p, "salePrice") / 100;
+                    a.add(key.equals("prodIds") ? obj("id", n, "point", point) : obj("id", n, "point", point, "expectedPoint", n));
+                }
             }
             return a;
         });
