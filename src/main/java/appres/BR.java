@@ -8,10 +8,11 @@ public class BR {
     public static final int _all = 0;
     public static final int ingredientItem = 1;
     public static final int isVisibleAppBar = 2;
-    public static final int maxPoint = 3;
-    public static final int pigmentType = 4;
-    public static final int pointEnabled = 5;
-    public static final int productCommerce = 6;
-    public static final int promotionDetail = 7;
-    public static final int sampleGoodsItem = 8;
+    public static final int label = 3;
+    public static final int maxPoint = 4;
+    public static final int pigmentType = 5;
+    public static final int pointEnabled = 6;
+    public static final int productCommerce = 7;
+    public static final int promotionDetail = 8;
+    public static final int sampleGoodsItem = 9;
 }
