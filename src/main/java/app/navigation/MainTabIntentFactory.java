@@ -3,23 +3,23 @@ package app.navigation;
 import android.content.Context;
 import android.content.Intent;
 
-import kr.co.dralero.valrazo.presentation.main.model.ValraZoTab;
+import kr.co.dralero.valrazo.presentation.main.model.MainTab;
 
 public interface MainTabIntentFactory {
-    Intent createForTab(Context context, ValraZoTab valraZoTab, boolean flag);
+    Intent createForTab(Context context, MainTab mainTab, boolean flag);
 
     Intent createWithFilter(Context context, Integer firstId, Integer secondId, boolean flag, String label);
 
     Intent createWithIds(Context context, Integer firstId, Integer secondId, int id, Integer thirdId);
 
     public static abstract class MainTabIntentFactoryDefaults {
-        public static Intent create$default(MainTabIntentFactory factory, Context context, ValraZoTab valraZoTab, boolean flag, int mask, Object superCall) {
+        public static Intent create$default(MainTabIntentFactory factory, Context context, MainTab mainTab, boolean flag, int mask, Object superCall) {
             if (superCall != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: invoke");
             }
             // Only flag can be defaulted, to false through bit 4; the tab argument is always
             // required.
-            return factory.createForTab(context, valraZoTab, (mask & 4) != 0 ? false : flag);
+            return factory.createForTab(context, mainTab, (mask & 4) != 0 ? false : flag);
         }
 
         public static Intent createWithFilter$default(MainTabIntentFactory factory, Context context, Integer firstId, Integer secondId, boolean flag, String label, int mask, Object superCall) {

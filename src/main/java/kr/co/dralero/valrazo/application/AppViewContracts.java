@@ -111,10 +111,10 @@ import kr.co.dralero.valrazo.presentation.webview.AppLogSlideReceiver_GeneratedI
 
 // Aggregates the injection contracts of the presentation layer.
 public abstract class AppViewContracts implements
-        gc.c_2,
-        kc.a_2.b_2,
-        lc.j_2.c_2,
-        nc.a_2,
+        dagger.hilt.android.components.FragmentComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         AwardAdapter_GeneratedInjector,
         AwardBefore2023FragmentInjector,
         AwardFragmentInjector,

@@ -42,12 +42,12 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.ValraZoPlusEditorDeta
  * injector and entry-point interfaces for each screen.
  */
 public abstract class ApplicationComponent2 implements
-        components.ActivityComponent,
-        lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
-        lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
-        managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
-        internal.GeneratedComponent,
+        dagger.hilt.android.components.ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ViewComponentManager.ViewComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         kr.co.dralero.valrazo.presentation.authentication.AuthenticationServiceActivityComponent,
         kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
         kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivityInjector,

@@ -2,13 +2,13 @@ package kr.co.dralero.valrazo.application;
 
 import android.app.Application;
 
-import internal.GeneratedComponentManagerHolder;
-import internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import managers.ApplicationComponentManager;
-import managers.ComponentSupplier;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class ComponentApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean initialized = false;
@@ -25,7 +25,8 @@ public abstract class ComponentApplication extends Application implements Genera
         }
     });
 
-    public final ApplicationComponentManager getComponent() {
+    @Override
+    public final ApplicationComponentManager componentManager() {
         return component;
     }
 
@@ -50,6 +51,6 @@ public abstract class ComponentApplication extends Application implements Genera
 
     @Override
     public final Object generatedComponent() {
-        return getComponent().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -5,10 +5,10 @@ package kr.co.dralero.valrazo.application;
  * ApplicationInjector, into one type.
  */
 public abstract class MainComponent implements
-        flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-        managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
-        managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        internal.GeneratedComponent,
+        dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        dagger.hilt.internal.GeneratedComponent,
         ApplicationInjector,
         sign.SignRepositoryEntryPoint,
         offerwall.OfferwallEntryPoint,

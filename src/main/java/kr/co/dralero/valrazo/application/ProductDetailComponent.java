@@ -5,8 +5,8 @@ package kr.co.dralero.valrazo.application;
  * subclass.
  */
 public abstract class ProductDetailComponent implements
-        components.ViewComponent,
-        internal.GeneratedComponent,
+        dagger.hilt.android.components.ViewComponent,
+        dagger.hilt.internal.GeneratedComponent,
         kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventViewInjector,
         kr.co.dralero.valrazo.presentation.view.RecommendCarouselViewInjector,
         kr.co.dralero.valrazo.presentation.view.TalkViewInjector

@@ -2,10 +2,10 @@ package kr.co.dralero.valrazo.application;
 
 import android.content.SharedPreferences;
 
-import appstate.AppStatusLifecycleCallbacks;
+import appstatus.AppStatusLifecycleCallbacks;
 import appstate.AppStatusProvider;
 
-import auth.SignInManager;
+import cr.SignInManager;
 
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
@@ -18,7 +18,7 @@ import feature.FeatureManager;
 
 import java.util.Set;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
@@ -84,7 +84,7 @@ public abstract class ValraZoFieldSetters {
     instance.serviceRegister = serviceRegister;
   }
 
-  public static void injectScope(ValraZo instance, h0_2 scope) {
+  public static void injectScope(ValraZo instance, CoroutineScope scope) {
     instance.scope = scope;
   }
 

@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.LogManager
 import kr.co.dralero.valrazo.presentation.log.LogParams
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
-import lifecycle.AppStatusLifecycleCallbacks
+import appstatus.AppStatusLifecycleCallbacks
 import logging.AppLogger
 import app.navigation.KeywordIntentFactory
 import app.navigation.LoginIntentFactory

@@ -6,22 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.a_2;
-import lc.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import nc.b_2;
-import nc.c_2;
-import nc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Holds one lazily created component manager and guards injection so it happens only once per
  * activity.
  */
-public abstract class LandingActivityBase extends BaseActivity implements c_2 {
-    public h_2 savedStateHandleHolder;
-    public volatile a_2 componentManager;
+public abstract class LandingActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -42,18 +42,19 @@ public abstract class LandingActivityBase extends BaseActivity implements c_2 {
     }
 
     private void injectIfNecessary() {
-        // The holder is assigned only when the application implements b_2. Otherwise it stays
+        // The holder is assigned only when the application implements GeneratedComponentManager. Otherwise it stays
         // null.
-        if (getApplication() instanceof b_2) {
-            savedStateHandleHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand over the creation extras only while the holder still needs them
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Volatile read plus a locked re-check ensures a single manager instance per activity.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -65,8 +66,8 @@ public abstract class LandingActivityBase extends BaseActivity implements c_2 {
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -74,14 +75,14 @@ public abstract class LandingActivityBase extends BaseActivity implements c_2 {
             // The flag is set before calling out, so repeats and retries after an exception are
             // no-ops.
             injected = true;
-            ((LandingActivityInjector) q())
-                    .injectLandingActivity((LandingActivity) e_2.a(this));
+            ((LandingActivityInjector) generatedComponent())
+                    .injectLandingActivity((LandingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,12 +97,12 @@ public abstract class LandingActivityBase extends BaseActivity implements c_2 {
 
         // Guards the case where injectIfNecessary never assigned the holder.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.R
 import appstatus.AppStatusLifecycleCallbacks
-import auth.SignInManager
+import cr.SignInManager
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -30,14 +30,13 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import compare.CompareProductRepository
-import databinding.ActivityLaunchBinding
+import app.databinding.ActivityLaunchBinding
 import domain.IsFirstRunUseCase
 import javax.inject.Inject
 import kr.co.dralero.valrazo.data.db.entity.User
 import kr.co.dralero.valrazo.data.user.UserDataManager
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder2
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
+import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.home.data.launch.NetworkValidator
 import kr.co.dralero.valrazo.presentation.home.data.launch.ReviewCountLoader
 import kr.co.dralero.valrazo.presentation.home.data.launch.RootingCheckValidator
@@ -140,7 +139,7 @@ class LaunchActivity : LaunchActivityBase() {
         handleLaunchIntent()
     }
 
-    private lateinit var forceUpdateDialog: CommonDialog
+    private lateinit var forceUpdateDialog: AlertDialog
 
     private fun registerBackHandler() {
         // Back presses are consumed, so the user can't leave while the checks run.
@@ -251,7 +250,7 @@ class LaunchActivity : LaunchActivityBase() {
     }
 
     private fun showNetworkError() {
-        AlertDialogBuilder2(this)
+        AlertDialogBuilder(this)
             .setMessage(R.string.network_not_connected_message)
             .create()
             .show()
@@ -414,25 +413,25 @@ class LaunchActivity : LaunchActivityBase() {
             AppLogger.tag(TAG).d("== Validate start ==")
 
             AppLogger.tag(TAG).d("1. Signature Validate")
-            launch { SignatureValidator(this@LaunchActivity).validate() }.join()
+            launch { SignatureValidator(this@LaunchActivity).verifySignature() }.join()
 
             AppLogger.tag(TAG).d("2. Network")
-            launch { NetworkValidator(this@LaunchActivity).validate() }.join()
+            launch { NetworkValidator(this@LaunchActivity).validateNetwork() }.join()
 
             AppLogger.tag(TAG).d("3. Rooting check")
             launch {
                 RootingCheckValidator(
                     ioDispatcher
-                ).validate()
+                ).checkRootedDevice()
             }.join()
 
             AppLogger.tag(TAG).d("4. Force update & Splash")
             // Awaiting right after async makes this step sequential. The result may be null, and
             // then no splash is shown.
-            val splash = async { UpdateValidator(landingViewModel::fetchLandingData).validate() }.await()
+            val splash = async { UpdateValidator(landingViewModel::fetchLandingData).validateUpdate() }.await()
 
             AppLogger.tag(TAG).d("5. Get review count")
-            val reviewCount = async { ReviewCountLoader(landingViewModel::fetchReviewCount).load() }.await()
+            val reviewCount = async { ReviewCountLoader(landingViewModel::fetchReviewCount).loadReviewCount() }.await()
             // The count animation runs alongside the user checks below
             val reviewCountJob = launch {
                 // A count of zero or less skips the animation, so the join below returns at once.
@@ -455,7 +454,7 @@ class LaunchActivity : LaunchActivityBase() {
             var user: User? = FlowUtil.awaitValue(landingViewModel.fetchUser())
             // UserValidator may throw UserCheckException, which restarts the app through
             // handleValidateError.
-            launch { UserValidator(user, landingViewModel::checkUserInfo).validate() }.join()
+            launch { UserValidator(user, landingViewModel::checkUserInfo).validateUser() }.join()
             // Comparing with true also treats a null value as "no sign-out".
             if (landingViewModel.needsSignOut().value == true) {
                 signInManager.signOut(this@LaunchActivity, false)
@@ -538,7 +537,7 @@ class LaunchActivity : LaunchActivityBase() {
     private fun createForceUpdateDialog(
         updateMessage: String,
         marketLink: Uri
-    ): CommonDialog {
+    ): AlertDialog {
         return AlertDialogBuilder(this)
             .setMessage(updateMessage)
             .setTitle(null)

@@ -6,21 +6,21 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.a_2;
-import lc.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import nc.b_2;
-import nc.c_2;
-import nc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * One lazily created component manager per activity, with injection guarded so it runs once.
  */
-public abstract class LaunchActivityBase extends BaseActivity implements c_2 {
-    public h_2 savedStateHandleHolder;
-    public volatile a_2 componentManager;
+public abstract class LaunchActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,17 +41,18 @@ public abstract class LaunchActivityBase extends BaseActivity implements c_2 {
     }
 
     private void injectIfNecessary() {
-        // Skipped entirely when the application is not b_2, leaving savedStateHandleHolder null.
-        if (getApplication() instanceof b_2) {
-            savedStateHandleHolder = getComponentManager().b();
+        // Skipped entirely when the application is not a GeneratedComponentManager, leaving savedStateHandleHolder null.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand over the creation extras only while the holder still needs them
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking on a volatile field, so at most one manager is ever created.
         if (componentManager == null) {
             synchronized (componentManagerLock) {
@@ -63,8 +64,8 @@ public abstract class LaunchActivityBase extends BaseActivity implements c_2 {
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -72,14 +73,14 @@ public abstract class LaunchActivityBase extends BaseActivity implements c_2 {
             // Set before the injection call, so a second call or a retry after an exception
             // returns without doing anything.
             injected = true;
-            ((LaunchActivityInjector) q())
-                    .injectLaunchActivity((LaunchActivity) e_2.a(this));
+            ((LaunchActivityInjector) generatedComponent())
+                    .injectLaunchActivity((LaunchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,12 +95,12 @@ public abstract class LaunchActivityBase extends BaseActivity implements c_2 {
 
         // Null when injectIfNecessary skipped the assignment.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

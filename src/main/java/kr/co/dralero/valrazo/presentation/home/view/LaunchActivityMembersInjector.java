@@ -4,13 +4,13 @@ import app.navigation.DeepLinkIntentFactory;
 
 import compare.CompareProductRepository;
 
-import signin.SignInManager;
+import cr.SignInManager;
 
-import startup.FirstRunChecker;
+import domain.IsFirstRunUseCase;
 
-import lifecycle.AppStatusLifecycleCallbacks;
+import appstatus.AppStatusLifecycleCallbacks;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kr.co.dralero.valrazo.data.user.UserDataManager;
 
@@ -37,18 +37,18 @@ public abstract class LaunchActivityMembersInjector {
     }
 
     public static void injectLandingIntentFactory(LaunchActivity instance, DeepLinkIntentFactory landingIntentFactory) {
-        instance.landingIntentFactory = landingIntentFactory;
+        instance.createLandingIntent = landingIntentFactory;
     }
 
     /**
-     * ioDispatcher and backgroundDispatcher share the type h0_2, so swapping these two setters
-     * still compiles. Check that each call passes the intended dispatcher.
+     * ioDispatcher and backgroundDispatcher share the type CoroutineDispatcher, so swapping these
+     * two setters still compiles. Check that each call passes the intended dispatcher.
      */
-    public static void injectIoDispatcher(LaunchActivity instance, h0_2 ioDispatcher) {
+    public static void injectIoDispatcher(LaunchActivity instance, CoroutineDispatcher ioDispatcher) {
         instance.ioDispatcher = ioDispatcher;
     }
 
-    public static void injectIsFirstRun(LaunchActivity instance, FirstRunChecker isFirstRun) {
+    public static void injectIsFirstRun(LaunchActivity instance, IsFirstRunUseCase isFirstRun) {
         instance.isFirstRun = isFirstRun;
     }
 
@@ -60,7 +60,7 @@ public abstract class LaunchActivityMembersInjector {
         instance.landingIntent = landingIntent;
     }
 
-    public static void injectBackgroundDispatcher(LaunchActivity instance, h0_2 backgroundDispatcher) {
+    public static void injectBackgroundDispatcher(LaunchActivity instance, CoroutineDispatcher backgroundDispatcher) {
         instance.backgroundDispatcher = backgroundDispatcher;
     }
 

@@ -49,7 +49,6 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.ShoppingTabViewModel
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.LogManager
 import kr.co.dralero.valrazo.presentation.log.SessionLogger
-import kr.co.dralero.valrazo.presentation.main.model.ValraZoTab
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.viewmodel.DealEventArgument
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel
@@ -71,10 +70,10 @@ import up.NoticePopupState
 import app.databinding.ActivityMainBinding
 import xs.CrashReporter
 import zn.IdResources
-import zn.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
-class MainActivity : BaseActivity() {
+class MainActivity : MainActivityBase() {
 
     @Inject
     lateinit var createMainIntent: MainTabIntentFactory
@@ -127,7 +126,7 @@ class MainActivity : BaseActivity() {
 
     override fun onBackPressed() {
         LogManager.logEvent(
-            this, LogEvent.Name.SCREEN_BACK, bundleOf(
+            this, LogEvent.LogEventName.SCREEN_BACK, bundleOf(
                 "ui_name" to "back_btn"
             )
         )
@@ -277,7 +276,7 @@ class MainActivity : BaseActivity() {
                 mainViewModel.pushSettingPopup.removeObserver(this)
                 if (value) {
                     LogManager.logEvent(
-                        this@MainActivity, LogEvent.Name.UI_SHOW, bundleOf(
+                        this@MainActivity, LogEvent.LogEventName.UI_SHOW, bundleOf(
                             "ui_name" to "push_setting_popup"
                         )
                     )
@@ -431,7 +430,7 @@ class MainActivity : BaseActivity() {
     }
 
     private fun showMarketingConsentToast(flag: Boolean) {
-        ToastHelper.showText(
+        ToastHelper.show(
             this,
             SimpleDateFormat("yyyy년 MM월 dd일").format(Date()) +
                 " 예시앱에서 보내는 마케팅 정보 수신을 " +
@@ -618,7 +617,7 @@ class MainActivity : BaseActivity() {
         if (tab == MainTab.MY) {
             bundle.putString("event_name_hint", "mypage_view")
         }
-        LogManager.logEvent(this, LogEvent.Name.UI_CLICK, bundle)
+        LogManager.logEvent(this, LogEvent.LogEventName.UI_CLICK, bundle)
 
         if (tab == MainTab.SHOPPING) {
             // When a refresh is required, the reserved sub-tab is applied before any switch.
@@ -692,7 +691,7 @@ class MainActivity : BaseActivity() {
     }
 
     class MainIntentCreator : MainTabIntentFactory {
-        override fun create(context: Context, mainTab: ValraZoTab, loggedIn: Boolean): Intent {
+        override fun createForTab(context: Context, mainTab: MainTab, loggedIn: Boolean): Intent {
             return createWithFilter(context, mainTab.position, null, loggedIn)
         }
 

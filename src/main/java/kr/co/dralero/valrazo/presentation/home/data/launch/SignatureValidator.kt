@@ -13,10 +13,10 @@ class SignatureValidator(
         /**
          * When the remote flag is off, verification is skipped and nothing is thrown.
          */
-        if (!RemoteConfigManager.isFeatSignatureValidator)
+        if (!RemoteConfigManager.isFeatSignatureValidator())
             return
             
-        if (!SignatureUtil.isValidSignature(context)) {
+        if (!SignatureUtil.verifySignature(context)) {
             throw NotValidSignatureException()
         }
     }

@@ -1,0 +1,476 @@
+package kr.co.dralero.valrazo.application;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import appstate.AppStatusProvider;
+import appstatus.AppStatusLifecycleCallbacks;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.Preconditions;
+import data.DatabaseLoader;
+import data.TokenManager;
+import di.DiModule;
+import domain.IsFirstRunUseCase;
+import feature.FeatureManager;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * The component that Hilt's processor would generate, written by hand: it creates the app's
+ * classes and hands them to the field setters (*FieldSetters, *MembersInjector, *Injector) of the
+ * application, activities, fragments and views, and it gives HiltViewModelFactory the view models.
+ *
+ * The component tree is Hilt's: singleton, activity-retained, activity, view model, fragment, view
+ * and view-with-fragment, and service. Classes created once for the app are kept in the singleton
+ * component; view models are created anew for each ViewModelStore that asks for one.
+ */
+public final class DaggerApplicationComponent {
+    private DaggerApplicationComponent() {
+    }
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ApplicationContextModule applicationContextModule;
+
+        private Builder() {
+        }
+
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+            return this;
+        }
+
+        public MainComponent build() {
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+            return new SingletonC(applicationContextModule);
+        }
+    }
+
+    /** A lazily created instance, created at most once. */
+    private static final class Single<T> {
+        private final Provider<T> factory;
+        private volatile T instance;
+
+        Single(Provider<T> factory) {
+            this.factory = factory;
+        }
+
+        T get() {
+            T result = instance;
+            if (result == null) {
+                synchronized (this) {
+                    result = instance;
+                    if (result == null) {
+                        result = factory.get();
+                        instance = result;
+                    }
+                }
+            }
+            return result;
+        }
+    }
+
+    static final class SingletonC extends MainComponent {
+        private final ApplicationContextModule applicationContextModule;
+
+        private final Single<SharedPreferences> preferences = new Single<>(() -> context()
+                .getSharedPreferences(context().getPackageName() + "_preferences", Context.MODE_PRIVATE));
+        private final Single<AppStatusLifecycleCallbacks> appStatusLifecycleCallbacks =
+                new Single<>(AppStatusLifecycleCallbacks::new);
+        private final Single<AppStatusProvider> appStatusProvider = new Single<>(AppStatusProvider::new);
+        private final Single<FeatureManager> featureManager = new Single<>(FeatureManager::new);
+        private final Single<TokenManager> tokenManager = new Single<>(TokenManager::new);
+        private final Single<DatabaseLoader> databaseLoader = new Single<>(DatabaseLoader::new);
+        private final Single<DiModule> diModule = new Single<>(DiModule::new);
+        private final Single<ServiceRegister> serviceRegister = new Single<>(ServiceRegister::new);
+        private final Single<CoroutineScope> applicationScope = new Single<>(() -> CoroutineScopeKt.CoroutineScope(
+                SupervisorKt.SupervisorJob(null).plus(Dispatchers.getMain())));
+        private final Single<SimpleCache> videoCache = new Single<>(() -> new SimpleCache(
+                new File(context().getCacheDir(), "video"),
+                new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
+                new StandaloneDatabaseProvider(context())));
+
+        private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
+
+        SingletonC(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = applicationContextModule;
+        }
+
+        Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        CoroutineDispatcher ioDispatcher() {
+            return Dispatchers.getIO();
+        }
+
+        CoroutineDispatcher backgroundDispatcher() {
+            return Dispatchers.getDefault();
+        }
+
+        IsFirstRunUseCase isFirstRunUseCase() {
+            return new IsFirstRunUseCase(preferences.get());
+        }
+
+        @Override
+        public void inject(ValraZo app) {
+            ValraZoFieldSetters.injectFeatureManager(app, featureManager.get());
+            ValraZoFieldSetters.injectTokenManager(app, tokenManager.get());
+            ValraZoFieldSetters.injectPreferences(app, preferences.get());
+            ValraZoFieldSetters.injectAppStatusProvider(app, appStatusProvider.get());
+            ValraZoFieldSetters.injectDbLoader(app, databaseLoader.get());
+            ValraZoFieldSetters.injectSet(app, Collections.emptySet());
+            ValraZoFieldSetters.injectServiceRegister(app, serviceRegister.get());
+            ValraZoFieldSetters.injectScope(app, applicationScope.get());
+            ValraZoFieldSetters.injectIceCreamVideoCache(app, videoCache.get());
+            ValraZoFieldSetters.injectAppStatusLifecycleCallbacks(app, appStatusLifecycleCallbacks.get());
+            ValraZoFieldSetters.injectDiModule(app, diModule.get());
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+            return new ActivityRetainedCBuilder(this);
+        }
+
+        @Override
+        public ServiceComponentBuilder serviceComponentBuilder() {
+            return new ServiceCBuilder();
+        }
+
+        @Override
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return Collections.emptySet();
+        }
+    }
+
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonC singletonC;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(holder);
+            return this;
+        }
+
+        @Override
+        public dagger.hilt.android.components.ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedC(singletonC);
+        }
+    }
+
+    static final class ActivityRetainedC extends BaseComponent {
+        final SingletonC singletonC;
+        private final ActivityRetainedLifecycle lifecycle =
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory
+                        .provideActivityRetainedLifecycle();
+
+        ActivityRetainedC(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return lifecycle;
+        }
+    }
+
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ActivityRetainedC retainedC;
+        private Activity activity;
+
+        ActivityCBuilder(ActivityRetainedC retainedC) {
+            this.retainedC = retainedC;
+        }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityC(retainedC, activity);
+        }
+    }
+
+    /** The activity component: injects the activities and gives them the view model factory. */
+    static final class ActivityC implements ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint,
+            HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+            FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            ViewComponentManager.ViewComponentBuilderEntryPoint,
+            GeneratedComponent {
+        final ActivityRetainedC retainedC;
+        final SingletonC singletonC;
+        final Activity activity;
+
+        ActivityC(ActivityRetainedC retainedC, Activity activity) {
+            this.retainedC = retainedC;
+            this.singletonC = retainedC.singletonC;
+            this.activity = activity;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    getViewModelKeys(), new ViewModelCBuilder(singletonC));
+        }
+
+        @Override
+        public Map<Class<?>, Boolean> getViewModelKeys() {
+            return ViewModelC.keys();
+        }
+
+        @Override
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
+            return new ViewModelCBuilder(singletonC);
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(this);
+        }
+
+        @Override
+        public ViewComponentBuilder viewComponentBuilder() {
+            return new ViewCBuilder(this);
+        }
+    }
+
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final SingletonC singletonC;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCBuilder(SingletonC singletonC) {
+            this.singletonC = singletonC;
+        }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(lifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelC(singletonC, savedStateHandle);
+        }
+    }
+
+    /** The view model component: one provider a view model class. */
+    static final class ViewModelC extends FeedComponent {
+        final SingletonC singletonC;
+        final SavedStateHandle savedStateHandle;
+
+        ViewModelC(SingletonC singletonC, SavedStateHandle savedStateHandle) {
+            this.singletonC = singletonC;
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        static Map<Class<?>, Boolean> keys() {
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            return keys;
+        }
+
+        @Override
+        public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
+        }
+    }
+
+    private static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityC activityC;
+        private Fragment fragment;
+
+        FragmentCBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentC(activityC);
+        }
+    }
+
+    /** The fragment component: injects the fragments and gives them the view model factory. */
+    static final class FragmentC implements FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            GeneratedComponent {
+        final ActivityC activityC;
+        final SingletonC singletonC;
+
+        FragmentC(ActivityC activityC) {
+            this.activityC = activityC;
+            this.singletonC = activityC.singletonC;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityC.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+            return new ViewWithFragmentCBuilder(this);
+        }
+    }
+
+    private static final class ViewCBuilder implements ViewComponentBuilder {
+        private final ActivityC activityC;
+        private View view;
+
+        ViewCBuilder(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewC(activityC);
+        }
+    }
+
+    /** The view component: injects the views that Hilt injects. */
+    static final class ViewC implements ViewComponent, GeneratedComponent {
+        final ActivityC activityC;
+
+        ViewC(ActivityC activityC) {
+            this.activityC = activityC;
+        }
+    }
+
+    private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponentBuilder {
+        private final FragmentC fragmentC;
+        private View view;
+
+        ViewWithFragmentCBuilder(FragmentC fragmentC) {
+            this.fragmentC = fragmentC;
+        }
+
+        @Override
+        public ViewWithFragmentComponentBuilder view(View view) {
+            this.view = Preconditions.checkNotNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewWithFragmentComponent build() {
+            Preconditions.checkBuilderRequirement(view, View.class);
+            return new ViewWithFragmentC();
+        }
+    }
+
+    static final class ViewWithFragmentC extends ShoppingComponent {
+    }
+
+    private static final class ServiceCBuilder implements ServiceComponentBuilder {
+        private Service service;
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceC();
+        }
+    }
+
+    /** The app declares no service; the component exists for Hilt's service manager. */
+    static final class ServiceC implements ServiceComponent, GeneratedComponent {
+    }
+}
