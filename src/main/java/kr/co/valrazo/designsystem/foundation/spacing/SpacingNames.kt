@@ -1,0 +1,5 @@
+package kr.co.valrazo.designsystem.foundation.spacing
+
+typealias SpacingSize = Spacing
+typealias SpacingToken = Spacing
+typealias SpacingKey = Spacing

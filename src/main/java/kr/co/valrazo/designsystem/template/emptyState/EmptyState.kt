@@ -1,0 +1,55 @@
+package kr.co.valrazo.designsystem.template.emptyState
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import buttonstyle.ButtonSize
+import buttonstyle.ButtonState
+import buttonstyle.ButtonType
+import kr.co.valrazo.designsystem.component.button.Button
+import kr.co.valrazo.designsystem.foundation.icon.IconSet
+import palette.TextColorTokens
+import typography.AppTheme
+
+/**
+ * What a screen shows when it has nothing to list or its load failed: an optional icon, a title, a
+ * description and, when buttonText is given, a button (such as a retry).
+ */
+@Composable
+fun EmptyState(
+    title: String,
+    modifier: Modifier = Modifier,
+    description: String? = null,
+    icon: IconSet? = null,
+    iconColorFilter: ColorFilter? = null,
+    alignment: EmptyStateAlignment = EmptyStateAlignment.Center,
+    buttonText: String? = null,
+    onButtonClick: () -> Unit = {},
+) {
+    Column(
+        modifier = modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 40.dp),
+        verticalArrangement = if (alignment == EmptyStateAlignment.Center) Arrangement.Center else Arrangement.Top,
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        if (icon != null) {
+            Image(painter = icon.painterResource(), contentDescription = null, modifier = Modifier.size(48.dp).padding(bottom = 12.dp), colorFilter = iconColorFilter)
+        }
+        Text(text = title, style = AppTheme.subtitle.textStyle(TextColorTokens.primary), textAlign = TextAlign.Center)
+        if (description != null) {
+            Text(text = description, style = AppTheme.body.textStyle(TextColorTokens.secondary), textAlign = TextAlign.Center, modifier = Modifier.padding(top = 4.dp))
+        }
+        if (buttonText != null) {
+            Button(ButtonType.Secondary, ButtonSize.M, ButtonState.Enabled, modifier = Modifier.padding(top = 20.dp), text = buttonText, onClick = onButtonClick)
+        }
+    }
+}
