@@ -999,6 +999,26 @@ interface ApiService {
         @QueryMap filterMap: Map<String, String>,
     ): p_2<ProductSearchPage>
 
+    /**
+     * The same text search with the filters of the filtered result screens.
+     */
+    @GET("search/products/text")
+    suspend fun searchFilteredProducts(
+        @Query("pageNum") page: Int,
+        @Query("limit") limit: Int,
+        @Query("searchWord") searchWord: String?,
+        @Query("orderType") orderType: String,
+        @Query("selectedCategoryCode") category: String?,
+        @Query("categoryId") categoryId: List<Int>?,
+        @Query("minPrice") minPrice: Int?,
+        @Query("maxPrice") maxPrice: Int?,
+        @Query("query") query: String?,
+        @Query("brandName") brandName: String?,
+        @Query("ingredient") ingredient: String?,
+        @Query("skinType") skinType: String?,
+        @Query("filterTag") filterTag: String?
+    ): SearchResponse
+
     @POST("search/products/by-ingredients")
     suspend fun searchProductsByIngredients(@Body request: SearchItemRequest): SearchResponse
 

@@ -37,7 +37,7 @@ class FilteredSearchPagingSource(
             val page = params.key ?: initialPage
 
             // A single categoryId is sent wrapped in a one-item list.
-            val response = webService.searchProductsText(
+            val response = webService.searchFilteredProducts(
                 page = page,
                 limit = params.loadSize,
                 searchWord = searchWord,

@@ -37,7 +37,7 @@ class SearchPagingSource(
             val currentRequest = queryParams.copy(page = pageKey, limit = params.loadSize)
 
             // Make API call
-            val response = webService.searchByIngredients(currentRequest)
+            val response = webService.searchProductsByIngredients(currentRequest)
             val searchItems = response.data.map { it.item }
 
             // Collect product IDs for point calculation

@@ -1,0 +1,6 @@
+package fn
+
+/**
+ * A shop product; only point targets earn expected points.
+ */
+data class ShoppingProduct(val id: Int, val isPointTarget: Boolean)

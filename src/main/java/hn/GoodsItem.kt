@@ -1,0 +1,6 @@
+package hn
+
+/**
+ * One goods entry of a goods list.
+ */
+data class GoodsItem(val id: Int)
