@@ -60,6 +60,17 @@ final class Api {
         return o;
     }
 
+    /**
+     * For a path that the app reads both bare and wrapped (users/{id}, products/{id}): the object
+     * itself with its own copy under data and a meta, so either form parses.
+     */
+    static Raw bareAndWrapped(JsonObject v) {
+        JsonObject o = v.deepCopy();
+        o.add("data", v);
+        o.add("meta", obj("code", 200, "success", true, "message", null));
+        return raw(o);
+    }
+
     static <T> List<T> slice(List<T> rows, int offset, int limit) {
         int from = Math.max(0, Math.min(offset, rows.size()));
         int to = limit <= 0 ? rows.size() : Math.min(rows.size(), from + limit);
@@ -556,7 +567,7 @@ final class Api {
             if (u == null) throw new ApiError(404, "No such user");
             JsonObject v = userView(u);
             v.remove("email");
-            return raw(v);
+            return bareAndWrapped(v);
         });
         server.route("GET", "users/{user_id}/reviews", r -> {
             int id = r.intVar("user_id");
@@ -786,7 +797,7 @@ final class Api {
             meta.getAsJsonObject("page_info").add("facets", facets);
             return withMeta(a, meta);
         });
-        server.route("GET", "products/{product_id}", r -> productView(product(r, r.var("product_id"))));
+        server.route("GET", "products/{product_id}", r -> bareAndWrapped(productView(product(r, r.var("product_id")))));
         server.route("GET", "product-goods-pair", r -> {
             JsonObject p;
             if (r.param("goods_id") != null) {
