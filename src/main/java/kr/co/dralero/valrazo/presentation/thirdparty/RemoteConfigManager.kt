@@ -22,6 +22,7 @@ import tooltipdata.TooltipMapper
 import java.net.URLEncoder
 import promotiondata.PromotionConfigDto
 import promotiondata.PromotionConfigMapper
+import kr.co.dralero.valrazo.presentation.util.ObjectTypeToken
 import logging.AppLogger
 
 object RemoteConfigManager {
@@ -277,7 +278,7 @@ object RemoteConfigManager {
      */
     fun getNonEmptyString(key: String): String? {
         var value: String? = remoteConfig.getString(key)
-        if (value.isEmpty()) {
+        if (value.isNullOrEmpty()) {
             value = null
         }
         AppLogger
@@ -395,7 +396,7 @@ object RemoteConfigManager {
             // "b"} becomes {"a":"b"}, then %7B%22a%22%3A%22b%22%7D. Spaces inside values encode as
             // '+'. A missing key yields "", which Gson parses to null, so the result is the
             // encoded text "null" rather than null.
-            val any = Gson().fromJson(getStringUnescaped(key), RemoteConfigTypeToken().type)
+            val any = Gson().fromJson<Any>(getStringUnescaped(key), ObjectTypeToken().type)
             URLEncoder.encode(Gson().toJson(any), Charsets.UTF_8.name())
         } catch (e: Exception) {
             null
