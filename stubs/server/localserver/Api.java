@@ -688,20 +688,49 @@ final class Api {
         });
         Handler recommendations = r -> {
             String code = r.var("inventory_code");
+            JsonObject placement = store.first("placements", o -> Store.strOf(o, "code").equals(code));
+            if (placement == null) placement = obj("code", code, "title", "", "subTitle", "", "order", "rating", "goodsOnly", false);
             Integer itemId = r.intOrNull("item_id");
             int offset = r.intParam("offset", 0);
             List<JsonObject> rows = store.all("products");
-            JsonObject item = null;
-            if (itemId != null) {
-                item = store.find("products", itemId);
-                JsonObject base = item;
-                if (base != null) rows.removeIf(p -> p == base || (!Store.matches(p, "categoryId", Store.intOf(base, "categoryId"))
-                        && !Store.matches(p, "brandId", Store.intOf(base, "brandId"))));
+            if (placement.get("goodsOnly").getAsBoolean()) rows.removeIf(p -> !p.has("goodsId") || p.get("goodsId").isJsonNull());
+            JsonObject item = itemId == null ? null : store.find("products", itemId);
+            if (item == null && "similar".equals(Store.strOf(placement, "order"))) {
+                // Without an item, the user's last viewed product is the one to match.
+                Integer viewer = viewer(r);
+                List<JsonObject> seen = viewer == null ? List.of() : newestFirst(store.where("history", o -> Store.matches(o, "userId", viewer)));
+                if (!seen.isEmpty()) item = store.find("products", Store.intOf(seen.get(0), "productId"));
             }
-            rows.sort(Comparator.comparingDouble(this::score).reversed());
+            JsonObject base = item;
+            if (base != null) {
+                Set<Integer> mine = new HashSet<>(ids(base.get("ingredientIds")));
+                rows.removeIf(p -> p == base || (!Store.matches(p, "categoryId", Store.intOf(base, "categoryId"))
+                        && !Store.matches(p, "brandId", Store.intOf(base, "brandId")) && ids(p.get("ingredientIds")).stream().noneMatch(mine::contains)));
+            }
+            switch (Store.strOf(placement, "order")) {
+                case "discount":
+                    rows.sort(Comparator.comparingInt((JsonObject p) -> productView(p).get("discountRate").getAsInt()).reversed());
+                    break;
+                case "review":
+                    sortProducts(rows, "review");
+                    break;
+                case "similar":
+                    if (base != null) {
+                        Set<Integer> mine = new HashSet<>(ids(base.get("ingredientIds")));
+                        rows.sort(Comparator.comparingLong((JsonObject p) -> ids(p.get("ingredientIds")).stream().filter(mine::contains).count()).reversed());
+                        break;
+                    }
+                    rows.sort(Comparator.comparingDouble(this::score).reversed());
+                    break;
+                default:
+                    rows.sort(Comparator.comparingDouble(this::score).reversed());
+            }
             List<JsonObject> page = slice(rows, offset, 20);
             JsonObject meta = pageMeta(rows.size(), offset, page.size());
             meta.addProperty("code", code);
+            meta.addProperty("requestId", java.util.UUID.randomUUID().toString());
+            meta.addProperty("title", Store.strOf(placement, "title"));
+            meta.addProperty("subTitle", Store.strOf(placement, "subTitle"));
             meta.add("item", obj("value", item == null ? null : productView(item)));
             return withMeta(products(page), meta);
         };
