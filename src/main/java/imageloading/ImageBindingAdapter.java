@@ -1,0 +1,29 @@
+package imageloading;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import imageconfig.ImageSize;
+
+/**
+ * Loads a bound image URL into a view with Glide, scaled down to the given size. A null URL
+ * clears the view.
+ */
+public final class ImageBindingAdapter {
+
+    private ImageBindingAdapter() {
+    }
+
+    public static void loadImage(ImageView view, String url, ImageSize size) {
+        Glide.with(view).load(url).override(size.getWidth()).into(view);
+    }
+
+    public static void loadRoundedImage(ImageView view, String url, ImageSize size, float radius) {
+        Glide.with(view).load(url).override(size.getWidth())
+                .transform(new CenterCrop(), new RoundedCorners(Math.max(1, Math.round(radius))))
+                .into(view);
+    }
+}
