@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.selection.CategorySelection;
 
@@ -17,7 +17,7 @@ public interface CategoryRepository {
 
     Object fetchCategoryTree(Continuation continuation);
 
-    g_2 observeCategories();
+    Flow observeCategories();
 
     Object fetchCategories(List ids, List names, String query, Continuation continuation);
 
@@ -25,7 +25,7 @@ public interface CategoryRepository {
 
     Object searchCategories(String query, String filter, String option, Continuation continuation);
 
-    g_2 observeCategoryPage(int page, boolean forceRefresh);
+    Flow observeCategoryPage(int page, boolean forceRefresh);
 
     Object saveCategorySelection(CategorySelection selection, Continuation continuation);
 

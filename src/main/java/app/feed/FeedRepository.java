@@ -2,14 +2,14 @@ package app.feed;
 
 import kotlin.coroutines.Continuation;
 
-import kotlinx.coroutines.flow.g_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.paging.PageOption;
-import app.reactive.RxSingle;
+import io.reactivex.Single;
 import app.reactive.SearchResult;
 
 /**
- * Continuation-taking methods are suspend calls that return Object. The RxSingle and SearchResult
+ * Continuation-taking methods are suspend calls that return Object. The Single and SearchResult
  * methods return directly, with no continuation.
  */
 public interface FeedRepository {
@@ -19,19 +19,19 @@ public interface FeedRepository {
 
     Object fetchFeedPage(String id, int page, PageOption option, Continuation continuation);
 
-    g_2 observeFeed();
+    Flow observeFeed();
 
-    g_2 observeFeedPage(int page);
+    Flow observeFeedPage(int page);
 
-    g_2 observeRanking(int id);
+    Flow observeRanking(int id);
 
-    RxSingle feedPageFlow(Integer id, String key);
+    Single feedPageFlow(Integer id, String key);
 
-    RxSingle feedSection(int id, Integer sectionId);
+    Single feedSection(int id, Integer sectionId);
 
-    RxSingle rankingFeed();
+    Single rankingFeed();
 
-    RxSingle rankingFlow(int id);
+    Single rankingFlow(int id);
 
     SearchResult rankingSnapshot(int id);
 

@@ -4,7 +4,7 @@ import app.common.UnsupportedOperationError
 import app.product.ProductSettings
 import app.repository.UserRepository
 import app.request.UserRequest
-import app.rx.RxSingle
+import io.reactivex.Single as RxSingle
 import app.user.AuthSession
 import app.user.CachedMedia
 import app.user.DeviceStatusDto

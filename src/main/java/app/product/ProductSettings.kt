@@ -1,0 +1,6 @@
+package app.product
+
+/**
+ * Settings stored for a product.
+ */
+class ProductSettings

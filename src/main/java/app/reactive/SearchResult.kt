@@ -1,0 +1,6 @@
+package app.reactive
+
+/**
+ * A ranking feed read at once.
+ */
+class SearchResult

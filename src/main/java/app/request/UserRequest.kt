@@ -1,0 +1,6 @@
+package app.request
+
+/**
+ * A user's feedback request.
+ */
+class UserRequest

@@ -1,0 +1,6 @@
+package app.selection
+
+/**
+ * The categories a user picked.
+ */
+data class CategorySelection(val categoryCodes: List<String>)

@@ -1,0 +1,6 @@
+package app.similarproduct
+
+/**
+ * Part of a similar-ingredient product (see SimilarIngredientProductEntity).
+ */
+internal class Ingredient
