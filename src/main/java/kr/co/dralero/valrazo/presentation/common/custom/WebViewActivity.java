@@ -25,7 +25,7 @@ public abstract class WebViewActivity extends BaseActivity {
       Method method = WebView.class.getMethod(methodName);
       method.invoke(webView);
     } catch (Exception ex) {
-      xs.a_2.a.e(ex);
+      logging.AppLogger.e(ex);
     }
   }
 
