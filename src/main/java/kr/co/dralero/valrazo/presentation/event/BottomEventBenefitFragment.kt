@@ -26,7 +26,7 @@ import kr.co.dralero.valrazo.presentation.activity.ActivityWindowUtil
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel.BenefitEvent
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
+import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel.ViewEvent
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
@@ -63,7 +63,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
 
     override var screenName: String? = "benefit"
 
-    private var deviceAlarmDialog: CommonDialog? = null
+    private var deviceAlarmDialog: AlertDialog? = null
 
     private lateinit var activityResultLauncherForEventBenefitAppAlarmSetting: ActivityResultLauncher<Intent>
     private lateinit var activityResultLauncherForEventFromTotalFreeTrial: ActivityResultLauncher<Intent>

@@ -94,7 +94,7 @@ class FirstPurchaseDealGoodsDetailEntranceFragment : Hilt_FirstPurchaseDealGoods
         val itemId = uri.getQueryParameter("id")?.toIntOrNull() ?: return
         logEvent(
             context = requireContext(),
-            event = LogEvent.Name.SHOPPING_EVENT_VIEW,
+            event = LogEvent.LogEventName.SHOPPING_EVENT_VIEW,
             param = bundleOf(
                 "ui_name" to "first_deal_banner",
                 "event_name_hint" to "shopping_promotion_view",

@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import kr.co.dralero.valrazo.data.model.SearchQuery
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import res.R
 
 /**
@@ -62,7 +62,7 @@ abstract class AbsSearchQueryAdapter : ArrayAdapter<SearchQuery> {
         impressionCallback?.let { impressionCallback ->
             val queryId = getQueryId(item) ?: 0
             holder.queryText?.also { queryText ->
-                ImpressionTracker2.setOnImpressionListener(queryText) {
+                ImpressionTracker.track(queryText) {
                     // Position and id are captured when the row is bound. A recycled row
                     // re-registers with its new values on every getView.
                     impressionCallback.invoke(position, queryId)

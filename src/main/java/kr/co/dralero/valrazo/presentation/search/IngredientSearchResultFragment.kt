@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.dictionary.IngredientDictionaryAdapter
 import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -151,7 +151,7 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
                 }) {
                     // Reset on failure so a later scroll can retry the same offset.
                     loading = false
-                    MessageDialog(
+                    AlertDialogBuilder(
                         context
                     ).setMessage(getString(R.string.data_receive_fail)).show()
                 }

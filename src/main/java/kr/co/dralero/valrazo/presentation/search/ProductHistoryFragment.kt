@@ -24,7 +24,6 @@ import app.databinding.ProductHistoryBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.common.fragment.EditControlFragment
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.favorite.view.ProductHistoryAdapter
@@ -80,7 +79,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
     /**
      * Confirm Behavior
      */
-    private val confirmDialog: CommonDialog by lazy {
+    private val confirmDialog: AlertDialog by lazy {
         // Built once on first access, so it keeps whatever title and content the view model held
         // then; later changes are not shown.
         AlertDialogBuilder(requireContext())
@@ -219,7 +218,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
                     if (viewModel.errorCode == 60024) {
                         AnalyticsLogger.logEvent(
                             requireContext(),
-                            LogEvent.EventName.UI_SHOW,
+                            LogEvent.LogEventName.UI_SHOW,
                             bundleOf(
                                 "ui_name" to "wrong_product_selection_popup"
                             )
@@ -282,7 +281,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
                 activity?.startActivity(intent)
 
                 AnalyticsLogger.logEvent(
-                    requireContext(), LogEvent.EventName.PRODUCT_CLICK, bundleOf(
+                    requireContext(), LogEvent.LogEventName.PRODUCT_CLICK, bundleOf(
                         "item_type" to "product",
                         "item_id" to item.encryptedProductId,
                     )
@@ -303,7 +302,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
     private fun logProductImpression(index: Int, productId: Int?) {
         // productId may be null; the bundle then carries a null item_id.
         AnalyticsLogger.logEvent(
-            requireContext(), LogEvent.EventName.PRODUCT_IMPRESSION, bundleOf(
+            requireContext(), LogEvent.LogEventName.PRODUCT_IMPRESSION, bundleOf(
                 "item_type" to "product",
                 "item_id" to productId,
                 "index" to index,
@@ -315,7 +314,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
         // An empty selection shows a toast and sends no delete request.
         if (adapter.selectedItems.size == 0) {
             context?.let {
-                ToastHelper.showToast(it, "삭제할 제품을 선택해주세요")
+                ToastHelper.show(it, "삭제할 제품을 선택해주세요")
             }
             return
         }
@@ -415,7 +414,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
     fun logShoppingFilterClick() {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "shopping_item_filter_btn"
             )

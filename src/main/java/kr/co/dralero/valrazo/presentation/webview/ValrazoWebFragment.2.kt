@@ -64,7 +64,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
+import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
@@ -171,8 +171,8 @@ class ValrazoWebFragment : Fragment() {
 
     private var webViewSettingPolicy: WebViewConfigurer = DefaultWebViewConfigurer()
 
-    private var locationPermissionDialog: CommonDialog? = null
-    private var appAlarmDialog: CommonDialog? = null
+    private var locationPermissionDialog: AlertDialog? = null
+    private var appAlarmDialog: AlertDialog? = null
 
     private lateinit var launcherForOpenDevicePushSettings: ActivityResultLauncher<Intent>
     private lateinit var activityResultLauncherForAppAlarmSetting: ActivityResultLauncher<Intent>
@@ -209,7 +209,7 @@ class ValrazoWebFragment : Fragment() {
                 webView.goBack()
             } else {
                 remove()
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     requireActivity(),
                     LogEventName.SCREEN_BACK,
                     bundleOf("ui_name" to "back_btn")
@@ -599,7 +599,7 @@ class ValrazoWebFragment : Fragment() {
     }
 
     private fun trackPushSettingConfirm() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.UI_CLICK,
             bundleOf("ui_name" to "push_setting_popup_confirm_btn")

@@ -57,7 +57,7 @@ class AwardYearDialogFragment : AwardHiltBottomSheetFragment() {
     private fun logYearFilterClick(year: AwardYearEntity) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             mapOf("ui_name" to "award_year_option", "filter_type" to year.filterType)
         )
     }
@@ -65,7 +65,7 @@ class AwardYearDialogFragment : AwardHiltBottomSheetFragment() {
     private fun logYearSelectionImpression() {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             mapOf("ui_name" to "year_selection")
         )
     }

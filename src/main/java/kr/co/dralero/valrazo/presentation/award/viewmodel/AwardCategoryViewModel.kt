@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import disposable.addTo
 import entity.AwardProductsEntity
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
@@ -10,7 +10,7 @@ import repository.AwardRepository
 
 class AwardCategoryViewModel(
     private val awardRepository: AwardRepository
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val _awardsLiveData = MutableLiveData<AwardProductsEntity>()
     val awardsData: LiveData<AwardProductsEntity> get() = _awardsLiveData
 

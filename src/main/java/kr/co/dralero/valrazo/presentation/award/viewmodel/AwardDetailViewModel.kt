@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import disposable.addTo
 import entity.AwardProduct
 import kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase
@@ -25,7 +25,7 @@ class AwardDetailViewModel(
     private val getAwardsProductsUseCase: GetAwardsProductsUseCase,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val _awardLiveData = MutableLiveData<Award>()
     val awardData: LiveData<Award> get() = _awardLiveData
     private val _productsLiveData = MutableLiveData<List<RankedProduct>>()

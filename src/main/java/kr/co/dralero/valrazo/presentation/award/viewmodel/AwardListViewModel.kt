@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import disposable.addTo
 import entity.AwardSummary
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
@@ -10,7 +10,7 @@ import repository.AwardRepository
 
 class AwardListViewModel(
     private val awardRepository: AwardRepository
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val _awardItems = MutableLiveData<AwardSummary>()
     val awardItemsData: LiveData<AwardSummary> get() = _awardItems
     private val _awardList = MutableLiveData<List<AwardSummary>>()

@@ -185,7 +185,7 @@ class BrandActivity : BrandHiltActivity() {
 					}, topSearchClick = { deepLink ->
 						viewModel.dispatchIntent(BrandViewModel.TopBarIntent.SearchClicked(deepLink))
 						logEvent(
-							LogEvent.EventType.UI_CLICK.eventName,
+							LogEvent.LogEventName.UI_CLICK.eventName,
 							bundleOf(
 								"ui_name" to "actionbar_search_btn",
 								"event_name_hint" to "product_search_begin"

@@ -7,7 +7,6 @@ import kr.co.dralero.valrazo.domain.review.model.UnDeletableReviewException
 import kr.co.dralero.valrazo.presentation.common.popup.CommonPopup
 import kr.co.dralero.valrazo.presentation.common.popup.OptionListPopup
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import resources.DrawableResources
@@ -25,7 +24,7 @@ internal object ReviewDialogs {
     fun checkReviewWriter(context: Context, userId: String, reviewUserId: String): Boolean {
         // Shows a toast and returns false on mismatch. Callers must stop the action on false.
         if (userId != reviewUserId) {
-            ToastHelper.showToast(context, StringResources.review_writer_mismatched)
+            ToastHelper.show(context, StringResources.review_writer_mismatched)
             return false
         }
         return true
@@ -36,7 +35,7 @@ internal object ReviewDialogs {
     fun checkReviewWriterStrict(context: Context, userId: String, reviewUserId: String): Boolean {
         // Same rule and message as checkReviewWriter: any user other than the writer is rejected.
         if (userId != reviewUserId) {
-            ToastHelper.showToast(context, StringResources.review_writer_mismatched)
+            ToastHelper.show(context, StringResources.review_writer_mismatched)
             return false
         }
         return true
@@ -47,7 +46,7 @@ internal object ReviewDialogs {
     fun checkCanLike(context: Context, userId: String, reviewUserId: String): Boolean {
         // A user cannot like their own review. Same-user returns false after a toast.
         if (userId == reviewUserId) {
-            ToastHelper.showToast(context, StringResources.review_like_fail)
+            ToastHelper.show(context, StringResources.review_like_fail)
             return false
         }
         return true
@@ -57,7 +56,7 @@ internal object ReviewDialogs {
     @JvmStatic
     fun checkCanReact(context: Context, userId: String, reviewUserId: String): Boolean {
         if (userId == reviewUserId) {
-            ToastHelper.showToast(context, StringResources.review_like_fail)
+            ToastHelper.show(context, StringResources.review_like_fail)
             return false
         }
         return true
@@ -68,7 +67,7 @@ internal object ReviewDialogs {
     fun checkCanFollow(context: Context, userId: String, otherUserId: String): Boolean {
         // Following yourself is refused with the same toast as a self-like.
         if (userId == otherUserId) {
-            ToastHelper.showToast(context, StringResources.review_like_fail)
+            ToastHelper.show(context, StringResources.review_like_fail)
             return false
         }
         return true
@@ -105,7 +104,7 @@ internal object ReviewDialogs {
             val requestHandler = AuthRequestHandler.then(request) { authenticated ->
                 if (authenticated) {
                     // A false result shows nothing and skips the callback.
-                    MessageDialog(context)
+                    AlertDialogBuilder(context)
                         .setListener { _, _, _ -> callback.onConfirm() }
                         .setMessage(StringResources.review_delete_success)
                         .show()
@@ -156,7 +155,7 @@ internal object ReviewDialogs {
             // The toast is shown before the callback, and its text follows the returned state:
             // true gives the "on" message.
             val requestHandler = AuthRequestHandler.then(request) { isScrapped ->
-                ToastHelper.showToast(
+                ToastHelper.show(
                     context,
                     if (isScrapped) StringResources.review_scrap_on else StringResources.review_scrap_off
                 )
@@ -176,7 +175,7 @@ internal object ReviewDialogs {
     fun toggleSubscribe(context: Context, request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
             val requestHandler = AuthRequestHandler.then(request) { isSubscribed ->
-                ToastHelper.showToast(
+                ToastHelper.show(
                     context,
                     if (isSubscribed) StringResources.user_subscribe_on else StringResources.user_subscribe_off
                 )

@@ -14,14 +14,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import hi.IngredientSelectionRow
 import hi.SurveyAnswer
 import javax.inject.Inject
-import ko.BaseViewModel
+import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
-import kr.co.dralero.valrazo.presentation.util.dpStartApp
+import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.dpToPx
 import kr.co.dralero.valrazo.presentation.util.hideKeyboard
 import kr.co.dralero.valrazo.presentation.util.openAppStore
@@ -107,7 +107,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
 
                 is BaseViewModel.NotAllowedEvent -> {
 
-                    dpStartApp()
+                    AppRestarter.restart(this)
                 }
 
                 is AdSurveyViewModel.SurveyClosedState -> {

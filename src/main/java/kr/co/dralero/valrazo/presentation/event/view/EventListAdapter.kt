@@ -15,7 +15,7 @@ import remote.EventResponse.EventStatus
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 
 internal class EventListAdapter(private val listener: EventClickListener?) :
     PagingDataAdapter<EventItem, EventListAdapter.EventViewHolder>(DIFF_CALLBACK) {
@@ -33,7 +33,7 @@ internal class EventListAdapter(private val listener: EventClickListener?) :
     override fun onBindViewHolder(holder: EventViewHolder, position: Int) {
         val event = getItem(position)
         if (event != null) {
-            ImpressionTracker2.track(holder.binding.root) {
+            ImpressionTracker.track(holder.binding.root) {
                 listener?.onDetailClick(recyclerView, holder.binding.root, position, event)
             }
             holder.bind(event, position)

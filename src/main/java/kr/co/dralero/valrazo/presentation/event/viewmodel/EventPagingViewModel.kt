@@ -9,13 +9,13 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import kr.co.dralero.valrazo.domain.event.model.Event
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeWithErrorHandler
 
 class EventPagingViewModel(
     private val eventRepository: EventRepository
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val mutablePagingData = MutableLiveData<PagingData<Event>>()
     val pagingLiveData: LiveData<PagingData<Event>> = mutablePagingData
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.map
 import androidx.paging.rxjava2.cachedIn
-import base.BaseViewModel2
+import base.BaseViewModel
 import eventdata.EventResponse
 import eventmodel.EventItem
 import eventmodel.EventListState
@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.pagingSubscribe
 import kr.co.dralero.valrazo.presentation.retrofit.singleSubscribe
 import repository.EventRepository
 
-class EventViewModel3(private val eventRepository: EventRepository) : BaseViewModel2() {
+class EventViewModel3(private val eventRepository: EventRepository) : BaseViewModel() {
 
     val eventSubject = b_2.V<EventResponse>()
 

@@ -14,7 +14,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeResponse
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
-import base.BaseViewModel2
+import base.BaseViewModel
 import model.EventWinner
 import network.ApiResponse
 import resources.StringResources
@@ -24,7 +24,7 @@ class EventWinnerViewModel(
     private val eventRepository: EventRepository,
     private val resourceProvider: ResourceProvider,
     private val getUserUseCase: GetUserUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val eventLiveData = MutableLiveData<EventWinner>()
     val eventState: LiveData<EventWinner> = eventLiveData

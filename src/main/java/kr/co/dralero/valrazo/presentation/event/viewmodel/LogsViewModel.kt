@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.event.viewmodel
 import androidx.lifecycle.viewModelScope
 import hl.LogsUseCase
 import kotlinx.coroutines.launch
-import ko.BaseViewModel3
+import base.BaseViewModel3
 import zp.HomeAction
 import zp.ViewIntent
 

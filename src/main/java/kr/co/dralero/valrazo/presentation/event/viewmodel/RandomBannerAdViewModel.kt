@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.event.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.banner.usecase.GetBannerAdUseCase
 import kr.co.dralero.valrazo.domain.banner.model.BannerAdType
 import kr.co.dralero.valrazo.domain.banner.model.RandomBannerAd
@@ -12,7 +12,7 @@ import util.unwrap
 
 class RandomBannerAdViewModel(
     private val getBannerAdsRandomAdUseCase: GetBannerAdUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Null means no ad has loaded yet or the last load failed.

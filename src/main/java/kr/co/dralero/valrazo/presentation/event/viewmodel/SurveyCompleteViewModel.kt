@@ -6,13 +6,13 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.properties.Delegates
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import resources.StringResources
 
 class SurveyCompleteViewModel(
     private val resourceProvider: ResourceProvider
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val dateLiveData = MutableLiveData<Date>()
 

@@ -66,7 +66,7 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
         context?.let { context ->
             logEvent(
                 context = context,
-                eventName = LogEvent.EventName.UI_CLICK,
+                eventName = LogEvent.LogEventName.UI_CLICK,
                 params = bundleOf(
                     "event_name_hint" to "now_view",
                     "ui_name" to "now_tab",

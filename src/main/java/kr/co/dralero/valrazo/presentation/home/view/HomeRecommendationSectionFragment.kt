@@ -140,7 +140,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                 onMoreClick = {
                     AnalyticsLogger.logEvent(
                         requireContext(),
-                        LogEvent.Name.UI_CLICK,
+                        LogEvent.LogEventName.UI_CLICK,
                         bundleOf(
                             "ui_name" to "recommend_home_custom_more",
                             "event_name_hint" to "recommend_list_view"
@@ -175,7 +175,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                     onItemClick = { item, index ->
                         AnalyticsLogger.logEvent(
                             requireContext(),
-                            LogEvent.Name.PRODUCT_CLICK,
+                            LogEvent.LogEventName.PRODUCT_CLICK,
                             item.trackingBundle("recommend_home_custom", index)
                         )
                         if (item.isGoods) {
@@ -188,7 +188,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                     impressionLog = { item, index ->
                         AnalyticsLogger.logEvent(
                             requireContext(),
-                            LogEvent.Name.PRODUCT_IMPRESSION,
+                            LogEvent.LogEventName.PRODUCT_IMPRESSION,
                             item.trackingBundle("recommend_home_custom", index)
                         )
                     },

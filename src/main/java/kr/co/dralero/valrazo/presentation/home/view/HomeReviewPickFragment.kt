@@ -304,7 +304,7 @@ class HomeReviewPickFragment : Fragment() {
         // requireContext() throws IllegalStateException if the fragment is detached when the event
         // arrives.
         requireContext().let {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 it,
                 "review_impression",
                 bundleOf(
@@ -319,7 +319,7 @@ class HomeReviewPickFragment : Fragment() {
 
     private fun logReviewClick(reviewId: Int, index: Int) {
         requireContext().let {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 it,
                 "review_view",
                 bundleOf(
@@ -337,7 +337,7 @@ class HomeReviewPickFragment : Fragment() {
      */
     private fun logProductImpression(productId: Int, reviewId: Int, index: Int) {
         requireContext().let {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 it,
                 "product_impression",
                 bundleOf(
@@ -353,7 +353,7 @@ class HomeReviewPickFragment : Fragment() {
 
     private fun logProductClick(productId: Int, reviewId: Int, index: Int) {
         requireContext().let {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 it,
                 "product_click",
                 bundleOf(

@@ -71,7 +71,7 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
 
                         AnalyticsLogger.logEvent(
                             context,
-                            LogEvent.Name.UI_CLICK,
+                            LogEvent.LogEventName.UI_CLICK,
                             bundleOf(
                                 "ui_name" to "home_shopping_more",
                                 "event_name_hint" to "recommend_list_view"
@@ -81,7 +81,7 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
                     onClickRecommendation = { item, position ->
                         AnalyticsLogger.logEvent(
                             context,
-                            LogEvent.Name.PRODUCT_CLICK,
+                            LogEvent.LogEventName.PRODUCT_CLICK,
                             item.toBundle("home_shopping", position)
                         )
 
@@ -96,7 +96,7 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
                     onRecommendationDataBind = { item, position ->
                         AnalyticsLogger.logEvent(
                             context,
-                            LogEvent.Name.PRODUCT_IMPRESSION,
+                            LogEvent.LogEventName.PRODUCT_IMPRESSION,
                             item.toBundle("home_shopping", position)
                         )
                     }

@@ -25,7 +25,7 @@ internal class AdImpressionClickHandler(
         AdImpressionTracker.send(activity, adData, activity.viewModel.adLogParams)
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Name.VALRAZO_AD_IMPRESSION,
+            LogEvent.LogEventName.VALRAZO_AD_IMPRESSION,
             bundleOf(
                 "item_id" to contentDetail.id,
                 "ad_name" to "ad_hwahaeplus_video",

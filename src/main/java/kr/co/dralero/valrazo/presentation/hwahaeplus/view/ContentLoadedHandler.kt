@@ -2,8 +2,8 @@ package kr.co.dralero.valrazo.presentation.hwahaeplus.view
 
 import content.ContentState
 import content.ContentTypeInfo
-import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder2
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import res.R
 
 /**
@@ -16,7 +16,7 @@ class ContentLoadedHandler(
     override fun invoke(content: ContentState) {
         // Blind content only shows the alert and returns before anything is bound.
         if (content.blind) {
-            AlertDialogBuilder2(activity)
+            AlertDialogBuilder(activity)
                 .setMessage(activity.getString(R.string.hwahaepluscontent_alert_blind))
                 .create()
                 .show()
@@ -42,7 +42,7 @@ class ContentLoadedHandler(
             activity.contentBinding().videoView.play()
 
             // 비디오 뷰의 노출 트래킹을 시작합니다.
-            ImpressionTracker2.track(
+            ImpressionTracker.track(
                 activity.contentBinding().videoView,
                 AdImpressionClickHandler(item, activity))
 

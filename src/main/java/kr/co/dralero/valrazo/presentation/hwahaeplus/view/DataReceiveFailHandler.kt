@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus.view
 
 import kotlin.Unit
-import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder2
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import res.R
 
 /**
@@ -13,7 +13,7 @@ class DataReceiveFailHandler(
 
     override fun invoke(error: Throwable) {
         // 컨텐츠를 불러오는 데 실패할 경우 오류 메시지를 표시합니다.
-        AlertDialogBuilder2(activity)
+        AlertDialogBuilder(activity)
             .setMessage(activity.getString(R.string.data_receive_fail))
             .create()
             .show()

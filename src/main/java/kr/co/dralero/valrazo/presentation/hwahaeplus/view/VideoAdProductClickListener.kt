@@ -21,7 +21,7 @@ internal class VideoAdProductClickListener(
         // throws.
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Name.PRODUCT_CLICK,
+            LogEvent.LogEventName.PRODUCT_CLICK,
             bundleOf(
                 "ui_name" to "video_ad_product_item",
                 "index" to position,

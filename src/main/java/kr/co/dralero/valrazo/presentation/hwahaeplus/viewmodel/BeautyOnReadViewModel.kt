@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel
 
 import androidx.lifecycle.viewModelScope
-import common.BaseViewModel3
+import base.BaseViewModel3
 import domain.BeautyOnReadUseCase
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import common.BaseViewModel2
+import base.BaseViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.data.hwahaeplus.model.EditorCollection
@@ -13,7 +13,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import subscription.SubscriptionResult
 import ui.Resource
 
-class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) : BaseViewModel2() {
+class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) : BaseViewModel() {
 
     /**
      * Must be assigned before observeEditor or fetchEditors is called, since both read editor.id.

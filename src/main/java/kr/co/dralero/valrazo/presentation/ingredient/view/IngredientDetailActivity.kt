@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
-import kr.co.dralero.valrazo.presentation.log.LogEvent.Type.UI_CLICK
+import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName.UI_CLICK
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.initTabStyling
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper

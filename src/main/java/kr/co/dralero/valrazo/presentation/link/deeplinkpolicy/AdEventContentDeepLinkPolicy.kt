@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.RankingIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.getIntParameterOrNull
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 
@@ -21,10 +21,10 @@ class AdEventContentDeepLinkPolicy : DeepLinkPolicy {
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
         // The ad id is required: when it yields null the method returns null and no screen opens.
-        val ad = uri.getIntParameterOrNull(PARAMETER_ID)
+        val ad = uri.getIntQueryParameterOrNull(PARAMETER_ID)
         return if (ad != null) {
             // The creative id is optional and is passed on even when null.
-            val creative = uri.getIntParameterOrNull(PARAMETER_CREATIVE_ID)
+            val creative = uri.getIntQueryParameterOrNull(PARAMETER_CREATIVE_ID)
             adEventContentIntent.create(context, ad, creative)
         } else {
             null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import app.navigation.CartDetailIntentFactory
-import kr.co.dralero.valrazo.common.extension.getNumberQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 
@@ -18,7 +18,7 @@ class AdEventSurveyPolicy :
    override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
       // This returns null, so nothing opens, when the ad parameter is absent. Otherwise the number
       // is converted with toInt before the intent is built.
-      return uri.getNumberQueryParameter("ad")?.toInt()?.let {
+      return uri.getIntQueryParameterOrNull("ad")?.toInt()?.let {
          createAdSurveyIntent.create(context, it)
       }
    }

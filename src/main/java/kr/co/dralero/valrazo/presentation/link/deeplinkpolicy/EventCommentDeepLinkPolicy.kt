@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.EventContentIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.getIntParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kotlinx.coroutines.GlobalScope
@@ -27,8 +27,8 @@ class EventCommentDeepLinkPolicy : DeepLinkPolicy {
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
         // A missing id or comment defaults to 0 and is passed on as 0.
-        val id = uri.getIntParameter(PARAMETER_ID, 0)
-        val comment = uri.getIntParameter(PARAMETER_COMMENT, 0)
+        val id = uri.getIntQueryParameter(PARAMETER_ID, 0)
+        val comment = uri.getIntQueryParameter(PARAMETER_COMMENT, 0)
         // The log label is the channel name plus "_comment", for example a channel named PUSH
         // gives "PUSH_comment".
         val channelName = channel.name

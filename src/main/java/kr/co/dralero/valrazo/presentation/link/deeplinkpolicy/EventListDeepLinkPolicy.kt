@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.BenefitEventIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.getIntParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 
@@ -23,7 +23,7 @@ class EventListDeepLinkPolicy : DeepLinkPolicy {
     ): Intent? {
         // The default is -1 here, unlike the 0 used by sibling policies, so a missing category_id
         // reaches the factory as -1 and 0 stays a separate value.
-        val categoryId = uri.getIntParameter(PARAM_CATEGORY_ID, -1)
+        val categoryId = uri.getIntQueryParameter(PARAM_CATEGORY_ID, -1)
         return createBenefitEventIntent.create(context, categoryId)
     }
     companion object {

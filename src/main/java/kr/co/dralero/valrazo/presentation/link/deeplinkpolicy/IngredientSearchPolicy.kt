@@ -9,7 +9,7 @@ import app.navigation.IngredientIntentFactory
 import ingredient.IngredientConditionFormatter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
-import kr.co.dralero.valrazo.common.extension.getNullableIntQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -87,7 +87,7 @@ class IngredientSearchPolicy : DeepLinkPolicy {
                     createIngredientSearchResultIntent.createDetail(context, ingredientId, categoryCode)
                 }
                 productId != -1 -> {
-                    val subProductId = uri.getNullableIntQueryParameter("sub_product_id")
+                    val subProductId = uri.getIntQueryParameterOrNull("sub_product_id")
                     createIngredientSearchResultIntent.createByProduct(context, productId, subProductId)
                 }
                 themeId != -1 -> {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.OptionalIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.integerQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager.LinkChannel
 
@@ -21,7 +21,7 @@ class ReviewUpdateDeepLinkPolicy : DeepLinkPolicy {
      * result, possibly null, is returned as is.
      */
     override fun resolveUriIntent(context: Context, uri: Uri, channel: LinkChannel): Intent? {
-        val reviewId = uri.integerQueryParameter("id")
+        val reviewId = uri.getIntQueryParameterOrNull("id")
         return createReviewWriteIntent.build(context, reviewId = reviewId)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.SampleGoodsRequestIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.getIntParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 
@@ -21,7 +21,7 @@ class SampleGoodsRequestDeepLinkPolicy : DeepLinkPolicy {
     ): Intent? {
         // A missing third_category_id reaches the factory as 0 rather than null; nothing here
         // turns an absent category into a null result.
-        val thirdCategoryId = uri.getIntParameter(PARAM_THIRD_CATEGORY_ID, 0)
+        val thirdCategoryId = uri.getIntQueryParameter(PARAM_THIRD_CATEGORY_ID, 0)
         return createSampleGoodsRequestIntent.create(context, thirdCategoryId)
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.MainTabIntentFactory
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.intQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import benefit.BenefitTab
 import event.EventTab
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
@@ -26,7 +26,7 @@ class ValraZoBenefitDeepLinkPolicy : DeepLinkPolicy {
             return null
         } else {
             // A missing category_id is passed on as -1.
-            val categoryId = uri.intQueryParameter("category_id", -1)
+            val categoryId = uri.getIntQueryParameter("category_id", -1)
             // Unknown tab names also resolve to no intent rather than a default tab.
             val tabId = getTabIdByName(tab)
             if (tabId == null) {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.CreateValraZoPlusIntent
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.getIntParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.data.hwahaeplus.model.AllCollection
 import kr.co.dralero.valrazo.data.hwahaeplus.model.EditorCollection
 import kr.co.dralero.valrazo.data.hwahaeplus.model.ValraZoPlusCollection
@@ -24,8 +24,8 @@ class ValraZoPlusDeepLinkPolicy : DeepLinkPolicy {
         uri: Uri,
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
-        val editorId = uri.getIntParameter(PARAM_EDITOR_ID, 0)
-        val themeId = uri.getIntParameter(PARAM_THEME_ID, 0)
+        val editorId = uri.getIntQueryParameter(PARAM_EDITOR_ID, 0)
+        val themeId = uri.getIntQueryParameter(PARAM_THEME_ID, 0)
         // Editor wins over theme: "?editor=3&theme=5" yields EditorCollection(3). An id of 0,
         // passed or defaulted, counts as absent, so a link with neither parameter opens
         // AllCollection.

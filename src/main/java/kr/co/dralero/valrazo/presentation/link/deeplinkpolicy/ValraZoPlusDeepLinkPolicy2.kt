@@ -10,7 +10,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.common.extension.intQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import usecase.BeautyOnReadUseCase
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager.LinkChannel
@@ -65,7 +65,7 @@ class ValraZoPlusDeepLinkPolicy2 : DeepLinkPolicy {
 
         // Defaults to 0. Any value of 0 or below opens the plus list instead of a single content
         // screen.
-        contentId = uri.intQueryParameter("id", 0)
+        contentId = uri.getIntQueryParameter("id", 0)
 
         val intent = if (contentId > 0) {
             createValrazoPlusContentIntent.create(context,contentId)

@@ -7,7 +7,7 @@ import javax.inject.Inject
 import app.navigation.EventApplyHistoryIntent
 import app.navigation.MainTabIntentFactory
 import app.navigation.OrderIntentFactory
-import kr.co.dralero.valrazo.common.extension.getNumberQueryParameter
+import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -29,7 +29,7 @@ class ValrazoAdEventWinnerDeepLinkPolicy : DeepLinkPolicy {
         uri: Uri,
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
-        return uri.getNumberQueryParameter("ad")?.let {
+        return uri.getIntQueryParameterOrNull("ad")?.let {
             createAdEventWinnerIntent.create(context, it.toInt())
         } ?: null
     }

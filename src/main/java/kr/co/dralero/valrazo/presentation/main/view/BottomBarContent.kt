@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.sendLogEvent
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.treasure.view.PointReceivePopup
 import kr.co.dralero.valrazo.presentation.view.compose.animation.bounceSpec
@@ -143,7 +143,7 @@ class BottomBarContent(
             receivePoint = treasureRewardPoint.intValue,
             onDismiss = PointReceivePopupAction(activity = activity),
             onUsePointClick = {
-                sendLogEvent(
+                logEvent(
                     activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
                     eventBundle = bundleOf(
                         "ui_name" to "point_receive_popup_use_point_btn",
@@ -158,7 +158,7 @@ class BottomBarContent(
                 )
             },
             onOtherBenefitClick = {
-                sendLogEvent(
+                logEvent(
                     activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
                     eventBundle = bundleOf(
                         "ui_name" to "point_receive_popup_other_benefit_btn",

@@ -5,7 +5,7 @@ import java.util.HashMap
 import androidx.core.os.bundleOf
 import dialog.DialogCallback
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.sendLogEvent
+import kr.co.dralero.valrazo.presentation.log.logEvent
 
 class PushOffDialogAction(
     private val activity: MainActivity
@@ -16,7 +16,7 @@ class PushOffDialogAction(
     }
 
     private fun onCancel(dialog: DialogInterface, which: Int, data: HashMap<*, *>) {
-        sendLogEvent(
+        logEvent(
             activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
             eventBundle = bundleOf(
                 "event_name_hint" to "push_off",

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.main.viewmodel
 
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel2
+import base.BaseViewModel
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
@@ -26,7 +26,7 @@ import treasure.TreasureReward
 class MainViewModel(
     private val shoppingRepository: ShoppingRepository,
     private val getHomeBannerUseCase: GetHomeBannerUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Fixed label and icon pair for each bottom bar tab; CATEGORY uses the same icon for both

@@ -112,7 +112,7 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
                             onClick = {
                                 AnalyticsLogger.logEvent(
                                     this,
-                                    LogEvent.Name.UI_CLICK,
+                                    LogEvent.LogEventName.UI_CLICK,
                                     bundleOf("ui_name" to "review_guide_btn")
                                 )
                                 startActivity(

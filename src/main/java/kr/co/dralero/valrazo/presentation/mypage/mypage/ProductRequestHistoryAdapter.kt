@@ -10,7 +10,7 @@ import android.widget.TextView
 import image.ImageSize
 import imageloader.ImageLoader
 import imageurl.ImageUrlBuilder
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import model.ProductRequestHistoryItem
 import res.R
 
@@ -37,7 +37,7 @@ class ProductRequestHistoryAdapter(
 
         // The impression callback is bound again on every call, so a recycled row reports its
         // current position and id.
-        ImpressionTracker2.bind(view) {
+        ImpressionTracker.track(view) {
             onImpression(position, item?.id)
         }
 

@@ -11,7 +11,7 @@ class FloatingTreasureClickAction(
         // 에이션로그 전송: 포인트 보물찾기 버튼 클릭
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "point_treasure_floating_btn",
                 "value" to "product"

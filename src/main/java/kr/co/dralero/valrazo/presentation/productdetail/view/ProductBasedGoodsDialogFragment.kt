@@ -137,7 +137,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
 
     fun logScreenEvent() {
         activity?.let {
-            AnalyticsLogger.logScreen(
+            AnalyticsLogger.sendScreenLog(
                 it,
                 "product_mapped_goods_list",
                 bundleOf("screen_item_id" to arguments?.getInt(KEY_PRODUCT_ID))

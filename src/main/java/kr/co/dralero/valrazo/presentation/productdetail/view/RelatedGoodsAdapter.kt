@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RelatedGoodsItemBinding
 import goods.Goods
-import kr.co.dralero.valrazo.presentation.impression.forEachImpression
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import relatedgoods.SaleGoodsItem
 
 /**
@@ -81,7 +81,7 @@ class RelatedGoodsAdapter(
                 onClick?.invoke(position, relatedGoods.goods)
             }
 
-            root.forEachImpression {
+            root.trackImpression {
                 onImpression?.invoke(position, relatedGoods.goods)
             }
         }

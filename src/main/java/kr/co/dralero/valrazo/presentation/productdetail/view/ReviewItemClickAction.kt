@@ -24,7 +24,7 @@ class ReviewItemClickAction(
         // 에이션 로그 리뷰 조회
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.REVIEW_VIEW,
+            LogEvent.LogEventName.REVIEW_VIEW,
             bundleOf(
                 "ui_name" to reviewCardUiName,
                 "item_type" to "review",

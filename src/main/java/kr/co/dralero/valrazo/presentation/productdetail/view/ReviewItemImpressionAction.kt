@@ -24,7 +24,7 @@ class ReviewItemImpressionAction(
         // 에이션 로그 - 리뷰 노출
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.REVIEW_IMPRESSION,
+            LogEvent.LogEventName.REVIEW_IMPRESSION,
             bundleOf(
                 "ui_name" to reviewCardUiName,
                 "item_type" to "review",

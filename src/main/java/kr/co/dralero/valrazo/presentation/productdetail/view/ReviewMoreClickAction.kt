@@ -13,7 +13,7 @@ class ReviewMoreClickAction(
         // 에이션 전송 - 리뷰 전체보기 진입
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.PRODUCT_REVIEW_LIST_VIEW,
+            LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
             bundleOf(
                 "ui_name" to reviewAllUiName,
                 "item_id" to activity.viewModel.productId.value

@@ -16,7 +16,7 @@ class ReviewWriteClickAction(
         // 에이션 로그 - 리뷰 작성 클릭
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.REVIEW_WRITE_BEGIN,
+            LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
             bundleOf(
                 "ui_name" to reviewWriteUiName,
                 "item_id" to activity.viewModel.productId.value,

@@ -17,7 +17,7 @@ class ReviewWriteImpressionAction(
         // 에이션 로그 - 리뷰 작성 노출
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.REVIEW_WRITE_BEGIN_IMPRESSION,
+            LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
             bundleOf(
                 "ui_name" to reviewWriteUiName,
                 "item_id" to activity.viewModel.productId.value,

@@ -15,7 +15,7 @@ class WishlistSnackBarClickAction(
         // 에이션로그 전송 - 위시리스트 스낵바 클릭
         AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "goods_wishlist_snack_bar",
                 "event_name_hint" to "goods_wishlist_view"

@@ -2,14 +2,14 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation
 import oq.BusinessInfo
 import yf.addTo
 
 class BusinessInfoViewModel(
     private val fetchBusinessInformationUseCase: GetBusinessInformation
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableBusinessInfo = MutableLiveData<BusinessInfo>()
     val businessInfo: LiveData<BusinessInfo>

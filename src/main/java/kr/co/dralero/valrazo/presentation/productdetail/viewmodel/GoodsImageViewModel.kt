@@ -5,10 +5,10 @@ import androidx.lifecycle.MutableLiveData
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsImage
 import kr.co.dralero.valrazo.domain.shopping.usecase.ProductImageSlicer
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kh.applySchedulers
 
-class GoodsImageViewModel(private val getGoodsImageUseCase: ProductImageSlicer) : BaseViewModel2() {
+class GoodsImageViewModel(private val getGoodsImageUseCase: ProductImageSlicer) : BaseViewModel() {
 
     private lateinit var requests: pf.a_2
 

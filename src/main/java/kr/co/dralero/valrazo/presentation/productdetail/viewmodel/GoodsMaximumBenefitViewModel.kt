@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import jq.BenefitBonus
 import jq.BenefitDetail
 import jq.BenefitState
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kotlin.ranges.coerceAtMost
 import qm.Benefit
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits
@@ -13,7 +13,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.apiSubscribe
 
 class GoodsMaximumBenefitViewModel(
     private val getGoodsMaximumBenefitUseCase: GetBenefits
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     val loadingLiveData = MutableLiveData(false)
 

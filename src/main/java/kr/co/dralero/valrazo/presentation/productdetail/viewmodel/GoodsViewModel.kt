@@ -3,10 +3,10 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import jq.Goods
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 
-class GoodsViewModel : BaseViewModel2() {
+class GoodsViewModel : BaseViewModel() {
 
     sealed class GoodsEvent {
         class GoodsSelected(val goods: Goods) : GoodsEvent()

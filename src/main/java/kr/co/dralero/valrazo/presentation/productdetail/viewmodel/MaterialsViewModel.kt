@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import jq.Material
 import jq.toMaterial
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
 import yf.addTo
 
 class MaterialsViewModel(
     private val getMaterialsUseCase: GetMaterialsUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableMaterials = MutableLiveData<List<Material>>()
     val materials: LiveData<List<Material>>

@@ -2,13 +2,13 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods
 import kr.co.dralero.valrazo.domain.shopping.usecase.Notice
 import rf.f_2
 import yf.a
 
-class NoticeViewModel(private val getNoticeUseCase: GetProductGoods) : BaseViewModel2() {
+class NoticeViewModel(private val getNoticeUseCase: GetProductGoods) : BaseViewModel() {
     private val mutableNotice = MutableLiveData<Notice>()
 
     val notice: LiveData<Notice> = mutableNotice

@@ -2,11 +2,11 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
 import shoppingevent.ShoppingEvent
 
-class ProductDetailItemsViewModel : BaseViewModel2() {
+class ProductDetailItemsViewModel : BaseViewModel() {
     private val mutableItems = MutableLiveData<List<GoodsItem>>()
 
     /**

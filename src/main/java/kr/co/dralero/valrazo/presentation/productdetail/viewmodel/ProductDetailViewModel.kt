@@ -10,7 +10,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import banner.PointExchangeBannerState
 import base.BaseViewModel
-import base.Event
+import base.DataState
 import brand.GetBrandDetailUseCase
 import brandmodel.Brand
 import compare.DeleteCompareProductUseCase
@@ -206,11 +206,11 @@ class ProductDetailViewModel(
     private val ingredientSummaryLiveData: MutableLiveData<IngredientSummary> = MutableLiveData()
     val ingredientSummary: LiveData<IngredientSummary> = ingredientSummaryLiveData
 
-    private var uiEventLiveData: MutableLiveData<Event<UiEvent>> = MutableLiveData()
-    val uiEvents: LiveData<Event<UiEvent>> = uiEventLiveData
+    private var uiEventLiveData: MutableLiveData<DataState<UiEvent>> = MutableLiveData()
+    val uiEvents: LiveData<DataState<UiEvent>> = uiEventLiveData
 
-    private var compareMessageLiveData: MutableLiveData<Event<CompareMessage>> = MutableLiveData()
-    val compareMessage: LiveData<Event<CompareMessage>> = compareMessageLiveData
+    private var compareMessageLiveData: MutableLiveData<DataState<CompareMessage>> = MutableLiveData()
+    val compareMessage: LiveData<DataState<CompareMessage>> = compareMessageLiveData
 
     private var refreshRequestLiveData: MutableLiveData<Unit> = MutableLiveData()
     val refreshRequest: LiveData<Unit> = refreshRequestLiveData
@@ -316,8 +316,8 @@ class ProductDetailViewModel(
         }
         // Both events are set with setValue, which dispatches to active observers at once. An
         // observer that is not active sees only the second.
-        compareMessageLiveData.value = Event(resultMessage)
-        compareMessageLiveData.value = Event(message)
+        compareMessageLiveData.value = DataState(resultMessage)
+        compareMessageLiveData.value = DataState(message)
         // Only a successful insert refreshes the compare list.
         if (insertResult == InsertCompareResult.Success) {
             onSuccess(force)
@@ -368,27 +368,27 @@ class ProductDetailViewModel(
     }
 
     fun showProductDetail(productDetail: ProductDetail) {
-        uiEventLiveData.value = Event(UiEvent.ShowProductEvent(productDetail))
+        uiEventLiveData.value = DataState(UiEvent.ShowProductEvent(productDetail))
     }
 
     fun showBrand(uiName: String, brand: Brand) {
-        uiEventLiveData.value = Event(UiEvent.ShowBrandEvent(uiName, brand))
+        uiEventLiveData.value = DataState(UiEvent.ShowBrandEvent(uiName, brand))
     }
 
     fun showReview(productDetail: ProductDetail) {
-        uiEventLiveData.value = Event(UiEvent.ShowReviewEvent(productDetail))
+        uiEventLiveData.value = DataState(UiEvent.ShowReviewEvent(productDetail))
     }
 
     fun showShare(productDetail: ProductDetail) {
-        uiEventLiveData.value = Event(UiEvent.ShowShareEvent(productDetail))
+        uiEventLiveData.value = DataState(UiEvent.ShowShareEvent(productDetail))
     }
 
     fun showCart() {
-        uiEventLiveData.value = Event(UiEvent.ShowCartEvent())
+        uiEventLiveData.value = DataState(UiEvent.ShowCartEvent())
     }
 
     fun showSample(productDetail: ProductDetail) {
-        uiEventLiveData.value = Event(UiEvent.ShowSampleEvent(productDetail))
+        uiEventLiveData.value = DataState(UiEvent.ShowSampleEvent(productDetail))
     }
 
     fun getSampleTabs(productDetail: ProductDetail) =

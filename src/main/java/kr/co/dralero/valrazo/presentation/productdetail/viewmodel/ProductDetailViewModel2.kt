@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import fn.RankingItemMapper
 import jq.RankingState
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductDetailUseCase
 import kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
@@ -17,7 +17,7 @@ class ProductDetailViewModel2(
     private val getProductDetailUseCase: GetProductDetailUseCase,
     private val getUserIdUseCase: GetUserIdUseCase2,
     private val getRankingProductDetailUseCase: GetRankingProductDetailUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private var categoryId: Int? = null
     private val mutableDetail = MutableLiveData<RankingState>()

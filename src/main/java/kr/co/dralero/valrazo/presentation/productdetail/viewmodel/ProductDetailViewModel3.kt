@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
@@ -49,7 +49,7 @@ class ProductDetailViewModel3(
     private val valrazoWeekChecker: ValrazoWeekChecker,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val _state = mutableStateOf(ProductDetailUiState())
     /**

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.data.product.repo.ProductRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeAsync
 import kr.co.dralero.valrazo.presentation.thirdparty.getStringUnescaped
@@ -13,7 +13,7 @@ import yf.a
 
 class ProductDetailViewModel4(
     private val productRepository: ProductRepository
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableRecommendations: MutableLiveData<RecommendProductResult> = MutableLiveData()
     val recommendations: LiveData<RecommendProductResult> = mutableRecommendations

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel2
+import base.BaseViewModel
 import base.DataState
 import io.reactivex.rxjava3.kotlin.addTo
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -24,7 +24,7 @@ class ProductDetailWishViewModel(
     private val getWishTooltipShownUseCase: IsCommerceEnabledUseCase,
     private val updateWishTooltipShownUseCase: SetCommerceEnabledUseCase,
     private val valrazoWeekChecker: ValrazoWeekChecker,
-) : BaseViewModel2() {
+) : BaseViewModel() {
     /**
      * No replay and no buffer: an index emitted while nothing collects is dropped, not delivered
      * later.

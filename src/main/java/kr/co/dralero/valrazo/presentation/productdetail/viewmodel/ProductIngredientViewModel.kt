@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import ingredient.Ingredient
 import ingredient.IngredientFactory
 import ingredient.IngredientInfoPopup
@@ -18,7 +18,7 @@ import yf.addTo
 class ProductIngredientViewModel(
     private val getSubProductsUseCase: GetSubProductsUseCase,
     private val getIngredientSummariesUseCase: GetIngredientSummariesUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private lateinit var requests: CompositeDisposable
 

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
 
-class ProductSaveViewModel(private val searchRepository: SearchRepositoryImpl) : BaseViewModel2() {
+class ProductSaveViewModel(private val searchRepository: SearchRepositoryImpl) : BaseViewModel() {
     private var _favoriteStatus = MutableLiveData<DataState<Boolean>>()
     val favoriteStatusLive: LiveData<DataState<Boolean>>
         get() = _favoriteStatus

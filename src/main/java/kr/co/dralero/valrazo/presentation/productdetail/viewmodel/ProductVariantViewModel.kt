@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import jq.ProductDetail
 import jq.ProductItem
-import ko.BaseViewModel2
+import base.BaseViewModel
 
-class ProductVariantViewModel : BaseViewModel2() {
+class ProductVariantViewModel : BaseViewModel() {
 
     private val mutableProduct = MutableLiveData<List<ProductItem>>()
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import hn.BannerPlacement
 import kh.unwrap
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent
 import yf.addTo
 import ar.ShoppingEvent
@@ -13,7 +13,7 @@ import vn.GetImageSizeUseCase
 class RecommendBannerViewModel constructor(
         private val getPopularDealEventsUseCase: GetCommerceEvent,
         private val getImageSizeUseCase: GetImageSizeUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
     companion object {
         const val IMAGE_LIMIT = 8
 

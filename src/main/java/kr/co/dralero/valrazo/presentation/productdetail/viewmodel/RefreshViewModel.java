@@ -3,11 +3,11 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ko.BaseViewModel2;
+import base.BaseViewModel;
 
 import kotlin.Unit;
 
-public final class RefreshViewModel extends BaseViewModel2 {
+public final class RefreshViewModel extends BaseViewModel {
 
     public final MutableLiveData<Unit> mutableSignal = new MutableLiveData<>();
     /**

@@ -3,8 +3,8 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.SaleGoodsItem
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
@@ -17,7 +17,7 @@ import zq.Goods
  * Loads goods related to a product and pairs each with its expected points. A failure in either
  * request posts an empty list instead.
  */
-class RelatedGoodsViewModel : BaseViewModel2 {
+class RelatedGoodsViewModel : BaseViewModel {
 
     private val relatedGoodsUseCase: GetGoodsListUseCase
     private val expectedPointsEarnedIdUseCase: PointIdExtractor

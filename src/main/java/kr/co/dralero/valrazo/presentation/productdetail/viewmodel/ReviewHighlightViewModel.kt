@@ -10,7 +10,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
-import ko.BaseViewModel
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.review.usecase.GetSubProductsUseCase
 import kr.co.dralero.valrazo.domain.review.usecase.UpdateGoodsViewCountUseCase
 import ei.User

@@ -5,13 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import bn.SampleGoods2
 import dn.GetSampleGoodsReviewUseCase
 import kh.ResponseSingles
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
 import yf.addTo
 
 class SampleReviewViewModel(
     private val getSampleGoodsReviewUseCase: GetSampleGoodsReviewUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableReview = MutableLiveData<SampleGoods2>()
     val review: LiveData<SampleGoods2>

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import goodsmodel.Goods
 import io.reactivex.rxjava3.kotlin.addTo
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
@@ -16,7 +16,7 @@ class SpecialPriceGoodsViewModel(
     private val fetchSpecialPriceGoodsUseCase: GetCommerce,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val mutableGoods = MutableLiveData<List<SaleGoodsItem>>()
     val goods: LiveData<List<SaleGoodsItem>> = mutableGoods
 

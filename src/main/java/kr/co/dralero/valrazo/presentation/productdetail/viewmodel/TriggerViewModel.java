@@ -3,11 +3,11 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import ko.BaseViewModel2;
+import base.BaseViewModel;
 
 import kotlin.Unit;
 
-public final class TriggerViewModel extends BaseViewModel2 {
+public final class TriggerViewModel extends BaseViewModel {
     public MutableLiveData<Unit> mutableTrigger = new MutableLiveData<>();
     /**
      * This is the same object as mutableTrigger, typed as LiveData for observers. Unit carries no

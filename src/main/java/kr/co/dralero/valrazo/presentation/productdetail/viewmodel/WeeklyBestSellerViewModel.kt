@@ -7,7 +7,7 @@ import `in`.PointIds
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts
-import ko.BaseViewModel2
+import base.BaseViewModel
 import qm.BestSellerCategory
 import zq.SaleGoods
 import br.SaleGoodsItem
@@ -17,7 +17,7 @@ class WeeklyBestSellerViewModel(
     private val getWeeklyBestSellerUseCase: GetCategoryProducts,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     var currentRequest: BestSellerCategory? = null
         private set

@@ -14,14 +14,14 @@ import kr.co.dralero.valrazo.domain.review.usecase.GetWritableProductsUseCase
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import gj.ProductReview
 import gj.ReviewSummary
-import ko.BaseViewModel2
+import base.BaseViewModel
 import pf.CompositeDisposable
 import ui.AuthRequest
 
 class WritableReviewViewModel constructor(
     private val getReviewSummaryUseCase: GetReviewSummaryUseCase,
     private val getWritableProductsUseCase: GetWritableProductsUseCase,
-) : BaseViewModel2() {
+) : BaseViewModel() {
     /**
      * Registered with disposables() so the base teardown also disposes it. resetRequests disposes
      * it and registers a fresh instance, so later requests still have a live container.

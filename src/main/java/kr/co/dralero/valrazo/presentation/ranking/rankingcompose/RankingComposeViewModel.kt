@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.Event
+import base.DataState
 import disposable.addTo
 import entity.RankingCombineEntity
 import app.ranking.RankingType
@@ -79,8 +79,8 @@ class RankingComposeViewModel(
     private val _titleFlow = MutableStateFlow("")
     val titleFlow: StateFlow<String> get() = _titleFlow
 
-    private val _rankingSelectedEvent = MutableLiveData<Event<RankingSummary>>()
-    val rankingSelectedEvent: LiveData<Event<RankingSummary>>
+    private val _rankingSelectedEvent = MutableLiveData<DataState<RankingSummary>>()
+    val rankingSelectedEvent: LiveData<DataState<RankingSummary>>
         get() = _rankingSelectedEvent
 
     var filter = ""
@@ -187,7 +187,7 @@ class RankingComposeViewModel(
         // throw, which load() turns into PageState.Error.
         val selected = rankingItems.find { it.id == rankingId } ?: rankingItems.first()
         _selectedRanking.value = selected
-        _rankingSelectedEvent.value = Event(selected)
+        _rankingSelectedEvent.value = DataState(selected)
         pageNumber = categoryId
         _rankingItems.addAll(rankingItems)
     }

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.search.view
 import android.content.Context
 import androidx.core.os.bundleOf
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
-import kr.co.dralero.valrazo.presentation.log.LogEvents
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 
 /**
  * Logs an event-banner impression for each ad shown; the position is not logged and is only passed
@@ -20,7 +20,7 @@ internal class AdImpressionHandler(
     fun onAdImpression(adTrackingId: String, position: Int?) {
         AnalyticsLogger.logEvent(
             context,
-            LogEvents.LogEventName.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             bundleOf(
                 "ui_name" to "event_banner",
                 "item_id" to adTrackingId,

@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.presentation.search.view
 
 import android.content.DialogInterface
-import kg.n_2
+import dialog.DialogCallback
 
-object DismissDialogAction : n_2 {
+object DismissDialogAction : DialogCallback {
     /**
      * Ignores which and data; any button press just dismisses the dialog.
      */

@@ -28,7 +28,7 @@ private class FilterApplyLogger(
         // combined list.
         AnalyticsLogger.logEvent(
             fragment.requireContext(),
-            LogEvent.Name.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+            LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
             bundleOf(
                 Pair("ui_name", "review_filter_option"),
                 Pair("search_contents_option", "review"),

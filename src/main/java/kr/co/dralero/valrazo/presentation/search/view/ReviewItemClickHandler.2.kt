@@ -21,7 +21,7 @@ private class ReviewItemClickHandler(
         if (uiData.isUserNeedToReview) {
             AnalyticsLogger.logEvent(
                 fragment.requireContext(),
-                LogEvent.Name.UI_SHOW,
+                LogEvent.LogEventName.UI_SHOW,
                 bundleOf(
                     Pair("ui_name", "review_activate_dialog"),
                     Pair("search_term", fragment.searchTerm)
@@ -31,7 +31,7 @@ private class ReviewItemClickHandler(
         } else {
             AnalyticsLogger.logEvent(
                 fragment.requireContext(),
-                LogEvent.Name.REVIEW_VIEW,
+                LogEvent.LogEventName.REVIEW_VIEW,
                 bundleOf(
                     Pair("ui_name", "review_search_result_item"),
                     Pair("item_id", review.id),

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SearchGoodsItemBinding
 import goods.SaleGoodsItem
-import kr.co.dralero.valrazo.presentation.impression.impressionTracker
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 
 /**
  * 판매상품 Adapter
@@ -26,8 +26,8 @@ class SearchGoodsAdapter(
 
         holder.run {
             // The callback captures this bind's goods and position.
-            binding.root.impressionTracker(
-                onImpress = { onImpression.invoke(item.goods, position) }
+            binding.root.trackImpression(
+                onVisible = { onImpression.invoke(item.goods, position) }
             )
         }
     }

@@ -20,7 +20,7 @@ import common.AccessPolicy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.logEventName
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
@@ -29,7 +29,7 @@ import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
-import kr.co.dralero.valrazo.presentation.util.restartApp
+import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import order.SearchOrder
 import resources.R
 import search.ContentsTab
@@ -223,7 +223,7 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
         pagerViewModel.policyEvent.observe(viewLifecycleOwner) { event ->
             if (event.getContentIfNotHandled() is AccessPolicy.NotAllowedEvent) {
                 // Any NotAllowedEvent restarts the whole app instead of only closing this screen.
-                restartApp(requireActivity())
+                AppRestarter.restart(requireActivity())
             }
         }
 
@@ -279,9 +279,9 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
             }
         }
 
-        logEventName(
+        logEvent(
             context,
-            LogEvent.EventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+            LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
             logBundle
         )
     }

@@ -191,7 +191,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                 LaunchedEffect(uiData.totalCount) {
                     logEvent(
                         requireContext(),
-                        LogEvent.Type.PRODUCT_SEARCH_RESULT_VIEW,
+                        LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
                         bundleOf(
                             "ui_name" to "search_result_list",
                             "search_contents_option" to "review",
@@ -215,7 +215,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                                 onClickConfirm = {
                                     logEvent(
                                         requireContext(),
-                                        LogEvent.Type.UI_CLICK,
+                                        LogEvent.LogEventName.UI_CLICK,
                                         bundleOf(
                                             "ui_name" to "review_activate_dialog_confirm_btn",
                                             "search_term" to searchQuery
@@ -228,7 +228,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                                 onClickCancel = {
                                     logEvent(
                                         requireContext(),
-                                        LogEvent.Type.UI_CLICK,
+                                        LogEvent.LogEventName.UI_CLICK,
                                         bundleOf(
                                             "ui_name" to "review_activate_dialog_cancel_btn",
                                             "search_term" to searchQuery
@@ -247,7 +247,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                             onSelectOrder = { order ->
                                 logEvent(
                                     requireContext(),
-                                    LogEvent.Type.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+                                    LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
                                     bundleOf(
                                         "ui_name" to "sort_option",
                                         "search_term" to searchQuery,
@@ -264,7 +264,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                             onClickUniqueFilter = { filter ->
                                 logEvent(
                                     requireContext(),
-                                    LogEvent.Type.UI_CLICK,
+                                    LogEvent.LogEventName.UI_CLICK,
                                     bundleOf(
                                         "ui_name" to filter.uiName(),
                                         "search_term" to searchQuery
@@ -277,7 +277,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                                     // after the toggle.
                                     logEvent(
                                         requireContext(),
-                                        LogEvent.Type.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+                                        LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
                                         bundleOf(
                                             "ui_name" to "review_filter_option",
                                             "search_contents_option" to "review",
@@ -298,7 +298,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                             onApplyTriggerFilters = { filters ->
                                 logEvent(
                                     requireContext(),
-                                    LogEvent.Type.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
+                                    LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
                                     bundleOf(
                                         "ui_name" to "review_filter_option",
                                         "search_contents_option" to "review",
@@ -323,7 +323,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                             onClickReviewProduct = { review, position ->
                                 logEvent(
                                     requireContext(),
-                                    LogEvent.Type.PRODUCT_CLICK,
+                                    LogEvent.LogEventName.PRODUCT_CLICK,
                                     bundleOf(
                                         "ui_name" to "review_search_result_item",
                                         "item_id" to review.product.id,
@@ -902,7 +902,7 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
     private fun logProductImpression(index: Int, review: Review) {
         logEvent(
             requireContext(),
-            LogEvent.Type.PRODUCT_IMPRESSION,
+            LogEvent.LogEventName.PRODUCT_IMPRESSION,
             bundleOf(
                 "item_id" to review.product.id,
                 "item_type" to "product",

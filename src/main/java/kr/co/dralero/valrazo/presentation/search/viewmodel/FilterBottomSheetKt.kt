@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel
 
-import ko.BaseViewModel2
+import base.BaseViewModel
 import vq.SearchRepository
 
-class SearchViewModel2(private val searchRepository: SearchRepository) : BaseViewModel2() {
+class SearchViewModel2(private val searchRepository: SearchRepository) : BaseViewModel() {
 
     /**
      * The keyword is passed through unchanged, without trimming or checks.

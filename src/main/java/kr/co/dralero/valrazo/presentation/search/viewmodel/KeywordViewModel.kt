@@ -2,12 +2,12 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
 
 class KeywordViewModel(
     private val searchRepository: SearchRepositoryImpl
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val _keywords = MutableStateFlow<List<String>>(emptyList())
     val keywords: StateFlow<List<String>> = _keywords

@@ -2,11 +2,11 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import base.DataState
 import order.SearchOrder
 
-class OrderListViewModel : BaseViewModel2() {
+class OrderListViewModel : BaseViewModel() {
 
     private val _orders = MutableLiveData<List<SearchOrder>>()
     val orders: LiveData<List<SearchOrder>> = _orders

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import search.SearchRepository
 import correction.ProductCorrection
 import kotlinx.coroutines.launch
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.pre_signed_url.PreSignedUrlType
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 
@@ -14,7 +14,7 @@ class ProductCorrectionViewModel(
     private val searchRepository: SearchRepository,
     private val uploadImageWithPresignedUrlUseCase: UploadImageWithPreSignedUrlUseCase
 ) :
-    BaseViewModel2() {
+    BaseViewModel() {
 
     /**
      * Set only by initProductCorrection, which must run before any update, hasNoImage or

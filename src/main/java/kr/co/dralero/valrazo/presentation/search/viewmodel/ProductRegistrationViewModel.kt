@@ -7,12 +7,12 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.search.usecase.RegisterProductUseCase
 
 class ProductRegistrationViewModel(
     private val requestProductRegistrationUseCase: RegisterProductUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     fun registerProduct(
         brand: String,

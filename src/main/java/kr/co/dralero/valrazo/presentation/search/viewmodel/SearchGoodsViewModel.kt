@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import base.DataState
 import goods.Goods
 import io.reactivex.rxjava3.kotlin.addTo
@@ -25,7 +25,7 @@ abstract class SearchGoodsViewModel(
     private val commerceRepository: ShoppingRepositoryImpl,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableStateLoading = MutableLiveData<Int>()
     val loading: LiveData<Int> get() = mutableStateLoading

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import ko.BaseViewModel3
+import base.BaseViewModel3
 import zp.HomeAction
 import zp.ViewIntent
 

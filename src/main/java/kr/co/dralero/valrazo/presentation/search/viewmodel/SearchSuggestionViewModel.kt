@@ -4,11 +4,11 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
 import kr.co.dralero.valrazo.presentation.retrofit.enqueue
-import base.BaseViewModel2
+import base.BaseViewModel
 import ui.AuthRequest
 
 class SearchSuggestionViewModel(private val searchRepository: SearchRepositoryImpl) :
-    BaseViewModel2() {
+    BaseViewModel() {
 
     fun fetchSuggestions(query: String): LiveData<Any> {
         // Each query gets its own LiveData, so a late reply for an old query reaches only that

@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel
 
 import kj.ContentsTab
-import ko.BaseViewModel2
+import base.BaseViewModel
 
-class SearchTabViewModel : BaseViewModel2() {
+class SearchTabViewModel : BaseViewModel() {
 
     var tabId = ContentsTab.ALL.id
 

@@ -7,7 +7,7 @@ import bg.PairFactory
 import hn.BannerPlacement
 import hn.ShoppingTabBanner
 import kh.unwrap
-import ko.BaseViewModel3
+import base.BaseViewModel3
 import kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ErrorResponse
 import base.BaseViewModel
-import base.BaseViewModel2
+import base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import disposable.addTo
@@ -121,7 +121,7 @@ class SearchViewModel2(
                     _progress.value = it
                 },
                 {
-                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                    sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
             .addTo(compositeDisposable)
@@ -130,7 +130,7 @@ class SearchViewModel2(
     fun searchSuggestions(query: String) {
         viewModelScope.launch(
             context = CoroutineExceptionHandler { _, _ ->
-                sendEvent(BaseViewModel2.NotAllowedEvent())
+                sendEvent(BaseViewModel.NotAllowedEvent())
             }
         ) {
             // Loading goes back to false only in the update below, after the options arrive. A
@@ -200,7 +200,7 @@ class SearchViewModel2(
                     }
                 },
                 {
-                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                    sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
             .addTo(compositeDisposable)
@@ -281,14 +281,14 @@ class SearchViewModel2(
                     } catch (e: JsonSyntaxException) {
                         // A body that is not valid JSON lands here. Execution still continues to
                         // the keyword check below.
-                        sendEvent(BaseViewModel2.NotAllowedEvent())
+                        sendEvent(BaseViewModel.NotAllowedEvent())
                     }
                     // A non-empty message gives the notice, while an empty one gives the generic
                     // not-allowed event.
                     if (searchKeyword.isNotEmpty()) {
                         sendEvent(ShowNotice())
                     } else {
-                        sendEvent(BaseViewModel2.NotAllowedEvent())
+                        sendEvent(BaseViewModel.NotAllowedEvent())
                     }
                 }
             )
@@ -316,7 +316,7 @@ class SearchViewModel2(
                 }
             },
             {
-                sendEvent(BaseViewModel2.NotAllowedEvent())
+                sendEvent(BaseViewModel.NotAllowedEvent())
             }
         )?.addTo(compositeDisposable)
     }
@@ -333,5 +333,5 @@ class SearchViewModel2(
      * Failure event that asks the screen to show the notice built from the stored title, message
      * and code.
      */
-    class ShowNotice : BaseViewModel2.EventResultFailure()
+    class ShowNotice : BaseViewModel.EventResultFailure()
 }

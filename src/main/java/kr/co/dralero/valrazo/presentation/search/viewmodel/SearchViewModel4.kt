@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
 import pf.DisposableContainer
@@ -13,7 +13,7 @@ import yf.addTo
 
 class SearchViewModel4(
     private val commerceRepository: ShoppingRepositoryImpl
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Must be set before the filters change while the count is observed, or reading it throws.

@@ -2,12 +2,12 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 import kj.ContentsTab
 import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
 
-class SearchViewModel5(private val searchRepository: SearchRepositoryImpl) : BaseViewModel2() {
+class SearchViewModel5(private val searchRepository: SearchRepositoryImpl) : BaseViewModel() {
 
     private val _query = MutableLiveData<String>()
     val query: LiveData<String> = _query

@@ -14,7 +14,7 @@ import app.navigation.DeliveryAddressEditIntent
 import app.navigation.ReviewIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder2
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel
@@ -141,7 +141,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
         AuthRequestHandler.handle(
             AuthRequestHandler.withSuccess(resource) { response ->
                 if (checkNotNull(response).isSuccess) {
-                AlertDialogBuilder2(this)
+                AlertDialogBuilder(this)
                     .setTitle(getString(R.string.save_completed_title))
                     .setMessage(HtmlCompat.fromHtml(getString(R.string.save_completed), HtmlCompat.FROM_HTML_MODE_LEGACY))
                     .create()

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepository
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import kr.co.dralero.valrazo.presentation.retrofit.collectWithErrorHandler
@@ -17,7 +17,7 @@ class OrderFormViewModel(
     private val shoppingRepository: ShoppingRepository,
     private val resourceProvider: ResourceProvider,
     private val getUserIdUseCase: GetUserIdUseCase2,
-) : BaseViewModel2() {
+) : BaseViewModel() {
     val recipientName = MutableLiveData<String>()
     val detailAddress = MutableLiveData<String>()
     val zipcode = MutableLiveData<String>()

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.RetrofitCoroutines
 import no.AttributeItem
@@ -13,7 +13,7 @@ import qk.AttributeEntity
 
 class ProductAttributesViewModel(
     private val getProductAttributesUseCase: GetShoppingGoodsUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val _attributes = MutableStateFlow<List<AttributeItem>>(emptyList())
     val attributes: StateFlow<List<AttributeItem>> = _attributes

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import br.SaleGoodsItem
 import hn.OrderItem
 import kh.unwrap
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase
@@ -17,7 +17,7 @@ class ProductBasedGoodsViewModel(
     private val getProductBasedGoodsListUseCase: SendOrdersUseCase,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     companion object {
         /**

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import androidx.lifecycle.viewModelScope
 import dq.ShoppingFilterEvent.FilterState
 import dq.ShoppingFilterIntent.FilterIntent
-import ko.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch

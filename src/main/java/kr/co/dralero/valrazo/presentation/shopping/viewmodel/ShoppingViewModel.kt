@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import disposable.subscribeIn
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.g_2
@@ -16,7 +16,7 @@ import resources.StringResources
 class ShoppingViewModel(
     private val getShoppingTabsUseCase: CommerceEventProvider,
     private val context: Context
-) : BaseViewModel2() {
+) : BaseViewModel() {
     private val tabsData = MutableLiveData<List<ShoppingTab>>()
     val tabs: LiveData<List<ShoppingTab>> = tabsData
 

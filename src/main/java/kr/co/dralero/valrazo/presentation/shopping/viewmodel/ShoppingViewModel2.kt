@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
-import ko.BaseViewModel
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingItems
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShortcutsFlowUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingRepositoryUseCase

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.shopping.web
 
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -118,7 +119,7 @@ class CompleteActivity : CompleteActivityBase() {
                     onNavigateToshare = null,
                     onNavigateToMore = {
                         logEvent(
-                            name = AnalyticsLogger.Event.UI_CLICK,
+                            name = LogEvent.LogEventName.UI_CLICK,
                             bundle = bundleOf("ui_name" to "${uiName}_more").also { bundle ->
                                 if (it.item().link().isNullOrBlank()) {
                                     // With no link, the event gets a name hint. With a link, the
@@ -141,7 +142,7 @@ class CompleteActivity : CompleteActivityBase() {
                     },
                     onNavigateToItem = { item, index ->
                         logEvent(
-                            name = AnalyticsLogger.Event.PRODUCT_CLICK,
+                            name = LogEvent.LogEventName.PRODUCT_CLICK,
                             bundle = item.toLogBundle(vName = uiName, vIndex = index)
                         )
                         val intent = if (item.isAd()) {
@@ -155,7 +156,7 @@ class CompleteActivity : CompleteActivityBase() {
                         startActivity(intent)
                     },
                     onDisplayItem = { item, index ->  logEvent(
-                        name = AnalyticsLogger.Event.PRODUCT_IMPRESSION,
+                        name = LogEvent.LogEventName.PRODUCT_IMPRESSION,
                         bundle = item.toLogBundle(vName = uiName, vIndex = index)
                     )}
                 )

@@ -101,7 +101,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
 
     private fun logMenuClick(menu: Menu, isAutoClick: Boolean) {
         context ?: return
-        val eventName = if (isAutoClick) LogEvent.EventName.AUTO_CLICK else LogEvent.EventName.UI_CLICK
+        val eventName = if (isAutoClick) LogEvent.LogEventName.AUTO_CLICK else LogEvent.LogEventName.UI_CLICK
         val headerSubMenuId = menu.items.filterIsInstance<HeaderSubMenu>().firstOrNull()?.id
         val expandableMenuId = menu.items.filterIsInstance<ExpandableMenu>().firstOrNull()?.id
         // Menu items must be non-empty, because first() throws on an empty list. Its id and
@@ -152,7 +152,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
 
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "category_tab_right_item",
                 "item_id" to subMenu.id,
@@ -183,7 +183,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
     private fun logBannerClick(adTrackingId: String) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "event_banner",
                 "item_id" to adTrackingId,
@@ -202,7 +202,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
     private fun logBannerImpression(adTrackingId: String) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             bundleOf(
                 "ui_name" to "event_banner",
                 "item_id" to adTrackingId
@@ -213,7 +213,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
     private fun logWeekTopBarClick(deepLink: String) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "valrazo_week_topbar",
                 "value" to deepLink

@@ -13,7 +13,7 @@ import kr.co.dralero.valrazo.domain.votes.usecase.CheckVoteUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteActionUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteSelectUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteSubmitUseCase
-import ko.BaseViewModel
+import base.BaseViewModel
 import vote.state.VoteListState
 import so.VoteState
 import wn.VoteDeleteResult

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel
 
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteCategory
-import ko.BaseViewModel
+import base.BaseViewModel
 import so.VoteState
 import zp.ViewIntent
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import ko.BaseViewModel
+import base.BaseViewModel
 import zp.MviState
 import zp.ViewIntent
 

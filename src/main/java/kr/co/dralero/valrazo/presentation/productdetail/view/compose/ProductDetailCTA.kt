@@ -46,7 +46,7 @@ import divider.DividerOrientation
 import divider.DividerThickness
 import image.ImageSize
 import kotlinx.coroutines.delay
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealBand
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealViewModel
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
@@ -512,6 +512,6 @@ private fun ProductDetailCTA(
 private fun showObsoleteMessage(context: Context, productDetail: ProductDetail) {
     // The obsolete check reads product only when hasProduct is true.
     if (productDetail.hasProduct && productDetail.product.isObsolete) {
-        MessageDialog.show(context, R.string.obsolete_msg_detail)
+        AlertDialogBuilder.show(context, R.string.obsolete_msg_detail)
     }
 }

@@ -11,7 +11,7 @@ import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
 import app.databinding.ItemSaleGoodsBinding
 import goods.Goods
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import salegoods.SaleGoodsItem
 
 /**
@@ -48,7 +48,7 @@ open class SaleGoodsAdapter(
             setClickListener { view ->
                 onItemClick?.invoke(holder.itemView, position, goods)
             }
-            ImpressionTracker2.track(root) {
+            ImpressionTracker.track(root) {
                 onImpressionEvent(holder.binding.root, position, goods)
             }
             r()

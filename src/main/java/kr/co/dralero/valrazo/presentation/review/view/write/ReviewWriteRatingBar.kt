@@ -135,7 +135,7 @@ private fun StarIcon(
         // state do not animate. When deselecting, e.g. from 4 to 2, star 3 waits 100 ms and star 4
         // waits 0 ms, so the stars empty from the top down.
         if (!selected && selectedScore <= score && score <= previousScore) {
-            vibrate(context, duration = 20, amplitude = -1)
+            context.vibrate(duration = 20, amplitude = -1)
             delay(100L * (previousScore - score))
             // Speed -1 plays frames 10 down to 0 backward, reversing the fill animation.
             animatable.animate(
@@ -146,7 +146,7 @@ private fun StarIcon(
                 speed = -1f
             )
         } else if (selected && previousScore <= score && score <= selectedScore) {
-            vibrate(context, duration = 20, amplitude = 20)
+            context.vibrate(duration = 20, amplitude = 20)
             delay(100L * (score - previousScore))
             animatable.animate(
                 composition = composition,

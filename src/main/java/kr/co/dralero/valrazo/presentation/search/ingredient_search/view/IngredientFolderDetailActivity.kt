@@ -182,7 +182,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun logBackClick() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.SCREEN_BACK,
+            LogEvent.LogEventName.SCREEN_BACK,
             bundleOf("ui_name" to "back_btn"),
         )
     }
@@ -193,7 +193,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun logDuplicateAlert(included: Boolean) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "ingredient_duplicate_alert_confirm",
                 "alert_type" to if (included) "already_included" else "already_excluded",
@@ -204,7 +204,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun logCategoryInfo() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "ingredient_dictionary_category_info",
                 "category_name" to ingredientName,
@@ -219,7 +219,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun setExpandedSelectAll(include: Boolean) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "ingredient_dictionary_category_select_all",
                 "category_name" to ingredientName,
@@ -244,7 +244,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
         // as its first 99, and shorter names pass unchanged.
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to uiNameString,
                 "item_name" to name.take(99),
@@ -262,7 +262,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
         val uiNameString = "ingredient_selected_item_remove"
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to uiNameString,
                 *listOfNotNull(if (id != null) "item_id" to id else null).toTypedArray(),
@@ -275,7 +275,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun logSearchSubmit(bundle: IngredientSearchBundle) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.PRODUCT_SEARCH_RESULT_VIEW,
+            LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
             bundleOf(
                 "ui_name" to "ingredient_search_submit",
                 "method" to "ingredient",
@@ -288,7 +288,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     private fun logFilter(included: Boolean) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "ingredient_selected_item_filter",
                 "ingredient_search_option" to if (included) "include" else "exclude",

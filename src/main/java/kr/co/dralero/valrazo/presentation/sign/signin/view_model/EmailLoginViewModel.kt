@@ -4,8 +4,8 @@ import account.LoginResult
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel2
-import base.Event
+import base.BaseViewModel
+import base.DataState
 import com.google.gson.Gson
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
@@ -16,12 +16,12 @@ import response.ApiResponse
 import usecase.ChangeEmailResult
 import usecase.ChangeLoginEmailUseCase
 
-class EmailLoginViewModel(private val userRepository: UserRepositoryImpl, private val postChangeLoginEmailUseCase: ChangeLoginEmailUseCase) : BaseViewModel2() {
+class EmailLoginViewModel(private val userRepository: UserRepositoryImpl, private val postChangeLoginEmailUseCase: ChangeLoginEmailUseCase) : BaseViewModel() {
     var email: String? = null
     private val mutableLoginResult = MutableLiveData<LoginResult>()
     val loginResult: LiveData<LoginResult> = mutableLoginResult
-    private val mutableEmailChanged = MutableLiveData<Event<String?>>()
-    val emailChanged: LiveData<Event<String?>> = mutableEmailChanged
+    private val mutableEmailChanged = MutableLiveData<DataState<String?>>()
+    val emailChanged: LiveData<DataState<String?>> = mutableEmailChanged
     private val emailError = MutableLiveData<CharSequence?>()
 
     val emailErrorLiveData: LiveData<CharSequence?>
@@ -85,11 +85,11 @@ class EmailLoginViewModel(private val userRepository: UserRepositoryImpl, privat
             } else if (errorCode == 60017) {
                 // Safe because a non-null code means pair is non-null. The wrapped value itself
                 // may be null.
-                this.mutableEmailChanged.value = Event(pair!!.second)
+                this.mutableEmailChanged.value = DataState(pair!!.second)
             } else if (errorCode == 60018) {
                 this.setEmailError("탈퇴한 회원입니다.")
             } else {
-                this.postFailure(BaseViewModel2.NotAllowedEvent())
+                this.postFailure(BaseViewModel.NotAllowedEvent())
             }
         })
     }

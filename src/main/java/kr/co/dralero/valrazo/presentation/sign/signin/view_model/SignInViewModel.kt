@@ -6,7 +6,7 @@ import account.SignInType
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import base.BaseViewModel2
+import base.BaseViewModel
 import form.FormResult
 import form.OldUserCategory
 import kr.co.dralero.valrazo.data.signin.model.SignInUser
@@ -24,7 +24,7 @@ class SignInViewModel(
     private val userRepository: UserRepositoryImpl,
     private val signInManager: SignInManager,
     private val context: Context
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Stays unset until loadOldUser runs, so every oldUser getter and setter throws until then.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
 
-import ko.BaseFragment;
+import base.BaseFragment;
 
 /**
  * Both onAttach overloads can run for one attach, so every step they share is guarded to take

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.k1_2;
 
-import ko.BaseFragment;
+import base.BaseFragment;
 
 public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements nc.c_2 {
   public ContextWrapper componentContext;

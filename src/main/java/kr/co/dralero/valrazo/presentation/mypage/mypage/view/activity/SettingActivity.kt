@@ -33,7 +33,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import event.BaseViewModel2
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
@@ -238,7 +238,7 @@ class SettingActivity : Hilt_SettingActivity() {
         lifecycleScope.launch {
             viewModel.resultEvent().asFlow().collect { eventResult ->
                 when (eventResult.result) {
-                    is BaseViewModel2.NotAllowedEvent -> {
+                    is BaseViewModel.NotAllowedEvent -> {
                         showNetworkErrorDialog()
                     }
                 }
@@ -395,7 +395,7 @@ class SettingActivity : Hilt_SettingActivity() {
                         // copy, and this button does not dismiss the dialog itself.
                         val clip = ClipData.newPlainText("", message)
                         clipboard.setPrimaryClip(clip)
-                        ToastHelper.showToast(this@SettingActivity, "복사 되었습니다.")
+                        ToastHelper.show(this@SettingActivity, "복사 되었습니다.")
                     }
                     .setPositiveButton("확인") { dialog, _, _ ->
                         dialog.dismiss()

@@ -18,6 +18,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
+import kr.co.dralero.valrazo.presentation.util.DimenUtil
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
@@ -101,7 +102,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
             addItemDecoration(
                 ItemSpacingDecoration(
                     Rect(0, 0, 0, 0),
-                    AppRestarter.dpToPx(this@SubscribingEditorActivity, 1)
+                    DimenUtil.dpToPx(this@SubscribingEditorActivity, 1)
                 )
             )
             itemAnimator?.w(0)

@@ -90,7 +90,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
     private fun trackBackClick() {
         logEvent(
-            eventName = LogEvent.Action.SCREEN_BACK,
+            eventName = LogEvent.LogEventName.SCREEN_BACK,
             params = bundleOf(
                 "ui_name" to "back_btn",
             )
@@ -111,7 +111,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
                     WithdrawalNoticeViewModel.Event.GoToModifyMyInfoEvent -> {
                         logEvent(
-                            eventName = LogEvent.Action.UI_CLICK,
+                            eventName = LogEvent.LogEventName.UI_CLICK,
                             params = bundleOf(
                                 "ui_name" to "profile_edit_btn"
                             )
@@ -126,7 +126,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
                     WithdrawalNoticeViewModel.Event.GoToMyPageEvent -> {
                         logEvent(
-                            eventName = LogEvent.Action.UI_CLICK,
+                            eventName = LogEvent.LogEventName.UI_CLICK,
                             params = bundleOf(
                                 "ui_name" to "continue_using_btn"
                             )
@@ -142,7 +142,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
                     is WithdrawalNoticeViewModel.Event.GoToWithdrawalDefenseEvent -> {
                         logEvent(
-                            eventName = LogEvent.Action.UI_CLICK,
+                            eventName = LogEvent.LogEventName.UI_CLICK,
                             params = bundleOf(
                                 "ui_name" to "next_btn"
                             )

@@ -26,8 +26,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
-import kr.co.dralero.valrazo.presentation.log.LogEvent.Action.SCREEN_BACK
-import kr.co.dralero.valrazo.presentation.log.LogEvent.Action.UI_CLICK
+import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName.SCREEN_BACK
+import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName.UI_CLICK
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.WithdrawalReasonScreen
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel

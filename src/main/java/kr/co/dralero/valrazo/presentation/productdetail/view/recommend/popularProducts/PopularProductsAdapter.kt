@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
 import fn.AwardProduct
-import kr.co.dralero.valrazo.presentation.impression.registerImpressionCallback
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import lp.loadImage
 import np.ImageUrlBuilder
 import op.ImageSize
@@ -55,8 +55,8 @@ open class PopularProductsAdapter constructor(
         with(holder) {
             // Both callbacks capture the position from this bind and keep it if the item moves
             // without a rebind.
-            binding.root.registerImpressionCallback { view ->
-                onImpressionEvent(view, position, item)
+            binding.root.trackImpression {
+                onImpressionEvent(binding.root, position, item)
             }
             binding.setProduct(item)
             binding.setItemClickListener { view ->

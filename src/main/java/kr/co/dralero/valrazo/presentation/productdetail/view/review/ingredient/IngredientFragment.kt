@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import jq.ProductItem
 import jq.ProductType
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet
@@ -149,7 +149,7 @@ class IngredientFragment : Hilt_IngredientFragment() {
             binding.ingredientDescriptionContainer.bindProduct(state.productId, productDetailViewModel.productDetailLiveData.value?.name, productDetailViewModel.productDetailLiveData.value?.brand?.name, productDetailViewModel.productDetailLiveData.value?.volume, state.selectedIndex)
         }
 
-        ImpressionTracker2.track(binding.adTrackingTestView) {
+        ImpressionTracker.track(binding.adTrackingTestView) {
             requireContext().logEvent(
                 LogEvent.LogEventName.UI_IMPRESSION,
                 bundleOf("ui_name" to "ingredient_bottom_margin"),

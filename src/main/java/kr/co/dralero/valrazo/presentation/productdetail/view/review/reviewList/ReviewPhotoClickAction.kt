@@ -37,9 +37,9 @@ internal class ReviewPhotoClickAction(
         fragment.startActivity(intent)
         // This is logged only after startActivity returns; "index" joins both positions, e.g.
         // review 3, photo 1 gives "3:1".
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             fragment.requireContext(),
-            LogEvent.Type.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "event_name_hint" to "review_photo_view",
                 "ui_name" to "review_item_photo_item",
