@@ -100,7 +100,7 @@ import kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInj
 import kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector;
 import kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable;
 import kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector;
-import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingFragmentInjector;
+import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragmentComponent;
 import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragmentComponent;
 import kr.co.dralero.valrazo.presentation.sign.signin.view.SignInEmailFragmentInjector;
 import kr.co.dralero.valrazo.presentation.sign.signin.view.SignInFragmentInjector;
@@ -215,7 +215,7 @@ public abstract class AppViewContracts implements
         TextSearchResultProductInjector,
         TextSearchResultReviewInjector,
         TextSearchResultShoppingFragmentInjectable,
-        ShoppingFragmentInjector,
+        BottomShoppingFragmentComponent,
         ShoppingHomeFragmentComponent,
         SignInFragmentInjector,
         SignInEmailFragmentInjector,

@@ -4,19 +4,19 @@ import a7.a_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import auth.SignInManager
+import cr.SignInManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel
+import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel2
 import kr.co.dralero.valrazo.presentation.util.awaitValue
 import logging.AppLogger
-import model.User
+import ei.User2
 import app.navigation.LoginIntentFactory
 import signin.SignInState
-import signin.SignInType
+import nj.SignInType
 
 /**
  * 앱 진입 시 들어오는 딥링크(Facebook, AppsFlyer, Intent)를 순서대로 확인하여 이동하고,
@@ -54,7 +54,7 @@ class DeepLinkHandler(
         tag: String,
         context: Context,
         intent: Intent,
-        user: User?,
+        user: User2?,
     ): Boolean = coroutineScope {
         AppLogger.withTag(tag).info("== Check Deeplink ==")
 
@@ -112,8 +112,8 @@ class DeepLinkHandler(
     /**
      * User 정보를 이용한 자동 로그인 요청
      */
-    private fun Context.signInWithUser(user: User?) {
-        signInManager.signIn(this, user, SignInType.SIGN_IN_AUTO)
+    private fun Context.signInWithUser(user: User2) {
+        signInManager.onSignIn(this, user, SignInType.SIGN_IN_AUTO)
     }
 
     private fun Context.openEntrance() {
@@ -127,14 +127,14 @@ class DeepLinkHandler(
     /**
      * 로그인 상태에 따라 진입 화면을 열거나, 자동 로그인 후 대기 중인 링크를 처리합니다.
      */
-    suspend fun Context.handleSignInState(signInViewModel: SignInViewModel) {
+    suspend fun Context.handleSignInState(signInViewModel: SignInViewModel2) {
         coroutineScope {
-            val (state, user) = signInViewModel.signInResult.awaitValue()
+            val (state, user) = signInViewModel.fetchSignInState().awaitValue()
             when (state) {
                 SignInState.NONE -> openEntrance()
                 SignInState.MULTIPLE -> {
                     // Signs out before showing the entrance screen.
-                    signInManager.signOut(this@handleSignInState, false)
+                    signInManager.logout(this@handleSignInState, false)
                     openEntrance()
                 }
                 SignInState.NORMAL -> {

@@ -14,12 +14,12 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel
-import kr.co.dralero.valrazo.presentation.util.awaitFirst
+import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel2
+import kr.co.dralero.valrazo.presentation.util.awaitValue
 import app.navigation.DeepLinkIntentFactory
 import app.navigation.LoginIntentFactory
 import resources.AnimResources
-import signin.SignInManager
+import cr.SignInManager
 
 @AndroidEntryPoint
 class LandingActivity : LandingActivityBase() {
@@ -49,14 +49,14 @@ class LandingActivity : LandingActivityBase() {
 
     fun launchLanding() {
         (lifecycleScope + CoroutineExceptionHandler { _, _ -> }).launch {
-            // Suspends until the view model's user flow emits once, then uses the second component
-            // of that value.
-            val user = viewModel.userFlow.awaitFirst().second
-            val handled = landingIntent.handle(TAG, this@LandingActivity, intent, user)
+            // Suspends until the view model's sign-in state is set, then uses the second component
+            // of that value, the user.
+            val user = viewModel.fetchSignInState().awaitValue().second
+            val handled = landingIntent.checkDeepLink(TAG, this@LandingActivity, intent, user)
             // Falls back to the sign-in screen when the handler reports that it did not take the
             // intent.
             if (handled.not()) {
-                landingIntent.openSignIn(this@LandingActivity, viewModel)
+                with(landingIntent) { this@LandingActivity.handleSignInState(viewModel) }
             }
             // Finishes in both branches, with no transition animation.
             finish()
@@ -73,7 +73,7 @@ class LandingActivity : LandingActivityBase() {
         goToHomeLifecycleCallback.trigger()
     }
 
-    private val viewModel: SignInViewModel by viewModels()
+    private val viewModel: SignInViewModel2 by viewModels()
 
     class LandingIntentFactory : DeepLinkIntentFactory {
         override fun create(context: Context, uri: Uri?, bundle: Bundle?): Intent {

@@ -33,7 +33,7 @@ import compare.CompareProductRepository
 import app.databinding.ActivityLaunchBinding
 import domain.IsFirstRunUseCase
 import javax.inject.Inject
-import kr.co.dralero.valrazo.data.db.entity.User
+import ei.User2
 import kr.co.dralero.valrazo.data.user.UserDataManager
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import androidx.appcompat.app.AlertDialog
@@ -65,7 +65,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import landing.LandingData.SplashImage
+import home.StatusLanding.SplashImage
 import logging.AppLogger
 import app.navigation.BundleIntentFactory
 import app.navigation.DeepLinkIntentFactory
@@ -214,8 +214,8 @@ class LaunchActivity : LaunchActivityBase() {
             }
             // When handle returns false, the intent held nothing for it to route, so the main
             // screen opens instead.
-            if (!landingIntent.handle(TAG, this@LaunchActivity, intent, user)) {
-                landingIntent.startMain(this@LaunchActivity, signInViewModel2)
+            if (!landingIntent.checkDeepLink(TAG, this@LaunchActivity, intent, user)) {
+                with(landingIntent) { this@LaunchActivity.handleSignInState(signInViewModel2) }
             }
             finish()
             overridePendingTransition(R.anim.fade_in_350, R.anim.fade_out_350)
@@ -446,25 +446,25 @@ class LaunchActivity : LaunchActivityBase() {
             // A user still held by userDataManager after migration leads to a sign-out and a clear
             // before the user check.
             if (hasUserData()) {
-                signInManager.signOut(this@LaunchActivity, false)
+                signInManager.logout(this@LaunchActivity, false)
                 userDataManager.clearUser()
             }
 
             AppLogger.tag(TAG).d("7. User check")
-            var user: User? = FlowUtil.awaitValue(landingViewModel.fetchUser())
+            var user: User2? = FlowUtil.awaitValue(landingViewModel.fetchUser())
             // UserValidator may throw UserCheckException, which restarts the app through
             // handleValidateError.
             launch { UserValidator(user, landingViewModel::checkUserInfo).validateUser() }.join()
             // Comparing with true also treats a null value as "no sign-out".
             if (landingViewModel.needsSignOut().value == true) {
-                signInManager.signOut(this@LaunchActivity, false)
+                signInManager.logout(this@LaunchActivity, false)
                 user = null
             }
             user?.let {
-                AppsFlyerLib.getInstance().setCustomerUserId(it.userId)
+                AppsFlyerLib.getInstance().setCustomerUserId(it.id)
             }
             if (RemoteConfigManager.isFeatSyncUserData()) {
-                myPageViewModel2.syncUserData()
+                myPageViewModel2.syncUserInfo()
             }
 
             landingViewModel.setUser(user)
@@ -531,7 +531,7 @@ class LaunchActivity : LaunchActivityBase() {
     private fun clearProductDetailState() {
         if (appStatusLifecycleCallbacks.isAppLaunched()) return
 
-        productDetailViewModel.clearWishState()
+        productDetailViewModel.dismissWishTooltip()
     }
 
     private fun createForceUpdateDialog(

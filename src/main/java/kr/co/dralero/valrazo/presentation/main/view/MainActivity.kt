@@ -638,7 +638,7 @@ class MainActivity : MainActivityBase() {
         // switching.
         if (fragment.isVisible) {
             (fragment as? BaseTabFragment)?.setTabPosition(0)
-            (fragment as? RefreshableTab)?.refresh()
+            (fragment as? HomeTab)?.refresh()
         } else {
             // A pending reward on the benefit tab is shown before the switch.
             if (tab == MainTab.EVENT_BENEFIT && treasureViewModel.state.value.isReward) {

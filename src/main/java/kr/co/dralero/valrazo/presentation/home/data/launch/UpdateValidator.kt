@@ -3,10 +3,10 @@ package kr.co.dralero.valrazo.presentation.home.data.launch
 import android.net.Uri
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import landing.CartCount
+import home.StatusLanding
 
 class UpdateValidator(
-    private val fetchLandingData: () -> Flow<CartCount?>
+    private val fetchLandingData: () -> Flow<StatusLanding?>
 ) {
     class UpdateException(
         val updateMessage: String,

@@ -5,7 +5,7 @@ import kr.co.dralero.valrazo.presentation.util.await
 import ui.AuthRequest
 import ui.onFailure
 import ui.onSuccess
-import user.User2
+import ei.User2
 
 class UserValidator(
     private val userDataSource: User2?,
