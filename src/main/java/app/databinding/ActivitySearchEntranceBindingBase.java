@@ -4,19 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
 
 /**
- * The part of ActivitySearchEntranceBinding that its users see: the views and variables of layout activity_search_entrance, and the
- * ways to inflate or bind it.
+ * The part of ActivitySearchEntranceBinding that its users see: the Compose host of the search
+ * bar.
  */
 public abstract class ActivitySearchEntranceBindingBase extends ViewDataBinding {
 
-    protected ActivitySearchEntranceBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final ComposeView toolbarContainer;
+
+    protected ActivitySearchEntranceBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ComposeView toolbarContainer) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarContainer = toolbarContainer;
     }
 
     public static ActivitySearchEntranceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -6,17 +6,22 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import resources.LayoutIds;
 
 /**
- * The part of FragmentAwardYearBottomDialogBinding that its users see: the views and variables of layout fragment_award_year_bottom_dialog, and the
- * ways to inflate or bind it.
+ * The part of FragmentAwardYearBottomDialogBinding that its users see: the list of award years to
+ * pick from.
  */
 public abstract class FragmentAwardYearBottomDialogBindingBase extends ViewDataBinding {
 
-    protected FragmentAwardYearBottomDialogBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final RecyclerView recyclerView;
+
+    protected FragmentAwardYearBottomDialogBindingBase(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView recyclerView) {
         super(bindingComponent, root, localFieldCount);
+        this.recyclerView = recyclerView;
     }
 
     public static FragmentAwardYearBottomDialogBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -2,22 +2,36 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout fragment_debug_product_detail, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds fragment_debug_product_detail. The layout has no variables, so the first pass has nothing to set.
  */
 public class FragmentDebugProductDetailBinding extends FragmentDebugProductDetailBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 5.
+        VIEW_ID_MAP.put(RId.goods_id_input, 1);
+        VIEW_ID_MAP.put(RId.goods_id_button, 2);
+        VIEW_ID_MAP.put(RId.id_input, 3);
+        VIEW_ID_MAP.put(RId.encrypted_id_button, 4);
+        VIEW_ID_MAP.put(RId.product_id_button, 5);
+    }
 
     public FragmentDebugProductDetailBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +70,15 @@ public class FragmentDebugProductDetailBinding extends FragmentDebugProductDetai
     }
 
     public FragmentDebugProductDetailBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (EditText) bindings[1]
+                , (Button) bindings[2]
+                , (EditText) bindings[3]
+                , (Button) bindings[4]
+                , (Button) bindings[5]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +12,25 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of FragmentDebugProductDetailBinding that its users see: the views and variables of layout fragment_debug_product_detail, and the
- * ways to inflate or bind it.
+ * The part of FragmentDebugProductDetailBinding that its users see: the id inputs and the buttons
+ * that open a product detail by goods id, encrypted id or product id.
  */
 public abstract class FragmentDebugProductDetailBindingBase extends ViewDataBinding {
 
-    protected FragmentDebugProductDetailBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final EditText goodsIdInput;
+    public final Button goodsIdButton;
+    public final EditText idInput;
+    public final Button encryptedIdButton;
+    public final Button productIdButton;
+
+    protected FragmentDebugProductDetailBindingBase(Object bindingComponent, View root, int localFieldCount,
+            EditText goodsIdInput, Button goodsIdButton, EditText idInput, Button encryptedIdButton, Button productIdButton) {
         super(bindingComponent, root, localFieldCount);
+        this.goodsIdInput = goodsIdInput;
+        this.goodsIdButton = goodsIdButton;
+        this.idInput = idInput;
+        this.encryptedIdButton = encryptedIdButton;
+        this.productIdButton = productIdButton;
     }
 
     public static FragmentDebugProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -4,19 +4,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import resources.LayoutIds;
 
 /**
- * The part of ItemAiRecommendationTitleBinding that its users see: the views and variables of layout item_ai_recommendation_title, and the
- * ways to inflate or bind it.
+ * The part of ItemAiRecommendationTitleBinding that its users see: the Compose host of the title
+ * row.
  */
 public abstract class ItemAiRecommendationTitleBindingBase extends ViewDataBinding {
 
-    protected ItemAiRecommendationTitleBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final ComposeView composeView;
+
+    protected ItemAiRecommendationTitleBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ComposeView composeView) {
         super(bindingComponent, root, localFieldCount);
+        this.composeView = composeView;
     }
 
     public static ItemAiRecommendationTitleBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
