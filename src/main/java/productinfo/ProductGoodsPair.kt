@@ -1,6 +1,6 @@
 package productinfo
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * The product-goods pair of ApiService.getProductDetail, read as the domain's ProductResponse.
  */
-class ProductGoodsPair
+typealias ProductGoodsPair = entity.ProductResponse

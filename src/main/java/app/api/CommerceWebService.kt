@@ -1,9 +1,12 @@
 package app.api
 
 import io.reactivex.Single
+import entity.GoodsProduct
+import entity.SampleGoods
 import kr.co.dralero.valrazo.data.shopping.point.model.ExpectedPointDto
 import response.ApiResponse
 import retrofit2.http.GET
+import retrofit2.http.Path
 import retrofit2.http.Query
 
 /**
@@ -22,4 +25,13 @@ interface CommerceWebService {
         @Query("prodIds") prodIds: String,
         @Query("prodOpnIds") prodOpnIds: String
     ): ApiResponse<List<ExpectedPointDto>>
+
+    @GET("commerce/goods/{goods_id}/products")
+    fun getGoodsProducts(
+        @Path("goods_id") goodsId: Int,
+        @Query("userId") userId: Int
+    ): Single<ApiResponse<List<GoodsProduct>>>
+
+    @GET("commerce/sample-goods")
+    fun getSampleGoods(@Query("categoryCode") categoryCode: String): Single<ApiResponse<SampleGoods>>
 }

@@ -1,6 +1,12 @@
 package kr.co.dralero.valrazo.data.user
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a product the user looked at.
  */
-class AddProductHistoryRequest
+data class AddProductHistoryRequest(
+    @SerializedName("productName") val productName: String?,
+    @SerializedName("productId") val productId: Int,
+    @SerializedName("favorite") val favorite: Int
+)

@@ -1,0 +1,14 @@
+package entity
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The short form of a product.
+ */
+data class ProductSummary(
+    @SerializedName("productId") val productId: Int,
+    @SerializedName("combination") val combination: String?,
+    @SerializedName("name") val name: String,
+    @SerializedName("brand") val brand: String?,
+    @SerializedName("categoryName") val categoryName: String?
+)

@@ -1,0 +1,15 @@
+package rxutil
+
+/**
+ * Runs the requests behind Singles off the caller's thread.
+ */
+object ResponseSingles {
+    fun <T : Any> toSingle(single: io.reactivex.Single<T>): io.reactivex.Single<T> =
+        single.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    fun <T : Any> wrapSource(single: io.reactivex.rxjava3.core.Single<T>): io.reactivex.rxjava3.core.Single<T> =
+        single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+
+    fun <T : Any> wrapResult(single: io.reactivex.rxjava3.core.Single<T>): io.reactivex.rxjava3.core.Single<T> =
+        single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+}
