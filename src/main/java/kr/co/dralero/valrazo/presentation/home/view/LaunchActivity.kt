@@ -113,9 +113,9 @@ class LaunchActivity : LaunchActivityBase() {
     private val signInViewModel2 by viewModels<SignInViewModel2>()
     private val productDetailViewModel by viewModels<ProductDetailWishViewModel>()
 
-    override val screenName = "landing"
+    override fun getScreenName(): String = "landing"
 
-    override val isSplashEnabled = true
+    val isSplashEnabled = true
 
     override fun getToolbar(): Toolbar? = null
 
@@ -549,6 +549,7 @@ class LaunchActivity : LaunchActivityBase() {
                 // a new launch.
                 finish()
             }
+            .create()
     }
 
     private fun hasUserData(): Boolean = userDataManager.getUser() != null

@@ -110,9 +110,9 @@ class MainActivity : MainActivityBase() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
 
-    override val shouldShowBottomTabs = true
+    val shouldShowBottomTabs = true
 
-    override val supportToolbar: Toolbar? = null
+    override fun getToolbar(): Toolbar? = null
 
     private var toast: Toast? = null
 
