@@ -333,13 +333,13 @@ fun NormalImage(
     bannerImage: String
 ) {
     CoilImage(
-        imageUrl = bannerImage,
+        model = bannerImage,
         contentDescription = null,
         imageSize = ImageSize.ORIGINAL,
         modifier = Modifier
             .fillMaxSize()
             .clip(RoundedCornerShape(16.dp)),
-        scale = ContentScale.Crop
+        contentScale = ContentScale.Crop
     )
 }
 
@@ -464,11 +464,11 @@ fun PopupStoreImage(
             .offset { IntOffset(0, offsetY.roundToPx()) }
     ) {
         CoilImage(
-            imageUrl = banner,
+            model = banner,
             contentDescription = null,
             imageSize = ImageSize.L,
             modifier = Modifier.fillMaxSize(),
-            scale = ContentScale.Crop
+            contentScale = ContentScale.Crop
         )
     }
 }
@@ -654,24 +654,24 @@ fun PopupStoreLogo(
         ) {
             if (mode == "wide") {
                 CoilImage(
-                    imageUrl = logo,
+                    model = logo,
                     contentDescription = null,
                     imageSize = ImageSize.M,
                     modifier = Modifier
                         .width(216.dp)
                         .align(Alignment.BottomCenter),
-                    scale = ContentScale.FillWidth,
+                    contentScale = ContentScale.FillWidth,
                     alpha = gradientAlpha
                 )
             } else {
                 CoilImage(
-                    imageUrl = logo,
+                    model = logo,
                     contentDescription = null,
                     imageSize = ImageSize.M,
                     modifier = Modifier
                         .height(72.dp)
                         .align(Alignment.BottomCenter),
-                    scale = ContentScale.FillHeight,
+                    contentScale = ContentScale.FillHeight,
                     alpha = gradientAlpha
                 )
             }

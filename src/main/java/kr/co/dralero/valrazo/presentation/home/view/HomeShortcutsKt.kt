@@ -146,7 +146,7 @@ fun HomeShortcut(shortcut: ShortcutItem, modifier: Modifier = Modifier) {
         ) {
             // 48dp of image plus 4dp padding on each side fills the 56dp column width.
             CoilImage(
-                url = shortcut.imageUrl,
+                model = shortcut.imageUrl,
                 null,
                 ImageSizeType.ORIGINAL,
                 modifier = Modifier
@@ -154,7 +154,7 @@ fun HomeShortcut(shortcut: ShortcutItem, modifier: Modifier = Modifier) {
                     .size(48.dp)
                     .clip(RoundedCornerShape(8.dp)),
                 placeholder = placeholder?.let { BitmapPainter(image = it) },
-                fallbackImage = placeholder?.let { BitmapPainter(image = it) }
+                fallback = placeholder?.let { BitmapPainter(image = it) }
             )
             // Blank or whitespace-only text shows no badge.
             if (shortcut.badgeText.isNotBlank()) {

@@ -133,7 +133,7 @@ fun BrandTitle(
             // The same painter serves as placeholder and error image
             val placeholder = painterResource(ImagePlaceholder.drawableRes)
             CoilImage(
-                imageUrl = imageUrl,
+                model = imageUrl,
                 contentDescription = null,
                 imageSize = ImageSize.S,
                 modifier = Modifier.size(40.dp),

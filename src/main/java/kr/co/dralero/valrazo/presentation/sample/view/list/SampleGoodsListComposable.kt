@@ -55,7 +55,6 @@ import imagesize.ImageSize
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.image.coil.CoilSimpleImage
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.itemClickable
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.trackImpression
 import kr.co.dralero.valrazo.presentation.sample.model.SampleGoods
@@ -120,7 +119,7 @@ private fun SampleGoodsGroupingGoods(
                 contentScale = ContentScale.Crop,
             )
             goods.promotionStamp?.let { promotionStamp ->
-                CoilSimpleImage(
+                CoilImage(
                     promotionStamp.imageUrl,
                     null,
                     ImageSize.S,

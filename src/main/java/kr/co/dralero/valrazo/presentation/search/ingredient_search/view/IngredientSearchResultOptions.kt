@@ -803,7 +803,7 @@ fun IngredientSearchResultProductIngredient(
                 CoilImage(
                     model = searchBy.imageUrl,
                     contentDescription = null,
-                    size = ImageSize.S,
+                    imageSize = ImageSize.S,
                     modifier = Modifier.size(48.dp),
                     placeholder = painterResource(PlaceholderImages.product()),
                     error = painterResource(PlaceholderImages.product())

@@ -117,7 +117,7 @@ fun SearchKeywordShortcut(
                 modifier = Modifier.size(28.dp),
                 model = imageUrl,
                 contentDescription = null,
-                size = ImageSize.S,
+                imageSize = ImageSize.S,
                 error = painterResource(PlaceholderDrawables.imageRes),
                 fallback = painterResource(PlaceholderDrawables.imageRes)
             )

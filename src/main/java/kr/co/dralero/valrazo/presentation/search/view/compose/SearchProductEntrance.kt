@@ -76,7 +76,6 @@ import imagesize.ImageSize
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.image.coil.SimpleCoilImage
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.trackImpression
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel
@@ -192,9 +191,9 @@ private fun BestSellingGoods(
             // as an image that is still loading.
             val placeholder = painterResource(id = Placeholders.goodsImage)
             CoilImage(
-                imageUrl = goods.imageUrl,
+                model = goods.imageUrl,
                 contentDescription = null,
-                size = ImageSize.S,
+                imageSize = ImageSize.S,
                 modifier = Modifier
                     .fillMaxSize()
                     .clip(RoundedCornerShape(2.dp)),
@@ -204,7 +203,7 @@ private fun BestSellingGoods(
             )
             val stamp: PromotionStamp? = goods.promotionStamp
             if (stamp != null) {
-                SimpleCoilImage(
+                CoilImage(
                     stamp.imageUrl,
                     "",
                     ImageSize.S,

@@ -117,12 +117,12 @@ fun BrandItem(
                 )
             } else {
                 CoilImage(
-                    url = brand.imageUrl,
+                    model = brand.imageUrl,
                     contentDescription = null,
-                    highQualityImageScaleSize = ImageSize.S,
+                    imageSize = ImageSize.S,
                     modifier = Modifier.size(32.dp),
-                    fallbackDrawable = painterResource(ImagePlaceholder.drawableRes),
-                    errorDrawable = painterResource(ImagePlaceholder.drawableRes),
+                    fallback = painterResource(ImagePlaceholder.drawableRes),
+                    error = painterResource(ImagePlaceholder.drawableRes),
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Inside
                 )
@@ -210,15 +210,15 @@ private fun ProductInfo(
         if (!product.imageUrl.isNullOrBlank()) {
             Spacer(Modifier.size(8.dp))
             CoilImage(
-                url = product.imageUrl,
+                model = product.imageUrl,
                 contentDescription = null,
-                highQualityImageScaleSize = ImageSize.S,
+                imageSize = ImageSize.S,
                 modifier = Modifier
                     .size(28.dp)
                     .background(WhiteColor, RoundedCornerShape(2.dp))
                     .clip(RoundedCornerShape(2.dp)),
-                fallbackDrawable = painterResource(ImagePlaceholder.drawableRes),
-                errorDrawable = painterResource(ImagePlaceholder.drawableRes)
+                fallback = painterResource(ImagePlaceholder.drawableRes),
+                error = painterResource(ImagePlaceholder.drawableRes)
             )
         }
         Spacer(Modifier.size(4.dp))
@@ -384,15 +384,15 @@ private fun ReviewContents(
         if (!imageUrl.isNullOrBlank()) {
             Box(modifier = Modifier.size(64.dp)) {
                 CoilImage(
-                    url = imageUrl,
+                    model = imageUrl,
                     contentDescription = null,
-                    highQualityImageScaleSize = ImageSize.S,
+                    imageSize = ImageSize.S,
                     modifier = Modifier
                         .fillMaxSize()
                         .background(SurfaceColor, RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp)),
-                    fallbackDrawable = painterResource(ImagePlaceholder.drawableRes),
-                    errorDrawable = painterResource(ImagePlaceholder.drawableRes),
+                    fallback = painterResource(ImagePlaceholder.drawableRes),
+                    error = painterResource(ImagePlaceholder.drawableRes),
                     contentScale = ContentScale.Crop
                 )
                 // The count badge appears only when there is more than one image, and only when

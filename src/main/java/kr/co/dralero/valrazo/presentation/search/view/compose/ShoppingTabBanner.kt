@@ -98,7 +98,7 @@ fun ShoppingTabBannerEvent(
             CoilImage(
                 model = banner.imageUrl,
                 contentDescription = null,
-                size = ImageSize.ORIGINAL,
+                imageSize = ImageSize.ORIGINAL,
                 modifier =
                     Modifier
                         .fillMaxHeight()

@@ -78,9 +78,9 @@ fun PointExchangeBanner(
             verticalAlignment = Alignment.CenterVertically
         ) {
             CoilImage(
-                url = pointExchange.imageUrl,
+                model = pointExchange.imageUrl,
                 contentDescription = null,
-                size = ImageSize.S,
+                imageSize = ImageSize.S,
                 modifier = Modifier.size(44.dp)
             )
             // weight(1f) gives the text column only the width left after the 44dp image and the

@@ -65,7 +65,6 @@ import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.Communit
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.CommentInput
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.commentItems
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.image.coil.CoilUrlImage
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableCompat
 import kr.co.dralero.valrazo.presentation.util.applyWindowInsets
 import kr.co.valrazo.designsystem.component.badge.Badge
@@ -476,7 +475,7 @@ private fun CommunityBoardDetailImages(imageUrls: ImmutableList<String>, modifie
     // Every image gets the same modifier and no spacing between images. They stack in the caller's
     // Column.
     for (url in imageUrls) {
-        CoilUrlImage(url, null, ImageSize.L, modifier = modifier, contentScale = ContentScale.FillWidth)
+        CoilImage(url, null, ImageSize.L, modifier = modifier, contentScale = ContentScale.FillWidth)
     }
 }
 

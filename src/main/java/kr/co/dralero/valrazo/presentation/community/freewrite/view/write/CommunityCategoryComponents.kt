@@ -113,12 +113,12 @@ private fun CategoryItem(
             // The same placeholder shows while loading and on failure. With no content
             // description, accessibility services skip the image.
             CoilImage(
-                imageUrl = category.imageUrl,
+                model = category.imageUrl,
                 contentDescription = null,
-                size = ImageSize.S,
+                imageSize = ImageSize.S,
                 modifier = Modifier.size(24.dp).clip(CircleShape),
                 placeholder = painterResource(R.drawable.img_placeholder),
-                errorImage = painterResource(R.drawable.img_placeholder),
+                error = painterResource(R.drawable.img_placeholder),
             )
         }
         Spacer(Modifier.size(8.dp))

@@ -178,7 +178,7 @@ fun Profile(
             )
             .clip(shape = CircleShape),
         model = profile.imageUrl,
-        contentScale = ImageSize.S,
+        imageSize = ImageSize.S,
         contentDescription = null,
         placeholder = painterResource(DrawableResources.icon_profile_a_3d),
         error = painterResource(DrawableResources.icon_profile_a_3d),

@@ -399,9 +399,9 @@ private fun ReasonItemCard(action: WithdrawalReason.Action, dispatchViewIntent: 
             verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
         CoilImage(
-                url = action.icon,
+                model = action.icon,
                 contentDescription = null,
-                size = ImageSize.S,
+                imageSize = ImageSize.S,
                 modifier = Modifier.size(64.dp),
                 placeholder = painterResource(ImagePlaceholders.common),
                 error = painterResource(ImagePlaceholders.common),

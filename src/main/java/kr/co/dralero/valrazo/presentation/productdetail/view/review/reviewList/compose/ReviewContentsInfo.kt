@@ -124,8 +124,8 @@ private fun ReviewImages(
                         onClickImage(image, idx)
                     }
                     .clip(RoundedCornerShape(8.dp)),
-                url = image.url,
-                size = ImageSize.S,
+                model = image.url,
+                imageSize = ImageSize.S,
                 placeholder = painterResource(id = PlaceholderImage.drawableRes),
                 error = painterResource(id = PlaceholderImage.drawableRes),
                 contentScale = ContentScale.Crop,
