@@ -20,6 +20,9 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
+import app.api.ApiClient;
+import app.api.ApiService;
+
 import javax.inject.Provider;
 
 import appstate.AppStatusProvider;
@@ -60,6 +63,8 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import kr.co.dralero.valrazo.presentation.home.data.launch.LandingRepository;
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -138,6 +143,10 @@ public final class DaggerApplicationComponent {
                 new File(context().getCacheDir(), "video"),
                 new LeastRecentlyUsedCacheEvictor(VIDEO_CACHE_BYTES),
                 new StandaloneDatabaseProvider(context())));
+        private final Single<ApiService> apiService =
+                new Single<>(() -> ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.getBaseUrl()));
+        private final Single<LandingRepository> landingRepository =
+                new Single<>(() -> new LandingRepository(apiService.get()));
 
         private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
 
@@ -340,12 +349,16 @@ public final class DaggerApplicationComponent {
 
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
+            for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class}) {
+                keys.put(viewModelClass, false);
+            }
             return keys;
         }
 
         @Override
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+            map.put(HomeViewModel2.class, () -> new HomeViewModel2(singletonC.landingRepository.get()));
             return map;
         }
 

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.application
 
+import android.app.Application
 import android.content.SharedPreferences
 import appstate.AppStatusProvider
 import appstatus.AppStatusLifecycleCallbacks
@@ -43,6 +44,8 @@ class ValraZo : ComponentApplication() {
     override fun onCreate() {
         super.onCreate()
         registerActivityLifecycleCallbacks(appStatusLifecycleCallbacks)
+        // The injected set holds the other app-wide activity callbacks, such as the return to home.
+        set.forEach { registerActivityLifecycleCallbacks(it as Application.ActivityLifecycleCallbacks) }
         RemoteConfigManager.initialize()
     }
 }
