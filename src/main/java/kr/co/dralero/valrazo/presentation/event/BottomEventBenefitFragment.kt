@@ -38,7 +38,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.main.view.HomeTab
 import kr.co.dralero.valrazo.presentation.shopping.view.OnPrizeClickListener
-import kr.co.dralero.valrazo.presentation.thirdparty.braze.MyBraze
+import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import navigation.CreateBenefitEventIntent
 import navigation.CreateCouponBoxIntent
@@ -82,7 +82,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     lateinit var eventContentIntent: CreateEventContentIntent
 
     @Inject
-    lateinit var myBraze: MyBraze
+    lateinit var myBraze: BrazeTracker
 
     @Inject
     lateinit var createEventDetailIntent: CreateEventDetailIntent
@@ -271,7 +271,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     }
 
     fun openBrazeTab(tabName: String) {
-        myBraze.openTab(requireContext(), tabName)
+        myBraze.logCustomEvent(requireContext(), tabName)
     }
 
     fun onUsePointPromotionClick(pointUsePromotion: PromotionConfig) {

@@ -289,7 +289,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     }
 
     private fun openTab(tabName: String) {
-        myBraze.trackTabName(this, tabName)
+        myBraze.logCustomEvent(this, tabName)
     }
 
     private fun logUiEvent(

@@ -30,7 +30,7 @@ import kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
-import kr.co.dralero.valrazo.presentation.log.LogEvent.EventName
+import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityBase
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel.UiEvent
@@ -38,7 +38,7 @@ import kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.Vie
 import navigation.IntentFactory
 import navigation.PointListIntentFactory
 import domain.PointUsePromotion
-import res.StringResources
+import resources.StringResources
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarType
 
@@ -112,26 +112,26 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
         when (viewEvent) {
             is ViewEvent.Refresh -> startActivity(createPointListIntent.create(this))
             is ViewEvent.OpenDeepLink -> linkManager.openInternalUri(this, viewEvent.deepLink)
-            is ViewEvent.ImpressionEventInfo -> logBenefitEvent("today_benefit_item", EventName.UI_IMPRESSION, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
-            is ViewEvent.ClickEventInfo -> logUiEvent("today_benefit_item", EventName.UI_CLICK, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
-            is ViewEvent.CloseEventInfoComponent -> logUiEvent("point_btn", EventName.UI_CLICK)
+            is ViewEvent.ImpressionEventInfo -> logBenefitEvent("today_benefit_item", LogEventName.UI_IMPRESSION, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
+            is ViewEvent.ClickEventInfo -> logUiEvent("today_benefit_item", LogEventName.UI_CLICK, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
+            is ViewEvent.CloseEventInfoComponent -> logUiEvent("point_btn", LogEventName.UI_CLICK)
             is ViewEvent.ImpressionBraze -> trackTab(viewEvent.tabName)
             is ViewEvent.SnackBar -> EventViewModel.Effect.ShowSnackBar(viewEvent.message, viewEvent.icon, viewEvent.key)
         }
     }
 
     private fun trackTab(tabName: String) {
-        myBraze.track(this, tabName)
+        myBraze.logCustomEvent(this, tabName)
     }
 
     private fun handleUsePointClick(pointUsePromotion: PointUsePromotion) {
         // The promotion id is logged as value and is also the URI that gets opened.
-        AnalyticsLogger.logEvent(this, EventName.UI_CLICK, bundleOf("ui_name" to "use_point_btn", "value" to pointUsePromotion.id))
+        AnalyticsLogger.logEvent(this, LogEventName.UI_CLICK, bundleOf("ui_name" to "use_point_btn", "value" to pointUsePromotion.id))
         linkManager.openInternalUri(this, pointUsePromotion.id)
     }
 
     private fun logPointImpression(pointUsePromotion: PointUsePromotion) {
-        AnalyticsLogger.logEvent(this, EventName.UI_IMPRESSION, bundleOf("ui_name" to "use_point_btn"))
+        AnalyticsLogger.logEvent(this, LogEventName.UI_IMPRESSION, bundleOf("ui_name" to "use_point_btn"))
     }
 
     private fun startCollectingFlows() {
@@ -158,7 +158,7 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
         // handling. finish() is required because without it the activity would stay open after the
         // event is logged.
         onBackPressedDispatcher.addCallback(this) {
-            AnalyticsLogger.logEvent(this@TodayBenefitsActivity, EventName.SCREEN_BACK, bundleOf("ui_name" to "back_btn"))
+            AnalyticsLogger.logEvent(this@TodayBenefitsActivity, LogEventName.SCREEN_BACK, bundleOf("ui_name" to "back_btn"))
             finish()
         }
     }
@@ -167,7 +167,7 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
      * Optional arguments are added only when non-null. With none given, the bundle holds just
      * ui_name. isCompleted becomes one of two fixed status strings.
      */
-    private fun logUiEvent(uiName: String, eventName: EventName, eventNameHint: String? = null,
+    private fun logUiEvent(uiName: String, eventName: LogEventName, eventNameHint: String? = null,
         id: Int? = null, index: Int? = null, filterType: String? = null, isCompleted: Boolean? = null) {
         val bundle = bundleOf("ui_name" to uiName)
         id?.let {
@@ -191,7 +191,7 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
     /**
      * Same bundle as logUiEvent except filter_type is never written.
      */
-    private fun logBenefitEvent(uiName: String, eventName: EventName, eventNameHint: String? = null,
+    private fun logBenefitEvent(uiName: String, eventName: LogEventName, eventNameHint: String? = null,
                                 id: Int? = null, index: Int? = null, isCompleted: Boolean? = null) {
         val bundle = bundleOf("ui_name" to uiName)
         id?.let {
