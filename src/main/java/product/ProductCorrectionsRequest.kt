@@ -1,6 +1,4 @@
 package product
 
-/**
- * Model of the app's REST API (see app.api.ApiService).
- */
-class ProductCorrectionsRequest
+/** The body of ApiService.updateProductCorrections. */
+typealias ProductCorrectionsRequest = correction.ProductCorrectionBody

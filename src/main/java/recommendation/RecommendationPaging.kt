@@ -1,6 +1,16 @@
 package recommendation
 
+import com.google.gson.annotations.SerializedName
+import response.Paging
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the inventory code, the item recommended
+ * for and the page information of recommendations.
  */
-class RecommendationPaging
+data class RecommendationPaging(
+    @SerializedName("item") val item: Item,
+    @SerializedName("code") val code: String,
+    @SerializedName("page_info") val pageInfo: Paging?
+) {
+    data class Item(@SerializedName("value") val value: String?)
+}

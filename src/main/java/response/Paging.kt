@@ -7,5 +7,6 @@ import com.google.gson.annotations.SerializedName
  */
 data class Paging(
     @SerializedName("total_count") val totalCount: Int? = null,
-    @SerializedName("next_cursor") val nextCursor: String? = null
+    @SerializedName("next_cursor") val nextCursor: String? = null,
+    @SerializedName("facets") val facets: List<String>? = null
 )

@@ -1,6 +1,8 @@
 package search
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a predicted query.
  */
-class SearchPrediction
+data class SearchPrediction(@SerializedName("text") val text: String)

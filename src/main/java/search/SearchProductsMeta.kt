@@ -1,6 +1,9 @@
 package search
 
+import com.google.gson.annotations.SerializedName
+import searchmodel.SearchData
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the summary of a product search.
  */
-class SearchProductsMeta
+data class SearchProductsMeta(@SerializedName("data") val data: SearchData?)

@@ -1,6 +1,8 @@
 package search
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): how many reviews a search finds.
  */
-class SearchReviewCount
+data class SearchReviewCount(@SerializedName("count") val count: Int)

@@ -1,6 +1,9 @@
 package search
 
+import com.google.gson.annotations.SerializedName
+import searchmodel.SearchFilterGroup
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the review filters offered for a query.
  */
-class SearchReviewFilters
+data class SearchReviewFilters(@SerializedName("filter_group") val filterGroup: SearchFilterGroup)

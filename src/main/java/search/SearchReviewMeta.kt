@@ -1,6 +1,10 @@
 package search
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the cursor of the next review page.
  */
-class SearchReviewMeta
+data class SearchReviewMeta(@SerializedName("page_info") val pageInfo: PageInfo?) {
+    data class PageInfo(@SerializedName("next_cursor") val nextCursor: String?)
+}

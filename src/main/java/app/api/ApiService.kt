@@ -103,6 +103,7 @@ import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto
 import kr.co.dralero.valrazo.data.user.AddProductHistoryRequest
 import kr.co.dralero.valrazo.data.user.DeleteProductHistoryRequest
+import kr.co.dralero.valrazo.data.user.ProductViewRequest
 import kr.co.dralero.valrazo.data.user.UpdateOptionalPolicyRequest
 import shop.CountResponse
 import shop.MdPick
@@ -191,6 +192,7 @@ import category.BlockUserRequest
 import category.ProductCategory
 import category.SaleGoodsCategory
 import brand.BrandSummary
+import searchdto.BrandDto
 import brand.DeleteFavoriteBrandsRequest
 import brand.FavoriteBrand
 import brand.IdentityStatus
@@ -1016,8 +1018,44 @@ interface ApiService {
         @Query("brandName") brandName: String?,
         @Query("ingredient") ingredient: String?,
         @Query("skinType") skinType: String?,
-        @Query("filterTag") filterTag: String?
+        @Query("filterTag") filterTag: String?,
+        @Query("brandId") brandId: Int? = null,
+        @Query("included_ingredient_query") includeIngredient: String? = null,
+        @Query("excluded_ingredient_query") excludeIngredient: String? = null,
+        @Query("included_ingredients") includeIngredientIds: String? = null,
+        @Query("excluded_ingredients") excludeIngredientIds: String? = null,
+        @QueryMap filters: Map<String, String> = emptyMap()
     ): SearchResponse
+
+    /**
+     * The text search by offset, with the ingredient id filters comma-joined.
+     */
+    @GET("search/products/text")
+    fun searchProducts(
+        @Query("offset") offset: Int,
+        @Query("selectedCategoryCode") categoryCode: String?,
+        @Query("query") query: String?,
+        @Query("orderType") orderType: String,
+        @Query("included_ingredients") includedIngredientIds: String?,
+        @Query("excluded_ingredients") excludedIngredientIds: String?
+    ): p_2<ProductSearchPage>
+
+    @GET("search/products/text")
+    fun searchProductsSorted(
+        @Query("pageNum") pageNum: Int,
+        @Query("query") query: String,
+        @Query("orderType") orderType: String,
+        @QueryMap filterMap: Map<String, String>
+    ): p_2<ProductSearchPage>
+
+    @DELETE("users/me/history/products/{product_id}")
+    suspend fun deleteRecentProduct(@Path("product_id") productId: Int): ApiResponse<Void>
+
+    @POST("users/me/views/products")
+    fun postProductView(@Body request: ProductViewRequest): p_2<ApiResponse<Void>>
+
+    @GET("brands")
+    fun getBrands(): p_2<ApiResponse<List<BrandDto>>>
 
     @POST("search/products/by-ingredients")
     suspend fun searchProductsByIngredients(@Body request: SearchItemRequest): SearchResponse

@@ -1,6 +1,11 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the products taken out of a favourite
+ * folder, comma-joined, or "all".
  */
-class RemoveProductsRequest
+data class RemoveProductsRequest(@SerializedName("product_ids") val productIds: String) {
+    constructor(productIds: List<Int>) : this(productIds.joinToString(","))
+}

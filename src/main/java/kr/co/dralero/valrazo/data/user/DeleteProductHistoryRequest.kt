@@ -1,6 +1,9 @@
 package kr.co.dralero.valrazo.data.user
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the products taken off the history,
+ * comma-joined, or "all".
  */
-class DeleteProductHistoryRequest
+data class DeleteProductHistoryRequest(@SerializedName("product_ids") val productIds: String)

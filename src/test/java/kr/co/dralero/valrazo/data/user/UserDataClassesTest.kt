@@ -12,6 +12,8 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import response.ApiDataResponse
 import response.ApiResponse
 import response.Meta
@@ -19,6 +21,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import signup.UserModel
 
+@RunWith(RobolectricTestRunner::class)
 class UserDataClassesTest {
 
     private fun httpError(code: Int, body: String = "{}") =

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.data.base.datasource;
 
-import mf.p_2;
+import io.reactivex.Single;
 
 public interface RemoteDataSource {
     /**
      * The parameter is plain Object, so the compiler accepts any request type.
      */
-    p_2 get(Object obj);
+    Single get(Object obj);
 }

@@ -23,6 +23,11 @@ class FilteredSearchPagingSource(
     private val searchWord: String?,
     private val category: String?,
     private val filterTag: String? = null,
+    private val brandId: Int? = null,
+    private val includeIngredient: String? = null,
+    private val excludeIngredient: String? = null,
+    private val includeIngredientIds: String? = null,
+    private val excludeIngredientIds: String? = null,
     private val pointsEarnedIdUseCase: PointIdExtractor,
     private val pointsEarnedUseCase: PointUseCase
 ) : PagingSource<Int, SearchResultItem>() {
@@ -50,7 +55,12 @@ class FilteredSearchPagingSource(
                 brandName = brandName,
                 ingredient = ingredient,
                 skinType = skinType,
-                filterTag = filterTag
+                filterTag = filterTag,
+                brandId = brandId,
+                includeIngredient = includeIngredient,
+                excludeIngredient = excludeIngredient,
+                includeIngredientIds = includeIngredientIds,
+                excludeIngredientIds = excludeIngredientIds
             )
 
             val searchItems = response.data.map { it.item }

@@ -189,7 +189,7 @@ class SearchRepositoryImpl(
 
     override fun addToLikeFolder(folderId: Int, productId: Int): Flow<Boolean> {
         return flow {
-            val response = webservice.addFolderProducts(
+            val response = webservice.addProductsToFolder(
                 folderId,
                 AddFolderProductRequest(productId)
             )
@@ -264,7 +264,7 @@ class SearchRepositoryImpl(
         return flow {
             // Sends a delete for every product in the folder ("all") and emits whether the server
             // reported success.
-            val response = webservice.deleteFolderProducts(
+            val response = webservice.removeProductsFromFolder(
                 folderId,
                 DeleteFolderProductRequest("all")
             )
@@ -274,7 +274,7 @@ class SearchRepositoryImpl(
 
     override fun deleteFolderProducts(folderId: Int, productIds: List<Int>): Flow<Boolean> {
         return flow {
-            val response = webservice.deleteFolderProducts(
+            val response = webservice.removeProductsFromFolder(
                 folderId,
                 DeleteFolderProductRequest(productIds)
             )

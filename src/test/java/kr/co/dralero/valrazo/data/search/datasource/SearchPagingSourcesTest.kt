@@ -17,7 +17,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class SearchPagingSourcesTest {
     private var searchAnswer = MockResponse().setBody(page(""))
     private val searchRequests = mutableListOf<RecordedRequest>()

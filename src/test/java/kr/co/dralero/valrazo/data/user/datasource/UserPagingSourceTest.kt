@@ -10,7 +10,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+@RunWith(RobolectricTestRunner::class)
 class UserPagingSourceTest {
     private val server = MockWebServer().apply { start() }
     private val source = UserPagingSource(ApiClient.apiService(server.url("/").toString()), pageSize = 20)

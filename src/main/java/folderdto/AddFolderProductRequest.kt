@@ -1,0 +1,4 @@
+package folderdto
+
+/** The request of ApiService.addProductsToFolder. */
+typealias AddFolderProductRequest = app.model.AddProductsToFolderRequest

@@ -1,0 +1,4 @@
+package folderdto
+
+/** The request of ApiService.removeProductsFromFolder. */
+typealias DeleteFolderProductRequest = app.model.RemoveProductsRequest

@@ -1,0 +1,4 @@
+package searchmodel
+
+/** The parameters of a paged product search. */
+typealias SearchParams = fn.SearchParams
