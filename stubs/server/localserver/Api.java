@@ -169,6 +169,20 @@ final class Api {
         return v;
     }
 
+    /** The product sold as the given goods, or null. */
+    JsonObject goodsProduct(int goodsId) {
+        return store.first("products", o -> Store.matches(o, "goodsId", goodsId));
+    }
+
+    /** A product in the short form of the product-goods pair: brand and category by name. */
+    JsonObject summary(JsonObject p) {
+        JsonObject brand = brandView(Store.intOf(p, "brandId"));
+        JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
+        return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"), "combination", Store.strOf(p, "capacity"),
+                "name", Store.strOf(p, "name"), "brand", brand == null ? null : Store.strOf(brand, "name"),
+                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"));
+    }
+
     JsonArray products(List<JsonObject> rows) {
         JsonArray a = new JsonArray();
         rows.forEach(p -> a.add(productView(p)));
@@ -830,15 +844,37 @@ final class Api {
         server.route("GET", "product-goods-pair", r -> {
             JsonObject p;
             if (r.param("goods_id") != null) {
-                int goods = r.intParam("goods_id", -1);
-                p = store.first("products", o -> Store.matches(o, "goodsId", goods));
+                p = goodsProduct(r.intParam("goods_id", -1));
                 if (p == null) throw new ApiError(404, "No such goods");
             } else {
                 p = product(r, r.param("product_id") != null ? r.param("product_id") : String.valueOf(r.param("encrypted_product_id")));
             }
-            JsonObject v = productView(p);
-            return obj("product", v, "goods", v.get("isBuyable").getAsBoolean() ? obj("id", Store.intOf(p, "goodsId"),
-                    "price", Store.intOf(p, "price"), "salePrice", Store.intOf(p, "salePrice"), "discountRate", v.get("discountRate")) : null);
+            int id = Store.intOf(p, "id");
+            JsonArray attributes = new JsonArray();
+            for (JsonObject link : store.where("productAttributeLinks", o -> Store.matches(o, "productId", id))) {
+                JsonObject a = store.find("productAttributes", Store.intOf(link, "attributeId"));
+                if (a != null) attributes.add(Store.strOf(a, "name"));
+            }
+            JsonObject product = summary(p);
+            JsonArray best = new JsonArray();
+            for (JsonObject ranking : store.all("rankings")) {
+                for (JsonElement item : rankingDetails(ranking, 0, 3, null).getAsJsonArray("items")) {
+                    if (Store.intOf(item.getAsJsonObject().getAsJsonObject("product"), "id") == id) {
+                        JsonObject c = store.find("categories", Store.intOf(ranking, "categoryId"));
+                        if (c != null) best.add(obj("code", Store.strOf(c, "code")));
+                    }
+                }
+            }
+            product.add("bestSellerCategories", best);
+            JsonObject goods = null;
+            if (p.has("goodsId") && !p.get("goodsId").isJsonNull()) {
+                int goodsId = p.get("goodsId").getAsInt();
+                JsonObject sample = store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId));
+                goods = obj("id", goodsId, "price", Store.intOf(p, "price"), "salePrice", Store.intOf(p, "salePrice"),
+                        "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
+                        "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
+            }
+            return obj("attributes", attributes, "product", product, "goods", goods);
         });
         server.route("GET", "products/{product_index}/buyable", r -> {
             JsonObject p = product(r, r.var("product_index"));

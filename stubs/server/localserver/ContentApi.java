@@ -496,6 +496,30 @@ final class ContentApi {
             }
             return a;
         });
+        // The products a goods is sold with: a set's products, else the goods' own product. The
+        // app may name the goods by its product id too.
+        server.route("GET", "commerce/goods/{goods_id}/products", r -> {
+            int key = r.intVar("goods_id");
+            JsonObject p = api.goodsProduct(key);
+            if (p == null) p = store.find("products", key);
+            if (p == null || !p.has("goodsId") || p.get("goodsId").isJsonNull()) throw new ApiError(404, "No such goods");
+            int goodsId = p.get("goodsId").getAsInt();
+            JsonObject set = store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId));
+            List<Integer> ids = set == null ? List.of(Store.intOf(p, "id")) : api.ids(set.get("productIds"));
+            JsonArray a = new JsonArray();
+            for (int id : ids) {
+                JsonObject member = store.find("products", id);
+                if (member != null) a.add(obj("summary", api.summary(member)));
+            }
+            return a;
+        });
+        server.route("GET", "commerce/sample-goods", r -> {
+            String code = String.valueOf(r.param("categoryCode"));
+            JsonObject sample = store.first("sampleGoods", o -> Store.strOf(o, "categoryCode").equals(code));
+            if (sample == null) return null;
+            JsonObject p = api.goodsProduct(Store.intOf(sample, "goodsId"));
+            return obj("category", obj("code", code), "goodsId", Store.intOf(sample, "goodsId"), "product", p == null ? null : api.summary(p));
+        });
         server.route("GET", "users/me/stats/review-points", r -> {
             int me = api.meId(r);
             List<JsonObject> logs = store.where("pointLogs", o -> Store.matches(o, "userId", me));
