@@ -97,6 +97,7 @@ final class Api {
         meta.addProperty("code", 200);
         meta.addProperty("success", true);
         meta.addProperty("nextPage", nextPage);
+        meta.addProperty("total_count", rows.size());
         return obj("meta", meta, "data", data, "products", products(items), "totalCount", rows.size());
     }
 
@@ -157,8 +158,8 @@ final class Api {
         v.addProperty("reviewCount", reviews.size());
         v.addProperty("rating", Math.round(avg * 100) / 100.0);
         JsonObject brand = brandView(Store.intOf(p, "brandId"));
-        v.add("brand", brand);
-        v.addProperty("brandName", brand == null ? "" : Store.strOf(brand, "name"));
+        v.addProperty("brand", brand == null ? null : Store.strOf(brand, "name"));
+        v.addProperty("combination", Store.strOf(p, "capacity"));
         JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
         v.addProperty("categoryCode", category == null ? "" : Store.strOf(category, "code"));
         v.addProperty("categoryName", category == null ? "" : Store.strOf(category, "name"));
@@ -181,6 +182,13 @@ final class Api {
         return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"), "combination", Store.strOf(p, "capacity"),
                 "name", Store.strOf(p, "name"), "brand", brand == null ? null : Store.strOf(brand, "name"),
                 "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"));
+    }
+
+    /** Items that carry a product: [{product: {...}}]. */
+    JsonArray productItems(List<JsonObject> rows) {
+        JsonArray a = new JsonArray();
+        rows.forEach(p -> a.add(obj("product", productView(p))));
+        return a;
     }
 
     JsonArray products(List<JsonObject> rows) {
@@ -745,15 +753,15 @@ final class Api {
             meta.addProperty("requestId", java.util.UUID.randomUUID().toString());
             meta.addProperty("title", Store.strOf(placement, "title"));
             meta.addProperty("subTitle", Store.strOf(placement, "subTitle"));
-            meta.add("item", obj("value", item == null ? null : productView(item)));
-            return withMeta(products(page), meta);
+            meta.add("item", obj("value", item == null ? null : Store.strOf(item, "name"), "productId", item == null ? null : Store.intOf(item, "id")));
+            return withMeta(productItems(page), meta);
         };
         server.route("GET", "recommendations/{inventory_code}", recommendations);
         server.route("GET", "recommendations/{inventory_code}/explore", recommendations);
         server.route("GET", "search/recommend-products", r -> {
             List<JsonObject> rows = store.all("products");
             rows.sort(Comparator.comparingDouble(this::score).reversed());
-            return products(slice(rows, 0, r.intParam("limit", 10)));
+            return productItems(slice(rows, 0, r.intParam("limit", 10)));
         });
         server.route("GET", "navigations", r -> Store.array(store.where("categories", c -> Store.intOf(c, "depth") == 1)));
         server.route("GET", "categories", r -> {
@@ -827,15 +835,15 @@ final class Api {
                 JsonObject v = b.deepCopy();
                 List<JsonObject> own = store.where("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")));
                 own.sort(Comparator.comparingDouble(this::score).reversed());
-                v.add("product", own.isEmpty() ? null : productView(own.get(0)));
+                v.add("product", own.isEmpty() ? null : summary(own.get(0)));
                 a.add(v);
             }
             JsonObject meta = pageMeta(brands.size(), offset, page.size());
             JsonArray facets = new JsonArray();
             for (JsonObject c : store.where("categories", c -> Store.intOf(c, "depth") == 1)) {
                 Set<Integer> tree = categoryTree(Store.intOf(c, "id"));
-                long n = brands.stream().filter(b -> store.first("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")) && tree.contains(Store.intOf(p, "categoryId"))) != null).count();
-                facets.add(obj("code", Store.strOf(c, "code"), "name", Store.strOf(c, "name"), "count", n));
+                boolean any = brands.stream().anyMatch(b -> store.first("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")) && tree.contains(Store.intOf(p, "categoryId"))) != null);
+                if (any) facets.add(Store.strOf(c, "name"));
             }
             meta.getAsJsonObject("page_info").add("facets", facets);
             return withMeta(a, meta);
@@ -926,12 +934,12 @@ final class Api {
             rows.forEach(p -> brands.merge(Store.intOf(p, "brandId"), 1, Integer::sum));
             JsonArray facets = new JsonArray();
             brands.forEach((id, n) -> facets.add(obj("brand", brandView(id), "count", n)));
-            return obj("data", obj("totalCount", rows.size(), "brands", facets));
+            return obj("data", obj("total_count", rows.size(), "brands", facets));
         });
         server.route("GET", "search/products/predictions", r -> {
             String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
             JsonArray a = new JsonArray();
-            for (JsonObject p : store.all("products")) if (Store.strOf(p, "name").toLowerCase(Locale.ROOT).contains(q)) a.add(obj("keyword", Store.strOf(p, "name"), "productId", Store.intOf(p, "id")));
+            for (JsonObject p : store.all("products")) if (Store.strOf(p, "name").toLowerCase(Locale.ROOT).contains(q)) a.add(obj("text", Store.strOf(p, "name"), "productId", Store.intOf(p, "id")));
             return raw(a);
         });
         server.route("GET", "search", r -> {

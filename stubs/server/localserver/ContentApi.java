@@ -443,7 +443,7 @@ final class ContentApi {
             }
             JsonArray a = new JsonArray();
             skins.forEach((k, v) -> a.add(obj("value", k, "count", v)));
-            return obj("filterGroup", obj("skinTypes", a));
+            return obj("filter_group", obj("skinTypes", a));
         });
         Handler attributes = r -> {
             Set<Integer> cats = api.categoryTree(r.intVar("category_id"));
