@@ -22,6 +22,9 @@ data class ProductResponse(
     data class Goods(
         @SerializedName("id") val id: Int,
         @SerializedName("hasGoodsProducts") val hasGoodsProducts: Boolean?,
-        @SerializedName("sampleGoods") val sampleGoods: SampleGoods?
+        @SerializedName("sampleGoods") val sampleGoods: SampleGoods?,
+        @SerializedName("shortNotice") val shortNotice: String? = null,
+        @SerializedName("imgUrls") val imgUrls: List<String>? = null,
+        @SerializedName("imageNoticeUrl") val imageNoticeUrl: List<String>? = null
     )
 }

@@ -1,6 +1,4 @@
 package home
 
-/**
- * Model of the app's REST API (see app.api.ApiService).
- */
-class BusinessInformationResponse
+/** The answer of ApiService.getLicense. */
+typealias BusinessInformationResponse = businessmodel.BusinessInformationResponse

@@ -1,6 +1,8 @@
 package shop
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a count, such as the cart's.
  */
-class CountResponse
+data class CountResponse(@SerializedName("count") val count: Int)

@@ -1,15 +1,15 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import app.api.ApiService
-import mf.p_2
+import io.reactivex.Single as p_2
 import rx.applySchedulers
 
 class FetchCountUseCase(private val webservice: ApiService) {
     /**
      * A failed count request still succeeds, with 0 as the count.
      */
-    fun createCount() = p_2.c<Int> { emitter ->
+    fun createCount() = p_2.create<Int> { emitter ->
         webservice.getCartCount().applySchedulers()
-            .z({ response -> emitter.onSuccess(response.count) }, { emitter.onSuccess(0) })
+            .subscribe({ response -> emitter.onSuccess(response.count) }, { emitter.onSuccess(0) })
     }
 }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import businessrepository.BusinessInformationRepository
-import mf.p_2
+import io.reactivex.Single as p_2
 import rxext.convert
 
 class GetBusinessInformation(

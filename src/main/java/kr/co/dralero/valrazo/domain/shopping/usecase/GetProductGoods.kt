@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase
-import mf.j_2
+import io.reactivex.rxjava3.core.Maybe as j_2
 
 class GetProductGoods(
     private val getProductGoodsPairUseCase: GetProductGoodsPairUseCase
@@ -11,9 +11,9 @@ class GetProductGoods(
      */
     fun fetchProductGoods(num: Int): j_2<NoticeEntity>? {
         return getProductGoodsPairUseCase.getProductByAnyId(
-            category = null,
-            goodsNo = num,
-            gift = null
-        )?.C(GoodsMapper::convert)
+            slug = null,
+            gid = num,
+            pid = null
+        )?.map(GoodsMapper::convert)
     }
 }

@@ -12,7 +12,7 @@ class MarketingViewCounter(
      * Returns the incremented count even after it passes five and is no longer written.
      */
     fun incrementViewCount(): Int {
-        val newViewProductCount = getProductViewCountUseCase.getCount() + 1
+        val newViewProductCount = getProductViewCountUseCase.getMarketingViewCount() + 1
         // Only the first five views are stored
         if (newViewProductCount <= 5) {
             preference.edit {
