@@ -1,8 +1,7 @@
 package kr.co.dralero.valrazo.presentation.home.data.launch
 
 import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
+import kr.co.dralero.valrazo.common.extension.isNetworkConnected
 
 class NetworkValidator(
     private val context: Context
@@ -13,9 +12,7 @@ class NetworkValidator(
      * Throws NetworkException when there is no active network that offers internet access.
      */
     suspend fun validateNetwork() {
-        val connectivityManager = context.getSystemService(ConnectivityManager::class.java)
-        val capabilities = connectivityManager?.getNetworkCapabilities(connectivityManager.activeNetwork)
-        if (capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) != true) {
+        if (!context.isNetworkConnected()) {
             throw NetworkException()
         }
     }
