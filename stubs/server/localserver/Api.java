@@ -996,6 +996,26 @@ final class Api {
             }
             return null;
         });
+        server.route("DELETE", "users/me/history/products/{product_id}", r -> {
+            int me = meId(r);
+            int id = r.intVar("product_id");
+            if (store.remove("history", o -> Store.matches(o, "userId", me) && Store.matches(o, "productId", id)) == 0) throw new ApiError(404, "Not in the history");
+            return null;
+        });
+        // A product view: counted on the product, and kept in the signed-in user's history.
+        server.route("POST", "users/me/views/products", r -> {
+            JsonObject p = product(r, String.valueOf(r.field("productId")));
+            int id = Store.intOf(p, "id");
+            p.addProperty("viewCount", Store.intOf(p, "viewCount") + 1);
+            Integer viewer = viewer(r);
+            store.insert("views", obj("productId", id, "reviewId", r.field("reviewId"), "userId", viewer));
+            if (viewer != null) {
+                store.remove("history", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "productId", id));
+                store.insert("history", obj("userId", viewer, "productId", id));
+            }
+            return null;
+        });
+        server.route("GET", "brands", r -> Store.array(store.all("brands")));
         server.route("DELETE", "users/me/history/products", r -> {
             int me = meId(r);
             String all = r.field("productIds");
