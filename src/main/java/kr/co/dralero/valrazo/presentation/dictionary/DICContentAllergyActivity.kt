@@ -78,7 +78,7 @@ class DICContentAllergyActivity : BaseToolbarActivity() {
         binding.root.applyBackgroundAndImePadding()
 
         binding.toolbarWrapper.apply {
-            applyBaseTYpe()
+            setupNavigation()
             setTitle(R.string.ingredient_allergy)
         }
 

@@ -28,7 +28,7 @@ class DICContentEWGActivity : BaseScreenActivity() {
         binding.root.applyBackgroundAndImePadding()
 
         binding.toolbarWrapper.apply {
-            applyBaseTYpe()
+            setupNavigation()
             setTitle(R.string.ewg_grade)
         }
 

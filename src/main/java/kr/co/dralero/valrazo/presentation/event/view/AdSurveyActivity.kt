@@ -96,7 +96,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
     private fun setupToolbar() {
         binding.toolbarWrapper.apply {
             setTitle(getString(R.string.adservey_toolbar_title))
-            setup()
+            setupNavigation()
         }
     }
 

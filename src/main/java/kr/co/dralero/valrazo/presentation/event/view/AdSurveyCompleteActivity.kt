@@ -82,7 +82,7 @@ class AdSurveyCompleteActivity : HiltAdSurveyCompleteActivity() {
     private fun setupToolbar() {
         binding.toolbarWrapper.apply {
             setTitle(getString(R.string.adsurveycomplete_title))
-            setOnButtonClickListener(CustomToolbarWrapper.ButtonType.CLOSE) {
+            setButtonClickListener(CustomToolbarWrapper.ButtonType.CLOSE) {
                 // The close tap is logged before the back navigation.
                 logUiClick(bundleOf("ui_name" to "close_btn"))
                 onBackPressed()

@@ -66,7 +66,7 @@ class EventTermsActivity : EventTermsActivityBase() {
         binding.customToolbar.apply {
             // Fallback title, shown until the web page reports its own.
             setTitle(R.string.view_detail)
-            setButton(CustomToolbarWrapper.ButtonType.CLOSE) {
+            setButtonClickListener(CustomToolbarWrapper.ButtonType.CLOSE) {
                 AnalyticsLogger.logEvent(
                     this@EventTermsActivity,
                     LogEvent.LogEventName.UI_CLICK,

@@ -54,11 +54,11 @@ class ConceptPlanningWebActivity : ComponentManagerActivityBase() {
         val shareUrl = intent.getStringExtra(EXTRA_SHARE_URL)
         binding.toolbar.apply {
             setTitle(R.string.concept_planning)
-            applyDefaults()
+            setupNavigation()
             // The share button is only wired when a non-blank share URL was supplied; the message
             // may still be empty.
             if (!shareUrl.isNullOrBlank()) {
-                setButtonListener(CustomToolbarWrapper.ButtonType.SHARE) {
+                setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
                     AnalyticsLogger.logEvent(this@ConceptPlanningWebActivity, LogEventName.CONCEPT_PLANNING_SHARE,
                         bundleOf(
                             "ui_name" to "actionbar_share_btn",

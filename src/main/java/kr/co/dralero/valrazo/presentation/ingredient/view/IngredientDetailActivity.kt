@@ -120,9 +120,9 @@ class IngredientDetailActivity : Hilt_IngredientDetailActivity() {
 //액션바 설정
     private fun setupToolbar() {
         binding.toolbar.apply {
-            setup()
+            setupNavigation()
             setTitle("성분")
-            setIconClickListener(CustomToolbarWrapper.IconType.FAQ) {
+            setButtonClickListener(CustomToolbarWrapper.ButtonType.FAQ) {
                 AnalyticsLogger.logEvent(
                     this@IngredientDetailActivity,
                     UI_CLICK,

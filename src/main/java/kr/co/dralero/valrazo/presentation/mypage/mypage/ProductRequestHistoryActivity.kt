@@ -59,7 +59,7 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
         WindowInsetsUtil.applyBackgroundPadding(rootView)
 
         toolbarWrapper.run {
-            setUp()
+            setupNavigation()
             setTitle("요청한 제품")
         }
 

@@ -60,7 +60,7 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
         root.applyInsetsPadding()
 
         val toolbarWrapper = binding.toolbarWrapper
-        toolbarWrapper.init()
+        toolbarWrapper.setupNavigation()
         toolbarWrapper.setTitle(R.string.review_photo_gallery_title)
 
         viewModel.order = CommunityFilter.defaultOrder()

@@ -81,7 +81,7 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
         WindowInsetsUtil.applyDefaultPadding(binding.root)
 
         with(binding.toolbarWrapper) {
-            setup()
+            setupNavigation()
             setTitle(getString(R.string.producthistory_title))
             setRightTextButton(R.string.appbar_edit, Color.parseColor("#5e6666"), onClickListener = editClickListener)
         }

@@ -48,7 +48,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
         WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
-        binding.toolbarWrapper.setup()
+        binding.toolbarWrapper.setupNavigation()
         // With no "fromType" extra it stays null, so isValrazoContent() is false and the default
         // edit wording is used.
         intent.extras?.let {

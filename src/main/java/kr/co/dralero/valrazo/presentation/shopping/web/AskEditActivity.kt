@@ -17,7 +17,7 @@ class AskEditActivity : AskEditActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.initToolbar()
+        toolbarWrapper.setupNavigation()
         handleIntent(intent)
         setOverrideUrlLoadingListener(AskEditUrlListener())
 

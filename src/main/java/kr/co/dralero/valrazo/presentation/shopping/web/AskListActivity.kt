@@ -21,7 +21,7 @@ class AskListActivity : AskListActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.initToolbar()
+        toolbarWrapper.setupNavigation()
         val intent = intent
         logScreenItem(getGoodsSeq(intent))
         setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {

@@ -23,7 +23,7 @@ class CartActivity : CartActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolbarWrapper.initToolbar()
+        toolbarWrapper.setupNavigation()
         setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
             override fun shouldOverrideUrlLoading(url: String): Boolean {
                 return false

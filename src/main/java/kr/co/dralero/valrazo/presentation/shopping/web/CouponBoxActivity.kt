@@ -16,7 +16,7 @@ class CouponBoxActivity : CouponBoxActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        toolbarWrapper.initToolbar()
+        toolbarWrapper.setupNavigation()
         handleIntent(intent)
         setOverrideUrlLoadingListener(CouponBoxUrlListener())
     }

@@ -16,7 +16,7 @@ class CouponListActivity : CouponListActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.initToolbar()
+        toolbarWrapper.setupNavigation()
 
         val intent = intent
 

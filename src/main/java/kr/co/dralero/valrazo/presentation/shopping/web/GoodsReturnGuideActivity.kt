@@ -12,7 +12,7 @@ class GoodsReturnGuideActivity : GoodsReturnGuideActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(toolbarWrapper) {
-            applyDefaults()
+            setupNavigation()
         }
 
         handleIntent(intent)

@@ -22,7 +22,7 @@ class OrderCancelActivity : OrderCancelActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(toolbarWrapper) {
-            applyDefaults()
+            setupNavigation()
         }
 
         handleIntent(intent)

@@ -21,7 +21,7 @@ class OrderExchangeActivity : OrderExchangeActivityBase() {
     @Inject lateinit var createOrderViewIntent: CreateOrderViewIntent
     @Inject lateinit var createOrderCatalogIntent: CreateOrderCatalogIntent
 
-    val closeImageButton get() = toolbarWrapper.getButton(CustomToolbarWrapper.ToolbarButton.CLOSE)
+    val closeImageButton get() = toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CLOSE)
 
     fun showCloseButton() {
         // The back button is made INVISIBLE rather than GONE so it keeps its space in the toolbar
@@ -48,8 +48,8 @@ class OrderExchangeActivity : OrderExchangeActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.configure()
-        toolbarWrapper.setButtonClickListener(CustomToolbarWrapper.ToolbarButton.CLOSE) {
+        toolbarWrapper.setupNavigation()
+        toolbarWrapper.setButtonClickListener(CustomToolbarWrapper.ButtonType.CLOSE) {
             evaluateJavascript("javascript:closeDaumPostcode()", null)
             showBackButton()
             AnalyticsLogger.logEvent(this, LogEvent.LogEventName.UI_CLICK, bundleOf("ui_name" to "close_btn"))

@@ -35,8 +35,8 @@ class OrderViewActivity : OrderViewActivityBase() {
         super.onCreate(savedInstanceState)
 
         val wrapper = toolbarWrapper
-        wrapper.configure()
-        wrapper.showButton(CustomToolbarWrapper.ToolbarButton.CART)
+        wrapper.setupNavigation()
+        wrapper.showButton(CustomToolbarWrapper.ButtonType.CART)
 
         handleIntent(intent)
 
@@ -44,7 +44,7 @@ class OrderViewActivity : OrderViewActivityBase() {
         // emits.
         lifecycleScope.launch {
             viewModel.badgeCount.collect {
-                val button = toolbarWrapper.getButton(CustomToolbarWrapper.ToolbarButton.CART)
+                val button = toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CART)
                 (button as? NotificationToolbarView)?.setNotificationText(it)
             }
         }

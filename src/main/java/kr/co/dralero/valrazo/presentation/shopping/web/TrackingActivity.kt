@@ -19,7 +19,7 @@ class TrackingActivity : TrackingActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.setUpToolbar()
+        toolbarWrapper.setupNavigation()
 
         handleIntent(intent)
         setOverrideUrlLoadingListener(TrackingCallback())

@@ -187,8 +187,8 @@ class WishListActivity : WishListActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        toolbarWrapper.setUpNavigation()
-        toolbarWrapper.addMenuItem(CustomToolbarWrapper.ToolbarMenu.CART)
+        toolbarWrapper.setupNavigation()
+        toolbarWrapper.showButton(CustomToolbarWrapper.ButtonType.CART)
 
         // Every callback declines, so the WebView loads all URLs itself and nothing is
         // intercepted.
@@ -222,7 +222,7 @@ class WishListActivity : WishListActivityBase() {
         // coroutines. Both end with the activity's lifecycle.
         lifecycleScope.launch {
             homeViewModel.badgeCount.collect { text ->
-                (toolbarWrapper.findMenuItemView(CustomToolbarWrapper.ToolbarMenu.CART) as? CartNotificationView)
+                (toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CART) as? CartNotificationView)
                     ?.setNotificationText(text)
             }
         }

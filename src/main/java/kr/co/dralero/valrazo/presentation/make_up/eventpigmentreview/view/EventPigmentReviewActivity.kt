@@ -54,7 +54,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
         binding.toolbarWrapper.apply {
             title = getString(R.string.toolbar_event_pigment_review)
             showBackButton()
-            addAction(CustomToolbarWrapper.ActionType.SHARE) {
+            setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
                 shareGiveaway()
             }
         }

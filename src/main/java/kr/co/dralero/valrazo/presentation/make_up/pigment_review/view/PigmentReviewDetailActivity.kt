@@ -71,7 +71,7 @@ class PigmentReviewDetailActivity : BaseActivity() {
 
     private fun setupToolbar() {
         binding.toolbarWrapper.setTitle(getString(StringResources.pigment_review_detail_title))
-        binding.toolbarWrapper.setupDefaultNavigation()
+        binding.toolbarWrapper.setupNavigation()
     }
 
     fun loadPigmentReview() {

@@ -43,7 +43,7 @@ class FavoriteProductActivity : PostProductHistoryUseCase(), EditControlFragment
         }
 
         toolbarWrapper.apply {
-            applyDefaultStyle()
+            setupNavigation()
             setTitle("즐겨찾는 제품")
             setRightTextButton(
                 R.string.appbar_edit,
@@ -103,7 +103,7 @@ class FavoriteProductActivity : PostProductHistoryUseCase(), EditControlFragment
         super.onPause()
     }
 
-    override fun setupToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return toolbarWrapper.toolbar
     }
 
