@@ -18,8 +18,8 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import lc.ContextManager
-import xr.SnackBarStyles
-import xr.SnackBarType
+import snackbar.SnackBarStyles
+import snackbar.SnackBarType
 import xs.AppLogger
 import zn.StringResources
 import zp.LoadingIntent

@@ -15,6 +15,7 @@ class IconSet private constructor(@DrawableRes val iconRes: Int) {
     fun painterResource(): Painter = androidx.compose.ui.res.painterResource(id = iconRes)
 
     object ValrazoIcons {
+        val ArrowLeft = IconSet(R.drawable.ds_icon_arrow_left)
         val ArrowRight = IconSet(R.drawable.ds_icon_arrow_right)
         val ArrowUp = IconSet(R.drawable.ds_icon_arrow_up)
         val ArrowDown = IconSet(R.drawable.ds_icon_arrow_down)
@@ -45,12 +46,18 @@ class IconSet private constructor(@DrawableRes val iconRes: Int) {
         val Score = IconSet(R.drawable.ds_icon_score)
         val Search = IconSet(R.drawable.ds_icon_search)
         val SmileFill = IconSet(R.drawable.ds_icon_smile_fill)
+        val Share = IconSet(R.drawable.ds_icon_share)
+        val Cart = IconSet(R.drawable.ds_icon_cart)
+        val Alarm = IconSet(R.drawable.ds_icon_alarm)
+        val Logo = IconSet(R.drawable.ds_icon_logo)
+        val Home = IconSet(R.drawable.ds_icon_home)
 
         internal val all: List<IconSet> = listOf(
             ArrowRight, ArrowUp, ArrowDown, ArrowUpFill, ArrowDownFill, ArrayFilter, Category, CheckLine,
             Close, Comment, Folder, FrowingFill, HomeActive, HomeInactive, DiscoveryActive,
             DiscoveryInactive, ShoppingActive, ShoppingInactive, MyActive, MyInactive, WriteInactive,
-            InfoLine, InfoFill, More, Pinned, PointFill, Reset, Score, Search, SmileFill,
+            InfoLine, InfoFill, More, Pinned, PointFill, Reset, Score, Search, SmileFill, ArrowLeft, Share,
+            Cart, Alarm, Logo, Home,
         )
     }
 

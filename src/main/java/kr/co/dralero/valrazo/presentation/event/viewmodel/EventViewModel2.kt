@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import base.BaseViewModel3
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
-import xr.SnackBarStyles
-import xr.SnackBarType
+import snackbar.SnackBarStyles
+import snackbar.SnackBarType
 import resources.StringResources
 import zp.HomeAction
 import zp.UiState

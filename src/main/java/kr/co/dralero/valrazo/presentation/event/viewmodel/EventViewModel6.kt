@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.toCountText
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserStatsUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase
-import xr.SnackBarType
+import snackbar.SnackBarType
 import zp.ViewIntent
 
 class EventViewModel6(

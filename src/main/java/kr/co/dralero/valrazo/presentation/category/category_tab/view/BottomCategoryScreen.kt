@@ -109,7 +109,7 @@ import palette.iconTint
 import palette.skeletonBackground
 import placeholder.PlaceholderImages
 import resource.R
-import snackbartype.SnackBarType
+import snackbar.SnackBarType
 import typography.Typography
 import typography.TypographyToken
 import typography.textStyleOf

@@ -50,7 +50,7 @@ import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import productmodel.ProductDetail
 import resources.StringResources
-import snackbarmodel.SnackBarAction
+import snackbar.SnackBarAction
 
 @Composable
 internal fun AddCartButton(onClick: () -> Unit, modifier: Modifier = Modifier) {

@@ -46,8 +46,8 @@ import resource.R
 import searchresult.CompareProduct
 import searchresult.IngredientCategory
 import searchresult.SearchProduct
-import snackbarstyle.SnackBarStyles
-import snackbarstyle.SnackBarType
+import snackbar.SnackBarStyles
+import snackbar.SnackBarType
 import sorting.SortOrder
 
 @Composable

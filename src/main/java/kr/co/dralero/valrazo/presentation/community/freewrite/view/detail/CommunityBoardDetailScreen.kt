@@ -87,8 +87,8 @@ import kr.co.valrazo.designsystem.foundation.spacing.Gap
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import res.R
 import shadowdirection.ShadowDirection
-import snackbarstyle.SnackBarIconType
-import snackbarstyle.SnackBarLeading
+import snackbar.SnackBarIconType
+import snackbar.SnackBarLeading
 import titlesize.TitleSize
 import typography.TextTokens
 import typography.textStyle

@@ -131,9 +131,9 @@ import app.navigation.CreateSettingIntent
 import app.navigation.CreateSubscribingEditorIntent
 import app.navigation.CreateVoteMyQuestionIntent
 import app.navigation.CreateWishListIntent
-import xr.SnackBarAction
-import xr.SnackBarIconType
-import xr.SnackBarLeading
+import snackbar.SnackBarAction
+import snackbar.SnackBarIconType
+import snackbar.SnackBarLeading
 import xs.AppLogger
 import yj.AdSection
 import zn.R
