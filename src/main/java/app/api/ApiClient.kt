@@ -1,6 +1,8 @@
 package app.api
 
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Converter
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -26,6 +28,7 @@ object ApiClient {
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(okHttpClient)
+            .addConverterFactory(EmptyBodyConverterFactory)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
@@ -35,4 +38,19 @@ object ApiClient {
 
     fun commerceWebService(baseUrl: String = this.baseUrl): CommerceWebService =
         retrofit(baseUrl).create(CommerceWebService::class.java)
+
+    /**
+     * An empty answer body (an upload URL's answer, a bodyless success) reads as null instead of
+     * failing in Gson.
+     */
+    private object EmptyBodyConverterFactory : Converter.Factory() {
+        override fun responseBodyConverter(
+            type: java.lang.reflect.Type,
+            annotations: Array<out Annotation>,
+            retrofit: Retrofit
+        ): Converter<ResponseBody, *> {
+            val next = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+            return Converter<ResponseBody, Any?> { body -> if (body.contentLength() == 0L) null else next.convert(body) }
+        }
+    }
 }
