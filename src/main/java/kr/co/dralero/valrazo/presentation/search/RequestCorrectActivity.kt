@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityRequestCorrectBinding
+import app.databinding.ActivityRequestCorrectBinding
 import imageloader.ImageLoader
 import imagesize.ImageSize
 import java.io.File
@@ -35,8 +35,6 @@ import java.util.regex.Pattern
 import javax.inject.Inject
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.BasicAlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel
@@ -45,7 +43,7 @@ import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
 import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import logger.AppLogger
+import logging.AppLogger
 import permission.PermissionHelper
 import permission.Permissions
 import resources.R
@@ -104,7 +102,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
 
         binding.toolbarWrapper.apply {
-            setUp()
+            setupNavigation()
             setTitle(R.string.requestcorrect_title)
         }
 
@@ -204,7 +202,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
                 // throws.
                 val cameraImageUri = FileProvider.getUriForFile(
                     this@RequestCorrectActivity,
-                    applicationUtil.applicationId() + ".provider",
+                    applicationUtil.applicationId + ".provider",
                     File(cameraImagePath, "correctImage")
                 )
                 imagePicker.captureImage(this@RequestCorrectActivity, cameraImageUri)
@@ -226,7 +224,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
             // When no bitmap is attached there is nothing to remove, so a message is shown
             // instead.
             if (bitmap == null) {
-                MessageDialog(this)
+                AlertDialogBuilder(this)
                     .setMessage("사진이 첨부되지 않았습니다.")
                     .show()
                 return@setOnClickListener
@@ -269,7 +267,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
 
         viewModel.correctionResult.observe(this) { isSuccess ->
             if (isSuccess) {
-                MessageDialog(this@RequestCorrectActivity)
+                AlertDialogBuilder(this@RequestCorrectActivity)
                     .setMessage("알려주셔서 감사합니다!")
                     .apply {
                         setOnDismissListener {
@@ -423,7 +421,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
                 binding.categorySpinner.setSelection(7)
             }
         } else {
-            BasicAlertDialogBuilder(this)
+            AlertDialogBuilder(this)
                 .setMessage("제품의 정보를 가져오지 못했습니다. 다시 시도해 주세요.")
                 .create()
                 .show()
@@ -471,7 +469,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         val matcher: Matcher = Pattern.compile(".*[a-zA-Z\u3131-\uD7A3]+.*").matcher(contentWithoutLineFeed)
 
         if ("카테고리를 선택해주세요" == categoryText) {
-            MessageDialog(this@RequestCorrectActivity)
+            AlertDialogBuilder(this@RequestCorrectActivity)
                 .setMessage("카테고리를 선택해주세요")
                 .show()
             return
@@ -482,7 +480,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         viewModel.updateCategory(categoryText)
 
         if (!matcher.matches()) {
-            MessageDialog(this)
+            AlertDialogBuilder(this)
                 .setMessage("내용을 입력해주세요")
                 .show()
             binding.contentInput.requestFocus()

@@ -10,7 +10,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.zoyi.channel.plugin.android.ChannelIO
 import cr.SignInListener
 import ei.User2
-import jh.AppInfo
+import appinfo.AppInfo
 import jh.DeviceInfo
 import km.PigmentReviewRepository
 import kr.co.dralero.valrazo.data.review.ReviewRepository
@@ -34,7 +34,7 @@ import ui.mapFailure
 import ui.mapSuccess
 import up.NoticePopupState
 import v1.BundleUtils
-import xs.AppLogger
+import logging.AppLogger
 
 /**
  * Implements cr.SignInManager. It routes sign-in results to the right screen, sets the user on
@@ -277,7 +277,7 @@ class SignInManager(
     }
 
     private fun showToast(context: Context, message: String) {
-        AppRestarter.showMessage(context, message)
+        AppRestarter.showToast(context, message)
     }
 
     /**
@@ -301,7 +301,7 @@ class SignInManager(
 
         // These values survive the preferences reset below
         val oldAppId = applicationUtil.getAppId()
-        val oldVersionCode = applicationUtil.getVersionCode()
+        val oldVersionCode = applicationUtil.versionCode
         val oldDeviceKey = applicationUtil.getDeviceKey()
 
         // This wipes the whole injected preferences file, not just user keys. That is why the
@@ -317,7 +317,7 @@ class SignInManager(
         if (oldAppId != newAppId) AppLogger.tree.e(Exception("SignInManager: has different application id { old=$oldAppId, new=$newAppId }"))
 
         applicationUtil.setDeviceKey(oldDeviceKey)
-        applicationUtil.setVersionCode(oldVersionCode)
+        applicationUtil.versionCode = oldVersionCode
 
         context.startActivity(createEntranceIntent.create(context, true))
     }

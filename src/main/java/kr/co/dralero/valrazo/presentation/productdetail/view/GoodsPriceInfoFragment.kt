@@ -88,7 +88,7 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
     private fun bindProductDetail(productDetail: ProductDetail) {
         if (productDetail.hasGoods()) {
             // The !! assumes hasGoods() means goods is non-null.
-            benefitViewModel.loadBenefits(productDetail.goods!!.goodsNo, applicationUtil.benefitRequestParam())
+            benefitViewModel.loadBenefits(productDetail.goods!!.goodsNo, applicationUtil.getAppId())
         } else {
             productDetailViewModel.refresh()
         }

@@ -28,7 +28,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.PutUserOptionalPolicyUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateRejectAdPushUpdateDayUseCase
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
-import logger.AppLogger
+import logging.AppLogger
 import mvi.MviState
 import mvi.UiState
 import mvi.ViewIntent
@@ -131,8 +131,8 @@ class MyPageViewModel(
         val buildInfo = """< Build Info >
                         |Build Type : release
                         |Target Server : production
-                        |Version Name : ${applicationUtil.versionName()}
-                        |Version Code : ${applicationUtil.versionCode()}
+                        |Version Name : ${applicationUtil.versionName}
+                        |Version Code : ${applicationUtil.versionCode}
                         |API GateWay Domain : $gatewayDomain
                         |API Commerce Domain : $commerceDomain
                         |WebView Domain : $commerceWebViewDomain
@@ -258,7 +258,7 @@ class MyPageViewModel(
     private fun fetchVersionInfo() {
         viewModelScope.launch {
             (runCatching {
-                checkAppVersionUseCase.execute(versionCode = applicationUtil.versionCode())
+                checkAppVersionUseCase.execute(versionCode = applicationUtil.versionCode)
                     .toSingle()
                     .await()
             }.map {
@@ -266,7 +266,7 @@ class MyPageViewModel(
             }.getOrElse {
                 false
             } to runCatching {
-                applicationUtil.versionName()
+                applicationUtil.versionName
             }.getOrElse {
                 ""
             }).run {
