@@ -445,7 +445,7 @@ class InternalLinkManager {
     }
 
     fun trackDeepLinkOpen(context: Context, uri: Uri) {
-        LogManager.forContext(context).log(
+        LogManager.get(context).log(
             "DEEPLINK",
             LogParams().apply {
                 put("data_2", uri.host)
@@ -524,7 +524,7 @@ class InternalLinkManager {
             val host = if (isBrazePush) uri?.host ?: "app_open" else uri?.host ?: ""
             val query = if (isBrazePush) pushLink ?: "" else uri?.query ?: ""
 
-            LogManager.forContext(context).log(
+            LogManager.get(context).log(
                 channel.name,
                 LogParams().apply {
                     put("data_1", pushTaskId)

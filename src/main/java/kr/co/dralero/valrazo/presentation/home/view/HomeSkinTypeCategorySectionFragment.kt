@@ -131,7 +131,7 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
                         AnalyticsLogger.logEvent(
                             context,
                             LogEventName.UI_CLICK,
-                            LogParams.of("recommend_home_custom2_more", "recommend_list_view", it)
+                            LogParams.create("recommend_home_custom2_more", "recommend_list_view", it)
                         )
                     },
                     itemClick = { item: RecommendationItem, index: Int ->
