@@ -65,6 +65,9 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 import kr.co.dralero.valrazo.presentation.home.data.launch.LandingRepository;
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
+import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
+import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
+import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -145,6 +148,9 @@ public final class DaggerApplicationComponent {
                 new StandaloneDatabaseProvider(context())));
         private final Single<ApiService> apiService =
                 new Single<>(() -> ApiClient.INSTANCE.apiService(ApiClient.INSTANCE.getBaseUrl()));
+        private final Single<ApplicationUtil> applicationUtil =
+                new Single<>(() -> new ApplicationUtil(context(), preferences.get()));
+        private final Single<BrazeTracker> brazeTracker = new Single<>(BrazeTracker::new);
         private final Single<LandingRepository> landingRepository =
                 new Single<>(() -> new LandingRepository(apiService.get()));
 
@@ -175,6 +181,8 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectFeatureManager(app, featureManager.get());
             ValraZoFieldSetters.injectTokenManager(app, tokenManager.get());
             ValraZoFieldSetters.injectPreferences(app, preferences.get());
+            ValraZoFieldSetters.injectApplicationUtil(app, applicationUtil.get());
+            ValraZoFieldSetters.injectBrazeManager(app, brazeTracker.get());
             ValraZoFieldSetters.injectAppStatusProvider(app, appStatusProvider.get());
             ValraZoFieldSetters.injectDbLoader(app, databaseLoader.get());
             ValraZoFieldSetters.injectSet(app, Collections.emptySet());
@@ -349,7 +357,7 @@ public final class DaggerApplicationComponent {
 
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
-            for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class}) {
+            for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -359,6 +367,7 @@ public final class DaggerApplicationComponent {
         public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel2.class, () -> new HomeViewModel2(singletonC.landingRepository.get()));
+            map.put(MainEventViewModel.class, MainEventViewModel::new);
             return map;
         }
 
