@@ -1,5 +1,7 @@
 package kr.co.valrazo.designsystem.foundation.spacing
 
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -15,4 +17,16 @@ enum class Spacing(val dp: Dp) {
     SPACING_24(24.dp),
     SPACING_32(32.dp),
     SPACING_46(46.dp),
+    ;
+
+    companion object {
+        /** The gap below a section title. */
+        val titleGap: Dp = SPACING_12.dp
+
+        /** The gap between a label and what it labels. */
+        val labelGap: Dp = SPACING_8.dp
+
+        @Composable
+        fun Spacer(spacing: Spacing, modifier: Modifier = Modifier) = Space(spacing, modifier)
+    }
 }

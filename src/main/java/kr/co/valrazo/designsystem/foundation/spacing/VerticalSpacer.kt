@@ -6,6 +6,6 @@ import androidx.compose.ui.Modifier
 
 /** Vertical space of the given step. */
 @Composable
-fun VerticalSpacer(spacing: Spacing, modifier: Modifier = Modifier) {
-    androidx.compose.foundation.layout.Spacer(modifier = modifier.height(spacing.dp))
+fun VerticalSpacer(spacing: Spacing? = null, modifier: Modifier = Modifier, spacingSize: Spacing? = null, space: Spacing? = null) {
+    androidx.compose.foundation.layout.Spacer(modifier = modifier.height((spacing ?: spacingSize ?: space ?: Spacing.SPACING_8).dp))
 }

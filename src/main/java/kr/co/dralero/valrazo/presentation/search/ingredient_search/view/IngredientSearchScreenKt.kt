@@ -64,7 +64,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.noRippleClickable
+import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.SearchViewModel
 import kr.co.dralero.valrazo.presentation.view.compose.search_field.SearchField
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner

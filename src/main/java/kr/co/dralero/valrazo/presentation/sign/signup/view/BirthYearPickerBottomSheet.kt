@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.isHapticFeedbackDisabled
 import kr.co.dralero.valrazo.common.extension.isVibrationDisabled
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.noRippleClickable
+import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.valrazo.designsystem.extentions.scrollToCenterItem
 import palette.TextColorTokens
 import palette.highlightBackground

@@ -25,7 +25,7 @@ import colors.StarEmpty
 import colors.StarFilled
 import colors.TextColorTokens
 import kr.co.dralero.valrazo.R
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.noRippleClickable
+import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.valrazo.designsystem.component.button.HDSButton
 import kr.co.valrazo.designsystem.component.button.HDSTextButton
 import kr.co.valrazo.designsystem.component.productlist.ProductImage

@@ -56,7 +56,7 @@ import images.ImagePlaceholders
 import imagesize.ImageSize
 import kotlin.ranges.coerceAtMost
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.noRippleClickable
+import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.WithdrawalReasonViewState
 import kr.co.valrazo.designsystem.component.button.ActionButton

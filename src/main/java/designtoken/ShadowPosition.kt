@@ -1,0 +1,3 @@
+package designtoken
+
+typealias ShadowPosition = shadow.ShadowPosition

@@ -1,0 +1,3 @@
+package direction
+
+typealias ShadowDirection = shadow.ShadowPosition

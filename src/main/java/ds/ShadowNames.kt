@@ -1,0 +1,3 @@
+package ds
+
+typealias ShadowPosition = shadow.ShadowPosition

@@ -1,0 +1,3 @@
+package elevation
+
+typealias ShadowPosition = shadow.ShadowPosition

@@ -1,0 +1,3 @@
+package shadowdirection
+
+typealias ShadowDirection = shadow.ShadowPosition

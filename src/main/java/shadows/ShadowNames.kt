@@ -1,0 +1,3 @@
+package shadows
+
+typealias ShadowPosition = shadow.ShadowPosition

@@ -1,0 +1,4 @@
+package shadowstyle
+
+typealias ShadowDirection = shadow.ShadowPosition
+typealias ShadowPosition = shadow.ShadowPosition

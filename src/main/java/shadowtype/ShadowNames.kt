@@ -1,0 +1,4 @@
+package shadowtype
+
+typealias ShadowPosition = shadow.ShadowPosition
+typealias ShadowType = shadow.ShadowPosition
