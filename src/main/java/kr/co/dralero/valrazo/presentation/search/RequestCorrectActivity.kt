@@ -41,7 +41,7 @@ import kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionView
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import logging.AppLogger
 import permission.PermissionHelper
@@ -99,7 +99,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
+        binding.root.applyBackgroundAndImePadding()
 
         binding.toolbarWrapper.apply {
             setupNavigation()

@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.dpToPx
 import kr.co.dralero.valrazo.presentation.util.hideKeyboard
@@ -58,7 +58,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
 
         setContentView(binding.root)
 
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
 
         setupToolbar()
 

@@ -12,7 +12,7 @@ import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import app.navigation.CartDetailIntentFactory
 import app.navigation.CreateFreeTrialIntent
@@ -42,7 +42,7 @@ class AdSurveyCompleteActivity : HiltAdSurveyCompleteActivity() {
 
         setContentView(binding.root)
 
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
 
         setupToolbar()
 

@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.databinding.ActivityEventTermsBinding
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import app.navigation.HistoryIntentFactory
@@ -61,7 +61,7 @@ class EventTermsActivity : EventTermsActivityBase() {
 
 
         val rootView = binding.root
-        WindowInsetsUtil.applyWindowInsetsPadding(rootView)
+        rootView.applySystemBarsPadding()
 
         binding.customToolbar.apply {
             // Fallback title, shown until the web page reports its own.

@@ -8,7 +8,7 @@ import app.databinding.ActivityProductStoryBinding
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import app.navigation.FilterIntentFactory
 
 class ProductStoryActivity : BaseActivity() {
@@ -19,7 +19,7 @@ class ProductStoryActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         val rootView = binding.root
-        WindowInsetsUtil.applyWindowInsetsPadding(rootView)
+        rootView.applySystemBarsPadding()
 
         loadImagesFromIntent(intent)
         setupListeners()

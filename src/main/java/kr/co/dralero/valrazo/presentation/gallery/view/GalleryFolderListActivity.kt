@@ -21,7 +21,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import resources.StringResources
 
 class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
@@ -44,7 +44,7 @@ class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
+        binding.root.applyBackgroundAndImePadding()
 
         binding.toolbarWrapper.setTitle(StringResources.album_selection)
         binding.toolbarWrapper.setupNavigation()

@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.DimenUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import res.ColorResources
 
 class PhotoEditActivity : Hilt_PhotoEditActivity() {
@@ -44,7 +44,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
         sendScreenName("photo_edit")
         setContentView(binding.root)
 
-        WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
+        binding.root.applyBackgroundAndImePadding()
 
         // photoPathArray is required. The pager adapter reads bitmaps, which is only initialized
         // when this extra is present.

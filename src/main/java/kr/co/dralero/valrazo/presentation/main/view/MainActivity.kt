@@ -47,7 +47,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeVisible
 import kr.co.dralero.valrazo.presentation.home.viewmodel.ShoppingTabViewModel
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.LogManager
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.SessionLogger
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.viewmodel.DealEventArgument
@@ -62,7 +62,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import kr.co.dralero.valrazo.presentation.util.ErrorNotifier
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.component.tooltip.LocalTooltipFrameLayout
 import app.navigation.LoginIntentFactory
 import app.navigation.MainTabIntentFactory
@@ -125,7 +125,7 @@ class MainActivity : MainActivityBase() {
     private var pendingShoppingRefresh = false
 
     override fun onBackPressed() {
-        LogManager.logEvent(
+        AnalyticsLogger.logEvent(
             this, LogEvent.LogEventName.SCREEN_BACK, bundleOf(
                 "ui_name" to "back_btn"
             )
@@ -182,7 +182,7 @@ class MainActivity : MainActivityBase() {
         // The layout must be set before tab navigation, because commitTabFragment adds fragments
         // into main_fragment_container.
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         initComposeBottomNavigation()
         observeTreasureEvents()
         // Selects the initial tab from the launch intent; with no tab extras this resolves to
@@ -275,7 +275,7 @@ class MainActivity : MainActivityBase() {
                 // The popup is offered at most once, whatever the first value is.
                 mainViewModel.pushSettingPopup.removeObserver(this)
                 if (value) {
-                    LogManager.logEvent(
+                    AnalyticsLogger.logEvent(
                         this@MainActivity, LogEvent.LogEventName.UI_SHOW, bundleOf(
                             "ui_name" to "push_setting_popup"
                         )
@@ -617,7 +617,7 @@ class MainActivity : MainActivityBase() {
         if (tab == MainTab.MY) {
             bundle.putString("event_name_hint", "mypage_view")
         }
-        LogManager.logEvent(this, LogEvent.LogEventName.UI_CLICK, bundle)
+        AnalyticsLogger.logEvent(this, LogEvent.LogEventName.UI_CLICK, bundle)
 
         if (tab == MainTab.SHOPPING) {
             // When a refresh is required, the reserved sub-tab is applied before any switch.

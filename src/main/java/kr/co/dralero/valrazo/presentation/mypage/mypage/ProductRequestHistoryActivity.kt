@@ -17,7 +17,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import app.navigation.AlarmIntentFactory
@@ -56,7 +56,7 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
 
         val rootView = findViewById<View>(android.R.id.content)
         rootView.setBackgroundColor(Color.WHITE)
-        WindowInsetsUtil.applyBackgroundPadding(rootView)
+        rootView.applyBackgroundPadding()
 
         toolbarWrapper.run {
             setupNavigation()

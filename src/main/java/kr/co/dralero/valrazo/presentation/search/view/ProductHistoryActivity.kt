@@ -13,7 +13,7 @@ import app.navigation.CouponListIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.dralero.valrazo.presentation.common.fragment.EditControlFragment
 import kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 
 @AndroidEntryPoint
 class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment.Listener {
@@ -78,7 +78,7 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_product_history, null, false)
         setContentView(binding.root)
-        WindowInsetsUtil.applyDefaultPadding(binding.root)
+        binding.root.applySystemBarsPadding()
 
         with(binding.toolbarWrapper) {
             setupNavigation()

@@ -21,7 +21,7 @@ import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel
 import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.resource.R
 import ui.AuthRequest
@@ -45,7 +45,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundAndImePadding(binding.root)
+        binding.root.applyBackgroundAndImePadding()
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
         binding.toolbarWrapper.setupNavigation()

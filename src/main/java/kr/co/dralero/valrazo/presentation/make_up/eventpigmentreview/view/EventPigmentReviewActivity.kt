@@ -4,7 +4,7 @@ import alarm.AppAlarmChecker
 import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.databinding.ActivityEventPigmentReviewBinding
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import res.R
@@ -72,7 +72,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
         // fragment transaction.
         setContentView(binding.root)
         initWebFragment()
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         // This title is only a default; titleListener overwrites it with each page title the web
         // fragment reports.
         setupToolbar()

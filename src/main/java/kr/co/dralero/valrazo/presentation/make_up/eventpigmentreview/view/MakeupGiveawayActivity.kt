@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.databinding.ActivityMakeupGiveawayBinding
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import app.navigation.SearchResultIntentFactory
 import res.R
@@ -69,7 +69,7 @@ class MakeupGiveawayActivity : BaseMakeupActivity() {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         setupToolbar()
         readViewType(intent)
         // The URL is the base and viewType joined by "/". For example, base "B" with viewType
