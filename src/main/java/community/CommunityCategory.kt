@@ -1,6 +1,14 @@
 package community
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a category of community votes and posts.
  */
-class CommunityCategory
+data class CommunityCategory(
+    @SerializedName("id") val id: Int,
+    @SerializedName("name") val name: String
+) {
+    /** The text of the category's chip. */
+    fun label(): String = name
+}

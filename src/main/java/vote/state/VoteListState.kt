@@ -2,7 +2,7 @@ package vote.state
 
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteFilter
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteCategory
-import xk.VoteCategory
+import vote.VoteCategory
 
 /**
  * Each subclass passes its isRefreshing into refreshing, so both always hold the same value; keep
