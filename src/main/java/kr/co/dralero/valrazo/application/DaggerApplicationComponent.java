@@ -68,6 +68,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
+import kr.co.dralero.valrazo.presentation.util.retrofit.RetrofitInterface;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -151,6 +152,8 @@ public final class DaggerApplicationComponent {
         private final Single<ApplicationUtil> applicationUtil =
                 new Single<>(() -> new ApplicationUtil(context(), preferences.get()));
         private final Single<BrazeTracker> brazeTracker = new Single<>(BrazeTracker::new);
+        private final Single<RetrofitInterface> retrofitInterface = new Single<>(() -> ApiClient.INSTANCE
+                .retrofit(ApiClient.INSTANCE.getBaseUrl()).create(RetrofitInterface.class));
         private final Single<LandingRepository> landingRepository =
                 new Single<>(() -> new LandingRepository(apiService.get()));
 
@@ -183,6 +186,7 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectPreferences(app, preferences.get());
             ValraZoFieldSetters.injectApplicationUtil(app, applicationUtil.get());
             ValraZoFieldSetters.injectBrazeManager(app, brazeTracker.get());
+            ValraZoFieldSetters.injectRetrofitInterface(app, retrofitInterface.get());
             ValraZoFieldSetters.injectAppStatusProvider(app, appStatusProvider.get());
             ValraZoFieldSetters.injectDbLoader(app, databaseLoader.get());
             ValraZoFieldSetters.injectSet(app, Collections.emptySet());
