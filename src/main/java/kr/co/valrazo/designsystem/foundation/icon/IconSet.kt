@@ -51,13 +51,30 @@ class IconSet private constructor(@DrawableRes val iconRes: Int) {
         val Alarm = IconSet(R.drawable.ds_icon_alarm)
         val Logo = IconSet(R.drawable.ds_icon_logo)
         val Home = IconSet(R.drawable.ds_icon_home)
+        val Picture = IconSet(R.drawable.ds_icon_picture)
+        val Plus = IconSet(R.drawable.ds_icon_plus)
+        val EyeLined = IconSet(R.drawable.ds_icon_eye_lined)
+        val Spinner = IconSet(R.drawable.ds_icon_spinner)
+        val CautionSolid = IconSet(R.drawable.ds_icon_caution_solid)
+        val CouponFill = IconSet(R.drawable.ds_icon_coupon_fill)
+        val OrderDeliveryFill = IconSet(R.drawable.ds_icon_order_delivery_fill)
+        val LiKeActive = IconSet(R.drawable.ds_icon_like_active)
+        val Left = ArrowLeft
+        val Up = ArrowUp
+
+        // The group names that callers put before an icon name.
+        val Glyph get() = this
+        val IconType get() = this
+        val General get() = this
+        val Symbol get() = this
 
         internal val all: List<IconSet> = listOf(
             ArrowRight, ArrowUp, ArrowDown, ArrowUpFill, ArrowDownFill, ArrayFilter, Category, CheckLine,
             Close, Comment, Folder, FrowingFill, HomeActive, HomeInactive, DiscoveryActive,
             DiscoveryInactive, ShoppingActive, ShoppingInactive, MyActive, MyInactive, WriteInactive,
             InfoLine, InfoFill, More, Pinned, PointFill, Reset, Score, Search, SmileFill, ArrowLeft, Share,
-            Cart, Alarm, Logo, Home,
+            Cart, Alarm, Logo, Home, Picture, Plus, EyeLined, Spinner, CautionSolid, CouponFill, OrderDeliveryFill,
+            LiKeActive,
         )
     }
 
@@ -78,6 +95,9 @@ class IconSet private constructor(@DrawableRes val iconRes: Int) {
         val IconType = ValrazoIcons
         val IconName = ValrazoIcons
         val BasicIcon = ValrazoIcons
+        val Regular = ValrazoIcons
+        val Arrow = ValrazoIcons
+        val IconSet = ValrazoIcons
 
         fun all(): List<IconSet> = ValrazoIcons.all
     }

@@ -23,33 +23,52 @@ import typography.AppTheme
 
 /**
  * What a screen shows when it has nothing to list or its load failed: an optional icon, a title, a
- * description and, when buttonText is given, a button (such as a retry).
+ * description and, when a button text is given, a button (such as a retry). Screens name the
+ * description, icon, position and button differently; each has all its names here.
  */
 @Composable
 fun EmptyState(
     title: String,
-    modifier: Modifier = Modifier,
     description: String? = null,
+    buttonText: String? = null,
+    alignment: EmptyStateAlignment = EmptyStateAlignment.Center,
     icon: IconSet? = null,
     iconColorFilter: ColorFilter? = null,
-    alignment: EmptyStateAlignment = EmptyStateAlignment.Center,
-    buttonText: String? = null,
-    onButtonClick: () -> Unit = {},
+    modifier: Modifier = Modifier,
+    onButtonClick: (() -> Unit)? = null,
+    body: String? = null,
+    message: String? = null,
+    position: EmptyStateAlignment? = null,
+    iconSet: IconSet? = null,
+    image: IconSet? = null,
+    actionButtonLabelText: String? = null,
+    linkedButtonText: String? = null,
+    retryText: String? = null,
+    actionText: String? = null,
+    onClickActionButton: (() -> Unit)? = null,
+    linkedButtonClick: (() -> Unit)? = null,
+    onRetry: (() -> Unit)? = null,
+    onActionClick: (() -> Unit)? = null,
+    onClick: (() -> Unit)? = null,
 ) {
+    val shownIcon = icon ?: iconSet ?: image
+    val shownDescription = description ?: body ?: message
+    val shownButton = buttonText ?: actionButtonLabelText ?: linkedButtonText ?: retryText ?: actionText
+    val buttonClick = onButtonClick ?: onClickActionButton ?: linkedButtonClick ?: onRetry ?: onActionClick ?: onClick ?: {}
     Column(
         modifier = modifier.fillMaxSize().padding(horizontal = 20.dp, vertical = 40.dp),
-        verticalArrangement = if (alignment == EmptyStateAlignment.Center) Arrangement.Center else Arrangement.Top,
+        verticalArrangement = if ((position ?: alignment) == EmptyStateAlignment.Center) Arrangement.Center else Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        if (icon != null) {
-            Image(painter = icon.painterResource(), contentDescription = null, modifier = Modifier.size(48.dp).padding(bottom = 12.dp), colorFilter = iconColorFilter)
+        if (shownIcon != null) {
+            Image(painter = shownIcon.painterResource(), contentDescription = null, modifier = Modifier.size(48.dp).padding(bottom = 12.dp), colorFilter = iconColorFilter)
         }
         Text(text = title, style = AppTheme.subtitle.textStyle(TextColorTokens.primary), textAlign = TextAlign.Center)
-        if (description != null) {
-            Text(text = description, style = AppTheme.body.textStyle(TextColorTokens.secondary), textAlign = TextAlign.Center, modifier = Modifier.padding(top = 4.dp))
+        if (shownDescription != null) {
+            Text(text = shownDescription, style = AppTheme.body.textStyle(TextColorTokens.secondary), textAlign = TextAlign.Center, modifier = Modifier.padding(top = 4.dp))
         }
-        if (buttonText != null) {
-            Button(ButtonType.Secondary, ButtonSize.M, ButtonState.Enabled, modifier = Modifier.padding(top = 20.dp), text = buttonText, onClick = onButtonClick)
+        if (shownButton != null) {
+            Button(ButtonType.Secondary, ButtonSize.M, ButtonState.Enabled, modifier = Modifier.padding(top = 20.dp), text = shownButton, onClick = buttonClick)
         }
     }
 }

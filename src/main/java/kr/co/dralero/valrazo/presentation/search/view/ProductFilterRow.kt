@@ -24,7 +24,7 @@ import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import filter.FilterChip
 import filter.FilterChipType
 import chip.ChipFill
-import chip.ChipIcon
+import chipstyle.ChipIcon
 import chip.ChipSize
 import chip.ChipState
 import chip.ChipVariant

@@ -50,10 +50,10 @@ import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import chip.ChipLeadingIcon
+import chipstyle.ChipIcon as ChipLeadingIcon
 import chip.ChipSize
 import chip.ChipState
-import chip.ChipTrailingIcon
+import chipstyle.ChipIcon as ChipTrailingIcon
 import chip.ChipType
 import chip.ChipVariant
 import color.SemanticColor

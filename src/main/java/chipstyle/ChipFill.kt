@@ -1,0 +1,7 @@
+package chipstyle
+
+/** A chip's fill: outlined (Line) or filled (Solid). */
+enum class ChipFill {
+    Line,
+    Solid,
+}

@@ -1,0 +1,6 @@
+package chipstyle
+
+enum class ChipState {
+    Enabled,
+    Selected,
+}
