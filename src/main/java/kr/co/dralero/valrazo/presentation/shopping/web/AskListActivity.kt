@@ -24,15 +24,15 @@ class AskListActivity : AskListActivityBase() {
         toolbarWrapper.setupNavigation()
         val intent = intent
         logScreenItem(getGoodsSeq(intent))
-        setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
-            override fun shouldOverrideUrlLoading(url: String): Boolean {
+        setOverrideUrlLoadingListener(object : ValraZoWebView.UrlLoadingListener {
+            override fun shouldOverrideUrl(url: String): Boolean {
                 return false
             }
 
             override fun onPageLoaded(url: String) {
             }
 
-            override fun routeUrl(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 var result = false
 
                 // Question edit links open in the native edit screen

@@ -24,15 +24,15 @@ class CartActivity : CartActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         toolbarWrapper.setupNavigation()
-        setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
-            override fun shouldOverrideUrlLoading(url: String): Boolean {
+        setOverrideUrlLoadingListener(object : ValraZoWebView.UrlLoadingListener {
+            override fun shouldOverrideUrl(url: String): Boolean {
                 return false
             }
 
             override fun onPageLoaded(url: String) {
             }
 
-            override fun routeUrl(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 // Checkout links open in the native settle screen
                 if (url.contains("order/settle")) {
 

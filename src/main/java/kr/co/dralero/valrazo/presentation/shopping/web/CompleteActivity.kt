@@ -51,15 +51,15 @@ class CompleteActivity : CompleteActivityBase() {
         handleIntent(intent)
         checkValrazoWeekBottomSheet()
 
-        setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
-            override fun shouldOverrideUrlLoading(url: String): Boolean {
+        setOverrideUrlLoadingListener(object : ValraZoWebView.UrlLoadingListener {
+            override fun shouldOverrideUrl(url: String): Boolean {
                 return false
             }
 
             override fun onPageLoaded(url: String) {
             }
 
-            override fun routeUrl(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 var result = false
                 val uri = Uri.parse(url)
 

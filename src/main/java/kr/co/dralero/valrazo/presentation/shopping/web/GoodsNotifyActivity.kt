@@ -23,8 +23,8 @@ class GoodsNotifyActivity : GoodsNotifyActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         with(toolbarWrapper) {
-            applyDefaults()
-            showButton(CustomToolbarWrapper.ToolbarItem.CART)
+            setupNavigation()
+            showButton(CustomToolbarWrapper.ButtonType.CART)
         }
 
         handleIntent(intent)
@@ -39,7 +39,7 @@ class GoodsNotifyActivity : GoodsNotifyActivityBase() {
                 .getBadgeCount()
                 .collect { text ->
                     (toolbarWrapper.getButton(
-                        CustomToolbarWrapper.ToolbarItem.CART
+                        CustomToolbarWrapper.ButtonType.CART
                     ) as? CartButton)?.setNotificationText(text)
                 }
         }

@@ -46,8 +46,8 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
         super.onCreate(savedInstanceState)
 
         with(toolbarWrapper) {
-            applyDefaults()
-            showButton(CustomToolbarWrapper.ToolbarItem.CART)
+            setupNavigation()
+            showButton(CustomToolbarWrapper.ButtonType.CART)
         }
 
         lifecycleScope.launch {
@@ -55,7 +55,7 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
                 .getBadgeCount()
                 .collect { text ->
                     (toolbarWrapper.getButton(
-                        CustomToolbarWrapper.ToolbarItem.CART
+                        CustomToolbarWrapper.ButtonType.CART
                     ) as? CartButton)?.setNotificationText(text)
                 }
         }

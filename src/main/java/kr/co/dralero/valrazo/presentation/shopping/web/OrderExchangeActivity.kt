@@ -67,7 +67,7 @@ class OrderExchangeActivity : OrderExchangeActivityBase() {
                 return false
             }
 
-            override fun onUrlChanged(url: String) {
+            override fun onPageLoaded(url: String) {
                 when {
                     // Display is checked first, so a URL holding both markers shows the close
                     // button.
@@ -76,7 +76,7 @@ class OrderExchangeActivity : OrderExchangeActivityBase() {
                 }
             }
 
-            override fun handleNavigation(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 when {
                     // 주문 상세
                     url.contains("mypage/order_view") -> {

@@ -65,7 +65,7 @@ class OrderReturnActivity : OrderReturnActivityBase() {
                 return false
             }
 
-            override fun onUrlChanged(url: String) {
+            override fun onPageLoaded(url: String) {
                 when {
                     // Display is checked first, so a URL holding both markers shows the close
                     // button.
@@ -74,7 +74,7 @@ class OrderReturnActivity : OrderReturnActivityBase() {
                 }
             }
 
-            override fun handleNavigation(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 when {
                     url.contains("mypage/order_view") -> {
                         // Uri.query is null for a URL with no "?", so an empty string is passed

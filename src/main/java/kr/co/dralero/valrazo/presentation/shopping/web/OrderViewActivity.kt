@@ -54,7 +54,7 @@ class OrderViewActivity : OrderViewActivityBase() {
                 return false
             }
 
-            override fun onUrlChanged(url: String) {
+            override fun onPageLoaded(url: String) {
                 when {
                     url.contains("reviewWrite") -> {
                         // The parameter may be missing, in which case null is passed to the
@@ -71,7 +71,7 @@ class OrderViewActivity : OrderViewActivityBase() {
 
             // This screen is never finished here. The child screens reorder it to the front later,
             // and onNewIntent then swaps in their query.
-            override fun handleNavigation(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 when {
                     url.contains("mypage/order_cancel") -> {
                         val query = Uri.parse(url).query

@@ -122,7 +122,7 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
         valrazoWebFragment.loadUrl(buildUri(path, queryString).toString())
     }
 
-    fun setOverrideUrlLoadingListener(overrideUrlLoadingListener: ValraZoWebView.OverrideUrlLoadingListener) {
+    fun setOverrideUrlLoadingListener(overrideUrlLoadingListener: ValraZoWebView.UrlLoadingListener) {
         valrazoWebFragment.setOverrideUrlLoadingListener(overrideUrlLoadingListener)
     }
 

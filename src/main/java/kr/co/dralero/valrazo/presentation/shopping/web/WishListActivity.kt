@@ -192,15 +192,15 @@ class WishListActivity : WishListActivityBase() {
 
         // Every callback declines, so the WebView loads all URLs itself and nothing is
         // intercepted.
-        setOverrideUrlLoadingListener(object : ValraZoWebView.OverrideUrlLoadingListener {
+        setOverrideUrlLoadingListener(object : ValraZoWebView.UrlLoadingListener {
             override fun shouldOverrideUrl(url: String): Boolean {
                 return false
             }
 
-            override fun onUrlChanged(url: String) {
+            override fun onPageLoaded(url: String) {
             }
 
-            override fun shouldInterceptUrl(url: String): Boolean {
+            override fun handleUrl(url: String): Boolean {
                 return false
             }
         })
