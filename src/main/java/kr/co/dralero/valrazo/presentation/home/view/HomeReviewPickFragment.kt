@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import designtoken.TitleSize
-import designtoken.TitleType
+import titlestyle.TitleType
 import entity.PickedReview
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import radiobuttons.RadioButtonState
 import radiobuttons.RadioButtonType
 import resources.R
 import titles.TitleSize
-import titles.TitleType
+import titlestyle.TitleType
 
 /**
  * Shows an include/exclude choice, and include only sets the initial selection. The choice reaches

@@ -52,7 +52,7 @@ import colors.AppColors
 import colors.dragHandleColor
 import colors.white
 import textstyle.TitleSize
-import textstyle.TitleType
+import titlestyle.TitleType
 
 /**
  * A modal sheet whose visibility follows state. It reports visibility changes through

@@ -37,8 +37,8 @@ import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
 import op.ImageSize
 import xk.VoteCategory
 import zn.R
-import zr.TitleDescription
-import zr.TitleType
+import titlestyle.TitleDescription
+import titlestyle.TitleType
 
 /**
  * Shows one row per category in list order. A row is marked when it equals selectedCategory, so a

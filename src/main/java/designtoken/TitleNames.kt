@@ -1,0 +1,3 @@
+package designtoken
+
+typealias TitleSize = titlestyle.TitleSize

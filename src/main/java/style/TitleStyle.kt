@@ -1,0 +1,4 @@
+package style
+
+// A title style here names the title's size.
+typealias TitleStyle = titlestyle.TitleSize

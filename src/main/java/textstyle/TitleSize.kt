@@ -1,0 +1,3 @@
+package textstyle
+
+typealias TitleSize = titlestyle.TitleSize

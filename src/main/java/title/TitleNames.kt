@@ -1,0 +1,4 @@
+package title
+
+typealias TitleDecoration = titlestyle.TitleDecoration
+typealias TitleSize = titlestyle.TitleSize

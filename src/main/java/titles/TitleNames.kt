@@ -1,0 +1,4 @@
+package titles
+
+typealias TitleSize = titlestyle.TitleSize
+typealias TitleStyle = titlestyle.TitleStyle

@@ -1,0 +1,3 @@
+package titlesize
+
+typealias TitleSize = titlestyle.TitleSize

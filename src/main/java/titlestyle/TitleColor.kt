@@ -1,0 +1,8 @@
+package titlestyle
+
+/** The colour of a title's text: Default is the primary text colour. */
+enum class TitleColor {
+    Default,
+}
+
+typealias ColorStyle = TitleColor

@@ -1,0 +1,3 @@
+package titletype
+
+typealias TitleTypography = titlestyle.TitleTypography

@@ -1,0 +1,3 @@
+package typography
+
+typealias TitleSize = titlestyle.TitleSize
