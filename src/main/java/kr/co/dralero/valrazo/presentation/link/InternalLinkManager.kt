@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.link
 
-import account.User
+import ei.User2
 import android.app.PendingIntent
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -293,14 +293,14 @@ class InternalLinkManager {
                 intent = policy.resolveUriIntent(context, uri, channel)
                     ?: policy.resolveIntent(context, uri, channel, from)
                     ?: policy.resolveIntentWithOptions(
-                        context = context,
-                        channel = channel,
-                        uri = uri,
-                        isOfficialPush = isOfficialPush,
-                        from = from,
-                        isRoot = isRoot,
-                        isPreserveStack = isPreserveStack,
-                        isDeepLink = isDeepLink
+                        context,
+                        channel,
+                        uri,
+                        isOfficialPush,
+                        from,
+                        isRoot,
+                        isPreserveStack,
+                        isDeepLink
                     )
                 // Policy stack intents are added even when no policy resolver produced an intent.
                 policy.createIntents(context)?.let { intentStack.addAll(it) }
@@ -340,21 +340,19 @@ class InternalLinkManager {
                         val sharerId = uri.getIntQueryParameter("sharer_id", 0).takeIf { it > 0 }
                         val componentCode = uri.getQueryParameter("component_code")
                         intent = createDealEventIntent.create(
-                            context = context,
-                            dealEventId = dealEventId,
-                            componentCode = componentCode,
-                            sharedId = sharerId,
-                            activeAnchor = anchor
+                            context,
+                            dealEventId,
+                            componentCode,
+                            false,
+                            sharerId,
+                            anchor
                         )
                         shouldResetStack = true
                         // Only deep links get the shopping tab underneath the deal page.
                         if (isDeepLink) {
                             shouldClearTop = true
                             intentStack.add(
-                                mainIntent.create(
-                                    context = context,
-                                    mainTab = MainTab.SHOPPING
-                                )
+                                mainIntent.createForTab(context, MainTab.SHOPPING, false)
                             )
                         }
                     }
@@ -463,11 +461,7 @@ class InternalLinkManager {
     }
 
     fun buildMainHomeIntent(context: Context, showPreview: Boolean): Intent {
-        return mainIntent.create(
-            context = context,
-            mainTab = MainTab.HOME,
-            showPreview = showPreview
-        )
+        return mainIntent.createForTab(context, MainTab.HOME, showPreview)
     }
 
     fun resumePendingIntent(context: Context) {
@@ -486,7 +480,7 @@ class InternalLinkManager {
             }
         } else {
             // A signed-out user gets the entrance screen instead of home.
-            createEntranceIntent.create(context = context)
+            createEntranceIntent.create(context, false, null)
         }
         context.startActivity(nextIntent)
     }
@@ -504,7 +498,7 @@ class InternalLinkManager {
         context: Context,
         intent: Intent?,
         hasNonLoginStack: Boolean,
-        user: User?
+        user: User2?
     ): Boolean {
         val bundle = intent?.extras
         val data = intent?.data
@@ -555,7 +549,7 @@ class InternalLinkManager {
     fun handleIntentLink(
         context: Context,
         intent: Intent?,
-        user: User?
+        user: User2?
     ): Boolean {
         val extras = intent?.extras
         val data = intent?.data

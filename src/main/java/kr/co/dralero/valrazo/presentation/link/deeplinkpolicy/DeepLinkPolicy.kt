@@ -10,7 +10,7 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
  * Every hook defaults to null or doing nothing, so a policy overrides only the entry points it
  * handles; a null intent means this policy produced nothing for the link.
  */
-internal interface DeepLinkPolicy {
+interface DeepLinkPolicy {
     val host: DeepLinkHost
 
     fun resolveIntent(
