@@ -38,7 +38,7 @@ class BottomBarContent(
 ) {
     @Composable
     fun Content() {
-        val bottomBarState = MainActivity.getMainTabViewModelOf(activity).bottomBarItems
+        val bottomBarState = MainActivity.getMainTabViewModelOf(activity).tabItems
             .collectAsStateWithLifecycle()
 
         // Remembered so the renderer, the tooltips and the effects below share one state across
@@ -50,7 +50,7 @@ class BottomBarContent(
         // position, so the list must reach that index.
         if (bottomBarState.value.isNotEmpty()) {
             val homeTooltipTooltipState =
-                MainActivity.getMainTabViewModelOf(activity).treasureRewardTooltip.collectAsState()
+                MainActivity.getMainTabViewModelOf(activity).treasureRewardFlow.collectAsState()
             HDSBottomBar(
                 bottomBarItems = bottomBarState.value, modifier = Modifier,
                 renderContent = BottomBarItemRenderer(
@@ -99,11 +99,11 @@ class BottomBarContent(
             )
 
             val benefitTooltipTooltipState =
-                MainActivity.getMainTabViewModelOf(activity).benefitTooltip.collectAsState()
+                MainActivity.getMainTabViewModelOf(activity).addressFlow.collectAsState()
 
             // A null benefitTooltip shows empty text.
             HDSTooltipWithPriority(
-                text = benefitTooltipTooltipState.value?.tooltipText ?: "",
+                text = benefitTooltipTooltipState.value?.message ?: "",
                 tooltipState = benefitTooltipState,
                 direction = TooltipDirection.Top,
                 style = TooltipStyle.Primary,

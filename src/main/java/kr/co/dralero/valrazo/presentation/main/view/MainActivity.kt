@@ -302,8 +302,8 @@ class MainActivity : MainActivityBase() {
     }
 
     private fun observeTreasureEvents() {
-        mainTabViewModel.init()
-        mainTabViewModel.load()
+        mainTabViewModel.loadTabs()
+        mainTabViewModel.loadCurrentLocation()
         treasureViewModel.dispatch(
             TreasureRewardViewModel.Action.Load(TreasureRewardSource.BottomBar, false)
         )

@@ -23,7 +23,7 @@ import shopping.toShoppingResult
 import tooltip.Tooltip
 import treasure.TreasureReward
 
-class MainViewModel(
+class MainTabViewModel(
     private val shoppingRepository: ShoppingRepository,
     private val getHomeBannerUseCase: GetHomeBannerUseCase,
 ) : BaseViewModel() {
