@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResponse
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
@@ -94,7 +94,7 @@ class DICContentAllergyActivity : BaseToolbarActivity() {
             .getIngredientsByGroup("allergy")
             .applySchedulers()
             .doFinally { progress.dismiss() })
-            .subscribeResponse(
+            .subscribeSingle(
                 { allergyIngredientDtos ->
                     binding.ingredients.adapter = AllergyIngredientAdapter(allergyIngredientDtos, true)
                     // RESULT_OK is set only after a successful load. On failure the caller gets

@@ -13,7 +13,6 @@ import survey.SurveyItem
 import java.util.Date
 import kotlin.properties.Delegates
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
@@ -131,8 +130,8 @@ class AdSurveyViewModel(
                 .k(of.a_2.a())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
-                .subscribeResult(
-                        onNext = {
+                .subscribeSingle(
+                        onSuccess = {
                             mutableSubmitted.p(true)
                         },
                         onError = { throwable ->

@@ -24,8 +24,8 @@ import kotlinx.coroutines.flow.catch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeSafely
-import log.AppLogger
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
+import logging.AppLogger
 import option.EventOption
 import rx.addTo
 import schedulers.SchedulerProvider
@@ -161,7 +161,7 @@ class EventDetailViewModel(
      */
     fun accuseComment(commentId: Int, reason: String): LiveData<LaneRequest<Any?>> {
         return MutableLiveData<LaneRequest<Any?>>().also { liveData ->
-            accuseEventCommentUseCase.execute(eventIndex, commentId, reason).subscribeSafely(onSuccess = {
+            accuseEventCommentUseCase.execute(eventIndex, commentId, reason).subscribeSingle(onSuccess = {
                 liveData.value = LaneRequest.success(data = it)
             }, onError = {
                 liveData.value = LaneRequest.failure(throwable = it)
@@ -177,7 +177,7 @@ class EventDetailViewModel(
 
     fun toggleLike(clientId: Long) {
         // Errors are ignored, so likeLiveData keeps its last value when the toggle fails.
-        eventRepository.toggleLike(clientId).subscribeSafely(onSuccess = {
+        eventRepository.toggleLike(clientId).subscribeSingle(onSuccess = {
             _likeLiveData.value = it
         }, onError = {}).addTo(compositeDisposable)
     }
@@ -187,7 +187,7 @@ class EventDetailViewModel(
         // update. On failure a CommentAccuseFailedState event goes out instead.
         eventRepository.toggleCommentLike(clientId, comment.id).subscribeOn(SchedulerProvider.io())
             .doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }
-            .subscribeSafely(onSuccess = {
+            .subscribeSingle(onSuccess = {
                 _commentAccuseLiveData.value = Pair(comment, it)
             }, onError = {
                 sendEvent(CommentAccuseFailedState())
@@ -196,7 +196,7 @@ class EventDetailViewModel(
 
     fun loadComments(eventId: Int, orderBy: Int) {
         // Always requests 50 comments and replaces the whole list with the result.
-        eventRepository.getComments(eventId, orderBy, 50).subscribeSafely(onSuccess = {
+        eventRepository.getComments(eventId, orderBy, 50).subscribeSingle(onSuccess = {
             _commentsLiveData.value = it
         }, onError = {}).addTo(compositeDisposable)
     }
@@ -212,7 +212,7 @@ class EventDetailViewModel(
             // subscribe is always hidden again.
             eventRepository.getEventDetail(eventIndex, getUserIdUseCase.execute(), true)
                 .subscribeOn(SchedulerProvider.io()).doOnSubscribe { showLoading() }
-                .doOnEvent { _, _ -> hideLoading() }.subscribeSafely(onSuccess = {
+                .doOnEvent { _, _ -> hideLoading() }.subscribeSingle(onSuccess = {
                     _detailLiveData.value = it
                 }, onError = {
                     sendEvent(EventLoadFailedState())
@@ -225,7 +225,7 @@ class EventDetailViewModel(
      */
     fun loadEventStatus() {
         eventRepository.getEventStatus(eventIndex, getUserIdUseCase.execute()).subscribeOn(SchedulerProvider.io())
-            .doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }.subscribeSafely(onSuccess = {
+            .doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }.subscribeSingle(onSuccess = {
                 _statusLiveData.value = it
             }, onError = {}).addTo(compositeDisposable)
     }
@@ -254,7 +254,7 @@ class EventDetailViewModel(
             .subscribeOn(SchedulerProvider.io())
             .doOnSubscribe { showLoading() }
             .doOnEvent { _, _ -> hideLoading() }
-            .subscribeSafely(onSuccess = {
+            .subscribeSingle(onSuccess = {
                 _commentWriteLiveData.value = LaneRequest.success(it)
             }, onError = {
                 _commentWriteLiveData.value = LaneRequest.failure(it)

@@ -11,7 +11,7 @@ import io.reactivex.schedulers.Schedulers
 import kr.co.dralero.valrazo.domain.event.model.Event
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeWithErrorHandler
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 
 class EventPagingViewModel(
     private val eventRepository: EventRepository
@@ -28,8 +28,8 @@ class EventPagingViewModel(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .cachedIn(viewModelScope)
-                .subscribeWithErrorHandler(
-                    onNext = { mutablePagingData.postValue(it) },
+                .subscribeSingle(
+                    onSuccess = { mutablePagingData.postValue(it) },
                     onError = { }
                 )
                 .addTo(compositeDisposable)

@@ -12,7 +12,7 @@ import java.util.Locale
 import kotlin.properties.Delegates
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResponse
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import base.BaseViewModel
 import model.EventWinner
@@ -102,7 +102,7 @@ class EventWinnerViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showProgressCircular() }
             .doFinally { hideProgressCircular() }
-            .subscribeResponse({
+            .subscribeSingle({
                 // A null data field throws here instead of posting null.
                 eventLiveData.postValue(checkNotNull(it.data))
             }) { throwable ->

@@ -7,7 +7,7 @@ import jq.Material
 import jq.toMaterial
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import yf.addTo
 
 class MaterialsViewModel(
@@ -39,7 +39,7 @@ class MaterialsViewModel(
     }
 
     fun loadMaterials(goodsId: Int) {
-        val disposable = subscribeBy(
+        val disposable = subscribe(
             getMaterialsUseCase.getMaterials(goodsId),
             { entities ->
                 val items = entities.map { toMaterial(it) }

@@ -8,8 +8,8 @@ import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductDetailUseCase
 import kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeList
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import qm.ProductRanking
 import yf.addTo
 
@@ -76,7 +76,7 @@ class ProductDetailViewModel2(
         entity: ProductRanking,
     ) {
         val single = getRankingProductDetailUseCase.getRankingDetail(entity.productId, 1, 7, null)
-        val disposable = subscribeList(single, { rankingDetailEntity ->
+        val disposable = subscribe(single, { rankingDetailEntity ->
             val items = rankingDetailEntity.items
             val items2 = if (items.isEmpty()) {
                 emptyList()

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import base.BaseViewModel
 import kr.co.dralero.valrazo.data.product.repo.ProductRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeAsync
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.thirdparty.getStringUnescaped
 import recommend.RecommendProductResult
 import xs.a_2
@@ -28,7 +28,7 @@ class ProductDetailViewModel4(
         val abTestKey =
             getStringUnescaped("ad_recommend_product_ab_test")
         a(
-            subscribeAsync(
+            subscribe(
                 productRepository.getRecommendProducts(encryptedProductId, abTestKey),
                 { result ->
                     mutableRecommendations.p(result)

@@ -7,7 +7,7 @@ import ingredient.Ingredient
 import ingredient.IngredientFactory
 import ingredient.IngredientInfoPopup
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSubProductsUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResponse
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.thirdparty.getStringUnescaped
 import pf.CompositeDisposable
 import rx.applySchedulers
@@ -115,7 +115,7 @@ class ProductIngredientViewModel(
                 Pair(subProducts, ingredientSummaries)
             }
             .applySchedulers()
-            .subscribeResponse({ pair ->
+            .subscribeSingle({ pair ->
                 val productNames = pair.first
                 onSuccess(pair.second.map {
                     // Summaries with no matching product id get a null name.

@@ -8,7 +8,7 @@ import base.DataState
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import pf.DisposableContainer
 import yf.addTo
 import zq.Goods
@@ -77,7 +77,7 @@ class RelatedGoodsViewModel : BaseViewModel {
             }
             .let {
                 // Errors from either the goods fetch or the points fetch end up here.
-                subscribeBy(
+                subscribe(
                     it,
                     { (pairedGoods, exPoints) ->
                         mutableRelatedGoods.p(

@@ -6,7 +6,7 @@ import bn.SampleGoods2
 import dn.GetSampleGoodsReviewUseCase
 import kh.ResponseSingles
 import base.BaseViewModel
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import yf.addTo
 
 class SampleReviewViewModel(
@@ -25,7 +25,7 @@ class SampleReviewViewModel(
         // Clears earlier subscriptions so a late response for a previous goodsId is not delivered.
         disposables.clear()
         setLoading(true)
-        val disposable = subscribeBy(
+        val disposable = subscribe(
             ResponseSingles.applySchedulers(getSampleGoodsReviewUseCase.getSampleGoodsReview(goodsId)),
             {
                 mutableReview.p(it)

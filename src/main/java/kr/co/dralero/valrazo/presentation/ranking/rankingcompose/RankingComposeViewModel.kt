@@ -18,7 +18,7 @@ import kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase
 import kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import logging.AppLogger
 import response.wrap
 import shortcut.RankingShortcutsUseCase
@@ -150,7 +150,7 @@ class RankingComposeViewModel(
                 // Passes the current pageNumber as the page id. loadRankingPage then overwrites
                 // pageNumber with the resolved page's number.
                 loadRankingPage(theme, pageNumber)
-            }.wrap().subscribeResult(
+            }.wrap().subscribeSingle(
                 onSuccess = { pair ->
                     val (theme, entity) = pair
 
@@ -167,7 +167,7 @@ class RankingComposeViewModel(
         theme: RankingTheme,
         pageNumber: Int,
     ) {
-        loadRankingPage(theme, pageNumber).wrap().subscribeResult(
+        loadRankingPage(theme, pageNumber).wrap().subscribeSingle(
             onSuccess = { result ->
                 emitResultState(result.first, result.second)
             },

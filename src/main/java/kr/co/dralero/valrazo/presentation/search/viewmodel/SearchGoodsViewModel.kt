@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.update
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import search.SearchFilter
 import search.SearchOrder
 

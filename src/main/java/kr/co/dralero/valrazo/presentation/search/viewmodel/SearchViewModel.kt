@@ -12,7 +12,7 @@ import kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeSafely
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import vn.GetImageSizeUseCase
 import xq.BestSellingProduct
 import xq.ProductMapper
@@ -74,7 +74,7 @@ class SearchViewModel(private val getSearchTrendsUseCase: GetSearchTrendsUseCase
         // The date is set before the list, so a bad timestamp blanks the date but the list is
         // still published. The error path only clears the list and leaves the previous date.
         bestSellingsSingle
-                .subscribeSafely({ (searchTrend, pointsMap) ->
+                .subscribeSingle({ (searchTrend, pointsMap) ->
                     val updatedAtFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX")
                     // Only the hour is kept, so minutes and seconds are dropped. The time is shown
                     // in the device's default time zone.

@@ -6,7 +6,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.ErrorResponse
 import base.BaseViewModel
-import base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import disposable.addTo
@@ -28,7 +27,7 @@ import kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUse
 import kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeWithErrorHandling
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import model.DeepLinkPolicy
 import mvi.ViewIntent
 import pigment.PigmentReviewProductValidateUseCase
@@ -116,7 +115,7 @@ class SearchViewModel2(
 
     fun searchProducts(query: String, filters: Map<String, Any>) {
         searchRepository.searchProductsRx(query, filters)
-            .subscribeWithErrorHandling(
+            .subscribeSingle(
                 {
                     _progress.value = it
                 },
@@ -188,7 +187,7 @@ class SearchViewModel2(
                 // Runs once the chain succeeds, fails or is disposed.
                 finishSearch()
             }
-            .subscribeWithErrorHandling(
+            .subscribeSingle(
                 { (textSearchProduct, pair) ->
                     if (_searchTitle.value == null) {
                         // Only the first response sets the title, so later pages or orders keep
@@ -260,7 +259,7 @@ class SearchViewModel2(
     fun validatePigmentReviewProduct(productId: Int, callback: () -> Unit) {
         getPigmentReviewProductValidateUseCase(productId)
             .applySchedulers()
-            .subscribeWithErrorHandling(
+            .subscribeSingle(
                 {
                     callback()
                 },
@@ -305,7 +304,7 @@ class SearchViewModel2(
             null
         )?.let { single ->
             single.applySchedulers()
-        }?.subscribeWithErrorHandling(
+        }?.subscribeSingle(
             { entity ->
                 if (entity.product.categories
                     .any { category -> category.id == "001:007:004" }

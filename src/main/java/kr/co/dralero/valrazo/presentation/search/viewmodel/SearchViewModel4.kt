@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import base.BaseViewModel
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import pf.DisposableContainer
 import xq.SearchFilter
 import xq.SearchOrder
@@ -64,7 +64,7 @@ class SearchViewModel4(
                 )
                     .doOnSubscribe { showLoading() }
                     .doFinally { onFetchFinished() }
-                    .subscribeResult(
+                    .subscribeSingle(
                         onSuccess = { response ->
                             val payload = response.body()
                             liveData.value = payload.pageInfo()?.totalCount

@@ -4,11 +4,11 @@ import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kn.ShoppingRepository
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeSafely
-import xs.AppLogger
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
+import logging.AppLogger
 import yf.addTo
 import zq.Goods
 import zq.GoodsClickItem
@@ -19,7 +19,7 @@ class PointsViewModel(
     private val shoppingRepository: ShoppingRepository,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     object BindingAdapters {
 
@@ -66,7 +66,7 @@ class PointsViewModel(
                 // always cleared.
                 hideLoading()
             }
-            .subscribeSafely(
+            .subscribeSingle(
                 onSuccess = { pair ->
                     _points.value = pair.first.map { entity ->
                         GoodsMapper.create(entity, pair.second[entity.product.id] ?: 0)

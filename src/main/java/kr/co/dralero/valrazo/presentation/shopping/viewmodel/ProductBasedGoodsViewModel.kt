@@ -9,7 +9,7 @@ import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeSafely
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import yf.addTo
 import zq.Goods
 
@@ -55,7 +55,7 @@ class ProductBasedGoodsViewModel(
             }
             .onErrorReturn { Pair(emptyList(), emptyMap()) }
             .unwrap()
-            .subscribeSafely(
+            .subscribeSingle(
                 onSuccess = { pair ->
                     _goods.value = pair.first.map { goods ->
                         SaleGoodsItem(

@@ -2,12 +2,12 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ko.BaseViewModel
+import base.BaseViewModel
 import kh.ResponseSingles
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe as subscribeResponse
 import ri.CategoryResult
-import xs.AppLogger
+import logging.AppLogger
 import yf.addTo
 
 class ShoppingCategoryViewModel(

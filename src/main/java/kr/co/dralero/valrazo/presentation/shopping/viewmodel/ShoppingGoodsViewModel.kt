@@ -7,17 +7,17 @@ import `in`.PointIds
 import hn.GoodsEntity
 import hn.OrderItem
 import kn.ShoppingRepository
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeApi
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import lj.Category
 import lj.Category.CategoryCode
 import mf.Single
 import no.Attribute
 import of.AndroidSchedulers
 import ri.CategoryResponse
-import xs.AppLogger
+import logging.AppLogger
 import yf.addTo
 import zp.CategoryTab
 import zp.CategoryTabMapper
@@ -27,7 +27,7 @@ class ShoppingGoodsViewModel(
     private val shoppingRepository: ShoppingRepository,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     /**
      * Guards against overlapping requests. It is set before subscribing and cleared only in
@@ -159,7 +159,7 @@ class ShoppingGoodsViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { startLoading() }
             .doFinally { onFinally() }
-            .subscribeApi({ (entities, points) ->
+            .subscribeSingle({ (entities, points) ->
                 val saleGoodsItems = entities.map { entity ->
                     SaleGoodsItem(
                         Goods.from(entity),

@@ -34,7 +34,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserReviewPointsUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserStatsUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateUserPhotoUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import mypagemodel.ChannelTalkInfo
 import mypagemodel.ReviewRequestProduct
@@ -314,8 +314,8 @@ class MyPageViewModel(
     fun sendUriRequest(uri: String, onFail: () -> Unit) {
         // A successful photo update reloads the whole page so the new image comes from the server
         // state.
-        updateUserPhotoUseCase.invoke(uri).applySchedulers().subscribeResult(
-            onNext = {
+        updateUserPhotoUseCase.invoke(uri).applySchedulers().subscribeSingle(
+            onSuccess = {
                 loadMyPageData()
             },
             onError = {

@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateCurrentUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateUserPhotoUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import register.RegisterType
 import settings.SettingsBlock
 import usermodel.BlockedUser
@@ -80,7 +80,7 @@ class MyPageViewModel2(
     ) {
         // toInt throws on a non-numeric userId before any request is subscribed.
         userRepo.updateUserSettings(userId.toInt(), block)
-            .subscribeResult(
+            .subscribeSingle(
                 {
                     mutableLoading.value = true
                     currentUser = it
@@ -96,7 +96,7 @@ class MyPageViewModel2(
         // Nothing is sent until updateUserProfile or fetchUserById has stored a currentUser.
         if (user != null) {
             userRepo.unblockUser(userId.toInt(), user.id)
-                .subscribeResult(
+                .subscribeSingle(
                     {
                         mutableLoading.value = false
                     },

@@ -2,7 +2,6 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.BaseViewModel2
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,7 +18,7 @@ import model.RegisterType
 import mvi.MviState
 import mvi.UiState
 import mvi.ViewIntent
-import util.AppLogger
+import logging.AppLogger
 
 /**
  * Backs the withdrawal defense screen. Screen data is exposed through state, and one-shot
@@ -142,7 +141,7 @@ class WithdrawalDefenseViewModel(
                 // The lambda is handed to handleRetrofitError, and when NotAllowedEvent is
                 // dispatched depends on that function.
                 handleRetrofitError(e) {
-                    dispatchIntent(BaseViewModel2.NotAllowedEvent())
+                    dispatchIntent(BaseViewModel.NotAllowedEvent())
                 }
             }
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.ReplaceUserUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeBy
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.signup.model.SignupUser
 import logging.AppLogger
 import mf.p_2
