@@ -26,21 +26,21 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest t0(RequestListener value) {
-        return (GlideRequest) super.t0(value);
+    public GlideRequest addListener(RequestListener value) {
+        return (GlideRequest) super.addListener(value);
     }
 
     @Override
-    public GlideRequest apply(request.BaseRequestOptions value) {
+    public GlideRequest apply(com.bumptech.glide.request.BaseRequestOptions value) {
         return (GlideRequest) super.apply(value);
     }
 
     /**
-     * This is a separate entry from clone() and goes through super.e(). The same cast rule
+     * This is a separate entry from clone() and goes through super.autoClone(). The same cast rule
      * applies.
      */
     public GlideRequest copyRequest() {
-        return (GlideRequest) super.e();
+        return (GlideRequest) super.autoClone();
     }
 
     @Override
@@ -64,18 +64,18 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest j(int value) {
-        return (GlideRequest) super.j(value);
+    public GlideRequest error(int value) {
+        return (GlideRequest) super.error(value);
     }
 
     @Override
-    public GlideRequest G0(RequestListener value) {
-        return (GlideRequest) super.G0(value);
+    public GlideRequest listener(RequestListener value) {
+        return (GlideRequest) super.listener(value);
     }
 
     @Override
-    public GlideRequest H0(Object value) {
-        return (GlideRequest) super.H0(value);
+    public GlideRequest load(Object value) {
+        return (GlideRequest) super.load(value);
     }
 
     @Override
@@ -84,35 +84,35 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest S() {
-        return (GlideRequest) super.S();
+    public GlideRequest lock() {
+        return (GlideRequest) super.lock();
     }
 
     @Override
-    public GlideRequest T(boolean value) {
-        return (GlideRequest) super.T(value);
+    public GlideRequest onlyRetrieveFromCache(boolean value) {
+        return (GlideRequest) super.onlyRetrieveFromCache(value);
     }
 
     @Override
-    public GlideRequest U() {
-        return (GlideRequest) super.U();
+    public GlideRequest optionalCenterCrop() {
+        return (GlideRequest) super.optionalCenterCrop();
     }
 
     @Override
-    public GlideRequest V() {
-        return (GlideRequest) super.V();
+    public GlideRequest optionalCenterInside() {
+        return (GlideRequest) super.optionalCenterInside();
     }
 
     @Override
-    public GlideRequest W() {
-        return (GlideRequest) super.W();
+    public GlideRequest optionalCircleCrop() {
+        return (GlideRequest) super.optionalCircleCrop();
     }
 
     /**
-     * This is a new name that forwards to super.Z with the same int.
+     * This is a new name that forwards to super.placeholder with the same int.
      */
     public GlideRequest placeholderRes(int resourceId) {
-        return (GlideRequest) super.Z(resourceId);
+        return (GlideRequest) super.placeholder(resourceId);
     }
 
     @Override
@@ -121,8 +121,8 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest c0(int priority) {
-        return (GlideRequest) super.c0(priority);
+    public GlideRequest override(int priority) {
+        return (GlideRequest) super.override(priority);
     }
 
     @Override
@@ -146,25 +146,25 @@ public class GlideRequest extends RequestBuilder implements Cloneable {
     }
 
     @Override
-    public GlideRequest m0(boolean value) {
-        return (GlideRequest) super.m0(value);
+    public GlideRequest skipMemoryCache(boolean value) {
+        return (GlideRequest) super.skipMemoryCache(value);
     }
 
     @Override
-    public GlideRequest o0(Transformation transformation) {
-        return (GlideRequest) super.o0(transformation);
+    public GlideRequest transform(Transformation transformation) {
+        return (GlideRequest) super.transform(transformation);
     }
 
     /**
-     * This is varargs, so a call with no arguments passes a zero-length array to r0. An explicit
+     * This is varargs, so a call with no arguments passes a zero-length array to transforms. An explicit
      * null array is passed as null.
      */
     public GlideRequest applyTransforms(Transformation... transformations) {
-        return (GlideRequest) super.r0(transformations);
+        return (GlideRequest) super.transforms(transformations);
     }
 
     @Override
-    public GlideRequest s0(boolean value) {
-        return (GlideRequest) super.s0(value);
+    public GlideRequest useAnimationPool(boolean value) {
+        return (GlideRequest) super.useAnimationPool(value);
     }
 }

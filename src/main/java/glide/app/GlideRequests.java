@@ -17,37 +17,37 @@ public class GlideRequests extends RequestManager {
 
     // Plain options are wrapped so that the generated options type is always stored
     @Override
-    public void s(RequestOptions options) {
+    public void setRequestOptions(RequestOptions options) {
         // Options that are already GlideOptions are stored as given.
         if (options instanceof GlideOptions) {
-            super.s(options);
+            super.setRequestOptions(options);
         } else {
             // Other options are applied onto a fresh GlideOptions, so the stored value is always
             // the generated subclass.
-            super.s(new GlideOptions().apply(options));
+            super.setRequestOptions(new GlideOptions().apply(options));
         }
     }
 
     @Override
     public GlideRequest as(Class resourceClass) {
-        // Every builder made here is a GlideRequest. The casts in f, g, j and load hold only while
+        // Every builder made here is a GlideRequest. The casts in asBitmap, asDrawable, asGif and load hold only while
         // the superclass builds through as().
         return new GlideRequest(glide, this, resourceClass, context);
     }
 
     @Override
-    public GlideRequest f() {
-        return (GlideRequest) super.f();
+    public GlideRequest asBitmap() {
+        return (GlideRequest) super.asBitmap();
     }
 
     @Override
-    public GlideRequest g() {
-        return (GlideRequest) super.g();
+    public GlideRequest asDrawable() {
+        return (GlideRequest) super.asDrawable();
     }
 
     @Override
-    public GlideRequest j() {
-        return (GlideRequest) super.j();
+    public GlideRequest asGif() {
+        return (GlideRequest) super.asGif();
     }
 
     @Override
