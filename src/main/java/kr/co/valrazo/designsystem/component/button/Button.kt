@@ -34,18 +34,21 @@ import palette.primaryColor
 
 /**
  * The design system's button: text with an optional icon, in the style's colours and the size's
- * height. A Disabled button is drawn in grey and takes no clicks.
+ * height. A Disabled button is drawn in grey and takes no clicks. Some screens give the style as
+ * variant.
  */
 @Composable
 fun Button(
-    style: ButtonType,
-    size: ButtonSize,
-    state: ButtonState,
+    style: ButtonType = ButtonType.Primary,
+    size: ButtonSize = ButtonSize.M,
+    state: ButtonState = ButtonState.Enabled,
     modifier: Modifier = Modifier,
     text: String = "",
     icon: ButtonIcon = ButtonIcon.None,
     onClick: () -> Unit = {},
+    variant: ButtonType? = null,
 ) {
+    @Suppress("NAME_SHADOWING") val style = variant ?: style
     val enabled = state == ButtonState.Enabled
     val shape = RoundedCornerShape(6.dp)
     val (background, content) = when {

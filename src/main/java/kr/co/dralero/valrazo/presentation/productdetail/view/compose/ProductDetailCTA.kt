@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import button.ButtonIcon
+import buttonstyle.ButtonIcon
 import button.ButtonSize
 import button.ButtonState
 import button.ButtonType

@@ -15,7 +15,7 @@ import kr.co.valrazo.designsystem.component.button.Button
 import kr.co.valrazo.designsystem.component.button.TextButton
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
-import pr.ButtonIcon
+import buttonstyle.ButtonIcon
 import pr.ButtonSize
 import pr.ButtonState
 import pr.ButtonVariant

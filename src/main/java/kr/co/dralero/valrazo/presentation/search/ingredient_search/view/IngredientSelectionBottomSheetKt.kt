@@ -36,7 +36,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
-import button.ButtonIcon
+import buttonstyle.ButtonIcon
 import button.ButtonSize
 import button.ButtonState
 import button.ButtonVariant

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import badge.BadgeColor
 import badge.BadgeShape
 import badge.BadgeSize
-import button.ButtonIcon
+import buttonstyle.ButtonIcon
 import button.ButtonSize
 import button.ButtonState
 import button.ButtonType

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import badgestyle.BadgeColor
 import badgestyle.BadgeShape
 import badgestyle.BadgeSize
-import buttonspec.ButtonIcon
+import buttonstyle.ButtonIcon
 import buttonspec.ButtonSize
 import buttonspec.ButtonState
 import buttonspec.ButtonStyle

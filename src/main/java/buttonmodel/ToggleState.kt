@@ -1,0 +1,6 @@
+package buttonmodel
+
+enum class ToggleState {
+    Selected,
+    Unselected,
+}

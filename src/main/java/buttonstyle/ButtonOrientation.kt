@@ -1,0 +1,7 @@
+package buttonstyle
+
+/** How a button group sets its buttons: side by side or one above the other. */
+enum class ButtonOrientation {
+    Horizontal,
+    Vertical,
+}

@@ -1,0 +1,3 @@
+package radio
+
+typealias RadioButtonState = radiobuttons.RadioButtonState

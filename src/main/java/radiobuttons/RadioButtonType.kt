@@ -1,0 +1,5 @@
+package radiobuttons
+
+enum class RadioButtonType {
+    PRIMARY,
+}

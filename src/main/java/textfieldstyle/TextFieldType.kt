@@ -1,0 +1,6 @@
+package textfieldstyle
+
+enum class TextFieldType {
+    SingleLine,
+    Multiline,
+}
