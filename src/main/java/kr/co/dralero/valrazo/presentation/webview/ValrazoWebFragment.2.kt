@@ -68,7 +68,7 @@ import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import kr.co.dralero.valrazo.presentation.util.showToast
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.view.NestedComposeView
 import kr.co.dralero.valrazo.presentation.webview.viewmodel.ValrazoWebViewModel
@@ -642,7 +642,7 @@ class ValrazoWebFragment : Fragment() {
             is EventViewState.OpenUrl -> {
                 // 따로 deeplink listener가 등록되어 있지 않다면 activity를 종료
                 deeplinkListener?.onEvent() ?: run {
-                    requireActivity().showToast(StringResources.invalid_deeplink_message)
+                    ToastHelper.show(requireActivity(), StringResources.invalid_deeplink_message)
                     requireActivity().finish()
                 }
             }

@@ -13,7 +13,7 @@ import app.databinding.ReviewItemBinding
 import kr.co.dralero.valrazo.data.review.ReviewCache
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import mapper.ReviewPhotoMapper
 import pairs.PairFactory
 import reviews.ProductReview

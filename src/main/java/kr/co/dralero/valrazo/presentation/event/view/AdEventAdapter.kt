@@ -16,7 +16,7 @@ import domain.EventType
 import kr.co.dralero.valrazo.presentation.common.custom.DividerDecoration
 import kr.co.dralero.valrazo.presentation.common.custom.SpaceItemDecoration
 import kr.co.dralero.valrazo.presentation.event.view.AdEventAdapter.ViewType.*
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import resources.DrawableResources
 import resources.LayoutIds
 
@@ -148,7 +148,7 @@ class AdEventAdapter(
             binding.eventInfoList.addItemDecoration(
                 SpaceItemDecoration(
                     Rect(),
-                    dpToPx(binding.root.context, 12)
+                    binding.root.context.dpToPx(12)
                 )
             )
         }

@@ -22,10 +22,10 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.hideKeyboard
 import kr.co.dralero.valrazo.presentation.util.openAppStore
-import kr.co.dralero.valrazo.presentation.util.showToast
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import app.navigation.CartDetailIntentFactory
 import app.navigation.DateIntentFactory
@@ -112,7 +112,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
 
                 is AdSurveyViewModel.SurveyClosedState -> {
 
-                    showToast(R.string.adevent_invaliduser)
+                    ToastHelper.show(this, R.string.adevent_invaliduser)
                 }
 
                 is AdSurveyViewModel.SubmitSuccessState -> {
@@ -122,7 +122,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
 
                 is AdSurveyViewModel.AlreadyAnsweredState -> {
 
-                    showToast(R.string.adsurvey_missiontimeover)
+                    ToastHelper.show(this, R.string.adsurvey_missiontimeover)
                 }
             }
         }

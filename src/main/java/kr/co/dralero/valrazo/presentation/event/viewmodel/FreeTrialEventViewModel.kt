@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.util.ResourcesProvider
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import mvi.HomeAction
 import mvi.UiState
 import mvi.ViewIntent
@@ -34,7 +34,7 @@ import usecase.GetFreeTrialCategoriesUseCase
 import usecase.GetFreeTrialEventsUseCase
 
 class FreeTrialEventViewModel(
-    private val resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourceProvider,
     private val getFreeTrialCategoriesUseCase: GetFreeTrialCategoriesUseCase,
     private val getFreeTrialEventsUseCase: GetFreeTrialEventsUseCase,
 ) : MviViewModel() {

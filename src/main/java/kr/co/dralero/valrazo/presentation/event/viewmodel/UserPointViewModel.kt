@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserPointListUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserPointUseCase
-import kr.co.dralero.valrazo.presentation.util.ResourcesProvider
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import model.Point
 import mvi.HomeAction
 import mvi.UiState
@@ -30,7 +30,7 @@ import snackbar.SnackBarType
 
 @HiltViewModel
 class UserPointViewModel @Inject constructor(
-    private val resourcesProvider: ResourcesProvider,
+    private val resourcesProvider: ResourceProvider,
     private val getUserPointUseCase: GetUserPointUseCase,
     private val getUserPointListUseCase: GetUserPointListUseCase
 ) : BaseViewModel() {

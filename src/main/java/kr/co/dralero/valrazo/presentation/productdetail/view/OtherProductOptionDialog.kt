@@ -11,7 +11,7 @@ import kr.co.dralero.valrazo.common.extension.toPx
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.WindowImpressionObserver
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
-import logger.AppLogger
+import logging.AppLogger
 import relatedgoods.SaleGoodsItem
 
 class OtherProductOptionDialog : HiltDetailDialogFragment() {
