@@ -117,11 +117,7 @@ class DeepLinkHandler(
     }
 
     private fun Context.openEntrance() {
-        startActivity(
-            createEntranceIntent(
-                context = this,
-            ),
-        )
+        startActivity(createEntranceIntent.create(this, false, null))
     }
 
     /**

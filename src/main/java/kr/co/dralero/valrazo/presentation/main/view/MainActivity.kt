@@ -214,7 +214,7 @@ class MainActivity : MainActivityBase() {
         val user = myPageViewModel.getUser()
         if (user == null) {
             CrashReporter.recordException(IllegalStateException("user is null"))
-            val intent = createEntranceIntent.create(this)
+            val intent = createEntranceIntent.create(this, false, null)
             startActivity(intent)
             finish()
             return true
