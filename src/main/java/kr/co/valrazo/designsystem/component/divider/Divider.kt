@@ -14,8 +14,8 @@ import dividerstyle.DividerThickness
 /** A line across the parent: full width when horizontal, full height when vertical. */
 @Composable
 fun Divider(
-    thickness: DividerThickness,
-    orientation: DividerOrientation,
+    thickness: DividerThickness = DividerThickness.THIN,
+    orientation: DividerOrientation = DividerOrientation.HORIZONTAL,
     modifier: Modifier = Modifier,
 ) {
     val line = when (orientation) {

@@ -14,8 +14,9 @@ import palette.primaryColor
 
 /** The spinner over the area the modifier gives while the state is loading; it takes the taps beneath it. */
 @Composable
-fun LoadingSpinner(state: LoadingSpinnerState, modifier: Modifier = Modifier) {
-    if (!state.isLoading) return
+fun LoadingSpinner(state: LoadingSpinnerState? = null, modifier: Modifier = Modifier, loadingState: LoadingSpinnerState? = null) {
+    val shown = state ?: loadingState ?: return
+    if (!shown.isLoading) return
     Box(
         modifier = modifier.clickable(interactionSource = remember { MutableInteractionSource() }, indication = null) {},
         contentAlignment = Alignment.Center,

@@ -35,6 +35,13 @@ class LoadingSpinnerState(initialStatus: Status = Status.Idle) {
         }
     }
 
+    /** Shows the spinner until hide() is called. */
+    fun show() {
+        job?.cancel()
+        job = null
+        status = Status.Loading
+    }
+
     fun hide() {
         job?.cancel()
         job = null

@@ -9,19 +9,22 @@ import androidx.compose.ui.unit.Dp
 
 /**
  * The design system's modal bottom sheet, open while state is visible. A tap outside hides it
- * through state; onVisibilityChange hears each change of state's visibility.
+ * through state; onVisibilityChange hears each change of state's visibility. Some screens pass the
+ * state as sheetState.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HDSBottomSheet(
-    state: BottomSheetState,
+    state: BottomSheetState? = null,
     height: Dp? = null,
     onVisibilityChange: (Boolean) -> Unit = {},
+    sheetState: BottomSheetState? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
-    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    @Suppress("NAME_SHADOWING") val state = state ?: sheetState ?: return
+    val modalState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     LaunchedEffect(state.isVisible) { onVisibilityChange(state.isVisible) }
     if (state.isVisible) {
-        BaseBottomSheet(sheetState = sheetState, height = height, onDismissRequest = { state.hide() }) { content() }
+        BaseBottomSheet(sheetState = modalState, height = height, onDismissRequest = { state.hide() }) { content() }
     }
 }

@@ -1,0 +1,4 @@
+package dividermodel
+
+typealias DividerOrientation = dividerstyle.DividerOrientation
+typealias DividerThickness = dividerstyle.DividerThickness

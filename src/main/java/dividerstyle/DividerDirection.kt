@@ -1,0 +1,3 @@
+package dividerstyle
+
+typealias DividerDirection = DividerOrientation
