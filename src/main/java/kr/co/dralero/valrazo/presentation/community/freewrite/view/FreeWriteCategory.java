@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
-import fg.a_2;
-import fg.b_2;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -15,13 +15,13 @@ public enum FreeWriteCategory {
      * Built once from values() in declaration order, ALL, PICK_ONE, FREE_POST; getEntries() always
      * returns this same object.
      */
-    private static final a_2 $ENTRIES = b_2.a(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     private FreeWriteCategory(String displayName) {
         this.displayName = displayName;
     }
 
-    public static @NotNull a_2 getEntries() {
+    public static @NotNull EnumEntries getEntries() {
         return $ENTRIES;
     }
 
