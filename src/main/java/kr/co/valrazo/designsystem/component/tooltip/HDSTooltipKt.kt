@@ -1,5 +1,6 @@
 package kr.co.valrazo.designsystem.component.tooltip
 
+import tooltipoption.TooltipArrowAlignment
 import android.graphics.Rect
 import android.widget.FrameLayout
 import androidx.compose.foundation.LocalIndication
@@ -41,12 +42,14 @@ internal val LocalTooltipFrameLayout =
 
 /**
  * This overload takes explicit colors. The other overload derives both colors from a
- * TooltipPriority.
+ * TooltipPriority. Some screens name the state tooltipState, the margin from the window's sides
+ * margin or arrowMinPadding, the outside-tap dismissal autoDismiss and the enter transition
+ * animSpec. The tip stays at its fixed place and height: arrowAlignment and arrowSpec change nothing.
  */
 @Composable
 fun HDSTooltip(
     text: String,
-    state: TooltipState,
+    state: TooltipState? = null,
     backgroundColor: Color,
     textColor: Color,
     direction: TooltipDirection = TooltipDirection.TopLeft,
@@ -56,19 +59,26 @@ fun HDSTooltip(
     enterTransition: androidx.compose.animation.EnterTransition = androidx.compose.animation.EnterTransition.None,
     exitTransition: androidx.compose.animation.ExitTransition = androidx.compose.animation.ExitTransition.None,
     sizes: CommunityFilter = CommunityFilter(),
+    tooltipState: TooltipState? = null,
+    arrowMinPadding: Dp? = null,
+    autoDismiss: Boolean? = null,
+    animSpec: androidx.compose.animation.EnterTransition? = null,
+    margin: TooltipMargin? = null,
+    arrowAlignment: TooltipArrowAlignment? = null,
+    arrowSpec: TooltipArrowSpec? = null,
 ) {
     HDSTooltipImpl(
         text = text,
-        state = state,
+        state = state ?: tooltipState ?: return,
         backgroundColor = backgroundColor,
         textColor = textColor,
         direction = direction,
         size = size,
-        horizontalMargin = horizontalMargin,
-        dismissOnClickOutside = dismissOnClickOutside,
+        horizontalMargin = margin?.horizontal ?: arrowMinPadding ?: horizontalMargin,
+        dismissOnClickOutside = autoDismiss ?: dismissOnClickOutside,
         typographies = FreeWriteComponents(),
         sizes = sizes,
-        enterTransition = enterTransition,
+        enterTransition = animSpec ?: enterTransition,
         exitTransition = exitTransition,
     )
 }
