@@ -26,32 +26,30 @@ import kr.co.dralero.valrazo.presentation.common.custom.CommentActionHandler
 import kr.co.dralero.valrazo.presentation.common.custom.ReviewActionHandler
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.common.popup.CommentMenuPopup
-import kr.co.dralero.valrazo.presentation.dialog.ConfirmDialog
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
-import kr.co.dralero.valrazo.presentation.log.EventLog
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.review.view.ReviewCommentAdapter
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel
 import kr.co.dralero.valrazo.presentation.util.FollowChangeObserver
-import kr.co.dralero.valrazo.presentation.util.PagingScrollListener
+import kr.co.dralero.valrazo.presentation.common.custom.PagingScrollListener
 import kr.co.dralero.valrazo.presentation.util.applyWindowInsets
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.highlightedContent
 import kr.co.dralero.valrazo.presentation.util.highlightedTitle
 import kr.co.dralero.valrazo.presentation.util.isValidComment
 import kr.co.dralero.valrazo.presentation.util.showErrorMessage
 import kr.co.dralero.valrazo.presentation.util.showSoftInput
-import kr.co.dralero.valrazo.presentation.util.showToast
-import kr.co.dralero.valrazo.presentation.util.showToastMessage
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.writerInfoText
 
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 
-import databinding.ActivityReviewDetailBinding
-import databinding.HeaderReviewDetailBinding
+import app.databinding.ActivityReviewDetailBinding
+import app.databinding.HeaderReviewDetailBinding
 
 import domain.Review
 import entity.CommentEntity
@@ -250,7 +248,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     private fun onSubmitButtonClick(view: View) {
         logEvent(
             this,
-            EventLog.Event.REVIEW_COMMENT_WRITE, null
+            LogEvent.LogEventName.REVIEW_COMMENT_WRITE, null
         )
         submitComment()
     }
@@ -280,7 +278,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 // setRecordingChanges(false) call below.
                 if (review == null) {
                     CrashReporter.logException(Exception("Review data is gone."))
-                    showToastMessage(this, R.string.data_receive_fail)
+                    ToastHelper.show(this, R.string.data_receive_fail)
                     return
                 }
                 reviewItem = reviewCache.get(review.reviewId)
@@ -288,7 +286,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 // A null result from the cache is treated as the review having been deleted while
                 // this screen was in the background.
                 if (updatedReview == null) {
-                    showToastMessage(this, R.string.review_already_delete)
+                    ToastHelper.show(this, R.string.review_already_delete)
                 } else {
                     reviewDetailBinding.apply {
                         setIsFollowing(updatedReview.isFollowing)
@@ -395,8 +393,8 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     private fun setupHeaderViews() {
         reviewDetailBinding.layoutReviewContent.recyclerReviewImages.apply {
             addItemDecoration(SpacingItemDecoration(
-                Rect(dpToPx(this@ReviewDetailActivity, 56), 0, dpToPx(this@ReviewDetailActivity, 16), 0),
-                dpToPx(this@ReviewDetailActivity, 12)
+                Rect(this@ReviewDetailActivity.dpToPx(56), 0, this@ReviewDetailActivity.dpToPx(16), 0),
+                this@ReviewDetailActivity.dpToPx(12)
             ))
             adapter = ReviewImageAdapter(this@ReviewDetailActivity, ArrayList(), object : ReviewImageAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: ReviewImageAdapter, item: Int?, index: Int) {
@@ -404,7 +402,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                         val reviewId = it.reviewId
                         logEvent(
                             this@ReviewDetailActivity,
-                            EventLog.Event.UI_CLICK,
+                            LogEvent.LogEventName.UI_CLICK,
                             bundleOf(
                                 "event_name_hint" to "review_photo_view",
                                 "ui_name" to "review_photo_item",
@@ -443,7 +441,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
             buttonScrap.setOnClickListener(clickListener)
         }
         reviewDetailBinding.layoutProduct.root.apply {
-            trackImpression(this) {
+            trackImpression {
                 // The review is read from the binding when the impression fires, so nothing is
                 // logged before setReview has run.
                 reviewDetailBinding.getReview()?.let {
@@ -468,7 +466,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     private fun trackProductImpression(productId: Int) {
         logEvent(
             this@ReviewDetailActivity,
-            EventLog.Event.PRODUCT_IMPRESSION,
+            LogEvent.LogEventName.PRODUCT_IMPRESSION,
             bundleOf(
                 "item_id" to productId,
                 "item_type" to "product"
@@ -491,7 +489,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     "ui_name" to "header_user",
                     "item_id" to reviewWriterId
                 )
-                logEvent(this, EventLog.Event.UI_CLICK, params)
+                logEvent(this, LogEvent.LogEventName.UI_CLICK, params)
                 intent = otherUserReviewIntent.create(this, reviewWriterId)
                 // REORDER_TO_FRONT brings an existing instance of that screen forward instead of
                 // stacking a new one.
@@ -511,7 +509,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                         // A result above 0 counts as success; anything else shows the generic
                         // error.
                         if (it > 0) {
-                            showToastMessage(
+                            ToastHelper.show(
                                 this,
                                 if (item.isFollowing) R.string.follow_success else R.string.cancel_follow_success
                             )
@@ -531,7 +529,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     "item_type" to "product",
                     "item_id" to item.productId
                 )
-                logEvent(this, EventLog.Event.PRODUCT_CLICK, params)
+                logEvent(this, LogEvent.LogEventName.PRODUCT_CLICK, params)
             }
 
             R.id.review_product_menu_image_view -> {
@@ -567,7 +565,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                         .observe(this) {
                             spinner.dismiss()
                             if (it > 0) {
-                                showToastMessage(
+                                ToastHelper.show(
                                     this,
                                     if (item.isScrapped) R.string.scrap_success else R.string.cancel_scrap_success
                                 )
@@ -592,7 +590,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 ).let {
                     logEvent(
                         this,
-                        EventLog.Event.UI_CLICK, it
+                        LogEvent.LogEventName.UI_CLICK, it
                     )
                 }
                 item.ggomInfoUrl?.let {
@@ -607,11 +605,11 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 if (item.isLiked) {
                     params.putString("ui_name", "like_remove_btn")
                     params.putString("event_name_hint", "review_like_remove")
-                    logEvent(this, EventLog.Event.UI_CLICK, params)
+                    logEvent(this, LogEvent.LogEventName.UI_CLICK, params)
                 } else {
                     logEvent(
                         this,
-                        EventLog.Event.REVIEW_LIKE, params
+                        LogEvent.LogEventName.REVIEW_LIKE, params
                     )
                 }
                 if (canLikeReview(
@@ -626,7 +624,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     viewModel.like(reviewId, item.isLiked).observe(this) {
                         spinner.dismiss()
                         if (it > 0) {
-                            showToastMessage(
+                            ToastHelper.show(
                                 this,
                                 if (item.isLiked) R.string.unlike_review else R.string.like_review
                             )
@@ -646,7 +644,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 if (canDeleteReview(this@ReviewDetailActivity, userId, writerId)) {
                     // Ggom reviews cannot be deleted here; only a message is shown.
                     if (review.isGgomReview) {
-                        MessageDialog(this@ReviewDetailActivity)
+                        AlertDialogBuilder(this@ReviewDetailActivity)
                             .setMessage(getString(R.string.ggom_review_do_not_delete)).show()
                     } else {
                         confirmDeleteReview(this@ReviewDetailActivity) { dialog, _, _ ->
@@ -711,7 +709,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
         viewModel.commentSubmitted.observe(this) { success ->
             if (success) {
-                showToast(
+                ToastHelper.show(
                     this,
                     R.string.submit_reply
                 )
@@ -767,12 +765,12 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
         viewModel.commentDeleteResult.observe(this) { success ->
             if (success) {
-                showToast(
+                ToastHelper.show(
                     this,
                     R.string.reply_delete_complete
                 )
             } else {
-                showToast(
+                ToastHelper.show(
                     this,
                     R.string.reply_to_cannot_delete
                 )
@@ -836,7 +834,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
         val comment = binding.editCommentReviewDetail.text?.toString() ?: ""
         if (!isValidComment(comment)) {
 
-            showToast(this, R.string.input_comment)
+            ToastHelper.show(this, R.string.input_comment)
             isSubmitting = false
             return
         }
@@ -873,7 +871,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     private fun confirmDiscardComment(): Boolean {
         val text = binding.editCommentReviewDetail.text?.toString()
         if (!text.isNullOrEmpty()) {
-            ConfirmDialog(this)
+            AlertDialogBuilder(this)
                 .setMessage(R.string.input_comment_cancel)
                 .setPositiveButton(R.string.valrazo_yes) { dialog, _, _ ->
                     dialog.dismiss()
@@ -989,7 +987,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     private fun showDeleteCommentDialog(item: CommentEntity) {
         // The comment travels through the dialog's data under this key and is read back in the
         // positive callback.
-        ConfirmDialog(this).putData("deleteCommentItem", item)
+        AlertDialogBuilder(this).putData("deleteCommentItem", item)
             .setMessage(R.string.choice_comment_delete)
             .setPositiveButton(R.string.valrazo_yes) { dialog, _, data ->
                 loadingSpinner = LoadingSpinner.start(this)

@@ -14,7 +14,7 @@ import app.databinding.AdEventTextInfoBinding
 import domain.AdEventContent
 import domain.EventType
 import kr.co.dralero.valrazo.presentation.common.custom.DividerDecoration
-import kr.co.dralero.valrazo.presentation.common.custom.SpaceItemDecoration
+import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.event.view.AdEventAdapter.ViewType.*
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import resources.DrawableResources
@@ -146,7 +146,7 @@ class AdEventAdapter(
          */
         init {
             binding.eventInfoList.addItemDecoration(
-                SpaceItemDecoration(
+                SpacingItemDecoration(
                     Rect(),
                     binding.root.context.dpToPx(12)
                 )

@@ -14,20 +14,20 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import brand.Brand
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.LinkGenerator
-import databinding.ActivityAdEventContentBinding
+import app.databinding.ActivityAdEventContentBinding
 import eventmodel.AdEventContent
 import eventmodel.AdPrize
 import eventmodel.EventStatusDto
 import javax.inject.Inject
-import kr.co.dralero.valrazo.presentation.common.custom.SpaceItemDecoration
+import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.util.showMessage
-import kr.co.dralero.valrazo.presentation.util.toPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import app.navigation.ApplyEventIntentCreator
@@ -156,7 +156,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setContentView(binding.root)
-    WindowInsetsUtil.applyPadding(binding.root)
+    binding.root.applySystemBarsPadding()
 
     // Returns before the receiver is registered and before the observers exist, so this screen
     // shows only the dialog. The unregister call in onDestroy still runs.
@@ -174,8 +174,8 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
 
     binding.layoutToolbar.apply {
       setTitle(StringResources.event_title)
-      setup()
-      setOnButtonClick(CustomToolbarWrapper.ButtonType.SHARE) {
+      setupNavigation()
+      setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
         braze.trackCampaignShare(context = this@AdEventContentActivity, campaignId = viewModel.currentPage)
         logUiEvent(
           LogEvent.LogEventName.EVENT_AD_SHARE,
@@ -196,9 +196,9 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
     }
     // Adds 6 dp of vertical spacing between rows.
     binding.rvEvent.addItemDecoration(
-      SpaceItemDecoration(
+      SpacingItemDecoration(
         spacingRect = Rect(0, 0, 0, 0),
-        pxSpacing = toPx(6),
+        pxSpacing = dpToPx(6),
         isVerticalSpacing = true
       )
     )
@@ -234,7 +234,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
       viewModel.hasMore = it.getBooleanExtra("send_ad_view_log_possible", true)
       viewModel.loadEventDetail()
       setScreenName("event_ad")
-      setScreenBundle(
+      setScreenParams(
         bundleOf("screen_item_id" to viewModel.currentPage)
       )
     }

@@ -13,7 +13,7 @@ import filter.CommunityFilter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.DimensionExtensions
 import kr.co.dralero.valrazo.presentation.common.adapter.PhotoGalleryAdapter
-import kr.co.dralero.valrazo.presentation.common.custom.ItemSpaceDecoration
+import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.review.ImageType
@@ -77,7 +77,7 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
 
         // The rect has zero insets, and items are spaced by 1dp.
         binding.rvPhotos.addItemDecoration(
-            ItemSpaceDecoration(Rect(0, 0, 0, 0), DimensionExtensions.dpToPx(1))
+            SpacingItemDecoration(Rect(0, 0, 0, 0), DimensionExtensions.dpToPx(1))
         )
 
         binding.btnFilter.setOnClickListener {

@@ -13,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SubscribingEditorBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
-import kr.co.dralero.valrazo.presentation.common.custom.ItemSpacingDecoration
+import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel
@@ -100,7 +100,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
             adapter = subscribingEditorAdapter
             // Items are separated by 1 dp converted to pixels, with no outer inset.
             addItemDecoration(
-                ItemSpacingDecoration(
+                SpacingItemDecoration(
                     Rect(0, 0, 0, 0),
                     DimenUtil.dpToPx(this@SubscribingEditorActivity, 1)
                 )

@@ -21,7 +21,7 @@ import resource.R
 
 import kr.co.dralero.valrazo.common.extension.dp
 import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeRecyclerView
-import kr.co.dralero.valrazo.presentation.common.custom.MarginItemDecoration
+import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.custom.HorizontalFlexboxLayoutManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -64,9 +64,9 @@ class MatchedProductsView @JvmOverloads constructor(
         productList.setDisableLeftFadingEdge(true)
         // The first and last items get 20dp of outer margin, with 10dp between items.
         // Clip-to-padding is off so items can scroll into that margin.
-        productList.addItemDecoration(MarginItemDecoration(
-                horizontalMargin = Rect(20.dp, 0, 20.dp, 0),
-                horizontalSpacing = 10.dp,
+        productList.addItemDecoration(SpacingItemDecoration(
+                spacingRect = Rect(20.dp, 0, 20.dp, 0),
+                pxSpacing = 10.dp,
         ))
         // 가로 Scroll에 적합한 Product adapter 적용
         productList.adapter = PopularProductsAdapter(

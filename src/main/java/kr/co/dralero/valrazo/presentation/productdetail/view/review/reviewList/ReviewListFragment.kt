@@ -29,7 +29,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.appsflyer.AppsFlyerLib
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentReviewListBinding
+import app.databinding.FragmentReviewListBinding
 import di.UserDao
 import divider.DividerOrientation
 import divider.DividerThickness
@@ -49,8 +49,7 @@ import kr.co.dralero.valrazo.presentation.common.custom.AccuseDialogs
 import kr.co.dralero.valrazo.presentation.common.custom.ReviewDialogs
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel2
@@ -133,7 +132,7 @@ class ReviewListFragment :
     @Inject
     lateinit var createProductDetailIntent: CreateProductDetailIntent
 
-    private var originProductDialog: CommonDialog? = null
+    private var originProductDialog: AlertDialog? = null
     /**
      * When true, the next onResume does neither a refetch nor a refresh, and then resets the flag.
      * It covers one resume only.
@@ -250,9 +249,9 @@ class ReviewListFragment :
     fun editReview(userId: String, review: Review, position: Int) {
         // This is logged before the permission check, so the begin event is recorded even when
         // canEdit refuses.
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.REVIEW_WRITE_BEGIN,
+            LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
             bundleOf("ui_name" to "review_item_edit_btn", "index" to position, "review_id" to review.id)
         )
         if (ReviewDialogs.canEdit(requireContext(), userId, review.userId)) {
@@ -277,9 +276,9 @@ class ReviewListFragment :
         // The event logged depends on the current state. A scrapped review logs a removal, and an
         // unscrapped one logs a scrap.
         if (review.isScrapped) {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 requireContext(),
-                LogEvent.Name.UI_CLICK,
+                LogEvent.LogEventName.UI_CLICK,
                 bundleOf(
                     "event_name_hint" to "review_scrap_remove",
                     "ui_name" to "review_item_scrap_remove_btn",
@@ -288,9 +287,9 @@ class ReviewListFragment :
                 )
             )
         } else {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 requireContext(),
-                LogEvent.Name.REVIEW_SCRAP,
+                LogEvent.LogEventName.REVIEW_SCRAP,
                 bundleOf("index" to position, "item_id" to review.id)
             )
         }
@@ -315,17 +314,17 @@ class ReviewListFragment :
     }
 
     fun logOriginProductClick(productId: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "renewal_product_info", "item_id" to productId)
         )
     }
 
     fun logOriginProductMessageClick(productId: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.PRODUCT_CLICK,
+            LogEvent.LogEventName.PRODUCT_CLICK,
             bundleOf(
                 "ui_name" to "renewal_product_info_message",
                 "item_type" to "product",
@@ -335,9 +334,9 @@ class ReviewListFragment :
     }
 
     fun logOriginProductMessageImpression() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             bundleOf("ui_name" to "renewal_product_info_message")
         )
     }
@@ -355,9 +354,9 @@ class ReviewListFragment :
         if (reviewCnt > 0) {
             binding.layoutReviewList.setOnReviewHeaderClick {
                 logReviewButtonClick()
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     requireContext(),
-                    LogEvent.Name.PRODUCT_REVIEW_LIST_VIEW,
+                    LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                     bundleOf("ui_name" to "review_header_review_more_btn", "item_id" to productId)
                 )
                 val intent = createProductReviewIntent.create(requireContext(), productId)
@@ -389,9 +388,9 @@ class ReviewListFragment :
     }
 
     override fun onReviewImageClick(reviewImageUrl: ReviewImageUrl, position: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "event_name_hint" to "review_photo_view",
                 "ui_name" to "review_photo_item",
@@ -412,9 +411,9 @@ class ReviewListFragment :
     }
 
     override fun onMoreImageClick() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "review_photo_item_more_btn")
         )
         startActivity(createReviewPhotoGalleryIntent.create(requireContext(), encryptedProductId))
@@ -424,9 +423,9 @@ class ReviewListFragment :
         val activity = requireActivity()
         val reviewId = review.id
         val reviewUserId = review.userId
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             activity,
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "review_item_accuse_btn", "index" to position, "item_id" to reviewId)
         )
         // Reasons are fetched and the dialog shown only when canAccuse allows this user to report
@@ -472,9 +471,9 @@ class ReviewListFragment :
                     { startActivity(createProductDetailIntent.create(requireContext(), productId)) },
                     Modifier
                         .onImpression(Unit) {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 requireContext(),
-                                LogEvent.Name.UI_IMPRESSION,
+                                LogEvent.LogEventName.UI_IMPRESSION,
                                 bundleOf("ui_name" to "writable_review", "item_id" to productId)
                             )
                         }
@@ -594,9 +593,9 @@ class ReviewListFragment :
         observeProductDetail()
         binding.layoutReviewList.tvReviewHeader.setOnClickListener {
             val context = requireContext()
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 context,
-                LogEvent.Name.PRODUCT_REVIEW_LIST_VIEW,
+                LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                 bundleOf("ui_name" to "review_header", "item_id" to productId)
             )
             // The header text, the header "more" button and the bottom "more" button all open the
@@ -605,9 +604,9 @@ class ReviewListFragment :
         }
         binding.layoutReviewList.btnHeaderReviewMore.setOnClickListener {
             val context = view.context
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 context,
-                LogEvent.Name.PRODUCT_REVIEW_LIST_VIEW,
+                LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                 bundleOf("ui_name" to "header_review_more_btn", "item_id" to productId)
             )
             context.startActivity(createProductReviewIntent.create(context, productId))
@@ -616,17 +615,17 @@ class ReviewListFragment :
             val context = view.context
             context.startActivity(createProductReviewIntent.create(context, productId))
             // Here the log is written after the activity is started, unlike the other two buttons.
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 context,
-                LogEvent.Name.PRODUCT_REVIEW_LIST_VIEW,
+                LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                 bundleOf("item_id" to productId, "ui_name" to "review_more_btn")
             )
             AppsFlyerLib.getInstance().logEvent(context, "review_more_btn", null)
         }
         binding.layoutReviewList.btnReviewWrite.setOnClickListener {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 view.context,
-                LogEvent.Name.REVIEW_WRITE_BEGIN,
+                LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
                 bundleOf("ui_name" to "review_write_btn", "item_id" to encryptedProductId)
             )
             val intent = createReviewWriteIntent.create(view.context, encryptedProductId)
@@ -649,9 +648,9 @@ class ReviewListFragment :
 
     fun openReviewComment(review: Review, position: Int) {
         val reviewId = review.id
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.REVIEW_VIEW,
+            LogEvent.LogEventName.REVIEW_VIEW,
             bundleOf("ui_name" to "review_item_comment", "index" to position, "item_id" to reviewId)
         )
         // The detail screen is asked to scroll to the comments, because both content clicks and
@@ -664,9 +663,9 @@ class ReviewListFragment :
     }
 
     fun deleteReview(userId: String, review: Review) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "event_name_hint" to "review_remove",
                 "ui_name" to "review_item_remove_btn",
@@ -677,7 +676,7 @@ class ReviewListFragment :
             // Ggom reviews cannot be deleted from here. The user sees a message and no request is
             // made.
             if (review.isGgomReview) {
-                MessageDialog(requireContext())
+                AlertDialogBuilder(requireContext())
                     .setMessage(getString(R.string.ggom_review_do_not_delete))
                     .show()
             } else {
