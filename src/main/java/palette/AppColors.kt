@@ -51,6 +51,10 @@ object AppColors {
     val scoreIcon = Yellow
     val tooltipContent = White
     val tooltipBackground = Gray900
+    val tintGood = Blue
+    val tintBad = Red
+    val textDefault = Gray900
+    val buttonText = White
 
     fun background() = background
     fun backgroundColor() = background
@@ -91,4 +95,5 @@ object AppColors {
     fun yellowGrade() = Yellow
     fun redGrade() = Red
     fun noneGrade() = Gray200
+    fun skeletonColor() = Gray100
 }

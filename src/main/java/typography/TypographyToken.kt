@@ -20,10 +20,19 @@ data class TypographyToken(
         fontWeight = fontWeight,
         letterSpacing = letterSpacing,
     )
+
+    /** This step in bold. */
+    val bold: TypographyToken get() = copy(fontWeight = FontWeight.Bold)
 }
 
-fun TypographyToken.toTextStyle(): TextStyle = textStyle()
+fun TypographyToken.toTextStyle(color: Color = Color.Unspecified): TextStyle = textStyle(color)
 
-fun textStyle(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)
+/** The step as a text style in the colour; some screens name the step base or typography. */
+fun textStyle(
+    token: TypographyToken? = null,
+    color: Color = Color.Unspecified,
+    base: TypographyToken? = null,
+    typography: TypographyToken? = null,
+): TextStyle = (token ?: base ?: typography ?: AppTheme.body).textStyle(color)
 
 fun textStyleOf(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)

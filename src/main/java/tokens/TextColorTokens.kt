@@ -1,0 +1,3 @@
+package tokens
+
+typealias TextColorTokens = palette.TextColorTokens
