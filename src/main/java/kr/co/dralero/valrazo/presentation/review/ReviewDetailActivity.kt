@@ -40,7 +40,7 @@ import kr.co.dralero.valrazo.presentation.util.highlightedContent
 import kr.co.dralero.valrazo.presentation.util.highlightedTitle
 import kr.co.dralero.valrazo.presentation.util.isValidComment
 import kr.co.dralero.valrazo.presentation.util.showErrorMessage
-import kr.co.dralero.valrazo.presentation.util.showSoftInput
+import kr.co.dralero.valrazo.presentation.util.showKeyboard
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.writerInfoText
 
@@ -53,7 +53,7 @@ import app.databinding.HeaderReviewDetailBinding
 
 import domain.Review
 import entity.CommentEntity
-import logging.CrashReporter
+import logging.AppLogger
 import mapper.toGalleryItem
 import mapper.toImageItem
 
@@ -277,7 +277,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 // This early return also skips eventObserver.refresh() and the
                 // setRecordingChanges(false) call below.
                 if (review == null) {
-                    CrashReporter.logException(Exception("Review data is gone."))
+                    AppLogger.report(Exception("Review data is gone."))
                     ToastHelper.show(this, R.string.data_receive_fail)
                     return
                 }
@@ -898,9 +898,9 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
     }
 
     private fun showKeyboard() {
-        showSoftInput(
-            this,
-            binding.editCommentReviewDetail
+        showKeyboard(
+            binding.editCommentReviewDetail,
+            this
         )
     }
 

@@ -23,7 +23,6 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.common.extension.dpToPx
-import kr.co.dralero.valrazo.presentation.util.hideKeyboard
 import kr.co.dralero.valrazo.presentation.util.openAppStore
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
@@ -165,7 +164,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
                 // Only EditText rows hide the keyboard when they lose focus. Other views are
                 // ignored.
                 if (!hasFocus)
-                    (view as? EditText)?.hideKeyboard(this@AdSurveyActivity)
+                    if (view is EditText) AppRestarter.hideKeyboard(this@AdSurveyActivity)
             }
 
             override fun onAnswerChanged(position: Int, answer: SurveyAnswer?) {

@@ -37,23 +37,21 @@ import kotlin.collections.mapOf
 import kr.co.dralero.valrazo.presentation.authentication.AuthHelper
 import kr.co.dralero.valrazo.presentation.authentication.AuthenticationResultCallback
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.sendLog
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.scrollToView
 import kr.co.dralero.valrazo.presentation.util.showConfirmDialog
 import kr.co.dralero.valrazo.presentation.util.showKeyboard
 import kr.co.dralero.valrazo.presentation.util.showMessageDialog
 import kr.co.dralero.valrazo.presentation.util.showNetworkError
-import kr.co.dralero.valrazo.presentation.util.showToast
-import kr.co.dralero.valrazo.presentation.util.showUnknownError
-import kr.co.dralero.valrazo.presentation.util.toPx
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
+import kr.co.dralero.valrazo.presentation.util.showErrorMessage
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.common.extension.isAlwaysFinishActivitiesOn
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
@@ -70,7 +68,7 @@ import app.navigation.HistoryIntentFactory
 import app.navigation.ReviewIntentFactory
 import app.navigation.ApplyEventIntentCreator
 
-import base.BaseViewModel2
+import base.BaseViewModel
 import base.DataState
 import form.ApplyForm.ApplyFormField
 import logging.AppLogger
@@ -184,8 +182,8 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         )
         dialog = AlertDialogBuilder(this)
             .setTitle(R.string.authentication_information)
-            .message(R.string.event_apply_authentication_desc)
-            .positiveButton(R.string.now_authentication) { dialogInterface, _, _ ->
+            .setMessage(R.string.event_apply_authentication_desc)
+            .setPositiveButton(R.string.now_authentication) { dialogInterface, _, _ ->
                 logEvent(
                     LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "authentication_confirm_btn")
@@ -193,7 +191,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 dialogInterface.dismiss()
                 authHelper.requestAuthentication()
             }
-            .negativeButton(R.string.later) { dialogInterface, _, _ ->
+            .setNegativeButton(R.string.later) { dialogInterface, _, _ ->
                 logEvent(
                     LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "authentication_cancel_btn")
@@ -218,7 +216,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 // not its list position.
                 optionsBinding.index = item.id
                 optionsDialog.dismiss()
-                sendLog(
+                logEvent(
                     this@ApplyEventActivity,
                     LogEvent.LogEventName.UI_CLICK,
                     bundleOf(
@@ -303,11 +301,11 @@ class ApplyEventActivity : HiltApplyEventActivity() {
     }
 
     private fun logEvent(eventName: LogEvent.LogEventName, bundle: Bundle?) {
-        sendLog(this, eventName, bundle)
+        logEvent(this, eventName, bundle)
     }
 
     private fun logApplyScreen() {
-        sendLog(
+        logEvent(
             this,
             LogEvent.LogEventName.EVENT_APPLY,
             bundleOf("item_id" to viewModel.eventIndex)
@@ -342,7 +340,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
     }
 
     private fun onOptionButtonClick(view: View) {
-        sendLog(
+        logEvent(
             this,
             LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "event_apply_option_btn")
@@ -383,7 +381,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         val animTranslate = ObjectAnimator.ofFloat(
             binding.tooltip,
             "translationY",
-            -toPx(this, 28)
+            -this.dpToPx(28)
         ).apply {
             startDelay = 400
             duration = 200
@@ -485,8 +483,8 @@ class ApplyEventActivity : HiltApplyEventActivity() {
     // Dialog for Finish Off
     private fun showFinishOffDialog() {
         AlertDialogBuilder(this)
-            .message(R.string.always_finish_activities_option_off_message)
-            .positiveButton(R.string.check, null)
+            .setMessage(R.string.always_finish_activities_option_off_message)
+            .setPositiveButton(R.string.check, null)
             .show()
     }
 
@@ -524,7 +522,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 // 0, 8 and 8 dp.
                 if (idx != 0) {
                     (optionBinding.root.layoutParams as? MarginLayoutParams)?.topMargin =
-                        dpToPx(context, DEFAULT_MARGIN)
+                        context.dpToPx(DEFAULT_MARGIN)
                 }
             }
         }
@@ -549,11 +547,11 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         private fun handleAuthState(activity: ApplyEventActivity, state: DataState<*>) {
             // A DataState is read only once. Event types other than the two below are ignored.
             when (state.getContentIfNotHandled()) {
-                is BaseViewModel2.NotAllowedEvent -> {
+                is BaseViewModel.NotAllowedEvent -> {
                     showNetworkError(activity)
                 }
                 is EventFormViewModel.FailureEvent -> {
-                    showUnknownError(activity)
+                    showErrorMessage(activity)
                 }
             }
         }
@@ -579,7 +577,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                             R.string.cancel,
                             Color.parseColor("#5e6666")
                         ) {
-                            sendLog(
+                            logEvent(
                                 activity,
                                 LogEvent.LogEventName.UI_CLICK,
                                 bundleOf("ui_name" to "cancel_btn")
@@ -613,19 +611,19 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 // The failure text is matched exactly against a string resource. Any other message
                 // gets the generic error.
                 if (result.message == activity.getString(R.string.not_verified_user_error)) {
-                    MessageDialog(activity)
-                        .message(R.string.fail_verified_user_authentication)
-                        .positiveButton(R.string.check) { _, _, _ -> }
+                    AlertDialogBuilder(activity)
+                        .setMessage(R.string.fail_verified_user_authentication)
+                        .setPositiveButton(R.string.check) { _, _, _ -> }
                         .show()
                 } else {
-                    showUnknownError(activity)
+                    showErrorMessage(activity)
                 }
             }
         }
 
         private fun handleCancelResult(activity: ApplyEventActivity, success: Boolean) {
             if (success) {
-                showToast(activity, activity.getString(R.string.cancel_event_applied))
+                ToastHelper.show(activity, activity.getString(R.string.cancel_event_applied))
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(
                     Intent("intent_event_changed").apply {
                         putExtra("index", activity.viewModel.eventIndex)
@@ -636,7 +634,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 // OPEN for listeners.
                 activity.finish()
             } else {
-                showUnknownError(activity)
+                showErrorMessage(activity)
             }
         }
 
@@ -644,7 +642,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             if (event is AnswerValidator.FormEvent.ShowMessage) {
                 // An empty message shows no toast, but the scroll and focus below still run.
                 if (event.message.isNotEmpty()) {
-                    showToast(activity, event.message)
+                    ToastHelper.show(activity, event.message)
                 }
                 // With no current focus field, neither the scroll nor the focus step runs.
                 val field = activity.viewModel.currentFocusField() ?: return
@@ -698,7 +696,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
 
         private fun onAgreementCheck(activity: ApplyEventActivity, checked: Boolean) {
             if (checked) {
-                sendLog(
+                logEvent(
                     activity,
                     LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "agreement_check")
@@ -708,7 +706,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
 
         private fun onFavoriteAgreementCheck(activity: ApplyEventActivity, checked: Boolean) {
             if (checked) {
-                sendLog(
+                logEvent(
                     activity,
                     LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "agreement_check_favorite_brand")

@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.SecondaryIntent
 import kr.co.dralero.valrazo.presentation.model.ViewIntent
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
-import kr.co.dralero.valrazo.presentation.util.composeRenderTrace
+import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.valrazo.designsystem.component.bottom_bar.HDSBottomBar
 import kr.co.valrazo.designsystem.component.snackbar.HDSSnackBar
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
@@ -46,7 +46,7 @@ fun EventBenefitScreen(
     val rewardState by eventBenefitViewModel.uiState.collectAsStateWithLifecycle()
     val cartBadgeCount by topBarViewModel.badgeCount.collectAsStateWithLifecycle()
 
-    composeRenderTrace(tag = "event_benefit_render_trace") {
+    ComposeRenderTrace(traceName = "event_benefit_render_trace") {
         rewardState is EventViewModel.UiState.Idle
     }
 

@@ -51,8 +51,7 @@ import kr.co.dralero.valrazo.common.extension.DimensionExtensions
 import kr.co.dralero.valrazo.presentation.common.custom.CommentActionHandler
 import kr.co.dralero.valrazo.presentation.common.custom.CustomView
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialog
-import kr.co.dralero.valrazo.presentation.dialog.CommonDialogBuilder
+import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.link.WebDeepLinkPolicy
@@ -62,14 +61,14 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.review.view.ReviewCommentAdapter
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
-import kr.co.dralero.valrazo.presentation.util.ContextExtensions
+import kr.co.dralero.valrazo.presentation.util.showKeyboard
 import kr.co.dralero.valrazo.presentation.util.ScrollLoader
 import kr.co.dralero.valrazo.presentation.util.TextValidator
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import logging.ErrorLogger
+import logging.AppLogger
 import mapper.EventStatusMapper
 import navigation.CreateApplyEventIntent
 import navigation.CreateBrandIntent
@@ -166,8 +165,8 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             notifyShareResult(true)
         }
 
-    private var appAlarmSettingDialog: CommonDialog? = null
-    private var locationSettingDialog: CommonDialog? = null
+    private var appAlarmSettingDialog: AlertDialog? = null
+    private var locationSettingDialog: AlertDialog? = null
 
     private fun showLoading() {
         // No window is shown or dismissed once the activity is finishing.
@@ -255,17 +254,17 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         screenName = "event"
         setContentView(mainBinding.root)
         val root = mainBinding.root
-        WindowInsetsUtil.applyInsets(root)
+        root.applySystemBarsPadding()
         AppsFlyerLib.getInstance().logEvent(this, "view_valrazo_event", null)
 
         with(mainBinding.toolbar) {
             setTitle(R.string.event_title)
-            leftButtonSetting()
-            rightButtonSetting(CustomToolbarWrapper.ToolbarRightButton.SHARE) {
+            setupNavigation()
+            setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
                 myBraze.trackEventShare(this@EventContentActivity, viewModel.EVENT_ID)
                 AnalyticsLogger.logEvent(
                     this@EventContentActivity,
-                    LogEvent.Name.EVENT_SHARE,
+                    LogEvent.LogEventName.EVENT_SHARE,
                     bundleOf(
                         "ui_name" to "actionbar_share_btn",
                         "item_id" to viewModel.EVENT_ID,
@@ -416,7 +415,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             val ceHeaderEntity = viewModel.ceHeader ?: return@setOnClickListener
             AnalyticsLogger.logEvent(
                 this,
-                LogEvent.Name.BRAND_VIEW,
+                LogEvent.LogEventName.BRAND_VIEW,
                 bundleOf("item_id" to viewModel.EVENT_ID)
             )
             startActivity(createBrandIntent.create(this, ceHeaderEntity.brandId))
@@ -461,7 +460,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             false
         }
         mainBinding.commentInput.writeCommentBg.setOnClickListener {
-            AnalyticsLogger.logAction(this, LogEvent.Name.EVENT_COMMENT_WRITE)
+            AnalyticsLogger.logEvent(this, LogEvent.LogEventName.EVENT_COMMENT_WRITE)
             // The reply title's tag holds the comment being replied to, set by showReplyTarget.
             // Null means a top-level comment.
             submitCommentFromInput(mainBinding.commentInput.replyTitle.tag as EventCommentEntity?)
@@ -488,17 +487,17 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             when (viewModel.evnet_status) {
                 EventStatusDto.OPEN -> AnalyticsLogger.logEvent(
                     this,
-                    LogEvent.Name.UI_CLICK,
+                    LogEvent.LogEventName.UI_CLICK,
                     bundleOf("event_name_hint" to "event_apply_begin", "ui_name" to "apply_btn")
                 )
                 EventStatusDto.APPLIED -> AnalyticsLogger.logEvent(
                     this,
-                    LogEvent.Name.UI_CLICK,
+                    LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "apply_info_btn")
                 )
                 EventStatusDto.ANNOUNCED -> AnalyticsLogger.logEvent(
                     this,
-                    LogEvent.Name.UI_CLICK,
+                    LogEvent.LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "event_apply_result_btn")
                 )
                 else -> Unit
@@ -840,15 +839,15 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             val title = getString(R.string.alarm_setting_management)
             val message = getString(R.string.app_alarm_setting_description)
             val confirmText = getString(R.string.app_alarm_setting)
-            appAlarmSettingDialog = CommonDialogBuilder(this)
+            appAlarmSettingDialog = AlertDialogBuilder(this)
                 .setTitle(title)
-                .setMessageText(message)
-                .setPositiveAction(confirmText) { dialog, _, _ ->
+                .setMessage(message)
+                .setPositiveButton(confirmText) { dialog, _, _ ->
                     appAlarmChecker.openAlarmSetting()
                     dialog.dismiss()
                     logPushSettingConfirm()
                 }
-                .setNegativeAction(getString(R.string.dialog_negative)) { dialog, _, _ ->
+                .setNegativeButton(getString(R.string.dialog_negative)) { dialog, _, _ ->
                     notifyJsCallback(false)
                     dialog.dismiss()
                 }
@@ -860,7 +859,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     private fun logPushSettingConfirm() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "push_setting_popup_confirm_btn")
         )
     }
@@ -868,7 +867,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     private fun logPushSettingShown() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Name.UI_SHOW,
+            LogEvent.LogEventName.UI_SHOW,
             bundleOf("ui_name" to "push_setting_popup")
         )
     }
@@ -877,9 +876,9 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         // Built on the first call and reused afterwards, so the message from the first call is the
         // one shown.
         if (locationSettingDialog == null) {
-            locationSettingDialog = CommonDialogBuilder(this)
-                .setMessageText(message)
-                .setPositiveAction(getString(R.string.valrazo_yes)) { dialog, _, _ ->
+            locationSettingDialog = AlertDialogBuilder(this)
+                .setMessage(message)
+                .setPositiveButton(getString(R.string.valrazo_yes)) { dialog, _, _ ->
                     val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                     // Opens this app's details screen. On return the launcher re-checks location
                     // permission.
@@ -887,7 +886,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                     activityResultLauncherForExternalLocation.launch(intent)
                     dialog.dismiss()
                 }
-                .setNegativeAction(getString(R.string.valrazo_no)) { dialog, _, _ ->
+                .setNegativeButton(getString(R.string.valrazo_no)) { dialog, _, _ ->
                     dialog.dismiss()
                 }
         }
@@ -1001,7 +1000,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                             hideLoading()
                             activityResultLauncherForHighAccuracy.launch(request)
                         } catch (sendIntentException: IntentSender.SendIntentException) {
-                            ErrorLogger.log(sendIntentException)
+                            AppLogger.log(sendIntentException)
                             notifyLocation(null, null, false)
                         }
                     } else {
@@ -1110,7 +1109,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         replyTitle.post {
             mainBinding.commentInput.commentInputEdit.requestFocus()
             val commentInputEdit = mainBinding.commentInput.commentInputEdit
-            ContextExtensions.showKeyboard(commentInputEdit, this)
+            showKeyboard(commentInputEdit, this)
         }
     }
 

@@ -38,7 +38,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.RecommendationViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
-import kr.co.dralero.valrazo.presentation.util.composeRenderTrace
+import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 
 @AndroidEntryPoint
 class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment(){
@@ -210,7 +210,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
             val uiState by recommendationViewModel.uiState.collectAsStateWithLifecycle()
-            composeRenderTrace("main_home_personalized_recommendation_render_trace") { uiState is HomeRecommendationUiState.Loading }
+            ComposeRenderTrace("main_home_personalized_recommendation_render_trace") { uiState is HomeRecommendationUiState.Loading }
             // Only Success draws anything. Loading and every other state leave the view empty.
             when (val state = uiState) {
                 is HomeRecommendationUiState.Success -> HomeRecommendationScreen(

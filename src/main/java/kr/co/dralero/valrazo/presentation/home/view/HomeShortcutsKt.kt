@@ -43,7 +43,7 @@ import badge.BadgeSize
 import color.TextColorTokens
 import image.ImageSizeType
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.util.composeRenderTrace
+import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.extentions.noRippleClickable
@@ -61,7 +61,7 @@ fun HomeShortcuts(
     onShortcutScrolled: () -> Unit = {}
 ) {
     val shortcuts by viewModel.shortcuts.observeAsState(listOf())
-    composeRenderTrace("main_home_shortcuts_render_trace") { shortcuts.isEmpty() }
+    ComposeRenderTrace("main_home_shortcuts_render_trace") { shortcuts.isEmpty() }
     // Nothing is composed while the list is empty, including the LiveData's initial empty value.
     // The scroll-tracking state below leaves composition with it, so a list that empties and
     // refills starts a new baseline and can fire the scroll callback again.

@@ -6,7 +6,7 @@ import androidx.lifecycle.Transformations
 import base.BaseViewModel
 import kr.co.dralero.valrazo.data.product.repo.ProductRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
-import kr.co.dralero.valrazo.presentation.thirdparty.getStringUnescaped
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import recommend.RecommendProductResult
 import xs.a_2
 import yf.a
@@ -26,7 +26,7 @@ class ProductDetailViewModel4(
     fun loadRecommendations(encryptedProductId: String) {
         // The A/B test key travels with the still-encrypted product id; neither is decoded here.
         val abTestKey =
-            getStringUnescaped("ad_recommend_product_ab_test")
+            RemoteConfigManager.getStringUnescaped("ad_recommend_product_ab_test")
         a(
             subscribe(
                 productRepository.getRecommendProducts(encryptedProductId, abTestKey),

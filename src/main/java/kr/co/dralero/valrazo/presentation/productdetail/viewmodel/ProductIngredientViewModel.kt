@@ -8,7 +8,7 @@ import ingredient.IngredientFactory
 import ingredient.IngredientInfoPopup
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSubProductsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import kr.co.dralero.valrazo.presentation.thirdparty.getStringUnescaped
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import pf.CompositeDisposable
 import rx.applySchedulers
 import ui.UiState
@@ -24,8 +24,8 @@ class ProductIngredientViewModel(
 
     private val ingredientInfoPopup: IngredientInfoPopup by lazy {
         IngredientInfoPopup(
-            getStringUnescaped("popup_ingredient_info_title"),
-            getStringUnescaped("popup_ingredient_info_message", true)
+            RemoteConfigManager.getStringUnescaped("popup_ingredient_info_title"),
+            RemoteConfigManager.getStringUnescaped("popup_ingredient_info_message", true)
         )
     }
 

@@ -87,7 +87,7 @@ import kr.co.dralero.valrazo.presentation.home.view.HomeTopBar
 import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.WeekEventBanner
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeTopBarViewModel
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.util.RenderTrace
+import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.dralero.valrazo.presentation.view.compose.CollapsingTopBar
 import kr.co.dralero.valrazo.presentation.view.compose.ImpressionBanner
 import kr.co.dralero.valrazo.presentation.view.compose.MeasureDirection
@@ -450,7 +450,7 @@ fun BottomCategoryScreen(
         },
     ) { contentPadding ->
         val menuState = bottomCategoryViewModel.menuState.collectAsStateWithLifecycle()
-        RenderTrace(
+        ComposeRenderTrace(
             "bottom_category_render_trace",
             remember(menuState) { { !menuState.value.isLoading } },
         )

@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import databinding.LoginEmailBinding
+import app.databinding.LoginEmailBinding
 import entry.SignInType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,15 +31,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.toPasswordChars
 import kr.co.dralero.valrazo.data.user.UserDataManager
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.sendEventLog
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel2
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyFailure
 import kr.co.dralero.valrazo.presentation.util.SocialLoginManager
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
-import kr.co.dralero.valrazo.presentation.util.hideKeyboard
+import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.valrazo.designsystem.component.snackbar.SnackBar
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
@@ -78,7 +78,7 @@ class LoginEmailActivity : BaseSignInActivity() {
         object : SocialLoginManager.Callback {
             override fun onFailure(failure: ThirdPartyFailure) {
                 SignInManager.logSignInFailure(this@LoginEmailActivity, false, errorCode = failure.errorCode)
-                MessageDialog.show(this@LoginEmailActivity, failure.message)
+                AlertDialogBuilder.show(this@LoginEmailActivity, failure.message)
             }
 
             override fun onStartActivityForResult(intent: Intent, requestCode: Int) {
@@ -184,7 +184,7 @@ class LoginEmailActivity : BaseSignInActivity() {
                 // A null result from the refresh is ignored, so sign-in is not completed.
                 viewModel.refreshUser(user).observe(this@LoginEmailActivity, Observer { param ->
                     param?.let {
-                        this@LoginEmailActivity.hideKeyboard()
+                        AppRestarter.hideKeyboard(this@LoginEmailActivity)
                         binding.passwordInput.text = ""
                         // The keyboard is hidden and the password cleared before sign-in
                         // completes. Any pending link is handled only after that.
@@ -203,9 +203,9 @@ class LoginEmailActivity : BaseSignInActivity() {
 
 
         binding.login.setOnClickListener {
-            sendEventLog(
+            logEvent(
                 this,
-                LogEvent.Type.UI_CLICK,
+                LogEvent.LogEventName.UI_CLICK,
                 bundleOf("event_name_hint" to "login_begin", "ui_name" to "login_btn")
             )
             val email = binding.emailInput.text!!.toString()
@@ -214,7 +214,7 @@ class LoginEmailActivity : BaseSignInActivity() {
             // no Editable.
             val password = passwordEditable?.toPasswordChars()
 
-            hideKeyboard()
+            AppRestarter.hideKeyboard(this)
             signInWithEmail(
                 RegisterType.EMAIL,
                 email = email,
@@ -222,7 +222,7 @@ class LoginEmailActivity : BaseSignInActivity() {
             )
         }
         binding.resetPassword.setOnClickListener {
-            sendEventLog(this, LogEvent.Type.UI_CLICK, bundleOf("ui_name" to "password_find_btn"))
+            logEvent(this, LogEvent.LogEventName.UI_CLICK, bundleOf("ui_name" to "password_find_btn"))
             startActivity(createResetPasswordIntent.create(this))
         }
 

@@ -57,7 +57,7 @@ import iq.galleryPermission
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.activity.ActivityWindowUtil
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekTopBanner
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
@@ -87,8 +87,8 @@ import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.GalleryHelper
-import kr.co.dralero.valrazo.presentation.util.RenderTrace
-import kr.co.dralero.valrazo.presentation.util.showToast
+import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.view.compose.AdImageBanner
 import kr.co.valrazo.designsystem.component.bottom_bar.bottomBarHeight
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
@@ -134,7 +134,7 @@ import app.navigation.CreateWishListIntent
 import snackbar.SnackBarAction
 import snackbar.SnackBarIconType
 import snackbar.SnackBarLeading
-import xs.AppLogger
+import logging.AppLogger
 import yj.AdSection
 import zn.R
 
@@ -276,9 +276,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     fun logBeautyShareAndEarn() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.UI_CLICK,
+            eventName = LogEvent.LogEventName.UI_CLICK,
             parameters = bundleOf(
                 "ui_name" to "beauty_share_and_earn"
             )
@@ -292,9 +292,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     fun logDontShow7Days(item: ReviewRequestProduct) {
         when(item) {
             is ReviewRequestProduct.MonthlyItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.UI_CLICK,
+                    eventName = LogEvent.LogEventName.UI_CLICK,
                     parameters = bundleOf(
                         "ui_name" to "n_month_item_dont_show_7days_btn",
                         "event_name_hint" to "n_month_item_bottomsheet"
@@ -303,9 +303,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.OrderGoodsItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.UI_CLICK,
+                    eventName = LogEvent.LogEventName.UI_CLICK,
                     parameters = bundleOf(
                         "ui_name" to "order_goods_item_dont_show_7days_btn",
                         "event_name_hint" to "order_goods_item_bottomsheet"
@@ -314,9 +314,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.MyUsedItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.UI_CLICK,
+                    eventName = LogEvent.LogEventName.UI_CLICK,
                     parameters = bundleOf(
                         "ui_name" to "my_used_item_dont_show_7days_btn",
                         "event_name_hint" to "my_used_item_bottomsheet"
@@ -328,9 +328,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     fun logMyEventClick() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.UI_CLICK,
+            eventName = LogEvent.LogEventName.UI_CLICK,
             parameters = bundleOf(
                 "ui_name" to "my_event_btn"
             )
@@ -338,9 +338,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     fun logMyEventImpression() {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.UI_IMPRESSION,
+            eventName = LogEvent.LogEventName.UI_IMPRESSION,
             parameters = bundleOf(
                 "ui_name" to "my_event_btn"
             )
@@ -352,9 +352,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      * recent products list as passed by `MyPageInterestSection`.
      */
     fun logProductClick(product: ProductSummary, index: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.PRODUCT_CLICK,
+            eventName = LogEvent.LogEventName.PRODUCT_CLICK,
             parameters = bundleOf(
                 "ui_name" to "product_view_history_item",
                 "item_id" to product.trackingId,
@@ -365,9 +365,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     fun logProductImpression(product: ProductSummary, index: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.PRODUCT_IMPRESSION,
+            eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
             parameters = bundleOf(
                 "ui_name" to "product_view_history_item",
                 "item_id" to product.trackingId,
@@ -384,9 +384,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     fun logReviewWriteBegin(item: ReviewRequestProduct) {
         when(item) {
             is ReviewRequestProduct.MonthlyItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
                     parameters = bundleOf(
                         "ui_name" to "n_month_item_review_write_btn",
                         "event_name_hint" to "n_month_item_bottomsheet"
@@ -395,9 +395,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.OrderGoodsItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
                     parameters = bundleOf(
                         "ui_name" to "order_goods_item_review_write_btn",
                         "event_name_hint" to "order_goods_item_bottomsheet"
@@ -406,9 +406,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.MyUsedItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
                     parameters = bundleOf(
                         "ui_name" to "my_used_item_review_write_btn",
                         "event_name_hint" to "my_used_item_bottomsheet"
@@ -424,9 +424,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     fun logReviewWriteBeginImpression(item: ReviewRequestProduct) {
         when(item) {
             is ReviewRequestProduct.MonthlyItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN_IMPRESSION,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
                     parameters = bundleOf(
                         "ui_name" to "n_month_item_review_write_btn",
                         "event_name_hint" to "n_month_item_bottomsheet"
@@ -435,9 +435,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.OrderGoodsItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN_IMPRESSION,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
                     parameters = bundleOf(
                         "ui_name" to "order_goods_item_review_write_btn",
                         "event_name_hint" to "order_goods_item_bottomsheet"
@@ -446,9 +446,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             }
 
             is ReviewRequestProduct.MyUsedItem -> {
-                AnalyticsLogger.log(
+                AnalyticsLogger.logEvent(
                     context = requireContext(),
-                    eventName = LogEvent.Name.REVIEW_WRITE_BEGIN_IMPRESSION,
+                    eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
                     parameters = bundleOf(
                         "ui_name" to "my_used_item_review_write_btn",
                         "event_name_hint" to "my_used_item_bottomsheet"
@@ -459,9 +459,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     private fun logValraZoWeekTopBar(deepLink: String) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             context = requireContext(),
-            eventName = LogEvent.Name.UI_CLICK,
+            eventName = LogEvent.LogEventName.UI_CLICK,
             parameters = bundleOf(
                 "ui_name" to "valrazo_week_topbar",
                 "value" to deepLink
@@ -541,31 +541,31 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         }
                         BootStatus.NOT_INITIALIZED -> {
                             AppLogger.debug("ChannelIO Boot failed: NOT_INITIALIZED")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.NETWORK_TIMEOUT -> {
                             AppLogger.debug("ChannelIO Boot failed: NETWORK_TIMEOUT")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.NOT_AVAILABLE_VERSION -> {
                             AppLogger.debug("ChannelIO Boot failed: NOT_AVAILABLE_VERSION")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.SERVICE_UNDER_CONSTRUCTION -> {
                             AppLogger.debug("ChannelIO Boot failed: SERVICE_UNDER_CONSTRUCTION")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.REQUIRE_PAYMENT -> {
                             AppLogger.debug("ChannelIO Boot failed: REQUIRE_PAYMENT")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.ACCESS_DENIED -> {
                             AppLogger.debug("ChannelIO Boot failed: ACCESS_DENIED")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         BootStatus.UNKNOWN_ERROR -> {
                             AppLogger.debug("ChannelIO Boot failed: UNKNOWN_ERROR")
-                            context?.let { showToast(it, R.string.service_is_not_available) }
+                            context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
                         }
                         else -> {
 
@@ -582,7 +582,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
         // Reached when either `channelTalkInfo` or its profile is null. Both cases log this same
         // message.
         AppLogger.debug("ChannelIO Boot failed: channelTalkInfo is null")
-        context?.let { showToast(it, R.string.service_is_not_available) }
+        context?.let { ToastHelper.show(it, R.string.service_is_not_available) }
         // disable loading when channelTalkInfo is null
         myPageViewModel.hideLoading()
     }
@@ -619,7 +619,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     // The lambda runs only when the profile image update fails. It shows a "data
                     // receive fail" dialog.
                     myPageViewModel.updateProfileImage(result.uri.toString()) {
-                        MessageDialog(context).setMessage(
+                        AlertDialogBuilder(context).setMessage(
                             getString(R.string.data_receive_fail)
                         ).show()
                     }
@@ -739,7 +739,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
         }
 
         // The render trace counts as complete once the profile is no longer loading.
-        RenderTrace("my_page_render_trace") { !uiState.isProfileLoading }
+        ComposeRenderTrace("my_page_render_trace") { !uiState.isProfileLoading }
 
         val reviewRequestBottomSheet = rememberBottomSheetState()
         // Keyed on the whole `uiState`, so it reruns on every state change. While
@@ -857,9 +857,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             uiState.badges,
                             uiState.userSummary.userLevel,
                             {
-                                AnalyticsLogger.log(
+                                AnalyticsLogger.logEvent(
                                     context = requireContext(),
-                                    eventName = LogEvent.Name.UI_CLICK,
+                                    eventName = LogEvent.LogEventName.UI_CLICK,
                                     parameters = bundleOf("ui_name" to "profile_photo")
                                 )
                                 // Logging happens before the popup opens, so taps are counted even
@@ -867,9 +867,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 profilePhotoEditPopup.show()
                             },
                             {
-                                AnalyticsLogger.log(
+                                AnalyticsLogger.logEvent(
                                     context = requireContext(),
-                                    eventName = LogEvent.Name.UI_CLICK,
+                                    eventName = LogEvent.LogEventName.UI_CLICK,
                                     parameters = bundleOf("ui_name" to "profile_edit_btn")
                                 )
                                 val intent = createModifyUserInformationActivity.create(requireContext())
@@ -887,9 +887,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     MyPageShoppingMenu(
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "event_name_hint" to "order_history_view",
                                     "ui_name" to "order_history_btn"
@@ -900,9 +900,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "point_btn")
                             )
                             val intent = createPointListIntent.create(requireContext())
@@ -910,9 +910,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "my_coupon_btn",
                                     "item_id" to uiState.userSummary.couponItemId
@@ -935,9 +935,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         uiState.userSummary.wishListCount,
                         uiState.userSummary.eventApplyCount,
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "beauty_dashboard",
                                     "item_type" to "review"
@@ -956,9 +956,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "beauty_dashboard",
                                     "item_type" to "community"
@@ -975,9 +975,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             )
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "beauty_dashboard",
                                     "item_type" to "my_used_item"
@@ -987,9 +987,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "beauty_dashboard",
                                     "item_type" to "wishlist"
@@ -999,9 +999,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "beauty_dashboard",
                                     "item_type" to "event"
@@ -1023,25 +1023,25 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         uiState.reviewTargetCounts?.freeTrialCount ?: 0,
                         uiState.reviewItems,
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "event_profile_banner")
                             )
                             val intent = createEventProfileIntent.create(requireContext())
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_IMPRESSION,
+                                eventName = LogEvent.LogEventName.UI_IMPRESSION,
                                 parameters = bundleOf("ui_name" to "event_profile_banner")
                             )
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "my_review_btn")
                             )
                             val intent = createMyWrittenReviewIntent.create(requireContext(), "writable")
@@ -1051,9 +1051,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             // Logs the same `ui_name` as the previous handler. Only the
                             // destination differs, so the two taps cannot be told apart in
                             // analytics.
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "my_review_btn")
                             )
                             val intent = createValraZoSimpleWebActivityIntent.create(
@@ -1067,9 +1067,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         { from: String ->
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "review_item_btn",
                                     "item_type" to from
@@ -1079,9 +1079,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "review_item_btn",
                                     "item_type" to "SHOPPING"
@@ -1095,9 +1095,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             fragment.startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "review_item_btn",
                                     "item_type" to "GGOM"
@@ -1107,9 +1107,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "review_item_btn",
                                     "item_type" to "GGOM"
@@ -1122,9 +1122,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         { from: String ->
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_IMPRESSION,
+                                eventName = LogEvent.LogEventName.UI_IMPRESSION,
                                 parameters = bundleOf(
                                     "ui_name" to "review_item_btn",
                                     "item_type" to from
@@ -1154,9 +1154,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 randomBanner!!.adPurchaseIndex,
                                 randomBanner!!.landingLink,
                                 { adTrackingId: String, adPurchaseIndex: Int? ->
-                                    AnalyticsLogger.log(
+                                    AnalyticsLogger.logEvent(
                                         context = requireContext(),
-                                        eventName = LogEvent.Name.UI_IMPRESSION,
+                                        eventName = LogEvent.LogEventName.UI_IMPRESSION,
                                         parameters = bundleOf(
                                             "ui_name" to "event_banner",
                                             "item_id" to adTrackingId
@@ -1168,9 +1168,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                     logTotalBannerImpression(adPurchaseIndex, 0)
                                 },
                                 { adTrackingId: String, adPurchaseIndex: Int?, link: String ->
-                                    AnalyticsLogger.log(
+                                    AnalyticsLogger.logEvent(
                                         context = requireContext(),
-                                        eventName = LogEvent.Name.UI_CLICK,
+                                        eventName = LogEvent.LogEventName.UI_CLICK,
                                         parameters = bundleOf(
                                             "ui_name" to "event_banner",
                                             "item_id" to adTrackingId,
@@ -1189,9 +1189,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     MyPageCommunitySection(
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "community_btn")
                             )
                             // Both community entries open the same board list and differ only in
@@ -1200,9 +1200,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "community_write_btn")
                             )
                             val intent = createCommunityBoardListIntent.create(requireContext(), openWriteForm = true)
@@ -1216,9 +1216,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         uiState.recentProducts,
                         uiState.userSummary,
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "my_page_interesting_product_btn",
                                     "event_name_hint" to "product_view_history_view"
@@ -1238,9 +1238,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             logProductImpression(product, index)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "wishlist_btn",
                                     "event_name_hint" to "wishlist_view"
@@ -1251,9 +1251,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "product_favorites_btn")
                             )
                             val intent = createFavoriteProductIntent.create(requireContext())
@@ -1261,9 +1261,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "brand_favorites_btn",
                                     "event_name_hint" to "brand_favorites_view"
@@ -1274,9 +1274,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "ingredient_favorites_btn")
                             )
                             val intent = createFavoriteIngredientIntent.create(requireContext())
@@ -1290,9 +1290,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     MyPageSubscriptionSection(
                         uiState.userSummary,
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "following_btn")
                             )
                             val intent = createFollowingIntent.create(requireContext())
@@ -1300,9 +1300,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "subscribing_editor_btn",
                                     "event_name_hint" to "content_editor_subscription_list_view"
@@ -1313,9 +1313,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "scrap_btn")
                             )
                             val intent = createScrapIntent.create(requireContext())
@@ -1351,9 +1351,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     MyPageCustomerCenter(
                         uiState.userSummary,
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "my_page_product_request_btn",
                                     "event_name_hint" to "product_request_begin"
@@ -1364,9 +1364,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "product_request_history_btn")
                             )
                             val intent = createProductRequestHistoryIntent.create(requireContext())
@@ -1374,9 +1374,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "faq_btn")
                             )
                             val intent = createFaqIntent.create(requireContext())
@@ -1384,9 +1384,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "ask_btn",
                                     "event_name_hint" to "ask_begin"
@@ -1397,9 +1397,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             startActivity(intent)
                         },
                         {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "setting_btn")
                             )
                             val intent = createSettingIntent.create(requireContext())
@@ -1410,9 +1410,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             // Chat boot is requested before the click is logged. The last argument
                             // is the remote config chat switch.
                             requestChannelBoot()
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 context = requireContext(),
-                                eventName = LogEvent.Name.UI_CLICK,
+                                eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf("ui_name" to "chat_btn")
                             )
                         },
