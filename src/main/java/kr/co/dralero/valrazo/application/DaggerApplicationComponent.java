@@ -56,9 +56,7 @@ import dagger.internal.Preconditions;
 import data.DatabaseLoader;
 import data.TokenManager;
 import di.DiModule;
-import domain.IsFirstRunUseCase;
 import feature.FeatureManager;
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
@@ -165,18 +163,6 @@ public final class DaggerApplicationComponent {
 
         Context context() {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
-        }
-
-        CoroutineDispatcher ioDispatcher() {
-            return Dispatchers.getIO();
-        }
-
-        CoroutineDispatcher backgroundDispatcher() {
-            return Dispatchers.getDefault();
-        }
-
-        IsFirstRunUseCase isFirstRunUseCase() {
-            return new IsFirstRunUseCase(preferences.get());
         }
 
         @Override
