@@ -1,11 +1,25 @@
 package app.api
 
 import io.reactivex.Single
+import cj.CartAddResult
+import cj.Coupon
+import cj.GoodsSearchResponse
+import cj.PointItem
+import cj.PolicyState
+import commerce.CartItemsRequest
 import entity.GoodsProduct
+import hn.GoodsItem
+import lj.ProductInfo
+import lj.ShoppingItemDto
+import lj.ShoppingTabDto
+import qm.Benefit
 import entity.SampleGoods
 import kr.co.dralero.valrazo.data.shopping.point.model.ExpectedPointDto
 import response.ApiResponse
+import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
@@ -34,4 +48,75 @@ interface CommerceWebService {
 
     @GET("commerce/sample-goods")
     fun getSampleGoods(@Query("categoryCode") categoryCode: String): Single<ApiResponse<SampleGoods>>
+
+    @GET("commerce/shopping/tabs")
+    fun getAllItems(): Single<ApiResponse<List<ShoppingTabDto>>>
+
+    @GET("commerce/coupons/{coupon_id}")
+    fun getCoupon(@Path("coupon_id") couponId: String): Single<ApiResponse<Coupon>>
+
+    /** The banners of one placement (BannerPlacement.code). */
+    @GET("commerce/banners")
+    fun getByPath(@Query("placement") placement: String): Single<ApiResponse<List<ShoppingItemDto>>>
+
+    /** The goods related to a goods, by offset; meta.pagination tells the total. */
+    @GET("commerce/goods/{goods_id}/related")
+    fun getPointsPage(
+        @Path("goods_id") goodsId: Int,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): Single<ApiResponse<List<GoodsItem>>>
+
+    @GET("commerce/shortcuts")
+    suspend fun getItems(): ApiResponse<List<ShoppingItemDto>>
+
+    /** The goods search; filter is the comma-joined ids of the chosen filters, the prices bound it. */
+    @GET("commerce/search/goods")
+    fun searchProducts(
+        @Query("query") query: String,
+        @Query("order") order: String,
+        @Query("limit") size: Int,
+        @Query("offset") offset: Int,
+        @Query("filter") filter: String,
+        @Query("min_price") price: Int?,
+        @Query("max_price") discount: Int?
+    ): Single<GoodsSearchResponse>
+
+    /** Puts goods options into the user's cart; 422 when they are there already. */
+    @POST("commerce/users/{user_id}/carts")
+    fun postUserRequests(
+        @Path("user_id") userId: String,
+        @Query("latest_location") latestLocation: Boolean,
+        @Query("use_auth") useAuth: Boolean,
+        @Body request: CartItemsRequest
+    ): Single<List<CartAddResult>>
+
+    /** Wishes a goods; the answer is the wish's id. */
+    @POST("commerce/users/{user_id}/wishes")
+    fun getUserPoints(@Path("user_id") userId: String, @Body request: PolicyState): Single<ApiResponse<Int>>
+
+    @DELETE("commerce/users/{user_id}/wishes/{wish_id}")
+    fun getUserSummary(@Path("user_id") userId: String, @Path("wish_id") wishId: Int): Single<ApiResponse<Any>>
+
+    @GET("commerce/search/popular-keywords")
+    fun getTopItems(): Single<ApiResponse<List<String>>>
+
+    @GET("commerce/users/me/points")
+    fun getPage(@Query("page") page: Int, @Query("size") size: Int): Single<List<PointItem.Dto>>
+
+    /** The goods at a special price, of one product or (null) of the shop. */
+    @GET("commerce/special-price-goods")
+    fun getItemsById(@Query("product_id") productId: Int?): Single<List<ProductInfo.Dto>>
+
+    @GET("commerce/goods/{goods_id}/maximum-benefit")
+    fun getItemsByCount(@Path("goods_id") goodsId: Int): Single<ApiResponse<Benefit>>
+
+    /** The goods of a product or of a goods, by offset. */
+    @GET("commerce/goods")
+    suspend fun fetchGoodsPage(
+        @Query("product_id") productId: Int?,
+        @Query("goods_id") goodsId: Int?,
+        @Query("offset") offset: Int,
+        @Query("limit") limit: Int
+    ): ApiResponse<List<GoodsItem>>
 }

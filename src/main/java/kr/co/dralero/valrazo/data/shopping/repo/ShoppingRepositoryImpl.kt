@@ -5,12 +5,12 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import cj.PointItem
 import cj.PolicyState
-import cj.UserRequestList
+import commerce.CartItemsRequest
 import hn.BannerPlacement
+import io.reactivex.schedulers.Schedulers
 import hn.BenefitItem
 import kh.wrapResponse
 import kj.toSearchTrend
-import kn.CommerceEventRepository
 import kn.CommerceProductRepository
 import kn.CommerceRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -22,6 +22,7 @@ import lj.toItem
 import lj.toShoppingItem
 import qm.BenefitInfo
 import qm.BenefitResult
+import repository.CommerceEventRepository
 import rm.ShoppingRepository
 import app.api.CommerceWebService
 import kr.co.dralero.valrazo.data.shopping.datasource.ShoppingProductPagingSource
@@ -35,27 +36,27 @@ class ShoppingRepositoryImpl(
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
 ): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository {
-    override fun fetchAll() =
+    override fun getCommerceEvents() =
         webservice
             .getAllItems()
             .wrapResponse()
             .map { it.data?.map { item -> item.toCatalogItem() } ?: emptyList() }
 
     fun fetchCoupon(couponId: String) =
-        webservice.getCoupon(couponId).subscribeOn(zf.a_2.b()).map {
+        webservice.getCoupon(couponId).subscribeOn(Schedulers.io()).map {
             // Null data fails the stream with IllegalStateException rather than emitting null.
             checkNotNull(it.data)
         }
 
-    override fun fetchByPath(path: BannerPlacement) =
+    override fun getEvent(path: BannerPlacement) =
         webservice
             .getByPath(path.code)
             .wrapResponse()
             .map { it.data?.map { item -> item.toShoppingItem() } }
 
-    fun fetchPointsPage(page: Int, size: Int, platform: Int) =
+    fun fetchPointsPage(goodsId: Int, offset: Int, limit: Int) =
         webservice
-            .getPointsPage(page, size, platform)
+            .getPointsPage(goodsId, offset, limit)
             .wrapResponse()
 
     override fun observeItems() =
@@ -70,30 +71,30 @@ class ShoppingRepositoryImpl(
     fun searchProducts(
         query: String,
         order: String,
-        page: Int,
         size: Int,
+        offset: Int,
         filter: String,
-        categoryId: Int?,
-        brandId: Int?
+        price: Int?,
+        discount: Int?
     ) =
         webservice.searchProducts(
-            query, order, page, size, filter, categoryId, brandId
-        ).subscribeOn(zf.a_2.b())
+            query, order, size, offset, filter, price, discount
+        ).subscribeOn(Schedulers.io())
 
     // The service takes the two flags in reverse order, ahead of the requests.
     fun fetchUserRequests(
         userId: String,
-        requests: UserRequestList,
-        history: Boolean,
-        archive: Boolean
+        request: CartItemsRequest,
+        useAuth: Boolean,
+        latestLocation: Boolean
     ) =
-        webservice.postUserRequests(userId, archive, history, requests).wrapResponse()
+        webservice.postUserRequests(userId, latestLocation, useAuth, request).wrapResponse()
 
-    fun fetchUserPoints(userId: String, state: Int) =
-        webservice.getUserPoints(userId, PolicyState(state)).wrapResponse()
+    fun fetchUserPoints(userId: String, goodsId: Int) =
+        webservice.getUserPoints(userId, PolicyState(goodsId)).wrapResponse()
 
-    fun fetchUserSummary(userId: String, type: Int) =
-        webservice.getUserSummary(userId, type).wrapResponse()
+    fun fetchUserSummary(userId: String, wishId: Int) =
+        webservice.getUserSummary(userId, wishId).wrapResponse()
 
     override fun setWishTooltipShown(shown: Boolean) {
         val editor = sharedPreferences.edit()
@@ -151,15 +152,15 @@ class ShoppingRepositoryImpl(
             .map { it.map { item -> PointItem.from(item) } }
             .wrapResponse()
 
-    override fun fetchItemsById(id: Int?) =
+    override fun getCommerce(num: Int?) =
         webservice
-            .getItemsById(id)
+            .getItemsById(num)
             .map { it.map { item -> ProductInfo.from(item) } }
             .wrapResponse()
 
-    fun fetchItemsByCount(count: Int) =
+    fun fetchItemsByCount(goodsId: Int) =
         webservice
-            .getItemsByCount(count)
+            .getItemsByCount(goodsId)
             // Any failure is rethrown as a bare Throwable.
             .doOnError {
                 throw Throwable()
@@ -168,11 +169,11 @@ class ShoppingRepositoryImpl(
                 val benefit = response.data
                 // Null data yields BenefitResult.empty() instead of an error.
                 if (benefit != null) {
-                    val total = benefit.count
-                    val items = benefit.items.map {
-                        BenefitItem(it.title, it.description, it.availableAt)
+                    val total = benefit.benefitAmount
+                    val items = benefit.benefits.map {
+                        BenefitItem(it.type, it.title, it.amount)
                     }
-                    val info = BenefitInfo(benefit.pageInfo.page, benefit.pageInfo.size)
+                    val info = BenefitInfo(benefit.bonusBenefit.amount, benefit.bonusBenefit.minimumAmount)
                     BenefitResult(total, items, info)
                 } else {
                     BenefitResult.empty()

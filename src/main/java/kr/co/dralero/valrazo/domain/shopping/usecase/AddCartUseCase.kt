@@ -1,9 +1,10 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
+import cj.CartAddResult
 import commerce.AuthenticationResultCallback
 import commerce.CartItemsRequest
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import mf.p_2
+import io.reactivex.Single as p_2
 import retrofit2.HttpException
 import rx.asSingle
 import user.UserRepository
@@ -26,17 +27,17 @@ class AddCartUseCase(
         quantity: Int,
         useAuth: Boolean,
         latestLocation: Boolean
-    ): p_2<Result<Any?>> {
+    ): p_2<Result<CartAddResult>> {
 
         // Without a user id, no request is made and the failure is handed back as a Result value.
         val userId = userRepository.getUserId()
-            ?: return p_2.r(
+            ?: return p_2.just(
                 Result.failure(
                     UserNotFoundException()
                 )
             )
 
-        return p_2.c { emitter ->
+        return p_2.create { emitter ->
             commerceRepository.fetchUserRequests(
                 userId = userId,
                 request = CartItemsRequest(
@@ -50,7 +51,7 @@ class AddCartUseCase(
                 ),
                 useAuth = useAuth,
                 latestLocation = latestLocation
-            ).asSingle().z({ result ->
+            ).asSingle().subscribe({ result ->
                 emitter.onSuccess(Result.success(result.first()))
             }, { error ->
                 when {

@@ -1,23 +1,22 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import entity.Benefit
-import entity.BenefitInfo
-import entity.BenefitResult
-import model.BenefitItem
+import hn.BenefitItem
+import qm.Benefit
+import qm.BenefitInfo
+import qm.BenefitResult
 
 object BenefitMapper {
     /**
-     * Copies the total count, each item's title, description and type in order, and both consent
-     * values.
+     * Copies the total amount, each item's type, title and amount in order, and both bonus values.
      */
     fun convert(benefitEntity: BenefitResult) = Benefit(
-        totalCount = benefitEntity.totalCount,
-        items = benefitEntity.items.map { result ->
-            BenefitItem(result.title, result.description, result.type)
+        benefitAmount = benefitEntity.totalCount,
+        benefits = benefitEntity.items.map { result ->
+            BenefitItem(result.type, result.title, result.amount)
         },
-        consent = BenefitInfo(
-            communication = benefitEntity.consent.communication,
-            product = benefitEntity.consent.product
+        bonusBenefit = BenefitInfo(
+            amount = benefitEntity.consent.amount,
+            minimumAmount = benefitEntity.consent.minimumAmount
         )
     )
 }

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import mf.Single
+import cj.CartAddResult
+import io.reactivex.Single
 
 class CartAddRunner(
     private val addCartUseCase: AddCartUseCase
@@ -8,12 +9,12 @@ class CartAddRunner(
 
     fun addToCart(
             goodsId: Int,
-            goodsSrl: Int,
-            goodsSelectionId: Int,
-            checkedNormalMemberDelivery: Boolean
-    ): Single<*> {
+            optionId: Int,
+            quantity: Int,
+            isCheckBuyNow: Boolean
+    ): Single<Result<CartAddResult>> {
         // The use case receives the inverse of the checkbox; the final argument is always false.
-        return addCartUseCase.addToCart(goodsId, goodsSrl, goodsSelectionId, checkedNormalMemberDelivery.not(), false)
+        return addCartUseCase.addToCart(goodsId, optionId, quantity, isCheckBuyNow.not(), false)
     }
 
 

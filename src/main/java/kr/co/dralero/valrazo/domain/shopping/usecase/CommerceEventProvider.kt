@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import mf.Single
+import io.reactivex.Single
 import model.CommerceEvent
 import repository.CommerceEventRepository
 

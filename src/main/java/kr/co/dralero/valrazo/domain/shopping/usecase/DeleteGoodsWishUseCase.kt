@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import mf.p_2
+import io.reactivex.Single as p_2
 import rx.asSingle
 import user.UserRepository
 
@@ -14,15 +14,15 @@ class DeleteGoodsWishUseCase(
         // Without a user id, no request is made. The exception is passed bare, not wrapped in
         // Result.
         val userId = userRepository.getUserId()
-            ?: return p_2.l(UserNotFoundException())
+            ?: return p_2.error(UserNotFoundException())
 
         // The response is ignored: success always reports 0, and every error becomes
         // InsertFailException.
-        return p_2.c { emitter ->
+        return p_2.create { emitter ->
             commerceRepository.fetchUserSummary(
                 userId = userId,
                 wishId = wishId
-            ).asSingle().z({ _ ->
+            ).asSingle().subscribe({ _ ->
                 emitter.onSuccess(Result.success(0))
             }, { _ -> emitter.onError(InsertFailException()) })
         }

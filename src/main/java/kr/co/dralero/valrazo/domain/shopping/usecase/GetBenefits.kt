@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import entity.Benefit
-import entity.BenefitResult
+import qm.Benefit
+import qm.BenefitResult
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import mf.p_2
+import io.reactivex.Single as p_2
 import rxext.convert
 
 class GetBenefits(
@@ -22,7 +22,7 @@ class GetBenefits(
     /**
      * Inherits that fallback, so a failure maps to an empty Benefit.
      */
-    fun fetchBenefits(num: Int, applicationId: String): p_2<Benefit> =
+    fun execute(num: Int, applicationId: String): p_2<Benefit> =
         fetchBenefitResult(num)
             .map(BenefitMapper::convert)
             .convert()

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import repository.CommerceRepository
+import kn.CommerceRepository
 import rxext.transform
 
 class GetCommerce(

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import model.BannerPlacement
+import hn.BannerPlacement
 import repository.CommerceEventRepository
 
 class GetCommerceEvent(

@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import goods.GoodsItem
+import hn.GoodsItem
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import mf.p_2
-import network.ApiResponse
+import io.reactivex.Single as p_2
+import response.ApiResponse
 import rx.applyDefaultSchedulers
 import rx.applySchedulers
 
@@ -11,13 +11,13 @@ class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl
 
     fun observeGoods(goodsId: Int?): p_2<List<GoodsItem>> {
         // A null id emits one empty list and never calls the repository.
-        if (goodsId == null) return p_2.r(emptyList<GoodsItem>()).applyDefaultSchedulers()
-        return p_2.c<List<GoodsItem>> { emitter ->
+        if (goodsId == null) return p_2.just(emptyList<GoodsItem>()).applyDefaultSchedulers()
+        return p_2.create<List<GoodsItem>> { emitter ->
             val itemSize = 10
 
             // The first request starts at 0; its pagination total and count decide whether more
             // are fetched.
-            fetchGoods(goodsId, 0, itemSize).z({ response ->
+            fetchGoods(goodsId, 0, itemSize).subscribe({ response ->
                 val total = response.meta.pagination?.total ?: 0
                 val last = response.meta.pagination?.count ?: 0
                 val result = ArrayList<GoodsItem>()
@@ -39,13 +39,13 @@ class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl
                 // A failure among the later requests still emits the first page alone; a
                 // first-request failure emits an empty list.
                 p_2
-                    .G(pageSingles) { responses ->
+                    .zip(pageSingles) { responses ->
                         responses.filterIsInstance<ApiResponse<List<GoodsItem>>>()
                     }
-                    .s { pageResponses ->
+                    .map { pageResponses ->
                         pageResponses.flatMap { it.data.orEmpty() }
                     }
-                    .z(
+                    .subscribe(
                         { remaining ->
                             result.addAll(remaining)
                             emitter.onSuccess(result as List<GoodsItem>)

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import mf.p_2
+import io.reactivex.Single as p_2
 import rx.asSingle
 import user.UserRepository
 
@@ -13,15 +13,15 @@ class InsertGoodsWishUseCase(
     fun insertGoodsWish(goodsId: Int): p_2<Result<Any>> {
         // Without a user id, no request is made.
         val userId = userRepository.getUserId()
-            ?: return p_2.l(UserNotFoundException())
+            ?: return p_2.error(UserNotFoundException())
 
         // The repository result is passed on unchanged. Every error, whatever its cause, is
         // replaced by InsertFailException.
-        return p_2.c { emitter ->
+        return p_2.create { emitter ->
             commerceRepository.fetchUserPoints(
                 userId = userId,
                 goodsId = goodsId
-            ).asSingle().z({ result ->
+            ).asSingle().subscribe({ result ->
                 emitter.onSuccess(Result.success(result))
             }, { error -> emitter.onError(InsertFailException()) })
         }

@@ -1,0 +1,14 @@
+package rx
+
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * Runs a repository's request off the caller's thread.
+ */
+fun <T : Any> Single<T>.asSingle(): Single<T> = subscribeOn(Schedulers.io())
+
+/**
+ * Runs the request off the main thread and hands its result to the main thread.
+ */
+fun <T : Any> Single<T>.applyDefaultSchedulers(): Single<T> = applySchedulers()
