@@ -55,6 +55,10 @@ object AppColors {
     val tintBad = Red
     val textDefault = Gray900
     val buttonText = White
+    fun dividerColor() = Gray200
+    fun includedBackground() = MintLight
+    fun excludedBackground() = colors.RedLight
+    val unselectedFilterBackground = Gray100
 
     fun background() = background
     fun backgroundColor() = background
@@ -96,4 +100,6 @@ object AppColors {
     fun redGrade() = Red
     fun noneGrade() = Gray200
     fun skeletonColor() = Gray100
+    fun alarmBackground() = Gray100
+    fun mention() = Blue
 }

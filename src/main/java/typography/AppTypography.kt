@@ -46,6 +46,10 @@ object AppTypography {
     val score = caption1Bold
     val mark = caption1Bold
     val requiredMark = caption1Bold
+    val large = TypographyToken(16.sp, 24.sp)
+    val notice = body2
+    val menuItem = TypographyToken(15.sp, 22.sp)
+    val labelEmphasized = caption1Bold
 
     fun body() = body
     fun caption() = caption

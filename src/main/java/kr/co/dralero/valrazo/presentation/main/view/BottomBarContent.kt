@@ -52,8 +52,8 @@ class BottomBarContent(
             val homeTooltipTooltipState =
                 MainActivity.getMainTabViewModelOf(activity).treasureRewardFlow.collectAsState()
             HDSBottomBar(
-                bottomBarItems = bottomBarState.value, modifier = Modifier,
-                renderContent = BottomBarItemRenderer(
+                items = bottomBarState.value, modifier = Modifier,
+                content = BottomBarItemRenderer(
                     tooltipState = homeTooltipState,
                     benefitTooltipState = benefitTooltipState,
                     homeTooltipTooltipState = homeTooltipTooltipState,
@@ -89,7 +89,7 @@ class BottomBarContent(
             // tab's active flag changes.
             LaunchedEffect(
                 key1 = homeTooltipTooltipState.value.showTooltip,
-                key2 = bottomBarState.value[MainTab.EVENT_BENEFIT.position].isActive,
+                key2 = bottomBarState.value[MainTab.EVENT_BENEFIT.position].active,
                 block = BenefitTooltipEffect(
                     initialTooltipDelay = 700,
                     tooltipState = homeTooltipState,

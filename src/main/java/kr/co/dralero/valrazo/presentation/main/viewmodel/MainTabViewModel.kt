@@ -85,7 +85,7 @@ class MainTabViewModel(
             val list = it.toMutableList()
             list.forEachIndexed { index, bottomBarItem ->
                 if (index == tab.position) {
-                    list[index] = bottomBarItem.copy(stability = hasBadge)
+                    list[index] = bottomBarItem.copy(isNew = hasBadge)
                 }
             }
             list.toPersistentList()

@@ -104,7 +104,7 @@ fun ProductName(
 
         if (obsolete) {
             Badge(
-                kind = BadgeShape.RECTANGLE,
+                shape = BadgeShape.RECTANGLE,
                 size = BadgeSize.S,
                 color = BadgeColor.DEEP_GRAY,
                 modifier = Modifier.padding(start = 4.dp),

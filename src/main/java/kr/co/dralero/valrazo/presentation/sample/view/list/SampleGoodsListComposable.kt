@@ -187,7 +187,7 @@ private fun SampleGoodsGroupingGoods(
                 Badge(
                     shape = BadgeShape.RECTANGLE,
                     size = BadgeSize.M,
-                    mood = BadgeMood.LIGHT_MINT,
+                    color = BadgeMood.LIGHT_MINT,
                     text = goods.badgeText
                 )
             }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.remember
 import kr.co.valrazo.designsystem.component.chip.Chip
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import rr.ChipFill
-import rr.ChipIcon
+import chipstyle.ChipIcon
 import rr.ChipSize
 import rr.ChipState
 import rr.ChipVariant

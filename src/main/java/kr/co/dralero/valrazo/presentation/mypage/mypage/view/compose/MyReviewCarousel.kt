@@ -83,9 +83,9 @@ private fun MyReviewItem(
 
             if(hasBadge) {
                 Badge(
-                    colorTokens = BadgeColor.DEEP_RED,
-                    badgeType = BadgeType.DOT,
-                    badgeSize = BadgeSize.XS
+                    color = BadgeColor.DEEP_RED,
+                    type = BadgeType.DOT,
+                    size = BadgeSize.XS
 
                 )
             }
