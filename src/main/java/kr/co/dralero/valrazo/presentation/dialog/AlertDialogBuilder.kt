@@ -16,6 +16,7 @@ class AlertDialogBuilder(private val context: Context) {
     private var message: CharSequence? = null
     private var positive: Pair<CharSequence, DialogCallback?>? = null
     private var negative: Pair<CharSequence, DialogCallback?>? = null
+    private var defaultAction: DialogCallback? = null
 
     fun setTitle(title: CharSequence?) = apply { this.title = title }
 
@@ -35,12 +36,15 @@ class AlertDialogBuilder(private val context: Context) {
     fun setNegativeButton(@StringRes textId: Int, callback: DialogCallback?) =
         setNegativeButton(context.getString(textId), callback)
 
+    /** The action of the OK button that a dialog without buttons gets. */
+    fun setListener(callback: DialogCallback?) = apply { defaultAction = callback }
+
     /** Data handed to the button actions. */
     fun putData(key: String, value: Any?) = apply { data[key] = value }
 
     fun create(): AlertDialog {
         val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
-        val positiveButton = positive ?: if (negative == null) context.getString(android.R.string.ok) to null else null
+        val positiveButton = positive ?: if (negative == null) context.getString(android.R.string.ok) to defaultAction else null
         positiveButton?.let { (text, callback) ->
             builder.setPositiveButton(text) { dialog, which -> callback?.invoke(dialog, which, data) }
         }

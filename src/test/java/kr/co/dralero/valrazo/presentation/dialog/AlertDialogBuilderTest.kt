@@ -39,10 +39,15 @@ class AlertDialogBuilderTest {
     }
 
     @Test
-    fun messageOnlyDialogGetsAnOkButton() {
-        val dialog = AlertDialogBuilder.show(activity, "Saved")
+    fun messageOnlyDialogGetsAnOkButtonThatRunsItsListener() {
+        var confirmed = false
+        val dialog = AlertDialogBuilder(activity).setMessage("Saved").setListener { _, _, _ -> confirmed = true }.show()
 
-        assertNotNull(dialog.getButton(DialogInterface.BUTTON_POSITIVE)?.takeIf { it.visibility == android.view.View.VISIBLE })
+        val ok = dialog.getButton(DialogInterface.BUTTON_POSITIVE)
+        assertNotNull(ok?.takeIf { it.visibility == android.view.View.VISIBLE })
         assertNull(dialog.getButton(DialogInterface.BUTTON_NEGATIVE)?.takeIf { it.visibility == android.view.View.VISIBLE })
+        ok.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(true, confirmed)
     }
 }
