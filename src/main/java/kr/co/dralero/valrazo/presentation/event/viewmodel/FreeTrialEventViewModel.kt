@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import base.MviViewModel
+import base.BaseViewModel3
 import eventmodel.CategoryState
 import eventmodel.EventItem
 import eventmodel.EventListState
@@ -37,7 +37,7 @@ class FreeTrialEventViewModel(
     private val resourcesProvider: ResourceProvider,
     private val getFreeTrialCategoriesUseCase: GetFreeTrialCategoriesUseCase,
     private val getFreeTrialEventsUseCase: GetFreeTrialEventsUseCase,
-) : MviViewModel() {
+) : BaseViewModel3<ViewIntent, HomeAction>() {
 
     /**
      * The timestamp is part of equality, so a copy with a fresh timestamp always counts as a new

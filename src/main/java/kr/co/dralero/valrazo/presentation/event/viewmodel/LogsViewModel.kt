@@ -23,13 +23,13 @@ class LogsViewModel(
      * Each intent maps one-to-one onto an action, so adding an intent forces a matching action
      * here.
      */
-    override fun toAction(intent: LogsIntent): LogsAction {
+    override fun mapIntent(intent: LogsIntent): LogsAction {
         return when (intent) {
             is LogsIntent.SendLogsEvent -> LogsAction.SendLogsEvent(intent.eventId, intent.path)
         }
     }
 
-    override fun sendLogs(action: LogsAction) {
+    override fun handleAction(action: LogsAction) {
         when (action) {
             is LogsAction.SendLogsEvent -> viewModelScope.launch {
                 logsUseCase.send(action.eventId, action.path)

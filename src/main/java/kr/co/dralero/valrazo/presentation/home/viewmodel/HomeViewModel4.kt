@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.CartCountFormatter
 import kr.co.dralero.valrazo.domain.home.usecase.GetStatusLandingUseCase
-import kr.co.dralero.valrazo.presentation.log.AnalyticsEvents
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
-import kr.co.dralero.valrazo.presentation.retrofit.observeResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import mvi.HomeAction
 import mvi.ViewIntent
 import app.navigation.ContentIntentFactory
@@ -32,7 +32,7 @@ class HomeViewModel4 constructor(
         private val createMyNewsIntent: ContextIntentFactoryD,
         private val createCartIntent: ContextIntentFactoryL,
         private val createSearchEntranceIntent: ContentIntentFactory
-) : BaseViewModel3<HomeAction>() {
+) : BaseViewModel3<ViewIntent, HomeAction>() {
 
     /**
      * False until the store is first read.
@@ -67,7 +67,7 @@ class HomeViewModel4 constructor(
 
     private fun loadBadgeCount() {
         shoppingRepository.getStatusLanding()
-                .observeResult(
+                .subscribeSingle(
                         onSuccess = { landing ->
                             _badgeCountState.value = formatBadgeCount(landing.badgeCount)
                         },
@@ -103,7 +103,7 @@ class HomeViewModel4 constructor(
     fun openNotice(context: Context) {
         AnalyticsLogger.logEvent(
             context,
-            AnalyticsEvents.LogEventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "notice_btn"
             )
@@ -122,7 +122,7 @@ class HomeViewModel4 constructor(
     fun openSearch(context: Context) {
         AnalyticsLogger.logEvent(
             context,
-            AnalyticsEvents.LogEventName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "actionbar_search_btn",
                 "event_name_hint" to "product_search_begin"
@@ -135,7 +135,7 @@ class HomeViewModel4 constructor(
     fun openCart(context: Context) {
         AnalyticsLogger.logEvent(
             context,
-            AnalyticsEvents.LogEventName.VIEW_CART,
+            LogEvent.LogEventName.VIEW_CART,
             bundleOf(
                 "ui_name" to "actionbar_cart_btn"
             )
@@ -156,7 +156,7 @@ class HomeViewModel4 constructor(
         _noticeVisibleState.value = noticeConfirmTime.isNoticeVisible()
     }
 
-    override fun dispatchAction(action: HomeAction) {
+    override fun handleAction(action: HomeAction) {
         when (action) {
             is ObserveStatusAction -> {
                 observeStatusLanding()

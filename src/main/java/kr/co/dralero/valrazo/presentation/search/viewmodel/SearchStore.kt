@@ -8,7 +8,7 @@ import base.BaseViewModel3
 import zp.HomeAction
 import zp.ViewIntent
 
-class SearchStore : BaseViewModel3() {
+class SearchStore : BaseViewModel3<ViewIntent, HomeAction>() {
 
     companion object
 

@@ -27,7 +27,7 @@ class SearchViewModel3(
     private val getProductHistoryUseCase: GetProductHistoryUseCase,
     private val getPendingReviewDraftsUseCase: GetPendingReviewDraftsUseCase,
     private val getRankingAgeDetailsUseCase: GetRankingAgeDetailsUseCase
-) : BaseViewModel3<SearchViewModel3.SearchIntent, SearchViewModel3.SearchAction, SearchViewModel3.UiState>() {
+) : BaseViewModel3<SearchViewModel3.SearchIntent, SearchViewModel3.SearchAction>() {
     private var retryCallback: (() -> Unit)? = null
 
     /**
