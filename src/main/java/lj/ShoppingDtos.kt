@@ -2,6 +2,7 @@ package lj
 
 import com.google.gson.annotations.SerializedName
 import model.CommerceEvent
+import shortcut.ShortcutItem
 
 /** A shopping tab as the commerce API sends it. */
 data class ShoppingTabDto(
@@ -11,7 +12,7 @@ data class ShoppingTabDto(
     @SerializedName("type") val type: String?
 )
 
-/** A banner or shortcut as the commerce API sends it. */
+/** A banner as the commerce API sends it. */
 data class ShoppingItemDto(
     @SerializedName("id") val id: Int,
     @SerializedName("title") val title: String?,
@@ -29,4 +30,5 @@ fun ShoppingTabDto.toCatalogItem() = CommerceEvent(
 
 fun ShoppingItemDto.toShoppingItem() = ShoppingItem(id, title.orEmpty(), imageUrl.orEmpty(), landingUrl.orEmpty())
 
-fun ShoppingItemDto.toItem() = toShoppingItem()
+/** The commerce service's shortcuts are the shopping tab's. */
+fun ShortcutItem.toItem() = copy(type = ShortcutItem.Type.SHOPPING.name)

@@ -1,6 +1,6 @@
 package lj
 
 /**
- * A banner or shortcut of the shopping section: its image and the page it opens.
+ * A banner of the shopping section: its image and the page it opens.
  */
 data class ShoppingItem(val id: Int, val title: String, val imageUrl: String, val landingUrl: String)

@@ -64,7 +64,7 @@ import home.BusinessInformationResponse
 import home.HomeBannerAd
 import home.PopularKeyword
 import home.ReviewSummary
-import home.Shortcut
+import shortcut.ShortcutItem as Shortcut
 import home.StatusCounts
 import home.StatusLanding
 import block.BlockedUser

@@ -9,10 +9,12 @@ import cj.PolicyState
 import commerce.CartItemsRequest
 import entity.GoodsProduct
 import hn.GoodsItem
+import hn.PointExpireBannerEntity
 import lj.ProductInfo
 import lj.ShoppingItemDto
 import lj.ShoppingTabDto
 import qm.Benefit
+import shortcut.ShortcutItem
 import entity.SampleGoods
 import kr.co.dralero.valrazo.data.shopping.point.model.ExpectedPointDto
 import response.ApiResponse
@@ -68,7 +70,7 @@ interface CommerceWebService {
     ): Single<ApiResponse<List<GoodsItem>>>
 
     @GET("commerce/shortcuts")
-    suspend fun getItems(): ApiResponse<List<ShoppingItemDto>>
+    suspend fun getItems(): ApiResponse<List<ShortcutItem>>
 
     /** The goods search; filter is the comma-joined ids of the chosen filters, the prices bound it. */
     @GET("commerce/search/goods")
@@ -107,6 +109,19 @@ interface CommerceWebService {
     /** The goods at a special price, of one product or (null) of the shop. */
     @GET("commerce/special-price-goods")
     fun getItemsById(@Query("product_id") productId: Int?): Single<List<ProductInfo.Dto>>
+
+    @GET("commerce/users/me/point-expire-banner")
+    suspend fun getPointExpireBanner(): ApiResponse<PointExpireBannerEntity>
+
+    /** Sale goods of a category or of a product, sorted by the comma-joined orders. */
+    @GET("commerce/sale-goods")
+    fun getSaleGoods(
+        @Query("category_code") categoryCode: String?,
+        @Query("product_id") productId: Int?,
+        @Query("sort") sort: String,
+        @Query("limit") limit: Int?,
+        @Query("is_soldout") isSoldOut: Boolean?
+    ): Single<ApiResponse<List<GoodsItem>>>
 
     @GET("commerce/goods/{goods_id}/maximum-benefit")
     fun getItemsByCount(@Path("goods_id") goodsId: Int): Single<ApiResponse<Benefit>>

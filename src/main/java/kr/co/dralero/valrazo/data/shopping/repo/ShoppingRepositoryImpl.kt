@@ -7,6 +7,7 @@ import cj.PointItem
 import cj.PolicyState
 import commerce.CartItemsRequest
 import hn.BannerPlacement
+import home.HomeRepository
 import io.reactivex.schedulers.Schedulers
 import hn.BenefitItem
 import kh.wrapResponse
@@ -35,7 +36,7 @@ class ShoppingRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository {
+): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository, HomeRepository {
     override fun getCommerceEvents() =
         webservice
             .getAllItems()
@@ -59,7 +60,7 @@ class ShoppingRepositoryImpl(
             .getPointsPage(goodsId, offset, limit)
             .wrapResponse()
 
-    override fun observeItems() =
+    override fun observeHome() =
         flow {
             // Runs on ioDispatcher through flowOn and emits exactly once; missing data emits an
             // empty list.

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import shopping.ShoppingRepository
+import repository.ShoppingRepository
 
 class GetShoppingGoodsUseCase(private val shoppingRepository: ShoppingRepository) {
 

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository
-import mf.p_2
+import io.reactivex.Single as p_2
 import shoppinglist.ShoppingListResult
 
 class ShoppingFallbackUseCase(
@@ -12,7 +12,7 @@ class ShoppingFallbackUseCase(
      */
     fun loadOrDefault(): p_2<ShoppingListResult> {
         return shoppingRepository.fetchShoppingList()
-            .w { throwable ->
+            .onErrorReturn { throwable ->
                 emptyResult(throwable)
             }
     }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
-import shopping.ShoppingRepository
+import repository.ShoppingRepository
 
 class ShoppingRepositoryUseCase(
     private val shoppingRepository: ShoppingRepository

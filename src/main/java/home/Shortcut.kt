@@ -1,6 +1,0 @@
-package home
-
-/**
- * Model of the app's REST API (see app.api.ApiService).
- */
-class Shortcut

@@ -1,0 +1,21 @@
+package kr.co.dralero.valrazo.data.shopping.repo
+
+import app.api.CommerceWebService
+import kh.wrapResponse
+import repository.ShoppingOrderRepository
+
+/**
+ * Sale goods over the commerce API; the sort orders go comma-joined. useFilter leaves sold-out
+ * goods out.
+ */
+class ShoppingOrderRepositoryImpl(private val webservice: CommerceWebService) : ShoppingOrderRepository {
+    override fun getGoods(categoryId: String, useFilter: Boolean, orderList: List<String>, limit: Int) =
+        webservice.getSaleGoods(categoryId, null, orderList.joinToString(","), limit, if (useFilter) false else null)
+            .map { it.data.orEmpty() }
+            .wrapResponse()
+
+    override fun sendOrders(productId: Int, orders: List<String>) =
+        webservice.getSaleGoods(null, productId, orders.joinToString(","), null, null)
+            .map { it.data.orEmpty() }
+            .wrapResponse()
+}
