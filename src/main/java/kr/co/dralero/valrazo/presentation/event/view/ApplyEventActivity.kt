@@ -468,7 +468,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         viewModel.cancelResult.observe(this) { success ->
             handleCancelResult(this, success)
         }
-        viewModel.formEvent.observe(this) { event ->
+        viewModel.validationError.observe(this) { event ->
             handleFormEvent(this, event)
         }
         viewModel.authCheckEvent.observe(this) { state ->
@@ -638,8 +638,8 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             }
         }
 
-        private fun handleFormEvent(activity: ApplyEventActivity, event: AnswerValidator.FormEvent) {
-            if (event is AnswerValidator.FormEvent.ShowMessage) {
+        private fun handleFormEvent(activity: ApplyEventActivity, event: AnswerValidator.ValidationResult) {
+            if (event is AnswerValidator.ValidationResult.Invalid) {
                 // An empty message shows no toast, but the scroll and focus below still run.
                 if (event.message.isNotEmpty()) {
                     ToastHelper.show(activity, event.message)

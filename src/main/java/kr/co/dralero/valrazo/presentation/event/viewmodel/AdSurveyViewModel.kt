@@ -108,8 +108,8 @@ class AdSurveyViewModel(
     fun answerMessage(answer: IngredientSelection?): String? {
         val answerText = answer?.text
         val rules = listOf<AnswerValidator.Rule>(
-                AnswerValidator.RequiredRule(resourceProvider.getString(StringResources.adsurvey_requirerule)),
-                AnswerValidator.MaxLengthRule(
+                AnswerValidator.Required(resourceProvider.getString(StringResources.adsurvey_requirerule)),
+                AnswerValidator.MaxLength(
                         SIZE,
                         String.format(
                                 resourceProvider.getString(StringResources.adsurvey_maxlength),
