@@ -6,28 +6,38 @@ package appres;
  */
 public final class RId {
 
+    public static final int alert_compose_view = R.id.alert_compose_view;
     public static final int app_bar_main = R.id.app_bar_main;
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
     public static final int cl_product_commerce_info = R.id.cl_product_commerce_info;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
+    public static final int custom_toolbar = R.id.custom_toolbar;
+    public static final int description_picture = R.id.description_picture;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
+    public static final int example_picture = R.id.example_picture;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
+    public static final int folder_list = R.id.folder_list;
     public static final int goods_id_button = R.id.goods_id_button;
     public static final int goods_id_input = R.id.goods_id_input;
     public static final int guideline_banner = R.id.guideline_banner;
     public static final int id_input = R.id.id_input;
+    public static final int ingredients = R.id.ingredients;
     public static final int iv_move_product_detail = R.id.iv_move_product_detail;
     public static final int iv_splash = R.id.iv_splash;
     public static final int iv_thumbsup = R.id.iv_thumbsup;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
+    public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int product_id_button = R.id.product_id_button;
     public static final int recycler_view = R.id.recycler_view;
     public static final int search_toolbar = R.id.search_toolbar;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int tab_layout = R.id.tab_layout;
+    public static final int title = R.id.title;
+    public static final int toolbar = R.id.toolbar;
     public static final int toolbar_container = R.id.toolbar_container;
+    public static final int toolbar_wrapper = R.id.toolbar_wrapper;
     public static final int tooltip_container = R.id.tooltip_container;
     public static final int top_bar = R.id.top_bar;
     public static final int tv_move_product_detail = R.id.tv_move_product_detail;

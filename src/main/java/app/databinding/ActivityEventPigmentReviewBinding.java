@@ -7,16 +7,22 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityEventPigmentReviewBinding2 that its users see: the views and variables of layout activity_event_pigment_review, and the
- * ways to inflate or bind it.
+ * The part of ActivityEventPigmentReviewBinding2 that its users see: the toolbar above the pigment
+ * review event page.
  */
 public abstract class ActivityEventPigmentReviewBinding extends ViewDataBinding {
 
-    protected ActivityEventPigmentReviewBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+
+    protected ActivityEventPigmentReviewBinding(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
     }
 
     public static ActivityEventPigmentReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -7,16 +7,21 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityEventTermsBinding2 that its users see: the views and variables of layout activity_event_terms, and the
- * ways to inflate or bind it.
+ * The part of ActivityEventTermsBinding2 that its users see: the toolbar above the terms page.
  */
 public abstract class ActivityEventTermsBinding extends ViewDataBinding {
 
-    protected ActivityEventTermsBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper customToolbar;
+
+    protected ActivityEventTermsBinding(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper customToolbar) {
         super(bindingComponent, root, localFieldCount);
+        this.customToolbar = customToolbar;
     }
 
     public static ActivityEventTermsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

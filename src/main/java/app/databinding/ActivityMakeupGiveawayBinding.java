@@ -7,16 +7,22 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityMakeupGiveawayBinding2 that its users see: the views and variables of layout activity_makeup_giveaway, and the
- * ways to inflate or bind it.
+ * The part of ActivityMakeupGiveawayBinding2 that its users see: the toolbar above the giveaway
+ * page.
  */
 public abstract class ActivityMakeupGiveawayBinding extends ViewDataBinding {
 
-    protected ActivityMakeupGiveawayBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+
+    protected ActivityMakeupGiveawayBinding(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
     }
 
     public static ActivityMakeupGiveawayBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
