@@ -2,15 +2,20 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RString;
+
 /**
- * Binds layout item_matched_ingredient_count, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_matched_ingredient_count. The root is the count text (slot 0): it shows count in the
+ * ingredient_count text, and a null count as 0. Dirty bits are 1 for count and 2 for full
+ * invalidation, and mask 3 covers them all.
  */
-public class ItemMatchedIngredientCountBinding extends ItemMatchedIngredientCountBindingBase {
+public class ItemMatchedIngredientCountBinding extends MatchedCountBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = null;
@@ -33,7 +38,7 @@ public class ItemMatchedIngredientCountBinding extends ItemMatchedIngredientCoun
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -45,19 +50,43 @@ public class ItemMatchedIngredientCountBinding extends ItemMatchedIngredientCoun
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.count == variableId) {
+            setCount((Integer) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setCount(Integer count) {
+        this.count = count;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.count);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        Integer count = this.count;
+        if ((dirtyFlags & 3L) != 0L) {
+            countText.setText(countText.getResources().getString(RString.ingredient_count, ViewDataBinding.safeUnbox(count)));
         }
     }
 
     public ItemMatchedIngredientCountBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[0]
+        );
+        this.countText.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

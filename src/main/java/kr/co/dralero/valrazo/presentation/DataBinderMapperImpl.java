@@ -1195,11 +1195,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(10);
+        static final SparseArray<String> names = new SparseArray<String>(14);
 
         static {
             names.put(BR._all, "_all");
+            names.put(BR.count, "count");
             names.put(BR.ingredientItem, "ingredientItem");
+            names.put(BR.ingredientName, "ingredientName");
             names.put(BR.isVisibleAppBar, "isVisibleAppBar");
             names.put(BR.label, "label");
             names.put(BR.maxPoint, "maxPoint");
@@ -1208,6 +1210,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.productCommerce, "productCommerce");
             names.put(BR.promotionDetail, "promotionDetail");
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
+            names.put(BR.selected, "selected");
+            names.put(BR.year, "year");
         }
     }
 
