@@ -10,11 +10,16 @@ public final class RId {
     public static final int app_bar_main = R.id.app_bar_main;
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
+    public static final int cancel_button = R.id.cancel_button;
     public static final int cl_product_commerce_info = R.id.cl_product_commerce_info;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
+    public static final int confirm_message = R.id.confirm_message;
+    public static final int confirm_password = R.id.confirm_password;
+    public static final int current_password = R.id.current_password;
     public static final int custom_toolbar = R.id.custom_toolbar;
     public static final int description_picture = R.id.description_picture;
+    public static final int divider = R.id.divider;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
     public static final int example_picture = R.id.example_picture;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
@@ -27,11 +32,19 @@ public final class RId {
     public static final int iv_move_product_detail = R.id.iv_move_product_detail;
     public static final int iv_splash = R.id.iv_splash;
     public static final int iv_thumbsup = R.id.iv_thumbsup;
+    public static final int layout_toolbar = R.id.layout_toolbar;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
+    public static final int new_password = R.id.new_password;
+    public static final int new_password_message = R.id.new_password_message;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int product_id_button = R.id.product_id_button;
     public static final int recycler_view = R.id.recycler_view;
+    public static final int rv_event = R.id.rv_event;
+    public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;
+    public static final int spinner = R.id.spinner;
+    public static final int submit_button = R.id.submit_button;
+    public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int tab_layout = R.id.tab_layout;
     public static final int title = R.id.title;
@@ -49,6 +62,7 @@ public final class RId {
     public static final int tv_soldout = R.id.tv_soldout;
     public static final int v_soldout = R.id.v_soldout;
     public static final int view_pager = R.id.view_pager;
+    public static final int web_view = R.id.web_view;
 
     private RId() {
     }

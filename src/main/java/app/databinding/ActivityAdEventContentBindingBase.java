@@ -6,17 +6,26 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 
 import resources.LayoutIds;
 
 /**
- * The part of ActivityAdEventContentBinding that its users see: the views and variables of layout activity_ad_event_content, and the
- * ways to inflate or bind it.
+ * The part of ActivityAdEventContentBinding that its users see: the toolbar and the list of the
+ * event content.
  */
 public abstract class ActivityAdEventContentBindingBase extends ViewDataBinding {
 
-    protected ActivityAdEventContentBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper layoutToolbar;
+    public final RecyclerView rvEvent;
+
+    protected ActivityAdEventContentBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper layoutToolbar, RecyclerView rvEvent) {
         super(bindingComponent, root, localFieldCount);
+        this.layoutToolbar = layoutToolbar;
+        this.rvEvent = rvEvent;
     }
 
     public static ActivityAdEventContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

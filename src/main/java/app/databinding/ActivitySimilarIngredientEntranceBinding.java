@@ -2,22 +2,37 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
 
 /**
- * Binds layout activity_similar_ingredient_entrance, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_similar_ingredient_entrance. The layout has no variables, so the first pass has nothing to set.
  */
 public class ActivitySimilarIngredientEntranceBinding extends ActivitySimilarIngredientEntranceBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 4.
+        VIEW_ID_MAP.put(RId.toolbar, 1);
+        VIEW_ID_MAP.put(RId.search_button, 2);
+        VIEW_ID_MAP.put(RId.divider, 3);
+        VIEW_ID_MAP.put(RId.recycler_view, 4);
+    }
 
     public ActivitySimilarIngredientEntranceBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +71,14 @@ public class ActivitySimilarIngredientEntranceBinding extends ActivitySimilarIng
     }
 
     public ActivitySimilarIngredientEntranceBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (ImageView) bindings[2]
+                , (View) bindings[3]
+                , (RecyclerView) bindings[4]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -2,22 +2,38 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
 
 /**
- * Binds layout activity_tab_ingredientdetail, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_tab_ingredientdetail. The layout has no variables, so the first pass has nothing to set.
  */
-public class ActivityTabIngredientdetailBinding extends ActivityTabIngredientdetailBindingBase {
+public class ActivityTabIngredientdetailBinding extends IngredientDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 4.
+        VIEW_ID_MAP.put(RId.toolbar, 1);
+        VIEW_ID_MAP.put(RId.spinner, 2);
+        VIEW_ID_MAP.put(RId.tab_layout, 3);
+        VIEW_ID_MAP.put(RId.view_pager, 4);
+    }
 
     public ActivityTabIngredientdetailBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +72,14 @@ public class ActivityTabIngredientdetailBinding extends ActivityTabIngredientdet
     }
 
     public ActivityTabIngredientdetailBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (ComposeView) bindings[2]
+                , (TabLayout) bindings[3]
+                , (ViewPager2) bindings[4]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

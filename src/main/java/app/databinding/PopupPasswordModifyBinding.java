@@ -2,22 +2,39 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout popup_password_modify, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds popup_password_modify. The layout has no variables, so the first pass has nothing to set.
  */
-public class PopupPasswordModifyBinding extends PopupPasswordModifyBindingBase {
+public class PopupPasswordModifyBinding extends PasswordChangeBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 7.
+        VIEW_ID_MAP.put(RId.current_password, 1);
+        VIEW_ID_MAP.put(RId.new_password, 2);
+        VIEW_ID_MAP.put(RId.new_password_message, 3);
+        VIEW_ID_MAP.put(RId.confirm_password, 4);
+        VIEW_ID_MAP.put(RId.confirm_message, 5);
+        VIEW_ID_MAP.put(RId.cancel_button, 6);
+        VIEW_ID_MAP.put(RId.submit_button, 7);
+    }
 
     public PopupPasswordModifyBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 8, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +73,17 @@ public class PopupPasswordModifyBinding extends PopupPasswordModifyBindingBase {
     }
 
     public PopupPasswordModifyBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (EditText) bindings[1]
+                , (EditText) bindings[2]
+                , (TextView) bindings[3]
+                , (EditText) bindings[4]
+                , (TextView) bindings[5]
+                , (Button) bindings[6]
+                , (Button) bindings[7]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
