@@ -34,6 +34,7 @@ object BackgroundColorTokens {
     val border = Gray200
     val dividerColor = Gray200
     val promotionBorder = MintLight
+    val iconBackground = Gray100
 
     fun focusedBorder() = Gray900
     fun defaultBorder() = Gray
@@ -87,6 +88,7 @@ object ColorPalette {
 
 object ColorTokens {
     val icon = Gray700
+    val scrim = Color(0x66000000)
 }
 
 /** The dim layer behind a sheet or dialog. */
