@@ -101,6 +101,16 @@ final class Api {
         return obj("meta", meta, "data", data, "products", products(items), "totalCount", rows.size());
     }
 
+    /** Reviews whose texts hold the query, narrowed by the skin_type and rating filters. */
+    List<JsonObject> searchReviews(Request r) {
+        String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
+        List<String> skins = r.list("skin_type");
+        List<String> ratings = r.list("rating");
+        return store.where("reviews", o -> (Store.strOf(o, "goodText") + " " + Store.strOf(o, "badText")).toLowerCase(Locale.ROOT).contains(q)
+                && (skins.isEmpty() || skins.contains(Store.strOf(o, "skinType")))
+                && (ratings.isEmpty() || ratings.contains(String.valueOf(Store.intOf(o, "rating")))));
+    }
+
     // ---- the signed-in user ----
 
     JsonObject me(Request r) {
@@ -968,16 +978,12 @@ final class Api {
             return Store.array(slice(store.where("ingredients", i -> Store.strOf(i, "name").toLowerCase(Locale.ROOT).startsWith(q)), 0, r.intParam("limit", 10)));
         });
         server.route("GET", "search/reviews", r -> {
-            String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
-            List<JsonObject> found = newestFirst(store.where("reviews", o -> (Store.strOf(o, "goodText") + " " + Store.strOf(o, "badText")).toLowerCase(Locale.ROOT).contains(q)));
+            List<JsonObject> found = newestFirst(searchReviews(r));
             int offset = r.intParam("next_token", 0);
             List<JsonObject> page = slice(found, offset, 20);
             return withMeta(reviews(page, r), pageMeta(found.size(), offset, page.size()));
         });
-        server.route("GET", "search/reviews/count", r -> {
-            String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
-            return obj("count", store.where("reviews", o -> (Store.strOf(o, "goodText") + " " + Store.strOf(o, "badText")).toLowerCase(Locale.ROOT).contains(q)).size());
-        });
+        server.route("GET", "search/reviews/count", r -> obj("count", searchReviews(r).size()));
         server.route("GET", "users/me/history/products", r -> {
             int me = meId(r);
             List<JsonObject> rows = newestFirst(store.where("history", o -> Store.matches(o, "userId", me)));

@@ -435,15 +435,21 @@ final class ContentApi {
             return obj("product", api.productView(p), "minTextLength", 20, "point", 100,
                     "guide", "Tell what was good and what was not about " + Store.strOf(p, "name") + ".");
         });
+        // The filter values that the matching reviews offer, by filter name.
         server.route("GET", "search/reviews/filters", r -> {
             String q = String.valueOf(r.param("query")).toLowerCase(Locale.ROOT);
-            Map<String, Integer> skins = new LinkedHashMap<>();
+            Map<String, java.util.Set<String>> values = new LinkedHashMap<>();
             for (JsonObject rv : store.where("reviews", o -> (Store.strOf(o, "goodText") + " " + Store.strOf(o, "badText")).toLowerCase(Locale.ROOT).contains(q))) {
-                skins.merge(Store.strOf(rv, "skinType"), 1, Integer::sum);
+                values.computeIfAbsent("skin_type", k -> new java.util.TreeSet<>()).add(Store.strOf(rv, "skinType"));
+                values.computeIfAbsent("rating", k -> new java.util.TreeSet<>()).add(String.valueOf(Store.intOf(rv, "rating")));
             }
-            JsonArray a = new JsonArray();
-            skins.forEach((k, v) -> a.add(obj("value", k, "count", v)));
-            return obj("filter_group", obj("skinTypes", a));
+            JsonObject filters = new JsonObject();
+            values.forEach((k, v) -> {
+                JsonArray a = new JsonArray();
+                v.stream().filter(x -> !x.isEmpty()).forEach(a::add);
+                filters.add(k, a);
+            });
+            return obj("filter_group", obj("filters", filters));
         });
         Handler attributes = r -> {
             Set<Integer> cats = api.categoryTree(r.intVar("category_id"));
