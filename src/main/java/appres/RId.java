@@ -8,6 +8,7 @@ public final class RId {
 
     public static final int alert_compose_view = R.id.alert_compose_view;
     public static final int app_bar_main = R.id.app_bar_main;
+    public static final int banner_image = R.id.banner_image;
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
     public static final int cancel_button = R.id.cancel_button;
@@ -20,6 +21,7 @@ public final class RId {
     public static final int custom_toolbar = R.id.custom_toolbar;
     public static final int description_picture = R.id.description_picture;
     public static final int divider = R.id.divider;
+    public static final int empty_text = R.id.empty_text;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
     public static final int example_picture = R.id.example_picture;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
@@ -28,12 +30,15 @@ public final class RId {
     public static final int goods_id_input = R.id.goods_id_input;
     public static final int guideline_banner = R.id.guideline_banner;
     public static final int id_input = R.id.id_input;
+    public static final int image_block = R.id.image_block;
     public static final int ingredients = R.id.ingredients;
     public static final int iv_move_product_detail = R.id.iv_move_product_detail;
     public static final int iv_splash = R.id.iv_splash;
     public static final int iv_thumbsup = R.id.iv_thumbsup;
+    public static final int label_text = R.id.label_text;
     public static final int layout_toolbar = R.id.layout_toolbar;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
+    public static final int message_text = R.id.message_text;
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
@@ -42,12 +47,15 @@ public final class RId {
     public static final int rv_event = R.id.rv_event;
     public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;
+    public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int tab_layout = R.id.tab_layout;
+    public static final int text_block = R.id.text_block;
     public static final int title = R.id.title;
+    public static final int title_text = R.id.title_text;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbar_container = R.id.toolbar_container;
     public static final int toolbar_wrapper = R.id.toolbar_wrapper;

@@ -2,22 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout item_award_detail_shimmer_c, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_award_detail_shimmer_c. The layout has no variables: its blocks stand in for an award
+ * while it loads.
  */
-public class AwardDetailShimmerCBinding extends AwardDetailShimmerCBindingBase {
+public class AwardDetailShimmerCBinding extends ItemAwardDetailShimmerCBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // The views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.image_block, 1);
+        VIEW_ID_MAP.put(RId.text_block, 2);
+    }
 
     public AwardDetailShimmerCBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +66,12 @@ public class AwardDetailShimmerCBinding extends AwardDetailShimmerCBindingBase {
     }
 
     public AwardDetailShimmerCBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (View) bindings[1]
+                , (View) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

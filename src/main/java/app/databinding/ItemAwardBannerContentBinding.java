@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +11,24 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ItemAwardBannerContentBinding2 that its users see: the views and variables of layout item_award_banner_content, and the
- * ways to inflate or bind it.
+ * The part of ItemAwardBannerContentBinding2 that its users see: the views of one banner image of
+ * the award content and the variables it shows.
  */
 public abstract class ItemAwardBannerContentBinding extends ViewDataBinding {
 
-    protected ItemAwardBannerContentBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView bannerImage;
+    protected String bannerContentUrl;
+
+    protected ItemAwardBannerContentBinding(Object bindingComponent, View root, int localFieldCount,
+            ImageView bannerImage) {
         super(bindingComponent, root, localFieldCount);
+        this.bannerImage = bannerImage;
+    }
+
+    public abstract void setBannerContentUrl(String bannerContentUrl);
+
+    public String getBannerContentUrl() {
+        return bannerContentUrl;
     }
 
     public static ItemAwardBannerContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1195,22 +1195,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(14);
+        static final SparseArray<String> names = new SparseArray<String>(18);
 
         static {
             names.put(BR._all, "_all");
+            names.put(BR.bannerContentUrl, "bannerContentUrl");
             names.put(BR.count, "count");
+            names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
             names.put(BR.isVisibleAppBar, "isVisibleAppBar");
             names.put(BR.label, "label");
             names.put(BR.maxPoint, "maxPoint");
+            names.put(BR.message, "message");
             names.put(BR.pigmentType, "pigmentType");
             names.put(BR.pointEnabled, "pointEnabled");
             names.put(BR.productCommerce, "productCommerce");
             names.put(BR.promotionDetail, "promotionDetail");
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
             names.put(BR.selected, "selected");
+            names.put(BR.title, "title");
             names.put(BR.year, "year");
         }
     }

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import resources.LayoutIds;
+
+/**
+ * The part of AwardDetailShimmerBBinding that its users see: the views of the placeholder blocks
+ * shown while an award loads.
+ */
+public abstract class ItemAwardDetailShimmerBBinding extends ViewDataBinding {
+
+    public final View imageBlock;
+    public final View textBlock;
+
+    protected ItemAwardDetailShimmerBBinding(Object bindingComponent, View root, int localFieldCount,
+            View imageBlock, View textBlock) {
+        super(bindingComponent, root, localFieldCount);
+        this.imageBlock = imageBlock;
+        this.textBlock = textBlock;
+    }
+
+    public static ItemAwardDetailShimmerBBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_award_detail_shimmer_b, root, attachToRoot);
+    }
+
+    public static ItemAwardDetailShimmerBBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, LayoutIds.item_award_detail_shimmer_b, null, false);
+    }
+
+    public static ItemAwardDetailShimmerBBinding bind(View view) {
+        return (ItemAwardDetailShimmerBBinding) ViewDataBinding.bind(null, view, LayoutIds.item_award_detail_shimmer_b);
+    }
+}
