@@ -1,12 +1,13 @@
 package kr.co.dralero.valrazo.presentation.home.data.launch
 
 import androidx.lifecycle.LiveData
+import home.StatusCounts
 import kr.co.dralero.valrazo.presentation.util.await
-import review.ReviewCountResponse
+import ui.AuthRequest
 import ui.onFailure
 import ui.onSuccess
 
-class ReviewCountLoader(private val fetchReviewCount: () -> LiveData<ReviewCountResponse>) {
+class ReviewCountLoader(private val fetchReviewCount: () -> LiveData<AuthRequest<StatusCounts>>) {
 
     /**
      * Waits for the fetched response and returns its count; 0 is returned whenever the success

@@ -9,7 +9,7 @@ import ei.User2
 
 class UserValidator(
     private val userDataSource: User2?,
-    private val checkUser: (User2?) -> LiveData<AuthRequest>
+    private val checkUser: (User2?) -> LiveData<AuthRequest<*>>
 ) {
     class UserCheckException : Exception("User check failed")
     

@@ -5,7 +5,10 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
+import androidx.lifecycle.MutableLiveData
+import home.StatusCounts
 import home.StatusLanding
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import ui.AuthRequest
 
 @RunWith(RobolectricTestRunner::class)
 class LaunchChecksTest {
@@ -42,6 +46,14 @@ class LaunchChecksTest {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
         NetworkValidator(context).validateNetwork()
+    }
+
+    @Test
+    fun reviewCountIsTheServersCountAndZeroWhenTheRequestFails(): Unit = runBlocking {
+        val counted = ReviewCountLoader { MutableLiveData(AuthRequest.success(StatusCounts(count = 12345))) }
+        assertEquals(12345, counted.loadReviewCount())
+        val failed = ReviewCountLoader { MutableLiveData(AuthRequest.error<StatusCounts>(IOException())) }
+        assertEquals(0, failed.loadReviewCount())
     }
 
     @Test
