@@ -18,6 +18,7 @@ import androidx.core.os.bundleOf
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
+import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
 
 /**
  * The screens' top bar: a navigation button (back or close) that leaves the screen, a centred
@@ -102,14 +103,19 @@ class CustomToolbarWrapper @JvmOverloads constructor(
         needsBackPressedLog = needsLog
     }
 
-    /** Shows the icon button [type] on the right (once) and returns it. */
+    /** Shows the icon button [type] on the right (once) and returns it; the cart's is a [CartButton]. */
     fun showButton(type: ButtonType): View = buttons.getOrPut(type) {
-        ImageButton(context).apply {
-            setImageResource(type.iconRes)
-            setBackgroundColor(0)
-            contentDescription = type.name.lowercase()
-            rightButtons.addView(this, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        val button = if (type == ButtonType.CART) {
+            CartButton(context).apply { icon.setImageResource(type.iconRes) }
+        } else {
+            ImageButton(context).apply {
+                setImageResource(type.iconRes)
+                setBackgroundColor(0)
+            }
         }
+        button.contentDescription = type.name.lowercase()
+        rightButtons.addView(button, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT))
+        button
     }
 
     fun getButton(type: ButtonType): View? = buttons[type]

@@ -43,6 +43,19 @@ class CustomToolbarWrapperTest {
     }
 
     @Test
+    fun cartButtonShowsItsCountOnlyWhileItHasOne() {
+        val cart = wrapper.showButton(CustomToolbarWrapper.ButtonType.CART) as kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
+        val badge = (0 until cart.childCount).map { cart.getChildAt(it) }.filterIsInstance<android.widget.TextView>().single()
+
+        cart.setNotificationText("3")
+        assertEquals(android.view.View.VISIBLE, badge.visibility)
+        assertEquals("3", badge.text.toString())
+
+        cart.setNotificationText("")
+        assertEquals(android.view.View.GONE, badge.visibility)
+    }
+
+    @Test
     fun hidingTheBackButtonRemovesTheNavigationIcon() {
         wrapper.setupNavigation(CustomToolbarWrapper.ButtonType.CLOSE_BUTTON)
         wrapper.setBackButtonVisibility(android.view.View.INVISIBLE)

@@ -14,7 +14,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.CartBadgeRefreshEvent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.CartBadgeViewModel
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
-import kr.co.dralero.valrazo.presentation.view.toolbar.NotificationToolbarView
+import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
 import navigation.CreateOrderViewIntent
 import navigation.CreateReviewWriteIntent
 
@@ -45,7 +45,7 @@ class OrderViewActivity : OrderViewActivityBase() {
         lifecycleScope.launch {
             viewModel.badgeCount.collect {
                 val button = toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CART)
-                (button as? NotificationToolbarView)?.setNotificationText(it)
+                (button as? CartButton)?.setNotificationText(it)
             }
         }
 

@@ -23,7 +23,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
-import kr.co.dralero.valrazo.presentation.view.toolbar.CartNotificationView
+import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
 import model.IntentState
 import model.ViewIntent
 import navigation.CartIntentFactory
@@ -222,7 +222,7 @@ class WishListActivity : WishListActivityBase() {
         // coroutines. Both end with the activity's lifecycle.
         lifecycleScope.launch {
             homeViewModel.badgeCount.collect { text ->
-                (toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CART) as? CartNotificationView)
+                (toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CART) as? CartButton)
                     ?.setNotificationText(text)
             }
         }
