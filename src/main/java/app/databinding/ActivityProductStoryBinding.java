@@ -3,20 +3,28 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import resources.LayoutIds;
 
 /**
- * The part of ActivityProductStoryBinding2 that its users see: the views and variables of layout activity_product_story, and the
- * ways to inflate or bind it.
+ * The part of ActivityProductStoryBinding2 that its users see: the list of story images and the
+ * close button above it.
  */
 public abstract class ActivityProductStoryBinding extends ViewDataBinding {
 
-    protected ActivityProductStoryBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final RecyclerView imageList;
+    public final ImageView closeButton;
+
+    protected ActivityProductStoryBinding(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView imageList, ImageView closeButton) {
         super(bindingComponent, root, localFieldCount);
+        this.imageList = imageList;
+        this.closeButton = closeButton;
     }
 
     public static ActivityProductStoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -2,22 +2,33 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appres.RId;
 
 /**
- * Binds layout activity_product_story, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_product_story. The layout has no variables, so the first pass has nothing to set.
  */
 public class ActivityProductStoryBinding2 extends ActivityProductStoryBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.image_list, 1);
+        VIEW_ID_MAP.put(RId.close_button, 2);
+    }
 
     public ActivityProductStoryBinding2(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +67,12 @@ public class ActivityProductStoryBinding2 extends ActivityProductStoryBinding {
     }
 
     public ActivityProductStoryBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (RecyclerView) bindings[1]
+                , (ImageView) bindings[2]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -2,22 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.google.android.material.slider.RangeSlider;
+
+import appres.RId;
+
 /**
- * Binds layout item_shopping_filter_slider, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_shopping_filter_slider. The layout has no variables, so the first pass has nothing to set.
  */
-public class ItemShoppingFilterSliderBinding extends ItemShoppingFilterSliderBindingBase {
+public class ItemShoppingFilterSliderBinding extends SearchFilterPriceBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.filter_name, 1);
+        VIEW_ID_MAP.put(RId.range_slider, 2);
+        VIEW_ID_MAP.put(RId.range_text, 3);
+    }
 
     public ItemShoppingFilterSliderBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +69,13 @@ public class ItemShoppingFilterSliderBinding extends ItemShoppingFilterSliderBin
     }
 
     public ItemShoppingFilterSliderBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[1]
+                , (RangeSlider) bindings[2]
+                , (TextView) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
