@@ -13,7 +13,7 @@ fun String.toFile() = File(this)
 /** The width and height of the image in this file, read from its header only. */
 fun File.getImageSize(): Pair<Int, Int> {
     val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-    BitmapFactory.decodeFile(path, options)
+    inputStream().use { BitmapFactory.decodeStream(it, null, options) }
     return options.outWidth to options.outHeight
 }
 
@@ -27,7 +27,7 @@ fun File.getImageHeight() = getImageSize().second
  */
 @Suppress("DEPRECATION")
 fun File.decodeBitmapRegion(startX: Int = 0, startY: Int, width: Int, height: Int): Bitmap? {
-    val decoder = runCatching { BitmapRegionDecoder.newInstance(path, false) }.getOrNull() ?: return null
+    val decoder = runCatching { inputStream().use { BitmapRegionDecoder.newInstance(it, false) } }.getOrNull() ?: return null
     return try {
         decoder.decodeRegion(Rect(startX, startY, width, height), null)
     } finally {

@@ -10,10 +10,11 @@ import kr.co.dralero.valrazo.common.extension.mergeVertically
 import kr.co.dralero.valrazo.common.extension.saveBitmap
 import kr.co.dralero.valrazo.common.extension.toFile
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase
-import logger.AppLogger
-import mf.Observable
-import mf.ObservableEmitter
-import product.ProductGoodsPair
+import logging.AppLogger
+import entity.ProductResponse
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import rx.applyDefaultOperators
 import slicer.ImageSlicer
 
@@ -30,18 +31,19 @@ class ProductImageSlicer(
     goodsId: Int,
     expectedImageWidth: Int,
     expectedImageHeight: Int
-  ): Observable<GoodsImage>? {
+  ): Observable<GoodsImageEntity>? {
 
     return getProductGoodsPairUseCase
-      .getProductByAnyId(productId = null, goodsId = goodsId, goodsSrl = null)
+      .getProductByAnyId(slug = null, gid = goodsId, pid = null)
+      ?.toObservable()
       ?.take(1)
       ?.map(ShoppingEntityMapper)
       ?.flatMap(SliceEntityMapper(goodsId, expectedImageHeight, expectedImageWidth))
   }
 
-  private object ShoppingEntityMapper : (ProductGoodsPair) -> GoodsImage {
-    override fun invoke(response: ProductGoodsPair): GoodsImage {
-      return GoodsImage.Companion.from(response)
+  private object ShoppingEntityMapper : (ProductResponse) -> GoodsImageEntity {
+    override fun invoke(response: ProductResponse): GoodsImageEntity {
+      return with(GoodsImageEntity) { response.from() }
     }
   }
 
@@ -49,9 +51,9 @@ class ProductImageSlicer(
     private val goodsId: Int,
     private val expectedImageHeight: Int,
     private val expectedImageWidth: Int
-  ) : (GoodsImage) -> Observable<GoodsImage> {
+  ) : (GoodsImageEntity) -> Observable<GoodsImageEntity> {
 
-    override fun invoke(entity: GoodsImage): Observable<GoodsImage> {
+    override fun invoke(entity: GoodsImageEntity): Observable<GoodsImageEntity> {
       // The ratio is height over width, e.g. 1000 / 500 = 2.0; converting to Float first keeps the
       // fraction.
       return sliceImage(goodsId.toString(), expectedImageHeight.toFloat() / expectedImageWidth, entity.imgUrls)
@@ -62,9 +64,9 @@ class ProductImageSlicer(
     }
   }
 
-  private class EntityUrlsAttacher(private val entity: GoodsImage) : (List<String>) -> GoodsImage {
+  private class EntityUrlsAttacher(private val entity: GoodsImageEntity) : (List<String>) -> GoodsImageEntity {
 
-    override fun invoke(urls: List<String>): GoodsImage {
+    override fun invoke(urls: List<String>): GoodsImageEntity {
       return entity.copy(imgUrls = urls)
     }
   }
@@ -169,7 +171,7 @@ class ProductImageSlicer(
           }
         }
       }
-      .subscribeOn(zf.a_2.a())
+      .subscribeOn(Schedulers.computation())
   }
 
   @Throws(IOException::class)
