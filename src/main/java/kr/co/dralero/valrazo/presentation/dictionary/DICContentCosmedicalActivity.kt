@@ -33,7 +33,7 @@ class DICContentCosmedicalActivity : BaseActivity() {
         binding.root.applyBackgroundAndImePadding()
 
         binding.toolbarWrapper.apply {
-            applyBaseTYpe()
+            setupNavigation()
             setTitle(R.string.functional_ingredient)
         }
 
@@ -119,7 +119,7 @@ class DICContentCosmedicalActivity : BaseActivity() {
         }
     }
 
-    override fun provideToolbar(): Toolbar? = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar? = binding.toolbarWrapper.toolbar
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A successful filter result is passed back unchanged to this screen's caller, and this

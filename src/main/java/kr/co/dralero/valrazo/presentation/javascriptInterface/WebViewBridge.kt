@@ -20,8 +20,8 @@ import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import lc.ContextManager
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
-import xs.AppLogger
-import zn.StringResources
+import logging.AppLogger
+import resources.StringResources
 import zp.LoadingIntent
 import zp.ViewIntent
 
@@ -32,7 +32,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
      */
     fun vibrateDevice(duration: Long = 200, amplitude: Int = -1) {
         when {
-            isSilentMode(context) || isVibrationMode(context) -> Unit
+            context.isSilentMode() || context.isVibrationMode() -> Unit
             else -> {
                 performVibration(context = context, duration = duration, amplitude = amplitude)
             }
@@ -300,7 +300,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
     private fun logForceUpdateConfirmButton() {
         AnalyticsLogger.logEvent(
             context = context,
-            eventName = LogEvent.EventName.UI_SHOW,
+            eventName = LogEvent.LogEventName.UI_SHOW,
             params = bundleOf("ui_name" to "force_update_popup_confirm_btn")
         )
     }
@@ -308,7 +308,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
     private fun logForceUpdatePopup() {
         AnalyticsLogger.logEvent(
             context = context,
-            eventName = LogEvent.EventName.UI_SHOW,
+            eventName = LogEvent.LogEventName.UI_SHOW,
             params = bundleOf("ui_name" to "force_update_popup")
         )
     }

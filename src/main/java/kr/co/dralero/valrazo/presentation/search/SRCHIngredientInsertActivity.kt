@@ -9,10 +9,10 @@ import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityIngredientInsertBinding
+import app.databinding.ActivityIngredientInsertBinding
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarParams
 import app.navigation.ContextIntentFactoryN
@@ -31,7 +31,7 @@ class SRCHIngredientInsertActivity : Hilt_SRCHIngredientInsertActivity() {
     /**
      * Stays null unless assigned. This screen uses the Compose top bar instead.
      */
-    override fun provideToolbar(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return toolbar
     }
 
@@ -68,7 +68,7 @@ class SRCHIngredientInsertActivity : Hilt_SRCHIngredientInsertActivity() {
         // The binding is lazy, so first access here inflates the layout. It must happen before the
         // insets padding and the top bar setup.
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         setTopBar()
     }
 

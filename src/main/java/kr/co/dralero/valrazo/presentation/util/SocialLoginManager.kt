@@ -11,7 +11,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyFailure
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyLoginCallback
 import oj.RegisterType
 import rj.KakaoSession
-import xs.AppLogger
+import logging.AppLogger
 
 /**
  * All four provider managers are created up front for this activity, whichever one is used.

@@ -37,7 +37,7 @@ import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.webview.viewmodel.WebViewViewModel
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
 import nr.WebViewState
-import xs.AppLogger
+import logging.AppLogger
 import zp.EventViewState
 import zp.ViewEvent
 import zp.ViewIntent

@@ -39,11 +39,11 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.util.Util
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityAwardBinding
+import app.databinding.ActivityAwardBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel
 import kr.co.dralero.valrazo.presentation.award.viewmodel.Event
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.Refresh
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -253,7 +253,7 @@ class AwardActivity : BaseActivity() {
             onBackPressed = {
                 AnalyticsLogger.logEvent(
                     activity = this@AwardActivity,
-                    event = LogEvent.Name.SCREEN_BACK,
+                    event = LogEvent.LogEventName.SCREEN_BACK,
                     params = bundleOf("ui_name" to "back_btn"),
                 )
                 finish()
@@ -431,7 +431,7 @@ class AwardActivity : BaseActivity() {
     private fun showDataReceiveError() {
         // Opening a dialog window for a finishing or destroyed activity fails.
         if (!isFinishing && !isDestroyed) {
-            MessageDialog(this)
+            AlertDialogBuilder(this)
                 .setMessage(getString(R.string.data_receive_fail))
                 .show()
         }
@@ -440,7 +440,7 @@ class AwardActivity : BaseActivity() {
     private fun logSearchClick() {
         AnalyticsLogger.logEvent(
             activity = this,
-            event = LogEvent.Name.UI_CLICK,
+            event = LogEvent.LogEventName.UI_CLICK,
             params = bundleOf(
                 "event_name_hint" to "product_search_begin",
                 "ui_name" to "actionbar_search_btn",
@@ -451,7 +451,7 @@ class AwardActivity : BaseActivity() {
     private fun logCartClick() {
         AnalyticsLogger.logEvent(
             activity = this,
-            event = LogEvent.Name.VIEW_CART,
+            event = LogEvent.LogEventName.VIEW_CART,
             params = bundleOf("ui_name" to "actionbar_cart_btn"),
         )
     }
@@ -459,7 +459,7 @@ class AwardActivity : BaseActivity() {
     private fun logAwardInfoClick() {
         AnalyticsLogger.logEvent(
             activity = this,
-            event = LogEvent.Name.UI_CLICK,
+            event = LogEvent.LogEventName.UI_CLICK,
             params = bundleOf("ui_name" to "award_description"),
         )
     }
@@ -467,7 +467,7 @@ class AwardActivity : BaseActivity() {
     private fun logAwardViewed(id: Int) {
         AnalyticsLogger.logEvent(
             activity = this,
-            event = LogEvent.Name.AWARD_VIEW,
+            event = LogEvent.LogEventName.AWARD_VIEW,
             params = bundleOf(
                 "item_id" to id,
                 "item_type" to "award",

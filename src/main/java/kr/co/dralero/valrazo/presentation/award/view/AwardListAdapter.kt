@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AwardItemBinding
 import pair.PairFactory
 import entity.AwardSummary
-import kr.co.dralero.valrazo.presentation.impression.track
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import bundle.BundleUtils
@@ -52,10 +52,10 @@ class AwardListAdapter(
 
         // This logs each time the bound row is seen, with index being the list position and
         // item_id the award id.
-        holder.binding.root.track {
+        holder.binding.root.trackImpression {
             AnalyticsLogger.logEvent(
                 context,
-                LogEvent.Action.UI_IMPRESSION,
+                LogEvent.LogEventName.UI_IMPRESSION,
                 BundleUtils.toBundle(
                     PairFactory.create("ui_name", "award_title"),
                     PairFactory.create("index", position),

@@ -16,7 +16,7 @@ import com.appsflyer.AppsFlyerLib
 import dagger.hilt.android.AndroidEntryPoint
 import fn.AwardProduct
 import javax.inject.Inject
-import ko.Event
+import base.BaseViewModel
 import kr.co.dralero.valrazo.data.category.repo.CategoryRepository
 import kr.co.dralero.valrazo.data.product.repo.ProductRepository
 import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel
@@ -24,7 +24,7 @@ import kr.co.dralero.valrazo.presentation.common.popup.CategoryFilterPopup
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import ri.Category
 import ri.CategoryValidator
@@ -33,8 +33,8 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.SearchIntentFactory
 import app.databinding.AwardProductListBinding
 import zn.DrawableResources
-import zn.LayoutIds
-import zn.StringResources
+import resources.LayoutIds
+import resources.StringResources
 
 @AndroidEntryPoint
 class AwardProductListActivity : AwardProductListHiltActivity() {
@@ -111,7 +111,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
 
         viewModel.dataState.observe(this) {
             when (it.event) {
-                is Event.NotAllowedEvent -> {
+                is BaseViewModel.NotAllowedEvent -> {
                     // This event restarts the whole app instead of showing an error on this
                     // screen.
                     AppRestarter.restart(this@AwardProductListActivity)
@@ -199,7 +199,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_award_product_list)
         binding.lifecycleOwner = this
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         logScreenView()
         setupToolbar()
         setupRecyclerView()
@@ -240,7 +240,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
     override fun getScreenName(): String = screenName
 
     private fun setupToolbar() {
-        binding.toolbarWrapper.setDefaults()
+        binding.toolbarWrapper.setupNavigation()
     }
 
     private fun setupRecyclerView() {

@@ -9,7 +9,7 @@ import app.databinding.ProductItemBinding
 import entity.AwardProductSummary
 import entity.AwardProductsEntity
 import product.AwardProduct
-import kr.co.dralero.valrazo.presentation.impression.track
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import imageloader.ImageLoader
 import imageurl.ImageUrlBuilder
 import imageoption.ImageSize
@@ -97,7 +97,7 @@ class AwardProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 // position counts the header, info and footer rows, so it is not the product
                 // index. onItemImpression is read when the impression fires, so a listener set
                 // later still gets it.
-                holder.itemView.track { onItemImpression.invoke(position, product.id) }
+                holder.itemView.trackImpression { onItemImpression.invoke(position, product.id) }
             }
         }
     }

@@ -101,7 +101,7 @@ internal object ReviewDialogs {
     fun deleteReview(context: Context, request: AuthRequest?, callback: ReviewActions.DeleteCallback) {
         // A null request does nothing: no dialog, no callback, no error handling.
         if (request != null) {
-            val requestHandler = AuthRequestHandler.then(request) { authenticated ->
+            val requestHandler = AuthRequestHandler.withSuccess(request) { authenticated ->
                 if (authenticated) {
                     // A false result shows nothing and skips the callback.
                     AlertDialogBuilder(context)
@@ -114,7 +114,7 @@ internal object ReviewDialogs {
             // If then() returns null, no error handler is attached, so failures pass unhandled
             // here.
             requestHandler?.let {
-                AuthRequestHandler.onError(it) { error ->
+                AuthRequestHandler.handle(it) { error ->
                     if (error is UnDeletableReviewException) {
                         // An UnDeletableReviewException with a message restarts with that message.
                         // Without one, it falls back to the generic data_receive_fail text, the
@@ -134,14 +134,14 @@ internal object ReviewDialogs {
     @JvmStatic
     fun bindLikeState(request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
-            val requestHandler = AuthRequestHandler.then(request) { isLiked ->
+            val requestHandler = AuthRequestHandler.withSuccess(request) { isLiked ->
                 callback.onResult(isLiked)
             }
 
             requestHandler?.let {
                 // Errors are ignored, so the callback is not invoked and the bound state stays as
                 // it was.
-                AuthRequestHandler.onError(it) { error ->
+                AuthRequestHandler.handle(it) { error ->
                     // Handle error silently
                 }
             }
@@ -154,7 +154,7 @@ internal object ReviewDialogs {
         if (request != null) {
             // The toast is shown before the callback, and its text follows the returned state:
             // true gives the "on" message.
-            val requestHandler = AuthRequestHandler.then(request) { isScrapped ->
+            val requestHandler = AuthRequestHandler.withSuccess(request) { isScrapped ->
                 ToastHelper.show(
                     context,
                     if (isScrapped) StringResources.review_scrap_on else StringResources.review_scrap_off
@@ -163,7 +163,7 @@ internal object ReviewDialogs {
             }
 
             requestHandler?.let {
-                AuthRequestHandler.onError(it) { error ->
+                AuthRequestHandler.handle(it) { error ->
                     // Handle error silently
                 }
             }
@@ -174,7 +174,7 @@ internal object ReviewDialogs {
     @JvmStatic
     fun toggleSubscribe(context: Context, request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
-            val requestHandler = AuthRequestHandler.then(request) { isSubscribed ->
+            val requestHandler = AuthRequestHandler.withSuccess(request) { isSubscribed ->
                 ToastHelper.show(
                     context,
                     if (isSubscribed) StringResources.user_subscribe_on else StringResources.user_subscribe_off
@@ -183,7 +183,7 @@ internal object ReviewDialogs {
             }
 
             requestHandler?.let {
-                AuthRequestHandler.onError(it) { error ->
+                AuthRequestHandler.handle(it) { error ->
                     // Handle error silently
                 }
             }

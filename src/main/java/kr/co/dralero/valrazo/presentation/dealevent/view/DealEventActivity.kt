@@ -63,7 +63,7 @@ class DealEventActivity : BaseActivity() {
     companion object
 
     private var toolbar: Toolbar? = null
-    override fun provideToolbar(): Toolbar? = toolbar
+    override fun getToolbar(): Toolbar? = toolbar
 
     lateinit var eventOneLink: EventOneLink
     lateinit var eventWithUserIdOneLink: EventWithUserIdOneLink
@@ -90,7 +90,7 @@ class DealEventActivity : BaseActivity() {
             runOnUiThread {
                 handleEvent(DealEventViewModel.Event.HideLoading)
                 if (!isFinishing) {
-                    ToastHelper.showToast(this@DealEventActivity, fail)
+                    ToastHelper.show(this@DealEventActivity, fail)
                 }
             }
         }
@@ -106,10 +106,10 @@ class DealEventActivity : BaseActivity() {
     private val viewModel by viewModels<DealEventViewModel>()
     private val loadingSpinner by lazy { LoadingSpinner.create(this) }
 
-    override fun provideScreenName(): String = screenName
+    override fun getScreenName(): String = screenName
 
-    override fun updateScreenName(screenName: String) {
-        this.screenName = screenName
+    override fun setScreenName(screenName: String?) {
+        screenName?.let { this.screenName = it }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -129,15 +129,15 @@ class DealEventActivity : BaseActivity() {
         // A component code switches the screen name and adds the code to the screen log params.
         // Without one, only the event id is logged.
         if (componentCode == null) {
-            updateScreenName("shopping_event")
-            updateScreenLogParams(
+            setScreenName("shopping_event")
+            setScreenParams(
                     bundleOf(
                             "screen_item_id" to eventId
                     )
             )
         } else {
-            updateScreenName("shopping_event_component_detail")
-            updateScreenLogParams(
+            setScreenName("shopping_event_component_detail")
+            setScreenParams(
                     bundleOf(
                             "screen_item_id" to eventId,
                             "component_code" to componentCode
@@ -269,7 +269,7 @@ class DealEventActivity : BaseActivity() {
     private fun logPointReceivePopupShow() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.EventName.UI_SHOW,
+                name = LogEvent.LogEventName.UI_SHOW,
                 params = bundleOf(
                         "ui_name" to "point_receive_popup",
                         "value" to "shopping_event"
@@ -280,7 +280,7 @@ class DealEventActivity : BaseActivity() {
     private fun logPointSaveLaterClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.EventName.UI_CLICK,
+                name = LogEvent.LogEventName.UI_CLICK,
                 params = bundleOf(
                         "ui_name" to "point_save_popup_later_btn",
                         "value" to "shopping_event"
@@ -291,7 +291,7 @@ class DealEventActivity : BaseActivity() {
     private fun logCollectMorePopupClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.EventName.UI_CLICK,
+                name = LogEvent.LogEventName.UI_CLICK,
                 params = bundleOf(
                         "ui_name" to "point_receive_popup_collect_more_btn",
                         "value" to "shopping_event"
@@ -302,7 +302,7 @@ class DealEventActivity : BaseActivity() {
     private fun logScrollToTopClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.EventName.UI_CLICK,
+                name = LogEvent.LogEventName.UI_CLICK,
                 params = bundleOf(
                         "ui_name" to "scroll_to_top_btn"
                 )
@@ -312,7 +312,7 @@ class DealEventActivity : BaseActivity() {
     private fun logShareClick(eventId: Int) {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.EventName.SHOPPING_EVENT_SHARE,
+                name = LogEvent.LogEventName.SHOPPING_EVENT_SHARE,
                 params = bundleOf(
                         "ui_name" to "actionbar_share_btn",
                         "event_name_hint" to "click_share_btn",

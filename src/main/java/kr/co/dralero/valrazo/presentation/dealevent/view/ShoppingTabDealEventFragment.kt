@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.R
-import databinding.ShoppingTabDealEventBinding
+import app.databinding.ShoppingTabDealEventBinding
 import eventpage.EventPageContract
 import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealIntent
@@ -98,7 +98,7 @@ class ShoppingTabDealEventFragment :
         override fun onBackPressed() {
             // show invalid deeplink message
             dealEventViewModel.dispatchIntent(DealEventViewModel.Intent.DeeplinkFailed)
-            context?.let { ToastHelper.showRes(it, R.string.invalid_deeplink_message) }
+            context?.let { ToastHelper.show(it, R.string.invalid_deeplink_message) }
             (parentFragment as? HomeBackHandler)?.onBackToHome()
         }
     }

@@ -108,12 +108,12 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
         applyCategoryFromIntent(intent)
     }
 
-    override fun provideToolbar(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return toolbar
     }
 
 
-    override fun provideScreenName(): String? {
+    override fun getScreenName(): String? {
         return NAME_SCREEN
     }
 
@@ -232,7 +232,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
                 )
                 // The list screen name ("event_list") goes along with the clicked event id.
                 benefitViewModel.dispatchIntent(
-                    LogsViewModel.Intent2.ViewEvent(viewEvent.eventId, provideScreenName() ?: "")
+                    LogsViewModel.Intent2.ViewEvent(viewEvent.eventId, getScreenName() ?: "")
                 )
 
             }

@@ -20,7 +20,7 @@ import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import dao.UserDao
-import databinding.FragmentEventBinding
+import app.databinding.FragmentEventBinding
 import event.EventCategoryTab
 import event.EventItem
 import eventdata.ContentFilter
@@ -32,7 +32,7 @@ import javax.inject.Inject
 import kotlin.math.abs
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.home.view.BottomHomeFragment
@@ -306,7 +306,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
 
                     is LoadState.Error -> {
                         dismissSpinner()
-                        MessageDialog(context)
+                        AlertDialogBuilder(context)
                             .setMessage(getString(StringResources.data_receive_fail))
                             .show()
                     }
@@ -332,7 +332,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
                 if (eventAdapter.itemCount > 0) {
                     scrollToTop()
                 } else {
-                    MessageDialog(context)
+                    AlertDialogBuilder(context)
                         .setMessage(getString(StringResources.data_receive_fail))
                         .show()
                 }
@@ -433,7 +433,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
 
         eventViewModel.categories.observe(viewLifecycleOwner) { list ->
             if (list == null) {
-                MessageDialog(context)
+                AlertDialogBuilder(context)
                     .setMessage(getString(StringResources.data_receive_fail))
                     .show()
             } else {

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import hi.EventContent
 import hi.EventStatusDto
-import ko.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.retrofitSubscribe
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import nr.WebViewState
-import xs.AppLogger
+import logging.AppLogger
 import yf.addToDisposables
 import zp.UiState
 import zp.ViewIntent
@@ -68,8 +68,8 @@ class EventDetailViewModel2(
 
     fun checkAllEventCount(lastTime: Long) {
         eventRepository.checkAllEventCount(lastTime)
-            .retrofitSubscribe(
-                onResponse = {
+            .subscribeSingle(
+                onSuccess = {
                     mutableAllChecked.value = it
                 }, IgnoreThrowable
             ).addToDisposables(compositeDisposable())
@@ -113,10 +113,10 @@ class EventDetailViewModel2(
             .doOnSubscribe { notifyLoadStarted() }
             // runs after both success and failure
             .doOnEvent { _, _ -> onEventLoadFailed() }
-            .retrofitSubscribe(onResponse = {
+            .subscribeSingle(onSuccess = {
                 mutableEventDetail.value = it
                 handleIntent(EventIntent.Load(eventIndex))
-            }, onFailure = {
+            }, onError = {
                 handleEffect(EventLoadFailedState())
             })
             .addToDisposables(compositeDisposable())

@@ -8,8 +8,8 @@ import hi.EventContent
 import hi.EventItem
 import hi.EventStatusDto
 import hi.EventType
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 import kh.ResponseSingles
 import kr.co.dralero.valrazo.data.shopping.repo.UpdateGoodsViewCountUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserAuthenticationUseCase
@@ -21,7 +21,7 @@ import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import lj.RecipientInfo
 import yf.addTo
-import zn.StringResources
+import resources.StringResources
 
 class EventFormViewModel(
     private val eventRepository: EventRepository,
@@ -29,7 +29,7 @@ class EventFormViewModel(
     private val resourceProvider: ResourceProvider,
     private val userIdUseCase: GetUserIdUseCase2,
     private val getUserAuthentication: GetUserAuthenticationUseCase
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     var eventId = 0
     var categoryId: Int? = null
@@ -80,7 +80,7 @@ class EventFormViewModel(
 
     companion object
 
-    class FailureEvent : BaseViewModel2.EventResultFailure()
+    class FailureEvent : BaseViewModel.EventResultFailure()
 
     fun selectEvent(event: EventItem) {
         _selectedEvent.p(event)
@@ -298,7 +298,7 @@ class EventFormViewModel(
                 onError = {
                     _selectedEvent.p(null)
                     instagramId.p(null)
-                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                    sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
             .addTo(compositeDisposable)
@@ -314,7 +314,7 @@ class EventFormViewModel(
                     fillRecipientInfo(it)
                 },
                 onError = {
-                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                    sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
     }
@@ -416,7 +416,7 @@ class EventFormViewModel(
                     _isOpenLiveData.p(ep.ParticipationResult(it.resultCode, it.resultMessage))
                 },
                 onError = {
-                    sendEvent(BaseViewModel2.NotAllowedEvent())
+                    sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
             .addTo(compositeDisposable)

@@ -8,15 +8,15 @@ import hi.AdEventContent
 import hi.EventAlertData
 import hi.EventStatusDto
 import io.reactivex.android.schedulers.AndroidSchedulers
-import ko.BaseViewModel2
-import ko.DataState
+import base.BaseViewModel
+import base.DataState
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeWithHandlers
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import yf.addTo
-import zn.StringResources
+import resources.StringResources
 
 /**
  * Holds one event's detail, like state and registration sheet. Every LiveData here must be written
@@ -27,7 +27,7 @@ class EventViewModel(
     private val resourceProvider: ResourceProvider,
     private val getUserUseCase: GetUserUseCase,
     private val getUserIdUseCase: GetUserIdUseCase2,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val mutableEventDetail: MutableLiveData<AdEventContent> = MutableLiveData()
     val eventDetail: LiveData<AdEventContent> = mutableEventDetail
@@ -82,15 +82,15 @@ class EventViewModel(
             .doOnEvent { _, _ ->
                 onRequestFailed()
             }
-            .subscribeWithHandlers(
-                onNext = { mutableEventDetail.value = it },
+            .subscribeSingle(
+                onSuccess = { mutableEventDetail.value = it },
                 onError = { emitEffect(FailureEffect()) },
             ).addTo(disposables)
     }
 
     fun fetchLikeStatus(id: Long) {
-        eventRepository.getLikeStatus(id).subscribeWithHandlers(
-            onNext = { mutableLiked.value = it },
+        eventRepository.getLikeStatus(id).subscribeSingle(
+            onSuccess = { mutableLiked.value = it },
             onError = {},
         ).addTo(disposables)
     }
@@ -107,8 +107,8 @@ class EventViewModel(
                 .doOnEvent { _, _ ->
                     onRequestFailed()
                 }
-                .subscribeWithHandlers(
-                    onNext = { event -> mutableRegistration.value = event },
+                .subscribeSingle(
+                    onSuccess = { event -> mutableRegistration.value = event },
                     onError = {},
                 )
                 .addTo(disposables)
@@ -128,5 +128,5 @@ class EventViewModel(
         mutableEffect.value = DataState(status)
     }
 
-    class FailureEffect : BaseViewModel2.EventResultFailure()
+    class FailureEffect : BaseViewModel.EventResultFailure()
 }

@@ -16,8 +16,7 @@ import eventmodel.ItemState
 import io.reactivex.subjects.b_2
 import java.util.HashMap
 import java.util.UUID
-import kr.co.dralero.valrazo.presentation.retrofit.pagingSubscribe
-import kr.co.dralero.valrazo.presentation.retrofit.singleSubscribe
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import repository.EventRepository
 
 class EventViewModel3(private val eventRepository: EventRepository) : BaseViewModel() {
@@ -38,7 +37,7 @@ class EventViewModel3(private val eventRepository: EventRepository) : BaseViewMo
     fun fetchEventStates() {
         yf.a_2.a(
             eventRepository.fetchEventIds().u(of.a_2.a())
-                .singleSubscribe(
+                .subscribeSingle(
                     { ids ->
                         if (ids != null) {
                             // The list is copied so later changes to the repository's list cannot
@@ -76,7 +75,7 @@ class EventViewModel3(private val eventRepository: EventRepository) : BaseViewMo
             }
                 .o(zf.a_2.b()).e(of.a_2.a())
                 .cachedIn(viewModelScope)
-                .pagingSubscribe(
+                .subscribeSingle(
                     { userPagedList ->
                         pagingData.setValue(
                             userPagedList.map { response ->
@@ -159,7 +158,7 @@ class EventViewModel3(private val eventRepository: EventRepository) : BaseViewMo
             }
                 .e(of.a_2.a())
                 .cachedIn(viewModelScope)
-                .pagingSubscribe(
+                .subscribeSingle(
                     { userPagedList ->
                         pagingData.setValue(
                             userPagedList.map { response ->

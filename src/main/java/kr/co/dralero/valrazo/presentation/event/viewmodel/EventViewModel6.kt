@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.common.extension.toCountText
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserStatsUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase
 import snackbar.SnackBarType
@@ -159,9 +159,9 @@ class EventViewModel6(
 
             // Counts above the cap are shown as the cap followed by "+"
             fun getText(count: Int, max: Int) = if (count > max) {
-                "${max.toCountText()}+"
+                "${max.toCommaString()}+"
             } else {
-                count.toCountText()
+                count.toCommaString()
             }
         }
     }

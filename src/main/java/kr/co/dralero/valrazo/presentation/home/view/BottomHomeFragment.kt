@@ -17,8 +17,7 @@ import com.google.android.material.appbar.AppBarLayout
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentBottomHomeBinding
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.activity.setSolidStatusBar
-import kr.co.dralero.valrazo.presentation.activity.setTransparentStatusBar
+import kr.co.dralero.valrazo.presentation.activity.ActivityWindowUtil
 import kr.co.dralero.valrazo.presentation.home.viewmodel.AppBarViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.CartViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeLoadEvent
@@ -182,8 +181,8 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
         // A null expanded state counts as collapsed for the status bar. It does not trigger the
         // reload below, which needs an explicit false.
         val isExpanded = tabViewModel.isAppBarExpanded.value == true
-        setTransparentStatusBar(requireActivity(), isExpanded)
-        setSolidStatusBar(requireActivity(), !isExpanded)
+        ActivityWindowUtil.setTransparentStatusBar(requireActivity(), isExpanded)
+        ActivityWindowUtil.setSolidStatusBar(requireActivity(), !isExpanded)
         if (tabViewModel.isAppBarExpanded.value == false) {
             dispatchLoadEvent()
         }

@@ -29,7 +29,6 @@ import auth.SignInManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -87,7 +86,7 @@ class EntranceActivity : EntranceActivityBase() {
             // The failure is reported before the dialog is shown, so it is recorded even if the
             // user dismisses the message.
             SignInManager.reportFailure(activity, false, cause = throwable)
-            MessageDialog.show(
+            AlertDialogBuilder.show(
                 activity,
                 thirdPartyFailure.message(),
             )

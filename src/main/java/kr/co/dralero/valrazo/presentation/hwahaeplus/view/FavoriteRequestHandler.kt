@@ -16,8 +16,8 @@ internal class FavoriteRequestHandler(
         // The spinner is dismissed first. A null authRequest then throws at the !! before either
         // handler runs.
         progress.dismiss()
-        AuthRequestHandler.onFailure(
-            AuthRequestHandler.onSuccess(authRequest!!) { isSuccess ->
+        AuthRequestHandler.handle(
+            AuthRequestHandler.withSuccess(authRequest!!) { isSuccess ->
                 if (isSuccess) {
                     // Only the exact string "O" counts as liked; any other action is handled as an
                     // unlike.

@@ -18,8 +18,8 @@ class ScrapRequestHandler(
         // The spinner is dismissed first, so it is gone even if request is null and the !! throws.
         progress.dismiss()
 
-        AuthRequestHandler.execute(
-            AuthRequestHandler.wrap(
+        AuthRequestHandler.handle(
+            AuthRequestHandler.withSuccess(
                 request!!,
                 ScrapResultHandler(action, activity),
             ),

@@ -10,9 +10,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel2
+import base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivitySimilarIngredientEntranceBinding
+import app.databinding.ActivitySimilarIngredientEntranceBinding
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
@@ -149,7 +149,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
 
     private fun setupToolbar() {
         val customToolbar = binding.toolbar
-        customToolbar.setup()
+        customToolbar.setupNavigation()
     }
 
     private fun setupRecyclerView() {
@@ -177,7 +177,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
         viewModel.hintSections.observe(this, ::showHintSections)
         viewModel.dataState.observe(this) { dataState ->
             when (dataState.event) {
-                is BaseViewModel2.NotAllowedEvent -> {
+                is BaseViewModel.NotAllowedEvent -> {
                     // A NotAllowedEvent restarts the whole app instead of leaving this screen.
                     AppRestarter.restart(this)
                 }
@@ -205,7 +205,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
         }
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.UiActionName.PRODUCT_IMPRESSION,
+            LogEvent.LogEventName.PRODUCT_IMPRESSION,
             bundleOf(
                 "ui_name" to "product",
                 "item_id" to product.productId,
@@ -240,7 +240,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
     private fun openItemSearch() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.UiActionName.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "item_search_btn"
             )
@@ -272,7 +272,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
         }
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.UiActionName.PRODUCT_SEARCH_RESULT_VIEW,
+            LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
             bundle
         )
     }

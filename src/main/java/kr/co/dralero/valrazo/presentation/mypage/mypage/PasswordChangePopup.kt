@@ -12,11 +12,11 @@ import app.databinding.PasswordChangeBinding
 import kr.co.dralero.valrazo.common.extension.copyChars
 import kr.co.dralero.valrazo.common.extension.copyCharsOf
 import kr.co.dralero.valrazo.common.extension.wipe
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.util.OverlayPopup
 import kr.co.dralero.valrazo.presentation.util.PasswordInputFilter
 import kr.co.dralero.valrazo.presentation.util.PasswordStrength
-import kr.co.dralero.valrazo.presentation.util.showToast
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import resources.ColorResources
 
 /**
@@ -83,7 +83,7 @@ class PasswordChangePopup(
             val currentPassword = binding.currentPassword.text.copyCharsOf()
             try {
                 if (currentPassword.isEmpty()) {
-                    showToast(activity, "현재 비밀번호를 입력해주세요")
+                    ToastHelper.show(activity, "현재 비밀번호를 입력해주세요")
                     return@setOnClickListener
                 }
 
@@ -180,7 +180,7 @@ class PasswordChangePopup(
         when (val result = PasswordStrength.check(newPassword, 1)) {
             is PasswordStrength.PasswordStrengthResult.PasswordStrengthError -> {
                 result.message()?.let {
-                    showToast(activity, it)
+                    ToastHelper.show(activity, it)
                 }
             }
             else -> {
@@ -190,7 +190,7 @@ class PasswordChangePopup(
     }
 
     private fun showMessage(message: String) {
-        MessageDialog(activity)
+        AlertDialogBuilder(activity)
             .setMessage(message)
             .show()
     }

@@ -48,7 +48,7 @@ import kr.co.valrazo.designsystem.component.dialog.DialogContent
 import kr.co.valrazo.designsystem.component.dialog.DialogStatus
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarType
-import resource.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
 class MyItemPickActivity : HiltMyItemPickActivity() {
@@ -117,7 +117,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
         onBackPressedDispatcher.addCallback {
             AnalyticsLogger.logEvent(
                 this@MyItemPickActivity,
-                LogEvent.Name.SCREEN_BACK,
+                LogEvent.LogEventName.SCREEN_BACK,
                 bundleOf(
                     "ui_name" to "back_btn",
                 ),
@@ -152,7 +152,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
                         is MyItemPickEffect.SkinInfoRequired -> {
                             AnalyticsLogger.logEvent(
                                 this@MyItemPickActivity,
-                                LogEvent.Name.UI_SHOW,
+                                LogEvent.LogEventName.UI_SHOW,
                                 bundleOf(
                                     "ui_name" to "skin_info_required_popup",
                                 ),
@@ -175,7 +175,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
                                     onClickFirstButton = {
                                         AnalyticsLogger.logEvent(
                                             this@MyItemPickActivity,
-                                            LogEvent.Name.UI_CLICK,
+                                            LogEvent.LogEventName.UI_CLICK,
                                             bundleOf(
                                                 "ui_name" to "profile_edit_btn",
                                             ),
@@ -193,7 +193,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
                         is MyItemPickEffect.SelectionFailed -> {
                             AnalyticsLogger.logEvent(
                                 this@MyItemPickActivity,
-                                LogEvent.Name.UI_SHOW,
+                                LogEvent.LogEventName.UI_SHOW,
                                 bundleOf(
                                     "ui_name" to "my_used_item_selection_failed",
                                 ),
@@ -219,7 +219,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
                             // Logged under the same ui_name as SelectionFailed.
                             AnalyticsLogger.logEvent(
                                 this@MyItemPickActivity,
-                                LogEvent.Name.UI_SHOW,
+                                LogEvent.LogEventName.UI_SHOW,
                                 bundleOf(
                                     "ui_name" to "my_used_item_selection_failed",
                                 ),
@@ -283,7 +283,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
                     onClickAddItem = {
                         AnalyticsLogger.logEvent(
                             this@MyItemPickActivity,
-                            LogEvent.Name.UI_CLICK,
+                            LogEvent.LogEventName.UI_CLICK,
                             bundleOf(
                                 "ui_name" to "search_my_used_item",
                             ),
@@ -316,7 +316,7 @@ class MyItemPickActivity : HiltMyItemPickActivity() {
     private fun submitSelection(products: List<Product>) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Name.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "my_used_item_selection_finish",
                 "event_name_hint" to "skin_compatibility_test_result",

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import xs.AppLogger
+import logging.AppLogger
 
 object ErrorLogger {
     /**

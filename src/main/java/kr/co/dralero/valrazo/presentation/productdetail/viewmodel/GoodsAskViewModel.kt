@@ -2,15 +2,15 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import ko.BaseViewModel2
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAsk
-import xs.AppLogger
+import logging.AppLogger
 import yf.addTo
 
 class GoodsAskViewModel constructor(
     private val getGoodsAskUseCase: GetProductDetailUseCase2,
-) : BaseViewModel2() {
+) : BaseViewModel() {
 
     private val _goodsAsk = MutableLiveData<GoodsAsk>()
     val goodsAsk: LiveData<GoodsAsk>

@@ -9,7 +9,7 @@ import base.BaseViewModel
 import kotlin.ranges.coerceAtMost
 import qm.Benefit
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits
-import kr.co.dralero.valrazo.presentation.retrofit.apiSubscribe
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 
 class GoodsMaximumBenefitViewModel(
     private val getGoodsMaximumBenefitUseCase: GetBenefits
@@ -67,7 +67,7 @@ class GoodsMaximumBenefitViewModel(
         val request = getGoodsMaximumBenefitUseCase.execute(goodsId, applicationId)
             .j { showLoading(true) }
             .f { showLoading(false) }
-            .apiSubscribe(
+            .subscribeSingle(
                 {
                     benefitMutableLiveData.value = mapBenefit(it)
                 },

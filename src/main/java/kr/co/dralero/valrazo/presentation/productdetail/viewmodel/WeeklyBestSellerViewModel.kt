@@ -11,7 +11,7 @@ import base.BaseViewModel
 import qm.BestSellerCategory
 import zq.SaleGoods
 import br.SaleGoodsItem
-import kr.co.dralero.valrazo.presentation.retrofit.apiSubscribe
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 
 class WeeklyBestSellerViewModel(
     private val getWeeklyBestSellerUseCase: GetCategoryProducts,
@@ -63,7 +63,7 @@ class WeeklyBestSellerViewModel(
                 PairFactory.create(emptyList(), PointIds.empty())
             }
             .u(of.a_2.a())
-            .apiSubscribe(
+            .subscribeSingle(
                 { pair ->
                     val goods = pair.first
                     val points = pair.second.pointMap

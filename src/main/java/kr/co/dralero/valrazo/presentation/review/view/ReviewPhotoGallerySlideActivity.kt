@@ -245,8 +245,8 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
             progress?.dismiss()
             // Runs when any response arrives, whether the request succeeded or not.
             showPhotoTutorialIfNeeded()
-            AuthRequestHandler.onFailure(
-                AuthRequestHandler.onSuccess(
+            AuthRequestHandler.handle(
+                AuthRequestHandler.withSuccess(
                     userRequest
                 ) { response: List<ReviewImageItem> ->
                     reviewViewModel.setReviewImages(response)

@@ -37,7 +37,6 @@ import javax.inject.Inject
 import kotlin.coroutines.resume
 import kr.co.dralero.valrazo.common.extension.isNetworkUnavailable
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.review.view.write.ReviewWriteBottomSheet
@@ -148,8 +147,8 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
                         viewModel.send(ReviewWriteViewModel.Action.EditPhotos(editedPaths.toList()))
                     } else {
                         AlertDialogBuilder(this)
-                            .setMessageRes(R.string.image_upload_error)
-                            .setPositiveRes(R.string.dialog_positive) { dialog, _, _ ->
+                            .setMessage(R.string.image_upload_error)
+                            .setPositiveButton(R.string.dialog_positive) { dialog, _, _ ->
                                 dialog.dismiss()
                             }
                             .show()
@@ -175,9 +174,9 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
     private var toolbar: Toolbar? = null
     private var screenName = "review_write"
 
-    override fun provideToolbar(): Toolbar? = toolbar
+    override fun getToolbar(): Toolbar? = toolbar
 
-    override fun provideScreenName(): String = screenName
+    override fun getScreenName(): String = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -501,12 +500,12 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
 
     private fun showPostConfirmDialog() {
         logPostConfirmPopupShow()
-        MessageDialog(this)
-            .setMessageRes(R.string.review_write_dialog_message)
+        AlertDialogBuilder(this)
+            .setMessage(R.string.review_write_dialog_message)
             .setNegativeRes(R.string.dialog_negative) { dialog, _, _ ->
                 dialog.dismiss()
             }
-            .setPositiveRes(R.string.review_write_dialog_confirm_button) { dialog, _, _ ->
+            .setPositiveButton(R.string.review_write_dialog_confirm_button) { dialog, _, _ ->
                 dialog.dismiss()
                 logEvent(
                     LogEventName.UI_CLICK,
@@ -583,16 +582,16 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
     private fun showApiErrorDialog() {
         AlertDialogBuilder(this)
             .setTitle(R.string.empty_state_api_error)
-            .setMessageRes(R.string.empty_state_retry_later)
-            .setPositiveRes(R.string.dialog_positive, null)
+            .setMessage(R.string.empty_state_retry_later)
+            .setPositiveButton(R.string.dialog_positive, null)
             .show()
     }
 
     private fun showNetworkErrorDialog() {
         AlertDialogBuilder(this)
             .setTitle(R.string.network_error_title)
-            .setMessageRes(R.string.network_error_message)
-            .setPositiveRes(R.string.dialog_positive) { dialog, _, _ ->
+            .setMessage(R.string.network_error_message)
+            .setPositiveButton(R.string.dialog_positive) { dialog, _, _ ->
                 dialog.dismiss()
             }
             .show()

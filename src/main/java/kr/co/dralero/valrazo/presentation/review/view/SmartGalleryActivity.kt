@@ -60,7 +60,7 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
         exitTransition()
     }
 
-    override fun provideToolbar(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return toolbar
     }
 
@@ -271,7 +271,7 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
     fun logPhotoAddClick(index: Int) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Action.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "photo_add_btn",
                 "index" to index
@@ -282,7 +282,7 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
     fun logPhotoAddCompleted() {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Action.UI_CLICK,
+            LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "guide_review_photo_add_completed",
             )

@@ -14,14 +14,14 @@ import app.navigation.ListIntentFactory
 import app.navigation.PointIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kr.co.dralero.valrazo.presentation.impression.track
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment
 import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.UiEvent.ProductSelected
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 
 @AndroidEntryPoint
@@ -55,11 +55,11 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowInsetsUtil.applyDefaultPadding(binding.root)
+        binding.root.applySystemBarsPadding()
         binding.viewModel = viewModel
 
         with(binding.toolbarWrapper) {
-            setup()
+            setupNavigation()
             setTitle(R.string.compare_product_title)
             setButtonClickListener(CustomToolbarWrapper.ButtonType.FAQ) { startActivity(createFaqIntent.create(this@ProductCompareDetailActivity)) }
         }
@@ -91,11 +91,11 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
         binding.run {
             // Items are captured once; the impression callbacks log whatever was present at setup time.
             val firstItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(0)
-            firstProductLayout.track { firstItem?.let { item -> logProductImpression(0, item.id) } }
+            firstProductLayout.trackImpression { firstItem?.let { item -> logProductImpression(0, item.id) } }
             val secondItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(1)
-            secondProductLayout.track { secondItem?.let { item -> logProductImpression(1, item.id) } }
+            secondProductLayout.trackImpression { secondItem?.let { item -> logProductImpression(1, item.id) } }
             val thirdItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(2)
-            thirdProductLayout.track { thirdItem?.let { item -> logProductImpression(2, item.id) } }
+            thirdProductLayout.trackImpression { thirdItem?.let { item -> logProductImpression(2, item.id) } }
         }
     }
 
@@ -105,7 +105,7 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
         if (compareProductModel.goodsIds.size == 1) {
             AnalyticsLogger.logEvent(
                     this,
-                    LogEvent.Type.PRODUCT_CLICK,
+                    LogEvent.LogEventName.PRODUCT_CLICK,
                     bundleOf(
                             "item_type" to "goods",
                             "item_id" to compareProductModel.goodsIds.first().toString(),
@@ -116,7 +116,7 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
         } else {
             AnalyticsLogger.logEvent(
                     this,
-                    LogEvent.Type.PRODUCT_MAPPED_GOODS_LIST_VIEW,
+                    LogEvent.LogEventName.PRODUCT_MAPPED_GOODS_LIST_VIEW,
                     bundleOf(
                             "item_id" to compareProductModel.id,
                             "ui_name" to "purchase_btn"
@@ -160,7 +160,7 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
     private fun logProductImpression(index: Int, id: Int) {
         AnalyticsLogger.logEvent(
                 this,
-                LogEvent.Type.PRODUCT_IMPRESSION,
+                LogEvent.LogEventName.PRODUCT_IMPRESSION,
                 bundleOf(
                         "item_id" to id,
                         "item_type" to "product",

@@ -25,7 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.os.bundleOf
-import databinding.SearchSuggestionsBinding
+import app.databinding.SearchSuggestionsBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
@@ -38,8 +38,8 @@ import app.navigation.GoodsIntentFactory
 import navigation.IntIntentFactory
 import app.navigation.ListingIntentFactory
 import app.navigation.SearchFilterIntentFactory
-import res.R_id
-import res.StringResources
+import resources.R_id
+import resources.StringResources
 
 class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
     private val binding by lazy { SearchSuggestionsBinding.inflate(layoutInflater) }
@@ -164,7 +164,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
     private fun logClearClick() = logEvent(
         this,
-        LogEvent.Name.UI_CLICK,
+        LogEvent.LogEventName.UI_CLICK,
         bundleOf(
             "event_name_hint" to "search_term_clear",
             "ui_name" to "actionbar",
@@ -173,7 +173,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
     private fun logSearchClick(query: String) = logEvent(
         this,
-        LogEvent.Name.PRODUCT_SEARCH_RESULT_VIEW,
+        LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
         bundleOf(
             "ui_name" to "search_bar_search_btn",
             "method" to "search_term",
@@ -184,7 +184,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
     private fun logKeywordSearch(query: String) = logEvent(
         this,
-        LogEvent.Name.PRODUCT_SEARCH_RESULT_VIEW,
+        LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
         bundleOf(
             "ui_name" to "actionbar_search_key",
             "method" to "search_term",
@@ -195,7 +195,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
     private fun logEditComplete() = logEvent(
         this,
-        LogEvent.Name.UI_CLICK,
+        LogEvent.LogEventName.UI_CLICK,
         bundleOf(
             "event_name_hint" to "search_term_edit_complete",
         ),
@@ -203,7 +203,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
     private fun logEditStart() = logEvent(
         this,
-        LogEvent.Name.UI_CLICK,
+        LogEvent.LogEventName.UI_CLICK,
         bundleOf(
             "event_name_hint" to "search_term_edit_start",
         ),
@@ -224,7 +224,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
 
         logEvent(
             this,
-            LogEvent.Name.SCREEN_BACK,
+            LogEvent.LogEventName.SCREEN_BACK,
             bundleOf("ui_name" to "back_btn"),
         )
     }

@@ -19,10 +19,10 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import model.ContentsTab
 import kr.co.dralero.valrazo.R
-import kr.co.dralero.valrazo.presentation.log.AnalyticsEvent
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchStore
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.view.compose.search_bar.SearchBar
 import app.databinding.TextSearchResultBinding
 import app.navigation.GoodsIntentFactory
@@ -68,7 +68,7 @@ class TextSearchResultActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         overridePendingTransition(0, 0)
 
         // Must run before setSearchToolbar, because the search bar is seeded from searchQuery.
@@ -173,7 +173,7 @@ class TextSearchResultActivity :
                     {
                         AnalyticsLogger.logEvent(
                             this@TextSearchResultActivity,
-                            AnalyticsEvent.LogEventName.UI_CLICK,
+                            LogEvent.LogEventName.UI_CLICK,
                             bundleOf("ui_name" to "actionbar_home"),
                         )
                         val intent = createMainIntent.createWithFilter(this@TextSearchResultActivity)
@@ -232,7 +232,7 @@ class TextSearchResultActivity :
         // Logged before super, which may finish the activity.
         AnalyticsLogger.logEvent(
             this,
-            AnalyticsEvent.LogEventName.SCREEN_BACK,
+            LogEvent.LogEventName.SCREEN_BACK,
             bundleOf("ui_name" to "back_btn"),
         )
 

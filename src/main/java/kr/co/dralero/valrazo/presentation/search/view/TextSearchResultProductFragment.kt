@@ -32,7 +32,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseViewModel2
+import base.BaseViewModel
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,8 +68,8 @@ import product.GoodsPoint
 import product.NoResultMessage
 import product.SearchMetadata
 import product.toFilterParams
-import res.LayoutIds
-import res.StringResources
+import resources.LayoutIds
+import resources.StringResources
 import search.TextSearchProduct
 import tracking.ImpressionCache
 import views.FragmentTextSearchResultProductBinding
@@ -309,7 +309,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
             (binding.productList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0, 0)
             binding.productList.smoothScrollToPosition(0)
             binding.appBarLayout.setExpanded(true)
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 requireContext(),
                 LogEventName.UI_CLICK,
                 bundleOf(
@@ -351,7 +351,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
     private fun observeViewModels() {
         searchViewModel.responseProductCount.observe(viewLifecycleOwner) { count ->
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 requireContext(),
                 LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
                 bundleOf(
@@ -405,7 +405,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
         searchViewModel.errorEvent.observe(viewLifecycleOwner) { event ->
             when (event.getContentIfNotHandled()) {
-                is BaseViewModel2.EventResultFailure -> AppRestarter.restartApp(
+                is BaseViewModel.EventResultFailure -> AppRestarter.restart(
                     requireActivity()
                 )
                 is SearchViewModel2.ShowNotice -> {
@@ -428,7 +428,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
                         // The popup-shown event is logged only for this notice code.
                         if (searchViewModel.noticeCode == 60024) {
-                            AnalyticsLogger.log(
+                            AnalyticsLogger.logEvent(
                                 requireContext(),
                                 LogEventName.UI_SHOW,
                                 bundleOf(
@@ -467,7 +467,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
     }
 
     fun readArgumentsLogResponse(result: TextSearchProduct, searchQuery: String) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.SERVER_RESPONSE,
             bundleOf(
@@ -507,14 +507,14 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
     }
 
     private fun logRelatedProductClick(context: Context, event: Bundle) {
-        AnalyticsLogger.log(context, LogEventName.PRODUCT_CLICK, event.apply {
+        AnalyticsLogger.logEvent(context, LogEventName.PRODUCT_CLICK, event.apply {
             putString("ui_name", "product_related_product_reco")
             putString("search_term", searchQuery)
         })
     }
 
     private fun logRelatedProductImpression(context: Context, event: Bundle) {
-        AnalyticsLogger.log(context, LogEventName.PRODUCT_IMPRESSION, event.apply {
+        AnalyticsLogger.logEvent(context, LogEventName.PRODUCT_IMPRESSION, event.apply {
             putString("ui_name", "product_related_product_reco")
             putString("search_term", searchQuery)
         })
@@ -643,7 +643,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
     }
 
     private fun logReviewProductSelected(index: Int, productId: Int) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.UI_CLICK,
             bundleOf(
@@ -717,7 +717,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         encryptedProductId: String,
         position: Int
     ) {
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.PRODUCT_CLICK,
             bundleOf(
@@ -786,7 +786,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         val uiName =
             if (isReview) "review_product_search" else "product_search_result_item"
 
-        AnalyticsLogger.log(requireContext(), event, bundleOf(
+        AnalyticsLogger.logEvent(requireContext(), event, bundleOf(
             kotlin.Pair("item_id", productId),
             kotlin.Pair("index", index),
             kotlin.Pair("ui_name", uiName)
@@ -801,7 +801,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
     fun logIngredientFolderClick() {
         context?.let {
-            AnalyticsLogger.log(
+            AnalyticsLogger.logEvent(
                 it,
                 LogEventName.UI_CLICK,
                 bundleOf("ui_name" to "ingredient_favorite_folder_btn")
@@ -840,7 +840,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         // At most the first 10 brand values are logged.
         val brandOptions = brandFilters.map { it.value }.take(10)
 
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.PRODUCT_SEARCH_RESULT_FILTER_AND_SORT,
             bundleOf(
@@ -859,7 +859,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
     }
 
     fun logTabClick(tabName: String) {
-        AnalyticsLogger.log(requireContext(), LogEventName.UI_CLICK, bundleOf(
+        AnalyticsLogger.logEvent(requireContext(), LogEventName.UI_CLICK, bundleOf(
             kotlin.Pair("ui_name", "product_filter_tab"),
             kotlin.Pair(
                 "search_contents_option",
@@ -927,7 +927,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         val categoryCode = searchViewModel.selectedFilters.value
             .firstOrNull { it.key == "selectedCategoryCode" }
             ?.value
-        AnalyticsLogger.log(
+        AnalyticsLogger.logEvent(
             requireContext(),
             LogEventName.SERVER_RESPONSE,
             bundleOf(

@@ -20,8 +20,8 @@ import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.retrofit.handleResponse
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import mapper.toRequest
 import model.IngredientPair
 import model.KeywordItem
@@ -222,11 +222,11 @@ class CompareProductViewModel(
 
         this.compareProductRepository.fetchCompareProducts(
             products = products.map { it.toRequest() }
-        ).handleResponse(
+        ).subscribeSingle(
             onSuccess = {
                 liveData.value = Result.success(it.map { response -> response.toSummary() })
             },
-            onFailure = { error ->
+            onError = { error ->
                 liveData.value = Result.failure(error)
             }
         )
@@ -247,10 +247,7 @@ class CompareProductViewModel(
                     val tv = TextView(context).apply {
                         layoutParams = FlexboxLayout.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            dpToPx(
-                                context,
-                                16
-                            )
+                            context.dpToPx(16)
                         )
                         // Every tag except the last goes through the comma format string, e.g.
                         // ["A", "B", "C"] formats A and B and leaves C as is.
@@ -279,10 +276,7 @@ class CompareProductViewModel(
                         val tv = TextView(context).apply {
                             layoutParams = FlexboxLayout.LayoutParams(
                                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                                dpToPx(
-                                    context,
-                                    16
-                                )
+                                context.dpToPx(16)
                             )
                             text = context.resources.getString(R.string.keyword, keywordItem.keyword)
                             setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10f)
@@ -295,7 +289,7 @@ class CompareProductViewModel(
                             // The margin is set on the same params object the view already holds,
                             // after addView.
                             val params = tv.layoutParams as ViewGroup.MarginLayoutParams
-                            params.setMargins(0, 0, dpToPx(context, 4), 0)
+                            params.setMargins(0, 0, context.dpToPx(4), 0)
                         }
                     }
                 }
@@ -357,7 +351,7 @@ class CompareProductViewModel(
                 }.let { fixedWeight ->
                     layoutParams = LinearLayout.LayoutParams(
                         0,
-                        dpToPx(view.context, 8),
+                        view.context.dpToPx(8),
                         fixedWeight
                     )
                 }
@@ -370,10 +364,7 @@ class CompareProductViewModel(
                 // Uses plain ViewGroup.LayoutParams, so it works in any parent that accepts them.
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
-                    dpToPx(
-                        context,
-                        16
-                    )
+                    context.dpToPx(16)
                 )
                 text = "-"
                 setTextColor(ContextCompat.getColor(context, R.color.warm_gray_6))

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ObservableArrayList
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.dralero.valrazo.presentation.impression.track
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import kr.co.dralero.valrazo.presentation.shopping.view.GoodsItemView
-import kr.co.dralero.valrazo.presentation.util.dpToPx
+import kr.co.dralero.valrazo.common.extension.dpToPx
 import model.ShoppingRecommendationItem
 import sale.SaleGoodsItem
 
@@ -60,7 +60,7 @@ class GoodsAdapter(
         holder.itemView.setOnClickListener {
             onItemClicked(position, it)
         }
-        holder.itemView.track {
+        holder.itemView.trackImpression {
             onImpression(position, goods.goods)
         }
 

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.shopping.adapter
 import android.graphics.Paint
 import android.view.View
 import app.databinding.ItemGoodsBinding
-import kr.co.dralero.valrazo.presentation.impression.track
+import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import kr.co.dralero.valrazo.presentation.shopping.adapter.ShoppingRecommendationAdapter.RecommendationViewHolder
 import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingViewModel
 import model.PriceInfo
@@ -33,7 +33,7 @@ class GoodsItemViewHolder(
         binding.root.setOnClickListener { handleClick(dispatchEvent, position, item, it) }
         // The impression event carries the same position, goods and priceInfo as the click event,
         // so the two can be matched up.
-        binding.root.track {
+        binding.root.trackImpression {
             dispatchEvent(
                 ShoppingViewModel.Event.GoodsImpression(
                     position,

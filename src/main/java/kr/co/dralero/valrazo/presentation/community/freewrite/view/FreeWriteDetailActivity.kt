@@ -60,9 +60,9 @@ class FreeWriteDetailActivity : HiltFreeWriteDetailActivity() {
         registerBackHandler()
     }
 
-    override fun provideToolbar(): Toolbar? = toolbar
+    override fun getToolbar(): Toolbar? = toolbar
 
-    override fun provideScreenName(): String = screenName
+    override fun getScreenName(): String = screenName
 
     private fun registerBackHandler() {
         // Added with this activity as lifecycle owner, so the callback is removed when it is

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import ko.BaseViewModel
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.CheckVoteUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.GetVoteListUseCase
@@ -16,7 +16,7 @@ import kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteCate
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import vote.state.VoteListState
 import so.VoteState
-import xs.AppLogger
+import logging.AppLogger
 import zk.PostRepository
 
 class FreeWriteViewModel(

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteActionUseCase
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteListResult
-import ko.BaseViewModel
+import base.BaseViewModel
 import vote.state.VoteListState
-import xs.AppLogger
+import logging.AppLogger
 import zk.VoteRepository
 
 class FreeWriteViewModel(

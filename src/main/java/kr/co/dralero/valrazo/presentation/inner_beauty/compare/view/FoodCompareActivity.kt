@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.material.MaterialTheme
 import androidx.core.os.bundleOf
 import com.google.android.material.tabs.TabLayout
-import databinding.ActivityFoodCompareBinding
+import app.databinding.ActivityFoodCompareBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.model.Brand
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.model.IngredientLine
@@ -71,7 +71,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         "screen_type" to 2,
     )
 
-    override fun provideToolbar(): Toolbar = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -5,8 +5,8 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
-import databinding.ActivityEventPigmentReviewWriteBinding
-import event.BaseViewModel2
+import app.databinding.ActivityEventPigmentReviewWriteBinding
+import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.pigment.model.SkinToneEntity
 import kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel
 import kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel
@@ -16,8 +16,8 @@ import kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinT
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import model.PigmentReviewDraft
-import res.LayoutIds
-import res.StringResources
+import resources.LayoutIds
+import resources.StringResources
 
 class EventPigmentReviewWriteActivity : BaseActivity() {
     private val reviewViewModel : PigmentReviewWriteViewModel by viewModels()
@@ -58,7 +58,7 @@ class EventPigmentReviewWriteActivity : BaseActivity() {
     private fun observeErrorState() {
         reviewViewModel.state().observe(this) {
             val payload = it.payload()
-            if (payload is BaseViewModel2.NotAllowedEvent) {
+            if (payload is BaseViewModel.NotAllowedEvent) {
                 AppRestarter.restart(this)
             }
         }
@@ -66,7 +66,7 @@ class EventPigmentReviewWriteActivity : BaseActivity() {
 
     private fun setupToolbar() {
         binding.toolbarWrapper.setTitle(getString(StringResources.pigment_review_write_title))
-        binding.toolbarWrapper.applyDefaults()
+        binding.toolbarWrapper.setupNavigation()
     }
 
     private fun loadPigmentReview() {

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import am.FavoriteBrand
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.log.logAmpEvent
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel
 import kr.co.dralero.valrazo.presentation.search.BrandSearchActivity
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
@@ -70,7 +70,7 @@ class FavoriteBrandActivity : ProviderScope(), View.OnClickListener {
         val title = if (isToSearch) "즐겨찾는 브랜드 제품검색" else "즐겨찾는 브랜드"
         binding.toolbarWrapper.run {
             setTitle(title)
-            applyDefaultStyle()
+            setupNavigation()
             setRightTextButton(
                 "편집",
                 Color.parseColor("#5e6666"),
@@ -84,7 +84,7 @@ class FavoriteBrandActivity : ProviderScope(), View.OnClickListener {
         // nothing.
         val user = viewModel.currentUser
         if (user == null) {
-            AppRestarter.restartForLogin(this)
+            AppRestarter.restart(this)
             return
         }
 
@@ -265,8 +265,8 @@ class FavoriteBrandActivity : ProviderScope(), View.OnClickListener {
     private fun openBrand(brand: FavoriteBrand) {
         // brand_view log
         startActivity(createBrandIntent.create(this, brand.id))
-        logAmpEvent(
-            LogEvent.EventName.BRAND_VIEW,
+        logEvent(
+            LogEvent.LogEventName.BRAND_VIEW,
             bundleOf(
                 "item_id" to brand.id
             )
@@ -319,8 +319,8 @@ class FavoriteBrandActivity : ProviderScope(), View.OnClickListener {
             binding.searchButton -> {
                 // brand_search_begin
                 openBrandSearch()
-                logAmpEvent(
-                    LogEvent.EventName.UI_CLICK,
+                logEvent(
+                    LogEvent.LogEventName.UI_CLICK,
                     bundleOf(
                         "event_name_hint" to "brand_search_begin",
                         "ui_name" to "search_btn"
@@ -365,7 +365,7 @@ class FavoriteBrandActivity : ProviderScope(), View.OnClickListener {
         startActivity(intent)
     }
 
-    override fun setupToolbar(): Toolbar = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     class FavoriteBrandIntentFactory : FavoriteBrandIntent {
         override fun create(context: Context, fromSearch: Boolean): Intent {

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import fq.DeactivationReason
-import ko.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.garmelia.GetDeactivationReasonUseCase
-import xs.AppLogger
+import logging.AppLogger
 import zp.MviState
 import zp.UiState
 import zp.ViewIntent

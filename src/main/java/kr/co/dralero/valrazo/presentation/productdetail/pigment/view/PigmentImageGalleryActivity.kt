@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityPigmentImageGalleryBinding
+import app.databinding.ActivityPigmentImageGalleryBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.domain.pigment.model.PigmentReviewProductEntity
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.pigment.model.PigmentCategory
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.adapter.PigmentImageGalleryAdapter
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.applyTabStyle
 import kr.co.dralero.valrazo.presentation.util.initTabStyling
 import model.ImageSource
@@ -35,8 +35,8 @@ import app.navigation.CreateEventIntent
 import app.navigation.ReviewIntentFactory2
 import app.navigation.ReviewListIntentFactory2
 import res.ColorResources
-import res.LayoutIds
-import res.StringResources
+import resources.LayoutIds
+import resources.StringResources
 
 @AndroidEntryPoint
 class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
@@ -68,7 +68,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_pigment_image_gallery)
         binding.lifecycleOwner = this
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         readIntent(intent)
 
         setupToolbar()
@@ -107,7 +107,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
 
     private fun setupToolbar() {
         binding.toolbarWrapper.setTitle(getString(StringResources.show_all_pigment_image))
-        binding.toolbarWrapper.setup()
+        binding.toolbarWrapper.setupNavigation()
     }
 
     private fun setupGallery() {
@@ -143,7 +143,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
 
             AnalyticsLogger.logEvent(
                 this,
-                LogEvent.Action.UI_CLICK,
+                LogEvent.LogEventName.UI_CLICK,
                 bundleOf(
                     "ui_name" to "participate_pigment_review_event_btn",
                     "event_name_hint" to "pigment_review_event_entry_point"
@@ -196,7 +196,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         if (isTabFilterTouched) {
             AnalyticsLogger.logEvent(
                 this,
-                LogEvent.Action.UI_CLICK,
+                LogEvent.LogEventName.UI_CLICK,
                 bundleOf(
                     "ui_name" to "pigment_detail_filter",
                     "product_id" to productId,
@@ -214,7 +214,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         if (isSkinToneFilterTouched) {
             AnalyticsLogger.logEvent(
                 this,
-                LogEvent.Action.UI_CLICK,
+                LogEvent.LogEventName.UI_CLICK,
                 bundleOf(
                     "ui_name" to "pigment_skintone_filter",
                     "product_id" to productId,
@@ -230,7 +230,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
     private fun logPigmentClick(position: Int, pigment: Pigment) {
         AnalyticsLogger.logEvent(
             this,
-            LogEvent.Action.PIGMENT_CLICK,
+            LogEvent.LogEventName.PIGMENT_CLICK,
             bundleOf(
                 "ui_name" to "pigment_photo_item",
                 "pigment_image_id" to pigment.imageId,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.dp
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker2
+import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -75,7 +75,7 @@ import sr.DividerThickness
 import unnamed.PopularProductsView
 import app.databinding.FragmentProductDetailTabReviewIngredientBinding
 import yj.BannerPlacement
-import zn.StringResources
+import resources.StringResources
 
 @AndroidEntryPoint
 class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngredientFragment() {
@@ -237,7 +237,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
 
     private fun onCompareClick(productId1: Int, productId2: Int) {
         val context = requireContext()
-        val eventName = LogEvent.EventName.PRODUCT_COMPARE
+        val eventName = LogEvent.LogEventName.PRODUCT_COMPARE
         val params = bundleOf(
             "ui_name" to "ingredient_matched_product_item",
             "product" to productId1,
@@ -248,7 +248,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
 
     private fun onMoreClick() {
         val context = requireContext()
-        val eventName = LogEvent.EventName.UI_CLICK
+        val eventName = LogEvent.LogEventName.UI_CLICK
         val params = bundleOf(
             "ui_name" to "ingredient_matched_product_more",
             "event_name_hint" to "ingredient_similar_item_landing",
@@ -271,7 +271,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
     fun logDetailImpression(productDetail: ProductDetail) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             bundleOf(
                 "ui_name" to "ingredient_area_appear",
                 "item_id" to resolveItemId(productDetail),
@@ -285,7 +285,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
     fun logDetailDisappear(productDetail: ProductDetail) {
         AnalyticsLogger.logEvent(
             requireContext(),
-            LogEvent.EventName.UI_IMPRESSION,
+            LogEvent.LogEventName.UI_IMPRESSION,
             bundleOf(
                 "ui_name" to "ingredient_area_disappear",
                 "item_id" to resolveItemId(productDetail),
@@ -296,13 +296,13 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
         )
     }
 
-    fun trackEventBanner(eventName: LogEvent.EventName, trackingId: String?) {
+    fun trackEventBanner(eventName: LogEvent.LogEventName, trackingId: String?) {
         val context = requireContext()
         val params = bundleOf(
             "ui_name" to "event_banner",
             "item_id" to trackingId
         )
-        if (eventName == LogEvent.EventName.UI_CLICK) {
+        if (eventName == LogEvent.LogEventName.UI_CLICK) {
             // Only clicks carry the outlink hint. Other event names log just ui_name and item_id.
             params.putString("event_name_hint", "outlink")
         }
@@ -314,7 +314,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
 
         // This is called on every detail change, and each impression and disappear log carries the
         // latest detail passed in.
-        ImpressionTracker2.track(
+        ImpressionTracker.track(
             view,
             onVisible = {
                 myBraze.logIngredientImpression(requireContext())

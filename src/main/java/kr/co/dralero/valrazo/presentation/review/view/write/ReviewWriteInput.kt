@@ -44,7 +44,7 @@ import colors.requiredMarkColor
 import inputfield.InputColors
 import inputfield.ReviewWriteInputState
 import intent.ViewIntent
-import kr.co.dralero.valrazo.common.extension.toFormattedString
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
@@ -113,8 +113,8 @@ fun ReviewWriteInput(
                 else -> ""
             },
             invalidText = input.invalidText(),
-            counter = input.length().toFormattedString(),
-            maxCounter = input.maxLength().toFormattedString(),
+            counter = input.length().toCommaString(),
+            maxCounter = input.maxLength().toCommaString(),
             counterOptionalText = when {
                 input.isRequired() -> stringResource(
                     id = StringResources.review_write_input_counter_option_text,

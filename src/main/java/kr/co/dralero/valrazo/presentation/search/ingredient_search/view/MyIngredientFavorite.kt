@@ -24,7 +24,7 @@ import color.AppColors
 import color.TextColorTokens
 import res.DrawableResources
 import resources.StringResources
-import kr.co.dralero.valrazo.common.extension.toCountString
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.valrazo.designsystem.component.button.DesignSystemButton
 import button.ButtonStyleEnum
 import button.ButtonSize
@@ -58,7 +58,7 @@ private fun Folder(
             )
 
             Text(
-                text = count.toCountString(),
+                text = count.toCommaString(),
                 style = AppTheme.body.textStyle(TextColorTokens.secondary),
                 modifier = Modifier
             )

@@ -28,7 +28,7 @@ import bs.AppColors
 import bs.TextColorTokens
 import es.AppTheme
 import es.textStyle
-import kr.co.dralero.valrazo.common.extension.toCountText
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import wq.IngredientFolderItem
@@ -126,7 +126,7 @@ private fun IngredientInfo(name: String, subName: String, count: Int, modifier: 
             )
             // 카운트
             Text(
-                text = count.toCountText(),
+                text = count.toCommaString(),
                 modifier = Modifier.padding(start = 6.dp),
                 style = textStyle(AppTheme.typography(), TextColorTokens.countColor()),
             )

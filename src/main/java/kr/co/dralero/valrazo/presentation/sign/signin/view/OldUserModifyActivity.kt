@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 
-import databinding.ActivityOldUserModifyBinding
+import app.databinding.ActivityOldUserModifyBinding
 
 import javax.inject.Inject
 
@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
-import kr.co.dralero.valrazo.presentation.util.showToast
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 
 import app.navigation.MyPageIntentFactory
@@ -42,9 +42,9 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
      */
     override fun onFragmentChanged(fragment: Fragment) {
         if (fragment is OldUserModifyStepOneFragment) {
-            binding.toolbarWrapper.setBackButtonImageResource(CustomToolbarWrapper.ButtonType.CLOSE_BUTTON)
+            binding.toolbarWrapper.setNavigationButton(CustomToolbarWrapper.ButtonType.CLOSE_BUTTON)
         } else {
-            binding.toolbarWrapper.setBackButtonImageResource(CustomToolbarWrapper.ButtonType.BACK_BUTTON)
+            binding.toolbarWrapper.setNavigationButton(CustomToolbarWrapper.ButtonType.BACK_BUTTON)
         }
     }
 
@@ -58,13 +58,13 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
             val param = bundleOf(
                 "ui_name" to "back_btn"
             )
-            AnalyticsLogger.logEvent(this, LogEvent.EventName.SCREEN_BACK, param)
+            AnalyticsLogger.logEvent(this, LogEvent.LogEventName.SCREEN_BACK, param)
             fm.popBackStack()
         } else {
             val param = bundleOf(
                 "ui_name" to "close_btn"
             )
-            AnalyticsLogger.logEvent(this, LogEvent.EventName.UI_CLICK, param)
+            AnalyticsLogger.logEvent(this, LogEvent.LogEventName.UI_CLICK, param)
             super.onBackPressed()
         }
     }
@@ -77,8 +77,8 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
         with(binding.toolbarWrapper) {
             // Back and close events are logged in onBackPressed.
             setNeedsBackPressedLog(false)
-            setUpToolbar(CustomToolbarWrapper.ButtonType.CLOSE_BUTTON)
-            setHelpText(R.string.help, ContextCompat.getColor(this@OldUserModifyActivity, R.color.gray4), 14f) {
+            setupNavigation(CustomToolbarWrapper.ButtonType.CLOSE_BUTTON)
+            setRightTextButton(R.string.help, ContextCompat.getColor(this@OldUserModifyActivity, R.color.gray4), 14f) {
                 startActivity(createSignInFaqIntent.create(this@OldUserModifyActivity))
             }
         }
@@ -102,7 +102,7 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
     fun loadSignInUser(intent: Intent?) {
         val user = intent?.getParcelableExtra<SignInUser>("signInUser")
         if (user == null) {
-            showToast(R.string.old_user_none_user)
+            ToastHelper.show(this, R.string.old_user_none_user)
             return
         }
 

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.IngredientInfoIntentFactory
-import databinding.ReviewWriterFollowBinding
+import app.databinding.IngredientInfoIntentFactory
+import app.databinding.ReviewWriterFollowBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.common.custom.ReviewActions
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -130,7 +130,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         setContentView(binding.root)
         binding.root.applyBackgroundPadding()
         binding.toolbarWrapper.setTitle(StringResources.following_title)
-        binding.toolbarWrapper.setupToolbar()
+        binding.toolbarWrapper.setupNavigation()
         setScreenName("user_follow_list")
         skipNextResume = true
         // A refresh from screenTracker reloads the whole list through the same observers.
@@ -178,7 +178,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         }
     }
 
-    override fun provideToolbar(): Toolbar {
+    override fun getToolbar(): Toolbar {
         return binding.toolbarWrapper.toolbar
     }
 

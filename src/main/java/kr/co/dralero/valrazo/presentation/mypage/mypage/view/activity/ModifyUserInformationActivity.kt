@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.BirthYearPopupBinding
+import app.databinding.BirthYearPopupBinding
 import event.CommonEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
         viewModel.loadingEvents.observe(this) { loadingEvent ->
             if (loadingEvent.value is CommonEvent.NotAllowedEvent) {
                 // A NotAllowedEvent restarts the whole app rather than only closing this screen.
-                AppRestarter.restartApp(this)
+                AppRestarter.restart(this)
             }
         }
         viewModel.messageEvents.observe(this) { messageEvent ->
@@ -119,7 +119,7 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
             viewModel.passwordChangeState.collect { state ->
                 when (state) {
                     // RestartRequired sends the user back to login.
-                    AccountSettingViewModel.PasswordChangeState.RestartRequired -> AppRestarter.restartToLogin(this@ModifyUserInformationActivity)
+                    AccountSettingViewModel.PasswordChangeState.RestartRequired -> AppRestarter.restart(this@ModifyUserInformationActivity)
                     AccountSettingViewModel.PasswordChangeState.InvalidCurrentPassword -> ToastHelper.show(
                         this@ModifyUserInformationActivity,
                         R.string.invalid_current_password

@@ -128,7 +128,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
     private fun handleEditorsResult(authRequest: AuthRequest) {
         // When the request succeeds, the editor list is rebound. The fallback handler restarts the
         // app.
-        AuthRequestHandler.handle(AuthRequestHandler.prepare(authRequest) {
+        AuthRequestHandler.handle(AuthRequestHandler.withSuccess(authRequest) {
 
                 binding.editors = viewModel.editors
 
@@ -168,7 +168,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
         // The spinner is dismissed before the result is handled, so it closes on every outcome,
         // including a failure that restarts the app.
         progressDialog.dismiss()
-        AuthRequestHandler.handle(AuthRequestHandler.prepare(authRequest) {
+        AuthRequestHandler.handle(AuthRequestHandler.withSuccess(authRequest) {
                 if (it.isSuccessful) {
                     // Only the toggled row is rebound rather than the whole list.
                     subscribingEditorAdapter.notifyItemChanged(position)

@@ -10,12 +10,12 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
-import databinding.ActivitySimpleWebBinding
+import app.databinding.ActivitySimpleWebBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import kr.co.dralero.valrazo.presentation.util.WindowInsetsUtil
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.viewmodel.SimpleWebViewModel
 import kr.co.dralero.valrazo.presentation.viewmodel.SimpleWebViewModel.PageType
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
@@ -51,7 +51,7 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        WindowInsetsUtil.applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         setToolbar()
         intent?.apply {
             applyIntentExtras(this)
@@ -138,7 +138,7 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
             screenName = intent.getStringExtra(INTENT_KEY_SCREEN_NAME)
         }
         if(intent.hasExtra(INTENT_KEY_SCREEN_NAME_PARAMETERS)){
-            setScreenNameParameters(intent.getBundleExtra(INTENT_KEY_SCREEN_NAME_PARAMETERS))
+            setScreenParams(intent.getBundleExtra(INTENT_KEY_SCREEN_NAME_PARAMETERS))
         }
         // Popup screens slide up from the bottom on open; finish() plays the matching slide down.
         if(intent.getIntExtra(INTENT_KEY_MODE, LaunchIntentFactory.LaunchMode.PAGE.value) == LaunchIntentFactory.LaunchMode.POPUP.value){

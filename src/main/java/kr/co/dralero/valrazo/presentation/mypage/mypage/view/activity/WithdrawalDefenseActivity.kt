@@ -306,10 +306,10 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
 
     private fun logReminderScreen(canWithdrawal: Boolean) {
         // screen_type is "Y" when withdrawal is allowed and "N" otherwise.
-        AnalyticsLogger.logScreenEvent(
+        AnalyticsLogger.sendScreenLog(
             context = this,
             screenName = "account_remove_reminder",
-            metadata = bundleOf("screen_type" to if (canWithdrawal) "Y" else "N")
+            params = bundleOf("screen_type" to if (canWithdrawal) "Y" else "N")
         )
     }
 }

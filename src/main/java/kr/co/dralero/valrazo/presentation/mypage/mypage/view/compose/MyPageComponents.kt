@@ -54,7 +54,7 @@ import typography.HwahaeTypography
 import typography.toTextStyle
 import app.user.UserStats
 import vote.State.RandomProfile
-import kr.co.dralero.valrazo.common.extension.formatNumber
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableWithPadding
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
@@ -150,7 +150,7 @@ private fun MyPageItemSubTitle(
         if (count > 0) {
             // Counts of 100,000,000 or more are shown as a capped label
             Text(
-                text = if (count >= 100000000) "99,999,999+" else formatNumber(count),
+                text = if (count >= 100000000) "99,999,999+" else count.toCommaString(),
                 style = HwahaeTypography.itemCount.toTextStyle(TextColors.highlight),
             )
         }

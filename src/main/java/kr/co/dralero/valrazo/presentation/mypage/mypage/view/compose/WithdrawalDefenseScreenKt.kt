@@ -44,7 +44,7 @@ import buttonstyle.SecondaryButtonType
 import checkboxstyle.CheckboxSize
 import checkboxstyle.CheckboxState
 import checkboxstyle.CheckboxType
-import kr.co.dralero.valrazo.common.extension.formatCount
+import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseIntent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseViewState
@@ -228,7 +228,7 @@ fun DefenseContent(
                 title = stringResource(StringResources.withdrawal_defense_order_title),
                 description = stringResource(
                     StringResources.withdrawal_defense_order_description,
-                    viewState.orderCount?.formatCount() ?: "0",
+                    viewState.orderCount?.toCommaString() ?: "0",
                 ),
                 infoMessage = stringResource(
                     if (viewState.hasOrders) {
@@ -248,7 +248,7 @@ fun DefenseContent(
                 title = stringResource(StringResources.withdrawal_defense_point_title),
                 description = stringResource(
                     StringResources.withdrawal_defense_point_description,
-                    viewState.point?.formatCount() ?: "0",
+                    viewState.point?.toCommaString() ?: "0",
                 ),
                 infoMessage = stringResource(StringResources.withdrawal_defense_point_info_message),
                 isBold = false,
@@ -261,7 +261,7 @@ fun DefenseContent(
                 title = stringResource(StringResources.withdrawal_defense_coupon_title),
                 description = stringResource(
                     StringResources.withdrawal_defense_coupon_description,
-                    viewState.couponCount?.formatCount() ?: "0",
+                    viewState.couponCount?.toCommaString() ?: "0",
                 ),
                 infoMessage = stringResource(StringResources.withdrawal_defense_coupon_info_message),
                 onClick = onGoToCouponBox,

@@ -26,11 +26,11 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
 import dao.UserDao
-import databinding.FragmentEventApplyListBinding
+import app.databinding.FragmentEventApplyListBinding
 import intents.CreateEventContentIntent
 import app.navigation.CreateFreeTrialIntent
 import javax.inject.Inject
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.view.ApplyEventHeaderAdapter
 import kr.co.dralero.valrazo.presentation.event.view.EventPagingAdapter
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EmptyStateViewModel
@@ -145,7 +145,7 @@ class EventApplyListFragment : BaseFragment() {
                 }
                 is LoadState.Error -> {
                     loadingSpinner.dismiss()
-                    MessageDialog(context).setMessage(getString(R.string.data_receive_fail)).show()
+                    AlertDialogBuilder(context).setMessage(getString(R.string.data_receive_fail)).show()
                 }
             }
         }

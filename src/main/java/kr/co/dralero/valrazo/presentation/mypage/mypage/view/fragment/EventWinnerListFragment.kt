@@ -31,8 +31,8 @@ import data.UserDao
 import domain.GoodsAdapter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.R
-import kr.co.dralero.valrazo.databinding.FragmentEventWinnerListBinding
-import kr.co.dralero.valrazo.presentation.dialog.MessageDialog
+import app.databinding.FragmentEventWinnerListBinding
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.event.view.ApplyEventHeaderAdapter
 import kr.co.dralero.valrazo.presentation.event.view.EventPagingAdapter
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EmptyStateViewModel
@@ -252,7 +252,7 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
                     }
                     is LoadState.Error -> {
                         loadingSpinner.dismiss()
-                        MessageDialog(context).setMessage(getString(R.string.data_receive_fail)).show()
+                        AlertDialogBuilder(context).setMessage(getString(R.string.data_receive_fail)).show()
                     }
                 }
             }
