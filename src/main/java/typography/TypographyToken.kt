@@ -27,12 +27,16 @@ data class TypographyToken(
 
 fun TypographyToken.toTextStyle(color: Color = Color.Unspecified): TextStyle = textStyle(color)
 
-/** The step as a text style in the colour; some screens name the step base or typography. */
+/**
+ * The step as a text style in the colour; some screens name the step base or typography. An
+ * appTypography step, when given, stands in for the other.
+ */
 fun textStyle(
     token: TypographyToken? = null,
     color: Color = Color.Unspecified,
     base: TypographyToken? = null,
     typography: TypographyToken? = null,
-): TextStyle = (token ?: base ?: typography ?: AppTheme.body).textStyle(color)
+    appTypography: TypographyToken? = null,
+): TextStyle = (appTypography ?: token ?: base ?: typography ?: AppTheme.body).textStyle(color)
 
 fun textStyleOf(token: TypographyToken, color: Color = Color.Unspecified): TextStyle = token.textStyle(color)

@@ -47,7 +47,9 @@ fun Title(
     description: TitleDescription? = null,
     padding: TitlePadding? = null,
     titleAnnotatedString: AnnotatedString? = null,
+    typography: TitleSize? = null,
 ) {
+    @Suppress("NAME_SHADOWING") val size = typography ?: size
     val color = if (style == TitleStyle.Plain) TextColorTokens.secondary else TextColorTokens.primary
     val padded = when {
         padding != null -> modifier.padding(horizontal = padding.horizontal, vertical = padding.vertical)
@@ -94,4 +96,8 @@ fun HDSTitle(text: String, size: TitleSize = TitleSize.M, modifier: Modifier = M
 /** A sheet's or dialog's heading; see [Title]. */
 @Composable
 fun DialogTitle(text: String, size: TitleSize = TitleSize.M, type: TitleType = TitleType.Sheet, modifier: Modifier = Modifier) =
+    Title(text = text, size = size, modifier = modifier, type = type)
+
+@Composable
+fun DialogTitle(text: AnnotatedString, size: TitleSize = TitleSize.M, type: TitleType = TitleType.Sheet, modifier: Modifier = Modifier) =
     Title(text = text, size = size, modifier = modifier, type = type)
