@@ -123,6 +123,9 @@ interface CommerceWebService {
         @Query("is_soldout") isSoldOut: Boolean?
     ): Single<ApiResponse<List<GoodsItem>>>
 
+    @GET("commerce/brands/{brand_seq}/recommendations")
+    suspend fun getBrandRecommendations(@Path("brand_seq") brandSeq: Int, @Query("limit") limit: Int): ApiResponse<List<GoodsItem>>
+
     @GET("commerce/goods/{goods_id}/maximum-benefit")
     fun getItemsByCount(@Path("goods_id") goodsId: Int): Single<ApiResponse<Benefit>>
 

@@ -3,12 +3,14 @@ package kr.co.dralero.valrazo.data.shopping.repo
 import app.api.CommerceWebService
 import kh.wrapResponse
 import repository.ShoppingOrderRepository
+import repository.ShoppingRecommendationRepository
 
 /**
  * Sale goods over the commerce API; the sort orders go comma-joined. useFilter leaves sold-out
- * goods out.
+ * goods out. Also the goods recommended from a brand.
  */
-class ShoppingOrderRepositoryImpl(private val webservice: CommerceWebService) : ShoppingOrderRepository {
+class ShoppingOrderRepositoryImpl(private val webservice: CommerceWebService) :
+    ShoppingOrderRepository, ShoppingRecommendationRepository {
     override fun getGoods(categoryId: String, useFilter: Boolean, orderList: List<String>, limit: Int) =
         webservice.getSaleGoods(categoryId, null, orderList.joinToString(","), limit, if (useFilter) false else null)
             .map { it.data.orEmpty() }
@@ -18,4 +20,7 @@ class ShoppingOrderRepositoryImpl(private val webservice: CommerceWebService) : 
         webservice.getSaleGoods(null, productId, orders.joinToString(","), null, null)
             .map { it.data.orEmpty() }
             .wrapResponse()
+
+    override suspend fun getRecommendations(brandSeq: Int, limit: Int) =
+        webservice.getBrandRecommendations(brandSeq, limit).data.orEmpty()
 }

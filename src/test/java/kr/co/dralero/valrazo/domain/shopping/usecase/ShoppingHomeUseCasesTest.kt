@@ -66,7 +66,7 @@ class ShoppingHomeUseCasesTest {
     }
 
     @Test
-    fun saleGoodsAreAskedInTheJoinedSortOrders() {
+    fun saleGoodsAreAskedInTheJoinedSortOrdersAndBrandRecommendationsTenAtMost() {
         answer { MockResponse().setBody("{\"data\":[{\"id\":8}],\"meta\":{}}") }
         val repository = ShoppingOrderRepositoryImpl(ApiClient.commerceWebService(baseUrl))
 
@@ -79,6 +79,9 @@ class ShoppingHomeUseCasesTest {
 
         SendOrdersUseCase(repository).sendOrders(3, listOf(model.OrderItem.GOODS_TYPE)).blockingGet()
         assertEquals("/commerce/sale-goods?product_id=3&sort=goods_type", server.takeRequest().path)
+
+        assertEquals(listOf(8), runBlocking { GetShoppingRecommendations(repository).fetchRecommendations(4) }.map { it.id })
+        assertEquals("/commerce/brands/4/recommendations?limit=10", server.takeRequest().path)
     }
 
     @Test
