@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.dialog
 
 import android.content.Context
+import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import dialog.DialogCallback
@@ -17,6 +18,7 @@ class AlertDialogBuilder(private val context: Context) {
     private var positive: Pair<CharSequence, DialogCallback?>? = null
     private var negative: Pair<CharSequence, DialogCallback?>? = null
     private var defaultAction: DialogCallback? = null
+    private var keyListener: DialogInterface.OnKeyListener? = null
 
     fun setTitle(title: CharSequence?) = apply { this.title = title }
 
@@ -39,11 +41,13 @@ class AlertDialogBuilder(private val context: Context) {
     /** The action of the OK button that a dialog without buttons gets. */
     fun setListener(callback: DialogCallback?) = apply { defaultAction = callback }
 
+    fun setOnKeyListener(listener: DialogInterface.OnKeyListener?) = apply { keyListener = listener }
+
     /** Data handed to the button actions. */
     fun putData(key: String, value: Any?) = apply { data[key] = value }
 
     fun create(): AlertDialog {
-        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message)
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setOnKeyListener(keyListener)
         val positiveButton = positive ?: if (negative == null) context.getString(android.R.string.ok) to defaultAction else null
         positiveButton?.let { (text, callback) ->
             builder.setPositiveButton(text) { dialog, which -> callback?.invoke(dialog, which, data) }

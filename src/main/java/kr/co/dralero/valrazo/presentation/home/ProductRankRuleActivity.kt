@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.appcompat.widget.Toolbar
 import app.databinding.ActivityProductRankRuleBinding
 import app.navigation.SearchIntentFactory
-import kr.co.dralero.valrazo.presentation.util.fitSystemBarWithIme
+import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import res.R
 
@@ -43,7 +43,7 @@ class ProductRankRuleActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        binding.root.fitSystemBarWithIme()
+        binding.root.applyBackgroundAndImePadding(false)
 
 
         // A missing or empty "ruleTitle" falls back to the default title resource.

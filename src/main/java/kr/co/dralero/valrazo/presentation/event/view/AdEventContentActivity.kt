@@ -26,7 +26,6 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
-import kr.co.dralero.valrazo.presentation.util.showMessage
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
@@ -283,7 +282,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
               // When isSelectable returns true for the current time, the closed message is shown
               // instead of the apply screen.
               if (viewModel.isSelectable(System.currentTimeMillis())) {
-                showMessage(StringResources.event_apply_closed_message)
+                AlertDialogBuilder.show(this, StringResources.event_apply_closed_message)
               } else {
                 openApplyScreen()
               }

@@ -46,9 +46,8 @@ import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.scrollToView
-import kr.co.dralero.valrazo.presentation.util.showConfirmDialog
+import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.showKeyboard
-import kr.co.dralero.valrazo.presentation.util.showMessageDialog
 import kr.co.dralero.valrazo.presentation.util.showNetworkError
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.showErrorMessage
@@ -582,7 +581,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                                 LogEvent.LogEventName.UI_CLICK,
                                 bundleOf("ui_name" to "cancel_btn")
                             )
-                            showConfirmDialog(activity, R.string.confirm_event_cancel) { confirmed ->
+                            AppRestarter.showDialog(activity, activity.getString(R.string.confirm_event_cancel)) { confirmed ->
                                 if (confirmed) {
                                     activity.viewModel.cancelApply()
                                 }
@@ -591,7 +590,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                     }
                 }
                 EventStatusDto.CLOSED -> {
-                    showMessageDialog(activity, R.string.event_apply_closed_message)
+                    AlertDialogBuilder.show(activity, R.string.event_apply_closed_message)
                 }
                 else -> {}
             }

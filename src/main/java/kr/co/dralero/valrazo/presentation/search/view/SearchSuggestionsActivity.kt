@@ -31,7 +31,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.search.SearchProductRecommendFragment
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
-import kr.co.dralero.valrazo.presentation.util.setEdgeToEdgeWithInsets
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.compose.search_bar.SearchBar
 import model.ContentsTab
 import app.navigation.GoodsIntentFactory
@@ -234,7 +234,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
         overridePendingTransition(0, 0)
 
         setContentView(binding.root)
-        binding.root.setEdgeToEdgeWithInsets()
+        binding.root.applySystemBarsPadding()
 
         readIntentExtras()
         initTopBar()
