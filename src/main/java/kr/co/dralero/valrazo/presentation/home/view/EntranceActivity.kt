@@ -82,13 +82,13 @@ class EntranceActivity : EntranceActivityBase() {
         }
 
         override fun onFailure(thirdPartyFailure: ThirdPartyFailure) {
-            val throwable = thirdPartyFailure.cause()
+            val throwable = thirdPartyFailure.cause
             // The failure is reported before the dialog is shown, so it is recorded even if the
             // user dismisses the message.
             SignInManager.reportFailure(activity, false, cause = throwable)
             AlertDialogBuilder.show(
                 activity,
-                thirdPartyFailure.message(),
+                thirdPartyFailure.message,
             )
         }
     }
