@@ -21,12 +21,15 @@ def scheme = new GenericVersionScheme()
 // ---- 1. resolve the libraries, highest version wins (as Gradle does) ----
 def coords = { String s -> s.split(/\s+/).findAll { it } }
 def wanted = [:]          // "g:a" -> [version, scope]
+// versions that the pom's dependencyManagement pins win over the highest
+def pinned = (project.dependencyManagement?.dependencies ?: []).collectEntries { ["$it.groupId:$it.artifactId" as String, it.version] }
 def queue = []
 def offer = { String g, String a, String v, String scope ->
   if (v == null || v.isEmpty()) return
   v = v.replaceAll(/[\[\]\(\)]/, '').split(',').find { it.trim() }?.trim()
   if (!v) return
   def key = "$g:$a" as String
+  if (pinned[key]) v = pinned[key]
   def cur = wanted[key]
   if (cur == null || scheme.parseVersion(v) > scheme.parseVersion(cur[0])) {
     wanted[key] = [v, cur && cur[1] == 'compile' ? 'compile' : scope]
