@@ -952,8 +952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * lookup first turns the layout id into a local id through layoutCodes, then picks a
      * constructor by that local id. An id this class does not know yields null or 0, never an
      * exception; a known id with a missing or wrong tag always throws.
-     */
-    /**
+     *
      * Local numbers are consecutive from 1, and each one's block of fifty decides which method
      * builds it: 1 to 50 reach createActivityGroupOneBinding. Renumbering a constant without also
      * changing its layoutCodes value and its case makes the layout fall through to
@@ -2160,8 +2159,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /*
    * Maps a layout id and tag to the matching view data binding.
-   */
-  /**
+   *
    * Creates the binding for layout ids 151 to 200, checking the view's tag first.
    * Returns null for any other id.
    */
@@ -2505,8 +2503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * This mapper declares no fields, so the result of each call depends only on its arguments and on
      * the binding constructor it reaches. The binding component and view are handed to that
      * constructor unchanged.
-     */
-    /**
+     *
      * Creates the binding for layout ids 201 to 250 after checking the view's layout tag;
      * returns null for any other id.
      */
@@ -3134,8 +3131,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * "layout/<name>_0" tag and the constructed class must change together. The names run in
      * alphabetical order, from item_search_order at 301 to layout_event_content_header at 350, so the
      * id of a layout can be found by its position in that sequence.
-     */
-    /*
+     *
      * Creates the binding for layout ids 301 to 350 after checking that the view's tag
      * matches the layout; returns null for any other id.
      */
@@ -3472,8 +3468,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Maps internal layout ids to generated binding classes. Each id is paired with exactly one layout
    * tag and one binding type. If an id and its tag string are paired wrongly here, every attempt to
    * bind that layout throws.
-   */
-  /*
+   *
    * Creates the binding for an internal layout id after checking that the view's
    * layout tag matches; returns null for ids outside this range.
    */
