@@ -34,7 +34,7 @@ import kr.co.dralero.valrazo.presentation.review.view.ReviewCommentAdapter
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel
 import kr.co.dralero.valrazo.presentation.util.FollowChangeObserver
 import kr.co.dralero.valrazo.presentation.common.custom.PagingScrollListener
-import kr.co.dralero.valrazo.presentation.util.applyWindowInsets
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.highlightedContent
 import kr.co.dralero.valrazo.presentation.util.highlightedTitle
@@ -156,7 +156,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
         setContentView(binding.root)
 
-        applyWindowInsets(binding.root)
+        binding.root.applySystemBarsPadding()
 
         initToolbar()
 

@@ -19,7 +19,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.review.ImageType
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.applyInsetsPadding
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import model.ReviewPhotoItem
 import navigation.CreateReviewPhotoGallerySlideIntent
@@ -57,7 +57,7 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
         binding = DataBindingUtil.setContentView(this, R.layout.activity_review_photo_gallery)
 
         val root: View = binding.root
-        root.applyInsetsPadding()
+        root.applySystemBarsPadding()
 
         val toolbarWrapper = binding.toolbarWrapper
         toolbarWrapper.setupNavigation()

@@ -37,7 +37,7 @@ import kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailVie
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import kr.co.dralero.valrazo.presentation.util.windowPadding
+import kr.co.dralero.valrazo.presentation.util.windowInsetsImePadding
 import kr.co.valrazo.designsystem.component.dialog.CommonDialog
 import kr.co.valrazo.designsystem.component.dialog.DialogStatus
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
@@ -133,7 +133,7 @@ class VoteDetailActivity : BaseActivity() {
                 modifier = Modifier
                     .background(BackgroundColor)
                     .windowInsetsPadding(WindowInsets.systemBars)
-                    .windowPadding(),
+                    .windowInsetsImePadding(),
                 topBar = {
                     VoteDetailTopBar(
                         uiState = uiState,

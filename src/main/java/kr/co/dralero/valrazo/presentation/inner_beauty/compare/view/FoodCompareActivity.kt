@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.productdetail.view.MappedGoodsListBottomSheetFragment
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.dralero.valrazo.presentation.util.applySystemBarInsets
+import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.util.initTabs
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import navigation.BrandIntentFactory
@@ -79,7 +79,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         // activity's entrance.
         applyEnterAnimation()
         setContentView(binding.root)
-        binding.root.applySystemBarInsets()
+        binding.root.applySystemBarsPadding()
         setupBackPressedCallback()
         setupToolbar()
         setupTabLayout()

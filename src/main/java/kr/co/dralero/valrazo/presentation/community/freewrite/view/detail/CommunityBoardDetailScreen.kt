@@ -66,7 +66,7 @@ import kr.co.dralero.valrazo.presentation.community.vote.view.componets.CommentI
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.commentItems
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableCompat
-import kr.co.dralero.valrazo.presentation.util.applyWindowInsets
+import kr.co.dralero.valrazo.presentation.util.windowInsetsImePadding
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.component.dialog.Dialog
 import kr.co.valrazo.designsystem.component.dialog.DialogContent
@@ -118,7 +118,7 @@ fun CommunityBoardDetailScreen(
                 .fillMaxSize()
                 .background(Color.White)
                 .windowInsetsPadding(WindowInsets.systemBars)
-                .applyWindowInsets(),
+                .windowInsetsImePadding(),
             communityBoardDetailState = { state },
             listState = listState,
             onViewIntent = onViewIntent,
