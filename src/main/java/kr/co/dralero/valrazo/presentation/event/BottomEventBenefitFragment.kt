@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eventdata.EventItem
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.common.extension.readExtra
+import kr.co.dralero.valrazo.common.extension.getSerializableExtraCompat
 import kr.co.dralero.valrazo.presentation.activity.ActivityWindowUtil
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel.BenefitEvent
@@ -139,7 +139,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     private fun registerActivityResultLaunchers() {
         activityResultLauncherForEventFromTotalFreeTrial = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val eventStatus: EventItem.EventStatus? = result.data?.readExtra("eventStatus", EventItem.EventStatus::class.java)
+                val eventStatus: EventItem.EventStatus? = result.data?.getSerializableExtraCompat("eventStatus", EventItem.EventStatus::class.java)
                 // -1 marks a missing id. The status is forwarded only when both the id and the
                 // status are present.
                 val eventId: Int = result.data?.getIntExtra("valrazoEventId", -1) ?: -1
@@ -157,7 +157,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
 
         activityResultLauncherForEventFromTotalEvent = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
-                val eventStatus: EventItem.EventStatus? = result.data?.readExtra("eventStatus", EventItem.EventStatus::class.java)
+                val eventStatus: EventItem.EventStatus? = result.data?.getSerializableExtraCompat("eventStatus", EventItem.EventStatus::class.java)
                 val eventId: Int = result.data?.getIntExtra("valrazoEventId", -1) ?: -1
 
                 // Same check as the free trial result, but dispatched as TotalEventStatus so the

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import domain.EventStatusHolder
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.common.extension.getExtraCompat
+import kr.co.dralero.valrazo.common.extension.getSerializableExtraCompat
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
@@ -156,7 +156,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
         // Results other than RESULT_OK, such as a back press from the detail screen, leave the
         // list unchanged.
         if (result.resultCode == Activity.RESULT_OK) {
-            val status = result.data?.getExtraCompat(
+            val status = result.data?.getSerializableExtraCompat(
                 "eventStatus",
                 EventStatusHolder.Status::class.java
             )
