@@ -64,6 +64,7 @@ import kotlinx.coroutines.SupervisorKt;
 import kr.co.dralero.valrazo.presentation.home.data.launch.LandingRepository;
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
+import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
 import kr.co.dralero.valrazo.presentation.util.retrofit.RetrofitInterface;
@@ -150,6 +151,7 @@ public final class DaggerApplicationComponent {
         private final Single<ApplicationUtil> applicationUtil =
                 new Single<>(() -> new ApplicationUtil(context(), preferences.get()));
         private final Single<BrazeTracker> brazeTracker = new Single<>(BrazeTracker::new);
+        private final Single<ThirdPartyManager> thirdPartyManager = new Single<>(ThirdPartyManager::new);
         private final Single<RetrofitInterface> retrofitInterface = new Single<>(() -> ApiClient.INSTANCE
                 .retrofit(ApiClient.INSTANCE.getBaseUrl()).create(RetrofitInterface.class));
         private final Single<LandingRepository> landingRepository =
@@ -181,6 +183,7 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectIceCreamVideoCache(app, videoCache.get());
             ValraZoFieldSetters.injectAppStatusLifecycleCallbacks(app, appStatusLifecycleCallbacks.get());
             ValraZoFieldSetters.injectDiModule(app, diModule.get());
+            ValraZoFieldSetters.injectThirdPartyManager(app, thirdPartyManager.get());
         }
 
         @Override
