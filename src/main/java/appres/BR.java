@@ -22,5 +22,6 @@ public class BR {
     public static final int sampleGoodsItem = 14;
     public static final int selected = 15;
     public static final int title = 16;
-    public static final int year = 17;
+    public static final int url = 17;
+    public static final int year = 18;
 }

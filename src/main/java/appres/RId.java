@@ -11,6 +11,7 @@ public final class RId {
     public static final int attached_image = R.id.attached_image;
     public static final int banner_image = R.id.banner_image;
     public static final int brand_text = R.id.brand_text;
+    public static final int btn_scroll_to_top = R.id.btn_scroll_to_top;
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
     public static final int camera_button = R.id.camera_button;
@@ -26,12 +27,17 @@ public final class RId {
     public static final int content_input = R.id.content_input;
     public static final int current_password = R.id.current_password;
     public static final int custom_toolbar = R.id.custom_toolbar;
+    public static final int delete_all_button = R.id.delete_all_button;
     public static final int delete_image_button = R.id.delete_image_button;
+    public static final int delete_selected_button = R.id.delete_selected_button;
     public static final int description_picture = R.id.description_picture;
     public static final int description_text = R.id.description_text;
     public static final int divider = R.id.divider;
     public static final int empty_text = R.id.empty_text;
+    public static final int empty_view = R.id.empty_view;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
+    public static final int event_image = R.id.event_image;
+    public static final int event_info_list = R.id.event_info_list;
     public static final int example_picture = R.id.example_picture;
     public static final int filter_name = R.id.filter_name;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
@@ -72,7 +78,9 @@ public final class RId {
     public static final int submit_button = R.id.submit_button;
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
+    public static final int tab_category = R.id.tab_category;
     public static final int tab_layout = R.id.tab_layout;
+    public static final int tab_skin_tone = R.id.tab_skin_tone;
     public static final int text_block = R.id.text_block;
     public static final int title = R.id.title;
     public static final int title_text = R.id.title_text;

@@ -6,6 +6,7 @@ package appres;
  */
 public final class RLayout {
 
+    public static final int layout_delete_button_container = R.layout.layout_delete_button_container;
     public static final int layout_promotion_stamp = R.layout.layout_promotion_stamp;
 
     private RLayout() {

@@ -2,22 +2,43 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+import appres.RLayout;
 
 /**
- * Binds layout activity_favorite_brand, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_favorite_brand. The layout has no variables, so the first pass has nothing to
+ * set.
  */
 public class ActivityFavoriteBrandBinding extends ActivityFavoriteBrandBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(7);
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // The included layout sits under the root (index 0) and lands in slot 1.
+        INCLUDES.setIncludes(0, new String[]{"layout_delete_button_container"}, new int[]{1}, new int[]{RLayout.layout_delete_button_container});
+        // These views have ids but no binding tag, so the map places them in slots 2 to 6.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 2);
+        VIEW_ID_MAP.put(RId.title_text, 3);
+        VIEW_ID_MAP.put(RId.search_button, 4);
+        VIEW_ID_MAP.put(RId.recycler_view, 5);
+        VIEW_ID_MAP.put(RId.empty_view, 6);
+    }
 
     public ActivityFavoriteBrandBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 7, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -27,6 +48,9 @@ public class ActivityFavoriteBrandBinding extends ActivityFavoriteBrandBindingBa
                 return true;
             }
         }
+        if (this.editLayout.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -35,7 +59,14 @@ public class ActivityFavoriteBrandBinding extends ActivityFavoriteBrandBindingBa
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
+        this.editLayout.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        editLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -53,11 +84,21 @@ public class ActivityFavoriteBrandBinding extends ActivityFavoriteBrandBindingBa
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        ViewDataBinding.executeBindingsOn(editLayout);
     }
 
     public ActivityFavoriteBrandBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LayoutDeleteButtonContainerBinding) bindings[1]
+                , (CustomToolbarWrapper) bindings[2]
+                , (TextView) bindings[3]
+                , (ImageView) bindings[4]
+                , (RecyclerView) bindings[5]
+                , (TextView) bindings[6]
+        );
+        setContainedBinding(this.editLayout);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

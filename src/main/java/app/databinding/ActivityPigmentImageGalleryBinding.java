@@ -2,22 +2,40 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
 
 /**
- * Binds layout activity_pigment_image_gallery, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_pigment_image_gallery. The layout has no variables, so the first pass has nothing
+ * to set.
  */
 public class ActivityPigmentImageGalleryBinding extends ActivityPigmentImageGalleryBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 5.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
+        VIEW_ID_MAP.put(RId.tab_skin_tone, 2);
+        VIEW_ID_MAP.put(RId.tab_category, 3);
+        VIEW_ID_MAP.put(RId.recycler_view, 4);
+        VIEW_ID_MAP.put(RId.btn_scroll_to_top, 5);
+    }
 
     public ActivityPigmentImageGalleryBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +74,15 @@ public class ActivityPigmentImageGalleryBinding extends ActivityPigmentImageGall
     }
 
     public ActivityPigmentImageGalleryBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (TabLayout) bindings[2]
+                , (TabLayout) bindings[3]
+                , (RecyclerView) bindings[4]
+                , (ImageView) bindings[5]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -3,20 +3,37 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 
 import resources.LayoutIds;
 
 /**
- * The part of ActivityPigmentImageGalleryBinding that its users see: the views and variables of layout activity_pigment_image_gallery, and the
- * ways to inflate or bind it.
+ * The part of ActivityPigmentImageGalleryBinding that its users see: the toolbar, the skin tone
+ * and category tabs, the grid of pigment images and the scroll-to-top button.
  */
 public abstract class ActivityPigmentImageGalleryBindingBase extends ViewDataBinding {
 
-    protected ActivityPigmentImageGalleryBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+    public final TabLayout tabSkinTone;
+    public final TabLayout tabCategory;
+    public final RecyclerView recyclerView;
+    public final ImageView btnScrollToTop;
+
+    protected ActivityPigmentImageGalleryBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper, TabLayout tabSkinTone, TabLayout tabCategory, RecyclerView recyclerView, ImageView btnScrollToTop) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
+        this.tabSkinTone = tabSkinTone;
+        this.tabCategory = tabCategory;
+        this.recyclerView = recyclerView;
+        this.btnScrollToTop = btnScrollToTop;
     }
 
     public static ActivityPigmentImageGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

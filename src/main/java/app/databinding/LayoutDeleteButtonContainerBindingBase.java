@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of LayoutDeleteButtonContainerBinding that its users see: the views and variables of layout layout_delete_button_container, and the
- * ways to inflate or bind it.
+ * The part of LayoutDeleteButtonContainerBinding that its users see: the buttons that delete all
+ * entries or the selected ones while a list is edited.
  */
 public abstract class LayoutDeleteButtonContainerBindingBase extends ViewDataBinding {
 
-    protected LayoutDeleteButtonContainerBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView deleteAllButton;
+    public final TextView deleteSelectedButton;
+
+    protected LayoutDeleteButtonContainerBindingBase(Object bindingComponent, View root, int localFieldCount,
+            TextView deleteAllButton, TextView deleteSelectedButton) {
         super(bindingComponent, root, localFieldCount);
+        this.deleteAllButton = deleteAllButton;
+        this.deleteSelectedButton = deleteSelectedButton;
     }
 
     public static LayoutDeleteButtonContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

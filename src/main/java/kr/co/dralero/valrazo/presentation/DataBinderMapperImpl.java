@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(18);
+        static final SparseArray<String> names = new SparseArray<String>(19);
 
         static {
             names.put(BR._all, "_all");
@@ -1214,6 +1214,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
             names.put(BR.selected, "selected");
             names.put(BR.title, "title");
+            names.put(BR.url, "url");
             names.put(BR.year, "year");
         }
     }
