@@ -129,6 +129,13 @@ final class CommerceApi {
             return obj("benefit_amount", bestDiscount + point, "benefits", benefits, "bonus_benefit", next == null ? obj("amount", 0, "minimum_amount", 0)
                     : obj("amount", Store.intOf(next, "discountAmount"), "minimum_amount", Store.intOf(next, "minPrice")));
         });
+        server.route("GET", "commerce/brands/{brand_seq}/recommendations", r -> {
+            int brand = r.intVar("brand_seq");
+            if (api.brandView(brand) == null) throw new ApiError(404, "No such brand");
+            List<JsonObject> rows = goods().stream().filter(p -> Store.matches(p, "brandId", brand)).collect(Collectors.toList());
+            sort(rows, null);
+            return goodsList(slice(rows, 0, r.intParam("limit", 10)));
+        });
         server.route("GET", "commerce/sale-goods", r -> {
             List<JsonObject> rows = inCategory(r.param("category_code"), goods());
             Integer productId = r.intOrNull("product_id");
