@@ -42,14 +42,20 @@ public final class LocalServer {
     static final class Raw {
         final String contentType;
         final byte[] bytes;
+        final int status;
 
         Raw(String contentType, String text) {
             this(contentType, text.getBytes(StandardCharsets.UTF_8));
         }
 
         Raw(String contentType, byte[] bytes) {
+            this(contentType, bytes, 200);
+        }
+
+        Raw(String contentType, byte[] bytes, int status) {
             this.contentType = contentType;
             this.bytes = bytes;
+            this.status = status;
         }
     }
 
@@ -157,6 +163,7 @@ public final class LocalServer {
             if (result instanceof Raw) {
                 type = ((Raw) result).contentType;
                 bytes = ((Raw) result).bytes;
+                status = ((Raw) result).status;
             } else {
                 bytes = utf8(GSON.toJson(envelope(200, null, (JsonElement) result)));
             }

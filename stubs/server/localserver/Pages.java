@@ -83,16 +83,28 @@ final class Pages {
                 + "<form method=\"post\"><input name=\"reason\" placeholder=\"Reason\"><button>" + esc(title) + "</button></form>");
     }
 
+    /** A page route: a failure shows as an HTML page with the failure's status. */
+    private void route(String method, String path, LocalServer.Handler handler) {
+        server.route(method, path, r -> {
+            try {
+                return handler.handle(r);
+            } catch (ApiError e) {
+                Raw page = page("Error " + e.status, "<p class=\"error\">" + esc(e.getMessage()) + "</p>");
+                return new Raw(page.contentType, page.bytes, e.status);
+            }
+        });
+    }
+
     void register() {
-        server.route("GET", "order/cart", this::cart);
-        server.route("POST", "order/cart", this::cart);
-        server.route("POST", "order/cart/delete", r -> {
+        route("GET", "order/cart", this::cart);
+        route("POST", "order/cart", this::cart);
+        route("POST", "order/cart/delete", r -> {
             int me = Store.intOf(user(r), "id");
             int goodsNo = r.intParam("goodsNo", -1);
             store.remove("cart", o -> Store.matches(o, "userId", me) && Store.matches(o, "goodsId", goodsNo));
             return cart(r);
         });
-        server.route("GET", "order/settle", r -> {
+        route("GET", "order/settle", r -> {
             JsonObject u = user(r);
             int me = Store.intOf(u, "id");
             List<JsonObject> lines = store.where("cart", o -> Store.matches(o, "userId", me));
@@ -104,7 +116,7 @@ final class Pages {
             return page("Order", "<p>Items: " + lines.size() + "</p><p>Total: " + won(cartTotal(lines)) + "</p><form method=\"post\" action=\"/order\">"
                     + coupons + "</select><input name=\"address\" placeholder=\"Address\"><button>Pay</button></form>");
         });
-        server.route("POST", "order", r -> {
+        route("POST", "order", r -> {
             JsonObject u = user(r);
             int me = Store.intOf(u, "id");
             List<JsonObject> lines = store.where("cart", o -> Store.matches(o, "userId", me));
@@ -133,16 +145,16 @@ final class Pages {
             store.insert("news", Api.obj("userId", me, "title", "Order " + code + " placed", "link", "/mypage/order_view?order_code=" + code));
             return page("Order placed", "<p>Order <a href=\"/order/complete?order_code=" + code + "\">" + code + "</a></p>");
         });
-        server.route("GET", "order/complete", r -> {
+        route("GET", "order/complete", r -> {
             JsonObject o = order(r, Store.intOf(user(r), "id"));
             return page("Thank you for your order " + Store.strOf(o, "orderCode"), orderTable(o));
         });
-        server.route("GET", "order/delivery_tracking", r -> {
+        route("GET", "order/delivery_tracking", r -> {
             JsonObject o = order(r, Store.intOf(user(r), "id"));
             String step = "ordered".equals(Store.strOf(o, "status")) ? "Preparing the parcel" : "Stopped: " + Store.strOf(o, "status");
             return page("Delivery " + Store.strOf(o, "orderCode"), "<p class=\"tracking\">" + esc(step) + "</p>");
         });
-        server.route("GET", "mypage/order_catalog", r -> {
+        route("GET", "mypage/order_catalog", r -> {
             int me = Store.intOf(user(r), "id");
             StringBuilder b = new StringBuilder("<ul>");
             for (JsonObject o : store.where("orders", x -> Store.matches(x, "userId", me))) {
@@ -152,19 +164,19 @@ final class Pages {
             }
             return page("My orders", b.append("</ul>").toString());
         });
-        server.route("GET", "mypage/order_view", r -> {
+        route("GET", "mypage/order_view", r -> {
             JsonObject o = order(r, Store.intOf(user(r), "id"));
             String code = Store.strOf(o, "orderCode");
             return page("Order " + code, orderTable(o) + "<p><a href=\"/order/delivery_tracking?order_code=" + code + "\">Track</a> "
                     + "<a href=\"/mypage/order_cancel?order_code=" + code + "\">Cancel</a></p>");
         });
-        server.route("GET", "mypage/order_cancel", r -> changeOrder(r, "Cancel", "cancelled"));
-        server.route("POST", "mypage/order_cancel", r -> changeOrder(r, "Cancel", "cancelled"));
-        server.route("GET", "mypage/order_change", r -> changeOrder(r, "Exchange", "exchange requested"));
-        server.route("POST", "mypage/order_change", r -> changeOrder(r, "Exchange", "exchange requested"));
-        server.route("GET", "mypage/order_return", r -> changeOrder(r, "Return", "return requested"));
-        server.route("POST", "mypage/order_return", r -> changeOrder(r, "Return", "return requested"));
-        server.route("GET", "mypage/coupons", r -> {
+        route("GET", "mypage/order_cancel", r -> changeOrder(r, "Cancel", "cancelled"));
+        route("POST", "mypage/order_cancel", r -> changeOrder(r, "Cancel", "cancelled"));
+        route("GET", "mypage/order_change", r -> changeOrder(r, "Exchange", "exchange requested"));
+        route("POST", "mypage/order_change", r -> changeOrder(r, "Exchange", "exchange requested"));
+        route("GET", "mypage/order_return", r -> changeOrder(r, "Return", "return requested"));
+        route("POST", "mypage/order_return", r -> changeOrder(r, "Return", "return requested"));
+        route("GET", "mypage/coupons", r -> {
             int me = Store.intOf(user(r), "id");
             StringBuilder b = new StringBuilder("<ul>");
             for (JsonObject c : store.where("userCoupons", o -> Store.matches(o, "userId", me))) {
@@ -173,9 +185,9 @@ final class Pages {
             }
             return page("My coupons", b.append("</ul>").toString());
         });
-        server.route("GET", "goods/view/coupons", this::goodsCoupons);
-        server.route("POST", "goods/view/coupons", this::goodsCoupons);
-        server.route("GET", "mypage/wishes", r -> {
+        route("GET", "goods/view/coupons", this::goodsCoupons);
+        route("POST", "goods/view/coupons", this::goodsCoupons);
+        route("GET", "mypage/wishes", r -> {
             int me = Store.intOf(user(r), "id");
             StringBuilder b = new StringBuilder("<ul>");
             for (JsonObject pick : store.where("picks", o -> Store.matches(o, "userId", me))) {
@@ -184,7 +196,7 @@ final class Pages {
             }
             return page("Wishes", b.append("</ul>").toString());
         });
-        server.route("GET", "goods/view/asks", r -> {
+        route("GET", "goods/view/asks", r -> {
             int goodsNo = r.intParam("no", r.intParam("goodsIndex", -1));
             JsonObject p = goods(goodsNo);
             StringBuilder b = new StringBuilder("<ul>");
@@ -193,11 +205,11 @@ final class Pages {
             }
             return page("Questions on " + Store.strOf(p, "name"), b.append("</ul><a href=\"/ask/edit?goodsIndex=").append(goodsNo).append("\">Ask</a>").toString());
         });
-        server.route("GET", "ask/edit", this::askEdit);
-        server.route("POST", "ask/edit", this::askEdit);
-        server.route("GET", "goods/view/return-guide", r -> page("Returns and exchanges",
+        route("GET", "ask/edit", this::askEdit);
+        route("POST", "ask/edit", this::askEdit);
+        route("GET", "goods/view/return-guide", r -> page("Returns and exchanges",
                 "<p>Returns and exchanges are accepted within 7 days of delivery. Use the order page to ask for one.</p>"));
-        server.route("GET", "goods/view/information-provision-notice", r -> {
+        route("GET", "goods/view/information-provision-notice", r -> {
             JsonObject p = goods(r.intParam("no", -1));
             JsonObject brand = store.find("brands", Store.intOf(p, "brandId"));
             StringBuilder b = new StringBuilder("<dl><dt>Name</dt><dd>").append(esc(Store.strOf(p, "name")))
@@ -209,13 +221,13 @@ final class Pages {
             }
             return page("Product information", b.append("</dd></dl>").toString());
         });
-        server.route("GET", "events/apply/complete", r -> {
+        route("GET", "events/apply/complete", r -> {
             JsonObject e = store.find("events", r.intParam("event_id", r.intParam("eventId", -1)));
             return page("Application received", "<p>" + esc(e == null ? "" : Store.strOf(e, "title")) + "</p>");
         });
-        server.route("GET", "terms/app/terms-of-use.html", r -> page("Terms of use",
+        route("GET", "terms/app/terms-of-use.html", r -> page("Terms of use",
                 "<p>This local test server keeps the data it is sent in memory only, for as long as it runs.</p>"));
-        server.route("GET", "terms/app/privacy-policy.html", r -> page("Privacy policy",
+        route("GET", "terms/app/privacy-policy.html", r -> page("Privacy policy",
                 "<p>This local test server keeps the data it is sent in memory only and sends nothing elsewhere.</p>"));
     }
 
