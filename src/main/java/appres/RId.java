@@ -45,6 +45,7 @@ public final class RId {
     public static final int gallery_button = R.id.gallery_button;
     public static final int goods_id_button = R.id.goods_id_button;
     public static final int goods_id_input = R.id.goods_id_input;
+    public static final int goto_content_list = R.id.goto_content_list;
     public static final int guideline_banner = R.id.guideline_banner;
     public static final int id_input = R.id.id_input;
     public static final int image_block = R.id.image_block;
@@ -79,6 +80,7 @@ public final class RId {
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int tab_category = R.id.tab_category;
+    public static final int tab_items_group = R.id.tab_items_group;
     public static final int tab_layout = R.id.tab_layout;
     public static final int tab_skin_tone = R.id.tab_skin_tone;
     public static final int text_block = R.id.text_block;
@@ -101,6 +103,7 @@ public final class RId {
     public static final int tv_soldout = R.id.tv_soldout;
     public static final int v_soldout = R.id.v_soldout;
     public static final int view_pager = R.id.view_pager;
+    public static final int viewpager = R.id.viewpager;
     public static final int web_view = R.id.web_view;
 
     private RId() {

@@ -2,22 +2,36 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
 
 /**
- * Binds layout activity_terms, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_terms. The layout has no variables, so the first pass has nothing to set.
  */
-public class ActivityTermsBinding extends ActivityTermsBindingBase {
+public class ActivityTermsBinding extends TermsBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.toolbar, 1);
+        VIEW_ID_MAP.put(RId.tab_layout, 2);
+        VIEW_ID_MAP.put(RId.viewpager, 3);
+    }
 
     public ActivityTermsBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +70,13 @@ public class ActivityTermsBinding extends ActivityTermsBindingBase {
     }
 
     public ActivityTermsBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (TabLayout) bindings[2]
+                , (ViewPager) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

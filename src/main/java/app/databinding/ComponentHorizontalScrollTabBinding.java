@@ -3,20 +3,29 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeHorizontalScrollView;
+
 import resources.LayoutIds;
 
 /**
- * The part of ComponentHorizontalScrollTabBinding2 that its users see: the views and variables of layout component_horizontal_scroll_tab, and the
- * ways to inflate or bind it.
+ * The part of ComponentHorizontalScrollTabBinding2 that its users see: the scroll view and the
+ * group of tabs that scrolls in it.
  */
 public abstract class ComponentHorizontalScrollTabBinding extends ViewDataBinding {
 
-    protected ComponentHorizontalScrollTabBinding(Object bindingComponent, View root, int localFieldCount) {
+    public final FadingEdgeHorizontalScrollView scrollView;
+    public final RadioGroup tabItemsGroup;
+
+    protected ComponentHorizontalScrollTabBinding(Object bindingComponent, View root, int localFieldCount,
+            FadingEdgeHorizontalScrollView scrollView, RadioGroup tabItemsGroup) {
         super(bindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.tabItemsGroup = tabItemsGroup;
     }
 
     public static ComponentHorizontalScrollTabBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

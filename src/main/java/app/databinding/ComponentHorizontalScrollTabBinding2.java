@@ -2,22 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeHorizontalScrollView;
+
+import appres.RId;
+
 /**
- * Binds layout component_horizontal_scroll_tab, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds component_horizontal_scroll_tab. The layout has no variables, so the first pass has
+ * nothing to set.
  */
 public class ComponentHorizontalScrollTabBinding2 extends ComponentHorizontalScrollTabBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.scroll_view, 1);
+        VIEW_ID_MAP.put(RId.tab_items_group, 2);
+    }
 
     public ComponentHorizontalScrollTabBinding2(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +69,12 @@ public class ComponentHorizontalScrollTabBinding2 extends ComponentHorizontalScr
     }
 
     public ComponentHorizontalScrollTabBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (FadingEdgeHorizontalScrollView) bindings[1]
+                , (RadioGroup) bindings[2]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -88,6 +88,9 @@ class CustomToolbarWrapper @JvmOverloads constructor(
         }
     }
 
+    /** The screens' short name of [setupNavigation] with the back button. */
+    fun setUp() = setupNavigation()
+
     fun setNavigationButton(navigationButton: ButtonType) = toolbar.setNavigationIcon(navigationButton.iconRes)
 
     fun setBackButtonVisibility(visibility: Int) {
