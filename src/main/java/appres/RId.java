@@ -64,6 +64,7 @@ public final class RId {
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
+    public static final int primary_section = R.id.primary_section;
     public static final int product_id_button = R.id.product_id_button;
     public static final int product_name_text = R.id.product_name_text;
     public static final int range_slider = R.id.range_slider;
@@ -74,6 +75,7 @@ public final class RId {
     public static final int scroll_view = R.id.scroll_view;
     public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;
+    public static final int secondary_section = R.id.secondary_section;
     public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;

@@ -3,20 +3,32 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityFollowingBinding that its users see: the views and variables of layout activity_following, and the
- * ways to inflate or bind it.
+ * The part of ActivityFollowingBinding that its users see: the toolbar, the list of followed
+ * writers and the notice shown while it is empty.
  */
 public abstract class ActivityFollowingBindingBase extends ViewDataBinding {
 
-    protected ActivityFollowingBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+    public final ListView listView;
+    public final TextView emptyView;
+
+    protected ActivityFollowingBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper, ListView listView, TextView emptyView) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
+        this.listView = listView;
+        this.emptyView = emptyView;
     }
 
     public static ActivityFollowingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

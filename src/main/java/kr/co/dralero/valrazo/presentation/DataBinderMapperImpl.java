@@ -1194,13 +1194,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(20);
+        static final SparseArray<String> names = new SparseArray<String>(24);
 
         static {
             names.put(BR._all, "_all");
             names.put(BR.bannerContentUrl, "bannerContentUrl");
             names.put(BR.count, "count");
             names.put(BR.editors, "editors");
+            names.put(BR.formReset, "formReset");
             names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
@@ -1210,10 +1211,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.message, "message");
             names.put(BR.pigmentType, "pigmentType");
             names.put(BR.pointEnabled, "pointEnabled");
+            names.put(BR.primaryVisible, "primaryVisible");
             names.put(BR.productCommerce, "productCommerce");
             names.put(BR.promotionDetail, "promotionDetail");
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
+            names.put(BR.secondaryVisible, "secondaryVisible");
             names.put(BR.selected, "selected");
+            names.put(BR.submitEnabled, "submitEnabled");
             names.put(BR.title, "title");
             names.put(BR.url, "url");
             names.put(BR.year, "year");

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.IngredientInfoIntentFactory
+import app.databinding.ActivityFollowingBinding
 import app.databinding.ReviewWriterFollowBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.common.custom.ReviewActions
@@ -36,8 +36,8 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
     @Inject
     lateinit var otherUserReviewIntent: StringIntentFactory
 
-    private val binding: IngredientInfoIntentFactory by lazy {
-        IngredientInfoIntentFactory.inflate(layoutInflater)
+    private val binding: ActivityFollowingBinding by lazy {
+        ActivityFollowingBinding.inflate(layoutInflater)
     }
 
     private val reviewViewModel: ReviewViewModel by viewModels()
