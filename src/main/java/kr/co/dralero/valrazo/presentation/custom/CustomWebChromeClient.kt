@@ -11,6 +11,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.fragment.app.Fragment
+import java.lang.ref.WeakReference
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import logging.AppLogger
 
@@ -25,6 +26,8 @@ open class CustomWebChromeClient private constructor(
     constructor(activity: Activity) : this({ activity })
 
     constructor(fragment: Fragment) : this({ fragment.activity })
+
+    constructor(activity: WeakReference<out Activity?>) : this({ activity.get() })
 
     override fun onJsAlert(view: WebView, url: String?, message: String?, result: JsResult): Boolean {
         val host = activity()?.takeUnless { it.isFinishing } ?: return false

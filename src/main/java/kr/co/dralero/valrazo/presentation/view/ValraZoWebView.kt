@@ -1,16 +1,28 @@
 package kr.co.dralero.valrazo.presentation.view
 
+import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.AttributeSet
+import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.ActivityResultRegistry
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import java.lang.ref.WeakReference
+import kr.co.dralero.valrazo.presentation.custom.CustomWebChromeClient
 import kr.co.dralero.valrazo.presentation.log.LogManager
+import kr.co.dralero.valrazo.presentation.webview.WebViewConfigurer
+import webevent.WebViewEvent
 import logging.AppLogger
 
 /**
@@ -54,25 +66,83 @@ class ValraZoWebView @JvmOverloads constructor(
     private var urlLoadingListener: UrlLoadingListener? = null
     private var progressChangeListener: ((Int) -> Unit)? = null
 
+    private var fileChooserLauncher: ActivityResultLauncher<Intent>? = null
+    private var fileChooserCallback: ValueCallback<Array<Uri>>? = null
+
     init {
-        webViewClient = object : WebViewClient() {
-            override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
-                request.isForMainFrame && handleUrlLoading(request.url.toString())
-
-            override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
-                progressChangeListener?.invoke(0)
-            }
-
-            override fun onPageFinished(view: WebView, url: String) {
-                progressChangeListener?.invoke(100)
-                urlLoadingListener?.onPageLoaded(url)
-            }
-        }
+        webViewClient = LinkClient()
         webChromeClient = object : WebChromeClient() {
             override fun onProgressChanged(view: WebView, newProgress: Int) {
                 progressChangeListener?.invoke(newProgress)
             }
         }
+    }
+
+    /**
+     * The web view's own client: its link decisions and load progress. A screen's client extends
+     * it, so that a configurer that installs that client keeps both.
+     */
+    open class LinkClient : WebViewClient() {
+        override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean =
+            request.isForMainFrame && (view as? ValraZoWebView)?.handleUrlLoading(request.url.toString()) == true
+
+        override fun onPageStarted(view: WebView, url: String, favicon: Bitmap?) {
+            (view as? ValraZoWebView)?.progressChangeListener?.invoke(0)
+        }
+
+        override fun onPageFinished(view: WebView, url: String) {
+            val webView = view as? ValraZoWebView ?: return
+            webView.progressChangeListener?.invoke(100)
+            webView.urlLoadingListener?.onPageLoaded(url)
+        }
+    }
+
+    /** The app's chrome client (page dialogs, new windows, file choosers) with the load progress. */
+    private inner class ChromeClient(activity: WeakReference<out Activity?>) : CustomWebChromeClient(activity) {
+        override fun onProgressChanged(view: WebView, newProgress: Int) {
+            progressChangeListener?.invoke(newProgress)
+        }
+
+        override fun onShowFileChooser(
+            webView: WebView,
+            filePathCallback: ValueCallback<Array<Uri>>,
+            fileChooserParams: FileChooserParams,
+        ): Boolean {
+            val launcher = fileChooserLauncher ?: return false
+            fileChooserCallback?.onReceiveValue(null)
+            fileChooserCallback = filePathCallback
+            launcher.launch(fileChooserParams.createIntent())
+            return true
+        }
+    }
+
+    /**
+     * A screen's setup: [configurer]'s settings with the web view's own link handling and
+     * progress, file choosers through [registry], and the view destroyed with [lifecycle]. No
+     * event of the view's own goes to [onEvent] yet, and commerce pages ([isCommerceDomain])
+     * load like the others.
+     */
+    fun setup(
+        registry: ActivityResultRegistry,
+        onEvent: (WebViewEvent) -> Unit,
+        lifecycle: Lifecycle,
+        isCommerceDomain: Boolean,
+        configurer: WebViewConfigurer,
+        activity: WeakReference<out Activity?>,
+    ) {
+        configurer.configure(this, ChromeClient(activity), LinkClient())
+        val launcher = registry.register("valrazo_web_file_chooser_${System.identityHashCode(this)}", StartActivityForResult()) {
+            fileChooserCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(it.resultCode, it.data))
+            fileChooserCallback = null
+        }
+        fileChooserLauncher = launcher
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                launcher.unregister()
+                fileChooserLauncher = null
+                destroy()
+            }
+        })
     }
 
     fun setOverrideUrlLoadingListener(listener: UrlLoadingListener?) {

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import webstate.WebViewState
-import viewintent.ViewIntent
+import zp.ViewIntent
 
 /**
  * Hosts a ValrazoWebFragment inside Compose. It routes URL loads, scroll, fling, loading and
@@ -46,7 +46,7 @@ fun ValraZoWebFragmentInCompose(
                 ValrazoWebFragment.newInstance(
                     isCommerceDomain = isCommerceDomain,
                     url = "",
-                    webCommonEventListener = webCommonEventListener,
+                    messageListener = webCommonEventListener,
                     onScrollChangeListener = setOnScrollChangeListener,
                     dispatchViewIntent = dispatchViewIntent,
                 ).also {
