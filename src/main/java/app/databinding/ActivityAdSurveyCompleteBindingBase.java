@@ -3,20 +3,31 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityAdSurveyCompleteBinding that its users see: the views and variables of layout activity_ad_survey_complete, and the
- * ways to inflate or bind it.
+ * The part of ActivityAdSurveyCompleteBinding that its users see: the toolbar and the buttons to
+ * answer the survey again or to go to the free trials.
  */
 public abstract class ActivityAdSurveyCompleteBindingBase extends ViewDataBinding {
 
-    protected ActivityAdSurveyCompleteBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+    public final Button resubmitButton;
+    public final Button freeTrialButton;
+
+    protected ActivityAdSurveyCompleteBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper, Button resubmitButton, Button freeTrialButton) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
+        this.resubmitButton = resubmitButton;
+        this.freeTrialButton = freeTrialButton;
     }
 
     public static ActivityAdSurveyCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

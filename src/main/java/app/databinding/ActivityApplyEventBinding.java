@@ -2,22 +2,44 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+import appres.RLayout;
+
 /**
- * Binds layout activity_apply_event, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_apply_event. The views are set up by the screen itself. The layout has no
+ * variables, so the first pass has nothing to set.
  */
 public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // The included layouts sit under the root (index 0) and land in slots 1 to 2.
+        INCLUDES.setIncludes(0, new String[]{"layout_delivery_address_input", "component_text_button_1"}, new int[]{1, 2}, new int[]{RLayout.layout_delivery_address_input, RLayout.component_text_button_1});
+        // These views have ids but no binding tag, so the map places them in slots 3 to 8.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 3);
+        VIEW_ID_MAP.put(RId.scroll_view, 4);
+        VIEW_ID_MAP.put(RId.btn_show_option_list, 5);
+        VIEW_ID_MAP.put(RId.tv_form, 6);
+        VIEW_ID_MAP.put(RId.check_box_privacy, 7);
+        VIEW_ID_MAP.put(RId.tooltip, 8);
+    }
 
     public ActivityApplyEventBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 9, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -27,6 +49,12 @@ public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
                 return true;
             }
         }
+        if (this.includeForm.hasPendingBindings()) {
+            return true;
+        }
+        if (this.applyButton.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -35,7 +63,16 @@ public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
+        this.includeForm.invalidateAll();
+        this.applyButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        includeForm.setLifecycleOwner(lifecycleOwner);
+        applyButton.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -53,11 +90,25 @@ public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        ViewDataBinding.executeBindingsOn(includeForm);
+        ViewDataBinding.executeBindingsOn(applyButton);
     }
 
     public ActivityApplyEventBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LayoutDeliveryAddressInputBinding) bindings[1]
+                , (ComponentTextButton1Binding) bindings[2]
+                , (CustomToolbarWrapper) bindings[3]
+                , (NestedScrollView) bindings[4]
+                , (TextView) bindings[5]
+                , (TextView) bindings[6]
+                , (CheckBox) bindings[7]
+                , (TextView) bindings[8]
+        );
+        setContainedBinding(this.includeForm);
+        setContainedBinding(this.applyButton);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -2,22 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout component_text_button_1, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds component_text_button_1. The layout has no variables, so the first pass has nothing to
+ * set.
  */
 public class ComponentTextButton1Binding extends ComponentTextButton1BindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.button_text, 1);
+    }
 
     public ComponentTextButton1Binding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +66,11 @@ public class ComponentTextButton1Binding extends ComponentTextButton1BindingBase
     }
 
     public ComponentTextButton1Binding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[1]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +11,17 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ComponentTextButton1Binding that its users see: the views and variables of layout component_text_button_1, and the
- * ways to inflate or bind it.
+ * The part of ComponentTextButton1Binding that its users see: a text button (the root) with its
+ * label.
  */
 public abstract class ComponentTextButton1BindingBase extends ViewDataBinding {
 
-    protected ComponentTextButton1BindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView buttonText;
+
+    protected ComponentTextButton1BindingBase(Object bindingComponent, View root, int localFieldCount,
+            TextView buttonText) {
         super(bindingComponent, root, localFieldCount);
+        this.buttonText = buttonText;
     }
 
     public static ComponentTextButton1Binding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -2,22 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout layout_delivery_address_input, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout_delivery_address_input. The layout has no variables, so the first pass has nothing
+ * to set.
  */
 public class LayoutDeliveryAddressInputBinding extends LayoutDeliveryAddressInputBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.tv_open_postcode, 1);
+        VIEW_ID_MAP.put(RId.et_address, 2);
+        VIEW_ID_MAP.put(RId.et_address_detail, 3);
+    }
 
     public LayoutDeliveryAddressInputBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +69,13 @@ public class LayoutDeliveryAddressInputBinding extends LayoutDeliveryAddressInpu
     }
 
     public LayoutDeliveryAddressInputBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[1]
+                , (EditText) bindings[2]
+                , (EditText) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +12,21 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of LayoutDeliveryAddressInputBinding that its users see: the views and variables of layout layout_delivery_address_input, and the
- * ways to inflate or bind it.
+ * The part of LayoutDeliveryAddressInputBinding that its users see: the delivery address form: the
+ * postcode search opener and the address lines.
  */
 public abstract class LayoutDeliveryAddressInputBindingBase extends ViewDataBinding {
 
-    protected LayoutDeliveryAddressInputBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final TextView tvOpenPostcode;
+    public final EditText etAddress;
+    public final EditText etAddressDetail;
+
+    protected LayoutDeliveryAddressInputBindingBase(Object bindingComponent, View root, int localFieldCount,
+            TextView tvOpenPostcode, EditText etAddress, EditText etAddressDetail) {
         super(bindingComponent, root, localFieldCount);
+        this.tvOpenPostcode = tvOpenPostcode;
+        this.etAddress = etAddress;
+        this.etAddressDetail = etAddressDetail;
     }
 
     public static LayoutDeliveryAddressInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
