@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.javascriptInterface;
 
+import android.app.Activity;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -11,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public interface JsBridgeContext {
 
-    public WeakReference getWeakReference();
+    public WeakReference<Activity> getWeakReference();
 
     /**
      * 코루틴을 실행시킬 scope를 제공한다.

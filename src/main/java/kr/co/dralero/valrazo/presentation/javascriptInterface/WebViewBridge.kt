@@ -8,6 +8,7 @@ import androidx.core.os.bundleOf
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.isSilentMode
 import kr.co.dralero.valrazo.common.extension.isVibrationMode
@@ -17,7 +18,6 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
-import lc.ContextManager
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
 import logging.AppLogger
@@ -96,7 +96,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
             else -> {
                 scope.launch {
                     // Inside a wrapped context, the hosting activity is used for the dialog when available
-                    val dialogContext: Context = if (context is ContextManager.WrappedContext) {
+                    val dialogContext: Context = if (context is ViewComponentManager.FragmentContextWrapper) {
                         weakReference?.get() ?: context
                     } else {
                         context
@@ -178,7 +178,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
                     .setNegativeButton(context.getString(StringResources.app_update_cancel)) { dialog, _, _ ->
                         dialog.dismiss()
                     }
-                    .build()
+                    .create()
                     .apply {
                         setCancelable(true)
                     }
@@ -301,7 +301,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
         AnalyticsLogger.logEvent(
             context = context,
             eventName = LogEvent.LogEventName.UI_SHOW,
-            params = bundleOf("ui_name" to "force_update_popup_confirm_btn")
+            parameters = bundleOf("ui_name" to "force_update_popup_confirm_btn")
         )
     }
 
@@ -309,7 +309,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
         AnalyticsLogger.logEvent(
             context = context,
             eventName = LogEvent.LogEventName.UI_SHOW,
-            params = bundleOf("ui_name" to "force_update_popup")
+            parameters = bundleOf("ui_name" to "force_update_popup")
         )
     }
 }
