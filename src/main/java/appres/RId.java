@@ -79,6 +79,7 @@ public final class RId {
     public static final int request_button = R.id.request_button;
     public static final int resubmit_button = R.id.resubmit_button;
     public static final int rv_event = R.id.rv_event;
+    public static final int scroll_to_top_button = R.id.scroll_to_top_button;
     public static final int scroll_view = R.id.scroll_view;
     public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;
@@ -86,6 +87,7 @@ public final class RId {
     public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;
+    public static final int subscribe_button = R.id.subscribe_button;
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int tab_category = R.id.tab_category;

@@ -9,6 +9,7 @@ public final class RLayout {
     public static final int component_text_button_1 = R.layout.component_text_button_1;
     public static final int layout_delete_button_container = R.layout.layout_delete_button_container;
     public static final int layout_delivery_address_input = R.layout.layout_delivery_address_input;
+    public static final int layout_editor_information = R.layout.layout_editor_information;
     public static final int layout_promotion_stamp = R.layout.layout_promotion_stamp;
 
     private RLayout() {

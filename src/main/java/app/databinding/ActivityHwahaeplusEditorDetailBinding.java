@@ -2,22 +2,40 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+import appres.RLayout;
 
 /**
- * Binds layout activity_hwahaeplus_editor_detail, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_hwahaeplus_editor_detail. The screen sets up the views itself. The layout has no
+ * variables, so the first pass has nothing to set.
  */
-public class ActivityHwahaeplusEditorDetailBinding extends ActivityHwahaeplusEditorDetailBindingBase {
+public class ActivityHwahaeplusEditorDetailBinding extends ActivityEditorDetailBinding {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // The included layout sits under the root (index 0) and lands in slot 1.
+        INCLUDES.setIncludes(0, new String[]{"layout_editor_information"}, new int[]{1}, new int[]{RLayout.layout_editor_information});
+        // These views have ids but no binding tag, so the map places them in slots 2 to 4.
+        VIEW_ID_MAP.put(RId.toolbar, 2);
+        VIEW_ID_MAP.put(RId.recycler_view, 3);
+        VIEW_ID_MAP.put(RId.scroll_to_top_button, 4);
+    }
 
     public ActivityHwahaeplusEditorDetailBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -27,6 +45,9 @@ public class ActivityHwahaeplusEditorDetailBinding extends ActivityHwahaeplusEdi
                 return true;
             }
         }
+        if (this.editorHeader.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -35,7 +56,14 @@ public class ActivityHwahaeplusEditorDetailBinding extends ActivityHwahaeplusEdi
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
+        this.editorHeader.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        editorHeader.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -53,11 +81,19 @@ public class ActivityHwahaeplusEditorDetailBinding extends ActivityHwahaeplusEdi
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        ViewDataBinding.executeBindingsOn(editorHeader);
     }
 
     public ActivityHwahaeplusEditorDetailBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LayoutEditorInformationBinding) bindings[1]
+                , (CustomToolbarWrapper) bindings[2]
+                , (RecyclerView) bindings[3]
+                , (ImageView) bindings[4]
+        );
+        setContainedBinding(this.editorHeader);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

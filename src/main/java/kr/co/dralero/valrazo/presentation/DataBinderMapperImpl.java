@@ -1194,12 +1194,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(24);
+        static final SparseArray<String> names = new SparseArray<String>(27);
 
         static {
             names.put(BR._all, "_all");
             names.put(BR.bannerContentUrl, "bannerContentUrl");
             names.put(BR.count, "count");
+            names.put(BR.editor, "editor");
             names.put(BR.editors, "editors");
             names.put(BR.formReset, "formReset");
             names.put(BR.imageUrl, "imageUrl");
@@ -1209,6 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.label, "label");
             names.put(BR.maxPoint, "maxPoint");
             names.put(BR.message, "message");
+            names.put(BR.onSubscribeClick, "onSubscribeClick");
             names.put(BR.pigmentType, "pigmentType");
             names.put(BR.pointEnabled, "pointEnabled");
             names.put(BR.primaryVisible, "primaryVisible");
@@ -1217,6 +1219,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
             names.put(BR.secondaryVisible, "secondaryVisible");
             names.put(BR.selected, "selected");
+            names.put(BR.showSubscribe, "showSubscribe");
             names.put(BR.submitEnabled, "submitEnabled");
             names.put(BR.title, "title");
             names.put(BR.url, "url");
