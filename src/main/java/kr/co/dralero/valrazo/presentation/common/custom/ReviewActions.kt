@@ -44,25 +44,25 @@ interface ReviewActions {
     /**
      * 리뷰 삭제
      */
-    fun deleteReview(context: Context, request: AuthRequest?, callback: DeleteCallback): Unit =
+    fun deleteReview(context: Context, request: AuthRequest<Boolean>?, callback: DeleteCallback): Unit =
         ReviewDialogs.deleteReview(context, request, callback)
 
     /**
      * 좋아요 상태 바인딩
      */
-    fun bindLikeState(request: AuthRequest?, callback: BooleanCallback): Unit =
+    fun bindLikeState(request: AuthRequest<Boolean>?, callback: BooleanCallback): Unit =
         ReviewDialogs.bindLikeState(request, callback)
 
     /**
      * 스크랩 토글
      */
-    fun toggleScrap(context: Context, request: AuthRequest?, callback: BooleanCallback): Unit =
+    fun toggleScrap(context: Context, request: AuthRequest<Boolean>?, callback: BooleanCallback): Unit =
         ReviewDialogs.toggleScrap(context, request, callback)
 
     /**
      * 구독 토글
      */
-    fun toggleSubscribe(context: Context, request: AuthRequest?, callback: BooleanCallback): Unit =
+    fun toggleSubscribe(context: Context, request: AuthRequest<Boolean>?, callback: BooleanCallback): Unit =
         ReviewDialogs.toggleSubscribe(context, request, callback)
 
     /**

@@ -98,7 +98,7 @@ internal object ReviewDialogs {
 
     // 리뷰 삭제
     @JvmStatic
-    fun deleteReview(context: Context, request: AuthRequest?, callback: ReviewActions.DeleteCallback) {
+    fun deleteReview(context: Context, request: AuthRequest<Boolean>?, callback: ReviewActions.DeleteCallback) {
         // A null request does nothing: no dialog, no callback, no error handling.
         if (request != null) {
             val requestHandler = AuthRequestHandler.withSuccess(request) { authenticated ->
@@ -132,7 +132,7 @@ internal object ReviewDialogs {
 
     // 좋아요 상태 바인딩
     @JvmStatic
-    fun bindLikeState(request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
+    fun bindLikeState(request: AuthRequest<Boolean>?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
             val requestHandler = AuthRequestHandler.withSuccess(request) { isLiked ->
                 callback.onResult(isLiked)
@@ -150,7 +150,7 @@ internal object ReviewDialogs {
 
     // 스크랩 토글 기능
     @JvmStatic
-    fun toggleScrap(context: Context, request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
+    fun toggleScrap(context: Context, request: AuthRequest<Boolean>?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
             // The toast is shown before the callback, and its text follows the returned state:
             // true gives the "on" message.
@@ -172,7 +172,7 @@ internal object ReviewDialogs {
 
     // 구독 토글 기능
     @JvmStatic
-    fun toggleSubscribe(context: Context, request: AuthRequest?, callback: ReviewActions.BooleanCallback) {
+    fun toggleSubscribe(context: Context, request: AuthRequest<Boolean>?, callback: ReviewActions.BooleanCallback) {
         if (request != null) {
             val requestHandler = AuthRequestHandler.withSuccess(request) { isSubscribed ->
                 ToastHelper.show(
