@@ -70,7 +70,10 @@ public final class RId {
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
+    public static final int pigment_image = R.id.pigment_image;
+    public static final int pigment_image_container = R.id.pigment_image_container;
     public static final int primary_section = R.id.primary_section;
+    public static final int product_button = R.id.product_button;
     public static final int product_id_button = R.id.product_id_button;
     public static final int product_name_text = R.id.product_name_text;
     public static final int range_slider = R.id.range_slider;
@@ -80,6 +83,7 @@ public final class RId {
     public static final int resubmit_button = R.id.resubmit_button;
     public static final int rv_event = R.id.rv_event;
     public static final int scroll_to_top_button = R.id.scroll_to_top_button;
+    public static final int scroll_top_button = R.id.scroll_top_button;
     public static final int scroll_view = R.id.scroll_view;
     public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;

@@ -2,22 +2,40 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+
 /**
- * Binds layout activity_pigment_review_detail, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_pigment_review_detail. The screen fills the pigment images itself. The layout has
+ * no variables, so the first pass has nothing to set.
  */
-public class ActivityPigmentReviewDetailBinding extends ActivityPigmentReviewDetailBindingBase {
+public class ActivityPigmentReviewDetailBinding extends PigmentReviewDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 5.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
+        VIEW_ID_MAP.put(RId.scroll_view, 2);
+        VIEW_ID_MAP.put(RId.pigment_image_container, 3);
+        VIEW_ID_MAP.put(RId.product_button, 4);
+        VIEW_ID_MAP.put(RId.scroll_top_button, 5);
+    }
 
     public ActivityPigmentReviewDetailBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +74,15 @@ public class ActivityPigmentReviewDetailBinding extends ActivityPigmentReviewDet
     }
 
     public ActivityPigmentReviewDetailBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (ScrollView) bindings[2]
+                , (LinearLayout) bindings[3]
+                , (TextView) bindings[4]
+                , (ImageView) bindings[5]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

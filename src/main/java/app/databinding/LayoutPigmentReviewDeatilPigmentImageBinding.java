@@ -2,22 +2,39 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RId;
+import imageconfig.ImageSize;
+import imageloading.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+
 /**
- * Binds layout layout_pigment_review_deatil_pigment_image, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout_pigment_review_deatil_pigment_image. The image (slot 1) loads imageUrl and the text
+ * (slot 2) shows description. Dirty bits are 1 for description, 2 for imageUrl and 4 for full
+ * invalidation, and mask 7 covers them all.
  */
-public class LayoutPigmentReviewDeatilPigmentImageBinding extends LayoutPigmentReviewDeatilPigmentImageBindingBase {
+public class LayoutPigmentReviewDeatilPigmentImageBinding extends PigmentReviewDetailItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.pigment_image, 1);
+        VIEW_ID_MAP.put(RId.description_text, 2);
+    }
 
     public LayoutPigmentReviewDeatilPigmentImageBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -33,7 +50,7 @@ public class LayoutPigmentReviewDeatilPigmentImageBinding extends LayoutPigmentR
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 4L;
         }
         requestRebind();
     }
@@ -45,19 +62,59 @@ public class LayoutPigmentReviewDeatilPigmentImageBinding extends LayoutPigmentR
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.description == variableId) {
+            setDescription((String) variable);
+        } else if (BR.imageUrl == variableId) {
+            setImageUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setDescription(String description) {
+        this.description = description;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.description);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BR.imageUrl);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        String description = this.description;
+        String imageUrl = this.imageUrl;
+        if ((dirtyFlags & 7L) != 0L) {
+            ImageBindingAdapter.loadImage(pigmentImage, imageUrl, ImageSize.M);
+            TextBindingAdapter.setText(descriptionText, description);
         }
     }
 
     public LayoutPigmentReviewDeatilPigmentImageBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -1194,12 +1194,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(27);
+        static final SparseArray<String> names = new SparseArray<String>(28);
 
         static {
             names.put(BR._all, "_all");
             names.put(BR.bannerContentUrl, "bannerContentUrl");
             names.put(BR.count, "count");
+            names.put(BR.description, "description");
             names.put(BR.editor, "editor");
             names.put(BR.editors, "editors");
             names.put(BR.formReset, "formReset");
