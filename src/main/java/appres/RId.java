@@ -15,6 +15,9 @@ public final class RId {
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
     public static final int btn_show_option_list = R.id.btn_show_option_list;
+    public static final int button_cancel = R.id.button_cancel;
+    public static final int button_rotate = R.id.button_rotate;
+    public static final int button_save = R.id.button_save;
     public static final int button_text = R.id.button_text;
     public static final int camera_button = R.id.camera_button;
     public static final int cancel_button = R.id.cancel_button;
@@ -58,6 +61,7 @@ public final class RId {
     public static final int image_hint = R.id.image_hint;
     public static final int image_list = R.id.image_list;
     public static final int image_product_correct_request_activity = R.id.image_product_correct_request_activity;
+    public static final int indicator = R.id.indicator;
     public static final int ingredients = R.id.ingredients;
     public static final int iv_move_product_detail = R.id.iv_move_product_detail;
     public static final int iv_splash = R.id.iv_splash;
@@ -70,6 +74,7 @@ public final class RId {
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
+    public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int pigment_image = R.id.pigment_image;
     public static final int pigment_image_container = R.id.pigment_image_container;
     public static final int primary_section = R.id.primary_section;

@@ -2,22 +2,39 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import kr.co.dralero.valrazo.presentation.view.CirclePageIndicator;
+
+import appres.RId;
 
 /**
- * Binds layout activity_photo_fix_slide, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_photo_fix_slide. The layout has no variables, so the first pass has nothing to
+ * set.
  */
-public class ActivityPhotoFixSlideBinding extends ActivityPhotoFixSlideBindingBase {
+public class ActivityPhotoFixSlideBinding extends ActivityPhotoEditBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 5.
+        VIEW_ID_MAP.put(RId.pager_photo_fix_slide, 1);
+        VIEW_ID_MAP.put(RId.indicator, 2);
+        VIEW_ID_MAP.put(RId.button_cancel, 3);
+        VIEW_ID_MAP.put(RId.button_rotate, 4);
+        VIEW_ID_MAP.put(RId.button_save, 5);
+    }
 
     public ActivityPhotoFixSlideBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 6, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +73,15 @@ public class ActivityPhotoFixSlideBinding extends ActivityPhotoFixSlideBindingBa
     }
 
     public ActivityPhotoFixSlideBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ViewPager) bindings[1]
+                , (CirclePageIndicator) bindings[2]
+                , (Button) bindings[3]
+                , (Button) bindings[4]
+                , (Button) bindings[5]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
