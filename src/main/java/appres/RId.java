@@ -23,6 +23,7 @@ public final class RId {
     public static final int cancel_button = R.id.cancel_button;
     public static final int category_spinner = R.id.category_spinner;
     public static final int check_box_privacy = R.id.check_box_privacy;
+    public static final int check_icon = R.id.check_icon;
     public static final int chip_group = R.id.chip_group;
     public static final int cl_product_commerce_info = R.id.cl_product_commerce_info;
     public static final int close_button = R.id.close_button;
@@ -30,6 +31,7 @@ public final class RId {
     public static final int compose_view = R.id.compose_view;
     public static final int confirm_message = R.id.confirm_message;
     public static final int confirm_password = R.id.confirm_password;
+    public static final int container = R.id.container;
     public static final int content_input = R.id.content_input;
     public static final int current_password = R.id.current_password;
     public static final int custom_toolbar = R.id.custom_toolbar;

@@ -2,22 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout item_select_popup, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_select_popup. The layout has no variables, so the first pass has nothing to set.
  */
-public class ItemSelectPopupBinding extends ItemSelectPopupBindingBase {
+public class ItemSelectPopupBinding extends ItemOptionBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.container, 1);
+        VIEW_ID_MAP.put(RId.title_text, 2);
+        VIEW_ID_MAP.put(RId.check_icon, 3);
+    }
 
     public ItemSelectPopupBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +69,13 @@ public class ItemSelectPopupBinding extends ItemSelectPopupBindingBase {
     }
 
     public ItemSelectPopupBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LinearLayout) bindings[1]
+                , (TextView) bindings[2]
+                , (ImageView) bindings[3]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
