@@ -9,8 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import converter.CharArrayConverter
 import app.databinding.PasswordChangeBinding
-import kr.co.dralero.valrazo.common.extension.copyChars
-import kr.co.dralero.valrazo.common.extension.copyCharsOf
+import kr.co.dralero.valrazo.common.extension.toPasswordChars
 import kr.co.dralero.valrazo.common.extension.wipe
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.util.OverlayPopup
@@ -80,7 +79,7 @@ class PasswordChangePopup(
         binding.submitButton.setOnClickListener {
             // Copied to a char array so the finally block can wipe it on every path, including the
             // early return.
-            val currentPassword = binding.currentPassword.text.copyCharsOf()
+            val currentPassword = binding.currentPassword.text.toPasswordChars()
             try {
                 if (currentPassword.isEmpty()) {
                     ToastHelper.show(activity, "현재 비밀번호를 입력해주세요")
@@ -109,8 +108,8 @@ class PasswordChangePopup(
     @Synchronized
     private fun validatePasswords(): Boolean {
         // Both copies are wiped in finally, whichever branch returns.
-        val newPasswordChars = binding.newPassword.text.copyChars()
-        val confirmPasswordChars = binding.confirmPassword.text.copyChars()
+        val newPasswordChars = binding.newPassword.text.toPasswordChars()
+        val confirmPasswordChars = binding.confirmPassword.text.toPasswordChars()
 
         return try {
             // An empty new password clears its message and counts as invalid without showing an
@@ -136,7 +135,7 @@ class PasswordChangePopup(
             }
 
             val confirmMessage = binding.confirmMessage
-            val confirmChars = binding.confirmPassword.text.copyChars()
+            val confirmChars = binding.confirmPassword.text.toPasswordChars()
 
             // An empty confirmation leaves the message blank and fails, so submit shows the check
             // dialog.
@@ -172,7 +171,7 @@ class PasswordChangePopup(
 
     private fun changePassword(currentPassword: String) {
         // If the conversion yields null, this returns without any message or callback.
-        val newPassword = CharArrayConverter.toStringOrNull(binding.newPassword.text.copyChars())
+        val newPassword = CharArrayConverter.toStringOrNull(binding.newPassword.text.toPasswordChars())
             ?: return
 
         // The String is checked again with check(), separately from evaluate(). On error, a toast

@@ -10,7 +10,6 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.dpToPx
-import kr.co.dralero.valrazo.common.extension.dpToPxSize
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.WindowImpressionObserver
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -43,7 +42,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
 
     fun setupGoodsList() {
         binding.goodsList.run {
-            addItemDecoration(SpacingItemDecoration(Rect(0, 0, 0, dpToPx(4)), dpToPxSize(16)))
+            addItemDecoration(SpacingItemDecoration(Rect(0, 0, 0, dpToPx(4)), 16.dpToPx()))
 
             goodsAdapter =
                 RelatedGoodsAdapter(

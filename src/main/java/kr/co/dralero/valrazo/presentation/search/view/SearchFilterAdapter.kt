@@ -14,7 +14,6 @@ import com.google.android.material.slider.RangeSlider
 import app.databinding.SearchFilterChipsBinding
 import app.databinding.SearchFilterPriceBinding
 import kr.co.dralero.valrazo.common.extension.dpToPx
-import kr.co.dralero.valrazo.common.extension.dpToPxInt
 import kr.co.dralero.valrazo.presentation.util.setHtmlText
 import res.ColorResources
 import resources.StringResources
@@ -119,7 +118,7 @@ class SearchFilterAdapter(
                 chipBackgroundColor = context.getColorStateList(ColorResources.search_filter_chip_background)
                 shapeAppearanceModel = shapeAppearanceModel.toBuilder().setAllCornerSizes(
                     dpToPx(8f)).build()
-                this.height = dpToPxInt(32)
+                this.height = 32.dpToPx()
                 // Discard default padding
                 this.chipEndPadding = 0f
                 this.chipStartPadding = 0f
