@@ -27,6 +27,7 @@ public final class RId {
     public static final int chip_group = R.id.chip_group;
     public static final int cl_product_commerce_info = R.id.cl_product_commerce_info;
     public static final int close_button = R.id.close_button;
+    public static final int complete_button = R.id.complete_button;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
     public static final int confirm_message = R.id.confirm_message;
@@ -50,6 +51,7 @@ public final class RId {
     public static final int event_info_list = R.id.event_info_list;
     public static final int example_picture = R.id.example_picture;
     public static final int filter_name = R.id.filter_name;
+    public static final int first_product_layout = R.id.first_product_layout;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
     public static final int folder_list = R.id.folder_list;
     public static final int free_trial_button = R.id.free_trial_button;
@@ -94,6 +96,7 @@ public final class RId {
     public static final int scroll_view = R.id.scroll_view;
     public static final int search_button = R.id.search_button;
     public static final int search_toolbar = R.id.search_toolbar;
+    public static final int second_product_layout = R.id.second_product_layout;
     public static final int secondary_section = R.id.secondary_section;
     public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
@@ -106,6 +109,8 @@ public final class RId {
     public static final int tab_layout = R.id.tab_layout;
     public static final int tab_skin_tone = R.id.tab_skin_tone;
     public static final int text_block = R.id.text_block;
+    public static final int third_party_icon = R.id.third_party_icon;
+    public static final int third_product_layout = R.id.third_product_layout;
     public static final int title = R.id.title;
     public static final int title_text = R.id.title_text;
     public static final int toolbar = R.id.toolbar;

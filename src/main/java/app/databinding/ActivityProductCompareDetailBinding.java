@@ -2,22 +2,36 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+
 /**
- * Binds layout activity_product_compare_detail, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_product_compare_detail. The layout has no variables, so the first pass has
+ * nothing to set.
  */
-public class ActivityProductCompareDetailBinding extends ActivityProductCompareDetailBindingBase {
+public class ActivityProductCompareDetailBinding extends ProductCompareDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 4.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
+        VIEW_ID_MAP.put(RId.first_product_layout, 2);
+        VIEW_ID_MAP.put(RId.second_product_layout, 3);
+        VIEW_ID_MAP.put(RId.third_product_layout, 4);
+    }
 
     public ActivityProductCompareDetailBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +70,14 @@ public class ActivityProductCompareDetailBinding extends ActivityProductCompareD
     }
 
     public ActivityProductCompareDetailBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+                , (LinearLayout) bindings[2]
+                , (LinearLayout) bindings[3]
+                , (LinearLayout) bindings[4]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

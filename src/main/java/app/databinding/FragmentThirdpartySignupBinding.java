@@ -2,22 +2,34 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout fragment_thirdparty_signup, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds fragment_thirdparty_signup. The layout has no variables, so the first pass has nothing to
+ * set.
  */
-public class FragmentThirdpartySignupBinding extends FragmentThirdpartySignupBindingBase {
+public class FragmentThirdpartySignupBinding extends ThirdPartySignUpBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.third_party_icon, 1);
+        VIEW_ID_MAP.put(RId.complete_button, 2);
+    }
 
     public FragmentThirdpartySignupBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +68,12 @@ public class FragmentThirdpartySignupBinding extends FragmentThirdpartySignupBin
     }
 
     public FragmentThirdpartySignupBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ImageView) bindings[1]
+                , (Button) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
