@@ -5,13 +5,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import base.IntentViewModel
 import kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase
 import mvi.ViewIntent
 
 class EventProfileAvailableViewModel(
     private val getEventProfileAvailableUseCase: GetEventProfileAvailableUseCase
-) : BaseViewModel<EventProfileAvailableViewModel.ProfileIntent>() {
+) : IntentViewModel<EventProfileAvailableViewModel.ProfileIntent>() {
 
     /**
      * Starts as true and keeps its last value when the fetch fails, because runCatching drops the

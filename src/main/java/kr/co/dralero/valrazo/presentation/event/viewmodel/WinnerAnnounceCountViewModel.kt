@@ -6,13 +6,13 @@ import androidx.lifecycle.viewModelScope
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import base.IntentViewModel
 import mvi.ViewIntent
 import usecase.GetWinnerAnnounceCountUseCase
 
 class WinnerAnnounceCountViewModel(
     private val getWinnerAnnounceCountUseCase: GetWinnerAnnounceCountUseCase
-) : BaseViewModel<WinnerAnnounceCountViewModel.WinnerAnnounceIntent>() {
+) : IntentViewModel<WinnerAnnounceCountViewModel.WinnerAnnounceIntent>() {
 
     private val countLiveData = MutableLiveData<Int>()
     val countState: LiveData<Int> = countLiveData

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import base.BaseViewModel3
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
@@ -23,11 +23,7 @@ class HomeNowPopularViewModel(
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-) : BaseViewModel<
-    HomeNowPopularViewModel.ViewAction,
-    HomeNowPopularViewModel.ViewIntent,
-    HomeNowPopularViewModel.HomeNowPopularProductUiState,
-    >() {
+) : BaseViewModel3<HomeNowPopularViewModel.ViewIntent, HomeNowPopularViewModel.ViewAction>() {
 
     /**
      * Read once on first access and cached for the ViewModel's lifetime, so later remote config
@@ -54,7 +50,7 @@ class HomeNowPopularViewModel(
      * The when is exhaustive over the sealed class, so a new intent will not compile without its
      * action.
      */
-    override fun toAction(intent: ViewIntent): ViewAction = when (intent) {
+    override fun mapIntent(intent: ViewIntent): ViewAction = when (intent) {
         ViewIntent.GetNowPopularProducts -> ViewAction.GetNowPopularProducts
     }
 

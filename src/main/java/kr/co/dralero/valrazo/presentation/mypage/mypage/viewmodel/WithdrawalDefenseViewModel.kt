@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import base.IntentViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -29,7 +30,7 @@ class WithdrawalDefenseViewModel(
     private val getCommerceUserStatsUseCase: GetCommerceUserStatsUseCase,
     private val postLeaveUseCase: PostLeaveUseCase,
     private val getMyInfoFlowUseCase: GetMyInfoFlowUseCase
-) : BaseViewModel<WithdrawalDefenseViewModel.WithdrawalDefenseIntent>() {
+) : IntentViewModel<WithdrawalDefenseViewModel.WithdrawalDefenseIntent>() {
 
     // 이벤트
     sealed class WithdrawalDefenseEffect : MviState {
@@ -150,7 +151,7 @@ class WithdrawalDefenseViewModel(
         }
     }
 
-    override fun onIntent(intent: WithdrawalDefenseIntent) {
+    override fun handleIntent(intent: WithdrawalDefenseIntent) {
         when (intent) {
             WithdrawalDefenseIntent.OnBackPressed -> {
                 viewModelScope.launch {
