@@ -131,7 +131,14 @@ public final class RId {
     public static final int tv_review_count = R.id.tv_review_count;
     public static final int tv_sample_price_own = R.id.tv_sample_price_own;
     public static final int tv_soldout = R.id.tv_soldout;
+    public static final int v_award_info = R.id.v_award_info;
+    public static final int v_award_list = R.id.v_award_list;
+    public static final int v_award_toolbar = R.id.v_award_toolbar;
+    public static final int v_nested_scroll = R.id.v_nested_scroll;
+    public static final int v_product_list_top_scroll = R.id.v_product_list_top_scroll;
     public static final int v_soldout = R.id.v_soldout;
+    public static final int video_thumbnail = R.id.video_thumbnail;
+    public static final int video_view = R.id.video_view;
     public static final int view_pager = R.id.view_pager;
     public static final int viewpager = R.id.viewpager;
     public static final int web_view = R.id.web_view;
