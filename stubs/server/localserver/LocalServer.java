@@ -159,13 +159,16 @@ public final class LocalServer {
             }
             if (route != null) route.matches(request);
             if (route == null) throw new ApiError(404, "No such endpoint: " + request.method + " " + request.path);
-            Object result = route.handler.handle(request);
-            if (result instanceof Raw) {
-                type = ((Raw) result).contentType;
-                bytes = ((Raw) result).bytes;
-                status = ((Raw) result).status;
-            } else {
-                bytes = utf8(GSON.toJson(envelope(200, null, (JsonElement) result)));
+            // One request at a time reads or changes the store, its records included.
+            synchronized (store) {
+                Object result = route.handler.handle(request);
+                if (result instanceof Raw) {
+                    type = ((Raw) result).contentType;
+                    bytes = ((Raw) result).bytes;
+                    status = ((Raw) result).status;
+                } else {
+                    bytes = utf8(GSON.toJson(envelope(200, null, (JsonElement) result)));
+                }
             }
         } catch (ApiError e) {
             status = e.status;
