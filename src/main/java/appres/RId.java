@@ -11,6 +11,8 @@ public final class RId {
     public static final int attached_image = R.id.attached_image;
     public static final int banner_image = R.id.banner_image;
     public static final int brand_text = R.id.brand_text;
+    public static final int btn_filter = R.id.btn_filter;
+    public static final int btn_order = R.id.btn_order;
     public static final int btn_scroll_to_top = R.id.btn_scroll_to_top;
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
@@ -91,6 +93,7 @@ public final class RId {
     public static final int request_button = R.id.request_button;
     public static final int resubmit_button = R.id.resubmit_button;
     public static final int rv_event = R.id.rv_event;
+    public static final int rv_photos = R.id.rv_photos;
     public static final int scroll_to_top_button = R.id.scroll_to_top_button;
     public static final int scroll_top_button = R.id.scroll_top_button;
     public static final int scroll_view = R.id.scroll_view;

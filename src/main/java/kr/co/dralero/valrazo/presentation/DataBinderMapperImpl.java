@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(28);
+        static final SparseArray<String> names = new SparseArray<String>(30);
 
         static {
             names.put(BR._all, "_all");
@@ -1207,6 +1207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
+            names.put(BR.isFiltered, "isFiltered");
+            names.put(BR.isLoaded, "isLoaded");
             names.put(BR.isVisibleAppBar, "isVisibleAppBar");
             names.put(BR.label, "label");
             names.put(BR.maxPoint, "maxPoint");
