@@ -56,6 +56,7 @@ public final class RId {
     public static final int first_product_layout = R.id.first_product_layout;
     public static final int fl_home_fragments = R.id.fl_home_fragments;
     public static final int folder_list = R.id.folder_list;
+    public static final int follow_button = R.id.follow_button;
     public static final int free_trial_button = R.id.free_trial_button;
     public static final int gallery_button = R.id.gallery_button;
     public static final int goods_id_button = R.id.goods_id_button;
@@ -79,6 +80,7 @@ public final class RId {
     public static final int message_text = R.id.message_text;
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
+    public static final int nickname_text = R.id.nickname_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int pigment_image = R.id.pigment_image;
@@ -87,6 +89,7 @@ public final class RId {
     public static final int product_button = R.id.product_button;
     public static final int product_id_button = R.id.product_id_button;
     public static final int product_name_text = R.id.product_name_text;
+    public static final int profile_image = R.id.profile_image;
     public static final int range_slider = R.id.range_slider;
     public static final int range_text = R.id.range_text;
     public static final int recycler_view = R.id.recycler_view;

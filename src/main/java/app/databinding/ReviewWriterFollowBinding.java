@@ -2,22 +2,43 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RId;
+import imageconfig.ImageSize;
+import imageloading.ImageBindingAdapter;
+import textbinding.TextBindingAdapter;
+import visibility.VisibilityBindingAdapter;
+
 /**
- * Binds layout layout_review_writer_follow, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout_review_writer_follow. The profile image (slot 1) loads profileImageUrl and the
+ * nickname text (slot 2) shows nickname; the follow button (slot 3) shows while
+ * isFollowButtonVisible is true and is selected while isFollowing is true. Dirty bits are 1 for
+ * isFollowButtonVisible, 2 for isFollowing, 4 for nickname, 8 for profileImageUrl and 16 for full
+ * invalidation, and mask 31 covers them all.
  */
 public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.profile_image, 1);
+        VIEW_ID_MAP.put(RId.nickname_text, 2);
+        VIEW_ID_MAP.put(RId.follow_button, 3);
+    }
 
     public ReviewWriterFollowBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -33,7 +54,7 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 16L;
         }
         requestRebind();
     }
@@ -45,19 +66,88 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.isFollowButtonVisible == variableId) {
+            setIsFollowButtonVisible((Boolean) variable);
+        } else if (BR.isFollowing == variableId) {
+            setIsFollowing((Boolean) variable);
+        } else if (BR.nickname == variableId) {
+            setNickname((String) variable);
+        } else if (BR.profileImageUrl == variableId) {
+            setProfileImageUrl((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setIsFollowButtonVisible(Boolean isFollowButtonVisible) {
+        this.isFollowButtonVisible = isFollowButtonVisible;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.isFollowButtonVisible);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setIsFollowing(Boolean isFollowing) {
+        this.isFollowing = isFollowing;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(BR.isFollowing);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(BR.nickname);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setProfileImageUrl(String profileImageUrl) {
+        this.profileImageUrl = profileImageUrl;
+        synchronized (this) {
+            this.dirtyFlags |= 8L;
+        }
+        notifyPropertyChanged(BR.profileImageUrl);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        Boolean isFollowButtonVisible = this.isFollowButtonVisible;
+        Boolean isFollowing = this.isFollowing;
+        String nickname = this.nickname;
+        String profileImageUrl = this.profileImageUrl;
+        if ((dirtyFlags & 31L) != 0L) {
+            ImageBindingAdapter.loadImage(profileImage, profileImageUrl, ImageSize.S);
+            TextBindingAdapter.setText(nicknameText, nickname);
+            VisibilityBindingAdapter.setVisible(followButton, ViewDataBinding.safeUnbox(isFollowButtonVisible));
+            followButton.setSelected(ViewDataBinding.safeUnbox(isFollowing));
         }
     }
 
     public ReviewWriterFollowBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -10,13 +12,49 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ReviewWriterFollowBinding that its users see: the views and variables of layout layout_review_writer_follow, and the
- * ways to inflate or bind it.
+ * The part of ReviewWriterFollowBinding that its users see: one followed writer: the profile
+ * image, the nickname and the follow button.
  */
 public abstract class ReviewWriterFollowBindingBase extends ViewDataBinding {
 
-    protected ReviewWriterFollowBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView profileImage;
+    public final TextView nicknameText;
+    public final TextView followButton;
+    protected Boolean isFollowButtonVisible;
+    protected Boolean isFollowing;
+    protected String nickname;
+    protected String profileImageUrl;
+
+    protected ReviewWriterFollowBindingBase(Object bindingComponent, View root, int localFieldCount,
+            ImageView profileImage, TextView nicknameText, TextView followButton) {
         super(bindingComponent, root, localFieldCount);
+        this.profileImage = profileImage;
+        this.nicknameText = nicknameText;
+        this.followButton = followButton;
+    }
+
+    public abstract void setIsFollowButtonVisible(Boolean isFollowButtonVisible);
+
+    public Boolean getIsFollowButtonVisible() {
+        return isFollowButtonVisible;
+    }
+
+    public abstract void setIsFollowing(Boolean isFollowing);
+
+    public Boolean getIsFollowing() {
+        return isFollowing;
+    }
+
+    public abstract void setNickname(String nickname);
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public abstract void setProfileImageUrl(String profileImageUrl);
+
+    public String getProfileImageUrl() {
+        return profileImageUrl;
     }
 
     public static ReviewWriterFollowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(30);
+        static final SparseArray<String> names = new SparseArray<String>(34);
 
         static {
             names.put(BR._all, "_all");
@@ -1208,16 +1208,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
             names.put(BR.isFiltered, "isFiltered");
+            names.put(BR.isFollowButtonVisible, "isFollowButtonVisible");
+            names.put(BR.isFollowing, "isFollowing");
             names.put(BR.isLoaded, "isLoaded");
             names.put(BR.isVisibleAppBar, "isVisibleAppBar");
             names.put(BR.label, "label");
             names.put(BR.maxPoint, "maxPoint");
             names.put(BR.message, "message");
+            names.put(BR.nickname, "nickname");
             names.put(BR.onSubscribeClick, "onSubscribeClick");
             names.put(BR.pigmentType, "pigmentType");
             names.put(BR.pointEnabled, "pointEnabled");
             names.put(BR.primaryVisible, "primaryVisible");
             names.put(BR.productCommerce, "productCommerce");
+            names.put(BR.profileImageUrl, "profileImageUrl");
             names.put(BR.promotionDetail, "promotionDetail");
             names.put(BR.sampleGoodsItem, "sampleGoodsItem");
             names.put(BR.secondaryVisible, "secondaryVisible");
