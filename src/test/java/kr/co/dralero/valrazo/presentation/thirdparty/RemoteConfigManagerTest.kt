@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.thirdparty
 
+import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,5 +41,11 @@ class RemoteConfigManagerTest {
         // The promotion's default "{}" has no title or link, and the tooltip's default is empty.
         assertNull(RemoteConfigManager.getBenefitPointUsePromotionConfig())
         assertNull(RemoteConfigManager.getShoppingTabTooltip())
+    }
+
+    /** Google Play services reads its version from the manifest; without it the check throws. */
+    @Test
+    fun playServicesCheckRunsWithTheManifestsVersion() {
+        RemoteConfigManager.checkGooglePlayServices(ApplicationProvider.getApplicationContext())
     }
 }

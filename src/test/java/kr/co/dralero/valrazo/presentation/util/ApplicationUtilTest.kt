@@ -37,4 +37,13 @@ class ApplicationUtilTest {
 
         assertEquals(installed + 7, ApplicationUtil(context, preferences).versionCode)
     }
+
+    @Test
+    fun cameraUriIsSharedThroughTheAppsFileProvider() {
+        val uri = util.cameraUri
+
+        assertEquals("content", uri.scheme)
+        assertEquals("${context.packageName}.provider", uri.authority)
+        assertEquals("/camera/photo.jpg", uri.path)
+    }
 }
