@@ -6,6 +6,7 @@ package appres;
  */
 public final class RId {
 
+    public static final int aggregate_text = R.id.aggregate_text;
     public static final int alert_compose_view = R.id.alert_compose_view;
     public static final int app_bar_main = R.id.app_bar_main;
     public static final int attached_image = R.id.attached_image;
@@ -63,6 +64,9 @@ public final class RId {
     public static final int goods_id_input = R.id.goods_id_input;
     public static final int goto_content_list = R.id.goto_content_list;
     public static final int guideline_banner = R.id.guideline_banner;
+    public static final int header_area = R.id.header_area;
+    public static final int hide_button = R.id.hide_button;
+    public static final int icon_image = R.id.icon_image;
     public static final int id_input = R.id.id_input;
     public static final int image_block = R.id.image_block;
     public static final int image_hint = R.id.image_hint;
@@ -147,6 +151,7 @@ public final class RId {
     public static final int video_view = R.id.video_view;
     public static final int view_pager = R.id.view_pager;
     public static final int viewpager = R.id.viewpager;
+    public static final int visible_button = R.id.visible_button;
     public static final int web_view = R.id.web_view;
 
     private RId() {

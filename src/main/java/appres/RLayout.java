@@ -11,6 +11,7 @@ public final class RLayout {
     public static final int layout_delivery_address_input = R.layout.layout_delivery_address_input;
     public static final int layout_editor_information = R.layout.layout_editor_information;
     public static final int layout_promotion_stamp = R.layout.layout_promotion_stamp;
+    public static final int view_award_detail_header_aggregate = R.layout.view_award_detail_header_aggregate;
 
     private RLayout() {
     }

@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(34);
+        static final SparseArray<String> names = new SparseArray<String>(35);
 
         static {
             names.put(BR._all, "_all");
@@ -1204,6 +1204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.editor, "editor");
             names.put(BR.editors, "editors");
             names.put(BR.formReset, "formReset");
+            names.put(BR.icon, "icon");
             names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
