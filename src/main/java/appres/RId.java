@@ -11,6 +11,7 @@ public final class RId {
     public static final int app_bar_main = R.id.app_bar_main;
     public static final int attached_image = R.id.attached_image;
     public static final int banner_image = R.id.banner_image;
+    public static final int bottom_guideline = R.id.bottom_guideline;
     public static final int brand_text = R.id.brand_text;
     public static final int btn_filter = R.id.btn_filter;
     public static final int btn_order = R.id.btn_order;
@@ -50,8 +51,10 @@ public final class RId {
     public static final int encrypted_id_button = R.id.encrypted_id_button;
     public static final int et_address = R.id.et_address;
     public static final int et_address_detail = R.id.et_address_detail;
+    public static final int event_category_tab = R.id.event_category_tab;
     public static final int event_image = R.id.event_image;
     public static final int event_info_list = R.id.event_info_list;
+    public static final int event_recycler_view = R.id.event_recycler_view;
     public static final int example_picture = R.id.example_picture;
     public static final int filter_name = R.id.filter_name;
     public static final int first_product_layout = R.id.first_product_layout;
@@ -114,6 +117,7 @@ public final class RId {
     public static final int subscribe_button = R.id.subscribe_button;
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
+    public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
     public static final int tab_category = R.id.tab_category;
     public static final int tab_items_group = R.id.tab_items_group;
     public static final int tab_layout = R.id.tab_layout;

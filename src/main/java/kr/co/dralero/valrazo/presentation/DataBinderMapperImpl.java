@@ -1194,11 +1194,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(35);
+        static final SparseArray<String> names = new SparseArray<String>(36);
 
         static {
             names.put(BR._all, "_all");
             names.put(BR.bannerContentUrl, "bannerContentUrl");
+            names.put(BR.categoryVisible, "categoryVisible");
             names.put(BR.count, "count");
             names.put(BR.description, "description");
             names.put(BR.editor, "editor");
