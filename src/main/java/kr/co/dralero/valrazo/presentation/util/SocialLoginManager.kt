@@ -9,7 +9,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.KakaoManager
 import kr.co.dralero.valrazo.presentation.thirdparty.NaverManager
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyFailure
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyLoginCallback
-import oj.RegisterType
+import app.register.RegisterType
 import rj.KakaoSession
 import logging.AppLogger
 
