@@ -31,6 +31,9 @@ public final class RId {
     public static final int chip_group = R.id.chip_group;
     public static final int cl_product_commerce_info = R.id.cl_product_commerce_info;
     public static final int close_button = R.id.close_button;
+    public static final int company_info = R.id.company_info;
+    public static final int company_info_header = R.id.company_info_header;
+    public static final int company_info_text = R.id.company_info_text;
     public static final int complete_button = R.id.complete_button;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
@@ -56,6 +59,7 @@ public final class RId {
     public static final int event_info_list = R.id.event_info_list;
     public static final int event_recycler_view = R.id.event_recycler_view;
     public static final int example_picture = R.id.example_picture;
+    public static final int extend_arrow = R.id.extend_arrow;
     public static final int filter_name = R.id.filter_name;
     public static final int first_product_layout = R.id.first_product_layout;
     public static final int fl_home_fragments = R.id.fl_home_fragments;

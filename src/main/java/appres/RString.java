@@ -6,6 +6,7 @@ package appres;
  */
 public final class RString {
 
+    public static final int business_info_lines = R.string.business_info_lines;
     public static final int dash = R.string.dash;
     public static final int format_discountrate = R.string.format_discountrate;
     public static final int format_price = R.string.format_price;

@@ -1194,11 +1194,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(36);
+        static final SparseArray<String> names = new SparseArray<String>(38);
 
         static {
             names.put(BR._all, "_all");
             names.put(BR.bannerContentUrl, "bannerContentUrl");
+            names.put(BR.businessInformation, "businessInformation");
             names.put(BR.categoryVisible, "categoryVisible");
             names.put(BR.count, "count");
             names.put(BR.description, "description");
@@ -1209,6 +1210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
             names.put(BR.ingredientName, "ingredientName");
+            names.put(BR.isExtend, "isExtend");
             names.put(BR.isFiltered, "isFiltered");
             names.put(BR.isFollowButtonVisible, "isFollowButtonVisible");
             names.put(BR.isFollowing, "isFollowing");

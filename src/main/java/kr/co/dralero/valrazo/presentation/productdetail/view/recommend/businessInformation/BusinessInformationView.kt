@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 
-import businessinfo.BusinessInformation
+import businessmodel.BusinessInformationResponse.BusinessInformation
 
 import app.databinding.BusinessInformationBinding
 
