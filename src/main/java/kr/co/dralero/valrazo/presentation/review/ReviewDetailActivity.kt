@@ -38,7 +38,7 @@ import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import kr.co.dralero.valrazo.presentation.util.highlightedContent
 import kr.co.dralero.valrazo.presentation.util.highlightedTitle
-import kr.co.dralero.valrazo.presentation.util.isValidComment
+import kr.co.dralero.valrazo.presentation.util.TextValidator
 import kr.co.dralero.valrazo.presentation.util.showErrorMessage
 import kr.co.dralero.valrazo.presentation.util.showKeyboard
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
@@ -832,7 +832,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
         isSubmitting = true
 
         val comment = binding.editCommentReviewDetail.text?.toString() ?: ""
-        if (!isValidComment(comment)) {
+        if (!TextValidator.isValidText(comment)) {
 
             ToastHelper.show(this, R.string.input_comment)
             isSubmitting = false

@@ -1,0 +1,19 @@
+package kr.co.dralero.valrazo.presentation.util
+
+import android.text.TextUtils
+
+/** Marks the parts of a text that a search matched, as HTML for a text view. */
+object HighlightUtil {
+
+    /**
+     * [text] as HTML (its own markup characters escaped), with each match of [regexp], ignoring
+     * case, in bold. A null, blank or malformed [regexp] marks nothing.
+     */
+    @JvmStatic
+    fun highlight(text: String, regexp: String?): String {
+        val html = TextUtils.htmlEncode(text)
+        if (regexp.isNullOrBlank()) return html
+        val regex = runCatching { Regex(regexp, RegexOption.IGNORE_CASE) }.getOrNull() ?: return html
+        return regex.replace(html) { if (it.value.isEmpty()) it.value else "<b>${it.value}</b>" }
+    }
+}
