@@ -6,6 +6,7 @@ package appres;
  */
 public final class RId {
 
+    public static final int ad_band_da_banner = R.id.ad_band_da_banner;
     public static final int aggregate_text = R.id.aggregate_text;
     public static final int alert_compose_view = R.id.alert_compose_view;
     public static final int app_bar_main = R.id.app_bar_main;
@@ -19,6 +20,7 @@ public final class RId {
     public static final int btn_scroll_top = R.id.btn_scroll_top;
     public static final int btn_share = R.id.btn_share;
     public static final int btn_show_option_list = R.id.btn_show_option_list;
+    public static final int business_information_view = R.id.business_information_view;
     public static final int button_cancel = R.id.button_cancel;
     public static final int button_rotate = R.id.button_rotate;
     public static final int button_save = R.id.button_save;
@@ -35,11 +37,14 @@ public final class RId {
     public static final int company_info_header = R.id.company_info_header;
     public static final int company_info_text = R.id.company_info_text;
     public static final int complete_button = R.id.complete_button;
+    public static final int compose_community = R.id.compose_community;
+    public static final int compose_product_correct_request = R.id.compose_product_correct_request;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
     public static final int confirm_message = R.id.confirm_message;
     public static final int confirm_password = R.id.confirm_password;
     public static final int container = R.id.container;
+    public static final int container_recommend = R.id.container_recommend;
     public static final int content_input = R.id.content_input;
     public static final int current_password = R.id.current_password;
     public static final int custom_toolbar = R.id.custom_toolbar;
@@ -80,12 +85,14 @@ public final class RId {
     public static final int image_list = R.id.image_list;
     public static final int image_product_correct_request_activity = R.id.image_product_correct_request_activity;
     public static final int indicator = R.id.indicator;
+    public static final int ingredient_fragment = R.id.ingredient_fragment;
     public static final int ingredients = R.id.ingredients;
     public static final int iv_move_product_detail = R.id.iv_move_product_detail;
     public static final int iv_splash = R.id.iv_splash;
     public static final int iv_thumbsup = R.id.iv_thumbsup;
     public static final int label_text = R.id.label_text;
     public static final int layout_toolbar = R.id.layout_toolbar;
+    public static final int line_no_shadow = R.id.line_no_shadow;
     public static final int list_view = R.id.list_view;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
     public static final int message_text = R.id.message_text;
@@ -115,6 +122,7 @@ public final class RId {
     public static final int search_toolbar = R.id.search_toolbar;
     public static final int second_product_layout = R.id.second_product_layout;
     public static final int secondary_section = R.id.secondary_section;
+    public static final int shadow = R.id.shadow;
     public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;
@@ -123,6 +131,7 @@ public final class RId {
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;
     public static final int tab_category = R.id.tab_category;
+    public static final int tab_container = R.id.tab_container;
     public static final int tab_items_group = R.id.tab_items_group;
     public static final int tab_layout = R.id.tab_layout;
     public static final int tab_skin_tone = R.id.tab_skin_tone;

@@ -3,20 +3,50 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
+import androidx.compose.ui.platform.ComposeView;
+import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView;
 
 import resources.LayoutIds;
 
 /**
- * The part of FragmentProductDetailTabReviewIngredientBinding that its users see: the views and variables of layout fragment_product_detail_tab_review_ingredient, and the
- * ways to inflate or bind it.
+ * The part of FragmentProductDetailTabReviewIngredientBinding that its users see: the scrolling
+ * tab content (the ad banner, the ingredient fragment's place, the community and correction-
+ * request Compose hosts, the recommendations container and the seller information) and the line
+ * and shadow under the tabs.
  */
 public abstract class FragmentProductDetailTabReviewIngredientBindingBase extends ViewDataBinding {
 
-    protected FragmentProductDetailTabReviewIngredientBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final NestedScrollView scrollView;
+    public final LinearLayout tabContainer;
+    public final ComposeView adBandDaBanner;
+    public final FragmentContainerView ingredientFragment;
+    public final ComposeView composeCommunity;
+    public final ComposeView composeProductCorrectRequest;
+    public final LinearLayout containerRecommend;
+    public final BusinessInformationView businessInformationView;
+    public final View lineNoShadow;
+    public final View shadow;
+
+    protected FragmentProductDetailTabReviewIngredientBindingBase(Object bindingComponent, View root, int localFieldCount,
+            NestedScrollView scrollView, LinearLayout tabContainer, ComposeView adBandDaBanner, FragmentContainerView ingredientFragment, ComposeView composeCommunity, ComposeView composeProductCorrectRequest, LinearLayout containerRecommend, BusinessInformationView businessInformationView, View lineNoShadow, View shadow) {
         super(bindingComponent, root, localFieldCount);
+        this.scrollView = scrollView;
+        this.tabContainer = tabContainer;
+        this.adBandDaBanner = adBandDaBanner;
+        this.ingredientFragment = ingredientFragment;
+        this.composeCommunity = composeCommunity;
+        this.composeProductCorrectRequest = composeProductCorrectRequest;
+        this.containerRecommend = containerRecommend;
+        this.businessInformationView = businessInformationView;
+        this.lineNoShadow = lineNoShadow;
+        this.shadow = shadow;
     }
 
     public static FragmentProductDetailTabReviewIngredientBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
