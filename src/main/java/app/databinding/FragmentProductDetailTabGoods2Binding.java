@@ -2,22 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appres.RId;
 
 /**
- * Binds layout fragment_product_detail_tab_goods2, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds fragment_product_detail_tab_goods2. The layout has no variables, so the first pass has
+ * nothing to set.
  */
-public class FragmentProductDetailTabGoods2Binding extends FragmentProductDetailTabGoods2BindingBase {
+public class FragmentProductDetailTabGoods2Binding extends FragmentProductDetailTabGoodsBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.recycler_view, 1);
+    }
 
     public FragmentProductDetailTabGoods2Binding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +66,11 @@ public class FragmentProductDetailTabGoods2Binding extends FragmentProductDetail
     }
 
     public FragmentProductDetailTabGoods2Binding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (RecyclerView) bindings[1]
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
