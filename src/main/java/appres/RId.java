@@ -123,6 +123,7 @@ public final class RId {
     public static final int second_product_layout = R.id.second_product_layout;
     public static final int secondary_section = R.id.secondary_section;
     public static final int shadow = R.id.shadow;
+    public static final int shopping_goods_filter = R.id.shopping_goods_filter;
     public static final int shortcut_image = R.id.shortcut_image;
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;

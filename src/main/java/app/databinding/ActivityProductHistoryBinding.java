@@ -2,22 +2,33 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
+import appres.RId;
+
 /**
- * Binds layout activity_product_history, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds activity_product_history. The layout has no variables, so the first pass has nothing to
+ * set.
  */
 public class ActivityProductHistoryBinding extends ActivityProductHistoryBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
+    }
 
     public ActivityProductHistoryBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +67,11 @@ public class ActivityProductHistoryBinding extends ActivityProductHistoryBinding
     }
 
     public ActivityProductHistoryBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (CustomToolbarWrapper) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -7,16 +7,22 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import resources.LayoutIds;
 
 /**
- * The part of ActivityProductHistoryBinding that its users see: the views and variables of layout activity_product_history, and the
- * ways to inflate or bind it.
+ * The part of ActivityProductHistoryBinding that its users see: the toolbar above the container of
+ * the history list.
  */
 public abstract class ActivityProductHistoryBindingBase extends ViewDataBinding {
 
-    protected ActivityProductHistoryBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+
+    protected ActivityProductHistoryBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
     }
 
     public static ActivityProductHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -2,22 +2,39 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-/**
- * Binds layout fragment_product_history, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
- */
-public class FragmentProductHistoryBinding extends FragmentProductHistoryBindingBase {
+import appres.RId;
+import appres.RLayout;
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+/**
+ * Binds fragment_product_history. The layout has no variables, so the first pass has nothing to
+ * set.
+ */
+public class FragmentProductHistoryBinding extends ProductHistoryBinding {
+
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(5);
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // The included layout sits under the root (index 0) and lands in slot 1.
+        INCLUDES.setIncludes(0, new String[]{"layout_delete_button_container"}, new int[]{1}, new int[]{RLayout.layout_delete_button_container});
+        // These views have ids but no binding tag, so the map places them in slots 2 to 4.
+        VIEW_ID_MAP.put(RId.shopping_goods_filter, 2);
+        VIEW_ID_MAP.put(RId.list_view, 3);
+        VIEW_ID_MAP.put(RId.empty_view, 4);
+    }
 
     public FragmentProductHistoryBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -27,6 +44,9 @@ public class FragmentProductHistoryBinding extends FragmentProductHistoryBinding
                 return true;
             }
         }
+        if (this.editControl.hasPendingBindings()) {
+            return true;
+        }
         return false;
     }
 
@@ -35,7 +55,14 @@ public class FragmentProductHistoryBinding extends FragmentProductHistoryBinding
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
+        this.editControl.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        editControl.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -53,11 +80,19 @@ public class FragmentProductHistoryBinding extends FragmentProductHistoryBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        ViewDataBinding.executeBindingsOn(editControl);
     }
 
     public FragmentProductHistoryBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LayoutDeleteButtonContainerBinding) bindings[1]
+                , (ComposeView) bindings[2]
+                , (ListView) bindings[3]
+                , (TextView) bindings[4]
+        );
+        setContainedBinding(this.editControl);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

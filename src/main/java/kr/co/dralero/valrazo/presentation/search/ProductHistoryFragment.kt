@@ -134,7 +134,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
             editControl.root.visibility = View.GONE
 
             editControl.deleteAllButton.setOnClickListener(this@ProductHistoryFragment)
-            editControl.deleteSelectionButton.setOnClickListener(this@ProductHistoryFragment)
+            editControl.deleteSelectedButton.setOnClickListener(this@ProductHistoryFragment)
         }
 
         bindShowShoppingGoods()
@@ -294,7 +294,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
         // Clicks count only while the edit controls are visible, that is, in edit mode.
         if (v == binding.editControl.deleteAllButton && binding.editControl.root.visibility == View.VISIBLE) {
             createConfirmAlert("전체 제품을 삭제할까요?", "deleteAll").show()
-        } else if (v == binding.editControl.deleteSelectionButton && binding.editControl.root.visibility == View.VISIBLE) {
+        } else if (v == binding.editControl.deleteSelectedButton && binding.editControl.root.visibility == View.VISIBLE) {
             createConfirmAlert("선택한 제품을 삭제할까요?", "deleteSelection").show()
         }
     }

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import app.R
-import app.databinding.ProductHistoryBinding
+import app.databinding.ActivityProductHistoryBinding
 import app.navigation.CouponListIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.dralero.valrazo.presentation.common.fragment.EditControlFragment
@@ -18,7 +18,7 @@ import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 @AndroidEntryPoint
 class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment.Listener {
 
-    lateinit var binding: ProductHistoryBinding
+    lateinit var binding: ActivityProductHistoryBinding
 
     /**
      * These defaults only hold until onCreate reads the intent extras.
