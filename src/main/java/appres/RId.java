@@ -24,6 +24,7 @@ public final class RId {
     public static final int button_cancel = R.id.button_cancel;
     public static final int button_rotate = R.id.button_rotate;
     public static final int button_save = R.id.button_save;
+    public static final int button_submit_comment = R.id.button_submit_comment;
     public static final int button_text = R.id.button_text;
     public static final int camera_button = R.id.camera_button;
     public static final int cancel_button = R.id.cancel_button;
@@ -39,6 +40,7 @@ public final class RId {
     public static final int complete_button = R.id.complete_button;
     public static final int compose_community = R.id.compose_community;
     public static final int compose_product_correct_request = R.id.compose_product_correct_request;
+    public static final int compose_toolbar = R.id.compose_toolbar;
     public static final int compose_top_bar = R.id.compose_top_bar;
     public static final int compose_view = R.id.compose_view;
     public static final int confirm_message = R.id.confirm_message;
@@ -54,6 +56,7 @@ public final class RId {
     public static final int description_picture = R.id.description_picture;
     public static final int description_text = R.id.description_text;
     public static final int divider = R.id.divider;
+    public static final int edit_comment_review_detail = R.id.edit_comment_review_detail;
     public static final int empty_text = R.id.empty_text;
     public static final int empty_view = R.id.empty_view;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
@@ -93,6 +96,7 @@ public final class RId {
     public static final int label_text = R.id.label_text;
     public static final int layout_toolbar = R.id.layout_toolbar;
     public static final int line_no_shadow = R.id.line_no_shadow;
+    public static final int list_review_detail = R.id.list_review_detail;
     public static final int list_view = R.id.list_view;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
     public static final int message_text = R.id.message_text;
@@ -137,6 +141,7 @@ public final class RId {
     public static final int tab_layout = R.id.tab_layout;
     public static final int tab_skin_tone = R.id.tab_skin_tone;
     public static final int text_block = R.id.text_block;
+    public static final int text_reply_target = R.id.text_reply_target;
     public static final int third_party_icon = R.id.third_party_icon;
     public static final int third_product_layout = R.id.third_product_layout;
     public static final int title = R.id.title;
