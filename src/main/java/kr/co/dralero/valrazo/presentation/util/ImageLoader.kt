@@ -1,0 +1,26 @@
+package kr.co.dralero.valrazo.presentation.util
+
+import android.graphics.drawable.Drawable
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestListener
+
+/** Loads images from the network into views, over Glide. */
+object ImageLoader {
+
+    /** Loads [url] into [imageView], cached by [diskCacheStrategy]; [listener] hears how it went. */
+    @JvmStatic
+    fun load(
+        imageView: ImageView,
+        url: String?,
+        diskCacheStrategy: DiskCacheStrategy,
+        listener: RequestListener<Drawable>?,
+    ) {
+        Glide.with(imageView)
+            .load(url)
+            .diskCacheStrategy(diskCacheStrategy)
+            .listener(listener)
+            .into(imageView)
+    }
+}
