@@ -57,6 +57,7 @@ public final class RId {
     public static final int description_text = R.id.description_text;
     public static final int divider = R.id.divider;
     public static final int edit_comment_review_detail = R.id.edit_comment_review_detail;
+    public static final int email_input = R.id.email_input;
     public static final int empty_text = R.id.empty_text;
     public static final int empty_view = R.id.empty_view;
     public static final int encrypted_id_button = R.id.encrypted_id_button;
@@ -98,6 +99,7 @@ public final class RId {
     public static final int line_no_shadow = R.id.line_no_shadow;
     public static final int list_review_detail = R.id.list_review_detail;
     public static final int list_view = R.id.list_view;
+    public static final int login = R.id.login;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
     public static final int message_text = R.id.message_text;
     public static final int new_password = R.id.new_password;
@@ -105,6 +107,7 @@ public final class RId {
     public static final int nickname_text = R.id.nickname_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
+    public static final int password_input = R.id.password_input;
     public static final int pigment_image = R.id.pigment_image;
     public static final int pigment_image_container = R.id.pigment_image_container;
     public static final int primary_section = R.id.primary_section;
@@ -116,6 +119,7 @@ public final class RId {
     public static final int range_text = R.id.range_text;
     public static final int recycler_view = R.id.recycler_view;
     public static final int request_button = R.id.request_button;
+    public static final int reset_password = R.id.reset_password;
     public static final int resubmit_button = R.id.resubmit_button;
     public static final int rv_event = R.id.rv_event;
     public static final int rv_photos = R.id.rv_photos;
@@ -145,6 +149,7 @@ public final class RId {
     public static final int third_party_icon = R.id.third_party_icon;
     public static final int third_product_layout = R.id.third_product_layout;
     public static final int title = R.id.title;
+    public static final int title_bar = R.id.title_bar;
     public static final int title_text = R.id.title_text;
     public static final int toolbar = R.id.toolbar;
     public static final int toolbar_container = R.id.toolbar_container;

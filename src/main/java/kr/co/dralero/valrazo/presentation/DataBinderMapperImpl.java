@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(38);
+        static final SparseArray<String> names = new SparseArray<String>(39);
 
         static {
             names.put(BR._all, "_all");
@@ -1217,6 +1217,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.isLoaded, "isLoaded");
             names.put(BR.isVisibleAppBar, "isVisibleAppBar");
             names.put(BR.label, "label");
+            names.put(BR.loginEnabled, "loginEnabled");
             names.put(BR.maxPoint, "maxPoint");
             names.put(BR.message, "message");
             names.put(BR.nickname, "nickname");

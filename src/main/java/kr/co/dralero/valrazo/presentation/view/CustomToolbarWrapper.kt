@@ -88,8 +88,10 @@ class CustomToolbarWrapper @JvmOverloads constructor(
         }
     }
 
-    /** The screens' short name of [setupNavigation] with the back button. */
+    /** The screens' short names of [setupNavigation] with the back button. */
     fun setUp() = setupNavigation()
+
+    fun setBackButton() = setupNavigation()
 
     fun setNavigationButton(navigationButton: ButtonType) = toolbar.setNavigationIcon(navigationButton.iconRes)
 
@@ -142,6 +144,10 @@ class CustomToolbarWrapper @JvmOverloads constructor(
         if (textSize > 0f) button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize)
         button.setOnClickListener(listener)
     }
+
+    /** Another name of [setRightTextButton]. */
+    fun setRightButton(@StringRes textRes: Int, textColor: Int, textSize: Float, listener: OnClickListener) =
+        setRightTextButton(textRes, textColor, textSize, listener)
 
     fun setRightTextButtonText(@StringRes textRes: Int) {
         rightTextButton?.setText(textRes)
