@@ -105,6 +105,7 @@ public final class RId {
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int nickname_text = R.id.nickname_text;
+    public static final int option_text = R.id.option_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int password_input = R.id.password_input;

@@ -2,22 +2,34 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RId;
+
 /**
- * Binds layout item_event_option_selection, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_event_option_selection. The option text (slot 1) is selected while selected is true.
+ * The eventOption variable waits for its model. Dirty bits are 1 for selected and 2 for full
+ * invalidation, and mask 3 covers them all.
  */
-public class EventOptionSelectionBinding extends EventOptionSelectionBindingBase {
+public class EventOptionSelectionBinding extends ItemEventOptionSelectionBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.option_text, 1);
+    }
 
     public EventOptionSelectionBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -33,7 +45,7 @@ public class EventOptionSelectionBinding extends EventOptionSelectionBindingBase
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -45,19 +57,44 @@ public class EventOptionSelectionBinding extends EventOptionSelectionBindingBase
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.selected == variableId) {
+            setSelected((Boolean) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setSelected(Boolean selected) {
+        this.selected = selected;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.selected);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        Boolean selected = this.selected;
+        if ((dirtyFlags & 3L) != 0L) {
+            optionText.setSelected(ViewDataBinding.safeUnbox(selected));
         }
     }
 
     public EventOptionSelectionBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

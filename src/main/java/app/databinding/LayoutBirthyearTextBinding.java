@@ -2,19 +2,25 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout layout_birthyear_text, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout_birthyear_text. The layout has no variables, so the first pass has nothing to set.
  */
-public class LayoutBirthyearTextBinding extends LayoutBirthyearTextBindingBase {
+public class LayoutBirthyearTextBinding extends BirthYearPopupBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final FrameLayout rootLayout;
+
+    static {
+    }
 
     public LayoutBirthyearTextBinding(DataBindingComponent Ob, View rootView) {
         this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
@@ -56,8 +62,10 @@ public class LayoutBirthyearTextBinding extends LayoutBirthyearTextBindingBase {
     }
 
     public LayoutBirthyearTextBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+        );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
