@@ -114,6 +114,7 @@ public final class RId {
     public static final int primary_section = R.id.primary_section;
     public static final int product_button = R.id.product_button;
     public static final int product_id_button = R.id.product_id_button;
+    public static final int product_image = R.id.product_image;
     public static final int product_name_text = R.id.product_name_text;
     public static final int profile_image = R.id.profile_image;
     public static final int range_slider = R.id.range_slider;

@@ -2,22 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RId;
+
 /**
- * Binds layout item_similar_ingredient_hint_product, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_similar_ingredient_hint_product. A tap on the row (slot 0) runs onClick. The product
+ * variable waits for its model. Dirty bits are 1 for onClick and 2 for full invalidation, and mask
+ * 3 covers them all.
  */
-public class ItemSimilarIngredientHintProductBinding extends ItemSimilarIngredientHintProductBindingBase {
+public class ItemSimilarIngredientHintProductBinding extends SimilarProductBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.product_image, 1);
+    }
 
     public ItemSimilarIngredientHintProductBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -33,7 +46,7 @@ public class ItemSimilarIngredientHintProductBinding extends ItemSimilarIngredie
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -45,19 +58,44 @@ public class ItemSimilarIngredientHintProductBinding extends ItemSimilarIngredie
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.onClick == variableId) {
+            setOnClick((OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setOnClick(OnClickListener onClick) {
+        this.onClick = onClick;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.onClick);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        OnClickListener onClick = this.onClick;
+        if ((dirtyFlags & 3L) != 0L) {
+            rootLayout.setOnClickListener(onClick);
         }
     }
 
     public ItemSimilarIngredientHintProductBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ImageView) bindings[1]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

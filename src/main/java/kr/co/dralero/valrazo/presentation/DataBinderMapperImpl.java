@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(39);
+        static final SparseArray<String> names = new SparseArray<String>(40);
 
         static {
             names.put(BR._all, "_all");
@@ -1221,6 +1221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.maxPoint, "maxPoint");
             names.put(BR.message, "message");
             names.put(BR.nickname, "nickname");
+            names.put(BR.onClick, "onClick");
             names.put(BR.onSubscribeClick, "onSubscribeClick");
             names.put(BR.pigmentType, "pigmentType");
             names.put(BR.pointEnabled, "pointEnabled");
