@@ -78,6 +78,7 @@ public final class RId {
     public static final int gallery_button = R.id.gallery_button;
     public static final int goods_id_button = R.id.goods_id_button;
     public static final int goods_id_input = R.id.goods_id_input;
+    public static final int goods_image = R.id.goods_image;
     public static final int goto_content_list = R.id.goto_content_list;
     public static final int guideline_banner = R.id.guideline_banner;
     public static final int header_area = R.id.header_area;
@@ -106,11 +107,13 @@ public final class RId {
     public static final int new_password_message = R.id.new_password_message;
     public static final int nickname_text = R.id.nickname_text;
     public static final int option_text = R.id.option_text;
+    public static final int original_price_text = R.id.original_price_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int password_input = R.id.password_input;
     public static final int pigment_image = R.id.pigment_image;
     public static final int pigment_image_container = R.id.pigment_image_container;
+    public static final int price_text = R.id.price_text;
     public static final int primary_section = R.id.primary_section;
     public static final int product_button = R.id.product_button;
     public static final int product_id_button = R.id.product_id_button;

@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemAiRecommendGoodsBinding
-import app.databinding.ItemAiRecommendTitleBinding
+import app.databinding.ItemAiRecommendationTitleBinding
+import app.databinding.ItemGoodsBinding
 import app.databinding.ItemRecommendationListBinding
 import model.ShoppingRecommendationItem
 
@@ -100,7 +100,7 @@ class ShoppingRecommendationAdapter(
         }
         ItemViewType.AIRecommendTitle.value -> {
             AiRecommendationTitleViewHolder(
-                ItemAiRecommendTitleBinding.inflate(
+                ItemAiRecommendationTitleBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent, false
                 )
@@ -108,7 +108,7 @@ class ShoppingRecommendationAdapter(
         }
         ItemViewType.AIRecommendGoods.value -> {
             GoodsItemViewHolder(
-                ItemAiRecommendGoodsBinding.inflate(
+                ItemGoodsBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent, false
                 )
