@@ -10,7 +10,9 @@ public final class RId {
     public static final int aggregate_text = R.id.aggregate_text;
     public static final int alert_compose_view = R.id.alert_compose_view;
     public static final int app_bar_main = R.id.app_bar_main;
+    public static final int arrow_icon = R.id.arrow_icon;
     public static final int attached_image = R.id.attached_image;
+    public static final int award_image = R.id.award_image;
     public static final int banner_image = R.id.banner_image;
     public static final int bottom_guideline = R.id.bottom_guideline;
     public static final int brand_text = R.id.brand_text;
@@ -107,6 +109,7 @@ public final class RId {
     public static final int new_password_message = R.id.new_password_message;
     public static final int nickname_text = R.id.nickname_text;
     public static final int option_text = R.id.option_text;
+    public static final int order_layout = R.id.order_layout;
     public static final int original_price_text = R.id.original_price_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
@@ -141,6 +144,7 @@ public final class RId {
     public static final int spinner = R.id.spinner;
     public static final int submit_button = R.id.submit_button;
     public static final int subscribe_button = R.id.subscribe_button;
+    public static final int subtitle_text = R.id.subtitle_text;
     public static final int survey_rv = R.id.survey_rv;
     public static final int swipe_refresh = R.id.swipe_refresh;
     public static final int swipe_refresh_layout = R.id.swipe_refresh_layout;

@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(40);
+        static final SparseArray<String> names = new SparseArray<String>(42);
 
         static {
             names.put(BR._all, "_all");
@@ -1206,6 +1206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.editor, "editor");
             names.put(BR.editors, "editors");
             names.put(BR.formReset, "formReset");
+            names.put(BR.hasClickAction, "hasClickAction");
             names.put(BR.icon, "icon");
             names.put(BR.imageUrl, "imageUrl");
             names.put(BR.ingredientItem, "ingredientItem");
@@ -1234,6 +1235,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.selected, "selected");
             names.put(BR.showSubscribe, "showSubscribe");
             names.put(BR.submitEnabled, "submitEnabled");
+            names.put(BR.subtitle, "subtitle");
             names.put(BR.title, "title");
             names.put(BR.url, "url");
             names.put(BR.year, "year");
