@@ -15,6 +15,7 @@ public final class RId {
     public static final int award_image = R.id.award_image;
     public static final int banner_image = R.id.banner_image;
     public static final int bottom_guideline = R.id.bottom_guideline;
+    public static final int brand_layout = R.id.brand_layout;
     public static final int brand_text = R.id.brand_text;
     public static final int btn_filter = R.id.btn_filter;
     public static final int btn_order = R.id.btn_order;
@@ -68,6 +69,7 @@ public final class RId {
     public static final int event_category_tab = R.id.event_category_tab;
     public static final int event_image = R.id.event_image;
     public static final int event_info_list = R.id.event_info_list;
+    public static final int event_name_text = R.id.event_name_text;
     public static final int event_recycler_view = R.id.event_recycler_view;
     public static final int example_picture = R.id.example_picture;
     public static final int extend_arrow = R.id.extend_arrow;
@@ -91,6 +93,7 @@ public final class RId {
     public static final int image_hint = R.id.image_hint;
     public static final int image_list = R.id.image_list;
     public static final int image_product_correct_request_activity = R.id.image_product_correct_request_activity;
+    public static final int img_close = R.id.img_close;
     public static final int indicator = R.id.indicator;
     public static final int ingredient_fragment = R.id.ingredient_fragment;
     public static final int ingredients = R.id.ingredients;
@@ -108,16 +111,19 @@ public final class RId {
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int nickname_text = R.id.nickname_text;
+    public static final int option_list = R.id.option_list;
     public static final int option_text = R.id.option_text;
     public static final int order_layout = R.id.order_layout;
     public static final int original_price_text = R.id.original_price_text;
     public static final int overlay_compose_view = R.id.overlay_compose_view;
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int password_input = R.id.password_input;
+    public static final int period_text = R.id.period_text;
     public static final int pigment_image = R.id.pigment_image;
     public static final int pigment_image_container = R.id.pigment_image_container;
     public static final int price_text = R.id.price_text;
     public static final int primary_section = R.id.primary_section;
+    public static final int prize_list = R.id.prize_list;
     public static final int product_button = R.id.product_button;
     public static final int product_id_button = R.id.product_id_button;
     public static final int product_image = R.id.product_image;

@@ -2,22 +2,36 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.RId;
+
 /**
- * Binds layout bottom_sheet_event_options, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds bottom_sheet_event_options. Its variables (the title, the options, the selected index and
+ * the row listener) wait for the event option model and the listener type. The layout has no
+ * variables, so the first pass has nothing to set.
  */
 public class BottomSheetEventOptionsBinding extends BottomSheetEventOptionsBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.title_text, 1);
+        VIEW_ID_MAP.put(RId.img_close, 2);
+        VIEW_ID_MAP.put(RId.option_list, 3);
+    }
 
     public BottomSheetEventOptionsBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +70,13 @@ public class BottomSheetEventOptionsBinding extends BottomSheetEventOptionsBindi
     }
 
     public BottomSheetEventOptionsBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (TextView) bindings[1]
+                , (ImageView) bindings[2]
+                , (LinearLayout) bindings[3]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

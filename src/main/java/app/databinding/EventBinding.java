@@ -2,22 +2,37 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import appres.BR;
+import appres.RId;
+
 /**
- * Binds layout item_event, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds item_event. The period text (slot 2) shows period, whose HTML font tags colour parts of
+ * it. The event variable waits for its EventItem model. Dirty bits are 1 for period and 2 for full
+ * invalidation, and mask 3 covers them all.
  */
-public class EventBinding extends EventBindingBase {
+public class EventBinding extends EventItemBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.event_image, 1);
+        VIEW_ID_MAP.put(RId.period_text, 2);
+    }
 
     public EventBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -33,7 +48,7 @@ public class EventBinding extends EventBindingBase {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            this.dirtyFlags = 1L;
+            this.dirtyFlags = 2L;
         }
         requestRebind();
     }
@@ -45,19 +60,45 @@ public class EventBinding extends EventBindingBase {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.period == variableId) {
+            setPeriod((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setPeriod(String period) {
+        this.period = period;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(BR.period);
+        super.requestRebind();
     }
 
     @Override
     public void executeBindings() {
+        long dirtyFlags;
         synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
+        }
+        String period = this.period;
+        if ((dirtyFlags & 3L) != 0L) {
+            periodText.setText(period == null ? null : HtmlCompat.fromHtml(period, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
     }
 
     public EventBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (ImageView) bindings[1]
+                , (TextView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

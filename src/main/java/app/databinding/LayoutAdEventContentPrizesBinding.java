@@ -2,22 +2,33 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import appres.RId;
 
 /**
- * Binds layout layout_ad_event_content_prizes, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout_ad_event_content_prizes. The brand variable waits for its Brand model. The layout
+ * has no variables, so the first pass has nothing to set.
  */
-public class LayoutAdEventContentPrizesBinding extends LayoutAdEventContentPrizesBindingBase {
+public class LayoutAdEventContentPrizesBinding extends AdEventPrizesBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final LinearLayout rootLayout;
+
+    static {
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.brand_layout, 1);
+        VIEW_ID_MAP.put(RId.prize_list, 2);
+    }
 
     public LayoutAdEventContentPrizesBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -56,8 +67,12 @@ public class LayoutAdEventContentPrizesBinding extends LayoutAdEventContentPrize
     }
 
     public LayoutAdEventContentPrizesBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0);
-        ((View) bindings[0]).setTag(null);
+        super(Ob, rootView, 0
+                , (LinearLayout) bindings[1]
+                , (RecyclerView) bindings[2]
+        );
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }
