@@ -42,6 +42,7 @@ public final class RId {
     public static final int company_info_text = R.id.company_info_text;
     public static final int complete_button = R.id.complete_button;
     public static final int compose_community = R.id.compose_community;
+    public static final int compose_dialog_view = R.id.compose_dialog_view;
     public static final int compose_product_correct_request = R.id.compose_product_correct_request;
     public static final int compose_toolbar = R.id.compose_toolbar;
     public static final int compose_top_bar = R.id.compose_top_bar;
@@ -91,8 +92,10 @@ public final class RId {
     public static final int id_input = R.id.id_input;
     public static final int image_block = R.id.image_block;
     public static final int image_hint = R.id.image_hint;
+    public static final int image_leftarrow_image_slide = R.id.image_leftarrow_image_slide;
     public static final int image_list = R.id.image_list;
     public static final int image_product_correct_request_activity = R.id.image_product_correct_request_activity;
+    public static final int image_rightarrow_image_slide = R.id.image_rightarrow_image_slide;
     public static final int img_close = R.id.img_close;
     public static final int indicator = R.id.indicator;
     public static final int ingredient_fragment = R.id.ingredient_fragment;
@@ -103,11 +106,13 @@ public final class RId {
     public static final int label_text = R.id.label_text;
     public static final int layout_toolbar = R.id.layout_toolbar;
     public static final int line_no_shadow = R.id.line_no_shadow;
+    public static final int linear_click_to_collapse_review_photo_gallery = R.id.linear_click_to_collapse_review_photo_gallery;
     public static final int list_review_detail = R.id.list_review_detail;
     public static final int list_view = R.id.list_view;
     public static final int login = R.id.login;
     public static final int logo_11_anniversary = R.id.logo_11_anniversary;
     public static final int message_text = R.id.message_text;
+    public static final int move_review_container = R.id.move_review_container;
     public static final int new_password = R.id.new_password;
     public static final int new_password_message = R.id.new_password_message;
     public static final int nickname_text = R.id.nickname_text;
@@ -119,6 +124,8 @@ public final class RId {
     public static final int pager_photo_fix_slide = R.id.pager_photo_fix_slide;
     public static final int password_input = R.id.password_input;
     public static final int period_text = R.id.period_text;
+    public static final int pgv_view_pager = R.id.pgv_view_pager;
+    public static final int photo_tutorial_container = R.id.photo_tutorial_container;
     public static final int pigment_image = R.id.pigment_image;
     public static final int pigment_image_container = R.id.pigment_image_container;
     public static final int price_text = R.id.price_text;
@@ -160,7 +167,9 @@ public final class RId {
     public static final int tab_layout = R.id.tab_layout;
     public static final int tab_skin_tone = R.id.tab_skin_tone;
     public static final int text_block = R.id.text_block;
+    public static final int text_image_count = R.id.text_image_count;
     public static final int text_reply_target = R.id.text_reply_target;
+    public static final int text_review_text = R.id.text_review_text;
     public static final int third_party_icon = R.id.third_party_icon;
     public static final int third_product_layout = R.id.third_product_layout;
     public static final int title = R.id.title;
@@ -184,6 +193,7 @@ public final class RId {
     public static final int tv_review_count = R.id.tv_review_count;
     public static final int tv_sample_price_own = R.id.tv_sample_price_own;
     public static final int tv_soldout = R.id.tv_soldout;
+    public static final int type_header = R.id.type_header;
     public static final int v_award_info = R.id.v_award_info;
     public static final int v_award_list = R.id.v_award_list;
     public static final int v_award_toolbar = R.id.v_award_toolbar;
