@@ -131,6 +131,13 @@ final class Api {
         v.addProperty("reviewCount", store.where("reviews", o -> Store.matches(o, "userId", id)).size());
         v.addProperty("followerCount", store.where("follows", o -> Store.matches(o, "followeeId", id)).size());
         v.addProperty("followingCount", store.where("follows", o -> Store.matches(o, "userId", id)).size());
+        int birthYear = Store.intOf(u, "birthYear");
+        v.addProperty("isAdult", birthYear > 0 && java.time.Year.now().getValue() - birthYear >= 19);
+        int reviews = v.get("reviewCount").getAsInt();
+        // The grade follows the number of reviews written.
+        v.addProperty("grade", reviews >= 20 ? "gold" : reviews >= 5 ? "silver" : "bronze");
+        if (!v.has("skinConcerns")) v.add("skinConcerns", new JsonArray());
+        if (!v.has("profileImageUrl")) v.addProperty("profileImageUrl", Store.strOf(u, "imageUrl"));
         return v;
     }
 
