@@ -1,6 +1,16 @@
 package ei
 
 /**
- * The signed-in user.
+ * The signed-in user: the id, and the profile that my page keeps in step with the server.
  */
-data class User2(val id: String)
+data class User2(
+    val id: String,
+    val nickname: String? = null,
+    val gender: String? = null,
+    val birthYear: Int? = null,
+    val skinType: String? = null,
+    val skinConcerns: List<String> = emptyList(),
+    val profileImageUrl: String? = null,
+    val isAdult: Boolean = false,
+    val grade: String? = null,
+)

@@ -32,7 +32,7 @@ object AppLogger {
         fun w(message: String) = dispatch(Log.WARN, tag, message, null)
         fun w(t: Throwable, message: String? = null) = dispatch(Log.WARN, tag, message, t)
         fun e(message: String) = dispatch(Log.ERROR, tag, message, null)
-        fun e(t: Throwable, message: String? = null) = dispatch(Log.ERROR, tag, message, t)
+        fun e(t: Throwable?, message: String? = null) = dispatch(Log.ERROR, tag, message, t)
 
         fun debug(message: String) = d(message)
         fun info(message: String) = i(message)
@@ -69,7 +69,7 @@ object AppLogger {
     @JvmStatic fun info(message: String) = tree.i(message)
     @JvmStatic fun warn(message: String) = tree.w(message)
     @JvmStatic fun e(message: String) = tree.e(message)
-    @JvmStatic @JvmOverloads fun e(t: Throwable, message: String? = null) = tree.e(t, message)
+    @JvmStatic @JvmOverloads fun e(t: Throwable?, message: String? = null) = tree.e(t, message)
     @JvmStatic @JvmOverloads fun error(t: Throwable, message: String? = null) = tree.e(t, message)
     @JvmStatic fun error(message: String) = tree.e(message)
 

@@ -1,13 +1,13 @@
 package app.register
 
 /**
- * How an account signs in.
+ * How an account signs in; [value] names it in the server's user information.
  */
-enum class RegisterType {
-    EMAIL,
-    KAKAO,
-    NAVER,
-    GOOGLE,
-    FACEBOOK,
-    APPLE
+enum class RegisterType(val value: String) {
+    EMAIL("email"),
+    KAKAO("kakao"),
+    NAVER("naver"),
+    GOOGLE("google"),
+    FACEBOOK("facebook"),
+    APPLE("apple")
 }

@@ -61,7 +61,38 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
+import app.api.CommerceWebService;
+import compare.CompareProductRepository;
+import domain.IsFirstRunUseCase;
+import kr.co.dralero.valrazo.data.productdetail.repo.CommerceRepositoryImpl;
+import kr.co.dralero.valrazo.data.shopping.point.repo.PointRepositoryImpl;
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl;
+import kr.co.dralero.valrazo.data.user.UserDataManager;
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl;
+import kr.co.dralero.valrazo.domain.mypage.GetProfileInfoUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.IsCommerceEnabledUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.SetCommerceEnabledUseCase;
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor;
+import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.DeleteGoodsWishUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.InsertGoodsWishUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.UpdateCurrentUserUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.UpdateUserPhotoUseCase;
 import kr.co.dralero.valrazo.presentation.home.data.launch.LandingRepository;
+import kr.co.dralero.valrazo.presentation.home.view.LandingActivity;
+import kr.co.dralero.valrazo.presentation.home.view.LaunchActivity;
+import kr.co.dralero.valrazo.presentation.home.view.LaunchActivityInjector;
+import kr.co.dralero.valrazo.presentation.home.view.LaunchActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LandingViewModel;
+import kr.co.dralero.valrazo.presentation.link.DeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel2;
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel;
+import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel2;
+import weekchecker.ValrazoWeekChecker;
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
@@ -156,6 +187,28 @@ public final class DaggerApplicationComponent {
                 .retrofit(ApiClient.INSTANCE.getBaseUrl()).create(RetrofitInterface.class));
         private final Single<LandingRepository> landingRepository =
                 new Single<>(() -> new LandingRepository(apiService.get()));
+        private final Single<CommerceWebService> commerceWebService =
+                new Single<>(() -> ApiClient.INSTANCE.commerceWebService(ApiClient.INSTANCE.getBaseUrl()));
+        private final Single<UserRepositoryImpl> userRepository =
+                new Single<>(() -> new UserRepositoryImpl(preferences.get(), apiService.get()));
+        private final Single<GetUserUseCase> getUserUseCase = new Single<>(() -> new GetUserUseCase(userRepository.get()));
+        private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
+        private final Single<CompareProductRepository> compareProductRepository =
+                new Single<>(CompareProductRepository::new);
+        private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
+                commerceWebService.get(), Dispatchers.getIO(), preferences.get(), new PointIdExtractor(),
+                new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO()))));
+        private final Single<CommerceRepositoryImpl> commerceRepository =
+                new Single<>(() -> new CommerceRepositoryImpl(commerceWebService.get(), preferences.get()));
+        private final Single<InternalLinkManager> internalLinkManager = new Single<>(() -> {
+            // The link manager's other parts (the screens' intent factories, the link policies)
+            // come with the screens that they open.
+            InternalLinkManager manager = new InternalLinkManager();
+            DeepLinkPolicyInjector.setRouter(manager, appStatusLifecycleCallbacks.get());
+            DeepLinkPolicyInjector.setUserUseCase(manager, getUserUseCase.get());
+            DeepLinkPolicyInjector.setHost(manager, LaunchActivity.class.getName());
+            return manager;
+        });
 
         private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
 
@@ -184,6 +237,7 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectAppStatusLifecycleCallbacks(app, appStatusLifecycleCallbacks.get());
             ValraZoFieldSetters.injectDiModule(app, diModule.get());
             ValraZoFieldSetters.injectThirdPartyManager(app, thirdPartyManager.get());
+            ValraZoFieldSetters.injectLinkHandler(app, internalLinkManager.get());
         }
 
         @Override
@@ -271,6 +325,7 @@ public final class DaggerApplicationComponent {
             HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
+            LaunchActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -280,6 +335,23 @@ public final class DaggerApplicationComponent {
             this.retainedC = retainedC;
             this.singletonC = retainedC.singletonC;
             this.activity = activity;
+        }
+
+        /**
+         * The sign-in manager and the deep-link handler (which needs it) are not set yet: the
+         * sign-in manager's implementation is not in the build.
+         */
+        @Override
+        public void injectLaunchActivity(LaunchActivity activity) {
+            LaunchActivityMembersInjector.injectLandingIntentFactory(activity, new LandingActivity.LandingIntentFactory());
+            LaunchActivityMembersInjector.injectAppStatusLifecycleCallbacks(activity, singletonC.appStatusLifecycleCallbacks.get());
+            LaunchActivityMembersInjector.injectUserDataManager(activity, singletonC.userDataManager.get());
+            LaunchActivityMembersInjector.injectCompareProductRepository(activity, singletonC.compareProductRepository.get());
+            LaunchActivityMembersInjector.injectApplicationUtil(activity, singletonC.applicationUtil.get());
+            LaunchActivityMembersInjector.injectIsFirstRun(activity, new IsFirstRunUseCase(singletonC.preferences.get()));
+            LaunchActivityMembersInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
+            LaunchActivityMembersInjector.injectIoDispatcher(activity, Dispatchers.getIO());
+            LaunchActivityMembersInjector.injectBackgroundDispatcher(activity, Dispatchers.getDefault());
         }
 
         @Override
@@ -350,7 +422,8 @@ public final class DaggerApplicationComponent {
 
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
-            for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class}) {
+            for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class, LandingViewModel.class,
+                    SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -361,6 +434,20 @@ public final class DaggerApplicationComponent {
             Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
             map.put(HomeViewModel2.class, () -> new HomeViewModel2(singletonC.landingRepository.get()));
             map.put(MainEventViewModel.class, MainEventViewModel::new);
+            SingletonC s = singletonC;
+            map.put(LandingViewModel.class, () -> new LandingViewModel(s.landingRepository.get(), s.apiService.get(),
+                    s.userRepository.get(), s.userDataManager.get()));
+            map.put(SignInViewModel2.class, () -> new SignInViewModel2(s.userRepository.get(), s.apiService.get()));
+            map.put(MyPageViewModel2.class, () -> new MyPageViewModel2(s.userRepository.get(), s.getUserUseCase.get(),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new UpdateUserPhotoUseCase(),
+                    new GetMyInfoUseCase(s.apiService.get(), s.userRepository.get()),
+                    new UpdateCurrentUserUseCase(s.userRepository.get()),
+                    new GetProfileInfoUseCase(s.apiService.get(), s.userRepository.get()), Dispatchers.getIO()));
+            map.put(ProductDetailWishViewModel.class, () -> new ProductDetailWishViewModel(
+                    new InsertGoodsWishUseCase(s.userRepository.get(), s.shoppingRepository.get()),
+                    new DeleteGoodsWishUseCase(s.userRepository.get(), s.shoppingRepository.get()),
+                    new IsCommerceEnabledUseCase(s.commerceRepository.get()),
+                    new SetCommerceEnabledUseCase(s.commerceRepository.get()), new ValrazoWeekChecker(null)));
             return map;
         }
 

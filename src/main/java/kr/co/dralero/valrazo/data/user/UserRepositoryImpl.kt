@@ -1,26 +1,38 @@
 package kr.co.dralero.valrazo.data.user
 
 import android.content.SharedPreferences
+import app.api.ApiService
 import app.register.RegisterType
+import block.BlockedUser
+import category.BlockUserRequest
+import com.google.gson.Gson
 import ei.User2
+import io.reactivex.Single
 
 /**
- * The signed-in user kept on the device: the user's id, and the service that the user signed in
- * with. Nobody is signed in while no id is kept.
+ * The signed-in user kept on the device (as JSON), the service that the user signed in with, and
+ * the user's blocks of other users on the server. Nobody is signed in while no user is kept.
  */
-class UserRepositoryImpl(private val preferences: SharedPreferences) : user.UserRepository {
-    override fun getUserId(): String? = preferences.getString(KEY_USER_ID, null)
+class UserRepositoryImpl(
+    private val preferences: SharedPreferences,
+    private val apiService: ApiService,
+) : user.UserRepository {
+    private val gson = Gson()
 
-    /** The signed-in user, or null when nobody is signed in. */
-    fun getUser(): User2? = getUserId()?.let { User2(it) }
+    override fun getUserId(): String? = getUser()?.id
+
+    /** The signed-in user, or null when nobody is signed in (or the kept user can't be read). */
+    fun getUser(): User2? = preferences.getString(KEY_USER, null)
+        ?.let { json -> runCatching { gson.fromJson(json, User2::class.java) }.getOrNull() }
 
     /** Keeps [user] as the signed-in user; null signs nobody in. */
     fun setUser(user: User2?) {
-        if (user == null) clearUser() else saveUserId(user.id)
+        if (user == null) clearUser() else preferences.edit().putString(KEY_USER, gson.toJson(user)).apply()
     }
 
+    /** Keeps the user with this id, the rest of the profile coming later. */
     fun saveUserId(userId: String) {
-        preferences.edit().putString(KEY_USER_ID, userId).apply()
+        setUser(getUser()?.copy(id = userId) ?: User2(userId))
     }
 
     fun getRegisterType(): RegisterType? =
@@ -31,7 +43,7 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : user.User
     }
 
     fun clearUser() {
-        preferences.edit().remove(KEY_USER_ID).apply()
+        preferences.edit().remove(KEY_USER).apply()
     }
 
     fun clearUserCache() {
@@ -43,8 +55,30 @@ class UserRepositoryImpl(private val preferences: SharedPreferences) : user.User
         clearUserCache()
     }
 
+    /** Blocks the user that [request] names, for the user [userId]. */
+    fun updateUserSettings(userId: Int, request: BlockUserRequest): Single<BlockedUser> =
+        apiService.blockUser(userId, request).map { it.data!! }
+
+    fun unblockUser(userId: Int, blockId: Int): Single<BlockedUser> =
+        apiService.unblockUser(userId, blockId).map { it.data!! }
+
+    /** The signed-in user's block [blockId], or null when nobody is signed in. */
+    fun getBlockUserCount(blockId: Int): Single<BlockedUser>? {
+        val userId = getUserId()?.toIntOrNull() ?: return null
+        return getBlocks(userId).map { blocks -> blocks.first { it.id == blockId } }
+    }
+
+    /** The signed-in user's blocks; none when nobody is signed in. */
+    fun getAllBlockedUsers(): Single<List<BlockedUser>> {
+        val userId = getUserId()?.toIntOrNull() ?: return Single.just(emptyList())
+        return getBlocks(userId)
+    }
+
+    private fun getBlocks(userId: Int): Single<List<BlockedUser>> =
+        apiService.getBlocks(userId).map { it.data.orEmpty() }
+
     private companion object {
-        const val KEY_USER_ID = "signed_in_user_id"
+        const val KEY_USER = "signed_in_user"
         const val KEY_REGISTER_TYPE = "signed_in_register_type"
     }
 }

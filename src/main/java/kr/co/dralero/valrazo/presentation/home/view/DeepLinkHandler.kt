@@ -59,7 +59,7 @@ class DeepLinkHandler(
         AppLogger.withTag(tag).info("== Check Deeplink ==")
 
         // Cleared first so that link state from an earlier call does not carry into this check.
-        internalLinkManager.reset()
+        internalLinkManager.clearPendingIntent()
 
         var uri: Uri? = null
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.DataState
-import io.reactivex.rxjava3.kotlin.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -42,7 +42,7 @@ class ProductDetailWishViewModel(
     /**
      * Reads the flag that showWishTooltip sets to true and dismissWishTooltip sets to false.
      */
-    val isWishTooltipShown get() = getWishTooltipShownUseCase.isCommerceEnabled()
+    val isWishTooltipShown get() = getWishTooltipShownUseCase()
 
     fun insertGoodsWish(index: Int) {
         insertGoodsWishUseCase.insertGoodsWish(index)
@@ -95,11 +95,11 @@ class ProductDetailWishViewModel(
     }
 
     fun dismissWishTooltip() {
-        updateWishTooltipShownUseCase.setCommerceEnabled(false)
+        updateWishTooltipShownUseCase(false)
     }
 
     fun showWishTooltip() {
-        updateWishTooltipShownUseCase.setCommerceEnabled(true)
+        updateWishTooltipShownUseCase(true)
     }
 
     fun deleteGoodsWish(wishIndex: Int) {

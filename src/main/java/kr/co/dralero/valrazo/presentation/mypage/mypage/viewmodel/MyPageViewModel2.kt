@@ -16,12 +16,14 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateCurrentUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.UpdateUserPhotoUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import register.RegisterType
-import settings.SettingsBlock
-import usermodel.BlockedUser
-import usermodel.User2
+import app.register.RegisterType
+import category.BlockUserRequest
+import block.BlockedUser
+import ei.User2
+import io.reactivex.Single
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import userinfo.UserSection
-import yf.a
 
 /**
  * Holds the my-page user state; Rx work is tracked in disposables, and the profile sync runs as a
@@ -43,13 +45,13 @@ class MyPageViewModel2(
     /**
      * Every Rx subscription below is added here so that onCleared can dispose all of them at once.
      */
-    private val disposables = pf.a_2()
+    private val disposables = CompositeDisposable()
     private val mutableEmpty = MutableLiveData<Any>()
     private val empty: LiveData<Any> = mutableEmpty
     private val mutableAction = MutableLiveData<Any>()
     private val action: LiveData<Any> = mutableAction
-    private val mutableError = MutableLiveData<DataState>()
-    val error: LiveData<DataState> = mutableError
+    private val mutableError = MutableLiveData<DataState<Boolean>>()
+    val error: LiveData<DataState<Boolean>> = mutableError
 
     private val mutableNavigation = MutableLiveData<Any>()
     private val navigation: LiveData<Any> = mutableNavigation
@@ -63,7 +65,7 @@ class MyPageViewModel2(
     private val mutableUserList = MutableLiveData<List<BlockedUser>>()
     val userList: LiveData<List<BlockedUser>> = mutableUserList
 
-    fun getMyInfo(): mf.p_2<RegisterType> {
+    fun getMyInfo(): Single<RegisterType> {
         return getMyInfoUseCase()
             .map { userInfo ->
                 RegisterType.values().first { it.value == userInfo.registerType }
@@ -76,7 +78,7 @@ class MyPageViewModel2(
 
     fun updateUserProfile(
         userId: String,
-        block: SettingsBlock
+        block: BlockUserRequest
     ) {
         // toInt throws on a non-numeric userId before any request is subscribed.
         userRepo.updateUserSettings(userId.toInt(), block)
@@ -88,7 +90,7 @@ class MyPageViewModel2(
                 {
                     mutableError.value = DataState(true)
                 }
-            ).a(disposables)
+            ).addTo(disposables)
     }
 
     fun updateUserPhoto(userId: String) {
@@ -103,7 +105,7 @@ class MyPageViewModel2(
                     {
                         mutableError.value = DataState(true)
                     }
-                ).a(disposables)
+                ).addTo(disposables)
         }
     }
 
@@ -119,7 +121,7 @@ class MyPageViewModel2(
                 mutableLoading.value = false
             }
         )
-        disposable?.a(disposables)
+        disposable?.addTo(disposables)
     }
 
     fun loadUserList() {
@@ -129,7 +131,7 @@ class MyPageViewModel2(
                 { mutableUserList.value = it },
                 { }
             )
-            .a(disposables)
+            .addTo(disposables)
     }
 
     fun syncUserInfo() {
@@ -170,7 +172,7 @@ class MyPageViewModel2(
 
     override fun onCleared() {
         // Dispose pending subscriptions before the ViewModel is torn down.
-        disposables.d()
+        disposables.dispose()
         super.onCleared()
     }
 }

@@ -1,0 +1,10 @@
+package compare
+
+/** The products put in the compare box for the app's run; the launch and a sign-out empty it. */
+class CompareProductRepository {
+    private val productIds = mutableListOf<Int>()
+
+    fun clear() {
+        productIds.clear()
+    }
+}

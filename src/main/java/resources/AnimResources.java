@@ -1,0 +1,13 @@
+package resources;
+
+/**
+ * The animation resource ids that this package's code reads, under the names it uses. Each one is
+ * the id that aapt gives the resource in R.
+ */
+public final class AnimResources {
+
+    public static final int no_anim = R.anim.no_anim;
+
+    private AnimResources() {
+    }
+}
