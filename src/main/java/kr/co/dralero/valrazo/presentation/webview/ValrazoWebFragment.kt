@@ -64,6 +64,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
+import kr.co.dralero.valrazo.presentation.javascriptInterface.AppWebViewBridge
 import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -275,6 +276,11 @@ class ValrazoWebFragment : Fragment() {
                 ::appAlarmSettingCallbackToWeb,
                 ::dispatchIntent,
                 ::showAppAlarmSettingDialog,
+            )
+            // The page's calls (dialogs, toasts, loading, snack bars) come in through the bridge.
+            addJavascriptInterface(
+                AppWebViewBridge(WeakReference(requireActivity()), lifecycleScope, ::dispatchIntent),
+                AppWebViewBridge.NAME,
             )
         }
     }

@@ -1,14 +1,13 @@
 package kr.co.dralero.valrazo.presentation.javascriptInterface
 
-import android.app.Activity
-import android.content.Context
-import androidx.test.core.app.ApplicationProvider
+import androidx.activity.ComponentActivity
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
@@ -19,12 +18,9 @@ class WebViewBridgeTest {
 
     private val sent = mutableListOf<Any?>()
 
-    private val bridge = object : WebViewBridge {
-        override fun getWeakReference(): WeakReference<Activity>? = null
-        override fun getScope(): CoroutineScope = CoroutineScope(Dispatchers.Unconfined)
-        override fun getContext(): Context = ApplicationProvider.getApplicationContext()
-        override fun getFunction(): Function1<Any?, Any?> = { sent += it }
-    }
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val bridge: WebViewBridge =
+        AppWebViewBridge(WeakReference(activity), CoroutineScope(Dispatchers.Unconfined)) { sent += it }
 
     @Test
     fun snackbarRequestBecomesAViewIntentWithTheIconsStyle() {

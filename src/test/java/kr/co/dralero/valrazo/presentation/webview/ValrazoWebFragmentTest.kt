@@ -4,6 +4,8 @@ import alarm.AppAlarmChecker
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import kotlinx.coroutines.Dispatchers
+import kr.co.dralero.valrazo.presentation.javascriptInterface.AppWebViewBridge
+import kr.co.dralero.valrazo.presentation.javascriptInterface.WebViewBridge
 import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -12,14 +14,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import share.ShareOSMessage
+import zp.LoadingIntent
+import zp.ViewIntent
 
 @RunWith(RobolectricTestRunner::class)
 class ValrazoWebFragmentTest {
 
     @Test
-    fun fragmentLoadsItsPageAndLaterOnes() {
+    fun fragmentLoadsItsPagesAndHearsThePagesBridge() {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = ValrazoWebFragment.newInstance(url = "https://shop.example/event/1").apply {
+        val intents = mutableListOf<ViewIntent>()
+        val fragment = ValrazoWebFragment.newInstance(url = "https://shop.example/event/1", dispatchViewIntent = { intents += it }).apply {
             locationProvider = LocationProvider(activity)
             appAlarmChecker = AppAlarmChecker(activity)
             shareOSMessage = ShareOSMessage()
@@ -33,5 +38,11 @@ class ValrazoWebFragmentTest {
         fragment.loadUrl("https://shop.example/event/2")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("https://shop.example/event/2", shadowOf(fragment.requireWebView()).lastLoadedUrl)
+
+        // The page's bridge reaches the screen.
+        val bridge = shadowOf(fragment.requireWebView()).getJavascriptInterface(AppWebViewBridge.NAME) as WebViewBridge
+        // Handed on at once; the main looper is not run after it, as the spinner then animates.
+        bridge.showLoading("{}")
+        assertEquals(listOf<ViewIntent>(LoadingIntent.Loading(false)), intents)
     }
 }
