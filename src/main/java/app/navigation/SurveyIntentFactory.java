@@ -6,6 +6,15 @@ import android.content.Intent;
 public interface SurveyIntentFactory {
     Intent create(Context context, boolean flag, String label);
 
+    /** The defaults of the flag (false) and the label (null), as in the Defaults class below. */
+    default Intent create(Context context) {
+        return create(context, false, null);
+    }
+
+    default Intent create(Context context, boolean flag) {
+        return create(context, flag, null);
+    }
+
     public static abstract class SurveyIntentFactoryDefaults {
         public static Intent invoke$default(SurveyIntentFactory factory, Context context, boolean flag, String label, int mask, Object superCall) {
             if (superCall != null) {

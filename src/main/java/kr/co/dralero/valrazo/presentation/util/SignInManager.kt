@@ -3,8 +3,7 @@ package kr.co.dralero.valrazo.presentation.util
 import android.app.Activity
 import android.content.Context
 import android.content.SharedPreferences
-import bg.PairFactory
-import bl.CompareProductRepository
+import compare.CompareProductRepository
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.zoyi.channel.plugin.android.ChannelIO
@@ -24,16 +23,16 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import nj.SignInResult
 import nj.SignInStatus
 import nj.SignInType
-import oj.RegisterType
+import app.register.RegisterType
 import app.navigation.LoginIntentFactory
 import app.navigation.ProductIntentFactory2
 import app.navigation.SignInUserIntentFactory
 import app.navigation.SurveyIntentFactory
 import ui.AuthRequest
-import ui.mapFailure
-import ui.mapSuccess
+import ui.onFailure
+import ui.onSuccess
 import up.NoticePopupState
-import v1.BundleUtils
+import androidx.core.os.bundleOf
 import logging.AppLogger
 
 /**
@@ -67,7 +66,7 @@ class SignInManager(
         AppLogger.tree.d("AN-6096 : handleSignInResult()")
         // A null authRequest does nothing, and onFailure is not called.
         authRequest
-            ?.mapSuccess { authResult ->
+            ?.onSuccess { authResult ->
                 checkNotNull(authResult)
                 // This is logged before branching, so every status is recorded, including ones the
                 // when below ignores. success is true only for SUCCESS.
@@ -105,7 +104,7 @@ class SignInManager(
                     }
                     else -> Unit
                 }
-            }?.mapFailure {
+            }?.onFailure {
                 // Any failure restarts the app before onFailure runs.
                 AppRestarter.restart(context)
                 onFailure()
@@ -122,7 +121,7 @@ class SignInManager(
         signInType: SignInType
     ) {
         val id = user.id
-        val birth = user.birth
+        val birth = user.birthYear
         val gender = user.gender
 
         ThirdPartyManager.setUser(id, context)
@@ -141,9 +140,9 @@ class SignInManager(
                     context,
                     "register",
                     mapOf(
-                        PairFactory.create("user_birth", birth),
-                        PairFactory.create("gender", gender),
-                        PairFactory.create("user_id", id)
+                        Pair("user_birth", birth),
+                        Pair("gender", gender),
+                        Pair("user_id", id)
                     )
                 )
             }
@@ -153,8 +152,8 @@ class SignInManager(
                     context,
                     "login",
                     mapOf(
-                        PairFactory.create("user_birth", birth),
-                        PairFactory.create("gender", gender)
+                        Pair("user_birth", birth),
+                        Pair("gender", gender)
                     )
                 )
             }
@@ -164,8 +163,8 @@ class SignInManager(
                     context,
                     "login_old_user",
                     mapOf(
-                        PairFactory.create("user_birth", birth),
-                        PairFactory.create("gender", gender)
+                        Pair("user_birth", birth),
+                        Pair("gender", gender)
                     )
                 )
             }
@@ -180,7 +179,7 @@ class SignInManager(
         AnalyticsLogger.logEvent(
             context,
             LogEvent.LogEventName.LOGIN,
-            BundleUtils.toBundle(PairFactory.create("login_type", signInType.logAction))
+            bundleOf(Pair("login_type", signInType.logAction))
         )
     }
 
