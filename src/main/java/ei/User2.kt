@@ -9,7 +9,7 @@ data class User2(
     val gender: String? = null,
     val birthYear: Int? = null,
     val skinType: String? = null,
-    val skinConcerns: List<String> = emptyList(),
+    val skinConcerns: List<String>? = null,
     val profileImageUrl: String? = null,
     val isAdult: Boolean = false,
     val grade: String? = null,

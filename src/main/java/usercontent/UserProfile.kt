@@ -6,6 +6,6 @@ package usercontent
  */
 class UserProfile(
     val skinType: String? = null,
-    val skinConcerns: List<String> = emptyList(),
+    val skinConcerns: List<String>? = null,
     val profileImageUrl: String? = null,
 )

@@ -15,7 +15,7 @@ object UserSection {
             gender = userInfo.gender,
             birthYear = userInfo.birthYear,
             skinType = profile?.skinType,
-            skinConcerns = profile?.skinConcerns.orEmpty(),
+            skinConcerns = profile?.skinConcerns,
             profileImageUrl = profile?.profileImageUrl,
             isAdult = userInfo.isAdult,
             grade = userInfo.grade,
