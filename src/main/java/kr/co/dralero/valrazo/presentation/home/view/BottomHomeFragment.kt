@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -54,7 +55,7 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
      * Delegates to the child in flHomeFragments. Does nothing if that child is not a HomeTab.
      */
     override fun scrollToTop() {
-        (binding.flHomeFragments.fragment as? HomeTab)?.scrollToTop()
+        (binding.flHomeFragments.getFragment<Fragment>() as? HomeTab)?.scrollToTop()
     }
 
     fun dispatchLoadEvent() {
