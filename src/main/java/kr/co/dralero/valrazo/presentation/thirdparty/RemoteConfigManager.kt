@@ -26,6 +26,9 @@ import kr.co.dralero.valrazo.presentation.util.ObjectTypeToken
 import logging.AppLogger
 
 object RemoteConfigManager {
+    /** The manager itself, as callers that read it as a singleton's instance name it. */
+    val instance: RemoteConfigManager get() = this
+
     @JvmStatic
     fun initialize() {
         // Settings and defaults are issued before the fetch so that the fetch uses the 720-second

@@ -25,6 +25,7 @@ import qm.BenefitInfo
 import qm.BenefitResult
 import repository.CommerceEventRepository
 import rm.ShoppingRepository
+import tooltip.Tooltip
 import app.api.CommerceWebService
 import kr.co.dralero.valrazo.data.shopping.datasource.ShoppingProductPagingSource
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
@@ -110,6 +111,23 @@ class ShoppingRepositoryImpl(
         return sharedPreferences.getBoolean(KEY_WISH_TOOLTIP_SHOWN, false)
     }
 
+    override fun getShopping(): Tooltip? {
+        val id = sharedPreferences.getString(KEY_SHOPPING_TOOLTIP_ID, null) ?: return null
+        return Tooltip(
+            sharedPreferences.getString(KEY_SHOPPING_TOOLTIP_MESSAGE, null).orEmpty(),
+            id,
+            sharedPreferences.getInt(KEY_SHOPPING_TOOLTIP_VERSION, 0)
+        )
+    }
+
+    override fun sendTooltip(tooltip: Tooltip) {
+        sharedPreferences.edit()
+            .putString(KEY_SHOPPING_TOOLTIP_MESSAGE, tooltip.message)
+            .putString(KEY_SHOPPING_TOOLTIP_ID, tooltip.id)
+            .putInt(KEY_SHOPPING_TOOLTIP_VERSION, tooltip.version)
+            .apply()
+    }
+
     /**
      * initialLoadSize matches pageSize, so the first load is one page rather than the Paging
      * default of three; prefetchDistance 1 requests the next page only when one item from the end.
@@ -185,5 +203,8 @@ class ShoppingRepositoryImpl(
     companion object {
         // Renaming this key makes existing installs read the default again.
         private const val KEY_WISH_TOOLTIP_SHOWN = "wish_tooltip_shown"
+        private const val KEY_SHOPPING_TOOLTIP_MESSAGE = "shopping_tab_tooltip_message"
+        private const val KEY_SHOPPING_TOOLTIP_ID = "shopping_tab_tooltip_id"
+        private const val KEY_SHOPPING_TOOLTIP_VERSION = "shopping_tab_tooltip_version"
     }
 }

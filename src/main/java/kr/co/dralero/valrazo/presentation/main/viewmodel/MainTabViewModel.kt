@@ -17,7 +17,7 @@ import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.valrazo.designsystem.component.bottom_bar.BottomBarItem
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
-import repository.ShoppingRepository
+import rm.ShoppingRepository
 import shopping.ShoppingResult
 import shopping.toShoppingResult
 import tooltip.Tooltip
@@ -184,7 +184,7 @@ class MainTabViewModel(
     val addressFlow: StateFlow<ShoppingResult?> = addressState.asStateFlow()
 
     fun loadCurrentLocation() {
-        launch {
+        viewModelScope.launch {
             val loadedShopping = RemoteConfigManager.instance.getShoppingTabTooltip().toShoppingResult()
             if (!loadedShopping.isValid()) {
                 return@launch
