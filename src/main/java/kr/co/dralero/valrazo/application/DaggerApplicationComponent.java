@@ -94,7 +94,9 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailW
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel2;
 import weekchecker.ValrazoWeekChecker;
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
+import kr.co.dralero.valrazo.domain.home.usecase.GetHomeBannerUseCase;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
+import kr.co.dralero.valrazo.presentation.main.viewmodel.MainTabViewModel;
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
@@ -423,7 +425,7 @@ public final class DaggerApplicationComponent {
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class, LandingViewModel.class,
-                    SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class}) {
+                    SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class, MainTabViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -448,6 +450,7 @@ public final class DaggerApplicationComponent {
                     new DeleteGoodsWishUseCase(s.userRepository.get(), s.shoppingRepository.get()),
                     new IsCommerceEnabledUseCase(s.commerceRepository.get()),
                     new SetCommerceEnabledUseCase(s.commerceRepository.get()), new ValrazoWeekChecker(null)));
+            map.put(MainTabViewModel.class, () -> new MainTabViewModel(s.shoppingRepository.get(), new GetHomeBannerUseCase()));
             return map;
         }
 
