@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import entity.AwardProduct
 import kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase
 import kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase

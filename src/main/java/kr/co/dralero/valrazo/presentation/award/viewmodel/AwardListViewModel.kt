@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import entity.AwardSummary
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import repository.AwardRepository

@@ -212,7 +212,7 @@ fun EventBenefitFreeTrial(
             }
 
             ScrollToTopButton(
-                isVisible = canScrollBackward,
+                visible = canScrollBackward,
                 lazyListState = lazyListScrollState,
                 onClick = { scope ->
                     scope.launch {

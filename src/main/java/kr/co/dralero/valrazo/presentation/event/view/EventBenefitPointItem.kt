@@ -184,7 +184,7 @@ fun EventBenefitPointItem(
         }
 
         ScrollToTopButton(
-            isCanScrollBackward = canScrollBack,
+            visible = canScrollBack,
             lazyListState = lazyListScrollState
         )
 

@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import logging.AppLogger
 import option.EventOption
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import schedulers.SchedulerProvider
 import ui.LaneRequest
 import user.User

@@ -20,7 +20,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import lj.RecipientInfo
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import resources.StringResources
 
 class EventFormViewModel(

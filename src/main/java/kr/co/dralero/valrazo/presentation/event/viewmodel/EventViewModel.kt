@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import resources.StringResources
 
 /**

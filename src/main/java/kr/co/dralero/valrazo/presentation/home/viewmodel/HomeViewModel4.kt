@@ -22,7 +22,7 @@ import app.navigation.ContentIntentFactory
 import app.navigation.ContextIntentFactoryD
 import app.navigation.ContextIntentFactoryL
 import notice.NoticeConfirmTimeStore
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import shopping.ShoppingRepository
 
 class HomeViewModel4 constructor(

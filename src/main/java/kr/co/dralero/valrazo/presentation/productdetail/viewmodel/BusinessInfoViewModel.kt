@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation
 import oq.BusinessInfo
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class BusinessInfoViewModel(
     private val fetchBusinessInformationUseCase: GetBusinessInformation

@@ -6,7 +6,7 @@ import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAsk
 import logging.AppLogger
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class GoodsAskViewModel constructor(
     private val getGoodsAskUseCase: GetProductDetailUseCase2,

@@ -8,7 +8,7 @@ import jq.toMaterial
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class MaterialsViewModel(
     private val getMaterialsUseCase: GetMaterialsUseCase

@@ -11,7 +11,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import qm.ProductRanking
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class ProductDetailViewModel2(
     private val getProductDetailUseCase: GetProductDetailUseCase,

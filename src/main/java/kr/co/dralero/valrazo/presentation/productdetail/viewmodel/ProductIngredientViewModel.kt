@@ -13,7 +13,7 @@ import pf.CompositeDisposable
 import rx.applySchedulers
 import ui.UiState
 import usecase.GetIngredientSummariesUseCase
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class ProductIngredientViewModel(
     private val getSubProductsUseCase: GetSubProductsUseCase,

@@ -6,7 +6,7 @@ import hn.BannerPlacement
 import kh.unwrap
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import ar.ShoppingEvent
 import vn.GetImageSizeUseCase
 

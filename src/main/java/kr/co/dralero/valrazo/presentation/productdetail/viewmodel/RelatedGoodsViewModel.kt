@@ -10,7 +10,7 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import pf.DisposableContainer
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import zq.Goods
 
 /**

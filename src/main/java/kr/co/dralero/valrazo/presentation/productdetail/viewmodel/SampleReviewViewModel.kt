@@ -7,7 +7,7 @@ import dn.GetSampleGoodsReviewUseCase
 import kh.ResponseSingles
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class SampleReviewViewModel(
     private val getSampleGoodsReviewUseCase: GetSampleGoodsReviewUseCase

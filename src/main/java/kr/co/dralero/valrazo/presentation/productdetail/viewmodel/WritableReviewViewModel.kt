@@ -118,9 +118,9 @@ class WritableReviewViewModel constructor(
             ).catch {
                 // Handles only errors raised upstream of catch. Results already collected stay
                 // delivered, and the error result is set after them.
-                data.value = AuthRequest.toErrorResult(it)
+                data.value = AuthRequest.error(it)
             }.collect {
-                data.value = AuthRequest.toResult(it)
+                data.value = AuthRequest.success(it)
             }
         }
     }

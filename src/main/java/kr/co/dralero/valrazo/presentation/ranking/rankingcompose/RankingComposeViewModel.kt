@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.DataState
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import entity.RankingCombineEntity
 import app.ranking.RankingType
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -9,7 +9,7 @@ import shadowstyle.ShadowPosition
 import searchmodel.SearchFilterGroup.SearchFilter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.log.logAnalyticsEvent
+import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.valrazo.designsystem.foundation.shadow.shadow
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
@@ -45,7 +45,7 @@ class ReviewStickyHeaderContent(
                     }
                 },
                 onClickTriggerFilter = { filter ->
-                    fragment.requireContext().logAnalyticsEvent(
+                    fragment.requireContext().logEvent(
                         eventName = LogEventName.UI_CLICK,
                         bundleOf(
                             "ui_name" to fragment.getUiName(filter),

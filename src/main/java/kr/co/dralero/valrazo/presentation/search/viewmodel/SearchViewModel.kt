@@ -16,7 +16,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import vn.GetImageSizeUseCase
 import xq.BestSellingProduct
 import xq.ProductMapper
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import zp.HomeAction
 import zp.ViewIntent
 import java.text.ParseException

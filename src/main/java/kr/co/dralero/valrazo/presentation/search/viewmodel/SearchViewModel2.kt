@@ -8,7 +8,7 @@ import api.ErrorResponse
 import base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
-import disposable.addTo
+import io.reactivex.rxkotlin.addTo
 import filter.SearchOption
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.flow.MutableStateFlow

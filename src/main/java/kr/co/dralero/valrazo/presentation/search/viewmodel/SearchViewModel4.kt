@@ -9,7 +9,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import pf.DisposableContainer
 import xq.SearchFilter
 import xq.SearchOrder
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class SearchViewModel4(
     private val commerceRepository: ShoppingRepositoryImpl

@@ -9,7 +9,7 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import logging.AppLogger
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import zq.Goods
 import zq.GoodsClickItem
 import zq.GoodsClickListener

@@ -10,7 +10,7 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import zq.Goods
 
 class ProductBasedGoodsViewModel(

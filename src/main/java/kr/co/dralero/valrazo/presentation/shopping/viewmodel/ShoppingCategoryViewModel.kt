@@ -8,7 +8,7 @@ import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe as subscribeResponse
 import ri.CategoryResult
 import logging.AppLogger
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 
 class ShoppingCategoryViewModel(
     private val getShoppingCategoryUseCase: ShoppingFallbackUseCase,

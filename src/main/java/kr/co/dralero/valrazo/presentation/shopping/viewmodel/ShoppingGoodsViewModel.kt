@@ -18,7 +18,7 @@ import no.Attribute
 import of.AndroidSchedulers
 import ri.CategoryResponse
 import logging.AppLogger
-import yf.addTo
+import io.reactivex.rxkotlin.addTo
 import zp.CategoryTab
 import zp.CategoryTabMapper
 import zq.Goods

@@ -16,7 +16,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.signup.model.SignupUser
 import logging.AppLogger
 import mf.p_2
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import schedulers.ResponseSingles
 import usecase.PostSignUpUseCase
 import user.User
