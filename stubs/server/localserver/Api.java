@@ -676,16 +676,10 @@ final class Api {
             return obj("count", count, "hasNew", count > 0);
         });
         server.route("GET", "commerce/users/me/cart-count", r -> raw(obj("count", cartCount(viewer(r)))));
-        server.route("GET", "ad/display-ad/home-banner", r -> {
-            List<JsonObject> banners = store.where("banners", b -> Store.strOf(b, "placement").equals("home"));
-            return obj("banners", Store.array(banners), "count", banners.size());
-        });
-        server.route("GET", "ad/display-ad/temp-banner/random-ad", r -> {
-            String placement = String.valueOf(r.param("placement_id"));
-            List<JsonObject> banners = store.where("banners", b -> Store.strOf(b, "placement").equals(placement));
-            if (banners.isEmpty()) banners = store.all("banners");
-            return banners.get((int) (Math.random() * banners.size()));
-        });
+        // The display-ad and ad-message services are ad services, not rebuilt here: they answer no ad.
+        server.route("GET", "ad/display-ad/home-banner", r -> null);
+        server.route("GET", "ad/display-ad/temp-banner/random-ad", r -> null);
+        server.route("GET", "ad/message/brand-alim-talk/home", r -> null);
         server.route("GET", "shop/banners", r -> raw(Store.array(store.where("banners", b -> Store.strOf(b, "placement").equals("shop")))));
         server.route("GET", "shortcuts", r -> {
             String type = r.param("type");
@@ -709,13 +703,6 @@ final class Api {
                 a.add(obj("reviewId", Store.intOf(rv, "id"), "rating", Store.intOf(rv, "rating"),
                         "content", Store.strOf(rv, "goodText"), "user", v.get("user"), "product", v.get("product")));
             }
-            return a;
-        });
-        server.route("GET", "ad/message/brand-alim-talk/home", r -> {
-            JsonObject a = store.settings.getAsJsonObject("brandAlimTalk").deepCopy();
-            JsonArray brands = new JsonArray();
-            for (JsonElement id : a.getAsJsonArray("brandIds")) brands.add(brandView(id.getAsInt()));
-            a.add("brands", brands);
             return a;
         });
         server.route("GET", "welcome/popup", r -> store.settings.get("welcomePopup"));

@@ -405,12 +405,9 @@ final class ContentApi {
             JsonObject p = api.product(r, r.var("product_id"));
             return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"));
         });
-        server.route("GET", "products/{encrypted_product_id}/ad-product-recommend", r -> {
-            JsonObject p = api.product(r, r.var("encrypted_product_id"));
-            List<JsonObject> rows = store.where("products", o -> o != p && Store.matches(o, "categoryId", Store.intOf(p, "categoryId")));
-            return raw(obj("testType", r.param("testType"), "products", api.products(rows)));
-        });
-        server.route("GET", "rankings/{ranking_id}/ad-product", r -> Store.array(store.where("adProducts", o -> Store.matches(o, "rankingId", r.intVar("ranking_id")))));
+        // Advertised products come from an ad service that is not rebuilt: there are none.
+        server.route("GET", "products/{encrypted_product_id}/ad-product-recommend", r -> raw(obj("testType", r.param("testType"), "products", new JsonArray())));
+        server.route("GET", "rankings/{ranking_id}/ad-product", r -> new JsonArray());
         Handler request = r -> {
             JsonObject q = r.bodyObject().deepCopy();
             q.addProperty("userId", api.meId(r));
