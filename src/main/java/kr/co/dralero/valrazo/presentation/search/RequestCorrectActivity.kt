@@ -163,7 +163,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         }
 
         permissionDenied = false
-        imagePicker.setPickerResultCallback { _, requestCode, resultCode, data ->
+        imagePicker.setOnResultListener { _, requestCode, resultCode, data ->
             if (resultCode == Activity.RESULT_OK) {
                 when (requestCode) {
                     101 -> {
@@ -196,7 +196,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         }
 
         binding.cameraButton.setOnClickListener {
-            val cameraImagePath = GalleryHelper.getTempDir(this@RequestCorrectActivity, "temp")
+            val cameraImagePath = GalleryHelper.getTempDirectory(this@RequestCorrectActivity, "temp")
             if (cameraImagePath != null) {
                 // The authority has to match a declared FileProvider, otherwise getUriForFile
                 // throws.
@@ -205,7 +205,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
                     applicationUtil.applicationId + ".provider",
                     File(cameraImagePath, "correctImage")
                 )
-                imagePicker.captureImage(this@RequestCorrectActivity, cameraImageUri)
+                imagePicker.launchCamera(this@RequestCorrectActivity, cameraImageUri)
             }
         }
 
@@ -349,7 +349,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
 
     private fun deleteTempImage() {
         try {
-            val tempImageUri = GalleryHelper.getTempUri()
+            val tempImageUri = GalleryHelper.getCapturedImageUri()
             if (tempImageUri != null) {
                 // The image must be copied into the cache before the temp Uri is deleted, because
                 // the copy reads from that Uri.
@@ -364,7 +364,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
 
     @Throws(IOException::class)
     private fun saveBitmapToCache(uri: Uri) {
-        val bitmap = GalleryHelper.decodeBitmap(this, uri)
+        val bitmap = GalleryHelper.loadBitmap(this, uri)
         // A single fixed file name means every new attachment overwrites the previous one.
         val file = File(this.cacheDir, "correct_image.png")
 

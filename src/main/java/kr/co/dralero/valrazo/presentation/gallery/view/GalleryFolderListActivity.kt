@@ -183,7 +183,7 @@ class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The helper sees every result before the RESULT_OK check below. This covers camera
         // results, which do not use REQUEST_CODE_GALLERY.
-        fileHelper.handleActivityResult(requestCode, resultCode, data)
+        fileHelper.onActivityResult(requestCode, resultCode, data)
         super.onActivityResult(requestCode, resultCode, data)
         // Any successful result, from the gallery or the camera, is forwarded to the caller and
         // this screen closes.

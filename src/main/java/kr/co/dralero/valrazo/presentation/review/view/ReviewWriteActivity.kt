@@ -120,19 +120,19 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
     private fun registerImagePickerCallback() {
         // Results with no data, or with any code other than RESULT_OK, are dropped before the
         // request code is looked at. So a cancelled picker produces no dialog and no action.
-        photoPicker.register { _, requestCode, resultCode, data ->
-            if (data == null) return@register
-            if (resultCode != RESULT_OK) return@register
+        photoPicker.setOnResultListener { _, requestCode, resultCode, data ->
+            if (data == null) return@setOnResultListener
+            if (resultCode != RESULT_OK) return@setOnResultListener
             when (requestCode) {
                 // Gallery or camera result
                 101 -> {
                     // The inner "requestCode" extra separates gallery (101) from camera (102). For
-                    // the camera, the uri comes from GalleryHelper.takenPhotoUri() rather than
+                    // the camera, the uri comes from GalleryHelper.getCapturedImageUri() rather than
                     // from the intent. Any other value uploads an empty list. For 101 the list is
                     // null when the extra is missing.
                     val paths = when (data.getIntExtra("requestCode", -1)) {
                         101 -> data.getParcelableArrayListExtra<Uri>("photoPathArray")
-                        102 -> GalleryHelper.takenPhotoUri()?.let { arrayListOf(it) } ?: arrayListOf()
+                        102 -> GalleryHelper.getCapturedImageUri()?.let { arrayListOf(it) } ?: arrayListOf()
                         else -> arrayListOf()
                     }
                     photoPicker.requestPhotoUpload(this, paths)

@@ -143,10 +143,10 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
     }
 
     private fun registerGalleryResultHandler() {
-        galleryHelper.setResultListener { _, requestCode, resultCode, data ->
-            data ?: return@setResultListener
+        galleryHelper.setOnResultListener { _, requestCode, resultCode, data ->
+            data ?: return@setOnResultListener
             if (resultCode != RESULT_OK) {
-                return@setResultListener
+                return@setOnResultListener
             }
 
             when (requestCode) {

@@ -154,9 +154,9 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
     }
 
     private fun registerImagePickerCallback() {
-        imageHelper.setOnPhotoResultListener { _, requestCode, resultCode, data ->
-            data ?: return@setOnPhotoResultListener
-            if (resultCode != RESULT_OK) return@setOnPhotoResultListener
+        imageHelper.setOnResultListener { _, requestCode, resultCode, data ->
+            data ?: return@setOnResultListener
+            if (resultCode != RESULT_OK) return@setOnResultListener
 
             when (requestCode) {
                 // edited photos come back as paths
@@ -186,7 +186,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
                             data.getParcelableArrayListExtra<Uri>("photoPathArray")
 
                         102 ->
-                            GalleryHelper.cameraImageUri()?.let { arrayListOf(it) } ?: arrayListOf<Uri>()
+                            GalleryHelper.getCapturedImageUri()?.let { arrayListOf(it) } ?: arrayListOf<Uri>()
 
                         else -> arrayListOf<Uri>()
                     }

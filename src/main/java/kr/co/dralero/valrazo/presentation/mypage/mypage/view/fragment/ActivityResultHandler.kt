@@ -20,7 +20,7 @@ class ActivityResultHandler(
             // runs.
             val callingCode = data?.getIntExtra("requestCode", -1)
             if (callingCode == 102) {
-                GalleryHelper.getCapturedUri()?.let {
+                GalleryHelper.getCapturedImageUri()?.let {
                     BottomMyPageFragment.callStartImageCrop(fragment, it)
                 }
             } else if (callingCode == 101) {

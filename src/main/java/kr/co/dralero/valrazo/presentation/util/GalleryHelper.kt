@@ -1,0 +1,103 @@
+package kr.co.dralero.valrazo.presentation.util
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Matrix
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.ImageView
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+
+/**
+ * The photo screens' helper: takes a photo with the camera app into a file the app shares, hands
+ * each activity result on to the screen's listener, and loads, turns and saves the photos.
+ */
+class GalleryHelper {
+
+    private var resultListener: ((GalleryHelper, Int, Int, Intent?) -> Unit)? = null
+
+    /** The screen's handler of the results that come back through [onActivityResult]. */
+    fun setOnResultListener(listener: (GalleryHelper, Int, Int, Intent?) -> Unit) {
+        resultListener = listener
+    }
+
+    /** Hands a result on to the listener, with this helper. */
+    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        resultListener?.invoke(this, requestCode, resultCode, data)
+    }
+
+    /**
+     * Opens the camera app to write its photo to [uri] (a file provider's uri); the result comes
+     * back as [REQUEST_CAMERA] and the uri stays readable through [getCapturedImageUri].
+     */
+    fun launchCamera(activity: Activity, uri: Uri) {
+        capturedImageUri = uri
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        activity.startActivityForResult(intent, REQUEST_CAMERA)
+    }
+
+    companion object {
+        const val REQUEST_GALLERY = 101
+        const val REQUEST_CAMERA = 102
+
+        private var capturedImageUri: Uri? = null
+
+        /** The uri that the last camera photo was written to, or null before any. */
+        @JvmStatic
+        fun getCapturedImageUri(): Uri? = capturedImageUri
+
+        /**
+         * The folder [name] for temporary photos, made when missing; inside the cache's camera
+         * folder, which the app's file provider shares. Null when it can't be made.
+         */
+        @JvmStatic
+        fun getTempDirectory(context: Context, name: String): File? {
+            val dir = File(File(context.cacheDir, "camera"), name)
+            return if (dir.isDirectory || dir.mkdirs()) dir else null
+        }
+
+        /** The photo at [uri], or null when it can't be read. */
+        @JvmStatic
+        fun loadBitmap(context: Context, uri: Uri): Bitmap? = try {
+            context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: IOException) {
+            null
+        } catch (e: SecurityException) {
+            null
+        }
+
+        /** The photo turned a quarter clockwise. */
+        @JvmStatic
+        fun rotateBitmap(bitmap: Bitmap): Bitmap =
+            Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(90f) }, true)
+
+        /**
+         * Saves the photo as JPEG [name].jpg in the temporary folder [dirName]; its path, or null
+         * when it can't be written.
+         */
+        @JvmStatic
+        fun saveBitmap(context: Context, bitmap: Bitmap, dirName: String, name: String): String? {
+            val dir = getTempDirectory(context, dirName) ?: return null
+            val file = File(dir, "$name.jpg")
+            return try {
+                FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                file.absolutePath
+            } catch (e: IOException) {
+                null
+            }
+        }
+
+        /** Takes the shown photo off [imageView]. */
+        @JvmStatic
+        fun clearImage(imageView: ImageView) {
+            imageView.setImageDrawable(null)
+        }
+    }
+}
