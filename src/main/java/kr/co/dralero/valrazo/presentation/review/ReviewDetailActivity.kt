@@ -962,7 +962,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
     private fun showCommentAccusePopup(targetId: Int, reasons: List<String>) {
         showAccuseReasonPopup(this, reasons) { popup, _, index ->
-            val reason = popup.getItem(index)
+            val reason = popup.getItemAt(index)
             confirmAccuse(this) { dialog, _, _ ->
                 dialog.dismiss()
                 viewModel.accuseComment(targetId, reason).observe(this) { result ->
@@ -974,7 +974,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
     private fun showReviewAccusePopup(targetId: Int, reasons: List<String>) {
         showAccuseReasonPopup(this, reasons) { popup, _, index ->
-            val reason = popup.getItem(index)
+            val reason = popup.getItemAt(index)
             confirmAccuse(this) { dialog, _, _ ->
                 dialog.dismiss()
                 viewModel.accuseReview(targetId, reason).observe(this) { result ->
