@@ -252,9 +252,9 @@ class AwardActivity : BaseActivity() {
             owner = this@AwardActivity,
             onBackPressed = {
                 AnalyticsLogger.logEvent(
-                    activity = this@AwardActivity,
-                    event = LogEvent.LogEventName.SCREEN_BACK,
-                    params = bundleOf("ui_name" to "back_btn"),
+                    context = this@AwardActivity,
+                    eventName = LogEvent.LogEventName.SCREEN_BACK,
+                    parameters = bundleOf("ui_name" to "back_btn"),
                 )
                 finish()
             },
@@ -439,9 +439,9 @@ class AwardActivity : BaseActivity() {
 
     private fun logSearchClick() {
         AnalyticsLogger.logEvent(
-            activity = this,
-            event = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf(
+            context = this,
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "product_search_begin",
                 "ui_name" to "actionbar_search_btn",
             ),
@@ -450,25 +450,25 @@ class AwardActivity : BaseActivity() {
 
     private fun logCartClick() {
         AnalyticsLogger.logEvent(
-            activity = this,
-            event = LogEvent.LogEventName.VIEW_CART,
-            params = bundleOf("ui_name" to "actionbar_cart_btn"),
+            context = this,
+            eventName = LogEvent.LogEventName.VIEW_CART,
+            parameters = bundleOf("ui_name" to "actionbar_cart_btn"),
         )
     }
 
     private fun logAwardInfoClick() {
         AnalyticsLogger.logEvent(
-            activity = this,
-            event = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf("ui_name" to "award_description"),
+            context = this,
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf("ui_name" to "award_description"),
         )
     }
 
     private fun logAwardViewed(id: Int) {
         AnalyticsLogger.logEvent(
-            activity = this,
-            event = LogEvent.LogEventName.AWARD_VIEW,
-            params = bundleOf(
+            context = this,
+            eventName = LogEvent.LogEventName.AWARD_VIEW,
+            parameters = bundleOf(
                 "item_id" to id,
                 "item_type" to "award",
             ),

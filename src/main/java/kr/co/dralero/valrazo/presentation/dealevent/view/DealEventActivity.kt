@@ -269,8 +269,8 @@ class DealEventActivity : BaseActivity() {
     private fun logPointReceivePopupShow() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.LogEventName.UI_SHOW,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.UI_SHOW,
+                parameters = bundleOf(
                         "ui_name" to "point_receive_popup",
                         "value" to "shopping_event"
                 )
@@ -280,8 +280,8 @@ class DealEventActivity : BaseActivity() {
     private fun logPointSaveLaterClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.LogEventName.UI_CLICK,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.UI_CLICK,
+                parameters = bundleOf(
                         "ui_name" to "point_save_popup_later_btn",
                         "value" to "shopping_event"
                 )
@@ -291,8 +291,8 @@ class DealEventActivity : BaseActivity() {
     private fun logCollectMorePopupClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.LogEventName.UI_CLICK,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.UI_CLICK,
+                parameters = bundleOf(
                         "ui_name" to "point_receive_popup_collect_more_btn",
                         "value" to "shopping_event"
                 )
@@ -302,8 +302,8 @@ class DealEventActivity : BaseActivity() {
     private fun logScrollToTopClick() {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.LogEventName.UI_CLICK,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.UI_CLICK,
+                parameters = bundleOf(
                         "ui_name" to "scroll_to_top_btn"
                 )
         )
@@ -312,8 +312,8 @@ class DealEventActivity : BaseActivity() {
     private fun logShareClick(eventId: Int) {
         AnalyticsLogger.logEvent(
                 context = this,
-                name = LogEvent.LogEventName.SHOPPING_EVENT_SHARE,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.SHOPPING_EVENT_SHARE,
+                parameters = bundleOf(
                         "ui_name" to "actionbar_share_btn",
                         "event_name_hint" to "click_share_btn",
                         "item_id" to eventId

@@ -47,8 +47,8 @@ class EventProfileActivity : EventProfileActivityBase() {
                 onGetProfileClick = {
                     AnalyticsLogger.logEvent(
                         context = this,
-                        event = LogEvent.LogEventName.UI_CLICK,
-                        params = bundleOf("ui_name" to "event_profile_get_btn")
+                        eventName = LogEvent.LogEventName.UI_CLICK,
+                        parameters = bundleOf("ui_name" to "event_profile_get_btn")
                     )
                     startActivity(createReviewWriteIntent.build(this))
                 }
@@ -57,8 +57,8 @@ class EventProfileActivity : EventProfileActivityBase() {
         onBackPressedDispatcher.addCallback(this) {
             AnalyticsLogger.logEvent(
                 context = this@EventProfileActivity,
-                event = LogEvent.LogEventName.SCREEN_BACK,
-                params = bundleOf("ui_name" to "back_btn")
+                eventName = LogEvent.LogEventName.SCREEN_BACK,
+                parameters = bundleOf("ui_name" to "back_btn")
             )
             // This callback consumes the back press, so the activity has to be finished
             // explicitly.

@@ -67,7 +67,7 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
             logEvent(
                 context = context,
                 eventName = LogEvent.LogEventName.UI_CLICK,
-                params = bundleOf(
+                parameters = bundleOf(
                     "event_name_hint" to "now_view",
                     "ui_name" to "now_tab",
                     "index" to 0

@@ -165,8 +165,8 @@ class EntranceActivity : EntranceActivityBase() {
     private fun logLoginBegin(registerType: RegisterType) {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "login_begin",
                 "ui_name" to registerType.eventLogName
             )
@@ -183,8 +183,8 @@ class EntranceActivity : EntranceActivityBase() {
     private fun openEmailSignUp() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "sign_up_begin",
                 "ui_name" to RegisterType.EMAIL.eventLogName,
                 "method" to "email"
@@ -304,8 +304,8 @@ class EntranceActivity : EntranceActivityBase() {
         // Logged before super, because super may finish the activity.
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEvent.LogEventName.SCREEN_BACK,
-            params = bundleOf(
+            eventName = LogEvent.LogEventName.SCREEN_BACK,
+            parameters = bundleOf(
                 "ui_name" to "back_btn"
             )
         )

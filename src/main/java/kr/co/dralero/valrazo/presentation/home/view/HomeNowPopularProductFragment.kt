@@ -125,15 +125,15 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                             }
                             AnalyticsLogger.logEvent(
                                 context = context,
-                                logEventName = LogEvent.LogEventName.UI_CLICK,
-                                params = LogParams.create("recommend_home_suggestion_more", "recommend_list_view", deepLink)
+                                eventName = LogEvent.LogEventName.UI_CLICK,
+                                parameters = LogParams.create("recommend_home_suggestion_more", "recommend_list_view", deepLink)
                             )
                         },
                         productItemOnClick = { product, position ->
                             AnalyticsLogger.logEvent(
                                 context = context,
-                                logEventName = LogEvent.LogEventName.PRODUCT_CLICK,
-                                params = product.logParams("recommend_home_suggestion", position)
+                                eventName = LogEvent.LogEventName.PRODUCT_CLICK,
+                                parameters = product.logParams("recommend_home_suggestion", position)
                             )
                             product.isSimple.takeIf { it }
                                 ?.also {
@@ -151,8 +151,8 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                         onProductImpression = { product, position ->
                             AnalyticsLogger.logEvent(
                                 context = context,
-                                logEventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
-                                params = product.logParams("recommend_home_suggestion", position)
+                                eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
+                                parameters = product.logParams("recommend_home_suggestion", position)
                             )
                         },
                         onGloballyPositioned = { coordinates ->

@@ -316,7 +316,7 @@ class SearchRecentlyViewedActivity : SearchRecentlyViewedHiltActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEvent.LogEventName.SCREEN_BACK,
-            params = bundleOf("ui_name" to "back_btn")
+            parameters = bundleOf("ui_name" to "back_btn")
         )
     }
 }

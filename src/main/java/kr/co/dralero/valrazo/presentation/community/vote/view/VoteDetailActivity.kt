@@ -182,8 +182,8 @@ class VoteDetailActivity : BaseActivity() {
     private fun logBackClick() {
         AnalyticsLogger.logEvent(
             context = this,
-            event = LogEventName.SCREEN_BACK,
-            params = bundleOf(
+            eventName = LogEventName.SCREEN_BACK,
+            parameters = bundleOf(
                 "ui_name" to "back_btn"
             )
         )
@@ -241,8 +241,8 @@ class VoteDetailActivity : BaseActivity() {
     fun logAccuseClick(voteId: Int) {
         AnalyticsLogger.logEvent(
             context = this@VoteDetailActivity,
-            event = LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "vote_accuse_btn",
                 "item_type" to "vote",
                 "item_id" to voteId
@@ -253,8 +253,8 @@ class VoteDetailActivity : BaseActivity() {
     fun logRemoveClick(voteId: Int) {
         AnalyticsLogger.logEvent(
             context = this@VoteDetailActivity,
-            event = LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "vote_remove_btn",
                 "item_type" to "vote",
                 "item_id" to voteId
@@ -265,8 +265,8 @@ class VoteDetailActivity : BaseActivity() {
     fun logMyQuestionClick() {
         AnalyticsLogger.logEvent(
             context = this@VoteDetailActivity,
-            event = LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "my_question_btn",
             )
         )
@@ -275,8 +275,8 @@ class VoteDetailActivity : BaseActivity() {
     fun logVoteItemClick(voteId: Int, optionName: String, kind: String) {
         AnalyticsLogger.logEvent(
             context = this@VoteDetailActivity,
-            event = LogEventName.UI_CLICK,
-            params = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "user_vote_item",
                 "item_id" to voteId,
                 "value" to optionName,
@@ -288,8 +288,8 @@ class VoteDetailActivity : BaseActivity() {
     fun logShareClick() {
         AnalyticsLogger.logEvent(
             context = this@VoteDetailActivity,
-            event = LogEventName.VOTE_SHARE,
-            params = bundleOf(
+            eventName = LogEventName.VOTE_SHARE,
+            parameters = bundleOf(
                 "ui_name" to "actionbar_share_btn",
                 "event_name_hint" to "click_share_btn",
             )

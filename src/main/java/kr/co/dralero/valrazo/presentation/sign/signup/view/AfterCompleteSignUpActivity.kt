@@ -118,8 +118,8 @@ class AfterCompleteSignUpActivity : HiltAfterCompleteSignUpActivity() {
 
     private fun logStarterMissionHomeClick() {
         AnalyticsLogger.logEvent(
-            context = this, logEventName = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf(
+            context = this, eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "starter_mission_home_landing_btn",
                 "event_name_hint" to "sign_up_complete"
             )

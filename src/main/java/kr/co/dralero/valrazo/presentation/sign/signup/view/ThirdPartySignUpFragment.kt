@@ -87,8 +87,8 @@ class ThirdPartySignUpFragment : Hilt_ThirdPartySignUpFragment() {
         context?.let {
             AnalyticsLogger.logEvent(
                 context = it,
-                name = LogEvent.LogEventName.UI_CLICK,
-                params = bundleOf(
+                eventName = LogEvent.LogEventName.UI_CLICK,
+                parameters = bundleOf(
                     "ui_name" to "id_password_complete"
                 )
             )

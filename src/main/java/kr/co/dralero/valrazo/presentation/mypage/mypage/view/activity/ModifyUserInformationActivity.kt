@@ -193,8 +193,8 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
         dialog?.dismiss()
         AnalyticsLogger.logEvent(
             context = this,
-            event = LogEvent.LogEventName.UI_SHOW,
-            params = bundleOf(
+            eventName = LogEvent.LogEventName.UI_SHOW,
+            parameters = bundleOf(
                 "ui_name" to "personalization_agreement_popup",
                 "event_name_hint" to "personalization_agreement"
             )
@@ -211,8 +211,8 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
                 dialog?.dismiss()
                 AnalyticsLogger.logEvent(
                     context = this,
-                    event = LogEvent.LogEventName.UI_CLICK,
-                    params = bundleOf("ui_name" to "personalization_agreement_popup")
+                    eventName = LogEvent.LogEventName.UI_CLICK,
+                    parameters = bundleOf("ui_name" to "personalization_agreement_popup")
                 )
                 viewModel.agreePersonalization()
                 viewModel.declinePersonalization()
@@ -228,8 +228,8 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
 
         AnalyticsLogger.logEvent(
             context = this,
-            event = LogEvent.LogEventName.UI_SHOW,
-            params = bundleOf(
+            eventName = LogEvent.LogEventName.UI_SHOW,
+            parameters = bundleOf(
                 "ui_name" to "additional_info_popup",
                 "event_name_hint" to "additional_info"
             )
@@ -241,8 +241,8 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
             .setNegativeButton(R.string.my_info_target_service_agreed_no) { dialog, _, _ ->
                 AnalyticsLogger.logEvent(
                     context = this,
-                    event = LogEvent.LogEventName.UI_CLICK,
-                    params = bundleOf(
+                    eventName = LogEvent.LogEventName.UI_CLICK,
+                    parameters = bundleOf(
                         "ui_name" to "additional_info_submit_btn",
                         "event_name_hint" to "additional_info"
                     )

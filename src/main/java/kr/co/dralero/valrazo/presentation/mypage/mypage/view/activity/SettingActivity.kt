@@ -408,8 +408,8 @@ class SettingActivity : Hilt_SettingActivity() {
     fun navigateToAccountManagement() {
         AnalyticsLogger.logEvent(
             context = this@SettingActivity,
-            logEvent = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf("ui_name" to "account_management_btn"),
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf("ui_name" to "account_management_btn"),
         )
         startActivity(createAccountSettingIntent.create(this@SettingActivity))
     }
@@ -417,8 +417,8 @@ class SettingActivity : Hilt_SettingActivity() {
     fun openTermsOfUse() {
         AnalyticsLogger.logEvent(
             context = this@SettingActivity,
-            logEvent = LogEvent.LogEventName.UI_CLICK,
-            params = bundleOf("ui_name" to "terms_of_use_btn"),
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf("ui_name" to "terms_of_use_btn"),
         )
         startActivity(
             Intent(this@SettingActivity, TermsActivity::class.java).apply {

@@ -91,7 +91,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
     private fun trackBackClick() {
         logEvent(
             eventName = LogEvent.LogEventName.SCREEN_BACK,
-            params = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "back_btn",
             )
         )
@@ -112,7 +112,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
                     WithdrawalNoticeViewModel.Event.GoToModifyMyInfoEvent -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
-                            params = bundleOf(
+                            parameters = bundleOf(
                                 "ui_name" to "profile_edit_btn"
                             )
                         )
@@ -127,7 +127,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
                     WithdrawalNoticeViewModel.Event.GoToMyPageEvent -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
-                            params = bundleOf(
+                            parameters = bundleOf(
                                 "ui_name" to "continue_using_btn"
                             )
                         )
@@ -143,7 +143,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
                     is WithdrawalNoticeViewModel.Event.GoToWithdrawalDefenseEvent -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
-                            params = bundleOf(
+                            parameters = bundleOf(
                                 "ui_name" to "next_btn"
                             )
                         )
