@@ -1,6 +1,15 @@
 package banner
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * The display-ad service's random banner of one placement (ApiService.getRandomAd).
  */
-class RandomAd
+data class RandomAd(
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("landingLink") val landingLink: String?,
+    @SerializedName("adTrackingId") val adTrackingId: String?,
+    @SerializedName("adPurchaseIndex") val adPurchaseIndex: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?
+)

@@ -8,7 +8,7 @@ import kr.co.dralero.valrazo.domain.banner.model.BannerAdType
 import kr.co.dralero.valrazo.domain.banner.model.RandomBannerAd
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import io.reactivex.rxkotlin.addTo
-import util.unwrap
+import kh.unwrap
 
 class RandomBannerAdViewModel(
     private val getBannerAdsRandomAdUseCase: GetBannerAdUseCase
@@ -24,7 +24,7 @@ class RandomBannerAdViewModel(
     var onAdFailedCallback: (() -> Unit)? = null
 
     fun shouldShowAds(): Boolean {
-        return RemoteConfigManager.isAdBandMypageDaOnOff
+        return RemoteConfigManager.isAdBandMypageDaOnOff()
     }
 
     fun loadRandomAd(type: BannerAdType) {
