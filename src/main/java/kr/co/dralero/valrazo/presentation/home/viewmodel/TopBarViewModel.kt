@@ -25,7 +25,7 @@ import notice.NoticeConfirmTimeStore
 import io.reactivex.rxkotlin.addTo
 import shopping.ShoppingRepository
 
-class HomeViewModel4 constructor(
+class TopBarViewModel constructor(
         private val getStatusLandingUseCase: GetStatusLandingUseCase,
         private val noticeConfirmTime: NoticeConfirmTimeStore,
         private val shoppingRepository: ShoppingRepository,
@@ -44,7 +44,7 @@ class HomeViewModel4 constructor(
      * Null means no badge text, as formatBadgeCount shows.
      */
     private val _badgeCountState: MutableStateFlow<String?> = MutableStateFlow(null)
-    val badgeCountFlow: StateFlow<String?> = _badgeCountState
+    val badgeCount: StateFlow<String?> = _badgeCountState
 
     /**
      * There is no replay and no buffer, so emit suspends until every current collector takes the
@@ -129,7 +129,7 @@ class HomeViewModel4 constructor(
             )
         )
 
-        context.startActivity(createSearchEntranceIntent.create(context))
+        context.startActivity(createSearchEntranceIntent.create(context, false, null, ContentIntentFactory.ContentType.Text))
     }
 
     fun openCart(context: Context) {
