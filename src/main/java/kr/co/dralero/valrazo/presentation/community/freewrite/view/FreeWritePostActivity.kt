@@ -22,7 +22,7 @@ import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import imagepicker.ImagePickerType
 import javax.inject.Inject
-import kr.co.dralero.valrazo.common.extension.isNotSupported
+import kr.co.dralero.valrazo.common.extension.isAlwaysFinishActivitiesOn
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.write.CommunityWriteRoute
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.CommunityWriteIntent
@@ -197,7 +197,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
     }
 
     private fun checkPostReadiness() {
-        if (isNotSupported(this)) {
+        if (isAlwaysFinishActivitiesOn(this)) {
             showNotSupportedDialog()
         } else {
             // The limit is checked before the picker opens, so limitCount below is expected to be
