@@ -28,6 +28,9 @@ import localserver.LocalServer.ApiError;
 import localserver.LocalServer.Handler;
 
 final class ContentApi {
+    /** The points that a point treasure holds. */
+    static final int TREASURE_POINT = 10;
+
     private final LocalServer server;
     private final Store store;
     private final Api api;
@@ -560,7 +563,7 @@ final class ContentApi {
             int me = api.meId(r);
             String key = String.valueOf(r.field("treasureId") != null ? r.field("treasureId") : r.field("code"));
             boolean found = store.first("treasures", o -> Store.matches(o, "userId", me) && Store.strOf(o, "key").equals(key)) != null;
-            return obj("isAvailable", !found, "isFound", found);
+            return obj("isAvailable", !found, "isFound", found, "point", TREASURE_POINT);
         });
         server.route("POST", "point-treasures", r -> {
             JsonObject u = api.me(r);
@@ -568,7 +571,7 @@ final class ContentApi {
             String key = String.valueOf(r.field("treasureId") != null ? r.field("treasureId") : r.field("code"));
             if (store.first("treasures", o -> Store.matches(o, "userId", me) && Store.strOf(o, "key").equals(key)) != null) throw new ApiError(409, "Already found");
             store.insert("treasures", obj("userId", me, "key", key));
-            return obj("point", 10, "totalPoint", addPoints(u, 10, "Point treasure"));
+            return obj("point", TREASURE_POINT, "totalPoint", addPoints(u, TREASURE_POINT, "Point treasure"));
         });
         server.route("GET", "users/me/history/order-goods/products", r -> {
             int me = api.meId(r);

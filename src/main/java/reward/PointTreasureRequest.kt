@@ -1,6 +1,7 @@
 package reward
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the user takes the treasure named by
+ * [code].
  */
-class PointTreasureRequest
+class PointTreasureRequest(val code: String)
