@@ -24,6 +24,7 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.CartViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeLoadEvent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeTabViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent
 import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
@@ -115,7 +116,7 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
                 binding.root.applyBackgroundPadding()
                 binding.composeToolbar.setContent {
                     val localContext = LocalContext.current
-                    val cartImpressionKeyword by sharedViewModel.keyword.collectAsStateWithLifecycle()
+                    val cartImpressionKeyword by sharedViewModel.badgeCount.collectAsStateWithLifecycle()
                     val topBarKeyword by homeViewModel.topBarState.collectAsStateWithLifecycle()
                     // Without an impression keyword the toolbar gets a plain Modifier and no
                     // impression is reported.
@@ -178,6 +179,7 @@ class BottomHomeFragment : Hilt_BottomHomeFragment(), HomeTab {
     override fun onResume() {
         super.onResume()
         tabViewModel.onEvent(HomeTabViewModel.Event.Visible)
+        sharedViewModel.dispatchIntent(LoadBadgeIntent)
 
         // A null expanded state counts as collapsed for the status bar. It does not trigger the
         // reload below, which needs an explicit false.

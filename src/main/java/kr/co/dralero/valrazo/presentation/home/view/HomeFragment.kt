@@ -2,18 +2,33 @@ package kr.co.dralero.valrazo.presentation.home.view
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeContract
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import rollingbanner.HomeRollingBanner
 
-class HomeFragment : Fragment() {
+class HomeFragment : Hilt_HomeFragment() {
 
     private val homeViewModel: HomeViewModel by viewModels()
+
+    /** The home screen: the rolling banner above the search trends, scrolling under the app bar. */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        NestedScrollView(requireContext()).apply {
+            addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                addView(ComposeView(context).also(::setRollingBannerContent))
+                addView(ComposeView(context).also(::setSearchTrendsContent))
+            })
+        }
 
     private fun setRollingBannerContent(composeView: ComposeView) {
         composeView.setContent {

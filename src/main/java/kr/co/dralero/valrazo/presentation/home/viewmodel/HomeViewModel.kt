@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.home.viewmodel
 
 import android.content.Context
+import android.content.Intent as AndroidIntent
 import androidx.activity.ComponentActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.LiveData
@@ -9,6 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.navigation.ContentIntentFactory
+import home.PopularKeyword
 import keyword.ImpressionKeyword
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,13 +21,16 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import resources.R
+import rollingbanner.HomeRollingBanner
 import weekchecker.ValrazoWeekChecker
 
 /**
  * The main screen's home state, shared by its tabs: the promotion week's bar and link, the sign-in
- * events that the main screen reports, and the home tab's search bar with its popular keyword.
+ * events that the main screen reports, the home tab's search bar with its popular keyword, and the
+ * home screen's rolling banner and search trends. [context] is the application's.
  */
 class HomeViewModel(
+    private val context: Context,
     private val apiService: ApiService,
     private val valrazoWeekChecker: ValrazoWeekChecker,
     private val userRepository: UserRepositoryImpl,
@@ -55,6 +60,20 @@ class HomeViewModel(
         val impressionId: Any get() = impressionKeyword?.keyword.orEmpty()
     }
 
+    /**
+     * The rolling banner: its banners, the page shown and the indicator's page (1-based). The
+     * banners come from the display-ad service, which is not rebuilt here, so none are loaded.
+     */
+    data class BannerState(
+        val banners: List<HomeRollingBanner> = emptyList(),
+        val currentIndex: Int = 0,
+        val indicatorPage: Int = 0,
+        val rollingBannerTracker: RollingBannerTracker? = null,
+    )
+
+    /** The search trends: the popular keywords, most searched first. */
+    data class SearchTrendsState(val trends: List<PopularKeyword> = emptyList())
+
     private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     val events: SharedFlow<Event> = mutableEvents
 
@@ -72,9 +91,22 @@ class HomeViewModel(
     private val mutableScrollToTopEvent = MutableSharedFlow<Long>(extraBufferCapacity = 1)
     val scrollToTopEvent: SharedFlow<Long> = mutableScrollToTopEvent
 
+    private val mutableBannerState = MutableStateFlow(BannerState())
+    val bannerState: StateFlow<BannerState> = mutableBannerState
+
+    private val mutableSearchTrendsState = MutableStateFlow(SearchTrendsState())
+    val searchTrendsState: StateFlow<SearchTrendsState> = mutableSearchTrendsState
+
     init {
         refreshWeek()
+        viewModelScope.launch {
+            mutableSearchTrendsState.value = SearchTrendsState(loadPopularKeywords())
+        }
     }
+
+    private suspend fun loadPopularKeywords(): List<PopularKeyword> =
+        runCatching { apiService.getPopularKeywords().data }.getOrNull().orEmpty()
+            .filter { it.keyword.isNotBlank() }
 
     fun dispatch(action: Action) {
         when (action) {
@@ -99,8 +131,8 @@ class HomeViewModel(
     /** Loads the most popular keyword into the search bar; without one the bar shows its hint. */
     fun onEvent(event: HomeLoadEvent) {
         viewModelScope.launch {
-            val keywords = runCatching { apiService.getPopularKeywords().data }.getOrNull().orEmpty()
-            val top = keywords.firstOrNull { it.keyword.isNotBlank() }
+            val keywords = loadPopularKeywords()
+            val top = keywords.firstOrNull()
             mutableTopBarState.value = TopBarState(
                 keyword = top?.keyword,
                 impressionKeyword = top?.let {
@@ -136,6 +168,51 @@ class HomeViewModel(
             createSearchEntranceIntent.create(
                 context, false, impressionKeyword?.keyword, ContentIntentFactory.ContentType.Text
             )
+        )
+    }
+
+    /** A tap on the search trends opens the search with the most searched keyword. */
+    fun send(event: HomeContract.HomeEvent) {
+        when (event) {
+            HomeContract.HomeEvent.SearchTrendClick -> {
+                val keyword = searchTrendsState.value.trends.firstOrNull()?.keyword
+                AnalyticsLogger.logEvent(
+                    context,
+                    LogEvent.LogEventName.UI_CLICK,
+                    bundleOf("ui_name" to "search_trend", "keyword" to keyword)
+                )
+                context.startActivity(
+                    createSearchEntranceIntent.create(context, false, keyword, ContentIntentFactory.ContentType.Text)
+                        .addFlags(AndroidIntent.FLAG_ACTIVITY_NEW_TASK)
+                )
+            }
+        }
+    }
+
+    fun setCurrentBannerIndex(index: Int) {
+        mutableBannerState.value = mutableBannerState.value.copy(currentIndex = index)
+    }
+
+    /** The indicator shows the current page's place among the banners (pages roll endlessly). */
+    fun updateBannerIndicatorState() {
+        val state = mutableBannerState.value
+        val page = if (state.banners.isEmpty()) 0 else Math.floorMod(state.currentIndex, state.banners.size) + 1
+        mutableBannerState.value = state.copy(indicatorPage = page)
+    }
+
+    fun onBannerImpression(banner: HomeRollingBanner, position: Int, count: Int) {
+        logBanner(LogEvent.LogEventName.UI_IMPRESSION, banner, position, count)
+    }
+
+    fun onBannerClick(banner: HomeRollingBanner, position: Int, count: Int) {
+        logBanner(LogEvent.LogEventName.UI_CLICK, banner, position, count)
+    }
+
+    private fun logBanner(eventName: LogEvent.LogEventName, banner: HomeRollingBanner, position: Int, count: Int) {
+        AnalyticsLogger.logEvent(
+            context,
+            eventName,
+            bundleOf("ui_name" to "home_rolling_banner", "item_id" to banner.id, "index" to position, "count" to count)
         )
     }
 

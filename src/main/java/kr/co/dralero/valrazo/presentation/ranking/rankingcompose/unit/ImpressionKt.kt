@@ -63,11 +63,11 @@ fun Modifier.impressionInternal(
         var layoutCoordinates: LayoutCoordinates? by remember { mutableStateOf(null) }
         val view = LocalView.current
 
-        // Collection restarts when key changes. Every true emission calls onImpression with the
-        // key, so repeated true values report repeatedly.
+        // Collection restarts when key changes. Each emission of this key calls onImpression, so
+        // repeated emissions report repeatedly.
         LaunchedEffect(key1 = key) {
-            impressionState.getVisibilityFlow().collect { visibilityState ->
-                if (visibilityState) {
+            impressionState.visibilityFlow.collect { visibleKey ->
+                if (visibleKey == key) {
                     onImpression.invoke(key)
                 }
             }

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit
 
-import a1.r_2
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.unit.IntSize
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.coroutineScope
 import kotlin.math.min
@@ -31,15 +32,15 @@ class VisibilityTracker(
 
     override fun onBoundsChanged(
         key: Any,
-        size: Long,
-        boundsRect: g0.i_2,
-        composeViewRect: g0.i_2
+        size: IntSize,
+        boundsRect: Rect,
+        composeViewRect: Rect
     ) {
         // The visible ratio is measured against this full area from size.
-        val viewArea = r_2.g(size) * r_2.f(size)
+        val viewArea = size.width * size.height
 
-        val visibleWidth = (min(boundsRect.e(), composeViewRect.e())
-                - kotlin.math.max(boundsRect.l(), composeViewRect.l()))
+        val visibleWidth = (min(boundsRect.right, composeViewRect.right)
+                - kotlin.math.max(boundsRect.left, composeViewRect.left))
         // A negative width means the rectangles do not overlap. Zero overlap passes through and
         // gives a ratio of 0.
         if (visibleWidth < 0) {
@@ -47,8 +48,8 @@ class VisibilityTracker(
             return
         }
 
-        val visibleHeight = (min(boundsRect.j(), composeViewRect.j())
-                - kotlin.math.max(boundsRect.i(), composeViewRect.i()))
+        val visibleHeight = (min(boundsRect.bottom, composeViewRect.bottom)
+                - kotlin.math.max(boundsRect.top, composeViewRect.top))
         if (visibleHeight < 0) {
             dispose(key)
             return

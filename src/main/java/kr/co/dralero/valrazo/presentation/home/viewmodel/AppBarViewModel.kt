@@ -1,0 +1,32 @@
+package kr.co.dralero.valrazo.presentation.home.viewmodel
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+/**
+ * The home tab's collapsing app bar: the offset its layout last reported, and whether it is fully
+ * expanded (offset 0).
+ */
+class AppBarViewModel : ViewModel() {
+
+    data class AppBarState(val verticalOffset: Int = 0, val totalScrollRange: Int = 0)
+
+    sealed class Event {
+        data class OffsetChanged(val verticalOffset: Int, val totalScrollRange: Int) : Event()
+    }
+
+    private val mutableAppBarState = MutableStateFlow(AppBarState())
+    val appBarState: StateFlow<AppBarState> = mutableAppBarState
+
+    val expanded: Flow<Boolean> = appBarState.map { it.verticalOffset == 0 }.distinctUntilChanged()
+
+    fun onEvent(event: Event) {
+        when (event) {
+            is Event.OffsetChanged -> mutableAppBarState.value = AppBarState(event.verticalOffset, event.totalScrollRange)
+        }
+    }
+}
