@@ -18,10 +18,10 @@ import vo.RecommendationItem
 
 @Composable
 fun RecommendationCarousel(
-    requestId: String,
+    title: String,
     items: List<RecommendationItem>,
-    onClickItem: (RecommendationItem, position: Int) -> Unit,
-    onImpressionItem: (RecommendationItem, position: Int) -> Unit,
+    onItemClick: (RecommendationItem, position: Int) -> Unit,
+    onItemImpression: (RecommendationItem, position: Int) -> Unit,
     modifier: Modifier = Modifier,
     onGloballyPositioned: (LayoutCoordinates) -> Unit = {},
     onClickIngredientCompare: (RecommendationItem, position: Int) -> Unit = { _, _ -> },
@@ -48,9 +48,9 @@ fun RecommendationCarousel(
             RecommendationListItem(
                 item = item,
                 onClick = {
-                    onClickItem(item, index)
+                    onItemClick(item, index)
                 },
-                modifier = Modifier.impression(requestId, { onImpressionItem(item, index) }),
+                modifier = Modifier.impression(title, { onItemImpression(item, index) }),
                 onClickIngredientCompare = {
                     onClickIngredientCompare(item, index)
                 }

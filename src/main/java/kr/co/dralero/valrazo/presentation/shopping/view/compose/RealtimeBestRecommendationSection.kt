@@ -56,7 +56,7 @@ fun RealtimeBestRecommendationSection(
                     )
                 )
             },
-            onItemVisible = { item, position ->
+            onItemImpression = { item, position ->
                 dispatchEvent.invoke(
                     PostProductHistoryUseCase.Event.RecommendationImpression(
                         logId = realtimeBestRecommendation.logId,
@@ -65,7 +65,7 @@ fun RealtimeBestRecommendationSection(
                     )
                 )
             },
-            onImpression = { coordinates ->
+            onGloballyPositioned = { coordinates ->
                 dispatchEvent.invoke(
                     PostProductHistoryUseCase.Event.RealtimeBestImpression(
                         contentId = "realtime_best",

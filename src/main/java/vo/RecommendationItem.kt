@@ -1,0 +1,20 @@
+package vo
+
+/**
+ * A recommended product as the recommendation carousels show it: [id] is the recommendation's
+ * item id, [productId] the product that a tap opens. Prices are in won; a null rating, review
+ * count or price is not shown.
+ */
+data class RecommendationItem(
+    val id: String,
+    val productId: Int,
+    val name: String,
+    val brand: String,
+    val imageUrl: String,
+    val rating: Float? = null,
+    val reviewCount: Int? = null,
+    val salePrice: Int? = null,
+    val discountRate: Int? = null,
+    /** The item is offered for an ingredient comparison with the product it was recommended for. */
+    val isIngredientComparable: Boolean = false,
+)
