@@ -1,6 +1,11 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * A view of an event, logged with the path (screen) it was opened from (ApiService.postAdViewEvent).
  */
-class AdEventLogRequest
+data class AdEventLogRequest(
+    @SerializedName("eventId") val eventId: Int,
+    @SerializedName("path") val path: String
+)

@@ -1,6 +1,18 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * An event in the event lists (ApiService.getEventsByTarget): its art, texts, period and whether
+ * the signed-in user applied.
  */
-class EventSummary
+data class EventSummary(
+    @SerializedName("id") val id: Int,
+    @SerializedName("categoryId") val categoryId: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("startDate") val startDate: String?,
+    @SerializedName("endDate") val endDate: String?,
+    @SerializedName("isApplied") val isApplied: Boolean?
+)

@@ -1,6 +1,18 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * A free-trial event (ApiService.getFreeTrialEvents): its art, texts, period, how many testers win
+ * and whether the signed-in user applied.
  */
-class FreeTrialEvent
+data class FreeTrialEvent(
+    @SerializedName("id") val id: Int,
+    @SerializedName("categoryId") val categoryId: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("imageUrl") val imageUrl: String?,
+    @SerializedName("endDate") val endDate: String?,
+    @SerializedName("winnerCount") val winnerCount: Int?,
+    @SerializedName("isApplied") val isApplied: Boolean?
+)

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import hl.LogsUseCase
 import kotlinx.coroutines.launch
 import base.BaseViewModel3
-import zp.HomeAction
+import mvi.HomeAction
 import zp.ViewIntent
 
 class LogsViewModel(
