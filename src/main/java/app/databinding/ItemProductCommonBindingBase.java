@@ -3,10 +3,13 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.domain.search.model.ProductCardEntity;
 import resources.LayoutIds;
 
 /**
@@ -15,8 +18,21 @@ import resources.LayoutIds;
  */
 public abstract class ItemProductCommonBindingBase extends ViewDataBinding {
 
-    protected ItemProductCommonBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final ImageView productImage;
+    public final TextView productName;
+    protected ProductCardEntity product;
+
+    protected ItemProductCommonBindingBase(Object bindingComponent, View root, int localFieldCount,
+                                           ImageView productImage, TextView productName) {
         super(bindingComponent, root, localFieldCount);
+        this.productImage = productImage;
+        this.productName = productName;
+    }
+
+    public abstract void setProduct(ProductCardEntity product);
+
+    public ProductCardEntity getProduct() {
+        return product;
     }
 
     public static ItemProductCommonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

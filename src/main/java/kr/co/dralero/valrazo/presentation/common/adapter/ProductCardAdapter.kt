@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.databinding.ProductItemBinding
+import app.databinding.ItemProductCommonBinding
 import kr.co.dralero.valrazo.domain.search.model.ProductCardEntity
 import resources.LayoutIds
 
@@ -27,10 +27,10 @@ abstract class ProductCardAdapter(
         // Reuses the binding attached to convertView. It inflates a new one when there is no
         // convertView or when the view carries no binding.
         val binding = if (convertView != null) {
-            DataBindingUtil.getBinding<ProductItemBinding>(convertView)
+            DataBindingUtil.getBinding<ItemProductCommonBinding>(convertView)
         } else {
             null
-        } ?: DataBindingUtil.inflate<ProductItemBinding>(
+        } ?: DataBindingUtil.inflate<ItemProductCommonBinding>(
             inflater,
             LayoutIds.item_product_common,
             parent,
