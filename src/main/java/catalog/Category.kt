@@ -1,6 +1,11 @@
 package catalog
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a product category, with its
+ * sub-categories where the answer lists them (`GET categories` gives the top ones with theirs).
  */
-class Category
+data class Category(
+    val id: Int,
+    val name: String,
+    val children: List<Category>? = null,
+)

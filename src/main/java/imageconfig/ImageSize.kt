@@ -4,4 +4,6 @@ package imageconfig
 enum class ImageSize(val width: Int) {
     S(240),
     M(480),
+    /** Not scaled down. */
+    ORIGINAL(0),
 }
