@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.data.user
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the user's answer to an optional policy.
  */
-class UpdateOptionalPolicyRequest
+class UpdateOptionalPolicyRequest(val isAgreed: Boolean)

@@ -18,4 +18,9 @@ object ToastHelper {
         context ?: return
         show(context, context.getString(messageId))
     }
+
+    /** A short toast not yet shown, for a caller that shows or cancels it itself. */
+    @JvmStatic
+    fun make(context: Context, @StringRes messageId: Int): Toast =
+        Toast.makeText(context.applicationContext, messageId, Toast.LENGTH_SHORT)
 }

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.treasure.view
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -144,7 +144,7 @@ private fun TreasureReceivedPopupBody(
           .padding(
             bottom = 60.dp
           ),
-        verticalArrangement = androidx.compose.foundation.layout.e_2.a.a(),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Bottom,
         horizontalAlignment = Alignment.CenterHorizontally
       ) {
         Image(
@@ -233,7 +233,7 @@ fun TreasureReceivedFullPopup(
     animationSpec = tween(
       durationMillis = 500,
       delayMillis = 500,
-      easing = k0_2.m()
+      easing = FastOutSlowInEasing
     ),
     initialAlpha = 0f
   )
@@ -243,7 +243,7 @@ fun TreasureReceivedFullPopup(
     animationSpec = tween(
       durationMillis = 150,
       delayMillis = 150,
-      easing = k0_2.m()
+      easing = FastOutSlowInEasing
     ),
     targetAlpha = 0f
   )
@@ -251,7 +251,7 @@ fun TreasureReceivedFullPopup(
   val exitAnimation = fadeOut(
     animationSpec = tween(
       durationMillis = 150,
-      easing = k0_2.m()
+      easing = FastOutSlowInEasing
     ),
     targetAlpha = 0f
   )
@@ -259,7 +259,7 @@ fun TreasureReceivedFullPopup(
     animationSpec = tween(
       durationMillis = 300,
       delayMillis = 100,
-      easing = k0_2.m()
+      easing = FastOutSlowInEasing
     ),
     initialAlpha = 0f
   )
