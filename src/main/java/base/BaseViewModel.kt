@@ -3,7 +3,11 @@ package base
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import io.reactivex.disposables.CompositeDisposable
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import logging.AppLogger
 
 /**
  * The view models' base: the Rx subscriptions that end with the view model, a loading flag and
@@ -32,11 +36,19 @@ abstract class BaseViewModel : ViewModel() {
 
     fun disposables(): CompositeDisposable = compositeDisposable
 
-    fun showLoading() = mutableLoading.postValue(true)
+    open fun showLoading() = mutableLoading.postValue(true)
 
-    fun hideLoading() = mutableLoading.postValue(false)
+    open fun hideLoading() = mutableLoading.postValue(false)
 
     fun sendEvent(event: EventResultFailure) = mutableEvent.postValue(DataState(event))
+
+    /** A request to the server failed for no known reason: the view is told with a failure event. */
+    fun handleUnknownErrorOnRemote() = sendEvent(EventResultFailure())
+
+    /** Runs [block] in the view model's scope; a failure is logged and goes no further. */
+    fun launchSafely(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
+        runCatching { block() }.onFailure { AppLogger.error(it) }
+    }
 
     override fun onCleared() {
         compositeDisposable.clear()

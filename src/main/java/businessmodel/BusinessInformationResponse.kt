@@ -17,6 +17,11 @@ data class BusinessInformationResponse(
         val companyBusinesslicense: String,
         val companyEmail: String,
         val companyShopemail: String?,
-        val companyMailsellinglicense: String
+        val companyMailsellinglicense: String,
+        /** The page where companies ask for a partnership. */
+        val allianceLink: String? = null
     )
+
+    /** The partnership page's link; empty when none is given. */
+    fun allianceLink(): String = businessInformation.allianceLink.orEmpty()
 }

@@ -13,4 +13,6 @@ data class User2(
     val profileImageUrl: String? = null,
     val isAdult: Boolean = false,
     val grade: String? = null,
+    /** The session of the sign-in that stored this user, when the server gave one. */
+    val sessionId: String? = null,
 )

@@ -10,5 +10,6 @@ data class ProductSummary(
     @SerializedName("combination") val combination: String?,
     @SerializedName("name") val name: String,
     @SerializedName("brand") val brand: String?,
-    @SerializedName("categoryName") val categoryName: String?
+    @SerializedName("categoryName") val categoryName: String?,
+    @SerializedName("imageUrl") val imageUrl: String? = null
 )

@@ -1,5 +1,8 @@
 package rxutil
 
+/** This Single with its request run off the caller's thread, as [ResponseSingles.toSingle]. */
+fun <T : Any> io.reactivex.Single<T>.toSingle(): io.reactivex.Single<T> = ResponseSingles.toSingle(this)
+
 /**
  * Runs the requests behind Singles off the caller's thread.
  */

@@ -2,6 +2,7 @@ package app.api
 
 import app.model.AddProductsToFolderRequest
 import app.model.CreateFavoriteFolderRequest
+import app.model.ChannelTalkUser
 import app.model.EventProfileCheck
 import app.model.FollowedUser
 import app.model.FolderProduct
@@ -1595,6 +1596,10 @@ interface ApiService {
 
     @GET("users/me/check-event-profile")
     suspend fun checkEventProfile(): ApiResponse<EventProfileCheck>
+
+    /** The signed-in user as the support chat knows them, with the server's signature. */
+    @GET("users/me/channel-talk")
+    suspend fun getChannelTalkUser(): ApiResponse<ChannelTalkUser>
 
     /**
      * 이벤트 댓글 삭제

@@ -50,6 +50,14 @@ class UserRepositoryImpl(
         preferences.edit().remove(KEY_REGISTER_TYPE).apply()
     }
 
+    /** Deletes the user's profile photo on the server. */
+    suspend fun deletePhotos() = apiService.deletePhotos()
+
+    /** Notes that the user opened the coupon box, so its new-coupon dot goes. */
+    fun markCouponBoxChecked() {
+        preferences.edit().putLong(KEY_COUPON_BOX_CHECKED, System.currentTimeMillis()).apply()
+    }
+
     fun clearSessionData() {
         clearUser()
         clearUserCache()
@@ -80,5 +88,6 @@ class UserRepositoryImpl(
     private companion object {
         const val KEY_USER = "signed_in_user"
         const val KEY_REGISTER_TYPE = "signed_in_register_type"
+        const val KEY_COUPON_BOX_CHECKED = "coupon_box_checked_millis"
     }
 }
