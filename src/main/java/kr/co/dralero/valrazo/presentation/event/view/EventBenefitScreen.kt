@@ -18,12 +18,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
-import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekBanner
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventViewModel
+import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekTopBanner
 import kr.co.dralero.valrazo.presentation.home.viewmodel.BackIntent
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.SecondaryIntent
-import kr.co.dralero.valrazo.presentation.model.ViewIntent
+import mvi.ViewIntent
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.valrazo.designsystem.component.bottom_bar.HDSBottomBar
@@ -37,7 +37,7 @@ import theme.AppColors
 @Composable
 fun EventBenefitScreen(
     eventBenefitViewModel: EventViewModel = hiltViewModel(),
-    topBarViewModel: HomeViewModel = hiltViewModel(),
+    topBarViewModel: TopBarViewModel = hiltViewModel(),
     treasureRewardViewModel: TreasureRewardViewModel,
     pointUsePromotionViewModel: PointUsePromotionViewModel,
     showValraZoWeek: Boolean = false,
@@ -59,7 +59,7 @@ fun EventBenefitScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         if (showValraZoWeek) {
-            ValraZoWeekBanner { onValraZoWeekClick() }
+            ValraZoWeekTopBanner { onValraZoWeekClick() }
         }
 
         // The badge count is passed as a lambda, so the state is read inside EventBenefitTopBar. A
@@ -69,7 +69,7 @@ fun EventBenefitScreen(
         // The UI state is passed as a lambda for the same reason, so the read happens inside the
         // content.
         EventBenefitContent(
-            uiState = { rewardState },
+            rewardState = { rewardState },
             eventBenefitViewModel = eventBenefitViewModel,
             treasureRewardViewModel = treasureRewardViewModel,
             pointUsePromotionViewModel = pointUsePromotionViewModel,
@@ -118,7 +118,7 @@ fun EventBenefitSnackBar(
 
 @Composable
 private fun EventBenefitTopBar(
-    getCartBadgeCount: () -> String,
+    getCartBadgeCount: () -> String?,
     dispatchViewIntent: (ViewIntent) -> Unit,
 ) {
     TopBarComponent(
