@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.category.category_tab.view
 
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.CategoryTabViewModel
-import model.ViewIntent
+import zp.ViewIntent
 
 /**
  * Forwards every ViewIntent unchanged to the category tab view model.
@@ -10,6 +10,6 @@ class DispatchIntentRef(
     private val viewModel: CategoryTabViewModel,
 ) : (ViewIntent) -> Unit {
     override fun invoke(intent: ViewIntent) {
-        viewModel.dispatchIntent(intent)
+        viewModel.emit(intent)
     }
 }

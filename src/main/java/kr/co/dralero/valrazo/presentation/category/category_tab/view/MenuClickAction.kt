@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuSelectIntent
 import menu.Menu
-import model.ViewIntent
+import zp.ViewIntent
 
 class MenuClickAction(
     private val dispatchViewIntent: (ViewIntent) -> Unit,

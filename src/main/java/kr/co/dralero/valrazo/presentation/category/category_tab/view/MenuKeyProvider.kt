@@ -7,6 +7,6 @@ class MenuKeyProvider(private val menus: List<Menu>) : (Int) -> String {
     override fun invoke(index: Int): String {
         // The index suffix keeps keys distinct when menus share a key, so key "a" at positions 0
         // and 3 gives "a_0" and "a_3".
-        return menus[index].key() + "_$index"
+        return menus[index].name + "_$index"
     }
 }

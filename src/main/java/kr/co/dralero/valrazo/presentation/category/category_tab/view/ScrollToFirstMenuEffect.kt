@@ -2,13 +2,14 @@ package kr.co.dralero.valrazo.presentation.category.category_tab.view
 
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuClickIntent
 import menu.Menu
+import zp.ViewIntent
 
 suspend fun ScrollToFirstMenuEffect(
     lockScrollEvent: () -> Unit,
     menus: List<Menu>,
     menuScrollTo: suspend (index: Int, isFromLeft: Boolean) -> Unit,
     releaseScrollEvent: () -> Unit,
-    dispatchViewIntent: (BaseViewIntent) -> Unit
+    dispatchViewIntent: (ViewIntent) -> Unit
 ) {
     // Scroll events stay locked through the click intent and the scroll, and are released only
     // after menuScrollTo returns.

@@ -15,7 +15,7 @@ class SubMenuScrollCoroutine(
         lockScrollEvent()
         // The sub-menu list finishes scrolling before the menu list moves, and the menu scroll
         // passes true, unlike ScrollToMenuCoroutine.
-        subMenuScrollTo(menu.subMenuIndex())
+        subMenuScrollTo(menu.subMenuStartIndex)
         menuScrollTo(menuIndex, true)
         releaseScrollEvent()
     }

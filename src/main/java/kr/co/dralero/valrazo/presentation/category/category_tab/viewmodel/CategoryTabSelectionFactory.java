@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel;
 
-import ui.ViewIntent;
+import mvi.ViewIntent;
 
 public final class CategoryTabSelectionFactory implements ViewIntent {
   /**

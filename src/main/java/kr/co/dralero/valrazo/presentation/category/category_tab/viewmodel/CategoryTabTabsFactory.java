@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel;
 
-import ui.HomeAction;
+import mvi.HomeAction;
 
 public final class CategoryTabTabsFactory implements HomeAction {
   /**
