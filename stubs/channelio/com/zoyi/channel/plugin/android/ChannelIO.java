@@ -6,6 +6,7 @@
 package com.zoyi.channel.plugin.android;
 
 import android.app.Activity;
+import android.content.Context;
 
 import com.zoyi.channel.plugin.android.open.config.BootConfig;
 import com.zoyi.channel.plugin.android.open.enumerate.BootStatus;
@@ -26,6 +27,15 @@ public final class ChannelIO {
 
     /** Opens the messenger of a booted session; there is none here, so nothing opens. */
     public static void showMessenger(Activity activity) {
+    }
+
+    /** Whether a chat push notification waits to be opened; none ever comes here. */
+    public static boolean hasStoredPushNotification(Context context) {
+        return false;
+    }
+
+    /** Opens the chat of a stored push notification; there is none here, so nothing opens. */
+    public static void openStoredPushNotification(Activity activity) {
     }
 
     /** Ends the chat session, if one was booted. */
