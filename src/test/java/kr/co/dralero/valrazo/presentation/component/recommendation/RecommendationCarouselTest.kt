@@ -1,5 +1,8 @@
 package kr.co.dralero.valrazo.presentation.component.recommendation
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -40,5 +43,21 @@ class RecommendationCarouselTest {
         rule.onNodeWithText("성분 비교").performClick()
 
         assertEquals(listOf("click 11@0", "compare 12@1"), calls)
+    }
+
+    @Test
+    fun theSectionOffersMoreOnlyWhenItHasMore() {
+        var more = 0
+        var hasMore by mutableStateOf(false)
+        rule.setContent {
+            RecommendationSection(title = "Popular now", subTitle = "This week", onMoreClick = { more++ }, hasMore = hasMore)
+        }
+        rule.onNodeWithText("This week").assertExists()
+        rule.onNodeWithText("더보기").assertDoesNotExist()
+
+        hasMore = true
+        rule.onNodeWithText("더보기").performClick()
+
+        assertEquals(1, more)
     }
 }
