@@ -12,14 +12,14 @@ import review.WritableProduct
  */
 sealed class ReviewRequestProduct {
     abstract val productId: Int
-    abstract val thumbnailUrl: String?
+    abstract val thumbnailUrl: String
     abstract val brandName: String
     abstract val productName: String
     abstract val reviewRating: Int?
 
     data class Purchased(
         override val productId: Int,
-        override val thumbnailUrl: String?,
+        override val thumbnailUrl: String,
         override val brandName: String,
         override val productName: String,
         override val reviewRating: Int?,
@@ -28,7 +28,7 @@ sealed class ReviewRequestProduct {
 
     data class Ordered(
         override val productId: Int,
-        override val thumbnailUrl: String?,
+        override val thumbnailUrl: String,
         override val brandName: String,
         override val productName: String,
         override val reviewRating: Int?,
@@ -36,7 +36,7 @@ sealed class ReviewRequestProduct {
 
     data class Owned(
         override val productId: Int,
-        override val thumbnailUrl: String?,
+        override val thumbnailUrl: String,
         override val brandName: String,
         override val productName: String,
         override val reviewRating: Int?,
@@ -45,7 +45,7 @@ sealed class ReviewRequestProduct {
     /** A product the user may review, bought on its purchase day. */
     object GgomMatcher {
         fun from(product: WritableProduct, draftRating: Int?): ReviewRequestProduct = Purchased(
-            product.productId, product.thumbnailUrl, product.brandName, product.productName, draftRating,
+            product.productId, product.thumbnailUrl.orEmpty(), product.brandName, product.productName, draftRating,
             LocalDate.parse(product.purchasedAt),
         )
     }
@@ -53,14 +53,14 @@ sealed class ReviewRequestProduct {
     /** A product from the user's shop orders. */
     object OrderMatcher {
         fun from(product: OrderGoodsProduct, draftRating: Int?): ReviewRequestProduct = Ordered(
-            product.productId, product.thumbnailUrl, product.brandName, product.productName, draftRating,
+            product.productId, product.thumbnailUrl.orEmpty(), product.brandName, product.productName, draftRating,
         )
     }
 
     /** One of the user's own items. */
     object ProductMatcher {
         fun from(product: PickProduct, draftRating: Int?): ReviewRequestProduct = Owned(
-            product.productId, product.thumbnailUrl, product.brandName, product.productName, draftRating,
+            product.productId, product.thumbnailUrl.orEmpty(), product.brandName, product.productName, draftRating,
         )
     }
 }

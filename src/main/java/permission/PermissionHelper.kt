@@ -8,7 +8,7 @@ import android.app.Activity
  */
 class PermissionHelper(
     val activity: Activity,
-    val permission: String?,
+    val permission: String,
     val requestCode: Int,
 ) {
     /** What a screen does when the permission is refused, or is to be asked for. */

@@ -6,6 +6,7 @@ package zn;
  */
 public final class DrawableResources {
 
+    public static final int banner_christmas_limited = R.drawable.banner_christmas_limited;
     public static final int component_tab_selector = R.drawable.component_tab_selector;
 
     private DrawableResources() {

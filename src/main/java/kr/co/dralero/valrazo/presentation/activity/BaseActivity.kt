@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import permission.PermissionHelper
 
 /**
  * The activities' base: the toolbar that a screen names becomes its action bar, and each time the
@@ -37,5 +38,10 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.sendScreenLog(this, getScreenName(), screenParams)
+    }
+
+    /** Asks for [permission] again (after the user refused it once) through [callback]. */
+    fun requestPermission(permission: String, callback: PermissionHelper.Callback) {
+        callback.onPermissionRequest(permission)
     }
 }

@@ -9,6 +9,7 @@ import android.graphics.Matrix
 import android.net.Uri
 import android.provider.MediaStore
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -43,9 +44,35 @@ class GalleryHelper {
         activity.startActivityForResult(intent, REQUEST_CAMERA)
     }
 
+    /** Opens the device's picture picker from [fragment]; the result comes back as [REQUEST_GALLERY]. */
+    fun openGallery(fragment: Fragment) {
+        val intent = Intent(Intent.ACTION_PICK).setType("image/*")
+        fragment.startActivityForResult(intent, REQUEST_GALLERY)
+    }
+
+    /** [launchCamera] from a fragment: the result comes back to [fragment] as [REQUEST_CAMERA]. */
+    fun openCamera(fragment: Fragment, uri: Uri) {
+        capturedImageUri = uri
+        val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            .putExtra(MediaStore.EXTRA_OUTPUT, uri)
+            .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        fragment.startActivityForResult(intent, REQUEST_CAMERA)
+    }
+
+    /**
+     * The camera's photo at [uri] kept as a file in the temporary photos folder, as a file uri;
+     * [uri] itself when the photo can't be read or kept.
+     */
+    fun createImageUri(context: Context, uri: Uri): Uri {
+        val bitmap = loadBitmap(context, uri) ?: return uri
+        val path = saveBitmap(context, bitmap, CAMERA_DIR, "camera_${System.currentTimeMillis()}")
+        return path?.let { Uri.fromFile(File(it)) } ?: uri
+    }
+
     companion object {
         const val REQUEST_GALLERY = 101
         const val REQUEST_CAMERA = 102
+        private const val CAMERA_DIR = "camera"
 
         private var capturedImageUri: Uri? = null
 

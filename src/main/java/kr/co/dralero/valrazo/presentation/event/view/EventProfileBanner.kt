@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import ds.ShadowPosition
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import androidx.compose.foundation.clickable
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.foundation.shadow.shadow
@@ -42,7 +42,7 @@ fun EventProfileBanner(
         modifier = modifier
             .impression(
                 key = Unit,
-                block = {
+                onImpression = {
                     onImpression()
                 }
             )

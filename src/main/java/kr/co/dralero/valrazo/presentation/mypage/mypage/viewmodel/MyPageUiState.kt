@@ -3,9 +3,10 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 import mypage.ChannelTalkInfo
 import mypage.ReviewRequestProduct
 import profile.ProfileImage.RandomProfile
-import review.ReviewUiState
+import product.AwardProduct
+import review.WritableProduct
 import app.user.UserReviewPoints
-import app.user.UserStats
+import mypage.UserStats
 
 /**
  * Defaults describe an idle, empty page: not loading, no error, blank nickname, empty lists and no
@@ -17,13 +18,13 @@ data class MyPageUiState(
     val profileUrl: String? = null,
     val randomProfile: RandomProfile? = null,
     val nickName: String = "",
-    val tags: List<Any> = emptyList(),
+    val tags: List<String> = emptyList(),
     val myProducts: List<Any> = emptyList(),
     val reviewRequestProduct: ReviewRequestProduct? = null,
     val userStats: UserStats = UserStats.default(),
-    val recentlyViewedProducts: List<Any> = emptyList(),
+    val recentlyViewedProducts: List<AwardProduct> = emptyList(),
     val userReviewPoints: UserReviewPoints? = null,
-    val writableGgomProduct: ReviewUiState? = null,
+    val writableGgomProduct: WritableProduct? = null,
     val showEventProfileBanner: Boolean = false,
     val remainedEventProfileDay: Int = 0,
     val channelTalkInfo: ChannelTalkInfo? = null

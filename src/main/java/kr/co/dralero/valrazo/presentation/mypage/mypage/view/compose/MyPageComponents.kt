@@ -43,17 +43,18 @@ import colors.ProfileBackground
 import colors.SkeletonColor
 import colors.SurfaceColor
 import colors.TextColors
-import imagestyle.ImageSize
+import imageconfig.ImageSize
 import product.AwardProduct
 import resources.DrawableResources
+import resources.R
 import resources.StringResources
 import shadowstyle.ShadowDirection
 import titlestyle.TitleSize
 import titlestyle.TitleStyle
 import typography.HwahaeTypography
 import typography.toTextStyle
-import app.user.UserStats
-import vote.State.RandomProfile
+import mypage.UserStats
+import profile.ProfileImage.RandomProfile
 import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableWithPadding
@@ -83,6 +84,32 @@ fun MyPageActivitySection(
             title = stringResource(id = StringResources.share_beauty_item_title),
             badgeText = stringResource(id = StringResources.my_page_share_beauty_badge),
             onClick = onClickBeautyItemShare
+        )
+    }
+}
+
+/**
+ * My page's community entries: the board list, and the board list with its write form open.
+ */
+@Composable
+fun MyPageCommunitySection(
+    onClickCommunity: () -> Unit,
+    onClickWrite: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Column(
+        modifier = modifier,
+    ) {
+        MyPageItemTitle(
+            title = stringResource(StringResources.community_board_list_title)
+        )
+        MyPageItemSubTitle(
+            title = stringResource(R.string.my_page_community_board),
+            onClick = onClickCommunity
+        )
+        MyPageItemSubTitle(
+            title = stringResource(R.string.my_page_community_write),
+            onClick = onClickWrite
         )
     }
 }

@@ -262,8 +262,8 @@ fun MyReviewCarousel(
         // then unused.
         if (showEventProfileBanner) {
             EventProfileBanner(
-                eventProfileRemainDays = remainedEventProfileDay,
-                onClickBanner = onClickEventProfileBanner,
+                remainedDay = remainedEventProfileDay,
+                onClick = onClickEventProfileBanner,
                 onImpression = onImpressionProfileBanner,
                 modifier = Modifier
                     .padding(horizontal = 20.dp)

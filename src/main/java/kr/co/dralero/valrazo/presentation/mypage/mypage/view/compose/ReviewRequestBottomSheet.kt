@@ -37,7 +37,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.HDSSpacer
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
 import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheetState
-import model.ReviewRequestProduct
+import mypage.ReviewRequestProduct
 import titles.TitleSize
 import titles.TitleStyle
 import typography.TypographyTokens
@@ -231,6 +231,36 @@ private fun SheetTitle(product: ReviewRequestProduct, modifier: Modifier = Modif
             modifier,
             TitleStyle.Basic,
         )
+    }
+}
+
+/** A bought product beside its image: brand and name, the day it was bought under them. */
+@Composable
+private fun PurchasedProductInfo(
+    product: ReviewRequestProduct.Purchased,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.spacedBy(12.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        ProductListItem.ProductImage(
+            product.thumbnailUrl,
+            ProductListItem.ImageType.PRODUCT,
+            ProductListItem.Image.Size.Standard,
+            style = ProductListItem.ImageStyle.OUTLINE,
+        )
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            ProductListItem.ProductText(
+                product.brandName,
+                productName = product.productName,
+            )
+            Text(
+                text = product.purchaseDate.toString(),
+                style = textStyle(TypographyTokens.description, TextColorTokens.secondary),
+            )
+        }
     }
 }
 

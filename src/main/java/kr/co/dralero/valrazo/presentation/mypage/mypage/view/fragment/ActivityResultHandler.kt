@@ -21,13 +21,13 @@ class ActivityResultHandler(
             val callingCode = data?.getIntExtra("requestCode", -1)
             if (callingCode == 102) {
                 GalleryHelper.getCapturedImageUri()?.let {
-                    BottomMyPageFragment.callStartImageCrop(fragment, it)
+                    fragment.startImageCrop(it)
                 }
             } else if (callingCode == 101) {
                 data.getParcelableArrayListExtra<Uri>("photoPathArray")
                     ?.let {
                         // Only the first picked Uri is sent to crop.
-                        BottomMyPageFragment.callStartImageCrop(fragment, it[0])
+                        fragment.startImageCrop(it[0])
                     }
             }
         } else if (requestCode == 102) {
@@ -36,7 +36,7 @@ class ActivityResultHandler(
                 // The camera result is rebuilt from the app's cameraUri, not from the returned
                 // intent.
                 val capturedImageUri = galleryHelper.createImageUri(context, cameraUri)
-                BottomMyPageFragment.callStartImageCrop(fragment, capturedImageUri)
+                fragment.startImageCrop(capturedImageUri)
             }
         }
     }

@@ -50,16 +50,18 @@ import com.zoyi.channel.plugin.android.open.enumerate.BootStatus
 import com.zoyi.channel.plugin.android.open.model.User
 import dagger.hilt.android.AndroidEntryPoint
 import ds.ShadowPosition
-import fn.ProductSummary
-import fq.ReviewRequestProduct
-import iq.PermissionRequester
+import product.AwardProduct
+import mypage.ReviewRequestProduct
 import iq.galleryPermission
 import javax.inject.Inject
+import permission.PermissionHelper
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.activity.ActivityWindowUtil
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
+import kr.co.dralero.valrazo.domain.banner.model.BannerAdType
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekTopBanner
+import kr.co.dralero.valrazo.presentation.home.viewmodel.BackIntent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -68,21 +70,22 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.HomeTab
 import kr.co.dralero.valrazo.presentation.mypage.mypage.ProfilePhotoEditPopup
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyBeautyDashboard
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyBeautyActivities
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageCommunitySection
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageCustomerCenter
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageEventBanner
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageInterestSection
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageProfile
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageProfilePlaceholder
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageShoppingMenu
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageSubscriptionSection
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyReviewSection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageActivitySection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageEventSection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageServiceSection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageSubscribingSection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageUserInfo
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageUserInfoSkeleton
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyPageUserInterestSection
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.MyReviewCarousel
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.ReviewRequestBottomSheet
-import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.SelectShopBanner
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.UserShoppingEntries
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageStateViewModel
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.onImpression
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.TimestampBase
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
@@ -101,28 +104,23 @@ import kr.co.valrazo.designsystem.foundation.shadow.Shadow
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacing
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
+import app.navigation.AlarmIntentFactory
+import app.navigation.ContextIntentFactory
+import app.navigation.CouponListIntentFactory
 import app.navigation.CreateAdditionalIntent
 import app.navigation.CreateCommunityBoardListIntent
 import app.navigation.CreateCouponBoxIntent
 import app.navigation.CreateEventApplyHistoryIntent
-import app.navigation.CreateEventProfileIntent
 import app.navigation.CreateExtraIntent
 import app.navigation.CreateFaqIntent
 import app.navigation.CreateFavoriteBrandIntent
 import app.navigation.CreateFavoriteIngredientIntent
 import app.navigation.CreateFavoriteProductIntent
-import app.navigation.CreateFollowingIntent
 import app.navigation.CreateFreeTrialIntent
-import app.navigation.CreateValraZoSimpleWebActivityIntent
-import app.navigation.CreateMainIntent
-import app.navigation.CreateModifyUserInformationActivity
 import app.navigation.CreateMyItemPickIntent
-import app.navigation.CreateMyWrittenReviewIntent
 import app.navigation.CreateOrderCatalogIntent
 import app.navigation.CreatePointListIntent
 import app.navigation.CreateProductDetailIntent
-import app.navigation.CreateProductHistoryIntent
-import app.navigation.CreateProductRequestHistoryIntent
 import app.navigation.CreateProductRequestIntent
 import app.navigation.CreateQuestionIntent
 import app.navigation.CreateReviewWriteIntent
@@ -131,11 +129,14 @@ import app.navigation.CreateSettingIntent
 import app.navigation.CreateSubscribingEditorIntent
 import app.navigation.CreateVoteMyQuestionIntent
 import app.navigation.CreateWishListIntent
+import app.navigation.LaunchIntentFactory
+import app.navigation.MainTabIntentFactory
+import app.navigation.ReviewListIntentFactory
+import app.navigation.StringIntentFactory
 import snackbar.SnackBarAction
 import snackbar.SnackBarIconType
 import snackbar.SnackBarLeading
 import logging.AppLogger
-import yj.AdSection
 import zn.R
 
 /**
@@ -146,9 +147,9 @@ import zn.R
 class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
     /**
-     * Screen name reported for this tab through `HomeTab`.
+     * Screen name reported for this tab's screen views.
      */
-    override var screenName = "main/mypage"
+    override fun getScreenName(): String = "main/mypage"
 
     companion object
 
@@ -171,13 +172,13 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      * grants are never acted on. It is lazy because `requireActivity()` throws before the fragment
      * is attached.
      */
-    private val permissionRequester by lazy { PermissionRequester(requireActivity(), galleryPermission(), 1) }
+    internal val permissionRequester by lazy { PermissionHelper(requireActivity(), galleryPermission(), 1) }
 
     /**
      * Results from the gallery helper are routed through a handler bound to this fragment. Lazy
      * creation defers that until the first use.
      */
-    private val permissionHelper by lazy { GalleryHelper().apply { setOnResultListener(ActivityResultHandler(this@BottomMyPageFragment, this)) } }
+    internal val permissionHelper by lazy { GalleryHelper().apply { setOnResultListener(ActivityResultHandler(this@BottomMyPageFragment, this)) } }
 
     /**
      * Built lazily because it needs the attached activity. Its permission listener leads back to
@@ -187,41 +188,41 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
         ProfilePhotoEditPopup(requireActivity(), PermissionRequestListener(this@BottomMyPageFragment))
     }
 
-    private var permissionDenied = false
+    internal var permissionDenied = false
 
-    @Inject lateinit var createModifyUserInformationActivity: CreateModifyUserInformationActivity
+    @Inject lateinit var createModifyUserInformationActivity: ContextIntentFactory
     @Inject lateinit var createMyItemPickIntent: CreateMyItemPickIntent
     @Inject lateinit var createExtraIntent: CreateExtraIntent
-    @Inject lateinit var createProductHistoryIntent: CreateProductHistoryIntent
+    @Inject lateinit var createProductHistoryIntent: CouponListIntentFactory
     @Inject lateinit var createProductDetailIntent: CreateProductDetailIntent
     @Inject lateinit var createOrderCatalogIntent: CreateOrderCatalogIntent
     @Inject lateinit var createPointListIntent: CreatePointListIntent
     @Inject lateinit var createCouponBoxIntent: CreateCouponBoxIntent
-    @Inject lateinit var createValraZoSimpleWebActivityIntent: CreateValraZoSimpleWebActivityIntent
+    @Inject lateinit var createValraZoSimpleWebActivityIntent: LaunchIntentFactory
     @Inject lateinit var createReviewWriteIntent: CreateReviewWriteIntent
     @Inject lateinit var createAdditionalIntent: CreateAdditionalIntent
     @Inject lateinit var createWishListIntent: CreateWishListIntent
     @Inject lateinit var createFavoriteBrandIntent: CreateFavoriteBrandIntent
     @Inject lateinit var createFavoriteProductIntent: CreateFavoriteProductIntent
     @Inject lateinit var createFavoriteIngredientIntent: CreateFavoriteIngredientIntent
-    @Inject lateinit var createFollowingIntent: CreateFollowingIntent
+    @Inject lateinit var createFollowingIntent: ContextIntentFactory
     @Inject lateinit var createSubscribingEditorIntent: CreateSubscribingEditorIntent
     @Inject lateinit var createScrapIntent: CreateScrapIntent
     @Inject lateinit var createProductRequestIntent: CreateProductRequestIntent
-    @Inject lateinit var createProductRequestHistoryIntent: CreateProductRequestHistoryIntent
+    @Inject lateinit var createProductRequestHistoryIntent: AlarmIntentFactory
     @Inject lateinit var createFaqIntent: CreateFaqIntent
     @Inject lateinit var createQuestionIntent: CreateQuestionIntent
     @Inject lateinit var createSettingIntent: CreateSettingIntent
     @Inject lateinit var internalLinkManager: InternalLinkManager
     @Inject lateinit var myBraze: BrazeTracker
     @Inject lateinit var applicationUtil: ApplicationUtil
-    @Inject lateinit var mainIntent: CreateMainIntent
+    @Inject lateinit var mainIntent: MainTabIntentFactory
     @Inject lateinit var createCommunityBoardListIntent: CreateCommunityBoardListIntent
     @Inject lateinit var createVoteMyQuestionIntent: CreateVoteMyQuestionIntent
     @Inject lateinit var createEventApplyHistoryIntent: CreateEventApplyHistoryIntent
-    @Inject lateinit var createMyWrittenReviewIntent: CreateMyWrittenReviewIntent
+    @Inject lateinit var createMyWrittenReviewIntent: StringIntentFactory
     @Inject lateinit var createFreeTrialIntent: CreateFreeTrialIntent
-    @Inject lateinit var createEventProfileIntent: CreateEventProfileIntent
+    @Inject lateinit var createEventProfileIntent: ReviewListIntentFactory
     /**
      * Injected URL used by both review web entry points, on the dashboard and in the review
      * section.
@@ -232,7 +233,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      * `HomeTab` refresh only asks the view model to refresh. It does not reload the ad banner.
      */
     override fun refresh() {
-        myPageViewModel.refresh()
+        myPageViewModel.emitEmptySideEffect()
     }
 
     /**
@@ -264,7 +265,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
     }
 
     fun showEventBenefit() {
-        mainIntent.create(requireContext(), MainTab.EVENT_BENEFIT)
+        mainIntent.createForTab(requireContext(), MainTab.EVENT_BENEFIT, false)
             .apply {
                 // Assigning `flags` replaces any flags set by `create()`. `REORDER_TO_FRONT`
                 // brings an existing main screen instance forward instead of stacking a new one.
@@ -291,7 +292,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      */
     fun logDontShow7Days(item: ReviewRequestProduct) {
         when(item) {
-            is ReviewRequestProduct.MonthlyItem -> {
+            is ReviewRequestProduct.Purchased -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.UI_CLICK,
@@ -302,7 +303,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.OrderGoodsItem -> {
+            is ReviewRequestProduct.Ordered -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.UI_CLICK,
@@ -313,7 +314,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.MyUsedItem -> {
+            is ReviewRequestProduct.Owned -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.UI_CLICK,
@@ -351,7 +352,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      * Shares its parameters with `logProductImpression`. `index` is the item's position in the
      * recent products list as passed by `MyPageInterestSection`.
      */
-    fun logProductClick(product: ProductSummary, index: Int) {
+    fun logProductClick(product: AwardProduct, index: Int) {
         AnalyticsLogger.logEvent(
             context = requireContext(),
             eventName = LogEvent.LogEventName.PRODUCT_CLICK,
@@ -364,7 +365,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
         )
     }
 
-    fun logProductImpression(product: ProductSummary, index: Int) {
+    fun logProductImpression(product: AwardProduct, index: Int) {
         AnalyticsLogger.logEvent(
             context = requireContext(),
             eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
@@ -383,7 +384,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      */
     fun logReviewWriteBegin(item: ReviewRequestProduct) {
         when(item) {
-            is ReviewRequestProduct.MonthlyItem -> {
+            is ReviewRequestProduct.Purchased -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
@@ -394,7 +395,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.OrderGoodsItem -> {
+            is ReviewRequestProduct.Ordered -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
@@ -405,7 +406,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.MyUsedItem -> {
+            is ReviewRequestProduct.Owned -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
@@ -423,7 +424,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
      */
     fun logReviewWriteBeginImpression(item: ReviewRequestProduct) {
         when(item) {
-            is ReviewRequestProduct.MonthlyItem -> {
+            is ReviewRequestProduct.Purchased -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
@@ -434,7 +435,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.OrderGoodsItem -> {
+            is ReviewRequestProduct.Ordered -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
@@ -445,7 +446,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 )
             }
 
-            is ReviewRequestProduct.MyUsedItem -> {
+            is ReviewRequestProduct.Owned -> {
                 AnalyticsLogger.logEvent(
                     context = requireContext(),
                     eventName = LogEvent.LogEventName.REVIEW_WRITE_BEGIN_IMPRESSION,
@@ -598,7 +599,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 .setScaleType(CropImageView.ScaleType.CENTER_INSIDE)
                 .setCropShape(CropImageView.CropShape.OVAL)
                 .setAspectRatio(1, 1)
-                .e(true)
+                .setFixAspectRatio(true)
                 .setOutputCompressFormat(Bitmap.CompressFormat.PNG)
                 .start(requireContext(), this)
     }
@@ -618,8 +619,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 Activity.RESULT_OK -> {
                     // The lambda runs only when the profile image update fails. It shows a "data
                     // receive fail" dialog.
-                    myPageViewModel.updateProfileImage(result.uri.toString()) {
-                        AlertDialogBuilder(context).setMessage(
+                    myPageViewModel.sendUriRequest(result.uri.toString()) {
+                        AlertDialogBuilder(context ?: return@sendUriRequest).setMessage(
                             getString(R.string.data_receive_fail)
                         ).show()
                     }
@@ -651,7 +652,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         logValraZoWeekTopBar(link)
                         // The link is read again at click time, so a tap does nothing if the link
                         // has become null.
-                        internalLinkManager.open(requireContext(), Uri.parse(link))
+                        internalLinkManager.openInternalUri(requireContext(), Uri.parse(link))
                     }
                 },
                 showValraZoWeek = valraZoWeekLink != null,
@@ -685,7 +686,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                 }
                 // The view model is told about every denial, whether or not the denial is
                 // permanent.
-                myPageViewModel.onGalleryPermissionDenied()
+                myPageViewModel.showEvent()
             }
         }
     }
@@ -701,18 +702,18 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             myBraze.refresh(context)
         }
 
-        myPageViewModel.loadMyPage()
+        myPageViewModel.loadMyPageData()
 
         // The ad banner is reloaded only when the view model reports it is due. Other page data
         // reloads on every resume.
-        if (adViewModel.shouldRefreshBanner()) {
-            adViewModel.loadBanner(AdSection.MY_PAGE)
+        if (adViewModel.shouldShowAds()) {
+            adViewModel.loadRandomAd(BannerAdType.MY_PAGE)
         }
 
         // HomeTopBar
-        homeViewModel.updateTopBar(HomeViewModel.TopBarAction.Reset)
-        // A null `isDarkStatusBar` counts as a light status bar.
-        val isDarkStatusBarColor = homeViewModel.isDarkStatusBar.value == true
+        homeViewModel.onIntent(HomeViewModel.Intent.Refresh)
+        // The week banner's dark bar darkens the status bar; none yet counts as a light one.
+        val isDarkStatusBarColor = homeViewModel.showValraZoWeek.value == true
         ActivityWindowUtil.applyStatusBarColor(requireActivity(), isDarkStatusBarColor)
         // Icon color is the inverse of the bar color, so icons stay readable against it.
         ActivityWindowUtil.applyStatusBarIconColor(requireActivity(), !isDarkStatusBarColor)
@@ -735,11 +736,11 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
         // Keyed on `Unit`, so the event flow is collected once for as long as this screen stays
         // composed. Each event animates the scroll back to the top.
         LaunchedEffect(Unit) {
-            myPageViewModel.scrollToTopEvent.collect { scrollState.animateScrollTo(0) }
+            myPageViewModel.sideEffectFlow.collect { scrollState.animateScrollTo(0) }
         }
 
         // The render trace counts as complete once the profile is no longer loading.
-        ComposeRenderTrace("my_page_render_trace") { !uiState.isProfileLoading }
+        ComposeRenderTrace("my_page_render_trace") { !uiState.nickNameBlankWhileLoading }
 
         val reviewRequestBottomSheet = rememberBottomSheetState()
         // Keyed on the whole `uiState`, so it reruns on every state change. While
@@ -763,7 +764,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     // Logging comes first so the click is recorded before the view model changes
                     // the request state.
                     logDontShow7Days(product)
-                    myPageViewModel.hideReviewRequestFor7Days(product)
+                    myPageViewModel.dismissReviewRequest()
                     reviewRequestBottomSheet.hide()
                 },
                 {
@@ -772,13 +773,13 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     startActivity(intent)
                     reviewRequestBottomSheet.hide()
                 },
-                Modifier.onImpression(product.productId) { logReviewWriteBeginImpression(product) }
+                Modifier.impression(product.productId) { logReviewWriteBeginImpression(product) }
             )
         }
 
         Column(modifier = modifier) {
-            val hasNewAlarm by topBarViewModel.hasNewAlarm.collectAsStateWithLifecycle()
-            val cartCount by topBarViewModel.cartCount.collectAsStateWithLifecycle()
+            val hasNewAlarm by topBarViewModel.noticeVisibleFlow.collectAsStateWithLifecycle()
+            val cartCount by topBarViewModel.badgeCount.collectAsStateWithLifecycle()
             // With no week banner, a spacer of status bar height keeps the top bar clear of the
             // status bar.
             if (showValraZoWeek) {
@@ -790,9 +791,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
             // The alarm badge text is `"N"` only when there is a new alarm, and null otherwise.
             TopBar(
                 title = TopBarItem.Title.Text(stringResource(R.string.mypage_title)),
-                navigation = TopBarItem.Navigation.Logo(onClick = { topBarViewModel.onLogoClick() }),
-                firstAction = TopBarItem.Action.Alarm(if (hasNewAlarm) "N" else null, onClick = { topBarViewModel.onAlarmClick() }),
-                secondAction = TopBarItem.Action.Cart(cartCount, onClick = { topBarViewModel.onCartClick() })
+                navigation = TopBarItem.Navigation.Logo(onClick = { topBarViewModel.dispatchIntent(BackIntent) }),
+                firstAction = TopBarItem.Action.Alarm(if (hasNewAlarm) "N" else null, onClick = { topBarViewModel.openNotice(requireContext()) }),
+                secondAction = TopBarItem.Action.Cart(cartCount, onClick = { topBarViewModel.openCart(requireContext()) })
             )
 
             Box {
@@ -819,7 +820,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                     )
 
                     val permissionSnackBarState = rememberSnackBarState()
-                    val permissionSnackBarEvent by myPageViewModel.permissionSnackBarEvent.collectAsStateWithLifecycle()
+                    val permissionSnackBarEvent by myPageViewModel.event.collectAsStateWithLifecycle()
                     // Padded by `bottomBarHeight` so the snackbar and its settings button sit
                     // above the bottom bar. Its button calls `onPermissionButtonClick`, which
                     // opens the app settings page.
@@ -830,32 +831,32 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                         bottomPadding = bottomBarHeight
                     )
                     // Reruns whenever a new event value arrives. The snackbar is shown only when
-                    // that value has `isVisible` set.
+                    // that value is the shown one (`DefaultTimestampB`).
                     LaunchedEffect(permissionSnackBarEvent) {
-                        if (permissionSnackBarEvent.isVisible) {
+                        if (permissionSnackBarEvent is TimestampBase.DefaultTimestampB) {
                             coroutineScope.launch { permissionSnackBarState.show() }
                         }
                     }
                     // Like the review sheet effect, this reruns on every `uiState` change. It
-                    // shows the error snackbar again each time `showServiceUnavailable` is still
+                    // shows the error snackbar again each time `hasError` is still
                     // true.
                     LaunchedEffect(uiState) {
-                        if (uiState.showServiceUnavailable) {
+                        if (uiState.hasError) {
                             coroutineScope.launch { errorSnackBarState.show() }
                         }
                     }
 
                     // A placeholder holds the profile's place while it loads, so sections below
                     // keep their position.
-                    if (uiState.isProfileLoading) {
-                        MyPageProfilePlaceholder()
+                    if (uiState.nickNameBlankWhileLoading) {
+                        MyPageUserInfoSkeleton()
                     } else {
-                        MyPageProfile(
-                            uiState.profileImageUrl,
-                            uiState.nickname,
-                            uiState.profileDescription,
-                            uiState.badges,
-                            uiState.userSummary.userLevel,
+                        MyPageUserInfo(
+                            uiState.profileUrl,
+                            uiState.randomProfile,
+                            uiState.nickName,
+                            uiState.tags,
+                            uiState.userStats.followerCount,
                             {
                                 AnalyticsLogger.logEvent(
                                     context = requireContext(),
@@ -885,7 +886,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_16)
 
-                    MyPageShoppingMenu(
+                    UserShoppingEntries(
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -915,11 +916,11 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 eventName = LogEvent.LogEventName.UI_CLICK,
                                 parameters = bundleOf(
                                     "ui_name" to "my_coupon_btn",
-                                    "item_id" to uiState.userSummary.couponItemId
+                                    "item_id" to uiState.userStats.hasNewCoupon
                                 )
                             )
                             // The view model is notified before the coupon box opens.
-                            myPageViewModel.onCouponBoxClick()
+                            myPageViewModel.clearUserState()
                             val intent = createCouponBoxIntent.create(requireContext())
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             startActivity(intent)
@@ -928,12 +929,12 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_16)
 
-                    MyBeautyDashboard(
-                        uiState.userSummary.reviewCount,
-                        uiState.userSummary.communityCount,
-                        uiState.userSummary.myItemCount,
-                        uiState.userSummary.wishListCount,
-                        uiState.userSummary.eventApplyCount,
+                    MyBeautyActivities(
+                        uiState.userStats.reviewsCount,
+                        uiState.userStats.communitiesCount,
+                        uiState.userStats.myItemsCount,
+                        uiState.userStats.wishedGoodsCount,
+                        uiState.userStats.eventsCount,
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -950,7 +951,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 myReviewUrl,
                                 getString(R.string.my_review_title),
                                 "my_review",
-                                bundleOf("review_count" to uiState.userSummary.reviewCount)
+                                bundleOf("review_count" to uiState.userStats.reviewsCount),
+                                LaunchIntentFactory.LaunchMode.PAGE
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             startActivity(intent)
@@ -1014,14 +1016,14 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    // A null `reviewTargetCounts` shows all three counts as 0.
-                    MyReviewSection(
+                    // A null `userReviewPoints` shows all three points as 0.
+                    MyReviewCarousel(
                         uiState.showEventProfileBanner,
-                        uiState.writableReviewCount,
-                        uiState.reviewTargetCounts?.productCount ?: 0,
-                        uiState.reviewTargetCounts?.shoppingCount ?: 0,
-                        uiState.reviewTargetCounts?.freeTrialCount ?: 0,
-                        uiState.reviewItems,
+                        uiState.remainedEventProfileDay,
+                        uiState.userReviewPoints?.totalPoint ?: 0,
+                        uiState.userReviewPoints?.availableOrganicPoint ?: 0,
+                        uiState.userReviewPoints?.availableShoppingPoint ?: 0,
+                        uiState.hasWritableGgomProduct,
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -1061,7 +1063,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 myReviewUrl,
                                 getString(R.string.my_review_title),
                                 "my_review",
-                                bundleOf("review_count" to uiState.userSummary.reviewCount)
+                                bundleOf("review_count" to uiState.userStats.reviewsCount),
+                                LaunchIntentFactory.LaunchMode.PAGE
                             )
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             startActivity(intent)
@@ -1089,7 +1092,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                             )
                             // `REORDER_TO_FRONT` replaces any flags from `create()` and reuses an
                             // existing main screen, switched to the shopping tab.
-                            val intent = mainIntent.create(requireContext(), MainTab.SHOPPING)
+                            val intent = mainIntent.createForTab(requireContext(), MainTab.SHOPPING, false)
                             val fragment: Fragment = this@BottomMyPageFragment
                             intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                             fragment.startActivity(intent)
@@ -1115,10 +1118,10 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                     "item_type" to "GGOM"
                                 )
                             )
-                            // Expects `uiState.reviewTarget` to be set whenever this handler
+                            // Expects `uiState.writableGgomProduct` to be set whenever this handler
                             // fires, since `!!` throws on null. It logs the same `item_type` as
                             // the free trial handler above.
-                            val intent = createReviewWriteIntent.create(requireContext(), uiState.reviewTarget!!.productId)
+                            val intent = createReviewWriteIntent.create(requireContext(), uiState.writableGgomProduct!!.productId)
                             startActivity(intent)
                         },
                         { from: String ->
@@ -1135,7 +1138,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_20)
 
-                    val randomBanner by adViewModel.randomBanner.observeAsState()
+                    val randomBanner by adViewModel.adState.observeAsState()
                     val imageUrl = randomBanner?.imageUrl
                     // The banner is drawn only when both `imageUrl` and `landingLink` are
                     // non-blank. If either is missing, nothing is drawn and no impression is
@@ -1181,7 +1184,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                     // link is opened through `internalLinkManager`, not a plain
                                     // `ACTION_VIEW` intent.
                                     logTotalBannerClick(adPurchaseIndex, 0)
-                                    internalLinkManager.open(requireContext(), Uri.parse(link))
+                                    internalLinkManager.openInternalUri(requireContext(), Uri.parse(link))
                                 }
                             )
                         }
@@ -1212,9 +1215,9 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    MyPageInterestSection(
-                        uiState.recentProducts,
-                        uiState.userSummary,
+                    MyPageUserInterestSection(
+                        uiState.recentlyViewedProducts,
+                        uiState.userStats,
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -1224,17 +1227,17 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                     "event_name_hint" to "product_view_history_view"
                                 )
                             )
-                            val intent = createProductHistoryIntent.create(requireContext())
+                            val intent = createProductHistoryIntent.create(requireContext(), null, null)
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             startActivity(intent)
                         },
-                        { product: ProductSummary, index: Int ->
+                        { product: AwardProduct, index: Int ->
                             logProductClick(product, index)
                             val intent = createProductDetailIntent.create(requireContext(), product.productId)
                             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
                             startActivity(intent)
                         },
-                        { product: ProductSummary, index: Int ->
+                        { product: AwardProduct, index: Int ->
                             logProductImpression(product, index)
                         },
                         {
@@ -1287,8 +1290,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    MyPageSubscriptionSection(
-                        uiState.userSummary,
+                    MyPageSubscribingSection(
+                        uiState.userStats,
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -1326,8 +1329,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    SelectShopBanner(
-                        onClick = {
+                    MyPageActivitySection(
+                        onClickBeautyItemShare = {
                             openSelectShopPage()
                             logBeautyShareAndEarn()
                         }
@@ -1335,12 +1338,12 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    MyPageEventBanner(
+                    MyPageEventSection(
                         {
                             logMyEventClick()
                             // Order: log, notify the view model, then switch to the event benefit
                             // tab.
-                            myPageViewModel.onMyEventClick()
+                            myPageViewModel.updateLastEventWinning()
                             showEventBenefit()
                         },
                         { logMyEventImpression() }
@@ -1348,8 +1351,8 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
 
                     VerticalSpacing(Spacing.SPACING_32)
 
-                    MyPageCustomerCenter(
-                        uiState.userSummary,
+                    MyPageServiceSection(
+                        uiState.userStats,
                         {
                             AnalyticsLogger.logEvent(
                                 context = requireContext(),
@@ -1416,7 +1419,7 @@ class BottomMyPageFragment: Hilt_BottomMyPageFragment(), HomeTab {
                                 parameters = bundleOf("ui_name" to "chat_btn")
                             )
                         },
-                        RemoteConfigManager.isChatEnabled()
+                        RemoteConfigManager.isChannelTalkEnabled()
                     )
 
                     VerticalSpacing(Spacing.SPACING_32)

@@ -15,17 +15,17 @@ class PermissionRequestListener(
         // Without a context or activity, the album request is dropped silently.
         if (context != null && activity != null) {
             val permissionCallback = PermissionResultCallback(fragment)
-            val permission = BottomMyPageFragment.getPermissionLauncherOf(fragment).getPermission()
+            val permission = fragment.permissionRequester.permission
             // Already granted: the gallery opens directly without asking.
             if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
-                BottomMyPageFragment.getPermissionHelperOf(fragment).openGallery(fragment)
+                fragment.permissionHelper.openGallery(fragment)
             } else if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 (activity as? BaseActivity)?.requestPermission(permission!!, permissionCallback)
-            } else if (BottomMyPageFragment.isPermissionDenied(fragment)) {
+            } else if (fragment.permissionDenied) {
                 // Passing null makes the callback skip the system request; the view model event is
                 // shown instead.
                 permissionCallback.onPermissionRequest(null)
-                BottomMyPageFragment.getMyPageViewModelOf(fragment).showEvent()
+                fragment.myPageViewModel.showEvent()
             } else {
                 // Otherwise the callback asks the system through the fragment, using the
                 // launcher's request code.
@@ -36,14 +36,14 @@ class PermissionRequestListener(
 
     override fun onDelete() {
         // The delete toast and the data-fail toast are passed as the refresh callbacks.
-        BottomMyPageFragment.getMyPageViewModelOf(fragment).refreshUser(
+        fragment.myPageViewModel.refreshUser(
             DeleteProfileToast(fragment),
             DataReceiveFailToast(fragment),
         )
     }
 
     override fun onTakePhoto() {
-        BottomMyPageFragment.getPermissionHelperOf(fragment)
+        fragment.permissionHelper
             .openCamera(fragment, fragment.applicationUtil.cameraUri)
     }
 }

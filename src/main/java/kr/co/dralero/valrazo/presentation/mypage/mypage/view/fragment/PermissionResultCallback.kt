@@ -6,7 +6,7 @@ class PermissionResultCallback(
     private val fragment: BottomMyPageFragment,
 ) : PermissionHelper.Callback {
     override fun onPermissionDenied() {
-        BottomMyPageFragment.getMyPageViewModelOf(fragment).showEvent()
+        fragment.myPageViewModel.showEvent()
     }
 
     override fun onPermissionRequest(permission: String?) {
@@ -15,7 +15,7 @@ class PermissionResultCallback(
         permission?.let {
             fragment.requestPermissions(
                 arrayOf(it),
-                BottomMyPageFragment.getPermissionLauncherOf(fragment).getRequestCode(),
+                fragment.permissionRequester.requestCode,
             )
         }
     }
