@@ -65,15 +65,15 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import categorymenu.DividerMenu
-import categorymenu.ExpandableMenu
-import categorymenu.Menu
-import categorymenu.PlainTextMenu
-import categorymenu.SingleMenu
-import categorymenu.SubMenu
+import menu.DividerMenu
+import menu.ExpandableMenu
+import menu.HeaderSubMenu
+import menu.Menu
+import menu.SingleMenu
+import menu.SubMenu
 import divider.DividerOrientation
 import divider.DividerThickness
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
@@ -82,10 +82,11 @@ import kr.co.dralero.valrazo.common.extension.vibrate
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.CategoryTabViewModel
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.FetchCategories
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuClickIntent
+import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuSelectIntent
+import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.SubMenuClickIntent
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
-import kr.co.dralero.valrazo.presentation.home.view.HomeTopBar
-import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.WeekEventBanner
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeTopBarViewModel
+import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekTopBanner
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.dralero.valrazo.presentation.view.compose.CollapsingTopBar
@@ -216,7 +217,7 @@ private fun GridSubMenu(
 
 @Composable
 private fun HeaderSubMenu(
-    subMenu: SingleMenu,
+    subMenu: HeaderSubMenu,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxWidth().wrapContentHeight()) {
@@ -262,7 +263,7 @@ private fun HeaderSubMenu(
 }
 
 @Composable
-private fun Menu(
+internal fun Menu(
     menu: Menu,
     selected: Boolean,
     modifier: Modifier = Modifier,
@@ -297,7 +298,7 @@ private fun Menu(
 
 @Composable
 private fun PlainTextSubMenu(
-    subMenu: PlainTextMenu,
+    subMenu: SingleMenu,
     modifier: Modifier = Modifier,
 ) {
     Text(
@@ -390,7 +391,7 @@ private fun BottomCategoryContent(
 @Composable
 fun BottomCategoryScreen(
     bottomCategoryViewModel: CategoryTabViewModel = hiltViewModel(),
-    topBarViewModel: HomeTopBarViewModel,
+    topBarViewModel: TopBarViewModel,
     adViewModel: RandomBannerAdViewModel = hiltViewModel(),
     showValraZoWeek: Boolean = false,
     onValraZoWeekClick: () -> Unit,
@@ -402,7 +403,7 @@ fun BottomCategoryScreen(
         bottomCategoryViewModel.emit(FetchCategories)
     }
     val scrollBehavior = TopAppBarDefaults.pinnedScrollBehavior()
-    val banner by adViewModel.banner.observeAsState()
+    val banner by adViewModel.adState.observeAsState()
     val screenModifier = Modifier
         .fillMaxSize()
         .background(backgroundPrimary)
@@ -416,26 +417,26 @@ fun BottomCategoryScreen(
         topBar = {
             Column(Modifier.background(backgroundPrimary)) {
                 if (showValraZoWeek) {
-                    WeekEventBanner(remember(onValraZoWeekClick) { { onValraZoWeekClick() } })
+                    ValraZoWeekTopBanner(remember(onValraZoWeekClick) { { onValraZoWeekClick() } })
                 }
                 CollapsingTopBar(
                     Modifier.fillMaxWidth().wrapContentHeight(),
                     scrollBehavior,
                 ) {
-                    HomeTopBar(topBarViewModel)
+                    TopBarContent(topBarViewModel)()
                 }
                 val imageUrl = banner?.imageUrl
                 // The ad banner needs both a non-blank image URL and a non-blank link URL.
                 // Otherwise neither it nor its spacer is shown.
                 if (!imageUrl.isNullOrBlank()) {
-                    val linkUrl = banner?.linkUrl
+                    val linkUrl = banner?.landingLink
                     if (!linkUrl.isNullOrBlank()) {
                         ImpressionBanner(
                             Modifier.fillMaxWidth().padding(horizontal = 16.dp),
                             banner!!.imageUrl,
-                            banner!!.name,
-                            banner!!.id,
-                            banner!!.linkUrl,
+                            banner!!.adTrackingId,
+                            banner!!.adPurchaseIndex,
+                            banner!!.landingLink,
                             remember(onImpressionBanner) {
                                 { name: String, position: Int -> onImpressionBanner(name, position) }
                             },
@@ -537,7 +538,7 @@ private fun Contents(
                     menu = menu,
                     selected = index == menuSelectedIndex,
                     modifier = Modifier.clickable {
-                        dispatchViewIntent(MenuClickIntent(menu))
+                        dispatchViewIntent(MenuSelectIntent(menu))
                         vibrate()
                         // Locks events, scrolls the menu list to the tapped menu and the sub menu
                         // list to that menu's section start, then unlocks. A failure unlocks
@@ -563,8 +564,8 @@ private fun Contents(
                 val startIndex = menus.last().subMenuStartIndex
                 for (subMenu in subMenus.subList(startIndex, subMenus.size)) {
                     when (subMenu) {
-                        is SingleMenu -> HeaderSubMenu(subMenu)
-                        is PlainTextMenu -> PlainTextSubMenu(subMenu)
+                        is HeaderSubMenu -> HeaderSubMenu(subMenu)
+                        is SingleMenu -> PlainTextSubMenu(subMenu)
                         is DividerMenu -> DividerSubMenu()
                         is ExpandableMenu -> GridSubMenu(subMenu.children)
                         else -> {}
@@ -591,10 +592,10 @@ private fun Contents(
                             menuScrollTo,
                         )
                         when (val subMenu = subMenus[subMenuIndex]) {
-                            is SingleMenu -> HeaderSubMenu(subMenu, itemModifier)
-                            is PlainTextMenu -> PlainTextSubMenu(subMenu, itemModifier)
+                            is HeaderSubMenu -> HeaderSubMenu(subMenu, itemModifier.clickable { dispatchViewIntent(SubMenuClickIntent(subMenu)) })
+                            is SingleMenu -> PlainTextSubMenu(subMenu, itemModifier.clickable { dispatchViewIntent(SubMenuClickIntent(subMenu)) })
                             is DividerMenu -> DividerSubMenu(itemModifier)
-                            is ExpandableMenu -> GridSubMenu(subMenu.children, itemModifier)
+                            is ExpandableMenu -> GridSubMenu(subMenu.children, itemModifier) { dispatchViewIntent(SubMenuClickIntent(it)) }
                             else -> {}
                         }
                     }

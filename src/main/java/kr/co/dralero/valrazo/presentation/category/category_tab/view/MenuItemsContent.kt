@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import menu.Menu
-import model.ViewIntent
+import zp.ViewIntent
 
 class MenuItemsContent(
     private val menus: List<Menu>,
@@ -32,9 +32,9 @@ class MenuItemsContent(
         // Reading menuSelectedIndex.value during composition makes the row recompose when the
         // selection changes. A new MenuClickAction capturing this row's menu and index is built on
         // every recomposition.
-        menuEntry(
+        Menu(
             menu = menu,
-            isSelected = index == menuSelectedIndex.value,
+            selected = index == menuSelectedIndex.value,
             modifier = Modifier.clickable(
                 onClick = MenuClickAction(
                     dispatchViewIntent,
