@@ -13,6 +13,6 @@ internal class TopBarFirstEvent(
      * Dispatches one BackIntent per call, so repeated taps dispatch it repeatedly.
      */
     override fun invoke() {
-        topBarViewModel.dispatch(BackIntent)
+        topBarViewModel.dispatchIntent(BackIntent)
     }
 }

@@ -13,6 +13,6 @@ internal class TopBarSecondEvent(
      * Stateless: each call sends ThirdIntent to the view model given at construction.
      */
     override fun invoke() {
-        topBarViewModel.dispatch(ThirdIntent)
+        topBarViewModel.dispatchIntent(ThirdIntent)
     }
 }

@@ -13,6 +13,6 @@ internal class TopBarThirdEvent(
      * Stateless: each call sends SecondaryIntent to the view model given at construction.
      */
     override fun invoke() {
-        topBarViewModel.dispatch(SecondaryIntent)
+        topBarViewModel.dispatchIntent(SecondaryIntent)
     }
 }
