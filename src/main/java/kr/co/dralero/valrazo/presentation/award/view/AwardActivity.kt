@@ -44,8 +44,8 @@ import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel
 import kr.co.dralero.valrazo.presentation.award.viewmodel.Event
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
-import kr.co.dralero.valrazo.presentation.home.viewmodel.Refresh
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
@@ -262,8 +262,8 @@ class AwardActivity : BaseActivity() {
     }
 
     @Composable
-    private fun TopBar(topBarViewModel: HomeViewModel = hiltViewModel()) {
-        val cartCount by topBarViewModel.cartCountStateFlow.collectAsStateWithLifecycle()
+    private fun TopBar(topBarViewModel: TopBarViewModel = hiltViewModel()) {
+        val cartCount by topBarViewModel.badgeCount.collectAsStateWithLifecycle()
 
         TopBarComponent(
             navigation = TopBarItem.Icon.Back(
@@ -288,7 +288,7 @@ class AwardActivity : BaseActivity() {
         // Reloads the cart badge count on every resume, so changes made on other screens show when
         // the user returns.
         LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-            topBarViewModel.send(Refresh)
+            topBarViewModel.dispatchIntent(LoadBadgeIntent)
         }
     }
 
