@@ -23,9 +23,10 @@ import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuAu
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.MenuClickEvent
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.ScrollToTop
 import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.SubMenuClickEvent
+import kr.co.dralero.valrazo.domain.banner.model.BannerAdType
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeMenuViewModel
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -39,7 +40,6 @@ import menu.SingleMenu
 import menu.SubMenu
 import preference.AppPreferences
 import preference.LocalPreferences
-import screen.ScreenType
 
 @AndroidEntryPoint
 class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
@@ -58,10 +58,10 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
     private val eventViewModel: RandomBannerAdViewModel by viewModels()
     private val categoryViewModel: CategoryTabViewModel by viewModels()
     /**
-     * homeViewModel and menuViewModel are shared with the host activity. The other view models are
+     * topBarViewModel and menuViewModel are shared with the host activity. The other view models are
      * scoped to this fragment.
      */
-    private val homeViewModel: HomeViewModel by activityViewModels()
+    private val topBarViewModel: TopBarViewModel by activityViewModels()
     private val myPageViewModel: MyPageViewModel by viewModels()
     private val menuViewModel by activityViewModels<HomeMenuViewModel>()
 
@@ -96,7 +96,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
 
     private fun loadEventBanner() {
         // Banners are requested for the category tab screen type.
-        eventViewModel.loadBanners(ScreenType.CATEGORY_TAB)
+        eventViewModel.loadRandomAd(BannerAdType.CATEGORY_TAB)
     }
 
     private fun logMenuClick(menu: Menu, isAutoClick: Boolean) {
@@ -177,7 +177,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
         // adIndex 0 is logged as (0, "total_image_banner", "category", 0).
         val params = AdLogParams(adPurchaseIndex ?: 0, bannerType, pageName, adIndex)
         // userKey is null when there is no current user.
-        AdLogger.logClick(requireContext(), params, myPageViewModel.currentUser()?.userKey)
+        AdLogger.logClick(requireContext(), params, myPageViewModel.currentUser()?.id)
     }
 
     private fun logBannerClick(adTrackingId: String) {
@@ -196,7 +196,7 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
         val bannerType = "total_image_banner"
         val pageName = "category"
         val params = AdLogParams(adPurchaseIndex ?: 0, bannerType, pageName, adIndex)
-        AdLogger.logImpression(requireContext(), params, myPageViewModel.currentUser()?.userKey)
+        AdLogger.logImpression(requireContext(), params, myPageViewModel.currentUser()?.id)
     }
 
     private fun logBannerImpression(adTrackingId: String) {
@@ -241,20 +241,20 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
                 // Banner callbacks always pass ad index 0 and the banner position as the purchase
                 // index. A click is logged before the landing link is handled.
                 BottomCategoryScreen(
-                    categoryViewModel = categoryViewModel,
-                    homeViewModel = homeViewModel,
-                    eventViewModel = eventViewModel,
-                    isWeekTopBarActive = isWeekTopBarEnabled,
-                    onWeekTopBarClick = {
+                    bottomCategoryViewModel = categoryViewModel,
+                    topBarViewModel = topBarViewModel,
+                    adViewModel = eventViewModel,
+                    showValraZoWeek = isWeekTopBarEnabled,
+                    onValraZoWeekClick = {
                         internalLinkManager.openLink(requireContext(), menuViewModel.weekTopBarLink())
                         logWeekTopBarClick(menuViewModel.weekTopBarLink())
                     },
-                    onEventBannerClick = { id, position, landingLink ->
+                    onClickBanner = { id, landingLink, position ->
                         logBannerClick(id)
                         logAdClick(position, 0)
                         internalLinkManager.handleInternalLink(requireContext(), Uri.parse(landingLink))
                     },
-                    onEventBannerImpression = { id, position ->
+                    onImpressionBanner = { id, position ->
                         logBannerImpression(id)
                         logAdImpression(position, 0)
                     },

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.category.category_tab.view;
 
-import core.AppPreferences;
-import core.LocalPreferences;
+import preference.AppPreferences;
+import preference.LocalPreferences;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 

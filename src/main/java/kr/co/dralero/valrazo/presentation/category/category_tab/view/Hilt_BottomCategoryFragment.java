@@ -10,20 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import lc.g_2;
-
-import nc.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for BottomCategoryFragment: wraps the host context, injects on attach and fails if
  * reattached to a different activity.
  */
-public abstract class Hilt_BottomCategoryFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_BottomCategoryFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -35,12 +38,12 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
    */
   private void initComponentContext() {
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = hc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -51,19 +54,19 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void inject() {
     if (!injected) {
       injected = true;
-      ((BottomCategoryFragmentComponent) q()).injectBottomCategoryFragment((BottomCategoryFragment) e_2.a(this));
+      ((BottomCategoryFragmentComponent) generatedComponent()).injectBottomCategoryFragment(UnsafeCasts.<BottomCategoryFragment>unsafeCast(this));
     }
   }
 
@@ -80,7 +83,7 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +101,7 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, or when the earlier wrapper resolves to this same activity;
     // otherwise the message below is raised.
-    nc.d_2.d(wrapper == null || g_2.d(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }
@@ -106,7 +109,7 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from g_2.c instead of the inflater's own context.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    // Inflated views get the context from FragmentComponentManager.c instead of the inflater's own context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

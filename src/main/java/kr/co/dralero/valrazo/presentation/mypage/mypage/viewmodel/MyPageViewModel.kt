@@ -334,6 +334,9 @@ class MyPageViewModel(
         getUserUseCase.execute()
     }
 
+    /** The signed-in user, or null when nobody is signed in. */
+    fun currentUser(): User2? = getUserUseCase.execute()
+
     fun putBenefitAgreedPolicy(
         optionalPolicyCode: String,
         isAgreed: Boolean
