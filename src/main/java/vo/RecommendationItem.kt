@@ -15,6 +15,9 @@ data class RecommendationItem(
     val reviewCount: Int? = null,
     val salePrice: Int? = null,
     val discountRate: Int? = null,
-    /** The item is offered for an ingredient comparison with the product it was recommended for. */
-    val isIngredientComparable: Boolean = false,
+    /**
+     * The item was recommended for a recently viewed product (the reason), and so is offered for an
+     * ingredient comparison with it.
+     */
+    val isRecentReason: Boolean = false,
 )

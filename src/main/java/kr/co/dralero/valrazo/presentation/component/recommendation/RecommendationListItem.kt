@@ -29,7 +29,7 @@ private val ItemWidth = 120.dp
 /**
  * One product of a recommendation carousel: its image, brand and name, review rating and price.
  * A tap anywhere but the compare button is [onClick]; the compare button shows only for an item
- * that [RecommendationItem.isIngredientComparable].
+ * recommended for a recently viewed product ([RecommendationItem.isRecentReason]).
  */
 @Composable
 fun RecommendationListItem(
@@ -55,7 +55,7 @@ fun RecommendationListItem(
                 Price(price = item.salePrice)
             }
         }
-        if (item.isIngredientComparable) {
+        if (item.isRecentReason) {
             Text(
                 text = "성분 비교",
                 style = AppTypography.caption1Bold.textStyle(TextColorTokens.secondary),

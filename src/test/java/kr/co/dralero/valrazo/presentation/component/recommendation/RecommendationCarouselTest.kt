@@ -21,7 +21,7 @@ class RecommendationCarouselTest {
     val rule = createComposeRule()
 
     private val toner = RecommendationItem("r1", 11, "Rose Toner", "Bloom", "", rating = 4.5f, reviewCount = 12, salePrice = 9000, discountRate = 10)
-    private val cream = RecommendationItem("r2", 12, "Barrier Cream", "Calm", "", isIngredientComparable = true)
+    private val cream = RecommendationItem("r2", 12, "Barrier Cream", "Calm", "", isRecentReason = true)
 
     @Test
     fun itemsReportTheirPositionOnTapAndOnlyComparableOnesOfferTheComparison() {
