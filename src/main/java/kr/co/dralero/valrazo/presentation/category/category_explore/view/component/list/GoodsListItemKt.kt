@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.category.category_explore.view.compon
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -44,6 +45,7 @@ import tokens.TextColorTokens
  * reason, a positive discount or point value, or non-null moreProducts. With all defaults, only
  * the title, rating and selling-price row appear.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun NormalGoodsListItem(
     thumbnailImageUrl: String,
@@ -219,8 +221,8 @@ fun NormalGoodsListItem(
             // moreProducts removes it.
             if (moreProducts != null) {
                 ProductList.MoreProductsButton(
-                    moreProductsText = moreProducts.text() ?: "",
-                    moreProductsTextIconRes = moreProducts.iconRes(),
+                    moreProductsText = moreProducts.title ?: "",
+                    moreProductsTextIconRes = moreProducts.iconRes,
                     modifier = Modifier.padding(top = 12.dp),
                     onClick = onMoreProductsClick,
                 )
@@ -234,6 +236,7 @@ fun NormalGoodsListItem(
  * the sample tag in front of the price. The thumbnail and column layout match NormalGoodsListItem,
  * so both line up in one list.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun SampleGoodsListItem(
     thumbnailImageUrl: String,

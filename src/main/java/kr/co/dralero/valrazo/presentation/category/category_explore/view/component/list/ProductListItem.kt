@@ -242,20 +242,20 @@ fun ProductListItem(
                         Badge(
                             shape = BadgeShape.RECTANGLE,
                             size = BadgeSize.M,
-                            color = if (reviewTopic.isPositive()) {
+                            color = if (reviewTopic.isPositive) {
                                 BadgeColor.LIGHT_MINT
                             } else {
                                 BadgeColor.LIGHT_GRAY
                             },
-                            text = reviewTopic.name(),
+                            text = reviewTopic.name,
                         )
                     }
                 }
             }
             if (moreProducts != null) {
                 ProductListItemContent.MoreProducts(
-                    title = moreProducts.title().orEmpty(),
-                    count = moreProducts.count(),
+                    title = moreProducts.title.orEmpty(),
+                    count = moreProducts.count,
                     modifier = Modifier.padding(top = 12.dp),
                     onClick = onMoreProductsClick,
                 )
