@@ -1418,6 +1418,15 @@ final class Api {
         server.route("GET", "events/{event_id}/comments", r -> comments("eventComments", "eventId", r.intVar("event_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
         server.route("POST", "events/{event_id}/comments", r -> addComment(r, "eventComments", "eventId", r.intVar("event_id")));
         server.route("DELETE", "events/{event_id}/comments/{comment_id}", r -> removeOwn(r, "eventComments", r.intVar("comment_id")));
+        server.route("GET", "users/me/channel-talk", r -> {
+            JsonObject u = me(r);
+            String memberId = String.valueOf(Store.intOf(u, "id"));
+            String nickname = Store.strOf(u, "nickname");
+            // The support chat's member: the user's id signed by the server, the names shown to the agents.
+            return obj("appId", "local", "memberId", memberId, "userSign", Store.hash(memberId), "profileName", nickname,
+                    "memberName", nickname, "memberPhone", Store.strOf(u, "phone"), "unsubscribed", false,
+                    "appIdTest", "local-test", "unsubscribedTest", false);
+        });
         server.route("GET", "users/me/check-event-profile", r -> {
             JsonObject u = me(r);
             boolean complete = !Store.strOf(u, "skinType").isEmpty() && !Store.strOf(u, "gender").isEmpty() && Store.intOf(u, "birthYear") > 0;

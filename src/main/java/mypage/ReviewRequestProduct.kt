@@ -2,7 +2,10 @@ package mypage
 
 import app.model.OrderGoodsProduct
 import app.model.PickProduct
+import kotlinx.datetime.Clock
 import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.todayIn
 import review.WritableProduct
 
 /**
@@ -42,11 +45,12 @@ sealed class ReviewRequestProduct {
         override val reviewRating: Int?,
     ) : ReviewRequestProduct()
 
-    /** A product the user may review, bought on its purchase day. */
+    /** A product the user may review, bought on its purchase day (today when none is given). */
     object GgomMatcher {
         fun from(product: WritableProduct, draftRating: Int?): ReviewRequestProduct = Purchased(
             product.productId, product.thumbnailUrl.orEmpty(), product.brandName, product.productName, draftRating,
-            LocalDate.parse(product.purchasedAt),
+            runCatching { LocalDate.parse(product.purchasedAt) }
+                .getOrElse { Clock.System.todayIn(TimeZone.currentSystemDefault()) },
         )
     }
 

@@ -1,5 +1,7 @@
 package mypage
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The signed-in user's counts on my page (model of the app's REST API, see app.api.ApiService):
  * followers and followings, reviews, community posts, own items, wished goods, applied events,
@@ -8,7 +10,7 @@ package mypage
 data class UserStats(
     val followerCount: Int = 0,
     val followingCount: Int = 0,
-    val reviewsCount: Int = 0,
+    @SerializedName(value = "reviewsCount", alternate = ["reviewCount"]) val reviewsCount: Int = 0,
     val communitiesCount: Int = 0,
     val myItemsCount: Int = 0,
     val wishedGoodsCount: Int = 0,

@@ -62,7 +62,7 @@ public class CropImageActivity extends Activity {
     }
 
     /** The largest centred part of [picture] at aspectX:aspectY (the whole picture when not fixed). */
-    static Bitmap crop(Bitmap picture, boolean fixAspectRatio, int aspectX, int aspectY, boolean oval) {
+    public static Bitmap crop(Bitmap picture, boolean fixAspectRatio, int aspectX, int aspectY, boolean oval) {
         int width = picture.getWidth();
         int height = picture.getHeight();
         if (fixAspectRatio && aspectX > 0 && aspectY > 0) {
