@@ -3,6 +3,7 @@ package kr.co.dralero.valrazo.application;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -97,6 +98,17 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel2;
 import kr.co.dralero.valrazo.domain.home.usecase.GetHomeBannerUseCase;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel;
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainTabViewModel;
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeMenuViewModel;
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel;
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel;
+import kr.co.dralero.valrazo.domain.home.usecase.GetStatusLandingUseCase;
+import kr.co.dralero.valrazo.domain.banner.usecase.GetBannerAdUseCase;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel;
+import notice.NoticeConfirmTimeStore;
+import kr.co.dralero.valrazo.presentation.main.model.MainTab;
+import app.navigation.ContentIntentFactory;
+import app.navigation.ContextIntentFactoryD;
+import app.navigation.ContextIntentFactoryL;
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
@@ -412,6 +424,32 @@ public final class DaggerApplicationComponent {
         }
     }
 
+    /** Opens a screen by its class name: for screens whose part is not in the build yet. */
+    static Intent screen(Context context, String className) {
+        return new Intent().setClassName(context, className);
+    }
+
+    /** The search entrance (SearchEntranceActivity is not in the build yet: its factory's extras). */
+    static final ContentIntentFactory SEARCH_ENTRANCE = (context, showKeyboard, searchTrendGroup, toggle) ->
+            screen(context, "kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity")
+                    .putExtra("showKeyboard", showKeyboard)
+                    .putExtra("searchTrendGroup", searchTrendGroup)
+                    .putExtra("toggleIndex", toggle == ContentIntentFactory.ContentType.Ingredient ? 1 : 0);
+
+    /** The cart (CartActivity is not in the build yet: its factory's flags). */
+    static final ContextIntentFactoryL CART = context ->
+            screen(context, "kr.co.dralero.valrazo.presentation.shopping.web.CartActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+
+    /**
+     * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
+     * tab), so the top bar's news button opens that tab.
+     */
+    static final ContextIntentFactoryD MY_NEWS = context ->
+            screen(context, "kr.co.dralero.valrazo.presentation.main.view.MainActivity")
+                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    .putExtra("reservedMainTabPosition", MainTab.MY.getPosition());
+
     /** The view model component: one provider a view model class. */
     static final class ViewModelC extends FeedComponent {
         final SingletonC singletonC;
@@ -425,7 +463,8 @@ public final class DaggerApplicationComponent {
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class, LandingViewModel.class,
-                    SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class, MainTabViewModel.class}) {
+                    SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class, MainTabViewModel.class,
+                    TopBarViewModel.class, HomeViewModel.class, HomeMenuViewModel.class, RandomBannerAdViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -451,6 +490,13 @@ public final class DaggerApplicationComponent {
                     new IsCommerceEnabledUseCase(s.commerceRepository.get()),
                     new SetCommerceEnabledUseCase(s.commerceRepository.get()), new ValrazoWeekChecker(null)));
             map.put(MainTabViewModel.class, () -> new MainTabViewModel(s.shoppingRepository.get(), new GetHomeBannerUseCase()));
+            map.put(TopBarViewModel.class, () -> new TopBarViewModel(new GetStatusLandingUseCase(s.apiService.get()),
+                    new NoticeConfirmTimeStore(s.preferences.get()), new shopping.ShoppingRepository(s.apiService.get()),
+                    MY_NEWS, CART, SEARCH_ENTRANCE));
+            map.put(HomeViewModel.class, () -> new HomeViewModel(s.context(), s.apiService.get(), new ValrazoWeekChecker(null),
+                    s.userRepository.get(), SEARCH_ENTRANCE));
+            map.put(HomeMenuViewModel.class, () -> new HomeMenuViewModel(new ValrazoWeekChecker(null)));
+            map.put(RandomBannerAdViewModel.class, () -> new RandomBannerAdViewModel(new GetBannerAdUseCase(s.apiService.get())));
             return map;
         }
 
