@@ -114,3 +114,11 @@ fun Modifier.testTint(color: Color) = semantics(mergeDescendants = false) {
 fun Modifier.testTextColor(color: Color) = semantics(mergeDescendants = false) {
     textColor = color
 }
+
+/** A placeholder bar of [width] by [height] with fully rounded ends. */
+@Composable
+fun Modifier.skeletonBar(
+    width: Dp,
+    height: Dp,
+    color: Color = AppColors.skeletonColor(),
+): Modifier = skeleton(width = width, height = height, radius = height / 2, color = color)

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import kr.co.dralero.valrazo.presentation.util.skeletonBar
-import kr.co.dralero.valrazo.presentation.util.skeletonRect
+import kr.co.dralero.valrazo.presentation.util.skeleton
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 
@@ -26,12 +26,12 @@ fun CommunityMyListSkeleton() {
     ) {
         VerticalSpacer(Spacing.SPACING_16)
 
-        // Padding comes before skeletonRect, so the 20dp inset sits outside the placeholder shape
+        // Padding comes before skeleton, so the 20dp inset sits outside the placeholder shape
         // instead of inside it.
         Spacer(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
-                .skeletonRect(
+                .skeleton(
                     width = 120.dp,
                     height = 28.dp,
                     radius = 8.dp
@@ -44,7 +44,7 @@ fun CommunityMyListSkeleton() {
         Spacer(
             modifier = Modifier
                 .padding(horizontal = 20.dp)
-                .skeletonRect(
+                .skeleton(
                     width = 200.dp,
                     height = 36.dp,
                     radius = 18.dp
@@ -74,7 +74,7 @@ fun SkeletonItem() {
         // An 8dp radius on a 16dp height gives fully rounded ends.
         Spacer(
             modifier = Modifier
-                .skeletonRect(
+                .skeleton(
                     width = 100.dp,
                     height = 16.dp,
                     radius = 8.dp,
@@ -85,7 +85,7 @@ fun SkeletonItem() {
 
         Spacer(
             modifier = Modifier
-                .skeletonRect(
+                .skeleton(
                     width = 240.dp,
                     height = 20.dp,
                     radius = 8.dp,
@@ -106,7 +106,7 @@ fun SkeletonItem() {
 
         Spacer(
             modifier = Modifier
-                .skeletonRect(
+                .skeleton(
                     width = 150.dp,
                     height = 16.dp,
                     radius = 8.dp,
