@@ -29,7 +29,7 @@ import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel.ViewEvent
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
@@ -40,17 +40,17 @@ import kr.co.dralero.valrazo.presentation.main.view.HomeTab
 import kr.co.dralero.valrazo.presentation.shopping.view.OnPrizeClickListener
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
-import navigation.CreateBenefitEventIntent
-import navigation.CreateCouponBoxIntent
-import navigation.CreateEventApplyHistoryIntent
-import navigation.CreateEventContentIntent
-import navigation.CreateEventDetailIntent
+import app.navigation.CreateBenefitEventIntent
+import app.navigation.CreateCouponBoxIntent
+import app.navigation.CreateEventApplyHistoryIntent
+import app.navigation.CreateEventContentIntent
+import app.navigation.CreateEventDetailIntent
 import app.navigation.CreateFreeTrialIntent
-import navigation.CreatePointListIntent
-import navigation.CreateTodayBenefitsIntent
+import app.navigation.CreatePointListIntent
+import app.navigation.CreateTodayBenefitsIntent
 import promotion.PromotionConfig
 import resource.R
-import tab.BenefitTab
+import benefit.BenefitTab
 
 /**
  * Benefit tab fragment that hosts the Compose screen and turns view model events into navigation,
@@ -61,9 +61,9 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
 
     companion object
 
-    override var screenName: String? = "benefit"
-
     private var deviceAlarmDialog: AlertDialog? = null
+
+    override fun getScreenName(): String = "benefit"
 
     private lateinit var activityResultLauncherForEventBenefitAppAlarmSetting: ActivityResultLauncher<Intent>
     private lateinit var activityResultLauncherForEventFromTotalFreeTrial: ActivityResultLauncher<Intent>
@@ -145,8 +145,8 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                 val eventId: Int = result.data?.getIntExtra("valrazoEventId", -1) ?: -1
 
                 if (eventStatus != null && eventId != -1) {
-                    eventListViewModel.dispatch(
-                        EventListViewModel.Intent.Status(
+                    eventListViewModel.dispatchIntent(
+                        EventListViewModel.EventIntent.Status(
                             eventId,
                             eventStatus
                         )
@@ -163,8 +163,8 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                 // Same check as the free trial result, but dispatched as TotalEventStatus so the
                 // whole-event list is updated.
                 if (eventStatus != null && eventId != -1) {
-                    eventListViewModel.dispatch(
-                        EventListViewModel.Intent.TotalEventStatus(
+                    eventListViewModel.dispatchIntent(
+                        EventListViewModel.EventIntent.TotalEventStatus(
                         eventId,
                         eventStatus
                     ))
@@ -176,19 +176,19 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         activityResultLauncherForEventBenefitAppAlarmSetting = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // Any result code is treated as a return from settings. The current permission is
             // always reported, and AppAlarmGranted is sent only when it is now granted.
-            eventListViewModel.dispatch(
-                EventListViewModel.Intent.AppAlarmResult(
-                    appAlarmChecker.isGranted()
+            eventListViewModel.dispatchIntent(
+                EventListViewModel.EventIntent.AppAlarmResult(
+                    appAlarmChecker.isEnabled
                 )
             )
-            if (appAlarmChecker.isGranted()) {
-                eventListViewModel.dispatch(EventListViewModel.Intent.AppAlarmGranted)
+            if (appAlarmChecker.isEnabled) {
+                eventListViewModel.dispatchIntent(EventListViewModel.EventIntent.AppAlarmGranted)
             }
         }
     }
 
-    override fun onTabReselected() {
-        eventViewModel.onIntent(EventViewModel.Action.TabReselected)
+    override fun scrollToTop() {
+        eventViewModel.onIntent(EventViewModel.Intent2.ScrollToTop)
     }
 
     override fun onPrizeClick(subTabPosition: Int?) {
@@ -249,14 +249,14 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             .setTitle(getString(R.string.device_alarm_setting))
             .setMessage(getString(R.string.device_alarm_setting_description))
             .setPositiveButton(getString(R.string.device_alarm_on)) { dialog, _, _ ->
-                appAlarmChecker.onConfirm()
-                // The confirm is logged before the dialog is dismissed, after onConfirm has run.
+                appAlarmChecker.register()
+                // The confirm is logged before the dialog is dismissed, after register has run.
                 logDeviceAlarmConfirm()
                 dialog.dismiss()
             }
             .setNegativeButton(getString(R.string.device_alarm_cancel)) { dialog, _, _ ->
                 dialog?.dismiss()
-            }
+            }.create()
 
         deviceAlarmDialog?.show()
 
@@ -266,7 +266,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     fun handleAppAlarmResult(isSuccess: Boolean) {
         // A denied result dispatches nothing.
         if (isSuccess) {
-            eventListViewModel.dispatch(EventListViewModel.Intent.AppAlarmGranted)
+            eventListViewModel.dispatchIntent(EventListViewModel.EventIntent.AppAlarmGranted)
         }
     }
 
@@ -284,7 +284,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             value = pointUsePromotion.link
         )
 
-        linkManager.handleInternalLink(
+        linkManager.openLink(
             requireContext(),
             pointUsePromotion.link
         )
@@ -401,7 +401,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     }
 
     /**
-     * Must run before appAlarmChecker.show() so the checker uses this fragment's dialog, result
+     * Must run before appAlarmChecker.check() so the checker uses this fragment's dialog, result
      * callback and launcher.
      */
     fun setAppAlarmCallbacks(
@@ -409,18 +409,18 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         appAlarmSettingCallbackToWebParam: (isGranted: Boolean) -> Unit,
         activityResultLauncherParam: ActivityResultLauncher<Intent>
     ) {
-        appAlarmChecker.setShowDialogCallback(showAppAlarmSettingDialogParam)
-        appAlarmChecker.setCallback(appAlarmSettingCallbackToWebParam)
-        appAlarmChecker.setLauncher(activityResultLauncherParam)
+        appAlarmChecker.setOnRequest(showAppAlarmSettingDialogParam)
+        appAlarmChecker.setOnChange(appAlarmSettingCallbackToWebParam)
+        appAlarmChecker.bind(activityResultLauncherParam)
     }
 
 
     fun handleEventViewEvent(viewEvent: ViewEvent) {
         when(viewEvent) {
             is ViewEvent.RefreshStatus -> {
-                eventListViewModel.dispatch(
-                    EventListViewModel.Intent.AppAlarmResult(
-                        appAlarmChecker.isGranted()
+                eventListViewModel.dispatchIntent(
+                    EventListViewModel.EventIntent.AppAlarmResult(
+                        appAlarmChecker.isEnabled
                     )
                 )
             }
@@ -441,7 +441,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             }
             is ViewEvent.ShowSnack -> {
                 eventViewModel.onIntent(
-                    EventViewModel.Action.ShowSnackBar(
+                    EventViewModel.Intent2.ShowSnackBar(
                         viewEvent.error.message,
                         viewEvent.icon,
                         viewEvent.key
@@ -455,7 +455,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                     activityResultLauncherParam = activityResultLauncherForEventBenefitAppAlarmSetting
                 )
                 // Callbacks are set again on every ShowAppAlarm, just before showing.
-                appAlarmChecker.show()
+                appAlarmChecker.check()
             }
             is ViewEvent.ImpressionTodayBenefit -> {
                 logUiEvent(
@@ -485,10 +485,10 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             is ViewEvent.ClickEvent -> {
                 // The event view goes to LogsViewModel with this screen's name, or an empty string
                 // if screenName is null. After that, the analytics event is logged.
-                eventDetailViewModel.dispatch(
-                    LogsViewModel.LogsIntent.EventView(
+                eventDetailViewModel.dispatchIntent(
+                    LogsViewModel.LogsIntent.SendLogsEvent(
                         viewEvent.id,
-                        screenName ?: ""
+                        getScreenName() ?: ""
                     )
                 )
                 logEventWithFilters(
@@ -507,10 +507,10 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                 )
             }
             is ViewEvent.ViewEventItem -> {
-                eventDetailViewModel.dispatch(
-                    LogsViewModel.LogsIntent.EventView(
+                eventDetailViewModel.dispatchIntent(
+                    LogsViewModel.LogsIntent.SendLogsEvent(
                         viewEvent.id,
-                        screenName ?: ""
+                        getScreenName() ?: ""
                     )
                 )
                 logUiEvent(
@@ -589,8 +589,8 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                 )
                 // Asks the view model to update the last event winning state before opening the
                 // history. isRedDotVisible comes from the side effect as it was emitted.
-                eventViewModel.onIntent(EventViewModel.Action.UpdateLastEventWinning)
-                val intent = createEventApplyHistoryIntent.create(requireContext(), viewEvent.isRedDotVisible)
+                eventViewModel.onIntent(EventViewModel.Intent2.UpdateLastEventWinning)
+                val intent = createEventApplyHistoryIntent.create(requireContext(), viewEvent.hasNewEvent)
                     .apply {
                         // SINGLE_TOP reuses the history screen if it is already on top, instead of
                         // stacking a second copy.
@@ -634,7 +634,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                     homeViewModel = homeViewModel,
                     homeBenefitViewModel = homeBenefitViewModel,
                     treasureViewModel = treasureViewModel,
-                    onWeekTopBarClick = { deepLink -> logWeekTopBarClick(deepLink) }
+                    onWeekTopBarClick = { deepLink -> linkManager.openLink(requireContext(), deepLink); logWeekTopBarClick(deepLink) }
                 )
             }
         }
@@ -654,7 +654,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         // Home data is refreshed on every resume, including returns from screens launched here.
         homeViewModel.onIntent(HomeViewModel.Intent.Refresh)
         // Status bar style follows whether the notice is shown
-        val isNoticeVisible = homeViewModel.noticeVisible.value == true
+        val isNoticeVisible = homeBenefitViewModel.noticeVisibleFlow.value == true
         // The two calls always get opposite flags, so exactly one status bar style is applied. A
         // null noticeVisible counts as not visible.
         ActivityWindowUtil.setLightStatusBar(requireActivity(), isNoticeVisible)

@@ -27,9 +27,9 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitTotalViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
-import kr.co.dralero.valrazo.presentation.model.ViewIntent
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel as EventBenefitTotalViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
+import mvi.ViewIntent
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import kr.co.dralero.valrazo.presentation.view.compose.ScrollToTopButton
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
@@ -40,7 +40,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import promotion.PointUsePromotionInfo
+import promotion.PromotionConfig
 import shadow.ShadowDirection
 
 /**
@@ -48,11 +48,11 @@ import shadow.ShadowDirection
  * and RefreshHome are not part of this set.
  */
 private fun dispatchInitialIntents(
-    benefitDispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit,
+    benefitDispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit,
     benefitTotalDispatchViewIntent: (ViewIntent) -> Unit,
     pointUsePromotionDispatchViewIntent: (PointUsePromotionViewModel.PointUsePromotionIntent) -> Unit,
 ) {
-    benefitDispatchViewIntent(EventBenefitViewModel.EventBenefitViewIntent.Initial)
+    benefitDispatchViewIntent(EventBenefitViewModel.Intent2.GetBenefitCouponPoint)
     benefitTotalDispatchViewIntent(EventBenefitTotalViewModel.EventIntent.LoadPoint)
     benefitTotalDispatchViewIntent(EventBenefitTotalViewModel.EventIntent.LoadEvent)
     benefitTotalDispatchViewIntent(EventBenefitTotalViewModel.EventIntent.LoadFreeTrial)
@@ -69,10 +69,10 @@ private fun BoxScope.Content(
     event: () -> EventBenefitTotalViewModel.EventListState,
     changedEventStatus: () -> EventBenefitTotalViewModel.EventStatusState,
     isApiLoading: () -> Boolean,
-    rewardState: () -> EventBenefitViewModel.RewardState,
-    pointUsePromotion: () -> PointUsePromotionInfo?,
+    rewardState: () -> EventBenefitViewModel.UiState,
+    pointUsePromotion: () -> PromotionConfig?,
     dispatchViewIntent: (ViewIntent) -> Unit,
-    eventBenefitDispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit,
+    eventBenefitDispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit,
     dispatchPointUsePromotionViewIntent: (PointUsePromotionViewModel.PointUsePromotionIntent) -> Unit,
     scrollState: ScrollState = rememberScrollState(),
 ) {
@@ -92,7 +92,7 @@ private fun BoxScope.Content(
             .verticalScroll(scrollState),
     ) {
 
-        if (currentRewardState is EventBenefitViewModel.RewardState.Reward) {
+        if (currentRewardState is EventBenefitViewModel.UiState.Show) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -111,14 +111,14 @@ private fun BoxScope.Content(
         pointUsePromotion()?.let {
             VerticalSpacer(Spacing.SPACING_16)
             PointUsePromotion(
-                promotion = it,
+                pointUsePromotion = it,
                 modifier = Modifier
                     .padding(horizontal = 20.dp),
                 onClick = {
                     dispatchPointUsePromotionViewIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Click(it))
                 },
-                onClickClose = {
-                    dispatchPointUsePromotionViewIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Close(it))
+                onImpression = {
+                    dispatchPointUsePromotionViewIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Impression(it))
                 },
             )
             VerticalSpacer(Spacing.SPACING_16)
@@ -190,9 +190,9 @@ private fun BoxScope.Content(
     // it.
     LaunchedEffect(isApiLoading()) {
         if (isApiLoading()) {
-            loadingSpinnerState.start(coroutineScope)
+            loadingSpinnerState.show(coroutineScope)
         } else {
-            loadingSpinnerState.stop()
+            loadingSpinnerState.hide()
         }
     }
 }
@@ -216,7 +216,7 @@ private fun BoxScope.Error(
             icon = IconSet.Line.InfoLine,
             retryText = stringResource(id = R.string.retry_page_load),
             onRetry = RetryData(
-                benefitDispatchViewIntent = { eventBenefitViewModel.dispatchIntent(it) },
+                benefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
                 benefitTotalDispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
                 pointUsePromotionDispatchViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
             ),
@@ -227,14 +227,14 @@ private fun BoxScope.Error(
 
 @Composable
 internal fun EventBenefitContent(
-    rewardState: () -> EventBenefitViewModel.RewardState,
+    rewardState: () -> EventBenefitViewModel.UiState,
     eventBenefitViewModel: EventBenefitViewModel = hiltViewModel(),
     eventBenefitTotalViewModel: EventBenefitTotalViewModel = hiltViewModel(),
     treasureRewardViewModel: TreasureRewardViewModel,
     pointUsePromotionViewModel: PointUsePromotionViewModel,
 ) {
     // Collection pauses while the lifecycle is below STARTED and resumes with the latest value.
-    val totalScrollTopEvent by eventBenefitViewModel.totalScrollTopEvent.collectAsStateWithLifecycle()
+    val totalScrollTopEvent by eventBenefitViewModel.scrollState.collectAsStateWithLifecycle()
     val error by eventBenefitTotalViewModel.error.collectAsStateWithLifecycle()
     val isApiLoading by eventBenefitTotalViewModel.isApiLoading.collectAsStateWithLifecycle()
     val alarmReceived by eventBenefitTotalViewModel.alarmReceived.collectAsStateWithLifecycle()
@@ -265,7 +265,7 @@ internal fun EventBenefitContent(
                 rewardState = rewardState,
                 pointUsePromotion = { pointUsePromotion },
                 dispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
-                eventBenefitDispatchViewIntent = { eventBenefitViewModel.dispatchIntent(it) },
+                eventBenefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
                 dispatchPointUsePromotionViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
                 scrollState = scrollState,
             )
@@ -279,7 +279,7 @@ internal fun EventBenefitContent(
     }
     // Runs again only when the collected value changes, and scrolls to the top only for Show.
     LaunchedEffect(totalScrollTopEvent) {
-        if (totalScrollTopEvent is EventBenefitViewModel.TotalScrollTopEvent.Show) {
+        if (totalScrollTopEvent is EventBenefitViewModel.ScrollState.ScrollTop) {
             scrollState.animateScrollTo(0)
         }
     }
@@ -305,7 +305,7 @@ internal fun EventBenefitContent(
         eventBenefitTotalViewModel.dispatchIntent(EventBenefitTotalViewModel.EventIntent.LoadAlarm)
         eventBenefitTotalViewModel.dispatchIntent(EventBenefitTotalViewModel.EventIntent.LoadAlarmReceived)
         dispatchInitialIntents(
-            benefitDispatchViewIntent = { eventBenefitViewModel.dispatchIntent(it) },
+            benefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
             benefitTotalDispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
             pointUsePromotionDispatchViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
         )
@@ -314,7 +314,7 @@ internal fun EventBenefitContent(
     // the composition. Collection is not tied to the lifecycle.
     LaunchedEffect(Unit) {
         treasureRewardViewModel.rewardFlow.collect {
-            eventBenefitViewModel.dispatchIntent(EventBenefitViewModel.EventBenefitViewIntent.Reward(it))
+            eventBenefitViewModel.onIntent(EventBenefitViewModel.Intent2.UpdatePoint)
         }
     }
 }
@@ -324,34 +324,34 @@ internal fun EventBenefitContent(
  * first dispatcher it was given.
  */
 @Composable
-fun OnClickCoupon(dispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit): () -> Unit {
+fun OnClickCoupon(dispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit): () -> Unit {
     return remember {
-        { dispatchViewIntent(EventBenefitViewModel.EventBenefitViewIntent.ClickCoupon) }
+        { dispatchViewIntent(EventBenefitViewModel.Intent2.ClickCoupon) }
     }
 }
 
 @Composable
 fun OnClickMyEvent(
-    dispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit,
+    dispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit,
     hasNewEvent: Boolean,
 ): () -> Unit {
     // Remembered without keys, so both the dispatcher and hasNewEvent are captured at first
     // composition.
     return remember {
-        { dispatchViewIntent(EventBenefitViewModel.EventBenefitViewIntent.ClickMyEvent(hasNewEvent)) }
+        { dispatchViewIntent(EventBenefitViewModel.Intent2.ClickMyEvent(hasNewEvent)) }
     }
 }
 
 @Composable
-fun OnClickPoint(dispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit): () -> Unit {
+fun OnClickPoint(dispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit): () -> Unit {
     return remember {
-        { dispatchViewIntent(EventBenefitViewModel.EventBenefitViewIntent.ClickPoint) }
+        { dispatchViewIntent(EventBenefitViewModel.Intent2.ClickPoint) }
     }
 }
 
 @Composable
 private fun RetryData(
-    benefitDispatchViewIntent: (EventBenefitViewModel.EventBenefitViewIntent) -> Unit,
+    benefitDispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit,
     benefitTotalDispatchViewIntent: (ViewIntent) -> Unit,
     pointUsePromotionDispatchViewIntent: (PointUsePromotionViewModel.PointUsePromotionIntent) -> Unit,
 ): () -> Unit {

@@ -166,7 +166,7 @@ class EventViewModel6(
         }
     }
 
-    sealed class SideEffect : zp.UiState {
+    sealed class SideEffect : mvi.UiState {
         data object ClickPoint : SideEffect()
 
         data object ClickCoupon : SideEffect()
@@ -178,9 +178,9 @@ class EventViewModel6(
         val message: String = "",
         val icon: SnackBarType = SnackBarType.DEFAULT,
         val key: Long = 0L,
-    ) : zp.UiState
+    ) : mvi.UiState
 
-    sealed class ScrollState : zp.UiState {
+    sealed class ScrollState : mvi.UiState {
         object Idle : ScrollState()
 
         data class ScrollTop(val timeStamp: Long) : ScrollState()
