@@ -34,7 +34,10 @@ class CategoryTabViewModel(
         val isLoading: Boolean = false,
         val menus: List<Menu> = emptyList(),
         val subMenus: List<SubMenu> = emptyList(),
-    )
+    ) {
+        /** The sub menu list shows once the menus are loaded and there are some. */
+        val isSubMenuVisible: Boolean get() = !isLoading && menus.isNotEmpty()
+    }
 
     /** A message for the snack bar; [timestamp] tells a repeated message from the last one. */
     data class SnackBarEvent(val message: String, val type: SnackBarType, val timestamp: Long)
