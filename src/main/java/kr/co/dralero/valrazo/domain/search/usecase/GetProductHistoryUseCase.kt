@@ -14,6 +14,7 @@ class GetProductHistoryUseCase(private val apiService: ApiService) {
                     productId = history.product.productId,
                     trackingId = history.product.productId.toString(),
                     imageUrl = history.product.imageUrl,
+                    name = history.product.name,
                 )
             }
         )
