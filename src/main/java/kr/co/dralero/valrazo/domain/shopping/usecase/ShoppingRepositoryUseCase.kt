@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
+import lj.ShoppingItem
 import repository.ShoppingRepository
 
 class ShoppingRepositoryUseCase(
@@ -8,7 +9,7 @@ class ShoppingRepositoryUseCase(
     /**
      * Repository failures reach the caller unchanged.
      */
-    suspend fun fetchShopping(): Any {
+    suspend fun fetchShopping(): List<ShoppingItem> {
         return shoppingRepository.fetchShopping()
     }
 }

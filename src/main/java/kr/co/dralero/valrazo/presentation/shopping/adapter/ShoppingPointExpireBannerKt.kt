@@ -24,16 +24,17 @@ import elevation.ShadowPosition
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.foundation.shadow.designShadow
-import pointbanner.PointExpireBanner
+import app.R
+import hn.PointExpireBannerEntity
 import resources.StringResources
 import typography.AppTypography
 import typography.toTextStyle
 
 @Composable
 fun ShoppingPointExpireBanner(
-    banner: PointExpireBanner,
-    onImpression: (PointExpireBanner) -> Unit,
-    onClick: (PointExpireBanner) -> Unit,
+    banner: PointExpireBannerEntity,
+    onImpression: (PointExpireBannerEntity) -> Unit,
+    onClick: (PointExpireBannerEntity) -> Unit,
 ) {
     // Modifier order matters here. The outer background and 12dp padding form a margin outside the
     // tap and impression area. Clickable, shadow and the rounded card background all apply to the
@@ -62,7 +63,7 @@ fun ShoppingPointExpireBanner(
         )
 
         Text(
-            text = stringResource(StringResources.point_amount_P, banner.pointAmount()),
+            text = stringResource(StringResources.point_amount_P, banner.pointAmount),
             modifier = Modifier.wrapContentWidth(),
             style = AppTypography.emphasis.toTextStyle(
                 color = AppColors.pointText()
@@ -72,7 +73,7 @@ fun ShoppingPointExpireBanner(
         // Row measures unweighted children in order, so the message gets only the width left after
         // the icon and amount. It is therefore the one cut to a single ellipsized line.
         Text(
-            text = banner.message(),
+            text = stringResource(R.string.shopping_point_expire_message, banner.expireDate.orEmpty()),
             modifier = Modifier.wrapContentWidth(),
             style = AppTypography.body.toTextStyle(
                 color = TextColorTokens.secondary(),

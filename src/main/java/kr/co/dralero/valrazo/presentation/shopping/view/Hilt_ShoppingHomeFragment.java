@@ -10,14 +10,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.fragment.TaskManageFragment;
 
-import lc.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import nc.e_2;
-
-public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment implements nc.c_2 {
+public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public boolean disableGetContextFix;
-    public volatile g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,12 +30,13 @@ public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment imple
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = g_2.b(super.getContext(), this);
-            disableGetContextFix = hc.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 componentManager() {
+    @Override
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. Once the volatile field is set, readers skip the lock. The
         // second check inside stops two threads from each building a manager.
         if (generatedComponentManager == null) {
@@ -45,15 +49,15 @@ public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment imple
         return generatedComponentManager;
     }
 
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void inject() {
         // The flag is set before injecting, so the second onAttach overload never injects again.
         if (!injected) {
             injected = true;
-            ((ShoppingHomeFragmentComponent) this.q()).inject((ShoppingHomeFragment) e_2.a(this));
+            ((ShoppingHomeFragmentComponent) this.generatedComponent()).inject((ShoppingHomeFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -70,7 +74,7 @@ public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment imple
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -83,12 +87,12 @@ public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment imple
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -96,8 +100,8 @@ public abstract class Hilt_ShoppingHomeFragment extends TaskManageFragment imple
         super.onAttach(activity);
         // Fails if the fragment reattaches to a different activity, because the cached wrapper
         // would still hold the old one.
-        nc.d_2.d(
-                componentContext == null || g_2.d(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

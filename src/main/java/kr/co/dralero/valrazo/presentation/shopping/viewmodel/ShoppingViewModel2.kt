@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.lifecycle.viewModelScope
 import hn.PointExpireBannerEntity
-import hn.RollingBannerEntity
+import lj.ShoppingItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.async
@@ -16,7 +16,7 @@ import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingItems
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShortcutsFlowUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingRepositoryUseCase
-import ll.ShortcutEntity
+import shortcut.ShortcutItem
 import ar.RollingBannerUiModel
 import ar.ShoppingUserAction
 import ar.ShortcutUiModel
@@ -70,7 +70,7 @@ class ShoppingViewModel2(
             // order, which is what the index casts below depend on.
             val results = awaitAll(shortcutsDeferred, bannersDeferred, pointExpireDeferred)
 
-            val shortcuts = results[0] as List<ShortcutEntity>
+            val shortcuts = results[0] as List<ShortcutItem>
             shortcutItems = shortcuts.map { it.toPresenter() }
             // More than ten shortcuts are cut down to nine plus a "more" item
             if (shortcutItems.size > 10) {
@@ -84,7 +84,7 @@ class ShoppingViewModel2(
             }
 
 
-            val banners = results[1] as List<RollingBannerEntity>
+            val banners = results[1] as List<ShoppingItem>
             _rollingBanners.value = banners.map { RollingBannerUiModel.from(it) }
 
             _pointExpireBanner.value = results[2] as PointExpireBannerEntity
