@@ -1,6 +1,12 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * How many of the user's events announce their winners on the next announcement day
+ * (ApiService.getTodayAnnounceCount).
  */
-class TodayAnnounceCount
+data class TodayAnnounceCount(
+    @SerializedName("targetDate") val targetDate: String?,
+    @SerializedName("count") val count: Int?
+)

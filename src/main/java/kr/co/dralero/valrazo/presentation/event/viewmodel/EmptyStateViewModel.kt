@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import base.BaseViewModel
-import zp.UiState
+import mvi.UiState
 import zp.ViewIntent
 
 class EmptyStateViewModel : BaseViewModel() {
