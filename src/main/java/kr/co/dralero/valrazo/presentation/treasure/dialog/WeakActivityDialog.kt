@@ -5,7 +5,7 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import androidx.annotation.StringRes
 import androidx.compose.ui.text.AnnotatedString
-import callback.DialogCallback
+import dialog.DialogCallback
 import java.lang.ref.WeakReference
 
 class WeakActivityDialog(
