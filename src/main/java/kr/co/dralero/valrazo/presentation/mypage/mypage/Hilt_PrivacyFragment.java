@@ -9,19 +9,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for PrivacyFragment that sets up the wrapped context and runs field injection from the
  * attach callbacks, before subclass code uses those fields.
  */
-public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_PrivacyFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean injected;
 
-  public volatile lc.g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,8 +37,8 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = lc.g_2.b(super.getContext(), this);
-      injected = hc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -42,7 +46,7 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
    * Double-checked creation: the volatile field plus the lock build exactly one manager even if
    * two threads call this at once.
    */
-  public final lc.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -53,18 +57,18 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
     return componentManager;
   }
 
-  public lc.g_2 createComponentManager() {
-    return new lc.g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
-   * injectionDone stops a second attach call from injecting again. The object from q() must
+   * injectionDone stops a second attach call from injecting again. The object from generatedComponent() must
    * implement PrivacyFragmentInjector, or the cast fails.
    */
   public void inject() {
     if (!injectionDone) {
       injectionDone = true;
-      ((PrivacyFragmentInjector) q()).inject((PrivacyFragment) e_2.a(this));
+      ((PrivacyFragmentInjector) generatedComponent()).inject(UnsafeCasts.<PrivacyFragment>unsafeCast(this));
     }
   }
 
@@ -81,7 +85,7 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,14 +100,19 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflate through a clone of the inflater built on lc.g_2.c's result; the inflater
+    // Views inflate through a clone of the inflater built on FragmentComponentManager.c's result; the inflater
     // returned by super is left unchanged.
-    return inflater.cloneInContext(lc.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -113,7 +122,7 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements nc.c_
     ContextWrapper wrappedContext = contextWrapper;
     // The condition holds only on first attach, or when the existing wrapper maps back to this
     // same activity.
-    d_2.d(wrappedContext == null || lc.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

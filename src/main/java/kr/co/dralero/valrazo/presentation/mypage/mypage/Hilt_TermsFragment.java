@@ -9,19 +9,23 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for TermsFragment that wraps the context and injects fields from the attach callbacks,
  * before subclass code reads them.
  */
-public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_TermsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean injected;
 
-  public volatile lc.g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -33,15 +37,15 @@ public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 
    */
   private void initContext() {
     if (contextWrapper == null) {
-      contextWrapper = lc.g_2.b(super.getContext(), this);
-      injected = hc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /**
    * Volatile field plus lock give one manager per fragment even with concurrent callers.
    */
-  public final lc.g_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -52,18 +56,18 @@ public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 
     return componentManager;
   }
 
-  public lc.g_2 createComponentManager() {
-    return new lc.g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
-   * Runs once per instance because of injectionDone. The cast requires q() to return a
+   * Runs once per instance because of injectionDone. The cast requires generatedComponent() to return a
    * TermsFragmentInjector.
    */
   public void inject() {
     if (!injectionDone) {
       injectionDone = true;
-      ((TermsFragmentInjector) q()).inject((TermsFragment) e_2.a(this));
+      ((TermsFragmentInjector) generatedComponent()).inject(UnsafeCasts.<TermsFragment>unsafeCast(this));
     }
   }
 
@@ -80,7 +84,7 @@ public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -96,12 +100,17 @@ public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through a cloned inflater, so the original from super keeps its own context.
-    return inflater.cloneInContext(lc.g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final FragmentComponentManager componentManager() {
+    return getComponentManager();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -111,7 +120,7 @@ public abstract class Hilt_TermsFragment extends BaseFragment implements nc.c_2 
     ContextWrapper wrappedContext = contextWrapper;
     // Passes only on first attach or when the wrapper maps back to the same activity, since
     // retained instances are not allowed.
-    d_2.d(wrappedContext == null || lc.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     inject();
   }

@@ -30,7 +30,7 @@ class PrivacyFragment : Hilt_PrivacyFragment() {
     /**
      * This reports termsPath, not the path of the URL actually loaded.
      */
-    override fun getPages(): String {
+    override fun getScreenName(): String {
         return termsPath
     }
 

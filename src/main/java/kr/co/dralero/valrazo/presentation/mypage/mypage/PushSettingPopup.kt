@@ -11,7 +11,7 @@ import android.widget.CompoundButton
 import androidx.databinding.DataBindingUtil
 import app.databinding.PopupPushSettingBinding
 import kr.co.dralero.valrazo.presentation.util.OverlayPopup
-import push.PushSubscription
+import setting.BenefitPolicy
 import res.R
 
 /**
@@ -77,8 +77,8 @@ class PushSettingPopup(
         }
     }
 
-    fun show(subscription: PushSubscription) {
-        setSubscriptionChecked(subscription.type, subscription.isSubscribed)
+    fun show(subscription: BenefitPolicy) {
+        setSubscriptionChecked(subscription.code, subscription.isAgreed)
 
         val decor = activity.window.decorView
         val rect = Rect()

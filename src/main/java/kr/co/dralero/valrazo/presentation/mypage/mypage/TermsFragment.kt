@@ -25,12 +25,12 @@ class TermsFragment : Hilt_TermsFragment() {
     lateinit var staticDomain: String
 
     /**
-     * This is returned by getPagePath only. The loaded URL is built from staticDomain in
+     * This is returned by getScreenName only. The loaded URL is built from staticDomain in
      * onViewCreated.
      */
     private var termsPagePath: String = "terms_of_use/terms_of_use"
 
-    override fun getPagePath(): String {
+    override fun getScreenName(): String {
         return termsPagePath
     }
 
@@ -55,8 +55,8 @@ class TermsFragment : Hilt_TermsFragment() {
         // childFragmentManager, so it follows this fragment's lifecycle.
         valrazoWebFragment = ValrazoWebFragment.newInstance(false, url)
         childFragmentManager.beginTransaction()
-            .s(R.id.fl_webview_container, valrazoWebFragment)
-            .l()
+            .replace(R.id.fl_webview_container, valrazoWebFragment)
+            .commit()
     }
 
     companion object

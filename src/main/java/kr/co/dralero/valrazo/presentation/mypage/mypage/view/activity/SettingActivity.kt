@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity
 
 import alarm.AppAlarmChecker
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -14,9 +14,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.LaunchedEffect
@@ -41,7 +41,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PushSettingPopup
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.SettingScreen
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SettingViewModel
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.valrazo.designsystem.component.snackbar.SnackBar
@@ -82,11 +82,11 @@ class SettingActivity : Hilt_SettingActivity() {
     @Inject
     lateinit var createValraZoSimpleWebActivityIntent: LaunchIntentFactory
 
-    private val viewModel: SettingViewModel by viewModels()
+    private val viewModel: MyPageViewModel by viewModels()
     private var deviceAlarmDialog: AlertDialog? = null
     private var networkErrorDialog: AlertDialog? = null
-    override val screenName = "setting"
-    override val fallbackValue = null
+    override fun getScreenName(): String = "setting"
+    val fallbackValue = null
 
     /**
      * Created on first use, so the popup exists only after a policy effect needs it. Each toggle
@@ -103,7 +103,7 @@ class SettingActivity : Hilt_SettingActivity() {
                     "item_name" to "event_benefit_agreed",
                 )
             )
-            viewModel.dispatchIntent(SettingViewModel.SettingIntent.PutBenefitAgreedPolicy(type, isChecked))
+            viewModel.handleIntent(MyPageViewModel.Intent.PutBenefitAgreedPolicy(type, isChecked))
         }
     }
 
@@ -115,13 +115,13 @@ class SettingActivity : Hilt_SettingActivity() {
             Scaffold {
                 val viewState by viewModel.viewState.collectAsStateWithLifecycle()
                 SettingScreen(
-                    uiState = { viewState },
+                    getViewState = { viewState },
                     modifier = Modifier
                         .padding(it)
-                        .f()
-                        .background(Color.f)
-                        .c(WindowInsets.g),
-                    onAction = viewModel::dispatchIntent
+                        .fillMaxSize()
+                        .background(Color.White)
+                        .windowInsetsPadding(WindowInsets.systemBars),
+                    dispatchViewIntent = viewModel::handleIntent
                 )
 
                 // Starts empty and is formatted into the snackbar string. It is updated from
@@ -185,7 +185,7 @@ class SettingActivity : Hilt_SettingActivity() {
             ActivityResultContracts.StartActivityForResult()
         ) {
             // Returning from the system settings: reload the state if notifications are now allowed
-            if (appAlarmChecker.isEnabled()) {
+            if (appAlarmChecker.isEnabled) {
                 refreshPushSetting()
             }
         }
@@ -197,21 +197,21 @@ class SettingActivity : Hilt_SettingActivity() {
                 when (effect) {
                     // Routed through the dispatcher rather than finish(), so the back callback
                     // below still logs the back click.
-                    SettingViewModel.Effect.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
-                    SettingViewModel.Effect.OnClickTerms -> openTermsOfUse()
-                    is SettingViewModel.Effect.OnClickContact -> openContactUs(effect.allianceLink)
-                    SettingViewModel.Effect.CheckDevicePush -> launchPushSettingFlow()
-                    is SettingViewModel.Effect.ShowBenefitAgreedPolicyPopup -> {
+                    MyPageViewModel.Effect.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
+                    MyPageViewModel.Effect.OnClickTerms -> openTermsOfUse()
+                    is MyPageViewModel.Effect.OnClickContact -> openContactUs(effect.allianceLink)
+                    MyPageViewModel.Effect.CheckDevicePush -> launchPushSettingFlow()
+                    is MyPageViewModel.Effect.ShowBenefitAgreedPolicyPopup -> {
                         // The popup is shown only while the policy is not yet agreed; an agreed
                         // policy produces no popup.
                         if (effect.policy.isAgreed.not()) {
                             webBridge.show(effect.policy)
                         }
                     }
-                    is SettingViewModel.Effect.TogglePushPopup -> {
+                    is MyPageViewModel.Effect.TogglePushPopup -> {
                         webBridge.setSubscriptionChecked(effect.type, effect.isAgreed)
                     }
-                    SettingViewModel.Effect.StartAppUpdateEffect -> {
+                    MyPageViewModel.Effect.StartAppUpdate -> {
                         // Logged before AppRestarter.restart so the click is recorded ahead of the
                         // restart.
                         AnalyticsLogger.logEvent(
@@ -223,21 +223,21 @@ class SettingActivity : Hilt_SettingActivity() {
                         )
                         AppRestarter.restart(this@SettingActivity)
                     }
-                    is SettingViewModel.Effect.ShowDebugInfo ->
+                    is MyPageViewModel.Effect.ShowDebugInfo ->
                         showDebugInfoDialog(effect.message)
-                    SettingViewModel.Effect.StartDesignSystemSimulator -> {
+                    MyPageViewModel.Effect.StartDesignSystemSimulator -> {
                         startActivity(Intent(this@SettingActivity, DesignSystemSimulatorActivity::class.java))
                     }
-                    SettingViewModel.Effect.StartDevTool ->
+                    MyPageViewModel.Effect.StartDevTool ->
                         startActivity(createDevToolIntent.create(this@SettingActivity))
-                    SettingViewModel.Effect.StartAccountSetting -> navigateToAccountManagement()
+                    MyPageViewModel.Effect.StartAccountSetting -> navigateToAccountManagement()
                 }
             }
         }
 
         lifecycleScope.launch {
-            viewModel.resultEvent().asFlow().collect { eventResult ->
-                when (eventResult.result) {
+            viewModel.eventLiveData.asFlow().collect { eventResult ->
+                when (eventResult.event) {
                     is BaseViewModel.NotAllowedEvent -> {
                         showNetworkErrorDialog()
                     }
@@ -259,7 +259,7 @@ class SettingActivity : Hilt_SettingActivity() {
                 .setPositiveButton(
                     getString(StringResources.device_alarm_on),
                     { dialog, _, _ ->
-                        appAlarmChecker.openSettings()
+                        appAlarmChecker.register()
                         dialog.dismiss()
                         logPushSettingPopupConfirm()
                     }
@@ -271,7 +271,7 @@ class SettingActivity : Hilt_SettingActivity() {
                         logPushSettingPopupCancel()
                     }
                 )
-                .build()
+                .create()
             deviceAlarmDialog?.show()
             logPushSettingPopupShow()
         }
@@ -284,14 +284,14 @@ class SettingActivity : Hilt_SettingActivity() {
             networkErrorDialog?.dismiss()
             networkErrorDialog = AlertDialogBuilder(this@SettingActivity).apply {
                 setTitle(StringResources.network_error_title)
-                setMessageResource(StringResources.network_error_message)
+                setMessage(StringResources.network_error_message)
                 setPositiveButton(
                     StringResources.check,
                     { dialog, _, _ ->
                         dialog.dismiss()
                     }
                 )
-            }.build()
+            }.create()
             networkErrorDialog?.show()
         }
     }
@@ -343,9 +343,9 @@ class SettingActivity : Hilt_SettingActivity() {
         activityResultLauncherParam: ActivityResultLauncher<Intent>
     ) {
         appAlarmChecker.run {
-            setShowDialogCallback(showAppAlarmSettingDialogParam)
-            setStateCallback(appAlarmSettingCallbackToWebParam)
-            setLauncher(activityResultLauncherParam)
+            setOnRequest(showAppAlarmSettingDialogParam)
+            setOnChange(appAlarmSettingCallbackToWebParam)
+            bind(activityResultLauncherParam)
         }
     }
 
@@ -374,11 +374,11 @@ class SettingActivity : Hilt_SettingActivity() {
             appAlarmSettingCallbackToWebParam = ::appAlarmSettingState,
             activityResultLauncherParam = launcherForPushSetting
         )
-        appAlarmChecker.refresh()
+        appAlarmChecker.check()
     }
 
     fun refreshPushSetting() {
-        viewModel.dispatchIntent(SettingViewModel.SettingIntent.FetchBenefitAgreedPolicy)
+        viewModel.handleIntent(MyPageViewModel.Intent.FetchBenefitAgreedPolicy)
     }
 
     fun showDebugInfoDialog(message: String) {
@@ -436,7 +436,8 @@ class SettingActivity : Hilt_SettingActivity() {
             bundleOf("ui_name" to "contact_us_btn"),
         )
         createValraZoSimpleWebActivityIntent.create(
-            this@SettingActivity, allianceLink, getString(StringResources.alliance_request)
+            this@SettingActivity, allianceLink, getString(StringResources.alliance_request),
+            null, null, LaunchIntentFactory.LaunchMode.PAGE
         ).apply {
             // If the same web activity is already on top, it is reused instead of a new one being
             // pushed.

@@ -15,14 +15,14 @@ public abstract class SettingActivityMembersInjector {
     }
 
     public static void injectSecondDependency(SettingActivity settingActivity, HomeIntentFactory homeIntentFactory) {
-        settingActivity.homeIntentFactory = homeIntentFactory;
+        settingActivity.createAccountSettingIntent = homeIntentFactory;
     }
 
     public static void injectThirdDependency(SettingActivity settingActivity, NoticeIntentFactory noticeIntentFactory) {
-        settingActivity.noticeIntentFactory = noticeIntentFactory;
+        settingActivity.createDevToolIntent = noticeIntentFactory;
     }
 
     public static void injectFourthDependency(SettingActivity settingActivity, LaunchIntentFactory launchIntentFactory) {
-        settingActivity.launchIntentFactory = launchIntentFactory;
+        settingActivity.createValraZoSimpleWebActivityIntent = launchIntentFactory;
     }
 }
