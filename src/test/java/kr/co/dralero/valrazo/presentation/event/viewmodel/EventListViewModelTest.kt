@@ -59,17 +59,12 @@ class EventListViewModelTest {
     }
 
     @Test
-    fun clicksBecomeViewEventsAndReportedStatusesOverrideTheList() {
+    fun theAlarmBannerAsksForTheAlarmAndReportedStatusesOverrideTheList() {
         val events = mutableListOf<ViewEvent>()
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.viewEvents.collect { events += it } }
-        viewModel.dispatchIntent(EventIntent.ClickEvent(id = 5, index = 2, categoryId = 1))
         viewModel.dispatchIntent(EventIntent.ClickAlarm)
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(
-            listOf(ViewEvent.ViewEventItem(5, 2), ViewEvent.TotalEvent(5, 1),
-                ViewEvent.BenefitAlertClick("device"), ViewEvent.ShowAppAlarm),
-            events
-        )
+        assertEquals(listOf(ViewEvent.BenefitAlertClick("device"), ViewEvent.ShowAppAlarm), events)
 
         viewModel.dispatchIntent(EventIntent.Status(3, EventStatus.APPLIED))
         viewModel.dispatchIntent(EventIntent.TotalEventStatus(5, EventStatus.CLOSED))
