@@ -1,13 +1,14 @@
 package cr
 
 import app.register.RegisterType
+import ei.User2
 
 /**
  * What a sign-in screen hears from [SignInManager]: a user signed in, or the user chose to sign in
- * with the register type that the account already has.
+ * with the service of the register type that the account already has.
  */
 interface SignInListener {
-    fun onSignInSuccess(userId: String)
+    fun onSignIn(user: User2)
 
-    fun onRegisterTypeChosen(registerType: RegisterType)
+    fun onSocialLogin(registerType: RegisterType)
 }

@@ -42,5 +42,18 @@ interface SignInManager {
                 )
             )
         }
+
+        /** Logs a sign-in that failed before the server answered, with the service's [errorCode] or the [cause]. */
+        fun logSignInFailure(context: Context, success: Boolean, errorCode: Int? = null, cause: Throwable? = null) {
+            AnalyticsLogger.logEvent(
+                context,
+                LogEvent.LogEventName.LOGIN,
+                bundleOf(
+                    "success" to success,
+                    "error_code" to errorCode,
+                    "error" to cause?.message
+                )
+            )
+        }
     }
 }

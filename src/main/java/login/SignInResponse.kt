@@ -1,6 +1,12 @@
 package login
 
+import ei.User2
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the session's token and the signed-in user.
  */
-class SignInResponse
+class SignInResponse(
+    val token: String? = null,
+    val userId: String? = null,
+    val user: User2? = null,
+)

@@ -12,4 +12,9 @@ import app.register.RegisterType;
 public interface ProductIntentFactory2 {
 
     Intent create(Context context, RegisterType registerType, String email, String userId, String accessToken);
+
+    /** Sign-up with no service account yet (e-mail sign-up). */
+    default Intent create(Context context, RegisterType registerType) {
+        return create(context, registerType, null, null, null);
+    }
 }

@@ -9,5 +9,8 @@ enum class RegisterType(val value: String) {
     NAVER("naver"),
     GOOGLE("google"),
     FACEBOOK("facebook"),
-    APPLE("apple")
+    APPLE("apple");
+
+    /** The service's name in the sign-in screens' click logs. */
+    val eventLogName: String get() = value
 }

@@ -231,7 +231,7 @@ class SignInManager(
             context.startActivity(createOldUserModifyIntent.create(context, user))
         } else {
             // With no listener set, a successful new sign-in has no further effect here.
-            listener?.onSignInSuccess(user.userId)
+            listener?.onSignIn(User2(user.userId))
         }
     }
 
@@ -250,7 +250,7 @@ class SignInManager(
                         true
                     )
                 )
-                else listener?.onRegisterTypeChosen(registerType)
+                else listener?.onSocialLogin(registerType)
             }
         }
     }

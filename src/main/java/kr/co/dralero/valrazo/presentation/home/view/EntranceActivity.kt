@@ -1,18 +1,18 @@
 package kr.co.dralero.valrazo.presentation.home.view
 
-import account.User2
-import android.app.AlertDialog
+import ei.User2
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -24,12 +24,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import auth.SignInListener
-import auth.SignInManager
+import cr.SignInListener
+import cr.SignInManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel as HomeViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -39,12 +39,12 @@ import kr.co.dralero.valrazo.presentation.util.SocialLoginManager
 import kr.co.valrazo.designsystem.component.snackbar.SnackBar
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import login.SignInType
+import nj.SignInType
 import app.navigation.LoginIntentFactory
 import app.navigation.MyPageIntentFactory
 import app.navigation.ProductIntentFactory2
 import app.navigation.SurveyIntentFactory
-import register.RegisterType
+import app.register.RegisterType
 import resources.StringResources
 
 class EntranceActivity : EntranceActivityBase() {
@@ -63,8 +63,8 @@ class EntranceActivity : EntranceActivityBase() {
     private val loginCallback by lazy { SocialLoginCallback(this) }
     private class SocialLoginCallback(private val activity: EntranceActivity) :
         SocialLoginManager.LoginCallback {
-        override fun startForResult(intent: Intent, requestCode: Int) {
-            activity.startActivityForResult(intent, requestCode)
+        override fun onIntent(authIntent: Intent?, requestCode: Int) {
+            authIntent?.let { activity.startActivityForResult(it, requestCode) }
         }
 
         override fun onSuccess(
@@ -81,14 +81,14 @@ class EntranceActivity : EntranceActivityBase() {
             )
         }
 
-        override fun onFailure(thirdPartyFailure: ThirdPartyFailure) {
-            val throwable = thirdPartyFailure.cause
+        override fun onFailure(thirdPartyFailure: ThirdPartyFailure?) {
+            val throwable = thirdPartyFailure?.cause
             // The failure is reported before the dialog is shown, so it is recorded even if the
             // user dismisses the message.
-            SignInManager.reportFailure(activity, false, cause = throwable)
+            SignInManager.logSignInFailure(activity, false, cause = throwable)
             AlertDialogBuilder.show(
                 activity,
-                thirdPartyFailure.message,
+                thirdPartyFailure?.message,
             )
         }
     }
@@ -112,7 +112,7 @@ class EntranceActivity : EntranceActivityBase() {
 
     private fun observeSignInEvents() {
 
-        signInManager.setListener(object : SignInListener {
+        signInManager.listener = object : SignInListener {
             override fun onSocialLogin(registerType: RegisterType) {
                 // signInManager가 requestType을 알려줌
                 socialLoginHelper.login(
@@ -125,14 +125,14 @@ class EntranceActivity : EntranceActivityBase() {
             override fun onSignIn(user: User2) {
                 // A null payload is ignored; the pending link is handled only after
                 // completeSignIn, so it opens with the signed-in state in place.
-                signInViewModel.signIn(user).observe(this@EntranceActivity) { signInPayload ->
+                signInViewModel.refreshUser(user).observe(this@EntranceActivity) { signInPayload ->
                     signInPayload?.let { payload ->
-                        signInManager.completeSignIn(this@EntranceActivity, payload, SignInType.SIGN_IN)
-                        internalLinkManager.handlePendingLink(this@EntranceActivity)
+                        signInManager.onSignIn(this@EntranceActivity, payload, SignInType.SIGN_IN)
+                        internalLinkManager.resumePendingIntent(this@EntranceActivity)
                     }
                 }
             }
-        })
+        }
     }
 
     private fun loginWithFacebook() {
@@ -159,8 +159,7 @@ class EntranceActivity : EntranceActivityBase() {
         startSocialLogin(registerType)
     }
 
-    override val toolbar: Toolbar?
-        get() = null
+    override fun getToolbar(): Toolbar? = null
 
     private fun logLoginBegin(registerType: RegisterType) {
         AnalyticsLogger.logEvent(
@@ -260,7 +259,7 @@ class EntranceActivity : EntranceActivityBase() {
                 setPositiveButton(StringResources.stater_mission_popup_confirm) { dialog, _, _ ->
                     dialog.dismiss()
                 }
-            }.build()
+            }.create()
             withdrawalDialog = dialog
             // build() may return null, in which case nothing is shown and the stored reference
             // becomes null.
@@ -275,7 +274,7 @@ class EntranceActivity : EntranceActivityBase() {
         encryptedPhoneNumber: String?
     ) {
         val progress = LoadingSpinner.show(this)
-        signInViewModel.signInWithThirdParty(
+        signInViewModel.signIn(
             email = email,
             thirdPartyUserId = thirdPartyUserId,
             password = null,
@@ -286,8 +285,8 @@ class EntranceActivity : EntranceActivityBase() {
             if (authRequest != null) {
                 // finishLogin runs only from the handleAuthRequest callback, so the provider
                 // session is finished after the auth request has been handled.
-                signInManager.handleAuthRequest(this, authRequest) {
-                    socialLoginHelper.finishLogin(registerType)
+                signInManager.handleSignInResult(this, authRequest) {
+                    socialLoginHelper.signOut(registerType)
                 }
             }
         }
@@ -297,7 +296,7 @@ class EntranceActivity : EntranceActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         // Results from activities started through SocialLoginCallback.startForResult come back
         // here and must reach the helper, or the provider flow never reports success or failure.
-        socialLoginHelper.handleActivityResult(requestCode, resultCode, data)
+        socialLoginHelper.onActivityResult(requestCode, resultCode, data)
     }
 
     override fun onBackPressed() {
@@ -314,10 +313,10 @@ class EntranceActivity : EntranceActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenName = "entrance"
-        screenParams = bundleOf(
+        setScreenName("entrance")
+        setScreenParams(bundleOf(
             "screen_item_id" to homeViewModel.screenItemId()
-        )
+        ))
 
         // UI Events
         observeUiEvents()
@@ -328,9 +327,9 @@ class EntranceActivity : EntranceActivityBase() {
 
         setContent {
             Surface(
-                modifier = Modifier.f()
-                    .background(Color.f())
-                    .c(WindowInsets.g)
+                modifier = Modifier.fillMaxSize()
+                    .background(Color.White)
+                    .windowInsetsPadding(WindowInsets.systemBars)
             ) {
                 val snackBarState = rememberSnackBarState()
                 val snackBarEvent by homeViewModel.snackBarEvent().collectAsStateWithLifecycle()

@@ -6,21 +6,21 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.a_2;
-import lc.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import nc.b_2;
-import nc.c_2;
-import nc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * One lazily built component manager per activity, plus exactly one injection call.
  */
-public abstract class EntranceActivityBase extends BaseActivity implements c_2 {
-    public h_2 savedStateHandleHolder;
-    public volatile a_2 componentManager;
+public abstract class EntranceActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,17 +41,18 @@ public abstract class EntranceActivityBase extends BaseActivity implements c_2 {
     }
 
     private void injectIfNecessary() {
-        // Without b_2 the holder stays null, and onDestroy then skips its call.
-        if (getApplication() instanceof b_2) {
-            savedStateHandleHolder = getComponentManager().b();
+        // Without a GeneratedComponentManager application the holder stays null, and onDestroy then skips its call.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Hand over the creation extras only while the holder still needs them
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // The field is volatile and re-checked under the lock, so createComponentManager runs at
         // most once even with concurrent callers.
         if (componentManager == null) {
@@ -64,9 +65,9 @@ public abstract class EntranceActivityBase extends BaseActivity implements c_2 {
         return componentManager;
     }
 
-    public a_2 createComponentManager() {
-        // Reached only from getComponentManager, inside the lock.
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        // Reached only from componentManager, inside the lock.
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -74,14 +75,14 @@ public abstract class EntranceActivityBase extends BaseActivity implements c_2 {
             // Setting the flag first means a later call, or a retry after a failed injection, does
             // nothing.
             injected = true;
-            ((EntranceActivityInjector) q())
-                    .injectEntranceActivity((EntranceActivity) e_2.a(this));
+            ((EntranceActivityInjector) generatedComponent())
+                    .injectEntranceActivity((EntranceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,13 +96,13 @@ public abstract class EntranceActivityBase extends BaseActivity implements c_2 {
         super.onDestroy();
 
         if (savedStateHandleHolder != null) {
-            // Null when the application is not b_2 or onCreate did not complete assignment.
-            savedStateHandleHolder.a();
+            // Null when the application is not a GeneratedComponentManager or onCreate did not complete assignment.
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -6,7 +6,7 @@ import app.navigation.ProductIntentFactory2;
 
 import app.navigation.SurveyIntentFactory;
 
-import signin.SignInManager;
+import cr.SignInManager;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 
