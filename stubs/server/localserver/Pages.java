@@ -225,6 +225,14 @@ final class Pages {
             JsonObject e = store.find("events", r.intParam("event_id", r.intParam("eventId", -1)));
             return page("Application received", "<p>" + esc(e == null ? "" : Store.strOf(e, "title")) + "</p>");
         });
+        // A deal event's page (DealEventViewModel.pageUrl): the event of that id, with the part asked for.
+        route("GET", "deal-events/{id}", r -> {
+            JsonObject e = store.find("events", r.intVar("id"));
+            if (e == null) throw new ApiError(404, "No deal event " + r.intVar("id"));
+            String anchor = r.param("anchor");
+            return page(Store.strOf(e, "title"), "<p>" + esc(Store.strOf(e, "description")) + "</p>"
+                    + (anchor == null ? "" : "<p id=\"" + esc(anchor) + "\"></p>"));
+        });
         route("GET", "terms/app/terms-of-use.html", r -> page("Terms of use",
                 "<p>This local test server keeps the data it is sent in memory only, for as long as it runs.</p>"));
         route("GET", "terms/app/privacy-policy.html", r -> page("Privacy policy",

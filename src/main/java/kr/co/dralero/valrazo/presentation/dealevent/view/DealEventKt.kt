@@ -32,25 +32,25 @@ import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
 import resources.StringResources
 import snackbar.SnackBarAction
 import theme.AppTheme
+import webstate.WebViewState
 
 @Composable
 fun DealEvent(
     viewModel: DealEventViewModel,
     valrazoWebViewState: ValrazoWebViewState,
-    state: () -> DealEventViewModel.UiState,
+    state: () -> DealEventViewModel.State,
     onScrollVisible: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     ValraZoWebFragmentInCompose(
-        url = state().url,
+        webViewState = WebViewState(state().page.url),
         modifier = modifier,
-        needDefaultWebView = false,
-        customWebViewState = valrazoWebViewState,
-        onScrollChangeListener = { _, _, scrollY, _, _ ->
+        valrazoWebViewState = valrazoWebViewState,
+        setOnScrollChangeListener = { _, _, scrollY, _, _ ->
             onScrollVisible(scrollY > 0)
-            viewModel.onScrolled(scrollY)
+            viewModel.updateScroll(scrollY)
         },
-        dispatchIntent = viewModel::dispatchIntent,
+        dispatchViewIntent = viewModel::dispatchIntent,
     )
 }
 

@@ -35,18 +35,18 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.main.viewmodel.DealEventArgument
 import kr.co.dralero.valrazo.presentation.main.viewmodel.MainEventViewModel
-import kr.co.dralero.valrazo.presentation.model.ViewEvent
+import zp.ViewEvent
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import kr.co.valrazo.designsystem.component.bottom_bar.barHeight
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import navigation.CreateTodayBenefitsIntent
+import app.navigation.CreateTodayBenefitsIntent
 import share.EventOneLink
 import share.ShareOSMessage
 
 @AndroidEntryPoint
 class ShoppingTabDealEventFragment :
-    ValrazoAnalyticsFragment() {
+    Hilt_ShoppingTabDealEventFragment() {
 
     @Inject
     lateinit var createTodayBenefitsIntent: CreateTodayBenefitsIntent
@@ -95,7 +95,7 @@ class ShoppingTabDealEventFragment :
      * and asks the parent, if it is a HomeBackHandler, to return home.
      */
     private val backHandler = object : ValrazoWebFragment.BackHandler {
-        override fun onBackPressed() {
+        override fun onEvent() {
             // show invalid deeplink message
             dealEventViewModel.dispatchIntent(DealEventViewModel.Intent.DeeplinkFailed)
             context?.let { ToastHelper.show(it, R.string.invalid_deeplink_message) }
@@ -129,7 +129,7 @@ class ShoppingTabDealEventFragment :
         // used only when its eventId matches this fragment's item, so another deal tab's argument
         // stays in place.
         val argument = mainViewModel.get(DealEventArgument::class) as? DealEventArgument
-        if (argument != null && argument.eventId == itemId) {
+        if (argument != null && argument.reservedSubTabPosition == itemId) {
             // Removed before loading so the same argument is not consumed again on the next
             // resume.
             mainViewModel.remove(DealEventArgument::class)
@@ -138,7 +138,7 @@ class ShoppingTabDealEventFragment :
                     itemId,
                     null,
                     false,
-                    startupId = argument.startupId
+                    startupId = argument.activeAnchor
                 )
             )
             return
@@ -238,8 +238,8 @@ class ShoppingTabDealEventFragment :
     private fun handleEvent(event: ViewEvent) {
         when (event) {
             is DealEventViewModel.Event.ScrollTop -> {
-                valrazoWebFragment.getWebView().flingScroll(0, 0)
-                valrazoWebFragment.getWebView().scrollTo(0, 0)
+                valrazoWebFragment.requireWebView().flingScroll(0, 0)
+                valrazoWebFragment.requireWebView().scrollTo(0, 0)
                 logScrollToTopClick()
             }
 
@@ -281,7 +281,7 @@ class ShoppingTabDealEventFragment :
             handleEvent(DealEventViewModel.Event.HideLoading)
             // No share sheet is started once the activity is gone or finishing.
             if (activity == null || activity?.isFinishing == true) return
-            val intent = shareOSMessage.buildIntent(link, "")
+            val intent = shareOSMessage.createIntent(link, "")
             startActivity(intent)
         }
 
@@ -295,10 +295,9 @@ class ShoppingTabDealEventFragment :
     private fun setupWebView() {
         // The web fragment's deeplinks are sent straight to the view model as intents.
         valrazoWebFragment = ValrazoWebFragment.newInstance(
-            useKedKaptureJsInterface = false,
-            userAgent = "",
-            backHandler = backHandler,
-            deepLinkHandler = dealEventViewModel::dispatchIntent
+            url = "",
+            deeplinkListener = backHandler,
+            dispatchViewIntent = dealEventViewModel::dispatchIntent
         )
 
         childFragmentManager.beginTransaction()
@@ -419,7 +418,7 @@ class ShoppingTabDealEventFragment :
     }
 
     private fun setupObservers() {
-        valrazoWebFragment.getWebView().setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        valrazoWebFragment.requireWebView().setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
             onScrollChanged(v, scrollX, scrollY, oldScrollX, oldScrollY)
         }
 
@@ -455,16 +454,16 @@ class ShoppingTabDealEventFragment :
                     }
                 }
                 Box(modifier = Modifier.fillMaxHeight()) {
-                    DealEvent(
-                        dealEventViewModel.viewState,
+                    DealEventPointReceivedDialog(
+                        dealEventViewModel.pointDialogState,
                         onCollectMoreClick,
                         onSaveLaterClick,
                         onPointPopupShown,
                         onPointPopupDismiss
                     )
 
-                    HDSBottomBar(
-                        dealEventViewModel.bottomState,
+                    DealEventState(
+                        dealEventViewModel.eventState,
                         linkManager,
                         barHeight
                     )

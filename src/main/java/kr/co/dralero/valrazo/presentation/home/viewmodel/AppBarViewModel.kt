@@ -24,6 +24,12 @@ class AppBarViewModel : ViewModel() {
 
     val expanded: Flow<Boolean> = appBarState.map { it.verticalOffset == 0 }.distinctUntilChanged()
 
+    /** The bars that a page's floating banners keep clear of, in pixels. */
+    data class BannerState(val bottomBarHeight: Int = 0, val navigationBarHeight: Int = 0)
+
+    private val mutableBannerStates = MutableStateFlow(BannerState())
+    val bannerStates: StateFlow<BannerState> = mutableBannerStates
+
     fun onEvent(event: Event) {
         when (event) {
             is Event.OffsetChanged -> mutableAppBarState.value = AppBarState(event.verticalOffset, event.totalScrollRange)
