@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage
 
-import kr.co.dralero.valrazo.data.user.Gender
+import gender.Gender
 
 /**
  * These are shared do-nothing callbacks for places that require a lambda. Each one ignores its

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import zp.MviState
+import mvi.MviState
 import zp.ViewIntent
 
 class MyPageViewModel4 : BaseViewModel() {
