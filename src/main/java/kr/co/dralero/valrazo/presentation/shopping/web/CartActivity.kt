@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
-import navigation.CreateCartIntent
+import app.navigation.ContextIntentFactoryL
 import app.navigation.WebIntentFactory
 
 @AndroidEntryPoint
@@ -57,14 +57,14 @@ class CartActivity : CartActivityBase() {
         // The path is built in onResume so current remote config values are sent on every return
         // to the cart, for example
         // "recommend_cart_deliverybundle=A&recommend_cart_suggestion=B&show_recommend_cart_suggestion=true".
-        loadPath(
+        loadShoppingUrl(
                 "/order/cart",
             "recommend_cart_deliverybundle=" + instance.getRecommendCartDeliveryBundle() +
                 "&recommend_cart_suggestion=" + instance.getRecommendCartSuggestion() +
                 "&show_recommend_cart_suggestion=" + instance.showRecommendCartSuggestion())
     }
 
-    class CartIntentFactory : CreateCartIntent {
+    class CartIntentFactory : ContextIntentFactoryL, app.navigation.CartIntentFactory {
         override fun create(context: Context):Intent {
             val intent = Intent(context, CartActivity::class.java)
             // CLEAR_TOP with SINGLE_TOP finishes the screens above an existing cart and reuses

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects CartActivity through CartEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class CartActivityBase
         // entry point runs.
         if (!injected4) {
             injected4 = true;
-            ((CartEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectCart(
-                    (CartActivity) nc.e_2.a(this));
+            ((CartEntryPoint) generatedComponent()).injectCart(
+                    (CartActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

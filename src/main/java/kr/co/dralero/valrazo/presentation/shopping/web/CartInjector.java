@@ -5,9 +5,9 @@ import app.navigation.WebIntentFactory;
 public abstract class CartInjector {
 
     /**
-     * The web factory is stored as settleIntentFactory; nothing here checks for null.
+     * The web factory is stored as createSettleIntent; nothing here checks for null.
      */
     public static void injectDependency(CartActivity cartActivity, WebIntentFactory firstDependency) {
-        cartActivity.settleIntentFactory = firstDependency;
+        cartActivity.createSettleIntent = firstDependency;
     }
 }

@@ -7,19 +7,26 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
- * Injects its dependencies through the entry point reached from q(), once, when a context first
+ * Injects its dependencies through the entry point reached from generatedComponent(), once, when a context first
  * becomes available.
  */
 public abstract class ComponentManagedActivity extends BaseActivity
-        implements nc.c_2 {
+        implements GeneratedComponentManagerHolder {
 
-    public volatile lc.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
-    public lc.h_2 viewModelComponentHolder;
+    public SavedStateHandleHolder viewModelComponentHolder;
 
     public boolean injected;
 
@@ -45,17 +52,18 @@ public abstract class ComponentManagedActivity extends BaseActivity
     // Hands the view model creation extras to the holder once the application provides the component.
     private void injectIfNeeded() {
         final Application application = getApplication();
-        // Only an nc.b_2 application sets up the holder; otherwise viewModelComponentHolder stays
+        // Only a GeneratedComponentManager application sets up the holder; otherwise viewModelComponentHolder stays
         // null.
-        if (application instanceof nc.b_2) {
-            viewModelComponentHolder = getComponentManager().b();
-            if (viewModelComponentHolder.b()) {
-                viewModelComponentHolder.c(getDefaultViewModelCreationExtras());
+        if (application instanceof GeneratedComponentManager) {
+            viewModelComponentHolder = componentManager().getSavedStateHandleHolder();
+            if (viewModelComponentHolder.isInvalid()) {
+                viewModelComponentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 getComponentManager() {
+    @Override
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking; the volatile field makes a manager built by one thread fully
         // visible to others, so at most one is created.
         if (componentManager == null) {
@@ -69,8 +77,8 @@ public abstract class ComponentManagedActivity extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
 
@@ -78,23 +86,20 @@ public abstract class ComponentManagedActivity extends BaseActivity
         // The flag stops a repeated context callback from injecting a second time.
         if (!injected) {
             injected = true;
-            ((ShoppingWebBaseEntryPoint) q()).injectShoppingWebBase(
-                    (ShoppingWebBaseActivity) nc.e_2.a(this));
+            ((ShoppingWebBaseEntryPoint) generatedComponent()).injectShoppingWebBase(
+                    (ShoppingWebBaseActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2
-                .a(
-                        this,
-                        super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,9 +112,9 @@ public abstract class ComponentManagedActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an nc.b_2 or injectIfNeeded never ran.
+        // Null when the application is not a GeneratedComponentManager or injectIfNeeded never ran.
         if (viewModelComponentHolder != null) {
-            viewModelComponentHolder.a();
+            viewModelComponentHolder.clear();
         }
     }
 }

@@ -48,8 +48,8 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
     val binding by lazy { ActivityShoppingWebBinding.inflate(layoutInflater) }
 
     private val titleListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
-            toolbarWrapper.setTitle(title)
+        override fun onMessage(message: String) {
+            toolbarWrapper.setTitle(message)
         }
     }
 
@@ -57,15 +57,10 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
         valrazoWebFragment =
             ValrazoWebFragment.newInstance(
                 true,
-                title = "",
-                isOutsideLinkOpenEnabled = false,
-                isCustomToolbarEnabled = false,
-                isToolbarTitleCentered = false,
-                isUseCookieManager = true,
-                useOptionMenu = true,
-                webViewConfigurer = ExtendedWebViewConfigurer(),
-                titleListener = titleListener,
-                queryProvider = queryProvider
+                url = "",
+                isLinkToExternal = false,
+                webViewSettingPolicy = ExtendedWebViewConfigurer(),
+                messageListener = titleListener
             )
 
         // replace swaps out any fragment restored on recreation for the new one.
@@ -88,7 +83,7 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
 
     fun evaluateJavascript(
         javascript: String,
-        resultCallback: ValueCallback<String?>?
+        resultCallback: ValueCallback<String>?
     ) {
         valrazoWebFragment.evaluateJavascript(javascript, resultCallback)
     }
@@ -103,7 +98,7 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
      * Reading these before onCreate throws, because valrazoWebFragment is lateinit.
      */
     val webView: WebView?
-        get() = valrazoWebFragment.webView
+        get() = valrazoWebFragment.requireWebView()
 
     val canGoBack: Boolean
         get() = valrazoWebFragment.canGoBack()
@@ -123,7 +118,7 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
     }
 
     fun setOverrideUrlLoadingListener(overrideUrlLoadingListener: ValraZoWebView.UrlLoadingListener) {
-        valrazoWebFragment.setOverrideUrlLoadingListener(overrideUrlLoadingListener)
+        valrazoWebFragment.setUrlLoadingListener(overrideUrlLoadingListener)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -153,6 +148,5 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
         setupWebFragment()
     }
 
-    override val toolbar: Toolbar
-        get() = toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = toolbarWrapper.toolbar
 }
