@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.sign.signin.view
 
-import account.RegisterType
+import app.register.RegisterType
 import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
@@ -23,7 +23,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.databinding.LoginEmailBinding
-import entry.SignInType
+import nj.SignInType
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -48,9 +48,9 @@ import app.navigation.MyPageIntentFactory
 import app.navigation.SurveyIntentFactory
 import resources.ColorResources
 import resources.StringResources
-import signin.SignInListener
-import signin.SignInManager
-import user.User2
+import cr.SignInListener
+import cr.SignInManager
+import ei.User2
 
 /**
  * 이메일 비밀번호로 로그인하는 화면
@@ -75,17 +75,17 @@ class LoginEmailActivity : BaseSignInActivity() {
 
     private val binding: LoginEmailBinding by lazy { LoginEmailBinding.inflate(layoutInflater) }
     private val thirdPartyCallbackHolder by lazy {
-        object : SocialLoginManager.Callback {
-            override fun onFailure(failure: ThirdPartyFailure) {
-                SignInManager.logSignInFailure(this@LoginEmailActivity, false, errorCode = failure.errorCode)
-                AlertDialogBuilder.show(this@LoginEmailActivity, failure.message)
+        object : SocialLoginManager.LoginCallback {
+            override fun onFailure(failure: ThirdPartyFailure?) {
+                SignInManager.logSignInFailure(this@LoginEmailActivity, false, errorCode = failure?.errorCode)
+                AlertDialogBuilder.show(this@LoginEmailActivity, failure?.message)
             }
 
-            override fun onStartActivityForResult(intent: Intent, requestCode: Int) {
-                startActivityForResult(intent, requestCode)
+            override fun onIntent(authIntent: Intent?, requestCode: Int) {
+                authIntent?.let { startActivityForResult(it, requestCode) }
             }
 
-            override fun onAuthorized(registerType: RegisterType, email: String, thirdPartyUserId: String?, extra: String?) {
+            override fun onSuccess(registerType: RegisterType, email: String, thirdPartyUserId: String?, extra: String?) {
                 signInWithEmail(registerType, email, thirdPartyUserId)
             }
         }
@@ -114,7 +114,7 @@ class LoginEmailActivity : BaseSignInActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Results from third-party login screens are forwarded so the provider flow can finish.
-        thirdPartyManager.handleActivityResult(requestCode, resultCode, data)
+        thirdPartyManager.onActivityResult(requestCode, resultCode, data)
     }
 
     companion object {
@@ -125,7 +125,7 @@ class LoginEmailActivity : BaseSignInActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        trackScreen("login_by_email")
+        setScreenName("login_by_email")
 
         setContentView(binding.root)
         binding.root.applySystemBarsPadding()
@@ -179,7 +179,7 @@ class LoginEmailActivity : BaseSignInActivity() {
         // Set here because onActivityResult and onRegister both use it; either would fail on the
         // uninitialized lateinit before this line.
         thirdPartyManager = SocialLoginManager(this)
-        signInManager.register(object : SignInListener {
+        signInManager.listener = object : SignInListener {
             override fun onSignIn(user: User2) {
                 // A null result from the refresh is ignored, so sign-in is not completed.
                 viewModel.refreshUser(user).observe(this@LoginEmailActivity, Observer { param ->
@@ -188,18 +188,18 @@ class LoginEmailActivity : BaseSignInActivity() {
                         binding.passwordInput.text = ""
                         // The keyboard is hidden and the password cleared before sign-in
                         // completes. Any pending link is handled only after that.
-                        signInManager.completeSignIn(this@LoginEmailActivity, it, SignInType.SIGN_IN)
-                        internalLinkManager.handlePendingLink(this@LoginEmailActivity)
+                        signInManager.onSignIn(this@LoginEmailActivity, it, SignInType.SIGN_IN)
+                        internalLinkManager.resumePendingIntent(this@LoginEmailActivity)
                     }
                 })
             }
 
-            override fun onRegister(registerType: RegisterType) {
+            override fun onSocialLogin(registerType: RegisterType) {
                 // After the provider authorizes, thirdPartyCallbackHolder signs in with the
                 // returned email and provider id and no password.
                 thirdPartyManager.login(registerType, this@LoginEmailActivity, thirdPartyCallbackHolder)
             }
-        })
+        }
 
 
         binding.login.setOnClickListener {
@@ -260,7 +260,7 @@ class LoginEmailActivity : BaseSignInActivity() {
         }
     }
 
-    override fun provideToolbar(): Toolbar = binding.titleBar.toolbar
+    override fun getToolbar(): Toolbar = binding.titleBar.toolbar
 
     fun signInWithEmail(
         registerType: RegisterType,
@@ -278,7 +278,7 @@ class LoginEmailActivity : BaseSignInActivity() {
                     // The lambda signs out of the provider for this registerType when
                     // handleSignInResult calls it.
                     signInManager.handleSignInResult(this, signInResult) {
-                        thirdPartyManager.logout(registerType)
+                        thirdPartyManager.signOut(registerType)
                     }
                 }
             })

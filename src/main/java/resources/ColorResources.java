@@ -1,0 +1,13 @@
+package resources;
+
+/**
+ * The colour resource ids that this package's code reads, under the names it uses. Each one is
+ * the id that aapt gives the resource in R.
+ */
+public final class ColorResources {
+
+    public static final int gray4 = R.color.gray4;
+
+    private ColorResources() {
+    }
+}
