@@ -5,14 +5,14 @@ import alarm.AppAlarmChecker;
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
-import app.navigation.ContextIntentFactoryB;
-import app.navigation.ContextIntentFactoryV;
-import app.navigation.CouponBoxIntent;
+import app.navigation.CreateTodayBenefitsIntent;
+import app.navigation.CreatePointListIntent;
+import app.navigation.CreateCouponBoxIntent;
 import app.navigation.CreateFreeTrialIntent;
-import app.navigation.EventApplyHistoryIntent;
-import app.navigation.FilterIntentFactory2;
-import app.navigation.OptionalIntentFactory;
-import navigation.UpdateGoodsViewCountUseCase;
+import app.navigation.CreateEventApplyHistoryIntent;
+import app.navigation.CreateEventContentIntent;
+import app.navigation.CreateEventDetailIntent;
+import app.navigation.CreateBenefitEventIntent;
 
 /**
  * Static setters that each assign one field of BottomEventBenefitFragment. Pair methods with
@@ -22,7 +22,7 @@ import navigation.UpdateGoodsViewCountUseCase;
  */
 public abstract class BottomEventBenefitFragmentInjector {
 
-    public static void injectPreferences(BottomEventBenefitFragment fragment, UpdateGoodsViewCountUseCase createBenefitEventIntent) {
+    public static void injectPreferences(BottomEventBenefitFragment fragment, CreateBenefitEventIntent createBenefitEventIntent) {
         fragment.createBenefitEventIntent = createBenefitEventIntent;
     }
 
@@ -30,7 +30,7 @@ public abstract class BottomEventBenefitFragmentInjector {
         fragment.appAlarmChecker = appAlarmChecker;
     }
 
-    public static void injectNavigator(BottomEventBenefitFragment fragment, CouponBoxIntent createCouponBoxIntent) {
+    public static void injectNavigator(BottomEventBenefitFragment fragment, CreateCouponBoxIntent createCouponBoxIntent) {
         fragment.createCouponBoxIntent = createCouponBoxIntent;
     }
 
@@ -42,11 +42,11 @@ public abstract class BottomEventBenefitFragmentInjector {
         fragment.linkManager = linkManager;
     }
 
-    public static void injectSession(BottomEventBenefitFragment fragment, EventApplyHistoryIntent createEventApplyHistoryIntent) {
+    public static void injectSession(BottomEventBenefitFragment fragment, CreateEventApplyHistoryIntent createEventApplyHistoryIntent) {
         fragment.createEventApplyHistoryIntent = createEventApplyHistoryIntent;
     }
 
-    public static void injectRepository(BottomEventBenefitFragment fragment, OptionalIntentFactory createEventDetailIntent) {
+    public static void injectRepository(BottomEventBenefitFragment fragment, CreateEventDetailIntent createEventDetailIntent) {
         fragment.createEventDetailIntent = createEventDetailIntent;
     }
 
@@ -54,15 +54,15 @@ public abstract class BottomEventBenefitFragmentInjector {
         fragment.myBraze = myBraze;
     }
 
-    public static void injectRouter(BottomEventBenefitFragment fragment, ContextIntentFactoryV createPointListIntent) {
+    public static void injectRouter(BottomEventBenefitFragment fragment, CreatePointListIntent createPointListIntent) {
         fragment.createPointListIntent = createPointListIntent;
     }
 
-    public static void injectTracker(BottomEventBenefitFragment fragment, ContextIntentFactoryB createTodayBenefitsIntent) {
+    public static void injectTracker(BottomEventBenefitFragment fragment, CreateTodayBenefitsIntent createTodayBenefitsIntent) {
         fragment.createTodayBenefitsIntent = createTodayBenefitsIntent;
     }
 
-    public static void injectImageLoader(BottomEventBenefitFragment fragment, FilterIntentFactory2 eventContentIntent) {
+    public static void injectImageLoader(BottomEventBenefitFragment fragment, CreateEventContentIntent eventContentIntent) {
         fragment.eventContentIntent = eventContentIntent;
     }
 }
