@@ -162,6 +162,9 @@ class ValrazoWebFragment : Fragment() {
     private val webViewViewModel: WebViewViewModel by viewModels()
     private lateinit var webView: ValraZoWebView
 
+    /** The page's web view (set once the view is created), for a host that walks its history. */
+    fun webView(): ValraZoWebView = webView
+
     private var isCommerceDomain: Boolean = false
     private var isLinkToExternal: Boolean = true
     private var sendCloseButtonEvent: Boolean = true

@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarParts
 import app.navigation.LaunchIntentFactory
-import v1.toBundle
+import androidx.core.os.bundleOf as toBundle
 
 class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
 
@@ -40,10 +40,10 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
     private val backPressCallback = BackPressCallback()
 
     /**
-     * Titles reported by the web page replace the title set from the intent.
+     * Titles reported by the web page (as its messages) replace the title set from the intent.
      */
     private val webViewListener = object: ValrazoWebFragment.UrlHandler{
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             viewModel.sendEvent(SimpleWebViewModel.Event.SetTitleEvent(title))
         }
     }
@@ -195,18 +195,16 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
         if (intent.hasExtra(INTENT_KEY_URL)) {
             intent.getStringExtra(INTENT_KEY_URL)?.also {
                 valrazoWebFragment = ValrazoWebFragment.newInstance(
-                    showToolbar = false,
                     url = it,
-                    useWebTitle = true,
-                    urlHandler = webViewListener
+                    messageListener = webViewListener
                 )
                 supportFragmentManager
                     .beginTransaction()
-                    .s(
+                    .replace(
                         R.id.fl_webview_container,
                         valrazoWebFragment
                     )
-                    .l()
+                    .commit()
 
             }
         }
