@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects AskEditActivity through AskEditEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class AskEditActivityBase
         // entry point runs.
         if (!injected2) {
             injected2 = true;
-            ((AskEditEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectAskEdit(
-                    (AskEditActivity) nc.e_2.a(this));
+            ((AskEditEntryPoint) generatedComponent()).injectAskEdit(
+                    (AskEditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

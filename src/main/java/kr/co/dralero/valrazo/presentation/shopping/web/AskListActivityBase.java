@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects AskListActivity through AskListEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class AskListActivityBase
         // entry point runs.
         if (!injected3) {
             injected3 = true;
-            ((AskListEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectAskList(
-                    (AskListActivity) nc.e_2.a(this));
+            ((AskListEntryPoint) generatedComponent()).injectAskList(
+                    (AskListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

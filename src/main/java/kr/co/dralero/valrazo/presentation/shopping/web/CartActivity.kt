@@ -57,7 +57,7 @@ class CartActivity : CartActivityBase() {
         // The path is built in onResume so current remote config values are sent on every return
         // to the cart, for example
         // "recommend_cart_deliverybundle=A&recommend_cart_suggestion=B&show_recommend_cart_suggestion=true".
-        loadShoppingUrl(
+        loadPath(
                 "/order/cart",
             "recommend_cart_deliverybundle=" + instance.getRecommendCartDeliveryBundle() +
                 "&recommend_cart_suggestion=" + instance.getRecommendCartSuggestion() +

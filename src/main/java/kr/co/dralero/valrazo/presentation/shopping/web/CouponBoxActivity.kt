@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
-import app.navigation.CouponBoxIntent
+import app.navigation.CreateCouponBoxIntent
 
 @AndroidEntryPoint
 class CouponBoxActivity : CouponBoxActivityBase() {
@@ -32,12 +32,12 @@ class CouponBoxActivity : CouponBoxActivityBase() {
             // A missing mainTab extra is written as "null", for example
             // "mainTab=null&canUseCoupon=true". The flag is read from remote config on each load.
             loadPath("/mypage/coupons",
-                    "mainTab=${it.getStringExtra("mainTab")}&canUseCoupon=${RemoteConfigManager.getBoolean("webview_coupon_can_use")}")
+                    "mainTab=${it.getStringExtra("mainTab")}&canUseCoupon=${RemoteConfigManager.getBoolean2("webview_coupon_can_use")}")
         }
     }
 
-    class CouponBoxIntentFactory : CouponBoxIntent {
-        override fun createIntent(context: Context, mainTab: String?): Intent {
+    class CouponBoxIntentFactory : CreateCouponBoxIntent {
+        override fun create(context: Context, mainTab: String?): Intent {
             val intent = Intent(context, CouponBoxActivity::class.java)
             // The extra is left out for a null tab, so handleIntent sees it as missing.
             mainTab?.run {

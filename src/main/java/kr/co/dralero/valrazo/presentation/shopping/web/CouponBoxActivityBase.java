@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects CouponBoxActivity through CouponBoxEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class CouponBoxActivityBase
         // entry point runs.
         if (!injected6) {
             injected6 = true;
-            ((CouponBoxEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectCouponBox(
-                    (CouponBoxActivity) nc.e_2.a(this));
+            ((CouponBoxEntryPoint) generatedComponent()).injectCouponBox(
+                    (CouponBoxActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

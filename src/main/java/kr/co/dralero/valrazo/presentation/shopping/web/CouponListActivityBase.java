@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects CouponListActivity through CouponListEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class CouponListActivityBase
         // entry point runs here.
         if (!injected7) {
             injected7 = true;
-            ((CouponListEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectCouponList(
-                    (CouponListActivity) nc.e_2.a(this));
+            ((CouponListEntryPoint) generatedComponent()).injectCouponList(
+                    (CouponListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

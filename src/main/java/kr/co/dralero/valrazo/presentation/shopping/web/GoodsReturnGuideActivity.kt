@@ -7,7 +7,7 @@ import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 
 class GoodsReturnGuideActivity : GoodsReturnGuideActivityBase() {
 
-    override var screenName: String? = "order_policy"
+    override fun getScreenName(): String? = "order_policy"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects GoodsReturnGuideActivity through GoodsReturnGuideEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class GoodsReturnGuideActivityBase
         // entry point runs.
         if (!injected9) {
             injected9 = true;
-            ((GoodsReturnGuideEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectGoodsReturnGuide(
-                    (GoodsReturnGuideActivity) nc.e_2.a(this));
+            ((GoodsReturnGuideEntryPoint) generatedComponent()).injectGoodsReturnGuide(
+                    (GoodsReturnGuideActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

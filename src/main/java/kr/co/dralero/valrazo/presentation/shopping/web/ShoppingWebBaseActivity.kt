@@ -18,6 +18,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import app.databinding.ActivityShoppingWebBinding
 import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
@@ -27,7 +28,7 @@ import kr.co.dralero.valrazo.presentation.webview.ExtendedWebViewConfigurer
 import logging.AppLogger
 
 /**
- * Subclasses must set commerceWebViewDomain before loadShoppingUrl, which also needs onCreate to
+ * Subclasses must set commerceWebViewDomain before loadPath, which also needs onCreate to
  * have run so valrazoWebFragment exists.
  */
 open class ShoppingWebBaseActivity : ComponentManagedActivity() {
@@ -107,14 +108,19 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
      * Only relative paths are accepted, because the domain is always prepended. A path with a
      * scheme is logged and dropped, and loadedPath is left unchanged.
      */
-    fun loadShoppingUrl(path: String, queryString: String? = null) {
-        AppLogger.info("Shopping load url. activity=${javaClass.simpleName} path=\"$path\" query=\"$queryString\"")
+    fun loadPath(path: String, query: String? = null) {
+        AppLogger.info("Shopping load url. activity=${javaClass.simpleName} path=\"$path\" query=\"$query\"")
         if (!Uri.parse(path).scheme.isNullOrEmpty()) {
             AppLogger.error(Exception("Shopping Load should not have a scheme. { path=$path }"))
             return
         }
         loadedPath = path
-        valrazoWebFragment.loadUrl(buildUri(path, queryString).toString())
+        valrazoWebFragment.loadUrl(buildUri(path, query).toString())
+    }
+
+    /** Sends the screen's view now, with [params]. */
+    fun logScreen(params: Bundle) {
+        AnalyticsLogger.sendScreenLog(this, getScreenName(), params)
     }
 
     fun setOverrideUrlLoadingListener(overrideUrlLoadingListener: ValraZoWebView.UrlLoadingListener) {

@@ -5,14 +5,14 @@ import android.os.Bundle
 
 class TrackingActivity : TrackingActivityBase() {
 
-    override val screenName = "delivery_status"
+    override fun getScreenName() = "delivery_status"
 
     /**
      * A null intent loads nothing. A missing "query" extra loads the page with no query string.
      */
     private fun handleIntent(intent: Intent?) {
         intent?.run {
-            loadShoppingUrl("/order/delivery_tracking", getStringExtra("query"))
+            loadPath("/order/delivery_tracking", getStringExtra("query"))
         }
     }
 

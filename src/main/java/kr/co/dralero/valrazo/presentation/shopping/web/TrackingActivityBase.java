@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects TrackingActivity through TrackingEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class TrackingActivityBase
         // entry point runs.
         if (!injected15) {
             injected15 = true;
-            ((TrackingEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectTracking(
-                    (TrackingActivity) nc.e_2.a(this));
+            ((TrackingEntryPoint) generatedComponent()).injectTracking(
+                    (TrackingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

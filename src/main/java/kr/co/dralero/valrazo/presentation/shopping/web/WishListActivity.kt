@@ -209,7 +209,7 @@ class WishListActivity : WishListActivityBase() {
         // later can show the primary sheet.
         setupComposeAlertView()
         observeViewModelFlows()
-        loadShoppingUrl("/mypage/wishes")
+        loadPath("/mypage/wishes")
     }
 
     override fun onResume() {

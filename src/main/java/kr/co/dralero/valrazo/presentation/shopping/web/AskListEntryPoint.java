@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.shopping.web;
+
+/**
+ * Obtained by casting generatedComponent(); called once per activity from AskListActivityBase.
+ */
+public interface AskListEntryPoint {
+    void injectAskList(
+            AskListActivity activity);
+}
