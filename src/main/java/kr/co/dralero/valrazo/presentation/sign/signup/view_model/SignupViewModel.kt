@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.sign.signup.view_model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import auth.RegisterType
+import app.register.RegisterType
 import base.BaseViewModel
 import base.DataState
 import form.SignupRequest
@@ -15,18 +15,18 @@ import kr.co.dralero.valrazo.domain.user.usecase.ReplaceUserUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.signup.model.SignupUser
 import logging.AppLogger
-import mf.p_2
+import io.reactivex.Single
 import io.reactivex.rxkotlin.addTo
 import schedulers.ResponseSingles
 import usecase.PostSignUpUseCase
-import user.User
+import ei.User2
 
 class SignupViewModel(
     private val postSignUpUseCase: PostSignUpUseCase,
     private val replaceUserUseCase: ReplaceUserUseCase,
     private val getUserUseCase: GetUserUseCase,
 ) : BaseViewModel() {
-    private var loading = false
+    private var submitting = false
 
     private var email: String? = null
     private var password: String? = null
@@ -53,24 +53,24 @@ class SignupViewModel(
     fun submitSignUp(data: SignupRequest) {
         // Blocks a second submission while one is running; the flag is cleared again in the same
         // callback that dismisses loading.
-        if (loading) {
+        if (submitting) {
             return
         }
-        loading = true
+        submitting = true
 
         // The email, password and register type stored by setRegisterInfo replace whatever the
         // form carried in data.
-        val replaceUserSingle = p_2.d {
-            p_2.r(
+        val replaceUserSingle = Single.defer {
+            Single.just(
                 data.copy(
                     email = email,
-                    registerType = registerType.toEntity(),
+                    registerType = registerType,
                     password = password,
                 ).toUserRequest()
             )
         }
-            .n(postSignUpUseCase::execute)
-            .n {
+            .flatMap(postSignUpUseCase::execute)
+            .flatMap {
                 // Email and register type come from the request that was sent, not from the signup
                 // response.
                 val request = it.userRequest
@@ -78,17 +78,17 @@ class SignupViewModel(
             }
 
         val singleWithEvents = replaceUserSingle
-            .j { loading = false; dismissLoading() }
-            .f { finishLoading() }
+            .doFinally { submitting = false; hideLoading() }
+            .doAfterTerminate { hideLoading() }
 
         val disposable = ResponseSingles.applySchedulers(singleWithEvents)
-            .subscribeBy(
+            .subscribe(
                 { (signupUser, user) ->
-                    mutableEvents.n(DataState(SignupEvent.SignupResult(user!!, signupUser.email, signupUser.registerType)))
+                    mutableEvents.setValue(DataState(SignupEvent.SignupResult(user!!, signupUser.email, signupUser.registerType)))
                 },
                 { e ->
                     AppLogger.error(e)
-                    mutableErrors.p(DataState(e))
+                    mutableErrors.postValue(DataState(e))
                 }
             )
 
@@ -98,11 +98,11 @@ class SignupViewModel(
     /**
      * Pairs the signup result with the freshly fetched user, which may be null.
      */
-    private fun replaceUserAndFetch(signUpResult: SignupUser): p_2<Pair<SignupUser, User?>> {
+    private fun replaceUserAndFetch(signUpResult: SignupUser): Single<Pair<SignupUser, User2?>> {
         return replaceUserUseCase.execute(signUpResult.user)
-            .n { p_2.r(getUserUseCase.execute()) }
-            .s { it }
-            .s { user -> signUpResult to user }
+            .flatMap { Single.just(getUserUseCase.execute()) }
+            .map { it }
+            .map { user -> signUpResult to user }
     }
 
     // 개인정보 처리방침 시트를 보여주는 이벤트
@@ -122,7 +122,7 @@ class SignupViewModel(
     }
 
     fun showPrivacyBottomSheet() {
-        mutableEvents.p(DataState(SignupEvent.CheckBoxSimulator))
+        mutableEvents.postValue(DataState(SignupEvent.CheckBoxSimulator))
     }
 
 }
