@@ -27,8 +27,16 @@ class GalleryHelper {
         resultListener = listener
     }
 
-    /** Hands a result on to the listener, with this helper. */
+    /**
+     * Hands a result on to the listener, with this helper. A picture picked in the device's picker
+     * ([openGallery]) comes as the app's gallery screen hands its pictures back: the "requestCode"
+     * extra [REQUEST_GALLERY] and the picked uri in "photoPathArray".
+     */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        val picked = data?.data
+        if (requestCode == REQUEST_GALLERY && picked != null && !data.hasExtra(EXTRA_PHOTOS)) {
+            data.putExtra(EXTRA_REQUEST_CODE, REQUEST_GALLERY).putParcelableArrayListExtra(EXTRA_PHOTOS, arrayListOf(picked))
+        }
         resultListener?.invoke(this, requestCode, resultCode, data)
     }
 
@@ -73,6 +81,8 @@ class GalleryHelper {
         const val REQUEST_GALLERY = 101
         const val REQUEST_CAMERA = 102
         private const val CAMERA_DIR = "camera"
+        private const val EXTRA_REQUEST_CODE = "requestCode"
+        private const val EXTRA_PHOTOS = "photoPathArray"
 
         private var capturedImageUri: Uri? = null
 
