@@ -113,6 +113,113 @@ import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
 import kr.co.dralero.valrazo.presentation.util.retrofit.RetrofitInterface;
+import alarm.AppAlarmChecker;
+import android.os.Bundle;
+import java.util.ArrayList;
+import app.navigation.AlarmIntentFactory;
+import app.navigation.ContextIntentFactory;
+import app.navigation.CouponListIntentFactory;
+import app.navigation.CreateAdditionalIntent;
+import app.navigation.CreateBenefitEventIntent;
+import app.navigation.CreateCommunityBoardListIntent;
+import app.navigation.CreateCouponBoxIntent;
+import app.navigation.CreateEventApplyHistoryIntent;
+import app.navigation.CreateEventContentIntent;
+import app.navigation.CreateEventDetailIntent;
+import app.navigation.CreateExtraIntent;
+import app.navigation.CreateFaqIntent;
+import app.navigation.CreateFavoriteBrandIntent;
+import app.navigation.CreateFavoriteIngredientIntent;
+import app.navigation.CreateFavoriteProductIntent;
+import app.navigation.CreateFreeTrialIntent;
+import app.navigation.CreateMyItemPickIntent;
+import app.navigation.CreateOrderCatalogIntent;
+import app.navigation.CreatePointListIntent;
+import app.navigation.CreateProductDetailIntent;
+import app.navigation.CreateProductRequestIntent;
+import app.navigation.CreateQuestionIntent;
+import app.navigation.CreateReviewWriteIntent;
+import app.navigation.CreateScrapIntent;
+import app.navigation.CreateSubscribingEditorIntent;
+import app.navigation.CreateTodayBenefitsIntent;
+import app.navigation.CreateVoteMyQuestionIntent;
+import app.navigation.CreateWishListIntent;
+import app.navigation.FilterIntentFactory;
+import app.navigation.GoodsIntentFactory;
+import app.navigation.HomeIntentFactory;
+import app.navigation.IntBooleanIntentFactory;
+import app.navigation.LaunchIntentFactory;
+import app.navigation.MainTabIntentFactory;
+import app.navigation.NoticeIntentFactory;
+import app.navigation.ProductIntentFactory;
+import app.navigation.ReportIntentFactory;
+import app.navigation.ReviewListIntentFactory;
+import app.navigation.StringIntentFactory;
+import di.ShoppingHomeDependency;
+import hl.GetBenefitCouponPointUseCase;
+import hl.LogsUseCase;
+import ordergoods.GetOrderGoodsProductUseCase;
+import preference.AppPreferences;
+import preference.LocalPreferences;
+import usecase.GetWinnerAnnounceCountUseCase;
+import kr.co.dralero.valrazo.data.home.repo.BusinessInformationRepositoryImpl;
+import kr.co.dralero.valrazo.data.shopping.repo.ShoppingHomeRepositoryImpl;
+import kr.co.dralero.valrazo.domain.home.usecase.GetShortcutsUseCase;
+import kr.co.dralero.valrazo.domain.mypage.DismissMyPageReviewRequestUseCase;
+import kr.co.dralero.valrazo.domain.mypage.GetMyProductsUseCase;
+import kr.co.dralero.valrazo.domain.mypage.UpdateMyPageReviewDisplayedMillisUseCase;
+import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase;
+import kr.co.dralero.valrazo.domain.review.usecase.GetDraftReviewUseCase;
+import kr.co.dralero.valrazo.domain.review.usecase.GetWritableProductsUseCase;
+import kr.co.dralero.valrazo.domain.search.usecase.GetProductHistoryUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetHomeFlowUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingItems;
+import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingRepositoryUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.ShortcutsFlowUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.CheckAppVersionUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetChannelTalkUserUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileRemainedDayUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserMyInfoUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserOptionalPolicyUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserReviewPointsUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserStatsUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.PutUserOptionalPolicyUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.UpdateRejectAdPushUpdateDayUseCase;
+import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel;
+import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment;
+import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragmentComponent;
+import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragmentMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_tab.viewmodel.CategoryTabViewModel;
+import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragment;
+import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragmentComponent;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EmptyStateViewModel;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerAnnounceCountViewModel;
+import kr.co.dralero.valrazo.presentation.link.BaseBottomSheetDialogFragment;
+import kr.co.dralero.valrazo.presentation.main.viewmodel.MainViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.PrivacyFragment;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.PrivacyFragmentFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.PrivacyFragmentInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.TermsFragment;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.TermsFragmentFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.TermsFragmentInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.BottomMyPageFragment;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.BottomMyPageFragment_GeneratedInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageStateViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel;
+import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragment;
+import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragmentComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragmentInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingViewModel2;
+import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -223,6 +330,10 @@ public final class DaggerApplicationComponent {
             DeepLinkPolicyInjector.setHost(manager, LaunchActivity.class.getName());
             return manager;
         });
+        private final Single<AppPreferences> appPreferences = new Single<>(() -> new AppPreferences(preferences.get()));
+        private final Single<LocalPreferences> localPreferences = new Single<>(() -> new LocalPreferences(preferences.get()));
+        private final Single<ShoppingHomeRepositoryImpl> shoppingHomeRepository =
+                new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
 
         private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
 
@@ -232,6 +343,12 @@ public final class DaggerApplicationComponent {
 
         Context context() {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+        }
+
+        /** The host of the server's static pages (the terms), with no trailing '/'. */
+        String staticDomain() {
+            String baseUrl = ApiClient.INSTANCE.getBaseUrl();
+            return baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
         }
 
         @Override
@@ -340,6 +457,8 @@ public final class DaggerApplicationComponent {
             FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             ViewComponentManager.ViewComponentBuilderEntryPoint,
             LaunchActivityInjector,
+            SettingActivityInjector,
+            TermsActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -366,6 +485,18 @@ public final class DaggerApplicationComponent {
             LaunchActivityMembersInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             LaunchActivityMembersInjector.injectIoDispatcher(activity, Dispatchers.getIO());
             LaunchActivityMembersInjector.injectBackgroundDispatcher(activity, Dispatchers.getDefault());
+        }
+
+        @Override
+        public void injectSettingActivity(SettingActivity activity) {
+            SettingActivityMembersInjector.injectFirstDependency(activity, new AppAlarmChecker(singletonC.context()));
+            SettingActivityMembersInjector.injectSecondDependency(activity, ACCOUNT_SETTING);
+            SettingActivityMembersInjector.injectThirdDependency(activity, DEV_TOOL);
+            SettingActivityMembersInjector.injectFourthDependency(activity, SIMPLE_WEB);
+        }
+
+        @Override
+        public void injectTermsActivity(TermsActivity activity) {
         }
 
         @Override
@@ -450,6 +581,132 @@ public final class DaggerApplicationComponent {
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
                     .putExtra("reservedMainTabPosition", MainTab.MY.getPosition());
 
+    // The screens that the tabs open. Each activity below is not in the build yet: its intent is
+    // made by class name, with the extras that its own factory puts.
+    private static final String PRESENTATION = "kr.co.dralero.valrazo.presentation.";
+
+    static Intent screen(Context context, String presentationClass, int flags) {
+        return screen(context, PRESENTATION + presentationClass).addFlags(flags);
+    }
+
+    /** MainActivity.MainIntentCreator's intents: the main screen on a tab. */
+    static final MainTabIntentFactory MAIN_TAB = new MainTabIntentFactory() {
+        @Override
+        public Intent createForTab(Context context, MainTab mainTab, boolean loggedIn) {
+            return createWithFilter(context, mainTab.getPosition(), null, loggedIn, null);
+        }
+
+        @Override
+        public Intent createWithFilter(Context context, Integer mainTabPosition, Integer subTabPosition,
+                boolean loggedIn, String activeAnchor) {
+            Intent intent = screen(context, "main.view.MainActivity",
+                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+            if (mainTabPosition != null) intent.putExtra("reservedMainTabPosition", mainTabPosition);
+            if (subTabPosition != null) intent.putExtra("reservedSubTabPosition", subTabPosition);
+            return intent.putExtra("logged_in", loggedIn).putExtra("activeAnchor", activeAnchor);
+        }
+
+        @Override
+        public Intent createWithIds(Context context, Integer mainTabPosition, Integer subTabPosition, int tabId,
+                Integer categoryId) {
+            Intent intent = createWithFilter(context, mainTabPosition, subTabPosition, false, null).putExtra("tabId", tabId);
+            return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
+        }
+    };
+
+    /** ValraZoSimpleWebActivity.IntentBuilder's intent: a web page with its title. */
+    static final LaunchIntentFactory SIMPLE_WEB = (context, url, title, screenName, parameters, mode) -> {
+        Intent intent = screen(context, "mypage.mypage.view.activity.ValraZoSimpleWebActivity", 0)
+                .putExtra("intent_key_url", url).putExtra("intent_key_title", title);
+        if (screenName != null) intent.putExtra("intent_key_screen_name", screenName);
+        return intent.putExtra("intent_key_mode", mode.getValue()).putExtra("intent_key_screen_name_parameters", parameters);
+    };
+
+    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
+
+    // The benefit tab's and my page's screens.
+    static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
+        Intent intent = screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
+        return commentId == null ? intent : intent.putExtra("commentId", commentId);
+    };
+    /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
+    static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
+            screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
+    static final CreateTodayBenefitsIntent TODAY_BENEFITS = context -> screen(context, "event.view.TodayBenefitsActivity", 0);
+    static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
+        Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
+    };
+    static final CreateBenefitEventIntent BENEFIT_EVENT = (context, categoryId) -> {
+        Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
+        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
+    };
+    static final CreateCouponBoxIntent COUPON_BOX = (context, tab) -> {
+        Intent intent = screen(context, "shopping.web.CouponBoxActivity", 0);
+        return tab == null ? intent : intent.putExtra("mainTab", tab);
+    };
+    static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
+    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
+        Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
+        return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
+    };
+    /** No product detail screen in the tree: the product's reviews. */
+    static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
+            screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", productId);
+    /** No factory of this shape in the tree: the review form for the product, as ReviewWriteActivity's factory opens it. */
+    static final CreateReviewWriteIntent REVIEW_WRITE = (context, productId) ->
+            screen(context, "review.view.ReviewWriteActivity", 0)
+                    .putExtra("encryptedProductId", String.valueOf(productId)).putExtra("is_finish", true);
+    static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
+            screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
+                    .putExtra("extra_show_write_select", openWriteForm);
+    static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
+            screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
+    static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
+            screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
+    static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
+    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
+        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
+        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
+        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
+    };
+    static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
+            screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
+    static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+
+    // The shopping home's screens.
+    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
+            screen(context, "event.view.ProductStoryActivity", 0)
+                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    /** No product detail screen in the tree: the product's reviews. */
+    static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
+            PRODUCT_DETAIL.create(context, productId);
+    /** No category explore screen in the tree: the main screen's category tab. */
+    static final IntBooleanIntentFactory CATEGORY_EXPLORE = (context, categoryId, attributeId, purchasableOnly, tab) ->
+            MAIN_TAB.createForTab(context, MainTab.CATEGORY, false);
+    /** No shopping screen of its own in the tree: the main screen's shopping tab. */
+    static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
+            MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
+    /** No goods detail screen in the tree: the main screen's shopping tab. */
+    static final GoodsIntentFactory GOODS = new GoodsIntentFactory() {
+        @Override
+        public Intent create(Context context, int id, Integer extraId, String label, boolean flag) {
+            return SHOPPING.create(context, null, null);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, Integer extraId, String label, boolean flag) {
+            return SHOPPING.create(context, null, null);
+        }
+
+        @Override
+        public Intent createWithOptions(Context context, int id, String label, String extra, boolean flag) {
+            return SHOPPING.create(context, null, null);
+        }
+    };
+
     /** The view model component: one provider a view model class. */
     static final class ViewModelC extends FeedComponent {
         final SingletonC singletonC;
@@ -464,7 +721,10 @@ public final class DaggerApplicationComponent {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             for (Class<?> viewModelClass : new Class<?>[] {HomeViewModel2.class, MainEventViewModel.class, LandingViewModel.class,
                     SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class, MainTabViewModel.class,
-                    TopBarViewModel.class, HomeViewModel.class, HomeMenuViewModel.class, RandomBannerAdViewModel.class}) {
+                    TopBarViewModel.class, HomeViewModel.class, HomeMenuViewModel.class, RandomBannerAdViewModel.class,
+                    CategoryTabViewModel.class, EventListViewModel.class, PointUsePromotionViewModel.class, LogsViewModel.class,
+                    WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventViewModel6.class, MainViewModel.class,
+                    TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -480,7 +740,7 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.userDataManager.get()));
             map.put(SignInViewModel2.class, () -> new SignInViewModel2(s.userRepository.get(), s.apiService.get()));
             map.put(MyPageViewModel2.class, () -> new MyPageViewModel2(s.userRepository.get(), s.getUserUseCase.get(),
-                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new UpdateUserPhotoUseCase(),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), updateUserPhoto(),
                     new GetMyInfoUseCase(s.apiService.get(), s.userRepository.get()),
                     new UpdateCurrentUserUseCase(s.userRepository.get()),
                     new GetProfileInfoUseCase(s.apiService.get(), s.userRepository.get()), Dispatchers.getIO()));
@@ -497,7 +757,50 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), SEARCH_ENTRANCE));
             map.put(HomeMenuViewModel.class, () -> new HomeMenuViewModel(new ValrazoWeekChecker(null)));
             map.put(RandomBannerAdViewModel.class, () -> new RandomBannerAdViewModel(new GetBannerAdUseCase(s.apiService.get())));
+            map.put(CategoryTabViewModel.class, () -> new CategoryTabViewModel(s.apiService.get()));
+            map.put(EventListViewModel.class, () -> new EventListViewModel(s.apiService.get()));
+            map.put(PointUsePromotionViewModel.class, PointUsePromotionViewModel::new);
+            map.put(LogsViewModel.class, () -> new LogsViewModel(new LogsUseCase(s.apiService.get())));
+            map.put(WinnerAnnounceCountViewModel.class, () -> new WinnerAnnounceCountViewModel(
+                    new GetWinnerAnnounceCountUseCase(s.apiService.get())));
+            map.put(EmptyStateViewModel.class, EmptyStateViewModel::new);
+            map.put(EventViewModel6.class, () -> new EventViewModel6(new GetBenefitCouponPointUseCase(s.apiService.get()),
+                    new GetUserStatsUseCase(s.apiService.get()), new UpdateLastEventWinningUseCase(s.preferences.get()),
+                    Dispatchers.getIO()));
+            map.put(MainViewModel.class, () -> new MainViewModel(s.apiService.get(), s.preferences.get()));
+            map.put(TreasureRewardViewModel.class, () -> new TreasureRewardViewModel(s.apiService.get()));
+            map.put(MyPageViewModel.class, this::myPageViewModel);
+            map.put(MyPageStateViewModel.class, () -> new MyPageStateViewModel(savedStateHandle));
+            map.put(ShoppingViewModel2.class, () -> new ShoppingViewModel2(
+                    new ShoppingRepositoryUseCase(s.shoppingHomeRepository.get()),
+                    new ShortcutsFlowUseCase(new GetShortcutsUseCase(s.apiService.get()),
+                            new GetHomeFlowUseCase(s.shoppingRepository.get())),
+                    new GetShoppingItems(s.shoppingHomeRepository.get()), Dispatchers.getIO()));
             return map;
+        }
+
+        private UpdateUserPhotoUseCase updateUserPhoto() {
+            ApiService api = singletonC.apiService.get();
+            return new UpdateUserPhotoUseCase(api,
+                    new UploadImageWithPreSignedUrlUseCase(singletonC.context().getContentResolver(), api));
+        }
+
+        /** My page's and the settings' view model; the server's domains are shown only as debug information. */
+        private MyPageViewModel myPageViewModel() {
+            SingletonC s = singletonC;
+            ApiService api = s.apiService.get();
+            SharedPreferences prefs = s.preferences.get();
+            String baseUrl = ApiClient.INSTANCE.getBaseUrl();
+            return new MyPageViewModel(new BusinessInformationRepositoryImpl(api), new GetUserOptionalPolicyUseCase(api),
+                    new PutUserOptionalPolicyUseCase(api), s.getUserUseCase.get(), new UpdateRejectAdPushUpdateDayUseCase(prefs),
+                    s.applicationUtil.get(), new CheckAppVersionUseCase(api), Dispatchers.getIO(),
+                    baseUrl, baseUrl + "commerce/", baseUrl, s.userRepository.get(), new GetUserMyInfoUseCase(api, prefs),
+                    new GetOrderGoodsProductUseCase(api), new GetMyProductsUseCase(api), new GetUserStatsUseCase(api),
+                    new GetUserReviewPointsUseCase(api), new GetProductHistoryUseCase(api), updateUserPhoto(),
+                    new UpdateLastEventWinningUseCase(prefs), new UpdateMyPageReviewDisplayedMillisUseCase(prefs),
+                    new DismissMyPageReviewRequestUseCase(prefs), new GetDraftReviewUseCase(prefs),
+                    new GetWritableProductsUseCase(api), new GetEventProfileRemainedDayUseCase(api),
+                    new GetChannelTalkUserUseCase(api));
         }
 
         @Override
@@ -531,6 +834,12 @@ public final class DaggerApplicationComponent {
     static final class FragmentC implements FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint,
             ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
+            BottomCategoryFragmentComponent,
+            BottomEventBenefitFragmentComponent,
+            BottomMyPageFragment_GeneratedInjector,
+            ShoppingHomeFragmentComponent,
+            TermsFragmentInjector,
+            PrivacyFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -538,6 +847,100 @@ public final class DaggerApplicationComponent {
         FragmentC(ActivityC activityC) {
             this.activityC = activityC;
             this.singletonC = activityC.singletonC;
+        }
+
+        @Override
+        public void injectBottomCategoryFragment(BottomCategoryFragment fragment) {
+            BottomCategoryFragmentMembersInjector.injectAppPreferences(fragment, singletonC.appPreferences.get());
+            BottomCategoryFragmentMembersInjector.injectLocalPreferences(fragment, singletonC.localPreferences.get());
+            BottomCategoryFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void inject(BottomEventBenefitFragment fragment) {
+            fragment.appAlarmChecker = new AppAlarmChecker(singletonC.context());
+            fragment.linkManager = singletonC.internalLinkManager.get();
+            fragment.eventContentIntent = EVENT_CONTENT;
+            fragment.myBraze = singletonC.brazeTracker.get();
+            fragment.createEventDetailIntent = EVENT_DETAIL;
+            fragment.createTodayBenefitsIntent = TODAY_BENEFITS;
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.createBenefitEventIntent = BENEFIT_EVENT;
+            fragment.createCouponBoxIntent = COUPON_BOX;
+            fragment.createPointListIntent = POINT_LIST;
+            fragment.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+        }
+
+        @Override
+        public void inject(BottomMyPageFragment fragment) {
+            fragment.createModifyUserInformationActivity = MODIFY_USER_INFORMATION;
+            fragment.createMyItemPickIntent = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+            fragment.createExtraIntent = new CreateExtraIntent() {
+            };
+            fragment.createProductHistoryIntent = PRODUCT_HISTORY;
+            fragment.createProductDetailIntent = PRODUCT_DETAIL;
+            fragment.createOrderCatalogIntent = context -> screen(context, "shopping.web.OrderCatalogActivity", 0);
+            fragment.createPointListIntent = POINT_LIST;
+            fragment.createCouponBoxIntent = COUPON_BOX;
+            fragment.createValraZoSimpleWebActivityIntent = SIMPLE_WEB;
+            fragment.createReviewWriteIntent = REVIEW_WRITE;
+            fragment.createAdditionalIntent = new CreateAdditionalIntent() {
+            };
+            fragment.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
+            fragment.createFavoriteBrandIntent = FAVORITE_BRAND;
+            fragment.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            // No favourite ingredient screen in the tree: the favourite products.
+            fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFollowingIntent = FOLLOWING;
+            fragment.createSubscribingEditorIntent = context ->
+                    screen(context, "mypage.mypage.view.activity.SubscribingEditorActivity", 0);
+            // No scrap screen in the tree: the user's own community posts.
+            fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            // No product request form in the tree: the user's product requests.
+            fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
+            fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
+            // No FAQ or question screen in the tree: the settings, which hold the app's notices and terms.
+            fragment.createFaqIntent = context -> new SettingActivity.IntentFactory().create(context, null);
+            fragment.createQuestionIntent = context -> new SettingActivity.IntentFactory().create(context, null);
+            fragment.createSettingIntent = new SettingActivity.IntentFactory();
+            fragment.internalLinkManager = singletonC.internalLinkManager.get();
+            fragment.myBraze = singletonC.brazeTracker.get();
+            fragment.applicationUtil = singletonC.applicationUtil.get();
+            fragment.mainIntent = MAIN_TAB;
+            fragment.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
+            // No vote question screen in the tree: the user's own community posts.
+            fragment.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            fragment.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.createEventProfileIntent = EVENT_PROFILE;
+            // The server's my-review web page (the local server does not serve it).
+            fragment.myReviewUrl = ApiClient.INSTANCE.getBaseUrl() + "mypage/reviews";
+        }
+
+        @Override
+        public void inject(ShoppingHomeFragment fragment) {
+            ShoppingHomeFragmentInjector.setIntBooleanIntentFactory(fragment, CATEGORY_EXPLORE);
+            ShoppingHomeFragmentInjector.setGoodsIntentFactory(fragment, GOODS);
+            ShoppingHomeFragmentInjector.setProductIntentFactory(fragment, PRODUCT);
+            ShoppingHomeFragmentInjector.setReportIntentFactory(fragment, SHOPPING);
+            ShoppingHomeFragmentInjector.setFilterIntentFactory(fragment, PRODUCT_STORY);
+            ShoppingHomeFragmentInjector.setInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            // Which screen this opens is not named (the shopping home calls none of its factories): the cart.
+            ShoppingHomeFragmentInjector.setContextIntentFactory(fragment, CART::create);
+            ShoppingHomeFragmentInjector.setBottomSheet(fragment, new BaseBottomSheetDialogFragment());
+            ShoppingHomeFragmentInjector.setDependency(fragment, new ShoppingHomeDependency());
+        }
+
+        @Override
+        public void inject(TermsFragment fragment) {
+            TermsFragmentFields.setStringField(fragment, singletonC.staticDomain());
+        }
+
+        @Override
+        public void inject(PrivacyFragment fragment) {
+            PrivacyFragmentFields.setStringField(fragment, singletonC.staticDomain());
+            PrivacyFragmentFields.setLinkField(fragment, singletonC.internalLinkManager.get());
         }
 
         @Override
