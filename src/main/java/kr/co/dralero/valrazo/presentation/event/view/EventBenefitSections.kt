@@ -21,11 +21,15 @@ import event.FreeTrialEvent
 import eventdata.EventItem.EventStatus
 import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel.EventIntent
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import mvi.ViewIntent
 import mypage.ItemEntry
 
 // The benefit tab's sections (EventBenefitContent): the user's benefits, today's point benefits,
 // the alarm banner, the free trials and the events.
+
+/** What an item of a section does when it is tapped ([onClick]) and when it is first shown. */
+class ItemHandlers<C>(val onClick: C, val onImpression: (id: Int, index: Int) -> Unit)
 
 @Composable
 internal fun MyBenefitHeader(
@@ -68,7 +72,7 @@ private fun SectionTitle(title: String, onClickMore: () -> Unit) {
 internal fun PointSection(
     items: () -> List<ItemEntry>,
     totalCount: () -> Int,
-    onClickItem: (ItemEntry, Int) -> Unit,
+    onClickItem: ItemHandlers<(ItemEntry, Int) -> Unit>,
     onClickMore: () -> Unit,
     onClickHistory: () -> Unit,
 ) {
@@ -77,7 +81,9 @@ internal fun PointSection(
     SectionTitle(stringResource(R.string.today_benefit), onClickMore)
     items().forEachIndexed { index, item ->
         Row(
-            modifier = Modifier.fillMaxWidth().clickable { onClickItem(item, index) }
+            modifier = Modifier.fillMaxWidth()
+                .impression(item.id) { onClickItem.onImpression(item.id, index) }
+                .clickable { onClickItem.onClick(item, index) }
                 .padding(horizontal = 20.dp, vertical = 8.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
@@ -110,7 +116,7 @@ internal fun FreeTrialEventSection(
     items: () -> List<FreeTrialEvent>,
     totalCount: () -> Int,
     statusMap: () -> Map<Int, EventStatus>,
-    onClickItem: (id: Int, index: Int, categoryId: Int) -> Unit,
+    onClickItem: ItemHandlers<(id: Int, index: Int, categoryId: Int) -> Unit>,
     onClickMore: () -> Unit,
     onClickApply: (id: Int, index: Int, categoryId: Int) -> Unit,
     onClickStatus: (id: Int, index: Int, categoryId: Int) -> Unit,
@@ -121,7 +127,8 @@ internal fun FreeTrialEventSection(
         EventRow(
             event.title.orEmpty(), event.description.orEmpty(),
             statusMap()[event.id] ?: if (event.isApplied == true) EventStatus.APPLIED else EventStatus.OPEN,
-            { onClickItem(event.id, index, event.categoryId ?: 0) },
+            Modifier.impression(event.id) { onClickItem.onImpression(event.id, index) },
+            { onClickItem.onClick(event.id, index, event.categoryId ?: 0) },
             { onClickApply(event.id, index, event.categoryId ?: 0) },
             { onClickStatus(event.id, index, event.categoryId ?: 0) },
         )
@@ -133,7 +140,7 @@ internal fun EventSection(
     items: () -> List<EventSummary>,
     totalCount: () -> Int,
     statusMap: () -> Map<Int, EventStatus>,
-    onClickItem: (id: Int, index: Int, categoryId: Int) -> Unit,
+    onClickItem: ItemHandlers<(id: Int, index: Int, categoryId: Int) -> Unit>,
     onClickMore: () -> Unit,
     onClickApply: (id: Int, index: Int, categoryId: Int) -> Unit,
     onClickStatus: (id: Int, index: Int, categoryId: Int) -> Unit,
@@ -144,7 +151,8 @@ internal fun EventSection(
         EventRow(
             event.title.orEmpty(), event.description.orEmpty(),
             statusMap()[event.id] ?: if (event.isApplied == true) EventStatus.APPLIED else EventStatus.OPEN,
-            { onClickItem(event.id, index, event.categoryId ?: 0) },
+            Modifier.impression(event.id) { onClickItem.onImpression(event.id, index) },
+            { onClickItem.onClick(event.id, index, event.categoryId ?: 0) },
             { onClickApply(event.id, index, event.categoryId ?: 0) },
             { onClickStatus(event.id, index, event.categoryId ?: 0) },
         )
@@ -157,12 +165,13 @@ private fun EventRow(
     title: String,
     description: String,
     status: EventStatus,
+    modifier: Modifier,
     onClick: () -> Unit,
     onClickApply: () -> Unit,
     onClickStatus: () -> Unit,
 ) {
     Row(
-        modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 8.dp),
+        modifier = modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 20.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
@@ -182,8 +191,11 @@ private fun EventRow(
 }
 
 @Composable
-fun OnClickPointItem(dispatchViewIntent: (ViewIntent) -> Unit): (ItemEntry, Int) -> Unit = remember {
-    { item, index -> dispatchViewIntent(EventIntent.ClickPoint(item.id, index)) }
+fun OnClickPointItem(dispatchViewIntent: (ViewIntent) -> Unit): ItemHandlers<(ItemEntry, Int) -> Unit> = remember {
+    ItemHandlers(
+        { item, index -> dispatchViewIntent(EventIntent.ClickPoint(item.id, index)) },
+        { id, index -> dispatchViewIntent(EventIntent.ImpressionPoint(id, index)) },
+    )
 }
 
 @Composable
@@ -208,8 +220,11 @@ fun OnClickAlarmBannerClose(dispatchViewIntent: (ViewIntent) -> Unit): () -> Uni
 }
 
 @Composable
-fun OnClickFreeTrialEventItem(dispatchViewIntent: (ViewIntent) -> Unit): (Int, Int, Int) -> Unit = remember {
-    { id, index, categoryId -> dispatchViewIntent(EventIntent.ClickFreeTrial(id, index, categoryId)) }
+fun OnClickFreeTrialEventItem(dispatchViewIntent: (ViewIntent) -> Unit): ItemHandlers<(Int, Int, Int) -> Unit> = remember {
+    ItemHandlers(
+        { id, index, categoryId -> dispatchViewIntent(EventIntent.ClickFreeTrial(id, index, categoryId)) },
+        { id, index -> dispatchViewIntent(EventIntent.ImpressionFreeTrial(id, index)) },
+    )
 }
 
 @Composable
@@ -228,8 +243,11 @@ fun OnClickFreeTrialEventStatus(dispatchViewIntent: (ViewIntent) -> Unit): (Int,
 }
 
 @Composable
-fun OnClickEventItem(dispatchViewIntent: (ViewIntent) -> Unit): (Int, Int, Int) -> Unit = remember {
-    { id, index, categoryId -> dispatchViewIntent(EventIntent.ClickEvent(id, index, categoryId)) }
+fun OnClickEventItem(dispatchViewIntent: (ViewIntent) -> Unit): ItemHandlers<(Int, Int, Int) -> Unit> = remember {
+    ItemHandlers(
+        { id, index, categoryId -> dispatchViewIntent(EventIntent.ClickEvent(id, index, categoryId)) },
+        { id, index -> dispatchViewIntent(EventIntent.ImpressionEvent(id, index)) },
+    )
 }
 
 @Composable

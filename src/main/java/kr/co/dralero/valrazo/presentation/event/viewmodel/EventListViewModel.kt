@@ -37,6 +37,9 @@ class EventListViewModel(private val apiService: ApiService) : BaseViewModel() {
         object ClickAlarm : EventIntent()
         object CloseAlarm : EventIntent()
         data class ClickPoint(val id: Int, val index: Int) : EventIntent()
+        data class ImpressionPoint(val id: Int, val index: Int) : EventIntent()
+        data class ImpressionFreeTrial(val id: Int, val index: Int) : EventIntent()
+        data class ImpressionEvent(val id: Int, val index: Int) : EventIntent()
         object PointMore : EventIntent()
         data class ClickFreeTrial(val id: Int, val index: Int, val categoryId: Int) : EventIntent()
         data class ApplyFreeTrial(val id: Int, val index: Int, val categoryId: Int) : EventIntent()
@@ -146,6 +149,9 @@ class EventListViewModel(private val apiService: ApiService) : BaseViewModel() {
                 mutableAlarm.value = EventFlagsState()
             }
             is EventIntent.ClickPoint -> send(ViewEvent.ClickTodayBenefit(intent.id, intent.index))
+            is EventIntent.ImpressionPoint -> send(ViewEvent.ImpressionTodayBenefit(intent.id, intent.index))
+            is EventIntent.ImpressionFreeTrial -> send(ViewEvent.ImpressionEvent(intent.id, intent.index))
+            is EventIntent.ImpressionEvent -> send(ViewEvent.ImpressionEventItem(intent.id, intent.index))
             EventIntent.PointMore -> send(ViewEvent.TodayBenefitTitle)
             is EventIntent.ClickFreeTrial -> {
                 send(ViewEvent.ClickEvent(intent.id, intent.index))

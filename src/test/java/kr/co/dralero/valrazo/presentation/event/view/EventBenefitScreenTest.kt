@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.event.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -33,10 +34,13 @@ import localserver.LocalServer
 import notice.NoticeConfirmTimeStore
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import shopping.ShoppingRepository
 
 @RunWith(RobolectricTestRunner::class)
@@ -55,7 +59,7 @@ class EventBenefitScreenTest {
     }
 
     @Test
-    fun theBenefitTabListsTheLocalServersBenefitsAndEventsAndAnEventTapAsksToOpenIt() {
+    fun theBenefitTabListsTheLocalServersBenefitsAndEventsReportsThemShownAndAnEventTapAsksToOpenIt() {
         val api = ApiClient.apiService(server.baseUrl())
         val preferences = ApplicationProvider.getApplicationContext<Context>()
             .getSharedPreferences("event-benefit-screen-test", Context.MODE_PRIVATE)
@@ -95,8 +99,14 @@ class EventBenefitScreenTest {
         // A free trial is listed among the free trials and among all the events.
         assertEquals(2, rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size)
 
+        // The shown items report their first showing, once they stayed on screen a moment.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        rule.waitForIdle()
+        assertTrue(ViewEvent.ImpressionTodayBenefit(1, 0) in viewEvents)
+
         rule.onNodeWithText("Points for your first review").performScrollTo().performClick()
         rule.waitForIdle()
-        assertEquals(listOf(ViewEvent.ViewEventItem(3, 2), ViewEvent.TotalEvent(3, 2)), viewEvents.takeLast(2))
+        val opened = viewEvents.filter { it is ViewEvent.ViewEventItem || it is ViewEvent.TotalEvent }
+        assertEquals(listOf(ViewEvent.ViewEventItem(3, 2), ViewEvent.TotalEvent(3, 2)), opened)
     }
 }
