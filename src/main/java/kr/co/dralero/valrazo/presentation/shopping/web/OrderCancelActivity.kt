@@ -3,11 +3,11 @@ package kr.co.dralero.valrazo.presentation.shopping.web
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import app.navigation.ContextIntentFactoryI
 import app.navigation.StringIntentFactoryC
-import v1.BundleUtils
 
 class OrderCancelActivity : OrderCancelActivityBase() {
 
@@ -17,7 +17,7 @@ class OrderCancelActivity : OrderCancelActivityBase() {
     @Inject
     lateinit var createOrderViewIntent: StringIntentFactoryC
 
-    override var screenName: String? = "order_cancel"
+    override fun getScreenName(): String? = "order_cancel"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,8 +37,8 @@ class OrderCancelActivity : OrderCancelActivityBase() {
                     url.contains("mypage/order_view") -> {
                         startActivity(
                             createOrderViewIntent.create(
-                                context = this@OrderCancelActivity,
-                                query = Uri.parse(url).query.orEmpty()
+                                this@OrderCancelActivity,
+                                Uri.parse(url).query.orEmpty()
                             ).setFlags(
                                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                             )
@@ -94,8 +94,8 @@ class OrderCancelActivity : OrderCancelActivityBase() {
         val orderCode = Uri.parse("?$query")
             .getQueryParameter("order_code")
 
-        loadWithBundle(
-            BundleUtils.createBundle(
+        logScreen(
+            bundleOf(
                 "screen_item_id" to orderCode,
             )
         )

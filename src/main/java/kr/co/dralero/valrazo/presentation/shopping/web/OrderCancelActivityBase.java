@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects OrderCancelActivity through OrderCancelEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class OrderCancelActivityBase
         // entry point runs here.
         if (!injected10) {
             injected10 = true;
-            ((OrderCancelEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderCancel(
-                    (OrderCancelActivity) nc.e_2.a(this));
+            ((OrderCancelEntryPoint) generatedComponent()).injectOrderCancel(
+                    (OrderCancelActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -8,21 +8,22 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel4
-import kr.co.dralero.valrazo.presentation.home.viewmodel.IngredientInfoIntentFactory
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
 import app.navigation.ContextIntentFactoryI
 import app.navigation.ContextIntentFactoryL
+import app.navigation.CreateOrderCatalogIntent
 import app.navigation.OptionalIntentFactory
 import app.navigation.StringIntentFactoryC
 
 class OrderCatalogActivity : OrderCatalogActivityBase() {
 
-    override var screenName: String? = "my_order_list"
+    override fun getScreenName(): String? = "my_order_list"
 
-    private val viewModel: HomeViewModel4 by viewModels()
+    private val viewModel: TopBarViewModel by viewModels()
 
     @Inject
     lateinit var createCartIntent: ContextIntentFactoryL
@@ -38,9 +39,8 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
      */
     private var cartEnabled = true
 
-    override fun isAlertVisible(): Boolean {
-        return cartEnabled
-    }
+    override val isAlertVisible: Boolean
+        get() = cartEnabled
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -52,7 +52,7 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
 
         lifecycleScope.launch {
             viewModel
-                .getBadgeCount()
+                .badgeCount
                 .collect { text ->
                     (toolbarWrapper.getButton(
                         CustomToolbarWrapper.ButtonType.CART
@@ -80,8 +80,8 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
                     url.contains("mypage/order_view") -> {
                         startActivity(
                             createOrderViewIntent.create(
-                                context = this@OrderCatalogActivity,
-                                query = Uri.parse(url).query.orEmpty()
+                                this@OrderCatalogActivity,
+                                Uri.parse(url).query.orEmpty()
                             ).setFlags(
                                 Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                             )
@@ -165,7 +165,9 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
                     startActivity(
                         createReviewWriteIntent.build(
                             applicationContext,
-                            encryptedProductId
+                            encryptedProductId,
+                            null,
+                            null
                         ).setFlags(
                             Intent.FLAG_ACTIVITY_SINGLE_TOP
                         )
@@ -189,14 +191,14 @@ class OrderCatalogActivity : OrderCatalogActivityBase() {
 
         loadPath("/mypage/order_catalog", null)
 
-        viewModel.processIntent(IngredientInfoIntentFactory.Resume)
+        viewModel.dispatchIntent(LoadBadgeIntent)
     }
 
     /**
      * Creates a plain intent with no flags or extras. Callers such as OrderCancelActivity add
      * REORDER_TO_FRONT themselves.
      */
-    class CatalogIntentFactory : ContextIntentFactoryI {
+    class CatalogIntentFactory : ContextIntentFactoryI, CreateOrderCatalogIntent {
         override fun create(context: Context): Intent = Intent(
             context, OrderCatalogActivity::class.java
         )

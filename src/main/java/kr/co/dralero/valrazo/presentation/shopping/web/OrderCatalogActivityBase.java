@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects OrderCatalogActivity through OrderCatalogEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class OrderCatalogActivityBase
         // entry point runs here.
         if (!injected11) {
             injected11 = true;
-            ((OrderCatalogEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderCatalog(
-                    (OrderCatalogActivity) nc.e_2.a(this));
+            ((OrderCatalogEntryPoint) generatedComponent()).injectOrderCatalog(
+                    (OrderCatalogActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

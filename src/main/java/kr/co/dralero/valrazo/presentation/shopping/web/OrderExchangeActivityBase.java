@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects OrderExchangeActivity through OrderExchangeEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class OrderExchangeActivityBase
         // entry point runs here.
         if (!injected12) {
             injected12 = true;
-            ((OrderExchangeEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderExchange(
-                    (OrderExchangeActivity) nc.e_2.a(this));
+            ((OrderExchangeEntryPoint) generatedComponent()).injectOrderExchange(
+                    (OrderExchangeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

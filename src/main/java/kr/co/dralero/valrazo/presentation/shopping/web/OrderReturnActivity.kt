@@ -11,14 +11,14 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
-import navigation.CreateOrderCatalogIntent
-import navigation.CreateOrderViewIntent
+import app.navigation.CreateOrderCatalogIntent
+import app.navigation.StringIntentFactoryC
 
 @AndroidEntryPoint
 class OrderReturnActivity : OrderReturnActivityBase() {
-    override val screenName: String = "order_return"
+    override fun getScreenName(): String = "order_return"
 
-    @Inject lateinit var createOrderViewIntent: CreateOrderViewIntent
+    @Inject lateinit var createOrderViewIntent: StringIntentFactoryC
     @Inject lateinit var createOrderCatalogIntent: CreateOrderCatalogIntent
 
     private val closeImageButton get() = toolbarWrapper.getButton(CustomToolbarWrapper.ButtonType.CLOSE)
@@ -109,7 +109,7 @@ class OrderReturnActivity : OrderReturnActivityBase() {
         val query = intent.getStringExtra("query")
         loadPath("/mypage/order_return", query)
         // The extra holds a bare query string, so it is prefixed with "?" to parse its parameters
-        trackScreen(
+        logScreen(
             bundleOf("screen_item_id" to Uri.parse("?" + query).getQueryParameter("order_code"))
         )
     }

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects OrderReturnActivity through OrderReturnEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class OrderReturnActivityBase
         // entry point runs here.
         if (!injected13) {
             injected13 = true;
-            ((OrderReturnEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderReturn(
-                    (OrderReturnActivity) nc.e_2.a(this));
+            ((OrderReturnEntryPoint) generatedComponent()).injectOrderReturn(
+                    (OrderReturnActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

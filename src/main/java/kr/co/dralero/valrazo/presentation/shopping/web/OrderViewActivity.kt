@@ -10,21 +10,21 @@ import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.home.viewmodel.CartBadgeRefreshEvent
-import kr.co.dralero.valrazo.presentation.home.viewmodel.CartBadgeViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
-import navigation.CreateOrderViewIntent
-import navigation.CreateReviewWriteIntent
+import app.navigation.OptionalIntentFactory
+import app.navigation.StringIntentFactoryC
 
 @AndroidEntryPoint
 class OrderViewActivity : OrderViewActivityBase() {
-    override val screenName: String = "my_order"
+    override fun getScreenName(): String = "my_order"
 
-    @Inject lateinit var createReviewWriteIntent: CreateReviewWriteIntent
+    @Inject lateinit var createReviewWriteIntent: OptionalIntentFactory
 
-    private val viewModel by viewModels<CartBadgeViewModel>()
+    private val viewModel by viewModels<TopBarViewModel>()
     /**
      * Starts empty because onResume reads it on every resume, and handleIntent always overwrites
      * it first.
@@ -60,7 +60,7 @@ class OrderViewActivity : OrderViewActivityBase() {
                         // The parameter may be missing, in which case null is passed to the
                         // builder.
                         val encryptedProductId = Uri.parse(url).getQueryParameter("encryptedProductId")
-                        createReviewWriteIntent.build(applicationContext, encryptedProductId).apply {
+                        createReviewWriteIntent.build(applicationContext, encryptedProductId, null, null).apply {
                             // SINGLE_TOP keeps repeated "reviewWrite" URL changes from stacking a
                             // second review screen on top of an existing one.
                             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -129,7 +129,7 @@ class OrderViewActivity : OrderViewActivityBase() {
     fun String.orderCode(): String? = Uri.parse("?$this").getQueryParameter("order_code")
 
     private fun logScreenItem(orderCode: String?) {
-        trackScreen(bundleOf("screen_item_id" to orderCode))
+        logScreen(bundleOf("screen_item_id" to orderCode))
     }
 
     override fun onResume() {
@@ -137,13 +137,13 @@ class OrderViewActivity : OrderViewActivityBase() {
         // Loading in onResume rather than onCreate refreshes the order page each time the user
         // comes back from a child screen.
         loadPath("/mypage/order_view", extraQuery)
-        viewModel.refresh(CartBadgeRefreshEvent)
+        viewModel.dispatchIntent(LoadBadgeIntent)
     }
 
     /**
      * The "extra_query" key must match the one read in handleIntent.
      */
-    class OrderViewIntentFactoryImpl @Inject constructor(): CreateOrderViewIntent {
+    class OrderViewIntentFactoryImpl @Inject constructor(): StringIntentFactoryC {
         override fun create(context: Context, query: String): Intent {
             return Intent(context, OrderViewActivity::class.java).apply {
                 putExtra("extra_query", query)

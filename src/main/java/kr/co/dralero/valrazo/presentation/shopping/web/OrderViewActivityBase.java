@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects OrderViewActivity through OrderViewEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class OrderViewActivityBase
         // entry point runs.
         if (!injected14) {
             injected14 = true;
-            ((OrderViewEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectOrderView(
-                    (OrderViewActivity) nc.e_2.a(this));
+            ((OrderViewEntryPoint) generatedComponent()).injectOrderView(
+                    (OrderViewActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.navigation.OptionalIntentFactory;
 public abstract class OrderViewInjector {
 
     public static void injectDependency(OrderViewActivity orderViewActivity, OptionalIntentFactory firstDependency) {
-        // An OptionalIntentFactory is stored as reviewWriteIntentFactory, unchecked.
-        orderViewActivity.reviewWriteIntentFactory = firstDependency;
+        // An OptionalIntentFactory is stored as createReviewWriteIntent, unchecked.
+        orderViewActivity.createReviewWriteIntent = firstDependency;
     }
 }
