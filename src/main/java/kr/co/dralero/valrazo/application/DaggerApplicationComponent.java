@@ -220,6 +220,10 @@ import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragmentComp
 import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragmentInjector;
 import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingViewModel2;
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel;
+import kr.co.dralero.valrazo.presentation.location.LocationProvider;
+import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
+import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
+import share.ShareOSMessage;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -840,6 +844,7 @@ public final class DaggerApplicationComponent {
             ShoppingHomeFragmentComponent,
             TermsFragmentInjector,
             PrivacyFragmentInjector,
+            ValrazoWebFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -941,6 +946,14 @@ public final class DaggerApplicationComponent {
         public void inject(PrivacyFragment fragment) {
             PrivacyFragmentFields.setStringField(fragment, singletonC.staticDomain());
             PrivacyFragmentFields.setLinkField(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void inject(ValrazoWebFragment fragment) {
+            fragment.locationProvider = new LocationProvider(activityC.activity);
+            fragment.appAlarmChecker = new AppAlarmChecker(singletonC.context());
+            fragment.shareOSMessage = new ShareOSMessage();
+            fragment.mainDispatcher = Dispatchers.getMain();
         }
 
         @Override

@@ -45,7 +45,6 @@ import androidx.compose.ui.input.pointer.pointerInteropFilter
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -90,7 +89,7 @@ import zp.ViewIntent
  * 웹 페이지를 표시하는 Fragment
  */
 @AndroidEntryPoint
-class ValrazoWebFragment : Fragment() {
+class ValrazoWebFragment : Hilt_ValrazoWebFragment() {
 
     companion object {
         private const val ARG_IS_COMMERCE_DOMAIN = "isCommerceDomain"

@@ -1,19 +1,15 @@
 package kr.co.dralero.valrazo.presentation.webview
 
-import alarm.AppAlarmChecker
 import android.os.Looper
-import androidx.fragment.app.FragmentActivity
-import kotlinx.coroutines.Dispatchers
+import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.presentation.javascriptInterface.AppWebViewBridge
 import kr.co.dralero.valrazo.presentation.javascriptInterface.WebViewBridge
-import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import share.ShareOSMessage
 import zp.LoadingIntent
 import zp.ViewIntent
 
@@ -22,14 +18,10 @@ class ValrazoWebFragmentTest {
 
     @Test
     fun fragmentLoadsItsPagesAndHearsThePagesBridge() {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        // The app's component gives the fragment its location provider, alarm checker, share and dispatcher.
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
         val intents = mutableListOf<ViewIntent>()
-        val fragment = ValrazoWebFragment.newInstance(url = "https://shop.example/event/1", dispatchViewIntent = { intents += it }).apply {
-            locationProvider = LocationProvider(activity)
-            appAlarmChecker = AppAlarmChecker(activity)
-            shareOSMessage = ShareOSMessage()
-            mainDispatcher = Dispatchers.Main
-        }
+        val fragment = ValrazoWebFragment.newInstance(url = "https://shop.example/event/1", dispatchViewIntent = { intents += it })
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         shadowOf(Looper.getMainLooper()).idle()
 
