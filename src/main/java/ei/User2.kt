@@ -15,4 +15,8 @@ data class User2(
     val grade: String? = null,
     /** The session of the sign-in that stored this user, when the server gave one. */
     val sessionId: String? = null,
-)
+) {
+    /** A user without an id is nobody signed in. */
+    val isLoggedIn: Boolean
+        get() = id.isNotEmpty()
+}

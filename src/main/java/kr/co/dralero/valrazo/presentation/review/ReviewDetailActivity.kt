@@ -396,8 +396,8 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 Rect(this@ReviewDetailActivity.dpToPx(56), 0, this@ReviewDetailActivity.dpToPx(16), 0),
                 this@ReviewDetailActivity.dpToPx(12)
             ))
-            adapter = ReviewImageAdapter(this@ReviewDetailActivity, ArrayList(), object : ReviewImageAdapter.OnItemClickListener {
-                override fun onItemClick(adapter: ReviewImageAdapter, item: Int?, index: Int) {
+            adapter = ReviewImageAdapter(this@ReviewDetailActivity, ArrayList(), object : ReviewImageAdapter.ItemClickListener {
+                override fun onImageClick(adapter: ReviewImageAdapter, item: Int?, index: Int) {
                     reviewItem?.let {
                         val reviewId = it.reviewId
                         logEvent(

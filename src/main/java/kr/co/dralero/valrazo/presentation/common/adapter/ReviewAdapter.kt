@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import account.User2
+import ei.User2
 import app.databinding.ReviewItemBinding
 import kr.co.dralero.valrazo.data.review.ReviewCache
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
 import kr.co.dralero.valrazo.common.extension.dpToPx
 import mapper.ReviewPhotoMapper
-import pairs.PairFactory
+import util.PairFactory
 import reviews.ProductReview
 
 /**
@@ -30,7 +30,7 @@ class ReviewAdapter(
     private val limit: Int,
     private val listener: ReviewEventListener?,
     private val impressionListener: ImpressionListener,
-    private val onProductImpression: (ProductReview) -> Unit
+    private val onProductImpression: (ProductReview.Product) -> Unit
 ) : CommunityFilter(), ReviewImageAdapter.ItemClickListener {
 
     /**
@@ -63,8 +63,8 @@ class ReviewAdapter(
     }
 
     /**
-     * A null index is dropped. The index goes out as the position argument and the outer row
-     * position goes out as the selected argument.
+     * A null index is dropped. The index (the row the image adapter was told) goes out as the
+     * position argument and the tapped image's position goes out as the selected argument.
      */
     override fun onImageClick(adapter: ReviewImageAdapter, index: Int?, position: Int) {
         if (index != null) {
@@ -174,7 +174,7 @@ class ReviewAdapter(
 
     class EmptyViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    inner class ReviewViewHolder(val binding: ReviewItemBinding) : BaseActivity2(binding.root) {
+    inner class ReviewViewHolder(val binding: ReviewItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(reviewId: Int, position: Int, listener: ReviewEventListener?) {
             // The status is looked up by review id, not by row, so expansion and image scroll
             // state follow the review when the view is recycled.
