@@ -5,20 +5,20 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel4
-import kr.co.dralero.valrazo.presentation.home.viewmodel.IngredientInfoIntentFactory
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
-import v1.BundleUtils
 
 class GoodsNotifyActivity : GoodsNotifyActivityBase() {
 
-    private val viewModel: HomeViewModel4 by viewModels()
+    private val viewModel: TopBarViewModel by viewModels()
 
-    override var screenName: String? = "goods_notify"
+    override fun getScreenName(): String? = "goods_notify"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +36,7 @@ class GoodsNotifyActivity : GoodsNotifyActivityBase() {
         // emission, and nothing happens if it is not a CartButton.
         lifecycleScope.launch {
             viewModel
-                .getBadgeCount()
+                .badgeCount
                 .collect { text ->
                     (toolbarWrapper.getButton(
                         CustomToolbarWrapper.ButtonType.CART
@@ -73,8 +73,8 @@ class GoodsNotifyActivity : GoodsNotifyActivityBase() {
         val screenItemId = Uri.parse("?$query")
             .getQueryParameter("no")
 
-        loadWithBundle(
-            BundleUtils.createBundle(
+        logScreen(
+            bundleOf(
                 "screen_item_id" to screenItemId
             )
         )
@@ -82,7 +82,7 @@ class GoodsNotifyActivity : GoodsNotifyActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        viewModel.processIntent(IngredientInfoIntentFactory.Resume)
+        viewModel.dispatchIntent(LoadBadgeIntent)
     }
 
     private class GoodsNotifyUrlListener : ValraZoWebView.UrlLoadingListener {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects GoodsNotifyActivity through GoodsNotifyEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class GoodsNotifyActivityBase
         // entry point runs here.
         if (!injected8) {
             injected8 = true;
-            ((GoodsNotifyEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectGoodsNotify(
-                    (GoodsNotifyActivity) nc.e_2.a(this));
+            ((GoodsNotifyEntryPoint) generatedComponent()).injectGoodsNotify(
+                    (GoodsNotifyActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
