@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import kr.co.dralero.valrazo.presentation.dealevent.view.HomeBackHandler
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment
 import kr.co.dralero.valrazo.presentation.event.view.EventFragment
 import kr.co.dralero.valrazo.presentation.main.view.HomeTab
@@ -25,7 +26,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
  * pager under a tab row. A sub-tab chosen by a link before the view exists is shown once it does.
  */
 @AndroidEntryPoint
-class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, HomeTab {
+class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, HomeTab, HomeBackHandler {
 
     @Inject
     lateinit var myBraze: BrazeTracker
@@ -72,6 +73,11 @@ class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, H
     override fun setSubTabPosition(position: Int) {
         reservedPosition = position.coerceIn(0, SubTab.entries.size - 1)
         setTabPosition(reservedPosition)
+    }
+
+    /** A sub-tab whose page can't be shown goes back to the shopping home. */
+    override fun onBackToHome() {
+        setTabPosition(SubTab.HOME.ordinal)
     }
 
     /** Reloads the sub-tabs that are shown or kept by the pager. */
