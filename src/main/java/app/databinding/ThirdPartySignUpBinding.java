@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignupViewModel;
+
 import resources.LayoutIds;
 
 /**
@@ -25,6 +27,17 @@ public abstract class ThirdPartySignUpBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.thirdPartyIcon = thirdPartyIcon;
         this.completeButton = completeButton;
+    }
+
+    /** The sign-up flow's view model, which the fragment hands to the layout. */
+    protected SignupViewModel viewModel;
+
+    public void setViewModel(SignupViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public SignupViewModel getViewModel() {
+        return viewModel;
     }
 
     public static ThirdPartySignUpBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

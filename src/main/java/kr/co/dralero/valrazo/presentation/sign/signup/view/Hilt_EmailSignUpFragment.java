@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean hasParentContext;
@@ -18,7 +18,7 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
   /**
    * Volatile, so the unlocked read in componentManager() sees a fully built manager.
    */
-  public volatile lc.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -30,12 +30,12 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
   private void initializeContext() {
     // Runs once, so later attaches keep the first wrapper and the first hasParentContext value.
     if (componentContext == null) {
-      componentContext = lc.g_2.b(super.getContext(), this);
-      hasParentContext = hc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final lc.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,15 +49,15 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
   /**
    * Creates the component manager. This can be overridden to return a different manager.
    */
-  public lc.g_2 createComponentManager() {
-    return new lc.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   public void injectIfNeeded() {
     if (!injected) {
       // Set before injecting, so a second onAttach or a reentrant call never injects twice.
       injected = true;
-      ((EmailSignUpFragmentInjector) q()).injectEmailSignUpFragment((EmailSignUpFragment) nc.e_2.a(this));
+      ((EmailSignUpFragmentInjector) generatedComponent()).injectEmailSignUpFragment((EmailSignUpFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,8 +73,8 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
   }
 
   @Override
-  public k1_2.c_2 getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -88,14 +88,14 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated from the clone see the context from lc.g_2.c, not the inflater's original
+    // Views inflated from the clone see the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, not the inflater's original
     // one.
-    return inflater.cloneInContext(lc.g_2.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements n
     super.onAttach(activity);
     ContextWrapper contextWrapper = componentContext;
     // On the first attach componentContext is still null, so the condition holds.
-    nc.d_2.d(contextWrapper == null || lc.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeContext();
     injectIfNeeded();
   }

@@ -9,10 +9,9 @@ import androidx.fragment.app.activityViewModels
 import app.databinding.ThirdPartySignUpBinding
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
-import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignUpFlowViewModel
-import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignUpViewModel
+import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignupViewModel
 import kr.co.dralero.valrazo.presentation.util.applyNavigationBarsPadding
-import model.RegisterType
+import app.register.RegisterType
 import res.DrawableResources
 
 class ThirdPartySignUpFragment : Hilt_ThirdPartySignUpFragment() {
@@ -24,8 +23,8 @@ class ThirdPartySignUpFragment : Hilt_ThirdPartySignUpFragment() {
      * Both view models are activity-scoped, so this screen shares state with the rest of the
      * sign-up flow.
      */
-    val viewModel: SignUpViewModel by activityViewModels()
-    private val activityViewModel: SignUpFlowViewModel by activityViewModels()
+    val viewModel: SignupViewModel by activityViewModels()
+    private val activityViewModel: SignupViewModel by activityViewModels()
 
     val binding: ThirdPartySignUpBinding by lazy {
         ThirdPartySignUpBinding.inflate(layoutInflater)

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view;
 
 /**
- * Whatever q() returns must implement this, or the cast in injectIfNeeded throws.
+ * Whatever generatedComponent() returns must implement this, or the cast in injectIfNeeded throws.
  */
 public interface ThirdPartySignUpFragmentInjector {
   public void injectThirdPartySignUpFragment(ThirdPartySignUpFragment thirdPartySignUpFragment);

@@ -50,6 +50,20 @@ class SignupViewModel(
         this.password = password
     }
 
+    /** The e-mail of the service account that signs up (the sign-up screens show it). */
+    fun setEmail(email: String?) {
+        this.email = email
+    }
+
+    /** Signs up with what setRegisterInfo stored and an otherwise empty form. */
+    fun completeSignUp() = submitSignUp(SignupRequest())
+
+    /**
+     * Kakao's own sign-up step (its terms) runs in Kakao's SDK, which is a stand-in here that never
+     * signs in; the sign-up then completes as for the other services.
+     */
+    fun startKakaoSignUp() = completeSignUp()
+
     fun submitSignUp(data: SignupRequest) {
         // Blocks a second submission while one is running; the flag is cleared again in the same
         // callback that dismisses loading.

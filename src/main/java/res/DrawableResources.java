@@ -1,0 +1,16 @@
+package res;
+
+/**
+ * The drawable resource ids that this package's code reads, under the names it uses. Each one is
+ * the id that aapt gives the resource in R.
+ */
+public final class DrawableResources {
+
+    public static final int ic_third_party_facebook = R.drawable.ic_third_party_facebook;
+    public static final int ic_third_party_google = R.drawable.ic_third_party_google;
+    public static final int ic_third_party_kakao = R.drawable.ic_third_party_kakao;
+    public static final int ic_third_party_naver = R.drawable.ic_third_party_naver;
+
+    private DrawableResources() {
+    }
+}
