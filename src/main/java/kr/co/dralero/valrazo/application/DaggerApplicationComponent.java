@@ -224,6 +224,67 @@ import kr.co.dralero.valrazo.presentation.location.LocationProvider;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
 import share.ShareOSMessage;
+import share.EventOneLink;
+import app.navigation.BasicIntentFactoryC;
+import app.navigation.MyPageIntentFactory;
+import app.navigation.OptionalIntentFactory;
+import app.navigation.ProductIntentFactory2;
+import app.navigation.SignInUserIntentFactory;
+import app.navigation.WebIntentFactory;
+import home.GoToHomeLifecycleCallback;
+import km.PigmentReviewRepository;
+import up.NoticePopupState;
+import kr.co.dralero.valrazo.data.review.ReviewRepository;
+import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
+import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
+import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel;
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealViewModel;
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.WelcomeDealSessionChecker;
+import kr.co.dralero.valrazo.presentation.home.view.DeepLinkHandler;
+import kr.co.dralero.valrazo.presentation.home.view.EntranceActivity;
+import kr.co.dralero.valrazo.presentation.home.view.EntranceActivityInjector;
+import kr.co.dralero.valrazo.presentation.home.view.EntranceActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.home.view.LandingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity_GeneratedInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.AskEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.AskEditEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.AskListActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.AskListEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.CartActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.CartEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.CartInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponBoxActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponBoxEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponListEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.GoodsReturnGuideActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.GoodsReturnGuideEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCancelActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCancelEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCancelInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCatalogActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCatalogEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderCatalogInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderExchangeActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderExchangeEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderExchangeInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.TrackingActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.TrackingEntryPoint;
+import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivity;
+import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInjector;
+import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
+import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
+import kr.co.dralero.valrazo.presentation.util.SignInManager;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -332,12 +393,22 @@ public final class DaggerApplicationComponent {
             DeepLinkPolicyInjector.setRouter(manager, appStatusLifecycleCallbacks.get());
             DeepLinkPolicyInjector.setUserUseCase(manager, getUserUseCase.get());
             DeepLinkPolicyInjector.setHost(manager, LaunchActivity.class.getName());
+            manager.createEntranceIntent = new EntranceActivity.IntentFactory();
             return manager;
         });
         private final Single<AppPreferences> appPreferences = new Single<>(() -> new AppPreferences(preferences.get()));
         private final Single<LocalPreferences> localPreferences = new Single<>(() -> new LocalPreferences(preferences.get()));
         private final Single<ShoppingHomeRepositoryImpl> shoppingHomeRepository =
                 new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
+        private final Single<SignInManager> signInManager = new Single<>(() -> new SignInManager(userRepository.get(),
+                new ReviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
+                SIGN_UP, brazeTracker.get(), new LoginEmailActivity.LoginEmailIntentFactory(), preferences.get(),
+                new NoticePopupState(preferences.get()), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
+                new DeviceInfo(jh.DeviceInfo.INSTANCE.getDeviceId(context()), applicationUtil.get())));
+        private final Single<GoToHomeLifecycleCallback> goToHomeLifecycleCallback =
+                new Single<>(() -> new GoToHomeLifecycleCallback(MAIN_TAB));
+        private final Single<WelcomeDealSessionChecker> welcomeDealSessionChecker = new Single<>(WelcomeDealSessionChecker::new);
+        private final Single<EventOneLink> eventOneLink = new Single<>(EventOneLink::new);
 
         private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
 
@@ -350,6 +421,10 @@ public final class DaggerApplicationComponent {
         }
 
         /** The host of the server's static pages (the terms), with no trailing '/'. */
+        DeepLinkHandler deepLinkHandler() {
+            return new DeepLinkHandler(internalLinkManager.get(), signInManager.get(), new EntranceActivity.IntentFactory());
+        }
+
         String staticDomain() {
             String baseUrl = ApiClient.INSTANCE.getBaseUrl();
             return baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -373,6 +448,8 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectDiModule(app, diModule.get());
             ValraZoFieldSetters.injectThirdPartyManager(app, thirdPartyManager.get());
             ValraZoFieldSetters.injectLinkHandler(app, internalLinkManager.get());
+            // Opens the home tab when the app comes back after a long time away (LandingActivity triggers it for links).
+            app.registerActivityLifecycleCallbacks(goToHomeLifecycleCallback.get());
         }
 
         @Override
@@ -463,6 +540,23 @@ public final class DaggerApplicationComponent {
             LaunchActivityInjector,
             SettingActivityInjector,
             TermsActivityInjector,
+            LandingActivityInjector,
+            EntranceActivityInjector,
+            LoginEmailActivityInjector,
+            ValraZoSimpleWebActivity_GeneratedInjector,
+            ShoppingWebBaseEntryPoint,
+            CartEntryPoint,
+            AskEditEntryPoint,
+            AskListEntryPoint,
+            CouponBoxEntryPoint,
+            CouponListEntryPoint,
+            GoodsReturnGuideEntryPoint,
+            TrackingEntryPoint,
+            OrderCatalogEntryPoint,
+            OrderViewEntryPoint,
+            OrderCancelEntryPoint,
+            OrderExchangeEntryPoint,
+            OrderReturnEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -474,13 +568,11 @@ public final class DaggerApplicationComponent {
             this.activity = activity;
         }
 
-        /**
-         * The sign-in manager and the deep-link handler (which needs it) are not set yet: the
-         * sign-in manager's implementation is not in the build.
-         */
         @Override
         public void injectLaunchActivity(LaunchActivity activity) {
             LaunchActivityMembersInjector.injectLandingIntentFactory(activity, new LandingActivity.LandingIntentFactory());
+            LaunchActivityMembersInjector.injectLandingIntent(activity, singletonC.deepLinkHandler());
+            LaunchActivityMembersInjector.injectSignInManager(activity, singletonC.signInManager.get());
             LaunchActivityMembersInjector.injectAppStatusLifecycleCallbacks(activity, singletonC.appStatusLifecycleCallbacks.get());
             LaunchActivityMembersInjector.injectUserDataManager(activity, singletonC.userDataManager.get());
             LaunchActivityMembersInjector.injectCompareProductRepository(activity, singletonC.compareProductRepository.get());
@@ -501,6 +593,120 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectTermsActivity(TermsActivity activity) {
+        }
+
+        @Override
+        public void injectLandingActivity(LandingActivity activity) {
+            activity.linkHandler = singletonC.internalLinkManager.get();
+            activity.tracker = singletonC.signInManager.get();
+            activity.eventLogger = new EntranceActivity.IntentFactory();
+            activity.landingIntent = singletonC.deepLinkHandler();
+            activity.goToHomeLifecycleCallback = singletonC.goToHomeLifecycleCallback.get();
+        }
+
+        @Override
+        public void injectEntranceActivity(EntranceActivity activity) {
+            EntranceActivityMembersInjector.injectCreateSignInFaqIntent(activity, FAQ);
+            EntranceActivityMembersInjector.injectCreateLoginEmailIntent(activity, new LoginEmailActivity.LoginEmailIntentFactory());
+            EntranceActivityMembersInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            EntranceActivityMembersInjector.injectSignInManager(activity, singletonC.signInManager.get());
+            EntranceActivityMembersInjector.injectCreateSignUpIntent(activity, SIGN_UP);
+        }
+
+        @Override
+        public void injectLoginEmailActivity(LoginEmailActivity activity) {
+            activity.userDataManager = singletonC.userDataManager.get();
+            activity.sharedPrefs = singletonC.preferences.get();
+            activity.signInManager = singletonC.signInManager.get();
+            activity.internalLinkManager = singletonC.internalLinkManager.get();
+            activity.createResetPasswordIntent = RESET_PASSWORD;
+            activity.createSignInFaqIntent = FAQ;
+        }
+
+        @Override
+        public void injectValraZoSimpleWebActivity(ValraZoSimpleWebActivity activity) {
+            activity.linkHandler = singletonC.internalLinkManager.get();
+        }
+
+        /**
+         * The commerce web screens: their pages' domain (paths start with '/') and the app's information. Each
+         * screen's own injection sets these too, as a members injector sets its superclass's fields.
+         */
+        @Override
+        public void injectShoppingWebBase(ShoppingWebBaseActivity activity) {
+            ShoppingWebBaseInjector.injectDependency(activity, singletonC.applicationUtil.get());
+            ShoppingWebBaseInjector.setLabel(activity, singletonC.staticDomain());
+        }
+
+        @Override
+        public void injectCart(CartActivity activity) {
+            injectShoppingWebBase(activity);
+            CartInjector.injectDependency(activity, SETTLE);
+        }
+
+        @Override
+        public void injectAskEdit(AskEditActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectAskList(AskListActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectCouponBox(CouponBoxActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectCouponList(CouponListActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectGoodsReturnGuide(GoodsReturnGuideActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectTracking(TrackingActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectOrderCatalog(OrderCatalogActivity activity) {
+            injectShoppingWebBase(activity);
+            OrderCatalogInjector.injectFirstDependency(activity, CART);
+            OrderCatalogInjector.injectSecondDependency(activity, ORDER_VIEW);
+            OrderCatalogInjector.injectThirdDependency(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void injectOrderView(OrderViewActivity activity) {
+            injectShoppingWebBase(activity);
+            OrderViewInjector.injectDependency(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void injectOrderCancel(OrderCancelActivity activity) {
+            injectShoppingWebBase(activity);
+            OrderCancelInjector.injectFirstDependency(activity, ORDER_CATALOG);
+            OrderCancelInjector.injectSecondDependency(activity, ORDER_VIEW);
+        }
+
+        @Override
+        public void injectOrderExchange(OrderExchangeActivity activity) {
+            injectShoppingWebBase(activity);
+            OrderExchangeInjector.injectFirstDependency(activity, ORDER_CATALOG);
+            OrderExchangeInjector.injectSecondDependency(activity, ORDER_VIEW);
+        }
+
+        @Override
+        public void injectOrderReturn(OrderReturnActivity activity) {
+            injectShoppingWebBase(activity);
+            OrderReturnInjector.injectFirstDependency(activity, ORDER_CATALOG);
+            OrderReturnInjector.injectSecondDependency(activity, ORDER_VIEW);
         }
 
         @Override
@@ -571,10 +777,7 @@ public final class DaggerApplicationComponent {
                     .putExtra("searchTrendGroup", searchTrendGroup)
                     .putExtra("toggleIndex", toggle == ContentIntentFactory.ContentType.Ingredient ? 1 : 0);
 
-    /** The cart (CartActivity is not in the build yet: its factory's flags). */
-    static final ContextIntentFactoryL CART = context ->
-            screen(context, "kr.co.dralero.valrazo.presentation.shopping.web.CartActivity")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+    static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
     /**
      * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
@@ -618,13 +821,7 @@ public final class DaggerApplicationComponent {
         }
     };
 
-    /** ValraZoSimpleWebActivity.IntentBuilder's intent: a web page with its title. */
-    static final LaunchIntentFactory SIMPLE_WEB = (context, url, title, screenName, parameters, mode) -> {
-        Intent intent = screen(context, "mypage.mypage.view.activity.ValraZoSimpleWebActivity", 0)
-                .putExtra("intent_key_url", url).putExtra("intent_key_title", title);
-        if (screenName != null) intent.putExtra("intent_key_screen_name", screenName);
-        return intent.putExtra("intent_key_mode", mode.getValue()).putExtra("intent_key_screen_name_parameters", parameters);
-    };
+    static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
     static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
@@ -646,10 +843,7 @@ public final class DaggerApplicationComponent {
         Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
     };
-    static final CreateCouponBoxIntent COUPON_BOX = (context, tab) -> {
-        Intent intent = screen(context, "shopping.web.CouponBoxActivity", 0);
-        return tab == null ? intent : intent.putExtra("mainTab", tab);
-    };
+    static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
@@ -679,6 +873,29 @@ public final class DaggerApplicationComponent {
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
     static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+
+    static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
+    static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
+    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
+    static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
+        Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
+        if (encryptedProductId != null) intent.putExtra("encryptedProductId", encryptedProductId);
+        intent.putExtra("is_finish", encryptedProductId != null);
+        if (reviewId != null) intent.putExtra("reviewId", reviewId);
+        return intent.putExtra("orderId", orderId);
+    };
+
+    // Sign-in's screens.
+    static final ProductIntentFactory2 SIGN_UP = (context, registerType, email, userId, accessToken) ->
+            screen(context, "sign.signup.view.SignUpActivity", 0).putExtra("registerType", registerType)
+                    .putExtra("email", email).putExtra("userId", userId).putExtra("accessToken", accessToken);
+    static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
+            screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+                    .putExtra("signInUser", signInUser);
+    /** No FAQ, question or password reset screen in the tree: the settings, which hold the app's notices and terms. */
+    static final MyPageIntentFactory FAQ = context -> new SettingActivity.IntentFactory().create(context, null);
+    static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
     static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
@@ -728,7 +945,8 @@ public final class DaggerApplicationComponent {
                     TopBarViewModel.class, HomeViewModel.class, HomeMenuViewModel.class, RandomBannerAdViewModel.class,
                     CategoryTabViewModel.class, EventListViewModel.class, PointUsePromotionViewModel.class, LogsViewModel.class,
                     WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventViewModel6.class, MainViewModel.class,
-                    TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class}) {
+                    TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
+                    EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -780,6 +998,10 @@ public final class DaggerApplicationComponent {
                     new ShortcutsFlowUseCase(new GetShortcutsUseCase(s.apiService.get()),
                             new GetHomeFlowUseCase(s.shoppingRepository.get())),
                     new GetShoppingItems(s.shoppingHomeRepository.get()), Dispatchers.getIO()));
+            map.put(EntranceViewModel.class, () -> new EntranceViewModel(s.userRepository.get()));
+            // The deal event's page is on the web domain (the local server's deal-events/{id}).
+            map.put(DealEventViewModel.class, () -> new DealEventViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(FirstPurchaseDealViewModel.class, FirstPurchaseDealViewModel::new);
             return map;
         }
 
@@ -845,6 +1067,7 @@ public final class DaggerApplicationComponent {
             TermsFragmentInjector,
             PrivacyFragmentInjector,
             ValrazoWebFragmentInjector,
+            ShoppingTabDealEventFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -884,7 +1107,7 @@ public final class DaggerApplicationComponent {
             };
             fragment.createProductHistoryIntent = PRODUCT_HISTORY;
             fragment.createProductDetailIntent = PRODUCT_DETAIL;
-            fragment.createOrderCatalogIntent = context -> screen(context, "shopping.web.OrderCatalogActivity", 0);
+            fragment.createOrderCatalogIntent = ORDER_CATALOG;
             fragment.createPointListIntent = POINT_LIST;
             fragment.createCouponBoxIntent = COUPON_BOX;
             fragment.createValraZoSimpleWebActivityIntent = SIMPLE_WEB;
@@ -904,9 +1127,8 @@ public final class DaggerApplicationComponent {
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
-            // No FAQ or question screen in the tree: the settings, which hold the app's notices and terms.
-            fragment.createFaqIntent = context -> new SettingActivity.IntentFactory().create(context, null);
-            fragment.createQuestionIntent = context -> new SettingActivity.IntentFactory().create(context, null);
+            fragment.createFaqIntent = FAQ::create;
+            fragment.createQuestionIntent = FAQ::create;
             fragment.createSettingIntent = new SettingActivity.IntentFactory();
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.myBraze = singletonC.brazeTracker.get();
@@ -946,6 +1168,15 @@ public final class DaggerApplicationComponent {
         public void inject(PrivacyFragment fragment) {
             PrivacyFragmentFields.setStringField(fragment, singletonC.staticDomain());
             PrivacyFragmentFields.setLinkField(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void inject(ShoppingTabDealEventFragment fragment) {
+            fragment.createTodayBenefitsIntent = TODAY_BENEFITS;
+            fragment.shareOSMessage = new ShareOSMessage();
+            fragment.linkManager = singletonC.internalLinkManager.get();
+            fragment.welcomeDealSessionChecker = singletonC.welcomeDealSessionChecker.get();
+            fragment.eventOneLink = singletonC.eventOneLink.get();
         }
 
         @Override
