@@ -33,9 +33,9 @@ import kr.co.dralero.valrazo.presentation.search.SearchProductRecommendFragment
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.compose.search_bar.SearchBar
-import model.ContentsTab
+import contents.ContentsTab
 import app.navigation.GoodsIntentFactory
-import navigation.IntIntentFactory
+import app.navigation.IntIntentFactoryC
 import app.navigation.ListingIntentFactory
 import app.navigation.SearchFilterIntentFactory
 import resources.R_id
@@ -50,10 +50,10 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
     lateinit var createTextSearchResultIntent: SearchFilterIntentFactory
 
     @Inject
-    lateinit var intIntentFactory: IntIntentFactory
+    lateinit var createBrandIntent: IntIntentFactoryC
 
     @Inject
-    lateinit var goodsIntentFactory: GoodsIntentFactory
+    lateinit var createProductIntent: GoodsIntentFactory
 
     private val query: String get() = intent.getStringExtra(EXTRA_QUERY) ?: ""
 
@@ -149,13 +149,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
     ) {
         // An explicit tab overrides the tab this screen was opened with.
         val tabId = tab?.id ?: viewModel.tabId
-        val intent = createTextSearchResultIntent.create(
-            context = this,
-            query = query,
-            option = categoryCode,
-            tabId = tabId,
-            requestCode = viewModel.selectedIndex,
-        )
+        val intent = createTextSearchResultIntent.create(this, query, categoryCode, null, tabId, viewModel.selectedIndex)
         // This activity finishes right after starting the next one, so the result is passed
         // straight through to whoever started this screen.
         intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
@@ -209,7 +203,7 @@ class SearchSuggestionsActivity : SearchSuggestionsHiltActivity() {
         ),
     )
 
-    override fun provideToolbar(): Toolbar? {
+    override fun getToolbar(): Toolbar? {
         return null
     }
 

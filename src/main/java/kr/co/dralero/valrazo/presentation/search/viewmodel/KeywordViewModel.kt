@@ -25,7 +25,7 @@ class KeywordViewModel(
     }
 
     fun removeKeyword(keyword: String) {
-        searchRepository.setRecentKeywords(keyword)
+        searchRepository.removeRecentKeyword(keyword)
     }
 
     fun clearHistory() {

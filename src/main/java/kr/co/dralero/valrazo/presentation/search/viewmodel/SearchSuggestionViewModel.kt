@@ -3,7 +3,8 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl
-import kr.co.dralero.valrazo.presentation.retrofit.enqueue
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import base.BaseViewModel
 import ui.AuthRequest
 
@@ -14,12 +15,12 @@ class SearchSuggestionViewModel(private val searchRepository: SearchRepositoryIm
         // Each query gets its own LiveData, so a late reply for an old query reaches only that
         // query's observers.
         return MutableLiveData<Any>().also { liveData ->
-            searchRepository.searchKeywordSuggestions(query).enqueue(
+            searchRepository.searchKeywordSuggestions(query).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(
                 { searchRecommendList ->
                     liveData.value = AuthRequest.success(searchRecommendList)
                 },
                 { error ->
-                    liveData.value = AuthRequest.error(error)
+                    liveData.value = AuthRequest.error<Any>(error)
                 }
             )
         }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel
 
-import kj.ContentsTab
+import contents.ContentsTab
 import base.BaseViewModel
 
 class SearchTabViewModel : BaseViewModel() {
