@@ -225,6 +225,35 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
 import share.ShareOSMessage;
 import share.EventOneLink;
+import usecase.PostSignUpUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.ReplaceUserUseCase;
+import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignupViewModel;
+import app.navigation.IntIntentFactoryC;
+import app.navigation.SearchFilterIntentFactory;
+import app.navigation.TermsIntentFactory;
+import kr.co.dralero.valrazo.data.search.datastore.SearchProductTooltipDataStore;
+import kr.co.dralero.valrazo.data.search.repo.SearchRepositoryImpl;
+import kr.co.dralero.valrazo.presentation.search.SearchProductRecommendFragment;
+import kr.co.dralero.valrazo.presentation.search.SearchProductRecommendFragmentComponent;
+import kr.co.dralero.valrazo.presentation.search.SearchProductRecommendFragmentFieldInjector;
+import kr.co.dralero.valrazo.presentation.search.view.SearchProductAutocompleteFragment;
+import kr.co.dralero.valrazo.presentation.search.view.SearchProductAutocompleteFragmentComponent;
+import kr.co.dralero.valrazo.presentation.search.view.SearchProductAutocompleteInjector;
+import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity;
+import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivityInjectable;
+import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivityInjector;
+import kr.co.dralero.valrazo.presentation.search.viewmodel.KeywordViewModel;
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchSuggestionViewModel;
+import kr.co.dralero.valrazo.presentation.shopping.web.GoodsNotifyActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.GoodsNotifyEntryPoint;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.EmailSignUpFragment;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.EmailSignUpFragmentInjector;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.EmailSignUpFragmentMembers;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivity;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivityInjector;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivityMembers;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.ThirdPartySignUpFragment;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.ThirdPartySignUpFragmentInjector;
 import app.navigation.BasicIntentFactoryC;
 import app.navigation.MyPageIntentFactory;
 import app.navigation.OptionalIntentFactory;
@@ -381,9 +410,13 @@ public final class DaggerApplicationComponent {
         private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
         private final Single<CompareProductRepository> compareProductRepository =
                 new Single<>(CompareProductRepository::new);
+        private final Single<PointUseCase> pointUseCase =
+                new Single<>(() -> new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO())));
         private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
-                commerceWebService.get(), Dispatchers.getIO(), preferences.get(), new PointIdExtractor(),
-                new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO()))));
+                commerceWebService.get(), Dispatchers.getIO(), preferences.get(), new PointIdExtractor(), pointUseCase.get()));
+        private final Single<SearchRepositoryImpl> searchRepository = new Single<>(() -> new SearchRepositoryImpl(apiService.get(),
+                preferences.get(), userDataManager.get(), Dispatchers.getIO(), new PointIdExtractor(), pointUseCase.get(),
+                new SearchProductTooltipDataStore(preferences.get())));
         private final Single<CommerceRepositoryImpl> commerceRepository =
                 new Single<>(() -> new CommerceRepositoryImpl(commerceWebService.get(), preferences.get()));
         private final Single<InternalLinkManager> internalLinkManager = new Single<>(() -> {
@@ -557,6 +590,9 @@ public final class DaggerApplicationComponent {
             OrderCancelEntryPoint,
             OrderExchangeEntryPoint,
             OrderReturnEntryPoint,
+            GoodsNotifyEntryPoint,
+            SignUpActivityInjector,
+            SearchSuggestionsActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -700,6 +736,29 @@ public final class DaggerApplicationComponent {
             injectShoppingWebBase(activity);
             OrderExchangeInjector.injectFirstDependency(activity, ORDER_CATALOG);
             OrderExchangeInjector.injectSecondDependency(activity, ORDER_VIEW);
+        }
+
+        @Override
+        public void injectGoodsNotify(GoodsNotifyActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectSignUpActivity(SignUpActivity activity) {
+            SignUpActivityMembers.injectSessionStore(activity, AFTER_SIGN_UP);
+            SignUpActivityMembers.injectConfigProvider(activity, SIMPLE_WEB);
+            SignUpActivityMembers.injectDeepLinkNavigator(activity, singletonC.internalLinkManager.get());
+            SignUpActivityMembers.injectApiService(activity, MAIN_TAB);
+            SignUpActivityMembers.injectBrazeManager(activity, singletonC.brazeTracker.get());
+            SignUpActivityMembers.injectPreferenceStore(activity, singletonC.signInManager.get());
+            SignUpActivityMembers.injectSignUpSource(activity, "app");
+        }
+
+        @Override
+        public void injectSearchSuggestionsActivity(SearchSuggestionsActivity activity) {
+            SearchSuggestionsActivityInjector.injectFirstDependency(activity, BRAND);
+            SearchSuggestionsActivityInjector.injectSecondDependency(activity, GOODS);
+            SearchSuggestionsActivityInjector.injectThirdDependency(activity, SEARCH_RESULT);
         }
 
         @Override
@@ -887,9 +946,8 @@ public final class DaggerApplicationComponent {
     };
 
     // Sign-in's screens.
-    static final ProductIntentFactory2 SIGN_UP = (context, registerType, email, userId, accessToken) ->
-            screen(context, "sign.signup.view.SignUpActivity", 0).putExtra("registerType", registerType)
-                    .putExtra("email", email).putExtra("userId", userId).putExtra("accessToken", accessToken);
+    static final ProductIntentFactory2 SIGN_UP = new SignUpActivity.IntentFactory();
+    static final TermsIntentFactory AFTER_SIGN_UP = context -> screen(context, "sign.signup.view.AfterCompleteSignUpActivity", 0);
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
@@ -910,21 +968,31 @@ public final class DaggerApplicationComponent {
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
-    /** No goods detail screen in the tree: the main screen's shopping tab. */
+    // The search's screens.
+    static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
+        Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);
+        if (categoryCode != null) intent.putExtra("selectedCategoryCode", categoryCode);
+        if (orderId != null) intent.putExtra("extra_order_id", orderId);
+        if (tabId != null) intent.putExtra("extra_tab_id", tabId);
+        return intent.putExtra("selectionRequest", selectionRequest);
+    };
+    static final IntIntentFactoryC BRAND = (context, brandId) ->
+            screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
+    /** No product (goods) detail screen in the tree: the product's reviews, or the search for a product's name. */
     static final GoodsIntentFactory GOODS = new GoodsIntentFactory() {
         @Override
         public Intent create(Context context, int id, Integer extraId, String label, boolean flag) {
-            return SHOPPING.create(context, null, null);
+            return PRODUCT_DETAIL.create(context, id);
         }
 
         @Override
         public Intent createByName(Context context, String name, Integer extraId, String label, boolean flag) {
-            return SHOPPING.create(context, null, null);
+            return SEARCH_RESULT.create(context, name, null, null, null, 0);
         }
 
         @Override
         public Intent createWithOptions(Context context, int id, String label, String extra, boolean flag) {
-            return SHOPPING.create(context, null, null);
+            return PRODUCT_DETAIL.create(context, id);
         }
     };
 
@@ -946,7 +1014,8 @@ public final class DaggerApplicationComponent {
                     CategoryTabViewModel.class, EventListViewModel.class, PointUsePromotionViewModel.class, LogsViewModel.class,
                     WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventViewModel6.class, MainViewModel.class,
                     TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
-                    EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class}) {
+                    EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
+                    SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -1002,6 +1071,10 @@ public final class DaggerApplicationComponent {
             // The deal event's page is on the web domain (the local server's deal-events/{id}).
             map.put(DealEventViewModel.class, () -> new DealEventViewModel(ApiClient.INSTANCE.getBaseUrl()));
             map.put(FirstPurchaseDealViewModel.class, FirstPurchaseDealViewModel::new);
+            map.put(SearchSuggestionViewModel.class, () -> new SearchSuggestionViewModel(s.searchRepository.get()));
+            map.put(KeywordViewModel.class, () -> new KeywordViewModel(s.searchRepository.get()));
+            map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
+                    new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             return map;
         }
 
@@ -1068,6 +1141,10 @@ public final class DaggerApplicationComponent {
             PrivacyFragmentInjector,
             ValrazoWebFragmentInjector,
             ShoppingTabDealEventFragmentComponent,
+            EmailSignUpFragmentInjector,
+            ThirdPartySignUpFragmentInjector,
+            SearchProductAutocompleteFragmentComponent,
+            SearchProductRecommendFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1177,6 +1254,29 @@ public final class DaggerApplicationComponent {
             fragment.linkManager = singletonC.internalLinkManager.get();
             fragment.welcomeDealSessionChecker = singletonC.welcomeDealSessionChecker.get();
             fragment.eventOneLink = singletonC.eventOneLink.get();
+        }
+
+        @Override
+        public void injectEmailSignUpFragment(EmailSignUpFragment fragment) {
+            EmailSignUpFragmentMembers.injectNavigation(fragment, new LoginEmailActivity.LoginEmailIntentFactory());
+        }
+
+        @Override
+        public void injectThirdPartySignUpFragment(ThirdPartySignUpFragment fragment) {
+        }
+
+        @Override
+        public void inject(SearchProductAutocompleteFragment fragment) {
+            SearchProductAutocompleteInjector.injectAutocompleteQuery(fragment, BRAND);
+            SearchProductAutocompleteInjector.injectAutocompletePresenter(fragment, GOODS);
+            SearchProductAutocompleteInjector.injectAutocompleteHelper(fragment, SEARCH_RESULT);
+        }
+
+        @Override
+        public void inject(SearchProductRecommendFragment fragment) {
+            SearchProductRecommendFragmentFieldInjector.injectGoodsIntentFactory(fragment, GOODS);
+            SearchProductRecommendFragmentFieldInjector.injectSearchFilterIntentFactory(fragment, SEARCH_RESULT);
+            SearchProductRecommendFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
         @Override
