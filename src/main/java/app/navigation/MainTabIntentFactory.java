@@ -10,6 +10,11 @@ public interface MainTabIntentFactory {
 
     Intent createWithFilter(Context context, Integer firstId, Integer secondId, boolean flag, String label);
 
+    /** The main screen with createWithFilter's defaults (no tab ids, false, no label), as in the Defaults class below. */
+    default Intent createWithFilter(Context context) {
+        return createWithFilter(context, null, null, false, null);
+    }
+
     Intent createWithIds(Context context, Integer firstId, Integer secondId, int id, Integer thirdId);
 
     public static abstract class MainTabIntentFactoryDefaults {

@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.sign.signup.view_model.AfterCompleteSignUpViewModel
 import app.navigation.MainTabIntentFactory
 import app.navigation.TermsIntentFactory
-import navigation.UserOptionSelectIntentFactory
+import app.navigation.ContextIntentFactoryE
 import app.navigation.WishIntentFactory
 
 @AndroidEntryPoint
@@ -44,7 +44,7 @@ class AfterCompleteSignUpActivity : HiltAfterCompleteSignUpActivity() {
     lateinit var mainIntent: MainTabIntentFactory
 
     @Inject
-    lateinit var createUserOptionSelectIntent: UserOptionSelectIntentFactory
+    lateinit var createUserOptionSelectIntent: ContextIntentFactoryE
 
     @Inject
     lateinit var createStarterMissionHomeWebIntent: WishIntentFactory
