@@ -4,16 +4,17 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
-import fn.AwardProduct
+import product.AwardProduct
 import kj.DeepLinkPolicy
 import kr.co.dralero.valrazo.presentation.recentlyviewed.RecentlyViewedViewModel
-import kr.co.dralero.valrazo.presentation.search.view.compose.productListItemWithRecentlyViewedRecommendProduct
+import kr.co.dralero.valrazo.presentation.search.view.compose.ProductListItemWithRecentlyViewedRecommendProduct
 import app.databinding.ItemComposeSearchProductBinding
 import resources.LayoutIds
 
@@ -68,6 +69,7 @@ class SearchProductRecyclerViewAdapter(
             binding.composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         }
 
+        @OptIn(ExperimentalFoundationApi::class)
         fun bindView(product: DeepLinkPolicy.ProductItem, point: Int) {
             // Replaces the previous content on every bind. The click and impression lambdas read
             // adapterPosition when they fire, not the position at bind time.
@@ -81,21 +83,21 @@ class SearchProductRecyclerViewAdapter(
                     // Only the last row hides its border. For example, with 10 items, only
                     // position 9 gets false.
                     val isBottomBorderVisible = adapterPosition < itemCount - 1
-                    productListItemWithRecentlyViewedRecommendProduct(
+                    ProductListItemWithRecentlyViewedRecommendProduct(
                         product = product.product,
                         point = point,
-                        isBottomBorderVisible = isBottomBorderVisible,
+                        showDivider = isBottomBorderVisible,
                         state = state,
-                        regex = highlightRegexp,
+                        highlightRegexp = highlightRegexp,
                         // 수상 포인트가 없거나 선택할 수 없는 경우 흐리게 표시한다.
                         isDimmed = product.product.awardPoint?.let { !isSelectableAt(it) } ?: true,
-                        onProductClick = {
+                        onClick = {
                             clickListener.onProductClick(
                                 product.product,
                                 adapterPosition
                             )
                         },
-                        dispachIntent = recentlyViewedRecommendProductViewModel::dispatchIntent,
+                        onDispatchEvent = recentlyViewedRecommendProductViewModel::dispatchIntent,
                         requestDisallowInterceptTouchEvent = requestDisallowInterceptTouchEvent,
                         onProductImpression = {
                             onProductImpression(

@@ -39,6 +39,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
@@ -79,7 +80,7 @@ import goods.Goods
 import image.ImageSize
 import placeholder.ImagePlaceholder
 import resources.R
-import searchresult.AwardProduct
+import product.AwardProduct
 import searchresult.ReviewItem
 import typography.AppTypography
 import typography.textStyleOf
@@ -273,6 +274,7 @@ fun ProductListItemWithRecentlyViewedRecommendProduct(
     showDivider: Boolean,
     state: RecentlyViewedViewModel.State,
     highlightRegexp: String? = null,
+    isDimmed: Boolean = false,
     animated: Boolean = false,
     requester: BringIntoViewRequester = remember { BringIntoViewRequester() },
     onClick: (AwardProduct) -> Unit = {},
@@ -304,7 +306,7 @@ fun ProductListItemWithRecentlyViewedRecommendProduct(
         }
     }
     Column(
-        modifier = Modifier.bringIntoViewRequester(requester)
+        modifier = Modifier.bringIntoViewRequester(requester).alpha(if (isDimmed) DIMMED_ALPHA else 1f)
     ) {
         ProductListItem(
             product = product,
@@ -627,3 +629,6 @@ fun String.toHighlightedAnnotatedString(): AnnotatedString {
     }
     return builder.toAnnotatedString()
 }
+
+/** How faint a product row is drawn when it can't be chosen. */
+private const val DIMMED_ALPHA = 0.4f
