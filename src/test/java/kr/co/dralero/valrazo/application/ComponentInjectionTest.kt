@@ -1,0 +1,71 @@
+package kr.co.dralero.valrazo.application
+
+import android.app.Activity
+import android.os.Looper
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import app.api.ApiClient
+import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
+import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragment
+import kr.co.dralero.valrazo.presentation.home.view.EntranceActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
+import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
+import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragment
+import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The component joins the screens: each Hilt fragment and activity below gets its fields and view
+ * models from DaggerApplicationComponent (an interface it lacks, or a field it leaves unset, stops the
+ * screen) and runs against the local server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ComponentInjectionTest {
+    private lateinit var server: LocalServer
+
+    @Before
+    fun startServer() {
+        server = LocalServer.start(0)
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+
+    @Test
+    fun tabsAndScreensOpenWithWhatTheComponentGivesThem() {
+        val tabs = listOf(BottomCategoryFragment(), BottomEventBenefitFragment(), ShoppingHomeFragment())
+        for (tab in tabs) {
+            val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+            host.setContentView(FrameLayout(host).apply { id = CONTAINER })
+            host.supportFragmentManager.beginTransaction().add(CONTAINER, tab).commitNow()
+            idle()
+            assertEquals(tab.javaClass.simpleName, Lifecycle.State.RESUMED, tab.lifecycle.currentState)
+        }
+        val screens = listOf(SettingActivity::class.java, TermsActivity::class.java, EntranceActivity::class.java,
+            SignUpActivity::class.java, SearchSuggestionsActivity::class.java)
+        for (screen in screens) {
+            val activity: Activity = Robolectric.buildActivity(screen).setup().get()
+            idle()
+            assertEquals(screen.simpleName, false, activity.isFinishing)
+        }
+    }
+
+    private companion object {
+        const val CONTAINER = 0x7f0ffff0
+    }
+}
