@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.domain.search.model.RecommendKeyword
+import home.PopularKeyword
 import kr.co.dralero.valrazo.domain.search.usecase.GetRecommendKeywordsUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 
@@ -15,8 +15,8 @@ class SearchKeywordViewModel(
     private val getRecommendKeywordsUseCase: GetRecommendKeywordsUseCase,
 ) : BaseViewModel() {
 
-    private val _keywords = MutableStateFlow<List<RecommendKeyword>>(emptyList())
-    val keywords: StateFlow<List<RecommendKeyword>> = _keywords
+    private val _keywords = MutableStateFlow<List<PopularKeyword>>(emptyList())
+    val keywords: StateFlow<List<PopularKeyword>> = _keywords
 
     fun getUserId(): String? {
         return getUserIdUseCase.execute()
