@@ -47,6 +47,8 @@ import usercontent.UserProfile
 import event.AdEventCategory
 import event.AdEventLogRequest
 import event.Event
+import event.EventCategoryTab
+import event.EventItem
 import event.EventAlertData
 import event.EventApply
 import event.EventApplyRequest
@@ -328,7 +330,7 @@ interface ApiService {
         @Query("categoryIndex") categoryIndex: Int,
         @Query("currentItemCount") currentItemCount: Int,
         @Query("limit") limit: Int?
-    ): p_2<List<Event>>
+    ): p_2<List<EventItem>>
 
     /**
      * 관심상품 등록
@@ -1638,7 +1640,7 @@ interface ApiService {
     suspend fun postIngredientAliases(@Body request: IngredientAliasRequest): ApiResponse<IngredientAliasResponse>
 
     @GET("events/categories")
-    fun getEventCategoriesList(): p_2<List<EventCategory>>
+    fun getEventCategoriesList(): p_2<List<EventCategoryTab>>
 
     @GET("condition-check/notice")
     suspend fun getConditionNotice(): ApiResponse<ConditionNotice>

@@ -10,13 +10,17 @@ import androidx.core.text.HtmlCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.bumptech.glide.Glide;
+
+import event.EventItem;
+
 import appres.BR;
 import appres.RId;
 
 /**
  * Binds item_event. The period text (slot 2) shows period, whose HTML font tags colour parts of
- * it. The event variable waits for its EventItem model. Dirty bits are 1 for period and 2 for full
- * invalidation, and mask 3 covers them all.
+ * it. The event's banner image (slot 1) shows the event's image. Dirty bits are 1 for period, 2 for
+ * full invalidation and 4 for event.
  */
 public class EventBinding extends EventItemBinding {
 
@@ -80,6 +84,15 @@ public class EventBinding extends EventItemBinding {
     }
 
     @Override
+    public void setEvent(EventItem event) {
+        this.event = event;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -89,6 +102,12 @@ public class EventBinding extends EventItemBinding {
         String period = this.period;
         if ((dirtyFlags & 3L) != 0L) {
             periodText.setText(period == null ? null : HtmlCompat.fromHtml(period, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            // No image (or no event): the layout's placeholder.
+            String imageUrl = event == null ? null : event.getImageUrl();
+            Glide.with(eventImage).load(imageUrl == null || imageUrl.isEmpty() ? null : imageUrl)
+                    .placeholder(app.R.drawable.img_placeholder).into(eventImage);
         }
     }
 

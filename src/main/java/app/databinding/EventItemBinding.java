@@ -1,5 +1,7 @@
 package app.databinding;
 
+import event.EventItem;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +21,7 @@ public abstract class EventItemBinding extends ViewDataBinding {
     public final ImageView eventImage;
     public final TextView periodText;
     protected String period;
+    protected EventItem event;
 
     protected EventItemBinding(Object bindingComponent, View root, int localFieldCount,
             ImageView eventImage, TextView periodText) {
@@ -28,6 +31,12 @@ public abstract class EventItemBinding extends ViewDataBinding {
     }
 
     public abstract void setPeriod(String period);
+
+    public abstract void setEvent(EventItem event);
+
+    public EventItem getEvent() {
+        return event;
+    }
 
     public String getPeriod() {
         return period;

@@ -1,11 +1,13 @@
 package kr.co.dralero.valrazo.presentation.fragment
 
+import android.os.Bundle
+import android.view.View
 import base.BaseFragment
 
 /**
- * A tab page that loads its data each time it comes back to the screen: [fetchData] runs on every
- * resume unless [shouldPreventReload] says no, or a refresh was triggered. The refresh history is
- * the page's path, sent as its screen name.
+ * A tab page that loads its data when its view is made and each time it comes back to the
+ * screen: [fetchData] runs then unless [shouldPreventReload] says no, or a refresh was triggered.
+ * The refresh history is the page's path, sent as its screen name.
  */
 abstract class TaskManageFragment : BaseFragment() {
 
@@ -28,8 +30,17 @@ abstract class TaskManageFragment : BaseFragment() {
 
     open fun fetchData() {}
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requestFetch()
+    }
+
     override fun onResume() {
         super.onResume()
+        requestFetch()
+    }
+
+    private fun requestFetch() {
         if (refreshTriggered || !shouldPreventReload()) {
             refreshTriggered = false
             fetchData()

@@ -23,9 +23,9 @@ import dao.UserDao
 import app.databinding.FragmentEventBinding
 import event.EventCategoryTab
 import event.EventItem
-import eventdata.ContentFilter
 import eventdata.EventDto
-import eventdata.EventStatusDto
+import eventdata.EventItem.EventStatus as EventStatusDto
+import filter.ContentFilter
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.kotlin.addTo
 import javax.inject.Inject
@@ -44,9 +44,9 @@ import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragment
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.scrollToItem
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import navigation.AppIntent
 import app.navigation.FilterIntentFactory2
 import app.navigation.ProductIntentFactory
+import app.navigation.RankingIntentFactory
 import resources.StringResources
 import user.UserInfo
 
@@ -54,7 +54,7 @@ import user.UserInfo
 class EventFragment : Hilt_EventFragment(), HomeTab {
 
     private val categoryOptionListener = object : EventStatusListener {
-        override fun onCategorySelected(position: Int) {
+        override fun onStatusChanged(position: Int) {
             binding.eventCategoryTab.scrollToItem(position)
             // A tab position with no category index falls back to category 3.
             eventViewModel.getCategoryIndex(position)?.let {
@@ -112,12 +112,12 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
     private var categoryVisible = true
 
     private val adapterListener = object : EventListAdapter.EventClickListener {
-        override fun onItemImpression(parent: ViewGroup?, view: View, position: Int, item: EventItem) {
+        override fun onDetailClick(parent: ViewGroup, view: View, position: Int, item: EventItem) {
             logAdViewable(item, position)
             logEventImpression(item, position)
         }
 
-        override fun onItemClick(parent: ViewGroup?, view: View, position: Int, item: EventItem) {
+        override fun onItemClick(parent: ViewGroup, view: View, position: Int, item: EventItem) {
             logEventView(item, position)
             handleEventClick(item, logAdClick(item, position))
         }
@@ -177,7 +177,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
     lateinit var eventContentIntent: FilterIntentFactory2
 
     @Inject
-    lateinit var appIntent: AppIntent
+    lateinit var appIntent: RankingIntentFactory
 
     @Inject
     lateinit var myBraze: BrazeTracker
@@ -306,7 +306,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
 
                     is LoadState.Error -> {
                         dismissSpinner()
-                        AlertDialogBuilder(context)
+                        AlertDialogBuilder(requireContext())
                             .setMessage(getString(StringResources.data_receive_fail))
                             .show()
                     }
@@ -332,7 +332,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
                 if (eventAdapter.itemCount > 0) {
                     scrollToTop()
                 } else {
-                    AlertDialogBuilder(context)
+                    AlertDialogBuilder(requireContext())
                         .setMessage(getString(StringResources.data_receive_fail))
                         .show()
                 }
@@ -433,7 +433,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
 
         eventViewModel.categories.observe(viewLifecycleOwner) { list ->
             if (list == null) {
-                AlertDialogBuilder(context)
+                AlertDialogBuilder(requireContext())
                     .setMessage(getString(StringResources.data_receive_fail))
                     .show()
             } else {
@@ -492,7 +492,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
     }
 
     private fun openDealEvent(item: EventItem) {
-        val intent = dealEventIntent.create(requireContext(), item.id)
+        val intent = dealEventIntent.create(requireContext(), item.id, null, false, null, null)
         startActivity(intent)
     }
 
@@ -501,9 +501,11 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
             .create(
                 requireContext(),
                 item.id,
-                adCampaignId = item.ad?.let { ContentFilter(it.itemId, it.creativeId) },
-                adClickId = item.ad?.let { eventViewModel.getTrackingId(it.itemId) } ?: "",
-                sendAdViewLogPossible = sendAdViewLogPossible,
+                null,
+                null,
+                item.ad?.let { ContentFilter(it.itemId, it.creativeId) },
+                item.ad?.let { eventViewModel.getTrackingId(it.itemId) } ?: "",
+                sendAdViewLogPossible,
             )
             .apply {
                 // An existing instance of the target activity is brought to the front instead of
@@ -527,7 +529,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
             itemName = "event_item"
         }
         // A null screen name is sent as an empty string.
-        logViewModel.process(LogsViewModel.Intent.SendLogs(item.id, getScreenName() ?: ""))
+        logViewModel.dispatchIntent(LogsViewModel.LogsIntent.SendLogsEvent(item.id, getScreenName() ?: ""))
 
         requireContext().logEvent(
             eventName,

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event.view;
 
-import data.UserDao;
+import dao.UserDao;
 
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
@@ -15,7 +15,7 @@ public abstract class EventFragmentFields {
      */
     public static void injectRankingIntentFactory(EventFragment fragment, RankingIntentFactory rankingIntentFactory) {
         // Direct assignment with no null check, so a null argument is stored as is.
-        fragment.rankingIntentFactory = rankingIntentFactory;
+        fragment.appIntent = rankingIntentFactory;
     }
 
     public static void injectDealEventIntent(EventFragment fragment, ProductIntentFactory dealEventIntent) {

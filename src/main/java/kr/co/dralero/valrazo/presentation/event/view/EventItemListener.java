@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.event.view;
 
-import event.EventItem;
+import event.EventCategoryTab;
 
 /**
- * Callback receiving the EventItem that was selected.
+ * Callback told that a category tab was shown.
  */
 public interface EventItemListener {
-    void onItemSelected(EventItem event);
+    void onTabShown(EventCategoryTab item);
 }

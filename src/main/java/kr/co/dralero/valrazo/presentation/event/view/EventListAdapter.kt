@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.R
 import app.databinding.EventItemBinding
 import event.EventItem
-import remote.EventResponse.EventStatus
+import eventdata.EventItem.EventStatus
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

@@ -1,11 +1,19 @@
 package kr.co.dralero.valrazo.presentation.event.viewmodel
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import androidx.paging.CombinedLoadStates
+import androidx.paging.PagingData
 import app.api.ApiService
 import base.BaseViewModel
+import event.EventCategoryTab
 import event.EventSummary
 import event.FreeTrialEvent
 import eventdata.EventItem
+import event.EventItem as EventListItem
+import io.reactivex.rxjava3.subjects.PublishSubject
+import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -181,6 +189,7 @@ class EventListViewModel(private val apiService: ApiService) : BaseViewModel() {
         mutableEvent.value = EventListState()
         mutableChangedFreeTrialEventStatus.value = EventStatusState()
         mutableChangedEventStatus.value = EventStatusState()
+        listedEvents.clear()
     }
 
     /** Runs one section's load; a failure turns the whole screen to its error state. */
@@ -203,10 +212,72 @@ class EventListViewModel(private val apiService: ApiService) : BaseViewModel() {
         mutableViewEvents.tryEmit(viewEvent)
     }
 
+    // The event list by category (EventFragment, the home's and the shopping tab's event sub-tab).
+
+    /** One page of a category's events: how many were loaded before it, and its events. */
+    data class EventPage(val currentItemCount: Int, val events: List<EventListItem>)
+
+    private val listedEvents = mutableListOf<EventListItem>()
+    private val mutablePagingData = MutableLiveData<PagingData<EventListItem>>()
+    val pagingData: LiveData<PagingData<EventListItem>> = mutablePagingData
+    private val mutableEventPage = MutableLiveData<EventPage>()
+    val eventPage: LiveData<EventPage> = mutableEventPage
+
+    /** The categories, loaded when first observed; null when they could not be loaded. */
+    val categories: LiveData<List<EventCategoryTab>?> = object : MutableLiveData<List<EventCategoryTab>?>() {
+        override fun onActive() {
+            if (value == null) refresh()
+        }
+    }
+
+    /** The list's load states, as its adapter reports them. */
+    val loadStates: PublishSubject<CombinedLoadStates> = PublishSubject.create()
+
+    private val adTrackingIds = mutableMapOf<Int, String>()
+    private val loggedAdClicks = mutableSetOf<Int>()
+    private val loggedAdViews = mutableSetOf<Int>()
+
+    /** Reloads the categories. */
+    fun refresh() {
+        apiService.getEventCategoriesList()
+            .subscribe(
+                { list -> (categories as MutableLiveData).postValue(list) },
+                { (categories as MutableLiveData).postValue(null) }
+            ).let(compositeDisposable::add)
+    }
+
+    /** Loads the page of the category [categoryIndex] after its first [currentItemCount] events. */
+    fun loadEvents(userId: String, categoryIndex: Int, currentItemCount: Int) {
+        apiService.getEvents(userId, LIST_TYPE_EVENTS, categoryIndex, currentItemCount, PAGE_SIZE)
+            .subscribe(
+                { events -> mutableEventPage.postValue(EventPage(currentItemCount, events)) },
+                { mutableEventPage.postValue(EventPage(currentItemCount, emptyList())) }
+            ).let(compositeDisposable::add)
+    }
+
+    /** Adds a loaded page to the list shown. */
+    fun addEvents(events: List<EventListItem>) {
+        listedEvents += events
+        mutablePagingData.value = PagingData.from(listedEvents.toList())
+    }
+
+    /** The category index of the tab at [position], or null without such a tab. */
+    fun getCategoryIndex(position: Int): Int? = categories.value?.getOrNull(position)?.index
+
+    /** The id that an ad item's reports carry, one for the list's life. */
+    fun getTrackingId(itemId: Int): String = adTrackingIds.getOrPut(itemId) { UUID.randomUUID().toString() }
+
+    /** An ad item's click and viewable impression are each reported once. */
+    fun shouldLogAdClick(itemId: Int): Boolean = loggedAdClicks.add(itemId)
+
+    fun shouldLogAdViewable(itemId: Int): Boolean = loggedAdViews.add(itemId)
+
     companion object {
         const val VIEW_TYPE_HOME = "home"
         const val ALARM_DEVICE = "device"
         private const val ALL_CATEGORIES = 0
         private const val SECTION_SIZE = 10
+        private const val LIST_TYPE_EVENTS = 0
+        private const val PAGE_SIZE = 20
     }
 }

@@ -24,6 +24,11 @@ class AppBarViewModel : ViewModel() {
 
     val expanded: Flow<Boolean> = appBarState.map { it.verticalOffset == 0 }.distinctUntilChanged()
 
+    /** The app bar's height (its scroll range) and how far it is scrolled up (0 or negative). */
+    data class AppBarOffset(val height: Int, val offset: Int)
+
+    val appBarOffset: Flow<AppBarOffset> = appBarState.map { AppBarOffset(it.totalScrollRange, it.verticalOffset) }
+
     /** The bars that a page's floating banners keep clear of, in pixels. */
     data class BannerState(val bottomBarHeight: Int = 0, val navigationBarHeight: Int = 0)
 
