@@ -225,6 +225,13 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
 import share.ShareOSMessage;
 import share.EventOneLink;
+import kr.co.dralero.valrazo.domain.search.usecase.GetRecommendKeywordsUseCase;
+import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase;
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchKeywordViewModel;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.AfterCompleteSignUpActivity;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.AfterCompleteSignUpActivityInjector;
+import kr.co.dralero.valrazo.presentation.sign.signup.view.AfterCompleteSignUpActivityMembers;
+import kr.co.dralero.valrazo.presentation.sign.signup.view_model.AfterCompleteSignUpViewModel;
 import usecase.PostSignUpUseCase;
 import kr.co.dralero.valrazo.domain.user.usecase.ReplaceUserUseCase;
 import kr.co.dralero.valrazo.presentation.sign.signup.view_model.SignupViewModel;
@@ -593,6 +600,7 @@ public final class DaggerApplicationComponent {
             GoodsNotifyEntryPoint,
             SignUpActivityInjector,
             SearchSuggestionsActivityInjectable,
+            AfterCompleteSignUpActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -752,6 +760,15 @@ public final class DaggerApplicationComponent {
             SignUpActivityMembers.injectBrazeManager(activity, singletonC.brazeTracker.get());
             SignUpActivityMembers.injectPreferenceStore(activity, singletonC.signInManager.get());
             SignUpActivityMembers.injectSignUpSource(activity, "app");
+        }
+
+        @Override
+        public void injectAfterCompleteSignUpActivity(AfterCompleteSignUpActivity activity) {
+            AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
+            // No user option screen in the tree (only its Hilt base): the user's information.
+            AfterCompleteSignUpActivityMembers.injectUserRepository(activity, MODIFY_USER_INFORMATION::create);
+            // No starter mission screen in the tree (only its composable): the main screen's home tab.
+            AfterCompleteSignUpActivityMembers.injectAnalytics(activity, context -> MAIN_TAB.createForTab(context, MainTab.HOME, false));
         }
 
         @Override
@@ -947,7 +964,7 @@ public final class DaggerApplicationComponent {
 
     // Sign-in's screens.
     static final ProductIntentFactory2 SIGN_UP = new SignUpActivity.IntentFactory();
-    static final TermsIntentFactory AFTER_SIGN_UP = context -> screen(context, "sign.signup.view.AfterCompleteSignUpActivity", 0);
+    static final TermsIntentFactory AFTER_SIGN_UP = new AfterCompleteSignUpActivity.IntentCreator();
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
@@ -1015,7 +1032,8 @@ public final class DaggerApplicationComponent {
                     WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventViewModel6.class, MainViewModel.class,
                     TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
-                    SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class}) {
+                    SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
+                    AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -1073,6 +1091,9 @@ public final class DaggerApplicationComponent {
             map.put(FirstPurchaseDealViewModel.class, FirstPurchaseDealViewModel::new);
             map.put(SearchSuggestionViewModel.class, () -> new SearchSuggestionViewModel(s.searchRepository.get()));
             map.put(KeywordViewModel.class, () -> new KeywordViewModel(s.searchRepository.get()));
+            map.put(SearchKeywordViewModel.class, () -> new SearchKeywordViewModel(new GetUserIdUseCase(s.userRepository.get()),
+                    new GetRecommendKeywordsUseCase(s.apiService.get())));
+            map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             return map;

@@ -13,6 +13,7 @@ import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingAct
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
 import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
 import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragment
+import kr.co.dralero.valrazo.presentation.sign.signup.view.AfterCompleteSignUpActivity
 import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivity
 import localserver.LocalServer
 import org.junit.After
@@ -57,7 +58,7 @@ class ComponentInjectionTest {
             assertEquals(tab.javaClass.simpleName, Lifecycle.State.RESUMED, tab.lifecycle.currentState)
         }
         val screens = listOf(SettingActivity::class.java, TermsActivity::class.java, EntranceActivity::class.java,
-            SignUpActivity::class.java, SearchSuggestionsActivity::class.java)
+            SignUpActivity::class.java, AfterCompleteSignUpActivity::class.java, SearchSuggestionsActivity::class.java)
         for (screen in screens) {
             val activity: Activity = Robolectric.buildActivity(screen).setup().get()
             idle()
