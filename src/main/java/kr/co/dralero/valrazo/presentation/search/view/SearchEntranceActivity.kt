@@ -66,7 +66,7 @@ class SearchEntranceActivity : SearchEntranceHiltActivity() {
         // The suggestions screen opens on top only when the product tab starts selected. With the
         // ingredient tab, showKeyboard has no effect.
         if (toggleIndex == 0 && showKeyboard) {
-            val intent = createSearchSuggestionsIntent.create(this, "", false)
+            val intent = createSearchSuggestionsIntent.create(this, "", false, null, null)
             startActivity(intent)
         }
         // The trend group always goes to the product fragment, even when the ingredient tab is
