@@ -7,8 +7,8 @@ import shortcut.ShortcutItem
 /** A shopping tab as the commerce API sends it. */
 data class ShoppingTabDto(
     @SerializedName("index") val index: Int,
-    @SerializedName("name") val name: String?,
-    @SerializedName("url") val url: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("highlight_text") val highlightText: String?,
     @SerializedName("type") val type: String?
 )
 
@@ -20,12 +20,12 @@ data class ShoppingItemDto(
     @SerializedName("landing_url") val landingUrl: String?
 )
 
-/** A tab whose type is not "home" opens its web page. */
+/** A tab of a type that the app does not know shows as the shopping home. */
 fun ShoppingTabDto.toCatalogItem() = CommerceEvent(
     index,
-    name.orEmpty(),
-    url.orEmpty(),
-    if (type.equals("home", ignoreCase = true)) CommerceEvent.Type.HOME else CommerceEvent.Type.WEB
+    title.orEmpty(),
+    highlightText.orEmpty(),
+    CommerceEvent.Type.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: CommerceEvent.Type.HOME
 )
 
 fun ShoppingItemDto.toShoppingItem() = ShoppingItem(id, title.orEmpty(), imageUrl.orEmpty(), landingUrl.orEmpty())

@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.shopping.model
 
-import domain.ShoppingTabItem
+import model.CommerceEvent
 
-fun ShoppingTabItem.toShoppingTab() = ShoppingTab(
+fun CommerceEvent.toShoppingTab() = ShoppingTab(
     index = index,
     title = title,
     highlightText = highlightText,
@@ -13,9 +13,9 @@ fun ShoppingTabItem.toShoppingTab() = ShoppingTab(
  * This when is an expression with no else branch, so a new Type value fails to compile until it
  * gets a mapping here.
  */
-fun ShoppingTabItem.Type.toTabType() =
+fun CommerceEvent.Type.toTabType() =
     when(this) {
-        ShoppingTabItem.Type.HOME -> ShoppingTab.TabType.HOME
-        ShoppingTabItem.Type.EVENT -> ShoppingTab.TabType.EVENT
-        ShoppingTabItem.Type.DEAL_EVENT -> ShoppingTab.TabType.DEAL_EVENT
+        CommerceEvent.Type.HOME -> ShoppingTab.TabType.HOME
+        CommerceEvent.Type.EVENT -> ShoppingTab.TabType.EVENT
+        CommerceEvent.Type.DEAL_EVENT -> ShoppingTab.TabType.DEAL_EVENT
     }

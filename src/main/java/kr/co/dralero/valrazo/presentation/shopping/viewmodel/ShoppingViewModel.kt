@@ -4,11 +4,14 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import disposable.subscribeIn
+import androidx.lifecycle.viewModelScope
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.g_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.shopping.usecase.CommerceEventProvider
-import kr.co.dralero.valrazo.presentation.retrofit.collectWithErrorHandler
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.shopping.model.ShoppingTab
 import kr.co.dralero.valrazo.presentation.shopping.model.toShoppingTab
 import resources.StringResources
@@ -24,26 +27,26 @@ class ShoppingViewModel(
     val tabIndex: LiveData<Int?> = tabIndexData
 
     private val eventsFlow = MutableSharedFlow<String>()
-    val events: g_2<String> = eventsFlow
+    val events: Flow<String> = eventsFlow
 
     fun loadTabs(tabIndex: Int? = null) {
-        collectWithErrorHandler(
-            producer = getShoppingTabsUseCase.fetchCommerceEvents(),
-            onNext = { tabs ->
+        getShoppingTabsUseCase.commerceEvents
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribeSingle(
+            onSuccess = { tabs ->
                 val list = tabs.map { tab ->
                     tab.toShoppingTab()
                 }
-                tabsData.p(list)
+                tabsData.value = list
                 val selectedTab = tabs.firstOrNull { tab ->
                     tab.index == tabIndex
                 }
-                tabIndexData.p(
+                tabIndexData.value =
                     (selectedTab ?: tabs.firstOrNull())?.index?.let { index -> findTabPosition(index) } ?: 0
-                )
                 if (tabIndex != 0 && tabIndex != selectedTab?.index) {
                     // Shown only for a non-null, non-zero request that matched no fetched tab. A
                     // null request never shows it, and 0 means no specific tab.
-                    launch {
+                    viewModelScope.launch {
                         eventsFlow.emit(
                             context.getString(StringResources.invalid_deeplink_message)
                         )
@@ -53,7 +56,7 @@ class ShoppingViewModel(
             onError = {
                 // 에러는 여기서 무시한다.
             }
-        ).subscribeIn(compositeDisposable)
+        ).addTo(compositeDisposable)
     }
 
     fun selectTab(selectedTabIndex: Int) {
@@ -64,10 +67,10 @@ class ShoppingViewModel(
         // A null position means tabs are not loaded yet, and -1 means no tab has that index. Both
         // fall back to position 0 with the invalid-deeplink message.
         if (position != null && position != -1) {
-            tabIndexData.p(position)
+            tabIndexData.value = position
         } else {
-            tabIndexData.p(0)
-            launch {
+            tabIndexData.value = 0
+            viewModelScope.launch {
                 eventsFlow.emit(
                     context.getString(StringResources.invalid_deeplink_message)
                 )
@@ -80,7 +83,7 @@ class ShoppingViewModel(
      * Returns null before tabs load and -1 when the index is absent.
      */
     fun findTabPosition(tabIndex: Int): Int? =
-        tabsData.f()?.indexOfFirst { tab ->
+        tabsData.value?.indexOfFirst { tab ->
             tab.index == tabIndex
         }
 }
