@@ -17,7 +17,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
-import kr.co.dralero.valrazo.presentation.treasure.view.PointReceivePopup
+import kr.co.dralero.valrazo.presentation.treasure.view.TreasureReceivedFullPopup
 import kr.co.dralero.valrazo.presentation.view.compose.animation.bounceSpec
 import kr.co.valrazo.designsystem.component.bottom_bar.HDSBottomBar
 import kr.co.valrazo.designsystem.component.tooltip.HDSTooltip
@@ -139,28 +139,26 @@ class BottomBarContent(
         )
 
         // Each button logs its click with the value bottom_bar before acting.
-        PointReceivePopup(
-            receivePoint = treasureRewardPoint.intValue,
-            onDismiss = PointReceivePopupAction(activity = activity),
-            onUsePointClick = {
+        TreasureReceivedFullPopup(
+            treasureRewardPoint = treasureRewardPoint.intValue,
+            onShown = PointReceivePopupAction(activity = activity),
+            onClickMoveToUsePoint = {
                 logEvent(
-                    activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
-                    eventBundle = bundleOf(
+                    context = activity, eventName = LogEvent.LogEventName.UI_CLICK,
+                    parameters = bundleOf(
                         "ui_name" to "point_receive_popup_use_point_btn",
                         "value" to "bottom_bar"
                     )
                 )
                 treasureRewardPoint.intValue = 0
                 activity.startActivity(
-                    activity.getMainIntentFactory().create(
-                        context = activity, mainTab = MainTab.SHOPPING
-                    )
+                    activity.createMainIntent.createForTab(activity, MainTab.SHOPPING, false)
                 )
             },
-            onOtherBenefitClick = {
+            onClickDoLater = {
                 logEvent(
-                    activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
-                    eventBundle = bundleOf(
+                    context = activity, eventName = LogEvent.LogEventName.UI_CLICK,
+                    parameters = bundleOf(
                         "ui_name" to "point_receive_popup_other_benefit_btn",
                         "value" to "bottom_bar"
                     )

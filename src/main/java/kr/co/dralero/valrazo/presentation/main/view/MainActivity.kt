@@ -26,9 +26,9 @@ import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.zoyi.channel.plugin.android.ChannelIO
 import dagger.hilt.android.AndroidEntryPoint
-import dp.NoticeConfirmTime
 import jk.TreasureRewardSource
 import kotlinx.coroutines.launch
+import notice.NoticeConfirmTimeStore
 import java.text.SimpleDateFormat
 import java.util.Date
 import javax.inject.Inject
@@ -82,7 +82,7 @@ class MainActivity : MainActivityBase() {
     lateinit var createEntranceIntent: LoginIntentFactory
 
     @Inject
-    lateinit var noticeConfirmTime: NoticeConfirmTime
+    lateinit var noticeConfirmTime: NoticeConfirmTimeStore
 
     @Inject
     lateinit var noticePopupState: NoticePopupState
@@ -158,7 +158,7 @@ class MainActivity : MainActivityBase() {
             toast?.cancel()
             SessionLogger.getInstance(this).flush()
             this.finish()
-            noticePopupState.setNoticeVisible(false)
+            noticePopupState.setShown(false)
         }
     }
 
@@ -203,7 +203,7 @@ class MainActivity : MainActivityBase() {
      * they are dropped so commitTabFragment adds the field instances fresh.
      */
     private fun removeFragmentsOnRestore() {
-        if (RemoteConfigManager.getBoolean("feat_restore_refresh_fragment")) {
+        if (RemoteConfigManager.getBoolean2("feat_restore_refresh_fragment")) {
             supportFragmentManager.beginTransaction().apply {
                 supportFragmentManager.fragments.forEach { remove(it) }
             }.commitNow()
@@ -211,7 +211,7 @@ class MainActivity : MainActivityBase() {
     }
 
     private fun redirectIfNoUser(): Boolean {
-        val user = myPageViewModel.getUser()
+        val user = myPageViewModel.currentUser()
         if (user == null) {
             CrashReporter.recordException(IllegalStateException("user is null"))
             val intent = createEntranceIntent.create(this, false, null)
@@ -282,10 +282,10 @@ class MainActivity : MainActivityBase() {
                     )
                     AlertDialogBuilder(this@MainActivity)
                         .setMessage(StringResources.marketingpush_dialogmessage)
-                        .setPositiveButton(StringResources.dialog_positive) {
+                        .setPositiveButton(StringResources.dialog_positive) { _, _, _ ->
                             mainViewModel.updateMarketingPushAgreement(true)
                         }
-                        .setNegativeButton(StringResources.dialog_negative) {
+                        .setNegativeButton(StringResources.dialog_negative) { _, _, _ ->
                             mainViewModel.updateMarketingPushAgreement(false)
                         }
                         .show()
@@ -296,8 +296,8 @@ class MainActivity : MainActivityBase() {
 
     private fun observeNoticeConfirm() {
         mainViewModel.notice.observe(this) { notice ->
-            noticeConfirmTime.update(DateFormatter.toMillis(notice.confirmedAt))
-            setTabVisibility(noticeConfirmTime.isVisible, MainTab.MY)
+            noticeConfirmTime.save(DateFormatter.toMillis(notice.confirmedAt))
+            setTabVisibility(noticeConfirmTime.isNoticeVisible(), MainTab.MY)
         }
     }
 
@@ -420,10 +420,10 @@ class MainActivity : MainActivityBase() {
         mainViewModel.errorEvent.observe(this) {
             // Only notification-setting failures produce a dialog here; other error kinds are
             // ignored.
-            if (it.peekContent() is MainViewModel.NotificationSettingError) {
+            if (it.getData() is MainViewModel.NotificationSettingError) {
                 AlertDialogBuilder(this)
-                    .setMessageText("일시적인 오류로 알림을 설정하지 못했습니다. 푸시 알림을 받으려면 ‘MY > 설정 > 알림설정‘에서 설정해주세요.")
-                    .setPositiveButtonText("확인") { }
+                    .setMessage("일시적인 오류로 알림을 설정하지 못했습니다. 푸시 알림을 받으려면 ‘MY > 설정 > 알림설정‘에서 설정해주세요.")
+                    .setPositiveButton("확인") { _, _, _ -> }
                     .show()
             }
         }
@@ -445,10 +445,7 @@ class MainActivity : MainActivityBase() {
                 LocalTooltipFrameLayout provides binding.tooltipContainer,
                 LocalIndication provides ripple(color = Color(0x00FFFFFF))
             ) {
-                BottomBarContent(
-                    mainTabViewModel = mainTabViewModel,
-                    onTabClick = { tab -> switchToTab(tab) }
-                )
+                BottomBarContent(this).Content()
             }
         }
     }
@@ -566,7 +563,7 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-    private fun selectMainTab(mainTabPosition: Int) {
+    fun selectMainTab(mainTabPosition: Int) {
         // Re-selecting the current tab is a no-op, so it does not re-commit or dispatch
         // HomeRefresh.
         if (mainTabPosition == getCurrentTab().position) {
@@ -612,7 +609,7 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-    private fun switchToTab(tab: MainTab) {
+    fun switchToTab(tab: MainTab) {
         val bundle = bundleOf("ui_name" to getTabLogName(tab))
         if (tab == MainTab.MY) {
             bundle.putString("event_name_hint", "mypage_view")
@@ -651,7 +648,7 @@ class MainActivity : MainActivityBase() {
     }
 
     private fun refreshMyTabVisibility() {
-        setTabVisibility(noticeConfirmTime.isVisible, MainTab.MY)
+        setTabVisibility(noticeConfirmTime.isNoticeVisible(), MainTab.MY)
     }
 
     private fun getTabLogName(tab: MainTab): String {
@@ -692,7 +689,7 @@ class MainActivity : MainActivityBase() {
 
     class MainIntentCreator : MainTabIntentFactory {
         override fun createForTab(context: Context, mainTab: MainTab, loggedIn: Boolean): Intent {
-            return createWithFilter(context, mainTab.position, null, loggedIn)
+            return createWithFilter(context, mainTab.position, null, loggedIn, null)
         }
 
         override fun createWithIds(
@@ -702,7 +699,7 @@ class MainActivity : MainActivityBase() {
             tabId: Int,
             categoryId: Int?
         ): Intent {
-            val intent = createWithFilter(context, reservedMainTabPosition, reservedSubTabPosition)
+            val intent = createWithFilter(context, reservedMainTabPosition, reservedSubTabPosition, false, null)
             // tabId is always present here, which makes applyTabArguments build the benefit
             // bundle. categoryId is added only when given.
             intent.putExtra("tabId", tabId)
@@ -740,5 +737,13 @@ class MainActivity : MainActivityBase() {
         }
     }
 
-    companion object
+    companion object {
+        fun getMainViewModelOf(activity: MainActivity) = activity.mainViewModel
+
+        fun getMainTabViewModelOf(activity: MainActivity) = activity.mainTabViewModel
+
+        fun getTreasureRewardViewModelOf(activity: MainActivity) = activity.treasureViewModel
+
+        fun getHomeSharedViewModelOf(activity: MainActivity) = activity.homeSharedViewModel
+    }
 }

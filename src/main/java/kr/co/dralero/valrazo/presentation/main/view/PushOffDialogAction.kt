@@ -17,8 +17,8 @@ class PushOffDialogAction(
 
     private fun onCancel(dialog: DialogInterface, which: Int, data: HashMap<*, *>) {
         logEvent(
-            activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
-            eventBundle = bundleOf(
+            context = activity, eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "push_off",
                 "ui_name" to "push_setting_popup_cancel_btn"
             )

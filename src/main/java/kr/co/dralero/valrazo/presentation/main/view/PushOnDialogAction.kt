@@ -17,8 +17,8 @@ class PushOnDialogAction(
 
     private fun onConfirm(dialog: DialogInterface, which: Int, data: HashMap<*, *>) {
         logEvent(
-            activity = activity, eventName = LogEvent.LogEventName.UI_CLICK,
-            eventBundle = bundleOf(
+            context = activity, eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "push_on",
                 "ui_name" to "push_setting_popup_confirm_btn"
             )
