@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Text
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -30,12 +31,15 @@ import app.navigation.SearchFilterIntentFactory
 import javax.inject.Inject
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
+import home.PopularKeyword
 import kr.co.dralero.valrazo.presentation.search.viewmodel.KeywordViewModel
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchKeywordViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 
 /**
- * The search screen before anything is typed: the recent keywords, newest first. A tap searches
- * the keyword again (it moves to the top); each one can be deleted, or all at once.
+ * The search screen before anything is typed: the recent keywords, newest first, and the popular
+ * ones. A tap searches the keyword (a recent one moves to the top); each recent one can be
+ * deleted, or all at once.
  */
 class SearchProductRecommendFragment : Hilt_SearchProductRecommendFragment() {
 
@@ -50,6 +54,8 @@ class SearchProductRecommendFragment : Hilt_SearchProductRecommendFragment() {
 
     private val keywordViewModel by viewModels<KeywordViewModel>()
 
+    private val recommendViewModel by viewModels<SearchKeywordViewModel>()
+
     private val tabViewModel by activityViewModels<SearchTabViewModel>()
 
     override fun getScreenName(): String = "search_recommend"
@@ -58,9 +64,18 @@ class SearchProductRecommendFragment : Hilt_SearchProductRecommendFragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 val keywords by keywordViewModel.keywords.collectAsStateWithLifecycle()
-                RecentKeywords(keywords)
+                val popularKeywords by recommendViewModel.keywords.collectAsStateWithLifecycle()
+                Column {
+                    RecentKeywords(keywords)
+                    PopularKeywords(popularKeywords)
+                }
             }
         }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        recommendViewModel.loadRecommendKeywords()
+    }
 
     override fun onResume() {
         super.onResume()
@@ -97,6 +112,24 @@ class SearchProductRecommendFragment : Hilt_SearchProductRecommendFragment() {
                             keywordViewModel.loadKeywords()
                         }.padding(4.dp),
                     )
+                }
+            }
+        }
+    }
+
+    @androidx.compose.runtime.Composable
+    private fun PopularKeywords(keywords: List<PopularKeyword>) {
+        if (keywords.isEmpty()) return
+        Column(modifier = Modifier.fillMaxWidth().padding(vertical = 12.dp)) {
+            Text(
+                stringResource(R.string.popular_search_keywords),
+                fontSize = 16.sp,
+                modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+            )
+            keywords.forEach { keyword ->
+                Row(modifier = Modifier.fillMaxWidth().clickable { search(keyword.keyword) }.padding(horizontal = 20.dp, vertical = 10.dp)) {
+                    Text(keyword.rank.toString(), fontSize = 15.sp, modifier = Modifier.width(28.dp))
+                    Text(keyword.keyword, fontSize = 15.sp)
                 }
             }
         }
