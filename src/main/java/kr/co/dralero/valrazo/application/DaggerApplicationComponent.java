@@ -225,6 +225,35 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
 import share.ShareOSMessage;
 import share.EventOneLink;
+import applink.AppLinkConverter;
+import app.navigation.BasicIntentFactoryB;
+import app.navigation.EventIntentFactory;
+import app.navigation.ContextIntentFactoryT;
+import app.navigation.IntIntentFactory;
+import app.navigation.IntIntentFactoryB;
+import app.navigation.IntStringIntentFactory;
+import app.navigation.IntegerIntentFactory;
+import app.navigation.KeywordIntentFactory;
+import app.navigation.ShareIntentFactory;
+import app.navigation.WishIntentFactory;
+import java.util.LinkedHashSet;
+import kr.co.dralero.valrazo.presentation.link.UriEventParser;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BrandSearchProductPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConditionCheckDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.DeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventProfileDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FolloweeReviewPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GoodsQnaResponseDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientInfoPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.OneOnOneAskDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.PickItemsPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductCompareDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewCommentDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SavePointPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SettleDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.StarterMissionDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAwardDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VoteItemDetailPolicy;
 import kr.co.dralero.valrazo.domain.search.usecase.GetRecommendKeywordsUseCase;
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase;
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchKeywordViewModel;
@@ -427,13 +456,17 @@ public final class DaggerApplicationComponent {
         private final Single<CommerceRepositoryImpl> commerceRepository =
                 new Single<>(() -> new CommerceRepositoryImpl(commerceWebService.get(), preferences.get()));
         private final Single<InternalLinkManager> internalLinkManager = new Single<>(() -> {
-            // The link manager's other parts (the screens' intent factories, the link policies)
-            // come with the screens that they open.
             InternalLinkManager manager = new InternalLinkManager();
             DeepLinkPolicyInjector.setRouter(manager, appStatusLifecycleCallbacks.get());
             DeepLinkPolicyInjector.setUserUseCase(manager, getUserUseCase.get());
             DeepLinkPolicyInjector.setHost(manager, LaunchActivity.class.getName());
-            manager.createEntranceIntent = new EntranceActivity.IntentFactory();
+            DeepLinkPolicyInjector.setConfigProvider(manager, new EntranceActivity.IntentFactory());
+            DeepLinkPolicyInjector.setRepository(manager, MAIN_TAB);
+            DeepLinkPolicyInjector.setCallback(manager, INTERNAL_REQUEST);
+            DeepLinkPolicyInjector.setFlagProvider(manager, DEAL_EVENT);
+            DeepLinkPolicyInjector.setNavigator(manager, new UriEventParser());
+            DeepLinkPolicyInjector.setTrackingHelper(manager, new AppLinkConverter());
+            DeepLinkPolicyInjector.setSchemes(manager, deepLinkPolicies());
             return manager;
         });
         private final Single<AppPreferences> appPreferences = new Single<>(() -> new AppPreferences(preferences.get()));
@@ -461,6 +494,57 @@ public final class DaggerApplicationComponent {
         }
 
         /** The host of the server's static pages (the terms), with no trailing '/'. */
+        /** The link policies in the build, one a link host, with the screens that they open. */
+        private Set<DeepLinkPolicy> deepLinkPolicies() {
+            Set<DeepLinkPolicy> policies = new LinkedHashSet<>();
+            BrandSearchProductPolicy brandSearchProduct = new BrandSearchProductPolicy();
+            brandSearchProduct.createBrandSearchProductIntent = BRAND_SEARCH_PRODUCT;
+            policies.add(brandSearchProduct);
+            ConditionCheckDeepLinkPolicy conditionCheck = new ConditionCheckDeepLinkPolicy();
+            conditionCheck.createConditionCheckWebIntent = CONDITION_CHECK;
+            policies.add(conditionCheck);
+            EventProfileDeepLinkPolicy eventProfile = new EventProfileDeepLinkPolicy();
+            eventProfile.createEventProfileIntent = EVENT_PROFILE;
+            policies.add(eventProfile);
+            FolloweeReviewPolicy followeeReview = new FolloweeReviewPolicy();
+            followeeReview.createReviewDetailIntent = REVIEW_DETAIL;
+            policies.add(followeeReview);
+            GoodsQnaResponseDeepLinkPolicy goodsQnaResponse = new GoodsQnaResponseDeepLinkPolicy();
+            goodsQnaResponse.createAskListIntent = new AskListActivity.GoodsAskIntentFactory();
+            policies.add(goodsQnaResponse);
+            IngredientInfoPolicy ingredientInfo = new IngredientInfoPolicy();
+            ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
+            policies.add(ingredientInfo);
+            OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
+            oneOnOneAsk.createQuestionIntent = FAQ::create;
+            policies.add(oneOnOneAsk);
+            PickItemsPolicy pickItems = new PickItemsPolicy();
+            pickItems.createMyItemPickIntent = MY_ITEM_PICK;
+            policies.add(pickItems);
+            ProductCompareDeepLinkPolicy productCompare = new ProductCompareDeepLinkPolicy();
+            productCompare.createProductCompareIntent = PRODUCT_COMPARE;
+            policies.add(productCompare);
+            ReviewCommentDeepLinkPolicy reviewComment = new ReviewCommentDeepLinkPolicy();
+            reviewComment.createReviewDetailIntent = REVIEW_DETAIL;
+            policies.add(reviewComment);
+            SavePointPolicy savePoint = new SavePointPolicy();
+            savePoint.internalRequestIntent = INTERNAL_REQUEST;
+            policies.add(savePoint);
+            SettleDeepLinkPolicy settle = new SettleDeepLinkPolicy();
+            settle.settleIntent = SETTLE;
+            policies.add(settle);
+            StarterMissionDeepLinkPolicy starterMission = new StarterMissionDeepLinkPolicy();
+            starterMission.createStarterMissionHomWebIntent = STARTER_MISSION;
+            policies.add(starterMission);
+            ValrazoAwardDeepLinkPolicy award = new ValrazoAwardDeepLinkPolicy();
+            award.awardIntent = AWARD;
+            policies.add(award);
+            VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
+            voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
+            policies.add(voteItemDetail);
+            return policies;
+        }
+
         DeepLinkHandler deepLinkHandler() {
             return new DeepLinkHandler(internalLinkManager.get(), signInManager.get(), new EntranceActivity.IntentFactory());
         }
@@ -767,8 +851,7 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
             // No user option screen in the tree (only its Hilt base): the user's information.
             AfterCompleteSignUpActivityMembers.injectUserRepository(activity, MODIFY_USER_INFORMATION::create);
-            // No starter mission screen in the tree (only its composable): the main screen's home tab.
-            AfterCompleteSignUpActivityMembers.injectAnalytics(activity, context -> MAIN_TAB.createForTab(context, MainTab.HOME, false));
+            AfterCompleteSignUpActivityMembers.injectAnalytics(activity, STARTER_MISSION);
         }
 
         @Override
@@ -985,6 +1068,51 @@ public final class DaggerApplicationComponent {
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
+    // The link policies' screens.
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
+            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
+    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
+        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
+                .putExtra("forceToScroll", forceToScroll);
+        if (commentId != null) intent.putExtra("commentId", commentId);
+        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
+    };
+    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
+            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
+                    .putExtra("ingredient_name", ingredientName);
+    static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+    static final IntIntentFactoryB VOTE_DETAIL = (context, voteId) ->
+            screen(context, "community.vote.view.VoteDetailActivity", 0).putExtra("vote_id", voteId);
+    static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
+        Intent intent = screen(context, "award.view.AwardActivity", 0);
+        if (year != null) intent.putExtra("year", year);
+        if (awardId != null) intent.putExtra("award_id", awardId);
+        if (leafAwardId != null) intent.putExtra("leaf_award_id", leafAwardId);
+        return categoryFullName == null ? intent : intent.putExtra("category_full_name", categoryFullName);
+    };
+    /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
+    static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
+            screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
+                    .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
+    /** No factory of this shape in the tree: the product comparison screen, empty. */
+    static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
+        @Override
+        public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
+            return createForUri(context, null);
+        }
+
+        @Override
+        public Intent createForUri(Context context, android.net.Uri uri) {
+            return screen(context, "search.view.ProductCompareDetailActivity", 0);
+        }
+    };
+    /** No request page in the tree (only its base class): the main screen's home tab. */
+    static final KeywordIntentFactory INTERNAL_REQUEST = (context, url, from) -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    /** No condition check page in the tree: the main screen's home tab. */
+    static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    /** No starter mission screen in the tree (only its composable): the main screen's home tab. */
+    static final WishIntentFactory STARTER_MISSION = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
         Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);

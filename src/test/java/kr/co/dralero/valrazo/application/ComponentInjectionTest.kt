@@ -1,14 +1,18 @@
 package kr.co.dralero.valrazo.application
 
 import android.app.Activity
+import android.net.Uri
 import android.os.Looper
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
 import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragment
 import kr.co.dralero.valrazo.presentation.home.view.EntranceActivity
+import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
 import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
@@ -28,7 +32,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The component joins the screens: each Hilt fragment and activity below gets its fields and view
  * models from DaggerApplicationComponent (an interface it lacks, or a field it leaves unset, stops the
- * screen) and runs against the local server.
+ * screen) and runs against the local server. The app's link manager holds the link policies in the build,
+ * each with the screen that it opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class ComponentInjectionTest {
@@ -64,6 +69,20 @@ class ComponentInjectionTest {
             idle()
             assertEquals(screen.simpleName, false, activity.isFinishing)
         }
+    }
+
+    @Test
+    fun everyLinkHostRoutesThroughTheAppsLinkManager() {
+        val links = ApplicationProvider.getApplicationContext<ValraZo>().linkHandler
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        for (host in DeepLinkHost.entries) {
+            links.routeUri(activity, InternalLinkManager.LinkChannel.INTERNAL, Uri.parse("beautyapp://${host.value}?id=7"))
+        }
+        shadowOf(activity).clearNextStartedActivities()
+        links.routeUri(activity, InternalLinkManager.LinkChannel.INTERNAL, Uri.parse("beautyapp://vote_item_detail?id=7"))
+        val opened = generateSequence { shadowOf(activity).nextStartedActivity }
+            .first { it.component?.className == "kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity" }
+        assertEquals(7, opened.getIntExtra("vote_id", 0))
     }
 
     private companion object {
