@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects CompleteActivity through CompleteEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class CompleteActivityBase
         // entry point runs.
         if (!injected5) {
             injected5 = true;
-            ((CompleteEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectComplete(
-                    (CompleteActivity) nc.e_2.a(this));
+            ((CompleteEntryPoint) generatedComponent()).injectComplete(
+                    (CompleteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

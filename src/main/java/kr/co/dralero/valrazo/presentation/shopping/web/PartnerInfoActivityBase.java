@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects PartnerInfoActivity through PartnerInfoEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class PartnerInfoActivityBase
         // entry point runs here.
         if (!injected17) {
             injected17 = true;
-            ((PartnerInfoEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectPartnerInfo(
-                    (PartnerInfoActivity) nc.e_2.a(this));
+            ((PartnerInfoEntryPoint) generatedComponent()).injectPartnerInfo(
+                    (PartnerInfoActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

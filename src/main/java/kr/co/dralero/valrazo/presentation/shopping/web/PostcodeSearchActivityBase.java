@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects PostcodeSearchActivity through PostcodeSearchEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class PostcodeSearchActivityBase
         // entry point runs here.
         if (!injected18) {
             injected18 = true;
-            ((PostcodeSearchEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectPostcodeSearch(
-                    (PostcodeSearchActivity) nc.e_2.a(this));
+            ((PostcodeSearchEntryPoint) generatedComponent()).injectPostcodeSearch(
+                    (PostcodeSearchActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

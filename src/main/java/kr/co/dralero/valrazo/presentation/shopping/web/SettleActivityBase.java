@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects SettleActivity through SettleEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class SettleActivityBase
         // entry point runs.
         if (!injected19) {
             injected19 = true;
-            ((SettleEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectSettle(
-                    (SettleActivity) nc.e_2.a(this));
+            ((SettleEntryPoint) generatedComponent()).injectSettle(
+                    (SettleActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

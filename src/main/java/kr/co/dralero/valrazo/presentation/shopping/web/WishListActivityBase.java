@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Injects WishListActivity through WishListEntryPoint once a context is available.
  */
@@ -31,8 +33,8 @@ public abstract class WishListActivityBase
         // entry point runs.
         if (!injected16) {
             injected16 = true;
-            ((WishListEntryPoint) ((nc.c_2) nc.e_2.a(this)).q()).injectWishList(
-                    (WishListActivity) nc.e_2.a(this));
+            ((WishListEntryPoint) generatedComponent()).injectWishList(
+                    (WishListActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }
