@@ -225,6 +225,19 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment;
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragmentInjector;
 import share.ShareOSMessage;
 import share.EventOneLink;
+import app.navigation.FilterIntentFactory2;
+import app.navigation.RankingIntentFactory;
+import dao.UserDao;
+import kr.co.dralero.valrazo.domain.shopping.usecase.CommerceEventProvider;
+import kr.co.dralero.valrazo.presentation.event.view.EventFragment;
+import kr.co.dralero.valrazo.presentation.event.view.EventFragmentFields;
+import kr.co.dralero.valrazo.presentation.event.view.EventFragmentInjector;
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity;
+import kr.co.dralero.valrazo.presentation.main.view.MainActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragment;
+import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragmentComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragmentInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingViewModel;
 import applink.AppLinkConverter;
 import app.navigation.BasicIntentFactoryB;
 import app.navigation.EventIntentFactory;
@@ -473,15 +486,17 @@ public final class DaggerApplicationComponent {
         private final Single<LocalPreferences> localPreferences = new Single<>(() -> new LocalPreferences(preferences.get()));
         private final Single<ShoppingHomeRepositoryImpl> shoppingHomeRepository =
                 new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
+        private final Single<NoticePopupState> noticePopupState = new Single<>(() -> new NoticePopupState(preferences.get()));
         private final Single<SignInManager> signInManager = new Single<>(() -> new SignInManager(userRepository.get(),
                 new ReviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
                 SIGN_UP, brazeTracker.get(), new LoginEmailActivity.LoginEmailIntentFactory(), preferences.get(),
-                new NoticePopupState(preferences.get()), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
+                noticePopupState.get(), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
                 new DeviceInfo(jh.DeviceInfo.INSTANCE.getDeviceId(context()), applicationUtil.get())));
         private final Single<GoToHomeLifecycleCallback> goToHomeLifecycleCallback =
                 new Single<>(() -> new GoToHomeLifecycleCallback(MAIN_TAB));
         private final Single<WelcomeDealSessionChecker> welcomeDealSessionChecker = new Single<>(WelcomeDealSessionChecker::new);
         private final Single<EventOneLink> eventOneLink = new Single<>(EventOneLink::new);
+        private final Single<UserDao> userDao = new Single<>(() -> new UserDao(userRepository.get()));
 
         private static final long VIDEO_CACHE_BYTES = 100L * 1024 * 1024;
 
@@ -685,6 +700,7 @@ public final class DaggerApplicationComponent {
             SignUpActivityInjector,
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
+            MainActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -847,6 +863,14 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectMainActivity(MainActivity activity) {
+            activity.createMainIntent = MAIN_TAB;
+            activity.createEntranceIntent = new EntranceActivity.IntentFactory();
+            activity.noticeConfirmTime = new NoticeConfirmTimeStore(singletonC.preferences.get());
+            activity.noticePopupState = singletonC.noticePopupState.get();
+        }
+
+        @Override
         public void injectAfterCompleteSignUpActivity(AfterCompleteSignUpActivity activity) {
             AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
             // No user option screen in the tree (only its Hilt base): the user's information.
@@ -938,15 +962,6 @@ public final class DaggerApplicationComponent {
 
     static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
-    /**
-     * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
-     * tab), so the top bar's news button opens that tab.
-     */
-    static final ContextIntentFactoryD MY_NEWS = context ->
-            screen(context, "kr.co.dralero.valrazo.presentation.main.view.MainActivity")
-                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                    .putExtra("reservedMainTabPosition", MainTab.MY.getPosition());
-
     // The screens that the tabs open. Each activity below is not in the build yet: its intent is
     // made by class name, with the extras that its own factory puts.
     private static final String PRESENTATION = "kr.co.dralero.valrazo.presentation.";
@@ -955,30 +970,13 @@ public final class DaggerApplicationComponent {
         return screen(context, PRESENTATION + presentationClass).addFlags(flags);
     }
 
-    /** MainActivity.MainIntentCreator's intents: the main screen on a tab. */
-    static final MainTabIntentFactory MAIN_TAB = new MainTabIntentFactory() {
-        @Override
-        public Intent createForTab(Context context, MainTab mainTab, boolean loggedIn) {
-            return createWithFilter(context, mainTab.getPosition(), null, loggedIn, null);
-        }
+    static final MainTabIntentFactory MAIN_TAB = new MainActivity.MainIntentCreator();
 
-        @Override
-        public Intent createWithFilter(Context context, Integer mainTabPosition, Integer subTabPosition,
-                boolean loggedIn, String activeAnchor) {
-            Intent intent = screen(context, "main.view.MainActivity",
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            if (mainTabPosition != null) intent.putExtra("reservedMainTabPosition", mainTabPosition);
-            if (subTabPosition != null) intent.putExtra("reservedSubTabPosition", subTabPosition);
-            return intent.putExtra("logged_in", loggedIn).putExtra("activeAnchor", activeAnchor);
-        }
-
-        @Override
-        public Intent createWithIds(Context context, Integer mainTabPosition, Integer subTabPosition, int tabId,
-                Integer categoryId) {
-            Intent intent = createWithFilter(context, mainTabPosition, subTabPosition, false, null).putExtra("tabId", tabId);
-            return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
-        }
-    };
+    /**
+     * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
+     * tab), so the top bar's news button opens that tab.
+     */
+    static final ContextIntentFactoryD MY_NEWS = context -> MAIN_TAB.createForTab(context, MainTab.MY, false);
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
@@ -990,6 +988,14 @@ public final class DaggerApplicationComponent {
         Intent intent = screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
         return commentId == null ? intent : intent.putExtra("commentId", commentId);
     };
+    /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
+    static final RankingIntentFactory AD_EVENT = (context, adId, creativeId, trackingId, sendAdViewLogPossible) ->
+            screen(context, "event.view.AdEventContentActivity", 0).putExtra("adId", adId).putExtra("creativeId", creativeId)
+                    .putExtra("tracking_id", trackingId).putExtra("send_ad_view_log_possible", sendAdViewLogPossible);
+    /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
+    static final FilterIntentFactory2 EVENT_OPEN = (context, eventId, type, commentId, ad, trackingId, sendAdViewLogPossible) ->
+            ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
+                    : EVENT_DETAIL.create(context, eventId, commentId);
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
             screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
@@ -1161,7 +1167,7 @@ public final class DaggerApplicationComponent {
                     TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
-                    AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class}) {
+                    AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class}) {
                 keys.put(viewModelClass, false);
             }
             return keys;
@@ -1213,6 +1219,7 @@ public final class DaggerApplicationComponent {
                     new ShortcutsFlowUseCase(new GetShortcutsUseCase(s.apiService.get()),
                             new GetHomeFlowUseCase(s.shoppingRepository.get())),
                     new GetShoppingItems(s.shoppingHomeRepository.get()), Dispatchers.getIO()));
+            map.put(ShoppingViewModel.class, () -> new ShoppingViewModel(new CommerceEventProvider(s.shoppingRepository.get()), s.context()));
             map.put(EntranceViewModel.class, () -> new EntranceViewModel(s.userRepository.get()));
             // The deal event's page is on the web domain (the local server's deal-events/{id}).
             map.put(DealEventViewModel.class, () -> new DealEventViewModel(ApiClient.INSTANCE.getBaseUrl()));
@@ -1294,6 +1301,8 @@ public final class DaggerApplicationComponent {
             ThirdPartySignUpFragmentInjector,
             SearchProductAutocompleteFragmentComponent,
             SearchProductRecommendFragmentComponent,
+            BottomShoppingFragmentComponent,
+            EventFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1403,6 +1412,20 @@ public final class DaggerApplicationComponent {
             fragment.linkManager = singletonC.internalLinkManager.get();
             fragment.welcomeDealSessionChecker = singletonC.welcomeDealSessionChecker.get();
             fragment.eventOneLink = singletonC.eventOneLink.get();
+        }
+
+        @Override
+        public void inject(BottomShoppingFragment fragment) {
+            BottomShoppingFragmentInjector.setBrazeHelper(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectFragment(EventFragment fragment) {
+            EventFragmentFields.injectRankingIntentFactory(fragment, AD_EVENT);
+            EventFragmentFields.injectDealEventIntent(fragment, DEAL_EVENT);
+            EventFragmentFields.injectEventContentIntent(fragment, EVENT_OPEN);
+            EventFragmentFields.injectMyBraze(fragment, singletonC.brazeTracker.get());
+            EventFragmentFields.injectUserDao(fragment, singletonC.userDao.get());
         }
 
         @Override
