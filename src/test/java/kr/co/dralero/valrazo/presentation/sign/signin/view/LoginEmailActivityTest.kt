@@ -1,0 +1,68 @@
+package kr.co.dralero.valrazo.presentation.sign.signin.view
+
+import android.os.Looper
+import android.widget.Button
+import app.api.ApiClient
+import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.presentation.view.TextInputView
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The e-mail sign-in screen as the app runs it: the component's fields, the local server. */
+@RunWith(RobolectricTestRunner::class)
+class LoginEmailActivityTest {
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aMemberSignsInWithTheirEmailAndGoesOnToTheMainScreen() {
+        val body = """{"email":"mina@example.com","password":"secret1","nickname":"mina"}"""
+        OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "auth/signup").post(body.toRequestBody("application/json".toMediaType())).build()
+        ).execute().close()
+        val activity = Robolectric.buildActivity(LoginEmailActivity::class.java).setup().get()
+
+        activity.findViewById<TextInputView>(R.id.email_input).text = "mina@example.com"
+        activity.findViewById<TextInputView>(R.id.password_input).text = "secret1"
+        activity.findViewById<Button>(R.id.login).performClick()
+
+        // Signed in, and with no pending link the home screen opens.
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals("kr.co.dralero.valrazo.presentation.main.view.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before the app starts, so that its network client is pointed at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
