@@ -6,13 +6,17 @@ import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import android.content.Context
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import androidx.lifecycle.ViewModelProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.search.viewmodel.KeywordViewModel
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -75,6 +79,24 @@ class SearchSuggestionsActivityTest {
         rule.onNodeWithText("serum").performClick()
 
         assertEquals(RESULT_SCREEN to "serum", startedSearch(scenario))
+    }
+
+    @Test
+    fun aBlankKeywordStaysAndTheOpeningKeywordResubmittedJustCloses() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val opened = SearchSuggestionsActivity.TextSearchResultIntentFactory().create(context, "toner", true, null, null)
+        val scenario = ActivityScenario.launch<SearchSuggestionsActivity>(opened)
+
+        rule.onNodeWithTag("search_field").performTextReplacement("   ")
+        rule.onNodeWithContentDescription("search").performClick()
+        scenario.onActivity { activity ->
+            assertEquals(null, shadowOf(activity).nextStartedActivity)
+            assertFalse(activity.isFinishing)
+        }
+
+        rule.onNodeWithTag("search_field").performTextReplacement("toner ")
+        rule.onNodeWithContentDescription("search").performClick()
+        assertEquals(null to null, startedSearch(scenario))
     }
 
     private companion object {
