@@ -21,10 +21,6 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel
 import kr.co.dralero.valrazo.presentation.sign.signup.view.SignUpActivity
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import localserver.LocalServer
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,21 +87,6 @@ class SignInManagerTest {
         waitFor { answer.value != null }
         signInManager.handleSignInResult(activity, answer.value, onFailure)
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    @Test
-    fun anEmailSignInReachesTheScreenAsTheSignedInUserAndKeepsTheAddress() {
-        val body = """{"email":"mina@example.com","password":"secret1","nickname":"mina"}"""
-        OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl() + "auth/signup").post(body.toRequestBody("application/json".toMediaType())).build()
-        ).execute().close()
-
-        signIn("mina@example.com", null, "secret1", RegisterType.EMAIL)
-
-        assertEquals(listOf(userRepository.getUser()!!.id), signedIn.map { it.id })
-        assertEquals(RegisterType.EMAIL, userRepository.getRegisterType())
-        val prefs = context.getSharedPreferences("sign-in-manager-test", Context.MODE_PRIVATE)
-        assertEquals("mina@example.com", UserDataManager(prefs).getSavedEmail(prefs))
     }
 
     @Test

@@ -1,9 +1,13 @@
 package kr.co.dralero.valrazo.presentation.sign.signin.view
 
+import android.content.Context
 import android.os.Looper
 import android.widget.Button
 import app.api.ApiClient
+import app.register.RegisterType
 import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.data.user.UserDataManager
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.view.TextInputView
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -46,6 +50,12 @@ class LoginEmailActivityTest {
         // Signed in, and with no pending link the home screen opens.
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals("kr.co.dralero.valrazo.presentation.main.view.MainActivity", shadowOf(activity).nextStartedActivity.component!!.className)
+        // The member is kept, and the address is remembered for the next sign-in.
+        val prefs = activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_PRIVATE)
+        val users = UserRepositoryImpl(prefs, ApiClient.apiService(server.baseUrl()))
+        assertEquals("mina", users.getUser()!!.nickname)
+        assertEquals(RegisterType.EMAIL, users.getRegisterType())
+        assertEquals("mina@example.com", UserDataManager(prefs).getSavedEmail(prefs))
     }
 
     companion object {

@@ -60,21 +60,6 @@ class SignInViewModel2Test {
     }
 
     @Test
-    fun anEmailSignInWithItsPasswordSignsTheUserInAndKeepsThem() {
-        signUp("mina@example.com", "secret1", "mina")
-
-        val answer = viewModel.signIn("mina@example.com", null, "secret1".toCharArray(), RegisterType.EMAIL, null)
-        waitFor { answer.value != null }
-
-        val result = answer.value!!.data!!
-        assertEquals(SignInStatus.SUCCESS, result.status)
-        val kept = userRepository.getUser()!!
-        assertEquals("mina", kept.nickname)
-        assertEquals(kept.id, result.user!!.userId)
-        assertEquals("mina@example.com", result.user!!.email)
-    }
-
-    @Test
     fun theServersRefusalIsShownAndAnUnknownServiceAccountIsToSignUp() {
         signUp("mina@example.com", "secret1", "mina")
 

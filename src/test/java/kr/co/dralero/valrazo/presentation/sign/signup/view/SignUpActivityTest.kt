@@ -1,11 +1,13 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view
 
+import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.api.ApiClient
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -42,6 +44,9 @@ class SignUpActivityTest {
         idleUntil { rule.activity.isFinishing }
         val next = shadowOf(rule.activity).nextStartedActivity
         assertEquals(AfterCompleteSignUpActivity::class.java.name, next.component!!.className)
+        // The new member is kept as the signed-in user.
+        val prefs = rule.activity.getSharedPreferences(rule.activity.packageName + "_preferences", Context.MODE_PRIVATE)
+        assertEquals("newbie", UserRepositoryImpl(prefs, ApiClient.apiService(server.baseUrl())).getUser()!!.nickname)
     }
 
     @Test

@@ -52,20 +52,6 @@ class SignupViewModelTest {
     }
 
     @Test
-    fun anEmailSignUpSignsTheMemberUpAndKeepsThemAsTheSignedInUser() {
-        val viewModel = newViewModel()
-        viewModel.setRegisterInfo(RegisterType.EMAIL, "mina@example.com", "secret1")
-        viewModel.submitSignUp(SignupRequest(nickname = "mina"))
-        waitFor { viewModel.events.value != null }
-
-        val result = viewModel.events.value!!.event as SignupEvent.SignupResult
-        assertEquals("mina", result.user.nickname)
-        assertEquals("mina@example.com", result.email)
-        assertEquals(RegisterType.EMAIL, result.registerType)
-        assertEquals(result.user, userRepository.getUser())
-    }
-
-    @Test
     fun aSecondSubmitWhileOneRunsIsIgnoredAndATakenEmailIsRefused() {
         val viewModel = newViewModel()
         viewModel.setRegisterInfo(RegisterType.EMAIL, "mina@example.com", "secret1")
