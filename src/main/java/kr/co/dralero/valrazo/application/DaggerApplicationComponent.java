@@ -508,7 +508,6 @@ public final class DaggerApplicationComponent {
             return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
         }
 
-        /** The host of the server's static pages (the terms), with no trailing '/'. */
         /** The link policies in the build, one a link host, with the screens that they open. */
         private Set<DeepLinkPolicy> deepLinkPolicies() {
             Set<DeepLinkPolicy> policies = new LinkedHashSet<>();
@@ -564,6 +563,7 @@ public final class DaggerApplicationComponent {
             return new DeepLinkHandler(internalLinkManager.get(), signInManager.get(), new EntranceActivity.IntentFactory());
         }
 
+        /** The host of the server's static pages (the terms), with no trailing '/'. */
         String staticDomain() {
             String baseUrl = ApiClient.INSTANCE.getBaseUrl();
             return baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
@@ -962,8 +962,8 @@ public final class DaggerApplicationComponent {
 
     static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
-    // The screens that the tabs open. Each activity below is not in the build yet: its intent is
-    // made by class name, with the extras that its own factory puts.
+    // The screens that the injected classes open. A screen whose activity is not in the build is
+    // opened by class name, with the extras that the activity's own factory puts.
     private static final String PRESENTATION = "kr.co.dralero.valrazo.presentation.";
 
     static Intent screen(Context context, String presentationClass, int flags) {
@@ -1074,6 +1074,7 @@ public final class DaggerApplicationComponent {
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
+
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
             screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
@@ -1337,7 +1338,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(BottomMyPageFragment fragment) {
             fragment.createModifyUserInformationActivity = MODIFY_USER_INFORMATION;
-            fragment.createMyItemPickIntent = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+            fragment.createMyItemPickIntent = MY_ITEM_PICK::create;
             fragment.createExtraIntent = new CreateExtraIntent() {
             };
             fragment.createProductHistoryIntent = PRODUCT_HISTORY;
