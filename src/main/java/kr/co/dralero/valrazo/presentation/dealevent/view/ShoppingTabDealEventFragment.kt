@@ -302,7 +302,7 @@ class ShoppingTabDealEventFragment :
 
         childFragmentManager.beginTransaction()
             .replace(R.id.fl_webview_container, valrazoWebFragment)
-            .commit()
+            .commitNow()
     }
 
     private fun collectFlows() {
