@@ -2,13 +2,22 @@ package kr.co.dralero.valrazo.application
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import com.google.gson.JsonParser
+import ei.User2
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -22,6 +31,7 @@ import java.io.File
 /**
  * Runs the program in Robolectric, its host, against the local server of stubs/:
  *   mvn -B test -Dtest=StartRunner#launch   the launcher
+ *   mvn -B test -Dtest=StartRunner#main     the main screen, behind the launch checks
  * prints the screen's texts and writes target/screenshots/NAME.png. Not named *Test, so the plain
  * test run leaves it out.
  */
@@ -51,6 +61,24 @@ class StartRunner {
     fun launch() {
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         ActivityScenario.launch<Activity>(intent).use { show("launch", it) { a -> ScreenPrinter.roots(a).size > 1 } }
+    }
+
+    /**
+     * The main screen, behind the launch checks (which stop at the rooted-device dialog on these
+     * hosts): a user signed up on the local server and kept as the sign-in keeps them.
+     */
+    @Test
+    fun main() {
+        val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
+            .post("""{"email":"runner@example.com","nickname":"runner"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        val userId = OkHttpClient().newCall(signUp).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["userId"].asString
+        }
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(User2(userId, nickname = "runner"))
+        ActivityScenario.launch<Activity>(Intent(context, MainActivity::class.java))
+            .use { show("main", it) { a -> ScreenPrinter.texts(a).size > 4 } }
     }
 
     private fun <A : Activity> show(name: String, scenario: ActivityScenario<A>, ready: (Activity) -> Boolean) {

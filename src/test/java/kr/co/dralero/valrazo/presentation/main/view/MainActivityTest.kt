@@ -1,0 +1,104 @@
+package kr.co.dralero.valrazo.presentation.main.view
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import ei.User2
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
+import kr.co.dralero.valrazo.presentation.home.view.BottomHomeFragment
+import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import localserver.LocalServer
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private lateinit var server: LocalServer
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        server = LocalServer.start(0)
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        // Past the launch: a signed-in user, as the sign-in keeps them.
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(User2("1", nickname = "mint"))
+    }
+
+    @After
+    fun tearDown() {
+        server.stop()
+        System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+    }
+
+    @Test
+    fun opensOnItsHomeTabAndATapOnAnotherTabShowsThatTab() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomHomeFragment)
+
+                tapTab(activity.window.decorView, "카테고리")
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomCategoryFragment)
+            }
+        }
+    }
+
+    @Test
+    fun backOnAnotherTabReturnsHomeAndOnHomeASecondBackExits() {
+        val intent = MainActivity.MainIntentCreator().createForTab(context, MainTab.CATEGORY, false)
+        ActivityScenario.launch<MainActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomCategoryFragment)
+
+                activity.onBackPressed()
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomHomeFragment)
+                activity.onBackPressed()
+                assertFalse(activity.isFinishing)
+                activity.onBackPressed()
+                assertTrue(activity.isFinishing)
+            }
+        }
+    }
+
+    private fun idle() {
+        repeat(10) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Taps the bottom-bar item labelled [label] (its clickable node merges the label). */
+    private fun tapTab(view: View, label: String): Boolean = when (view) {
+        is ViewRootForTest -> tapTab(view.semanticsOwner.rootSemanticsNode, label)
+        is ViewGroup -> (0 until view.childCount).any { tapTab(view.getChildAt(it), label) }
+        else -> false
+    }
+
+    private fun tapTab(node: SemanticsNode, label: String): Boolean {
+        val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (click != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label }) {
+            return click()
+        }
+        return node.children.any { tapTab(it, label) }
+    }
+}
