@@ -103,7 +103,8 @@ class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, H
 
     /** Shows the sub-tab of [position], a tab's index as links name it. */
     override fun setSubTabPosition(position: Int) {
-        if (shoppingViewModel.tabs.value == null) {
+        // The main screen may choose it before the fragment is added (its first show).
+        if (!isAdded || shoppingViewModel.tabs.value == null) {
             reservedTabIndex = position
         } else {
             shoppingViewModel.selectTab(position)

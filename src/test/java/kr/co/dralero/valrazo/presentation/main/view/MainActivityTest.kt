@@ -17,6 +17,7 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
 import kr.co.dralero.valrazo.presentation.home.view.BottomHomeFragment
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragment
 import localserver.LocalServer
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -57,6 +58,11 @@ class MainActivityTest {
                 tapTab(activity.window.decorView, "카테고리")
                 idle()
                 assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomCategoryFragment)
+
+                // The shopping tab's first show applies its reserved sub-tab before the fragment is added.
+                tapTab(activity.window.decorView, "쇼핑")
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomShoppingFragment)
             }
         }
     }
