@@ -64,11 +64,12 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
                 messageListener = titleListener
             )
 
-        // replace swaps out any fragment restored on recreation for the new one.
-        // commitAllowingStateLoss avoids the exception when state is already saved.
+        // replace swaps out any fragment restored on recreation for the new one. Committed now, so
+        // that the screens can set the page's listeners in their onCreate; allowing state loss
+        // avoids the exception when state is already saved.
         supportFragmentManager.beginTransaction()
             .replace(R.id.fl_shopping_web_container, valrazoWebFragment)
-            .commitAllowingStateLoss()
+            .commitNowAllowingStateLoss()
     }
 
     /**
