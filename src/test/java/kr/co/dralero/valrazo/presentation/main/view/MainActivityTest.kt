@@ -17,6 +17,7 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
 import kr.co.dralero.valrazo.presentation.home.view.BottomHomeFragment
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.BottomMyPageFragment
 import kr.co.dralero.valrazo.presentation.shopping.view.BottomShoppingFragment
 import localserver.LocalServer
 import org.junit.After
@@ -63,6 +64,10 @@ class MainActivityTest {
                 tapTab(activity.window.decorView, "쇼핑")
                 idle()
                 assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomShoppingFragment)
+
+                tapTab(activity.window.decorView, "마이")
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomMyPageFragment)
             }
         }
     }
