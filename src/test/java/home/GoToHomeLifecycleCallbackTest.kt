@@ -1,13 +1,11 @@
 package home
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
-import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
-import app.navigation.MainTabIntentFactory
 import java.time.Duration
+import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,20 +18,12 @@ import org.robolectric.shadows.ShadowSystemClock
 
 @RunWith(RobolectricTestRunner::class)
 class GoToHomeLifecycleCallbackTest {
-    private val homeIntents = object : MainTabIntentFactory {
-        override fun createForTab(context: Context, mainTab: MainTab, flag: Boolean) =
-            Intent("home").putExtra("tab", mainTab.position)
-
-        override fun createWithFilter(context: Context, a: Int?, b: Int?, flag: Boolean, label: String?) = Intent()
-
-        override fun createWithIds(context: Context, a: Int?, b: Int?, id: Int, c: Int?) = Intent()
-    }
-
+    /** The app's own return to home, as ValraZo registers it from the component. */
     @Test
     fun opensHomeAfterHalfAnHourAwayUnlessALinkOpenedTheApp() {
         RemoteConfigManager.initialize()
-        val callback = GoToHomeLifecycleCallback(homeIntents)
-        ApplicationProvider.getApplicationContext<Application>().registerActivityLifecycleCallbacks(callback)
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        val callback = app.set.filterIsInstance<GoToHomeLifecycleCallback>().single()
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val activity = controller.get()
 
@@ -51,6 +41,8 @@ class GoToHomeLifecycleCallbackTest {
         controller.pause().stop()
         ShadowSystemClock.advanceBy(Duration.ofMinutes(30))
         controller.restart().resume()
-        assertEquals(MainTab.HOME.position, shadowOf(activity).nextStartedActivity.getIntExtra("tab", -1))
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(MainTab.HOME.position, home.getIntExtra("reservedMainTabPosition", -1))
     }
 }

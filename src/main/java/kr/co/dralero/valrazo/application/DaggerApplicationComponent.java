@@ -579,7 +579,10 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectRetrofitInterface(app, retrofitInterface.get());
             ValraZoFieldSetters.injectAppStatusProvider(app, appStatusProvider.get());
             ValraZoFieldSetters.injectDbLoader(app, databaseLoader.get());
-            ValraZoFieldSetters.injectSet(app, Collections.emptySet());
+            // The other app-wide activity callbacks, which ValraZo registers: the return to home
+            // when the app comes back after a long time away (LandingActivity triggers it for links).
+            ValraZoFieldSetters.injectSet(app, Collections.singleton(goToHomeLifecycleCallback.get()));
+            ValraZoFieldSetters.injectLoggingImpl(app, signInManager.get());
             ValraZoFieldSetters.injectServiceRegister(app, serviceRegister.get());
             ValraZoFieldSetters.injectScope(app, applicationScope.get());
             ValraZoFieldSetters.injectIceCreamVideoCache(app, videoCache.get());
@@ -587,8 +590,6 @@ public final class DaggerApplicationComponent {
             ValraZoFieldSetters.injectDiModule(app, diModule.get());
             ValraZoFieldSetters.injectThirdPartyManager(app, thirdPartyManager.get());
             ValraZoFieldSetters.injectLinkHandler(app, internalLinkManager.get());
-            // Opens the home tab when the app comes back after a long time away (LandingActivity triggers it for links).
-            app.registerActivityLifecycleCallbacks(goToHomeLifecycleCallback.get());
         }
 
         @Override
