@@ -15,6 +15,7 @@ class RemoteConfigManagerTest {
 
     @Before
     fun setUp() {
+        PlayServicesTestState.reset()
         RemoteConfigManager.initialize()
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import app.register.RegisterType
 import kr.co.dralero.valrazo.presentation.thirdparty.GoogleManager
+import kr.co.dralero.valrazo.presentation.thirdparty.PlayServicesTestState
 import kr.co.dralero.valrazo.presentation.thirdparty.ThirdPartyFailure
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +16,10 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class SocialLoginManagerTest {
+
+    init {
+        PlayServicesTestState.reset()
+    }
 
     private val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
     private val manager = SocialLoginManager(activity)

@@ -33,6 +33,9 @@ class SearchSuggestionsActivityTest {
 
     private lateinit var server: LocalServer
 
+    /** Closed after each test: an open screen's focused field would keep later Compose tests busy. */
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
     @Before
     fun startServer() {
         server = LocalServer.start(0)
@@ -41,6 +44,7 @@ class SearchSuggestionsActivityTest {
 
     @After
     fun stopServer() {
+        scenarios.forEach { it.close() }
         server.stop()
     }
 
@@ -56,7 +60,7 @@ class SearchSuggestionsActivityTest {
 
     @Test
     fun aTypedKeywordSubmittedOpensTheTextSearchResult() {
-        val scenario = ActivityScenario.launch(SearchSuggestionsActivity::class.java)
+        val scenario = ActivityScenario.launch(SearchSuggestionsActivity::class.java).also(scenarios::add)
 
         rule.onNodeWithTag("search_field").performTextInput("  cream ")
         rule.onNodeWithContentDescription("search").performClick()
@@ -66,7 +70,7 @@ class SearchSuggestionsActivityTest {
 
     @Test
     fun recentKeywordsAreShownDeletedAndSearchedAgain() {
-        val scenario = ActivityScenario.launch(SearchSuggestionsActivity::class.java)
+        val scenario = ActivityScenario.launch(SearchSuggestionsActivity::class.java).also(scenarios::add)
         scenario.onActivity { activity ->
             val keywords = ViewModelProvider(activity.supportFragmentManager.fragments.single())[KeywordViewModel::class.java]
             keywords.saveKeyword("toner")
@@ -85,7 +89,7 @@ class SearchSuggestionsActivityTest {
     fun aBlankKeywordStaysAndTheOpeningKeywordResubmittedJustCloses() {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val opened = SearchSuggestionsActivity.TextSearchResultIntentFactory().create(context, "toner", true, null, null)
-        val scenario = ActivityScenario.launch<SearchSuggestionsActivity>(opened)
+        val scenario = ActivityScenario.launch<SearchSuggestionsActivity>(opened).also(scenarios::add)
 
         rule.onNodeWithTag("search_field").performTextReplacement("   ")
         rule.onNodeWithContentDescription("search").performClick()
