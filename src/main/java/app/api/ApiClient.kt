@@ -22,7 +22,24 @@ object ApiClient {
     val baseUrl: String
         get() = System.getProperty(BASE_URL_PROPERTY) ?: DEFAULT_BASE_URL
 
-    private val okHttpClient: OkHttpClient by lazy { OkHttpClient.Builder().build() }
+    /**
+     * The signed-in user's session token (the server's answer to a sign-in or sign-up), sent with
+     * each request as a bearer token; null or empty sends none. The component points it at the
+     * kept user.
+     */
+    @Volatile
+    var sessionToken: () -> String? = { null }
+
+    private val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder().addInterceptor { chain ->
+            val token = sessionToken()
+            val request = chain.request()
+            chain.proceed(
+                if (token.isNullOrEmpty()) request
+                else request.newBuilder().header("Authorization", "Bearer $token").build()
+            )
+        }.build()
+    }
 
     fun retrofit(baseUrl: String = this.baseUrl): Retrofit =
         Retrofit.Builder()

@@ -502,6 +502,11 @@ public final class DaggerApplicationComponent {
 
         SingletonC(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
+            // The network client sends the kept user's session token.
+            ApiClient.INSTANCE.setSessionToken(() -> {
+                ei.User2 user = userRepository.get().getUser();
+                return user == null ? null : user.getSessionId();
+            });
         }
 
         Context context() {

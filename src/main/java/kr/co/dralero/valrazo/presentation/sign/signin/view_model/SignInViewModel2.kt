@@ -87,7 +87,8 @@ class SignInViewModel2(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val signedIn = response.data
-                val user = signedIn?.user
+                // The session's token is kept with the user, as a sign-up keeps it.
+                val user = signedIn?.user?.let { it.copy(sessionId = signedIn.token ?: it.sessionId) }
                 userRepository.setUser(user)
                 val userId = signedIn?.userId ?: user?.id.orEmpty()
                 result.value = AuthRequest.success(

@@ -56,6 +56,8 @@ class LoginEmailActivityTest {
         assertEquals("mina", users.getUser()!!.nickname)
         assertEquals(RegisterType.EMAIL, users.getRegisterType())
         assertEquals("mina@example.com", UserDataManager(prefs).getSavedEmail(prefs))
+        // From then on the app's requests are the member's: the server knows who asks.
+        assertEquals("mina", kotlinx.coroutines.runBlocking { ApiClient.apiService(server.baseUrl()).getMe() }.data!!.nickname)
     }
 
     companion object {
