@@ -15,6 +15,7 @@ import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.BottomMyPageFragment
 import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
 import kr.co.dralero.valrazo.presentation.shopping.view.ShoppingHomeFragment
 import kr.co.dralero.valrazo.presentation.sign.signup.view.AfterCompleteSignUpActivity
@@ -54,7 +55,7 @@ class ComponentInjectionTest {
 
     @Test
     fun tabsAndScreensOpenWithWhatTheComponentGivesThem() {
-        val tabs = listOf(BottomCategoryFragment(), BottomEventBenefitFragment(), ShoppingHomeFragment())
+        val tabs = listOf(BottomCategoryFragment(), BottomEventBenefitFragment(), BottomMyPageFragment(), ShoppingHomeFragment())
         for (tab in tabs) {
             val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
             host.setContentView(FrameLayout(host).apply { id = CONTAINER })
