@@ -11,6 +11,10 @@ data class AwardProduct(
     val trackingId: String,
     private val imageUrl: String?,
     private val name: String = "",
+    /** The award points it is chosen by in a search list; none: it can't be chosen. */
+    val awardPoint: Int? = null,
+    /** The review topics its search row lists. */
+    val reviewTopics: List<ProductTopic>? = null,
 ) : ProductCardEntity {
     override fun imageUrl(): String? = imageUrl
 

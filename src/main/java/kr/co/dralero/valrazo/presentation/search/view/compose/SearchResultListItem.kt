@@ -77,8 +77,8 @@ import app.databinding.SearchProductItemBinding
 import dividerstyle.DividerOrientation
 import dividerstyle.DividerThickness
 import goods.Goods
-import image.ImageSize
-import placeholder.ImagePlaceholder
+import imageconfig.ImageSize
+import placeholder.PlaceholderImages
 import resources.R
 import product.AwardProduct
 import searchresult.ReviewItem
@@ -89,7 +89,7 @@ import kr.co.valrazo.designsystem.component.button.Button
 import kr.co.valrazo.designsystem.component.divider.Divider
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.reportImpression
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.recentlyviewed.RecentlyViewedRecommendProductList
 import kr.co.dralero.valrazo.presentation.recentlyviewed.RecentlyViewedViewModel
 
@@ -122,8 +122,8 @@ fun BrandItem(
                     contentDescription = null,
                     imageSize = ImageSize.S,
                     modifier = Modifier.size(32.dp),
-                    fallback = painterResource(ImagePlaceholder.drawableRes),
-                    error = painterResource(ImagePlaceholder.drawableRes),
+                    fallback = painterResource(PlaceholderImages.image),
+                    error = painterResource(PlaceholderImages.image),
                     alignment = Alignment.Center,
                     contentScale = ContentScale.Inside
                 )
@@ -185,7 +185,7 @@ private fun ProductInfo(
 ) {
     Row(
         modifier = modifier
-            .reportImpression(product) {
+            .impression(product) {
                 onProductImpression()
             }
             .clickable {
@@ -218,8 +218,8 @@ private fun ProductInfo(
                     .size(28.dp)
                     .background(WhiteColor, RoundedCornerShape(2.dp))
                     .clip(RoundedCornerShape(2.dp)),
-                fallback = painterResource(ImagePlaceholder.drawableRes),
-                error = painterResource(ImagePlaceholder.drawableRes)
+                fallback = painterResource(PlaceholderImages.image),
+                error = painterResource(PlaceholderImages.image)
             )
         }
         Spacer(Modifier.size(4.dp))
@@ -245,7 +245,7 @@ fun ProductListItem(
     AndroidViewBinding(
         factory = SearchProductItemBinding::inflate,
         modifier = modifier
-            .reportImpression(product) {
+            .impression(product) {
                 onProductImpression(product)
             }
             .clickable {
@@ -393,8 +393,8 @@ private fun ReviewContents(
                         .fillMaxSize()
                         .background(SurfaceColor, RoundedCornerShape(8.dp))
                         .clip(RoundedCornerShape(8.dp)),
-                    fallback = painterResource(ImagePlaceholder.drawableRes),
-                    error = painterResource(ImagePlaceholder.drawableRes),
+                    fallback = painterResource(PlaceholderImages.image),
+                    error = painterResource(PlaceholderImages.image),
                     contentScale = ContentScale.Crop
                 )
                 // The count badge appears only when there is more than one image, and only when
