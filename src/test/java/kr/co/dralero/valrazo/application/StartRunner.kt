@@ -18,8 +18,9 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,13 +39,10 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartRunner {
-    private lateinit var server: LocalServer
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+    fun goOnline() {
         // The emulated device is online; Robolectric's default network lacks the internet capability.
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val internet = ShadowNetworkCapabilities.newInstance()
@@ -52,9 +50,22 @@ class StartRunner {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, internet)
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before the app starts, so that its network client is pointed at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
     }
 
     @Test
@@ -72,13 +83,14 @@ class StartRunner {
         val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
             .post("""{"email":"runner@example.com","nickname":"runner"}""".toRequestBody("application/json".toMediaType()))
             .build()
-        val userId = OkHttpClient().newCall(signUp).execute().use {
-            JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["userId"].asString
+        val answer = OkHttpClient().newCall(signUp).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
         }
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
-        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(User2(userId, nickname = "runner"))
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(answer["userId"].asString, nickname = "runner", sessionId = answer["token"].asString))
         ActivityScenario.launch<Activity>(Intent(context, MainActivity::class.java))
-            .use { show("main", it) { a -> ScreenPrinter.texts(a).size > 4 } }
+            .use { show("main", it) { a -> ScreenPrinter.texts(a).size > 6 } }
     }
 
     private fun <A : Activity> show(name: String, scenario: ActivityScenario<A>, ready: (Activity) -> Boolean) {
