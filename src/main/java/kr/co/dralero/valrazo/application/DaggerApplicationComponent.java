@@ -1174,7 +1174,8 @@ public final class DaggerApplicationComponent {
                     TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
-                    AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class}) {
+                    AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+            }) {
                 keys.put(viewModelClass, false);
             }
             return keys;
