@@ -422,6 +422,8 @@ final class Api {
         int id = Store.intOf(post, "id");
         v.add("user", writer(Store.intOf(post, "userId")));
         v.addProperty("commentCount", store.where("postComments", o -> Store.matches(o, "postId", id)).size());
+        JsonObject category = store.find("communityCategories", Store.intOf(post, "categoryId"));
+        if (category != null) v.addProperty("categoryName", Store.strOf(category, "name"));
         return v;
     }
 
@@ -1160,11 +1162,15 @@ final class Api {
         server.route("GET", "community/posts/{post_id}", r -> {
             JsonObject post = store.find("posts", r.intVar("post_id"));
             if (post == null) throw new ApiError(404, "No such post");
+            post.addProperty("viewCount", Store.intOf(post, "viewCount") + 1);
             return postView(post);
         });
         server.route("DELETE", "community/posts/{post_id}", r -> removeOwn(r, "posts", r.intVar("post_id")));
         server.route("GET", "community/posts/{post_id}/comments", r -> comments("postComments", "postId", r.intVar("post_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/posts/{post_id}/comments", r -> addComment(r, "postComments", "postId", r.intVar("post_id")));
+        server.route("POST", "community/posts/{post_id}/comments", r -> {
+            if (store.find("posts", r.intVar("post_id")) == null) throw new ApiError(404, "No such post");
+            return addComment(r, "postComments", "postId", r.intVar("post_id"));
+        });
         server.route("DELETE", "community/posts/{post_id}/comments/{comment_id}", r -> removeOwn(r, "postComments", r.intVar("comment_id")));
         server.route("POST", "users/votes", r -> {
             JsonObject vote = r.bodyObject().deepCopy();

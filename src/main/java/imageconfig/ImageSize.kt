@@ -4,6 +4,7 @@ package imageconfig
 enum class ImageSize(val width: Int) {
     S(240),
     M(480),
+    L(960),
     /** Not scaled down. */
     ORIGINAL(0),
 }

@@ -8,6 +8,11 @@ public final class DrawableResources {
 
     public static final int banner_christmas_limited = R.drawable.banner_christmas_limited;
     public static final int component_tab_selector = R.drawable.component_tab_selector;
+    // part: community
+    public static final int ic_reply = R.drawable.ic_reply;
+    public static final int icon_profile_a_3d = R.drawable.icon_profile_a_3d;
+    public static final int icon_dot = R.drawable.icon_dot;
+    public static final int ic_vote_delete = R.drawable.ic_vote_delete;
 
     private DrawableResources() {
     }

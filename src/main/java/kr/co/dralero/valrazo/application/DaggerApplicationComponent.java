@@ -707,6 +707,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -922,6 +923,13 @@ public final class DaggerApplicationComponent {
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
+        }
+
+        // part: community
+        @Override
+        public void injectFreeWriteDetailActivity(
+                kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
+            // The post's screen has no injected fields: its view model comes from the view-model map.
         }
     }
 
@@ -1175,6 +1183,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1239,6 +1248,9 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
+                            s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             return map;
         }
 

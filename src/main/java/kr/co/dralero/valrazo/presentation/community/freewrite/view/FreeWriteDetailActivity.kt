@@ -42,18 +42,18 @@ class FreeWriteDetailActivity : HiltFreeWriteDetailActivity() {
                 // After a removal the caller gets RESULT_OK before this screen closes; the other
                 // callbacks only log analytics events.
                 CommunityBoardDetailScreen(
-                    viewModel = viewModel,
-                    dispatch = viewModel::dispatchIntent,
-                    showBoardNotFound = ::showBoardNotFound,
-                    showApiError = ::showApiError,
-                    onFinishAfterRemove = {
+                    communityBoardDetailViewModel = viewModel,
+                    onViewIntent = viewModel::dispatchIntent,
+                    notFoundBoardError = ::showBoardNotFound,
+                    networkError = ::showApiError,
+                    finish = {
                         setResult(RESULT_OK)
                         finish()
                     },
-                    logWriteComment = { postId, depth -> logWriteComment(postId, depth) },
-                    logAccuseClick = { id, type -> logAccuseClick(id, type) },
-                    logRemoveClick = { id, type -> logRemoveClick(id, type) },
-                    navigateBack = { onBackPressedDispatcher.onBackPressed() }
+                    writeCommunityCommentClick = { postId, depth -> logWriteComment(postId, depth) },
+                    reportCommunityClick = { id, type -> logAccuseClick(id, type) },
+                    deleteCommunityClick = { id, type -> logRemoveClick(id, type) },
+                    backPressed = { onBackPressedDispatcher.onBackPressed() }
                 )
             }
         }
@@ -77,7 +77,7 @@ class FreeWriteDetailActivity : HiltFreeWriteDetailActivity() {
     private fun loadBoard() {
         // A missing extra falls back to 0, and that id is still logged and loaded.
         val boardId = intent.getIntExtra(BOARD_ID, 0)
-        setLogParams(bundleOf("item_id" to boardId))
+        setScreenParams(bundleOf("item_id" to boardId))
         // Board and comments are requested as separate intents with the same id.
         viewModel.dispatchIntent(LoadBoard(boardId))
         viewModel.dispatchIntent(LoadComments(boardId))

@@ -46,14 +46,14 @@ import badgestyle.BadgeColor
 import badgestyle.BadgeShape
 import badgestyle.BadgeSize
 import board.CommunityBoard.BoardImage
-import board.CommunityBoard.RandomProfile
+import profile.ProfileImage.RandomProfile
 import colors.TextColor
 import colors.bodyTextColor
 import colors.grayBackground
 import colors.iconTint
 import dividerstyle.DividerDirection
 import dividerstyle.DividerThickness
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel
@@ -65,7 +65,7 @@ import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.Communit
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.CommentInput
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.commentItems
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableCompat
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem as clickableCompat
 import kr.co.dralero.valrazo.presentation.util.windowInsetsImePadding
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.component.dialog.Dialog

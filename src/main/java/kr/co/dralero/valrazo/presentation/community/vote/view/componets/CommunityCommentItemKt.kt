@@ -28,14 +28,14 @@ import bs.TextColorTokens
 import es.AppTheme
 import es.bind
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.customClickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem as customClickable
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.foundation.icon.ValrazoIcons
-import op.ImageSize
+import imageconfig.ImageSize
 import or.BadgeColor
 import or.BadgeShape
 import or.BadgeSize
-import app.stub.Comment
+import model.Comment
 import zn.DrawableResources
 import resources.StringResources
 
@@ -173,7 +173,7 @@ fun Profile(
         modifier = modifier
             .size(36.dp)
             .background(
-                profile.borderColor,
+                profile.backgroundColor,
                 shape = CircleShape
             )
             .clip(shape = CircleShape),

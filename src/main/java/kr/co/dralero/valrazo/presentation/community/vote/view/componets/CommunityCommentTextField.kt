@@ -54,7 +54,7 @@ import color.BorderColors
 import color.HighlightColor
 import color.SurfaceColor
 import color.TextColors
-import image.ImageSize
+import imageconfig.ImageSize
 import kotlinx.coroutines.android.awaitFrame
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.foundation.icon.DesignIcons

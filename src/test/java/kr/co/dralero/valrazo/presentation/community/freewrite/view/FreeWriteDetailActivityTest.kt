@@ -1,0 +1,107 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view
+
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.gson.JsonParser
+import ei.User2
+import kotlinx.coroutines.runBlocking
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A community post's screen as the app opens it: the component's view model, the local server. */
+@RunWith(RobolectricTestRunner::class)
+class FreeWriteDetailActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @Before
+    fun setUp() {
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl() + "auth/signup")
+                .post("""{"email":"reader@example.com","nickname":"reader"}""".toRequestBody("application/json".toMediaType()))
+                .build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(answer["userId"].asString, nickname = "reader", sessionId = answer["token"].asString))
+    }
+
+    @After
+    fun tearDown() {
+        scenarios.forEach { it.close() }
+    }
+
+    @Test
+    fun aMemberReadsAPostWithItsCommentsAndAnswersIt() {
+        scenarios += ActivityScenario.launch<FreeWriteDetailActivity>(FreeWriteDetailActivity.IntentFactory().create(context, 1))
+
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Same here, it works.").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("My winter routine").assertExists()
+        rule.onNodeWithText("A ceramide cream at night keeps my dry skin calm all winter.").assertExists()
+        rule.onNodeWithText("Free talk").assertExists()
+
+        rule.onNode(hasSetTextAction()).performTextInput("Thanks for the tip")
+        // The send button: beside the comment field, with neither text nor a role.
+        rule.onNode(
+            hasClickAction() and hasAnySibling(hasSetTextAction()) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text)
+                and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+        ).performClick()
+
+        // The new comment is listed at the end (the post, its reply count, then the two comments).
+        rule.waitUntil(10_000) {
+            runCatching { rule.onNode(hasScrollAction()).performScrollToIndex(4) }
+            rule.onAllNodesWithText("Thanks for the tip").fetchSemanticsNodes().isNotEmpty()
+        }
+        val kept = runBlocking { ApiClient.apiService(server.baseUrl()).getPostComments(1, 20, 0) }.data!!
+        assertEquals(listOf("Same here, it works.", "Thanks for the tip"), kept.map { it.content })
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before the app starts, so that its network client is pointed at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
