@@ -1124,6 +1124,8 @@ final class Api {
             JsonObject rep = r.bodyObject().deepCopy();
             rep.addProperty("userId", meId(r));
             rep.addProperty("path", r.path);
+            // The same member reports the same thing once.
+            if (store.first("reports", o -> Store.strOf(o, "path").equals(r.path) && Store.matches(o, "userId", rep.get("userId").getAsInt())) != null) throw new ApiError(409, "Already reported");
             store.insert("reports", rep);
             return null;
         };

@@ -107,7 +107,6 @@ public final class LocalServer {
         new ContentApi(this, api).register();
         new MakeupApi(this, api).register();
         new CommerceApi(this, api).register();
-        new CommunityApi(this, api).register();
         new Pages(this).register();
     }
 

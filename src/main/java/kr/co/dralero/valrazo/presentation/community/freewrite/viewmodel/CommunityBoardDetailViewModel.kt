@@ -10,12 +10,14 @@ import community.CreatePostCommentRequest
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
@@ -140,8 +142,9 @@ class CommunityBoardDetailViewModel(
     private val mutableSnackBarEvent = MutableStateFlow(SnackBarEvent())
     val snackBarEvent: StateFlow<SnackBarEvent> = mutableSnackBarEvent.asStateFlow()
 
-    private val mutableEffects = MutableSharedFlow<Effect>(extraBufferCapacity = 8)
-    val effects: Flow<Effect> = mutableEffects.asSharedFlow()
+    /** Kept until the screen takes them: a load may end before the screen collects. */
+    private val mutableEffects = Channel<Effect>(Channel.BUFFERED)
+    val effects: Flow<Effect> = mutableEffects.receiveAsFlow()
 
     /** The post as loaded: its writer marks the writer's comments. */
     private var post: CommunityPost? = null
@@ -151,15 +154,15 @@ class CommunityBoardDetailViewModel(
         when (intent) {
             is CommunityBoardDetailIntent.LoadBoard -> loadBoard(intent.boardId)
             is CommunityBoardDetailIntent.LoadComments -> loadComments(intent.boardId, reset = true)
-            CommunityBoardDetailViewIntent.BackClick -> mutableEffects.tryEmit(Effect.BackPressed)
+            CommunityBoardDetailViewIntent.BackClick -> mutableEffects.trySend(Effect.BackPressed)
             is CommunityBoardDetailViewIntent.ReportClick -> mutableDialogEvent.tryEmit(DialogEvent.ReportBoard(intent.boardId))
             is CommunityBoardDetailViewIntent.DeleteClick -> mutableDialogEvent.tryEmit(DialogEvent.DeleteBoard(intent.boardId))
             is CommunityBoardDetailViewIntent.CommentOption ->
                 mutableDialogEvent.tryEmit(DialogEvent.ReportComment(boardInfo.value.boardId, intent.commentId))
             is CommunityBoardDetailViewIntent.CommentDeleteClick ->
                 mutableDialogEvent.tryEmit(DialogEvent.DeleteComment(boardInfo.value.boardId, intent.commentId))
-            is CommunityBoardDetailViewIntent.TrackReport -> mutableEffects.tryEmit(Effect.Report(intent.id, intent.type))
-            is CommunityBoardDetailViewIntent.TrackDelete -> mutableEffects.tryEmit(Effect.Delete(intent.id, intent.type))
+            is CommunityBoardDetailViewIntent.TrackReport -> mutableEffects.trySend(Effect.Report(intent.id, intent.type))
+            is CommunityBoardDetailViewIntent.TrackDelete -> mutableEffects.trySend(Effect.Delete(intent.id, intent.type))
             is CommunityBoardDetailViewIntent.ReportBoard -> report { apiService.reportPost(intent.boardId) }
             is CommunityBoardDetailViewIntent.ReportComment ->
                 report { apiService.reportPostComment(intent.boardId, intent.commentId) }
@@ -222,9 +225,9 @@ class CommunityBoardDetailViewModel(
                 // Comments loaded before the post learn now which of them are the writer's.
                 showComments()
             } catch (e: HttpException) {
-                mutableEffects.tryEmit(if (e.code() == 404) Effect.NotFoundBoard else Effect.NetworkError)
+                mutableEffects.trySend(if (e.code() == 404) Effect.NotFoundBoard else Effect.NetworkError)
             } catch (e: Exception) {
-                mutableEffects.tryEmit(Effect.NetworkError)
+                mutableEffects.trySend(Effect.NetworkError)
             } finally {
                 mutableState.update { it.copy(isLoading = false) }
             }
@@ -281,18 +284,18 @@ class CommunityBoardDetailViewModel(
                 val written = apiService.createPostComment(boardId, CreatePostCommentRequest(text.trim(), replyTo)).body
                 updateInput(null) { it.copy(text = "", tagNickName = null, isCommentPostLoading = false) }
                 boardInfo.update { it.copy(replyCount = it.replyCount + 1) }
-                mutableEffects.tryEmit(Effect.WriteComment(boardId, written?.id ?: 0))
+                mutableEffects.trySend(Effect.WriteComment(boardId, written?.id ?: 0))
                 loadComments(boardId, reset = true)
             } catch (e: HttpException) {
                 updateInput(replyTo) { it.copy(isCommentPostLoading = false) }
                 when (e.code()) {
-                    404 -> mutableEffects.tryEmit(Effect.NotFoundBoard)
+                    404 -> mutableEffects.trySend(Effect.NotFoundBoard)
                     400 -> showSnackBar(SnackBarEvent.Type.INVALID_COMMENT)
-                    else -> mutableEffects.tryEmit(Effect.NetworkError)
+                    else -> mutableEffects.trySend(Effect.NetworkError)
                 }
             } catch (e: Exception) {
                 updateInput(replyTo) { it.copy(isCommentPostLoading = false) }
-                mutableEffects.tryEmit(Effect.NetworkError)
+                mutableEffects.trySend(Effect.NetworkError)
             }
         }
     }
@@ -301,11 +304,11 @@ class CommunityBoardDetailViewModel(
         viewModelScope.launch {
             try {
                 apiService.deletePost(boardId)
-                mutableEffects.tryEmit(Effect.Finish)
+                mutableEffects.trySend(Effect.Finish)
             } catch (e: HttpException) {
-                mutableEffects.tryEmit(if (e.code() == 404) Effect.NotFoundBoard else Effect.NetworkError)
+                mutableEffects.trySend(if (e.code() == 404) Effect.NotFoundBoard else Effect.NetworkError)
             } catch (e: Exception) {
-                mutableEffects.tryEmit(Effect.NetworkError)
+                mutableEffects.trySend(Effect.NetworkError)
             }
         }
     }
@@ -318,7 +321,7 @@ class CommunityBoardDetailViewModel(
                 showSnackBar(SnackBarEvent.Type.DELETE_SUCCESS)
                 loadComments(boardId, reset = true)
             } catch (e: Exception) {
-                mutableEffects.tryEmit(Effect.NetworkError)
+                mutableEffects.trySend(Effect.NetworkError)
             }
         }
     }
@@ -331,9 +334,9 @@ class CommunityBoardDetailViewModel(
                 showSnackBar(SnackBarEvent.Type.REPORT_SUCCESS)
             } catch (e: HttpException) {
                 if (e.code() == 409) showSnackBar(SnackBarEvent.Type.REPORT_DUPLICATE)
-                else mutableEffects.tryEmit(Effect.NetworkError)
+                else mutableEffects.trySend(Effect.NetworkError)
             } catch (e: Exception) {
-                mutableEffects.tryEmit(Effect.NetworkError)
+                mutableEffects.trySend(Effect.NetworkError)
             }
         }
     }
