@@ -1,5 +1,5 @@
 // Stand-in for androidx.compose.ui:ui-viewbinding, which neither Maven Central nor the machine's
-// package lists serve at 1.7.x. Only AndroidViewBinding(factory, modifier, update), as the app calls it.
+// package lists serve at any version. Only AndroidViewBinding(factory, modifier, update), as the app calls it.
 package androidx.compose.ui.viewinterop
 
 import android.view.LayoutInflater
