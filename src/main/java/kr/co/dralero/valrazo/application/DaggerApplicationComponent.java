@@ -363,6 +363,11 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
+import app.navigation.ContextIntentFactoryS;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -707,6 +712,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            AccountSettingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -923,6 +929,13 @@ public final class DaggerApplicationComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
         }
+
+        // part: mypage
+        @Override
+        public void injectAccountSettingActivity(AccountSettingActivity activity) {
+            AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
+            AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -986,7 +999,7 @@ public final class DaggerApplicationComponent {
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
-    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
 
     // The benefit tab's and my page's screens.
@@ -1175,6 +1188,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    AccountSettingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1239,6 +1253,7 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             return map;
         }
 
@@ -1551,4 +1566,7 @@ public final class DaggerApplicationComponent {
     /** The app declares no service; the component exists for Hilt's service manager. */
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
+
+    // part: mypage
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
 }

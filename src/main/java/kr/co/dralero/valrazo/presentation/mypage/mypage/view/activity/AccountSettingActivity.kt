@@ -21,7 +21,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.auth.SignInManager
+import cr.SignInManager
 import app.navigation.ContextIntentFactoryS
 import app.navigation.HomeIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -56,7 +56,7 @@ class AccountSettingActivity: Hilt_AccountSettingActivity() {
     private val viewModel: AccountSettingViewModel by viewModels()
     private val myPageViewModel: MyPageViewModel2 by viewModels()
 
-    companion object
+    companion object {}
 
     override fun getToolbar(): Toolbar? =
         toolbar
@@ -72,7 +72,7 @@ class AccountSettingActivity: Hilt_AccountSettingActivity() {
                 val isLoading by viewModel.loading.asFlow().collectAsStateWithLifecycle(false)
                 AccountSettingScreen(
                     isLoading = { isLoading },
-                    onIntent = viewModel::dispatchIntent,
+                    dispatchViewIntent = viewModel::dispatchIntent,
                     modifier = Modifier
                         .padding(innerPadding)
                         .fillMaxSize()
@@ -100,17 +100,17 @@ class AccountSettingActivity: Hilt_AccountSettingActivity() {
         lifecycleScope.launch {
             // Loading is shown for the whole disconnect and sign-out sequence and cleared only
             // after signOut returns.
-            viewModel.dispatchIntent(AccountSettingViewModel.AccountIntent.StartLoading)
+            viewModel.dispatchIntent(AccountSettingViewModel.AccountSettingViewIntent.StartLoading)
 
             // Disconnect the social login only when the user info could be loaded
-            val myInfo = runCatching { myPageViewModel.myInfo.await() }.getOrNull()
+            val myInfo = runCatching { myPageViewModel.getMyInfo().await() }.getOrNull()
             if (myInfo != null) {
                 socialLoginManager.disconnect(myInfo)
             }
 
-            signInManager.signOut(this@AccountSettingActivity)
+            signInManager.logout(this@AccountSettingActivity, true)
 
-            viewModel.dispatchIntent(AccountSettingViewModel.AccountIntent.StopLoading)
+            viewModel.dispatchIntent(AccountSettingViewModel.AccountSettingViewIntent.StopLoading)
         }
     }
 

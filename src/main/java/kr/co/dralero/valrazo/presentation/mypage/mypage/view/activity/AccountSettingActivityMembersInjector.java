@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity;
 
-import auth.SignInManager;
+import cr.SignInManager;
 import app.navigation.ContextIntentFactoryS;
 
 /**
@@ -9,7 +9,7 @@ import app.navigation.ContextIntentFactoryS;
  */
 public abstract class AccountSettingActivityMembersInjector {
     public static void injectFirstDependency(AccountSettingActivity accountSettingActivity, ContextIntentFactoryS contextIntentFactory) {
-        accountSettingActivity.contextIntentFactory = contextIntentFactory;
+        accountSettingActivity.createWithdrawalReasonIntent = contextIntentFactory;
     }
 
     public static void injectSecondDependency(AccountSettingActivity accountSettingActivity, SignInManager signInManager) {

@@ -5,21 +5,29 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import lc.h_2;
 
-public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implements nc.c_2 {
-  public h_2 savedStateHandleHolder;
+public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder savedStateHandleHolder;
 
-  public volatile lc.a_2 componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
   /**
-   * Casts q() to WithdrawalDefenseActivityInjector; any other type makes this throw
+   * Casts generatedComponent() to WithdrawalDefenseActivityInjector; any other type makes this throw
    * ClassCastException.
    */
   public void inject() {
@@ -27,9 +35,9 @@ public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implem
       // Set before the injector call, so injection runs at most once per instance and a throwing
       // call is not retried.
       injected = true;
-      ((WithdrawalDefenseActivityInjector) q())
+      ((WithdrawalDefenseActivityInjector) generatedComponent())
           .injectWithdrawalDefenseActivity(
-              (WithdrawalDefenseActivity) nc.e_2.a(this));
+              UnsafeCasts.<WithdrawalDefenseActivity>unsafeCast(this));
     }
   }
 
@@ -41,38 +49,43 @@ public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implem
   // Runs member injection as soon as a context is available.
   private void registerContextListener() {
     addOnContextAvailableListener(
-        new d.b_2() {
+        new OnContextAvailableListener() {
           @Override
-          public void a(Context context) {
+          public void onContextAvailable(Context context) {
             inject();
           }
         });
   }
 
   private void initSavedStateHandleHolder() {
-    // Without an nc.b_2 application the holder stays null, which onDestroy allows for.
-    if (getApplication() instanceof nc.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // Without an GeneratedComponentManager application the holder stays null, which onDestroy allows for.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final ActivityComponentManager componentManager() {
+      return getComponentManager();
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  @Override
+  public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
+  }
+
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   /**
    * Double-checked locking: the volatile read skips the lock once set, and the recheck under
    * componentLock stops two threads from each creating a manager.
    */
-  public final lc.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -85,7 +98,7 @@ public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implem
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -98,7 +111,7 @@ public abstract class Hilt_WithdrawalDefenseActivity extends BaseActivity implem
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }

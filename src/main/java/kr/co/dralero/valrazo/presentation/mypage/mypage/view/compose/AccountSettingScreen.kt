@@ -158,7 +158,7 @@ private fun Loading(isLoading: () -> Boolean) {
     // cancelled on the next flip or when this leaves composition.
     LaunchedEffect(loading) {
         if (loading) {
-            loadingSpinnerState.start(this)
+            loadingSpinnerState.show(this)
         } else {
             loadingSpinnerState.stop()
         }
