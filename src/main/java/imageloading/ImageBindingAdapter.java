@@ -21,6 +21,11 @@ public final class ImageBindingAdapter {
         Glide.with(view).load(url).override(size.getWidth()).into(view);
     }
 
+    /** Shows [placeholder] while the image loads, and in its place when there is none. */
+    public static void loadImage(ImageView view, String url, ImageSize size, int placeholder) {
+        Glide.with(view).load(url).override(size.getWidth()).placeholder(placeholder).error(placeholder).into(view);
+    }
+
     public static void loadRoundedImage(ImageView view, String url, ImageSize size, float radius) {
         Glide.with(view).load(url).override(size.getWidth())
                 .transform(new CenterCrop(), new RoundedCorners(Math.max(1, Math.round(radius))))

@@ -10,6 +10,7 @@ public final class DrawableResources {
     public static final int ic_third_party_google = R.drawable.ic_third_party_google;
     public static final int ic_third_party_kakao = R.drawable.ic_third_party_kakao;
     public static final int ic_third_party_naver = R.drawable.ic_third_party_naver;
+    public static final int search_brand_list_all_icon = R.drawable.search_brand_list_all_icon;
 
     private DrawableResources() {
     }

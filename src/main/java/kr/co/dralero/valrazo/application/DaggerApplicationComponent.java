@@ -707,6 +707,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -922,6 +923,13 @@ public final class DaggerApplicationComponent {
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
         }
     }
 

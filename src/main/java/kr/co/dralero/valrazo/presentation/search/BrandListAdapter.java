@@ -11,11 +11,11 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import imaging.ImageLoader;
+import imageloading.ImageBindingAdapter;
 import res.DrawableResources;
 import resources.LayoutIds;
 import resources.R_id;
-import sizes.ImageSize;
+import imageconfig.ImageSize;
 
 /**
  * Lists BrandItem rows; a recycled row has every field set again from its item.
@@ -112,7 +112,7 @@ public class BrandListAdapter extends BaseAdapter {
 
         // 브랜드 로고 이미지 재설정
         ImageView imageView = view.findViewById(R_id.img_logo_item_brand);
-        ImageLoader.loadImage(imageView, logoUrl, ImageSize.S, DrawableResources.search_brand_list_all_icon);
+        ImageBindingAdapter.loadImage(imageView, logoUrl, ImageSize.S, DrawableResources.search_brand_list_all_icon);
 
         return view;
     }
