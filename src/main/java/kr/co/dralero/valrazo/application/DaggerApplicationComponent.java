@@ -713,6 +713,7 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -935,6 +936,11 @@ public final class DaggerApplicationComponent {
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
         }
     }
 
