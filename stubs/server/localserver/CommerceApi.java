@@ -209,6 +209,8 @@ final class CommerceApi {
                 goodsById(goodsId);
                 int quantity = Math.max(1, Store.intOf(item, "quantity"));
                 JsonObject line = store.first("cart", o -> Store.matches(o, "userId", me) && Store.matches(o, "goodsId", goodsId));
+                // A checked add (use_auth=false, the app's duplicate check) of goods already in the cart is refused.
+                if (line != null && "false".equals(r.param("use_auth"))) throw new ApiError(422, "Already in the cart");
                 if (line == null) line = store.insert("cart", obj("userId", me, "goodsId", goodsId, "optionId", Store.intOf(item, "optionId"), "quantity", quantity));
                 else line.addProperty("quantity", Store.intOf(line, "quantity") + quantity);
                 added.add(obj("cart_id", Store.intOf(line, "id")));

@@ -107,20 +107,19 @@ final class Pages {
         route("GET", "order/settle", r -> {
             JsonObject u = user(r);
             int me = Store.intOf(u, "id");
-            List<JsonObject> lines = store.where("cart", o -> Store.matches(o, "userId", me));
+            List<JsonObject> lines = settleLines(r, me);
             StringBuilder coupons = new StringBuilder("<select name=\"couponId\"><option value=\"\">No coupon</option>");
             for (JsonObject c : store.where("userCoupons", o -> Store.matches(o, "userId", me) && !o.has("usedOrder"))) {
                 JsonObject coupon = store.find("coupons", Store.intOf(c, "couponId"));
                 coupons.append("<option value=\"").append(Store.intOf(c, "couponId")).append("\">").append(esc(Store.strOf(coupon, "name"))).append("</option>");
             }
             return page("Order", "<p>Items: " + lines.size() + "</p><p>Total: " + won(cartTotal(lines)) + "</p><form method=\"post\" action=\"/order\">"
-                    + coupons + "</select><input name=\"address\" placeholder=\"Address\"><button>Pay</button></form>");
+                    + "<input type=\"hidden\" name=\"cartIndexList\" value=\"" + esc(r.param("cartIndexList")) + "\">" + coupons + "</select><input name=\"address\" placeholder=\"Address\"><button>Pay</button></form>");
         });
         route("POST", "order", r -> {
             JsonObject u = user(r);
             int me = Store.intOf(u, "id");
-            List<JsonObject> lines = store.where("cart", o -> Store.matches(o, "userId", me));
-            if (lines.isEmpty()) throw new ApiError(400, "The cart is empty");
+            List<JsonObject> lines = settleLines(r, me);
             com.google.gson.JsonArray orderLines = new com.google.gson.JsonArray();
             for (JsonObject line : lines) {
                 JsonObject p = goods(Store.intOf(line, "goodsId"));
@@ -141,7 +140,7 @@ final class Pages {
                     "address", r.param("address")));
             String code = String.format(Locale.ROOT, "L%06d", Store.intOf(order, "id"));
             order.addProperty("orderCode", code);
-            store.remove("cart", o -> Store.matches(o, "userId", me));
+            store.remove("cart", lines::contains);
             store.insert("news", Api.obj("userId", me, "title", "Order " + code + " placed", "link", "/mypage/order_view?order_code=" + code));
             return page("Order placed", "<p>Order <a href=\"/order/complete?order_code=" + code + "\">" + code + "</a></p>");
         });
@@ -237,6 +236,17 @@ final class Pages {
                 "<p>This local test server keeps the data it is sent in memory only, for as long as it runs.</p>"));
         route("GET", "terms/app/privacy-policy.html", r -> page("Privacy policy",
                 "<p>This local test server keeps the data it is sent in memory only and sends nothing elsewhere.</p>"));
+    }
+
+    /** The cart lines to order: those of the comma-joined cart indexes (cart line ids) given, else the whole cart. */
+    private List<JsonObject> settleLines(Request r, int me) {
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        for (String s : String.valueOf(r.param("cartIndexList")).split(",")) {
+            if (s.trim().matches("\\d+")) ids.add(Integer.parseInt(s.trim()));
+        }
+        List<JsonObject> lines = store.where("cart", o -> Store.matches(o, "userId", me) && (ids.isEmpty() || ids.contains(Store.intOf(o, "id"))));
+        if (lines.isEmpty()) throw new ApiError(400, "The cart is empty");
+        return lines;
     }
 
     private Raw cart(Request r) {

@@ -1,0 +1,116 @@
+package kr.co.dralero.valrazo.presentation.shopping.web
+
+import android.content.Context
+import android.net.Uri
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.gson.JsonParser
+import ei.User2
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import localserver.LocalServer
+import okhttp3.FormBody
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The checkout as the app runs it: the SETTLE link, the order page, the complete page and the order list on the local server. */
+@RunWith(RobolectricTestRunner::class)
+class CheckoutTest {
+
+    private val app = ApplicationProvider.getApplicationContext<ValraZo>()
+    private val http = OkHttpClient.Builder().followRedirects(false).build()
+    private lateinit var token: String
+
+    private fun call(path: String, body: RequestBody? = null): Pair<Int, String> {
+        val request = Request.Builder().url(server.baseUrl() + path.removePrefix("/")).header("Authorization", "Bearer $token")
+        if (body != null) request.post(body)
+        return http.newCall(request.build()).execute().use { it.code to it.body!!.string() }
+    }
+
+    /** A new member, kept as the sign-in keeps them, with the first [count] goods in their cart; the cart line ids. */
+    private fun memberWithCart(count: Int): List<Int> {
+        val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
+            .post("""{"email":"buyer$count@example.com","nickname":"buyer$count"}""".toRequestBody("application/json".toMediaType())).build()
+        val user = http.newCall(signUp).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        token = user["token"].asString
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(prefs, ApiClient.apiService(server.baseUrl())).setUser(User2(user["userId"].asString, nickname = "buyer", sessionId = token))
+        if (count == 0) return emptyList()
+        val goods = JsonParser.parseString(call("commerce/goods?limit=$count").second).asJsonObject["data"].asJsonArray
+        return goods.map { it.asJsonObject["id"].asInt }.map { goodsId ->
+            val (_, answer) = call("commerce/users/me/carts", """{"items":[{"goods_id":$goodsId,"quantity":1}]}""".toRequestBody("application/json".toMediaType()))
+            JsonParser.parseString(answer).asJsonArray[0].asJsonObject["cart_id"].asInt
+        }
+    }
+
+    /** The screen that the app's link manager opens for the link (from the cart, so the app is in front), and the page that it loads. */
+    private fun openLink(link: String): Pair<android.content.Intent, String> {
+        val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        app.linkHandler.deepLink(cart, Uri.parse(link))
+        val intent = shadowOf(cart).nextStartedActivity
+        val activity = Robolectric.buildActivity(SettleActivity::class.java, intent).setup().get()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        return intent to shadowOf(activity.webView).lastLoadedUrl
+    }
+
+    @Test
+    fun theSettleLinkOrdersTheChosenCartLinesAndTheOrderShowsInTheOrderList() {
+        val (line, kept) = memberWithCart(2)
+
+        val (intent, url) = openLink("beautyapp.link://settle?cartIndexList=$line")
+        assertEquals(SettleActivity::class.java.name, intent.component!!.className)
+        val page = Uri.parse(url)
+        assertEquals("/order/settle", page.path)
+        assertEquals("$line", page.getQueryParameter("cartIndexList"))
+
+        // The page as the web view gets it: one item; its form places the order.
+        val (_, settle) = call(url.substringAfter(server.baseUrl()))
+        assertTrue(settle, settle.contains("Items: 1"))
+        val (_, placed) = call("order", FormBody.Builder().add("cartIndexList", "$line").add("address", "Seoul").build())
+        val complete = Regex("href=\"(/order/complete\\?order_code=(\\w+))\"").find(placed)!!
+        val (status, completePage) = call(complete.groupValues[1])
+        assertEquals(200, status)
+        assertTrue(completePage, completePage.contains(complete.groupValues[2]))
+        assertTrue(call("mypage/order_catalog").second.contains(complete.groupValues[2]))
+        // The line not chosen stays in the cart.
+        assertTrue(call("order/settle?cartIndexList=$kept").second.contains("Items: 1"))
+    }
+
+    @Test
+    fun anEmptyCartCantBeOrdered() {
+        memberWithCart(0)
+        assertEquals(400, call("order/settle?cartIndexList=null").first)
+        assertEquals(400, call("order", FormBody.Builder().add("address", "Seoul").build()).first)
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
