@@ -353,6 +353,8 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -714,6 +716,7 @@ public final class DaggerApplicationComponent {
             MainActivityInjector,
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            SettleEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -941,6 +944,10 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
             activity.apiService = singletonC.apiService.get();
+        // part: shopping
+        @Override
+        public void injectSettle(SettleActivity activity) {
+            injectShoppingWebBase(activity);
         }
     }
 
@@ -1066,7 +1073,7 @@ public final class DaggerApplicationComponent {
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
-    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
