@@ -939,11 +939,15 @@ public final class DaggerApplicationComponent {
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
         // part: search
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
             activity.apiService = singletonC.apiService.get();
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
