@@ -8,4 +8,5 @@ data class Category(
     val id: Int,
     val name: String,
     val children: List<Category>? = null,
+    val code: String? = null,
 )

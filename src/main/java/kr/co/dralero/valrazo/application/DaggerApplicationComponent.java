@@ -363,6 +363,14 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
+import app.navigation.RankingDetailIntentFactory;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -561,6 +569,9 @@ public final class DaggerApplicationComponent {
             VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
             voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
             policies.add(voteItemDetail);
+            RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
+            RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
+            policies.add(rankingMain);
             return policies;
         }
 
@@ -707,6 +718,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            RankingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -922,6 +934,19 @@ public final class DaggerApplicationComponent {
         @Override
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
+        }
+
+        // part: ranking
+        @Override
+        public void injectRankingActivity(RankingActivity activity) {
+            RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
+            RankingActivityFieldInjector.injectSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            RankingActivityFieldInjector.injectSimpleWebIntent(activity, SIMPLE_WEB);
+            RankingActivityFieldInjector.injectLogger(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            RankingActivityFieldInjector.injectProductDetailIntent(activity, GOODS);
+            RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
+            RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+            RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
         }
     }
 
@@ -1175,6 +1200,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    RankingHomeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1239,6 +1265,7 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1551,4 +1578,9 @@ public final class DaggerApplicationComponent {
     /** The app declares no service; the component exists for Hilt's service manager. */
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
+
+    // part: ranking
+    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
+    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
+            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
 }

@@ -24,9 +24,9 @@ internal class RankingDeepLinkPolicy : DeepLinkPolicy {
         // preview_ranking_id, not a tab parameter. For example, ?ranking_id=5 gives rankingId 5
         // and tabId 0.
         return createRankingIntent.create(
-            context = context,
-            rankingId = uri.getIntQueryParameter(PARAM_RANKING_ID, 0),
-            tabId = uri.getIntQueryParameter(PARAM_TAB_ID, 0)
+            context,
+            uri.getIntQueryParameter(PARAM_RANKING_ID, 0),
+            uri.getIntQueryParameter(PARAM_TAB_ID, 0)
         )
     }
 

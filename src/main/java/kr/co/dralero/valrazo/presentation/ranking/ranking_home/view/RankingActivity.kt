@@ -22,21 +22,21 @@ import androidx.core.os.bundleOf
 import ao.RecommendedAdData
 import ao.RecommendedAdLogger
 import dagger.hilt.android.AndroidEntryPoint
-import di.UserDao
+import dao.UserDao
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailNavigator
-import qq.RankingCategory
-import rq.RankingToggle
-import rq.RankingToggle.Main
+import ranking.RankingCategory
+import rankingtoggle.RankingToggle
+import rankingtoggle.RankingToggle.Main
 import app.navigation.ContentIntentFactory
 import app.navigation.ContextIntentFactoryL
 import app.navigation.GoodsIntentFactory
 import app.navigation.LaunchIntentFactory
 import app.navigation.RankingDetailIntentFactory
 import app.navigation.SortIntentFactory
-import sq.RankingProduct
+import rankingproduct.RankingProduct
 import resources.StringResources
 
 @AndroidEntryPoint
@@ -92,7 +92,7 @@ class RankingActivity : RankingHomeActivityBase() {
 
     private fun onSearchClick() {
         AnalyticsLogger.logEvent(this, LogEventName.UI_CLICK, bundleOf("event_name_hint" to "product_search_begin", "ui_name" to "actionbar_search_btn"))
-        startActivity(createSearchEntranceIntent.create(this))
+        startActivity(createSearchEntranceIntent.create(this, false, null, ContentIntentFactory.ContentType.Text))
     }
 
     fun logScreenView() {
@@ -242,7 +242,7 @@ class RankingActivity : RankingHomeActivityBase() {
     }
 
     fun openProductDetail(productId: Int) {
-        startActivity(createProductDetailIntent.create(this, productId))
+        startActivity(createProductDetailIntent.create(this, productId, null, null, false))
     }
 
     @OptIn(ExperimentalMaterial3Api::class)
@@ -315,10 +315,10 @@ class RankingActivity : RankingHomeActivityBase() {
     fun openRankingRules() {
         startActivity(
             createValraZoSimpleWebActivityIntent.create(
-                context = this,
-                url = rankingRulesUrl,
-                title = this.getString(StringResources.ranking_introduction_title),
-                null
+                this,
+                rankingRulesUrl,
+                this.getString(StringResources.ranking_introduction_title),
+                null, null, LaunchIntentFactory.LaunchMode.PAGE
             )
         )
     }

@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view;
 
-import di.UserDao;
+import dao.UserDao;
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailNavigator;
 import app.navigation.ContentIntentFactory;
 import app.navigation.ContextIntentFactoryL;
 import app.navigation.GoodsIntentFactory;
 import app.navigation.LaunchIntentFactory;
-import navigation.WinnerAdapter;
+import app.navigation.RankingDetailIntentFactory;
 
 /**
  * Static setters, one per injected RankingActivity field. Each only assigns, so whatever is
@@ -15,23 +15,23 @@ import navigation.WinnerAdapter;
 public abstract class RankingActivityFieldInjector {
 
     public static void injectCartIntent(RankingActivity instance, ContextIntentFactoryL param) {
-        instance.cartIntent = param;
+        instance.createCartIntent = param;
     }
 
-    public static void injectComposeRankingDetailIntent(RankingActivity instance, WinnerAdapter param) {
-        instance.composeRankingDetailIntent = param;
+    public static void injectComposeRankingDetailIntent(RankingActivity instance, RankingDetailIntentFactory param) {
+        instance.createComposeRankingDetailIntent = param;
     }
 
     public static void injectSimpleWebIntent(RankingActivity instance, LaunchIntentFactory param) {
-        instance.simpleWebIntent = param;
+        instance.createValraZoSimpleWebActivityIntent = param;
     }
 
     public static void injectProductDetailIntent(RankingActivity instance, GoodsIntentFactory param) {
-        instance.productDetailIntent = param;
+        instance.createProductDetailIntent = param;
     }
 
     public static void injectSearchEntranceIntent(RankingActivity instance, ContentIntentFactory param) {
-        instance.searchEntranceIntent = param;
+        instance.createSearchEntranceIntent = param;
     }
 
     public static void injectLogger(RankingActivity instance, RankingDetailNavigator param) {

@@ -75,8 +75,8 @@ import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.valrazo.designsystem.foundation.shadow.directionalShadow
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
-import model.RankingCategory
-import model.RankingType
+import ranking.RankingCategory
+import ranking.RankingType
 import palette.Background
 import palette.Scrim
 
@@ -95,7 +95,7 @@ private fun BottomSheet(
         confirmValueChange = { it != SheetValue.Hidden },
     )
 
-    val stateVisible = state.isVisible()
+    val stateVisible = state.isVisible
     // Stay composed while the sheet is still animating out; dropping it as soon as the state turns
     // invisible would cut off the hide animation.
     if (stateVisible || sheetState.currentValue != SheetValue.Hidden || sheetState.targetValue != SheetValue.Hidden) {

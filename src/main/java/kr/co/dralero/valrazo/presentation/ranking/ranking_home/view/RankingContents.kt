@@ -26,8 +26,8 @@ import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.Secti
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.rectangleRankingListView
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.roundedShapeRankingListView
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.widget.BannerWidget
-import rankingmodel.RankingCategory
-import rankingmodel.RankingShortcut
+import ranking.RankingCategory
+import ranking.RankingShortcut
 import rankingproduct.RankingProduct
 import rankingtoggle.RankingToggle
 import theme.rankingBackgroundColor
@@ -72,10 +72,10 @@ internal fun RankingContents(
         if (!viewState.rankingContent?.categoryGroup?.categories.isNullOrEmpty()) {
             stickyHeader {
                 RankingCategories(
-                    rankingCategories = viewState.rankingContent!!.categoryGroup,
+                    rankingType = viewState.rankingContent!!.categoryGroup,
                     selectedCategory = viewState.rankingContent!!.selectedCategory,
-                    categoryHeaderState = viewState.rankingContent!!.categoryHeaderState,
-                    onCategoryClick = onCategoryChange,
+                    parentCategory = viewState.rankingContent!!.categoryHeaderState,
+                    onCategoryChange = onCategoryChange,
                 )
             }
         }

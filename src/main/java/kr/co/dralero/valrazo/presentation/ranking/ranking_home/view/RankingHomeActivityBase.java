@@ -12,11 +12,11 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for RankingActivity: injects its fields once and keeps a single lazily created component
  * manager per instance.
  */
-public abstract class RankingHomeActivityBase extends BaseActivity implements nc.c_2 {
-    public volatile lc.a_2 activityComponentManager;
+public abstract class RankingHomeActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
-    public lc.h_2 viewComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewComponentManager;
     public boolean injected = false;
 
     public RankingHomeActivityBase() {
@@ -35,12 +35,12 @@ public abstract class RankingHomeActivityBase extends BaseActivity implements nc
     }
 
     private void injectIfNeeded() {
-        // When the application is not an nc.b_2, nothing is set up and viewComponentManager stays
+        // When the application is not a GeneratedComponentManager, nothing is set up and viewComponentManager stays
         // null, which onDestroy allows for.
-        if (getApplication() instanceof nc.b_2) {
-            viewComponentManager = getActivityComponentManager().b();
-            if (viewComponentManager.b()) {
-                viewComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            viewComponentManager = componentManager().getSavedStateHandleHolder();
+            if (viewComponentManager.isInvalid()) {
+                viewComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -48,7 +48,7 @@ public abstract class RankingHomeActivityBase extends BaseActivity implements nc
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final lc.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once set, and the second check
         // stops two threads from each creating a manager.
         if (activityComponentManager == null) {
@@ -65,21 +65,21 @@ public abstract class RankingHomeActivityBase extends BaseActivity implements nc
     /**
      * Creates the component manager for this activity.
      */
-    public lc.a_2 createActivityComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag makes repeat calls, from the listener or elsewhere, inject only once.
         if (!injected) {
             injected = true;
-            ((RankingActivityInjector) q()).injectRankingActivity((RankingActivity) nc.e_2.a(this));
+            ((RankingActivityInjector) generatedComponent()).injectRankingActivity((RankingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -94,13 +94,13 @@ public abstract class RankingHomeActivityBase extends BaseActivity implements nc
         // Null when injectIfNeeded skipped setup, so only a manager that was actually obtained is
         // released.
         if (viewComponentManager != null) {
-            viewComponentManager.a();
+            viewComponentManager.clear();
         }
     }
 
     // Returns the generated component used for injection.
     @Override
-    public final Object q() {
-        return getActivityComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }
