@@ -964,6 +964,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
