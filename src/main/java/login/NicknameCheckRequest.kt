@@ -3,4 +3,4 @@ package login
 /**
  * Model of the app's REST API (see app.api.ApiService).
  */
-class NicknameCheckRequest
+class NicknameCheckRequest(val nickname: String)

@@ -12,6 +12,8 @@ class UserDto(
     val gender: String? = null,
     val tags: List<String>? = null,
     val joinedAtMillis: Long? = null,
+    val email: String? = null,
+    val birthYear: Int? = null,
 ) {
     fun toDomain(): UserEntity = UserEntity()
 

@@ -3,4 +3,4 @@ package mypage
 /**
  * Model of the app's REST API (see app.api.ApiService).
  */
-class UserInfoUpdateRequest
+class UserInfoUpdateRequest(val nickname: String? = null, val birthYear: Int? = null)

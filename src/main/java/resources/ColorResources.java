@@ -7,6 +7,7 @@ package resources;
 public final class ColorResources {
 
     public static final int gray4 = R.color.gray4;
+    public static final int accent_1_1 = R.color.accent_1_1;
 
     private ColorResources() {
     }

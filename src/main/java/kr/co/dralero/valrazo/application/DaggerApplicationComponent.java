@@ -368,6 +368,9 @@ import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSet
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
 import app.navigation.ContextIntentFactoryS;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -713,6 +716,7 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             AccountSettingActivityInjector,
+            ModifyUserInformationActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -936,6 +940,13 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
         }
+
+        @Override
+        public void injectModifyUserInformationActivity(ModifyUserInformationActivity activity) {
+            ModifyUserInformationActivityMembersInjector.injectFirstDependency(activity,
+                    new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
+            ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1045,8 +1056,7 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_show_write_select", openWriteForm);
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
-    static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
-            screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
+    static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
     static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
         Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
@@ -1189,6 +1199,7 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     AccountSettingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1254,6 +1265,7 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
             return map;
         }
 

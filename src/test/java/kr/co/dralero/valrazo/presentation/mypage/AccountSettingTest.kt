@@ -10,10 +10,10 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.tap
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
 import localserver.LocalServer
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,18 +22,6 @@ import org.robolectric.RobolectricTestRunner
 /** The MY tab's settings and the account screen, as the component joins them, on the local server. */
 @RunWith(RobolectricTestRunner::class)
 class AccountSettingTest {
-    private lateinit var server: LocalServer
-
-    @Before
-    fun startServer() {
-        server = LocalServer.start(0)
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
 
     @Test
     fun aMemberOpensTheAccountFromTheMyTabsSettingsAndSignsOutToTheEntrance() {
@@ -49,5 +37,23 @@ class AccountSettingTest {
         tap(account, "Account setting logout confirm dialog ok")
         follow(account, EntranceActivity::class.java)
         assertNull(MyPageScreens.users(server).getUser())
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before the app starts, so that its network client is pointed at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
     }
 }

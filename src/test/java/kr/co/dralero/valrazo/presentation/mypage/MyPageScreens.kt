@@ -78,6 +78,14 @@ object MyPageScreens {
         idleUntil { ScreenPrinter.roots(activity).any { tap(it, label) } || scroll(activity) }
     }
 
+    /** Types [text] into the first Compose text field. */
+    fun type(activity: Activity, text: String) {
+        idleUntil {
+            ScreenPrinter.roots(activity).flatMap { nodes(it) }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.SetText) }
+                ?.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) ?: false
+        }
+    }
+
     private fun scroll(activity: Activity): Boolean {
         ScreenPrinter.roots(activity).forEach { root -> nodes(root).forEach { it.config.getOrNull(SemanticsActions.ScrollBy)?.action?.invoke(0f, 300f) } }
         return false

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -20,7 +20,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.BirthYearPopupBinding
-import event.CommonEvent
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
@@ -46,7 +46,7 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
      * The intent carries no extras, so the screen gets all of its data from its view model.
      */
     class IntentFactory : ContextIntentFactory {
-        override fun createIntent(context: Context): Intent =
+        override fun create(context: Context): Intent =
             Intent(context, ModifyUserInformationActivity::class.java)
     }
 
@@ -95,18 +95,18 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
 
     private fun observeViewModel() {
         viewModel.loadingEvents.observe(this) { loadingEvent ->
-            if (loadingEvent.value is CommonEvent.NotAllowedEvent) {
+            if (loadingEvent.event is BaseViewModel.NotAllowedEvent) {
                 // A NotAllowedEvent restarts the whole app rather than only closing this screen.
                 AppRestarter.restart(this)
             }
         }
         viewModel.messageEvents.observe(this) { messageEvent ->
-            messageEvent.value?.let { message ->
+            messageEvent.event?.let { message ->
                 ToastHelper.show(this, message)
             }
         }
         viewModel.saveMemberEvents.observe(this) { saveMemberEvent ->
-            saveMemberEvent.value?.let { request ->
+            saveMemberEvent.event?.let { request ->
                 showSaveMemberDialog(request)
             }
         }
@@ -217,7 +217,7 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
                 viewModel.agreePersonalization()
                 viewModel.declinePersonalization()
             }
-            .build()
+            .create()
         dialog?.show()
     }
 
@@ -256,7 +256,7 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
                 viewModel.agreeToTargetService()
                 viewModel.saveMember(request)
             }
-            .build()
+            .create()
         dialog?.show()
 
     }

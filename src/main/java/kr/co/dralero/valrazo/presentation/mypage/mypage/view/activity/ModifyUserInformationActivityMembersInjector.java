@@ -9,7 +9,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2;
  */
 public abstract class ModifyUserInformationActivityMembersInjector {
     public static void injectFirstDependency(ModifyUserInformationActivity modifyUserInformationActivity, GetUserIdUseCase2 getUserIdUseCase2) {
-        modifyUserInformationActivity.getUserIdUseCase = getUserIdUseCase2;
+        modifyUserInformationActivity.userUseCase = getUserIdUseCase2;
     }
 
     /**
