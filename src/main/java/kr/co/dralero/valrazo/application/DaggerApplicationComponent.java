@@ -378,6 +378,9 @@ import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPol
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
 import app.navigation.RankingDetailIntentFactory;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -729,6 +732,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             SettleEntryPoint,
             RankingActivityInjector,
+            ModifyUserInformationActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -977,6 +981,11 @@ public final class DaggerApplicationComponent {
             RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
             RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
             RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+        @Override
+        public void injectModifyUserInformationActivity(ModifyUserInformationActivity activity) {
+            ModifyUserInformationActivityMembersInjector.injectFirstDependency(activity,
+                    new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
+            ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
         }
     }
 
@@ -1087,8 +1096,7 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_show_write_select", openWriteForm);
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
-    static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
-            screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
+    static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
     static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
         Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
@@ -1232,6 +1240,7 @@ public final class DaggerApplicationComponent {
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1298,6 +1307,7 @@ public final class DaggerApplicationComponent {
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
             return map;
         }
 
