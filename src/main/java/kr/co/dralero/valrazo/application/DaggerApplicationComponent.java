@@ -371,6 +371,11 @@ import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPol
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
 import app.navigation.RankingDetailIntentFactory;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivityComponent;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -572,6 +577,9 @@ public final class DaggerApplicationComponent {
             RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
             RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
             policies.add(rankingMain);
+            IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
+            categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
+            policies.add(categoryExplore);
             return policies;
         }
 
@@ -719,6 +727,7 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             RankingActivityInjector,
+            CategoryExploreActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -948,6 +957,13 @@ public final class DaggerApplicationComponent {
             RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
             RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
         }
+
+        @Override
+        public void injectCategoryExploreActivity(CategoryExploreActivity activity) {
+            CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
+            CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1099,9 +1115,7 @@ public final class DaggerApplicationComponent {
     /** No product detail screen in the tree: the product's reviews. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
-    /** No category explore screen in the tree: the main screen's category tab. */
-    static final IntBooleanIntentFactory CATEGORY_EXPLORE = (context, categoryId, attributeId, purchasableOnly, tab) ->
-            MAIN_TAB.createForTab(context, MainTab.CATEGORY, false);
+    static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
@@ -1201,6 +1215,7 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     RankingHomeViewModel.class,
+                    CategoryExploreViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1266,6 +1281,7 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
+            map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
             return map;
         }
 

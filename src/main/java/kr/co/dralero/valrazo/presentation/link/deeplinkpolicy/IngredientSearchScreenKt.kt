@@ -26,10 +26,10 @@ internal class IngredientSearchScreenKt : DeepLinkPolicy {
         uri: Uri,
         channel: InternalLinkManager.LinkChannel,
     ): Intent = createCategoryExploreIntent.create(
-        context = context,
-        categoryId = uri.getIntQueryParameter("category_id", 0),
-        productAttributeId = uri.getIntQueryParameterOrNull("product_attribute_id"),
-        purchasableOnly = uri.getBooleanQueryParameter("purchasable", false),
-        tab = uri.getQueryParameter("benefit_filter"),
+        context,
+        uri.getIntQueryParameter("category_id", 0),
+        uri.getIntQueryParameterOrNull("product_attribute_id"),
+        uri.getBooleanQueryParameter("purchasable", false),
+        uri.getQueryParameter("benefit_filter"),
     )
 }

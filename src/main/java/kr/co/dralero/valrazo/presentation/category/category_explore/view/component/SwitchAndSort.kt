@@ -37,7 +37,7 @@ import kr.co.valrazo.designsystem.component.tooltip.trackTooltipBounds
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberSheetState
 import resources.StringResources
-import viewintent.ViewIntent
+import mvi.ViewIntent
 import categorymodel.CategoryExploreState
 import sortmodel.SortOption
 import typography.AppTypography
@@ -198,7 +198,7 @@ private fun Sort(
             dispatchIntent.invoke(
                 CategoryExploreIntent.SortSheetDismissed
             )
-            bottomSheetProperties.hide()
+            bottomSheetProperties.show()
         }
     }
     Row(
