@@ -353,6 +353,8 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -363,6 +365,11 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
+import app.navigation.ContextIntentFactoryS;
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
@@ -726,6 +733,9 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            SettleEntryPoint,
             RankingActivityInjector,
             CategoryExploreActivityComponent,
             GeneratedComponent {
@@ -945,6 +955,26 @@ public final class DaggerApplicationComponent {
             return new ViewCBuilder(this);
         }
 
+        // part: mypage
+        @Override
+        public void injectAccountSettingActivity(AccountSettingActivity activity) {
+            AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
+            AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
+        }
+
+        // part: shopping
+        @Override
+        public void injectSettle(SettleActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -1027,7 +1057,7 @@ public final class DaggerApplicationComponent {
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
-    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
 
     // The benefit tab's and my page's screens.
@@ -1088,7 +1118,7 @@ public final class DaggerApplicationComponent {
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
-    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1214,6 +1244,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     CategoryExploreViewModel.class,
             }) {
@@ -1280,6 +1311,7 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
             return map;
@@ -1595,6 +1627,8 @@ public final class DaggerApplicationComponent {
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
 
+    // part: mypage
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
