@@ -381,6 +381,11 @@ import app.navigation.RankingDetailIntentFactory;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivityComponent;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -582,6 +587,9 @@ public final class DaggerApplicationComponent {
             RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
             RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
             policies.add(rankingMain);
+            IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
+            categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
+            policies.add(categoryExplore);
             return policies;
         }
 
@@ -733,6 +741,7 @@ public final class DaggerApplicationComponent {
             SettleEntryPoint,
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
+            CategoryExploreActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -987,6 +996,13 @@ public final class DaggerApplicationComponent {
                     new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
             ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
         }
+
+        @Override
+        public void injectCategoryExploreActivity(CategoryExploreActivity activity) {
+            CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
+            CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1137,9 +1153,7 @@ public final class DaggerApplicationComponent {
     /** No product detail screen in the tree: the product's reviews. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
-    /** No category explore screen in the tree: the main screen's category tab. */
-    static final IntBooleanIntentFactory CATEGORY_EXPLORE = (context, categoryId, attributeId, purchasableOnly, tab) ->
-            MAIN_TAB.createForTab(context, MainTab.CATEGORY, false);
+    static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
@@ -1241,6 +1255,7 @@ public final class DaggerApplicationComponent {
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
+                    CategoryExploreViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1308,6 +1323,7 @@ public final class DaggerApplicationComponent {
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
+            map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
             return map;
         }
 
