@@ -311,6 +311,7 @@ final class Api {
         v.addProperty("commentCount", store.where("reviewComments", o -> Store.matches(o, "reviewId", id)).size());
         v.addProperty("isLiked", viewerId != null && store.first("likes", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("isScrapped", viewerId != null && store.first("scraps", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
+        v.addProperty("isFollowing", viewerId != null && store.first("follows", o -> Store.matches(o, "userId", viewerId) && Store.matches(o, "followeeId", Store.intOf(review, "userId"))) != null);
         return v;
     }
 
@@ -1116,7 +1117,10 @@ final class Api {
             return reviews(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)), r);
         });
         server.route("GET", "reviews/{review_id}/comments", r -> comments("reviewComments", "reviewId", r.intVar("review_id"), r.intParam("offset", 0), 20));
-        server.route("POST", "reviews/{review_id}/comments", r -> addComment(r, "reviewComments", "reviewId", r.intVar("review_id")));
+        server.route("POST", "reviews/{review_id}/comments", r -> {
+            if (store.find("reviews", r.intVar("review_id")) == null) throw new ApiError(404, "No such review");
+            return addComment(r, "reviewComments", "reviewId", r.intVar("review_id"));
+        });
         server.route("DELETE", "reviews/{review_id}/comments/{comment_id}", r -> removeOwn(r, "reviewComments", r.intVar("comment_id")));
         Handler report = r -> {
             JsonObject rep = r.bodyObject().deepCopy();

@@ -1,6 +1,7 @@
 package event
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the comment that the server made of a
+ * posted one.
  */
-class ReviewCommentResult
+typealias ReviewCommentResult = usercontent.ReviewComment

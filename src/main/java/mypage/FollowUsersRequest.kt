@@ -1,6 +1,6 @@
 package mypage
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the users to follow.
  */
-class FollowUsersRequest
+data class FollowUsersRequest(val userIds: List<Int>)

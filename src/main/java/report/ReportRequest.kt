@@ -1,6 +1,6 @@
 package report
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a report with the reason chosen.
  */
-class ReportRequest
+data class ReportRequest(val reason: String)

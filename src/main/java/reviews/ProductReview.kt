@@ -13,7 +13,37 @@ data class ProductReview(
     val isBest: Boolean = false,
     val isEdited: Boolean = false,
     val isBlinded: Boolean = false,
+    // What one review's screen shows beside: its writer, the product's key, and the reader's marks
+    // (kept up to date while the review is shown).
+    val userId: String = "",
+    val nickname: String = "",
+    val skinType: String = "",
+    val rating: Int = 0,
+    val title: String? = null,
+    val productCode: String = "",
+    val labelInfoUrl: String? = null,
+    val ggomInfoUrl: String? = null,
+    val isGgomReview: Boolean = false,
+    var isFollowing: Boolean = false,
+    var isLiked: Boolean = false,
+    var likeCount: Int = 0,
+    var commentCount: Int = 0,
+    var isScrapped: Boolean = false,
 ) {
+    val productId: Int get() = product.id
+
+    val images: List<Photo> get() = photos
+
+    fun isWrittenBy(userId: String?): Boolean = userId != null && userId == this.userId
+
+    fun increaseCommentCount() {
+        commentCount++
+    }
+
+    fun decreaseCommentCount() {
+        if (commentCount > 0) commentCount--
+    }
+
     /** The reviewed product. */
     data class Product(val id: Int, val name: String)
 

@@ -1,6 +1,6 @@
 package support
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): one reason that a report may give.
  */
-class AccuseOption
+data class AccuseOption(val id: Int = 0, val text: String = "")

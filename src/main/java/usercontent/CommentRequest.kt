@@ -1,6 +1,7 @@
 package usercontent
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a comment to post, a reply to [parentId]
+ * when it is set.
  */
-class CommentRequest
+data class CommentRequest(val content: String, val parentId: Int? = null)

@@ -313,6 +313,13 @@ import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
+import app.navigation.MultiStringIntentFactory;
+import app.navigation.SearchIntentFactory2;
+import app.navigation.StringIntentFactoryD;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
 import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel;
@@ -707,6 +714,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            ReviewDetailComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -923,6 +931,16 @@ public final class DaggerApplicationComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
         }
+
+        // part: reviews
+        @Override
+        public void injectReviewDetailActivity(ReviewDetailActivity activity) {
+            ReviewDetailInjector.injectViewModelFactory(activity, GOODS);
+            ReviewDetailInjector.injectSecondaryDependency(activity, REVIEW_PHOTO_SLIDE);
+            ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
+            ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
+            ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1084,12 +1102,7 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
             screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
-    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
-        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
-                .putExtra("forceToScroll", forceToScroll);
-        if (commentId != null) intent.putExtra("commentId", commentId);
-        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
-    };
+    static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
                     .putExtra("ingredient_name", ingredientName);
@@ -1175,6 +1188,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    ReviewDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1239,6 +1253,7 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             return map;
         }
 
@@ -1551,4 +1566,22 @@ public final class DaggerApplicationComponent {
     /** The app declares no service; the component exists for Hilt's service manager. */
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
+
+    // part: reviews
+    /** The review photo slide (ReviewPhotoGalleryIntentBuilder's extras; the screen is not in the build yet). */
+    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = (context, selectedImage, selectedReviewId, selectedPosition,
+            encryptedProductId, reviewId, previousActivity, order, imageType, images) -> {
+        Intent intent = screen(context, "review.view.ReviewPhotoGallerySlideActivity", 0)
+                .putExtra("encryptedProductId", encryptedProductId);
+        if (selectedImage != null) intent.putExtra("selected_review_image", selectedImage);
+        if (selectedReviewId != null) intent.putExtra("selected_review_id", selectedReviewId);
+        if (selectedPosition != null) intent.putExtra("selectedPosition", selectedPosition);
+        return reviewId == null ? intent : intent.putExtra("reviewId", reviewId);
+    };
+    /** No ggom review form in the tree: the review form for the review. */
+    static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
+            REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
+    /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
+            screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
 }

@@ -57,31 +57,31 @@ import logging.AppLogger
 import mapper.toGalleryItem
 import mapper.toImageItem
 
-import navigation.CreateProductDetailIntent
-import navigation.CreateReviewDetailIntent
-import navigation.CreateReviewPhotoGallerySlideIntent
-import navigation.CreateReviewWriteIntent
-import navigation.GgomReviewWriteIntent
-import navigation.OtherUserReviewIntent
+import app.navigation.GoodsIntentFactory
+import app.navigation.IntIntentFactory
+import app.navigation.MultiStringIntentFactory
+import app.navigation.OptionalIntentFactory
+import app.navigation.SearchIntentFactory2
+import app.navigation.StringIntentFactoryD
 
-import resource.R
+import kr.co.dralero.valrazo.R
 
-class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
+class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
     CommentActionHandler {
     @Inject
-    lateinit var createReviewPhotoGallerySlideIntent: CreateReviewPhotoGallerySlideIntent
+    lateinit var reviewPhotoGalleryIntent: SearchIntentFactory2
 
     @Inject
-    lateinit var otherUserReviewIntent: OtherUserReviewIntent
+    lateinit var otherUserReviewIntent: StringIntentFactoryD
 
     @Inject
-    lateinit var createReviewWriteIntent: CreateReviewWriteIntent
+    lateinit var reviewWriteIntent: OptionalIntentFactory
 
     @Inject
-    lateinit var ggomReviewWriteIntent: GgomReviewWriteIntent
+    lateinit var ggomReviewWriteIntent: MultiStringIntentFactory
 
     @Inject
-    lateinit var createProductDetailIntent: CreateProductDetailIntent
+    lateinit var productDetailIntent: GoodsIntentFactory
 
     private val viewModel by viewModels<ReviewDetailViewModel>()
 
@@ -293,7 +293,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                         setIsLiked(updatedReview.isLiked)
                         setLikeCount(updatedReview.likeCount)
                         setCommentCount(updatedReview.commentCount)
-                        r()
+                        executePendingBindings()
                     }
                 }
             }
@@ -336,7 +336,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
         }
         loadReview(reviewId)
 
-        trackPageView(bundleOf("screen_item_id" to reviewId))
+        setScreenParams(bundleOf("screen_item_id" to reviewId))
     }
 
     private fun loadReview(reviewId: Int) {
@@ -382,7 +382,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     }
                     layoutReviewContent.setContent(content)
                     layoutReviewContent.setTitle(title)
-                    r()
+                    executePendingBindings()
                 }
             } else {
                 showErrorMessage(this)
@@ -413,13 +413,10 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                         // index is the tapped image's position in review.images. The gallery
                         // receives every image of the review and opens at that one.
                         startActivity(
-                            createReviewPhotoGallerySlideIntent.create(
+                            reviewPhotoGalleryIntent.create(
                                 this@ReviewDetailActivity,
-                                it.images[index].url,
-                                touchedImageIndex = index,
-                                productCode = it.productCode,
-                                reviewId = reviewId,
-                                galleryItems = it.images.map { image ->
+                                it.images[index].url, reviewId, index, it.productCode, reviewId, null, null, null,
+                                it.images.map { image ->
                                     toGalleryItem(image, reviewId)
                                 })
                         )
@@ -522,7 +519,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
             }
 
             R.id.review_detail_product -> {
-                intent = createProductDetailIntent.create(this, item.productCode)
+                intent = productDetailIntent.create(this, item.productId, null, null, false)
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 startActivity(intent)
                 val params = bundleOf(
@@ -660,11 +657,11 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     // Ggom reviews are edited in their own write screen. Either screen returning
                     // RESULT_OK makes resultLauncher reload the review.
                     val intent = if (review.isGgomReview) {
-                        ggomReviewWriteIntent.create(this@ReviewDetailActivity, review.productCode, reviewId)
+                        ggomReviewWriteIntent.create(this@ReviewDetailActivity, review.productCode, reviewId, null, null, null, 0, null)
                     } else {
-                        createReviewWriteIntent.create(
+                        reviewWriteIntent.build(
                             this@ReviewDetailActivity,
-                            reviewId = reviewItem?.reviewId ?: -1
+                            null, reviewItem?.reviewId ?: -1, null
                         )
                     }
                     resultLauncher.launch(intent)
@@ -877,7 +874,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                     dialog.dismiss()
                     finish()
                 }
-                .setNegativeButton(R.string.valrazo_no) { dialog, _ ->
+                .setNegativeButton(R.string.valrazo_no) { dialog, _, _ ->
                     dialog.dismiss()
                 }
                 .show()
@@ -999,7 +996,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
                 }
                 dialog.dismiss()
             }
-            .setNegativeButton(R.string.valrazo_no) { dialog, _ -> dialog.dismiss() }
+            .setNegativeButton(R.string.valrazo_no) { dialog, _, _ -> dialog.dismiss() }
             .show()
     }
 
@@ -1020,7 +1017,7 @@ class ReviewDetailActivity : ReviewDetailBaseActivity(), ReviewActionHandler,
 
     companion object
 
-    class IntentProvider : CreateReviewDetailIntent {
+    class IntentProvider : IntIntentFactory {
         override fun create(
             context: Context,
             reviewId: Int,

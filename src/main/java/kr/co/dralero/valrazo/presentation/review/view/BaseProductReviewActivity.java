@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedApplicationHook;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import managers.ActivityComponentImpl;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseProductReviewActivity extends BaseActivity
-  implements GeneratedComponentHolder {
+  implements GeneratedComponentManagerHolder {
   public BaseProductReviewActivity() {
     // Registered in the constructor so the listener exists before any context is delivered;
     // inject() then runs on delivery.
@@ -28,7 +28,7 @@ public abstract class BaseProductReviewActivity extends BaseActivity
 
   private void setupContextListener()
   {
-    addOnContextAvailableListener(new ContextAvailableListener()
+    addOnContextAvailableListener(new OnContextAvailableListener()
     {
       @Override
       public void onContextAvailable(Context context)
@@ -38,13 +38,13 @@ public abstract class BaseProductReviewActivity extends BaseActivity
     });
   }
 
-  public ActivityComponentManager componentHandle;
+  public SavedStateHandleHolder componentHandle;
   private void initSavedStateHandles() {
-    // Without GeneratedApplicationHook, componentHandle stays null and onDestroy skips release.
-    if (getApplication() instanceof GeneratedApplicationHook) {
-      componentHandle = getComponentManager().getActivityComponentManager();
-      if (componentHandle.isRequired()) {
-        componentHandle.initialize(getDefaultViewModelCreationExtras());
+    // Without a GeneratedComponentManager application, componentHandle stays null and onDestroy skips clear.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHandle = componentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,7 +59,7 @@ public abstract class BaseProductReviewActivity extends BaseActivity
   public void onDestroy() {
     super.onDestroy();
     if (componentHandle != null) {
-      componentHandle.release();
+      componentHandle.clear();
     }
   }
 
@@ -67,24 +67,24 @@ public abstract class BaseProductReviewActivity extends BaseActivity
    * volatile is needed by the double-checked lock below; without it another thread could see a
    * partly built manager.
    */
-  public volatile ActivityComponentImpl componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().generatedComponent();
+    return componentManager().generatedComponent();
   }
 
   /**
    * Creates the component manager for this activity.
    */
-  public ActivityComponentImpl createComponentManager() {
-    return new ActivityComponentImpl(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Created lazily with double-checked locking.
-  public final ActivityComponentImpl getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so racing threads create only one manager.
@@ -109,6 +109,6 @@ public abstract class BaseProductReviewActivity extends BaseActivity
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
