@@ -360,6 +360,8 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -370,6 +372,19 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
+import app.navigation.ContextIntentFactoryS;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
+import app.navigation.RankingDetailIntentFactory;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -568,6 +583,9 @@ public final class DaggerApplicationComponent {
             VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
             voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
             policies.add(voteItemDetail);
+            RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
+            RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
+            policies.add(rankingMain);
             return policies;
         }
 
@@ -715,6 +733,10 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             ReviewDetailComponent,
+            AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            SettleEntryPoint,
+            RankingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -940,6 +962,37 @@ public final class DaggerApplicationComponent {
             ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
             ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
             ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        // part: mypage
+        @Override
+        public void injectAccountSettingActivity(AccountSettingActivity activity) {
+            AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
+            AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
+        }
+
+        // part: shopping
+        @Override
+        public void injectSettle(SettleActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        // part: ranking
+        @Override
+        public void injectRankingActivity(RankingActivity activity) {
+            RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
+            RankingActivityFieldInjector.injectSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            RankingActivityFieldInjector.injectSimpleWebIntent(activity, SIMPLE_WEB);
+            RankingActivityFieldInjector.injectLogger(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            RankingActivityFieldInjector.injectProductDetailIntent(activity, GOODS);
+            RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
+            RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+            RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
         }
     }
 
@@ -1004,7 +1057,7 @@ public final class DaggerApplicationComponent {
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
-    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
 
     // The benefit tab's and my page's screens.
@@ -1065,7 +1118,7 @@ public final class DaggerApplicationComponent {
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
-    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1189,6 +1242,8 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     ReviewDetailViewModel.class,
+                    AccountSettingViewModel.class,
+                    RankingHomeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1254,6 +1309,8 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
+            map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1584,4 +1641,10 @@ public final class DaggerApplicationComponent {
     /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
     static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
             screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
+    // part: mypage
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    // part: ranking
+    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
+    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
+            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
 }
