@@ -27,7 +27,7 @@ abstract class BaseViewModel : ViewModel() {
     val disposables: CompositeDisposable get() = compositeDisposable
 
     private val mutableLoading = MutableLiveData(false)
-    val loading: LiveData<Boolean> = mutableLoading
+    open val loading: LiveData<Boolean> = mutableLoading
 
     private val mutableEvent = MutableLiveData<DataState<EventResultFailure>>()
     val eventLiveData: LiveData<DataState<EventResultFailure>> = mutableEvent

@@ -123,4 +123,7 @@ interface SearchRepository {
     ): Pair<Flow<PagingData<SearchResultItem>>, StateFlow<Int>>
 
     suspend fun checkProductAvailability(params: AvailabilityCheck): Boolean
+
+    /** Sends a correction of a product's data; true when the server took it. */
+    suspend fun correctProduct(correction: correction.ProductCorrection): Boolean
 }

@@ -1816,6 +1816,13 @@ interface ApiService {
         @Body request: ProductCorrectionsRequest
     ): ApiResponse<Void>
 
+    /** A correction of the product's data that a user sends (category, text, picture). */
+    @POST("products/{product_id}/corrections")
+    suspend fun correctProduct(
+        @Path("product_id") productId: Int,
+        @Body correction: correction.ProductCorrection
+    ): ApiResponse<Void>
+
     /**
      * 구독 성공 시 현재의 구독 정보를 반환한다.
      * @param editorIndex 구독하고자 하는 매거진 번호

@@ -19,6 +19,7 @@ class AlertDialogBuilder(private val context: Context) {
     private var negative: Pair<CharSequence, DialogCallback?>? = null
     private var defaultAction: DialogCallback? = null
     private var keyListener: DialogInterface.OnKeyListener? = null
+    private var dismissListener: DialogInterface.OnDismissListener? = null
 
     fun setTitle(title: CharSequence?) = apply { this.title = title }
 
@@ -43,11 +44,13 @@ class AlertDialogBuilder(private val context: Context) {
 
     fun setOnKeyListener(listener: DialogInterface.OnKeyListener?) = apply { keyListener = listener }
 
+    fun setOnDismissListener(listener: DialogInterface.OnDismissListener?) = apply { dismissListener = listener }
+
     /** Data handed to the button actions. */
     fun putData(key: String, value: Any?) = apply { data[key] = value }
 
     fun create(): AlertDialog {
-        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setOnKeyListener(keyListener)
+        val builder = AlertDialog.Builder(context).setTitle(title).setMessage(message).setOnKeyListener(keyListener).setOnDismissListener(dismissListener)
         val positiveButton = positive ?: if (negative == null) context.getString(android.R.string.ok) to defaultAction else null
         positiveButton?.let { (text, callback) ->
             builder.setPositiveButton(text) { dialog, which -> callback?.invoke(dialog, which, data) }

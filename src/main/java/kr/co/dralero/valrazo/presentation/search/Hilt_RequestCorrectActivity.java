@@ -3,7 +3,15 @@ package kr.co.dralero.valrazo.presentation.search;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
@@ -11,19 +19,19 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for RequestCorrectActivity. It injects fields once, when the first context arrives, and
  * owns the lc component managers.
  */
-public abstract class Hilt_RequestCorrectActivity extends BaseActivity implements nc.c_2 {
+public abstract class Hilt_RequestCorrectActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
     /**
      * volatile so a thread that skips the lock still sees a fully built manager.
      */
-    public volatile lc.a_2 generatedComponentManager;
+    public volatile ActivityComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
     /**
-     * Set only in onCreate when the application is an nc.b_2; otherwise it stays null.
+     * Set only in onCreate when the application is a GeneratedComponentManager; otherwise it stays null.
      */
-    public lc.h_2 componentManager;
+    public SavedStateHandleHolder componentManager;
 
     public boolean injected = false;
 
@@ -34,29 +42,29 @@ public abstract class Hilt_RequestCorrectActivity extends BaseActivity implement
 
     private void registerContextListener() {
         // Injection runs as soon as the activity has a context.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initializeComponent() {
-        if (getApplication() instanceof nc.b_2) {
-            componentManager = componentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentManager = componentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final lc.a_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Created lazily with double-checked locking.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
@@ -69,22 +77,22 @@ public abstract class Hilt_RequestCorrectActivity extends BaseActivity implement
         return generatedComponentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
-            // The flag is set before the call, so a failing injection is not retried. q() must
+            // The flag is set before the call, so a failing injection is not retried. generatedComponent() must
             // return a RequestCorrectActivityComponent or the cast throws.
             injected = true;
-            ((RequestCorrectActivityComponent) q()).inject((RequestCorrectActivity) nc.e_2.a(this));
+            ((RequestCorrectActivityComponent) generatedComponent()).inject(UnsafeCasts.<RequestCorrectActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,9 +104,9 @@ public abstract class Hilt_RequestCorrectActivity extends BaseActivity implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an nc.b_2, so there is nothing to release.
+        // Null when the application is not a GeneratedComponentManager, so there is nothing to release.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 

@@ -24,8 +24,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.ActivityRequestCorrectBinding
-import imageloader.ImageLoader
-import imagesize.ImageSize
+import imageconfig.ImageSize
+import imageloading.ImageBindingAdapter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -47,7 +47,6 @@ import logging.AppLogger
 import permission.PermissionHelper
 import permission.Permissions
 import resources.R
-import urlbuilder.ImageUrlBuilder
 
 @AndroidEntryPoint
 class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
@@ -408,9 +407,8 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         // the extra is missing and counts as absent.
         if (id != 0 && brandName != null && productName != null) {
             viewModel.initProductCorrection(id, brandName, productName)
-            val imageThumbnailUrl =
-                ImageUrlBuilder.buildUrl(this, imageUrl, ImageSize.S)
-            ImageLoader.load(binding.imageProductCorrectRequestActivity, imageThumbnailUrl)
+            // The loader scales the image down to the thumbnail's size.
+            ImageBindingAdapter.loadImage(binding.imageProductCorrectRequestActivity, imageUrl, ImageSize.S)
 
             binding.brandText.text = brandName
             binding.productNameText.text = productName

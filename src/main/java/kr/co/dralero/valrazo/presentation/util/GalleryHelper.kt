@@ -58,6 +58,11 @@ class GalleryHelper {
         fragment.startActivityForResult(intent, REQUEST_GALLERY)
     }
 
+    /** [openGallery] from an activity: the result comes back to [activity] as [REQUEST_GALLERY]. */
+    fun launchGallery(activity: Activity) {
+        activity.startActivityForResult(Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_GALLERY)
+    }
+
     /** [launchCamera] from a fragment: the result comes back to [fragment] as [REQUEST_CAMERA]. */
     fun openCamera(fragment: Fragment, uri: Uri) {
         capturedImageUri = uri

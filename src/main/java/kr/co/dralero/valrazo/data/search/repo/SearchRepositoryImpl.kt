@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.data.search.repo
 
+import correction.ProductCorrection
 import android.content.SharedPreferences
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -617,6 +618,9 @@ class SearchRepositoryImpl(
         // The result is the server's success flag, not whether the product is available.
         return response.meta.success
     }
+
+    override suspend fun correctProduct(correction: ProductCorrection): Boolean =
+        webservice.correctProduct(correction.id, correction).meta.success
 
     fun searchKeywordSuggestions(query: String) =
         webservice.searchPredictions(

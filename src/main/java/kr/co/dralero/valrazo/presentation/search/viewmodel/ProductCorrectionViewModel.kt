@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import search.SearchRepository
+import repository.SearchRepository
 import correction.ProductCorrection
 import kotlinx.coroutines.launch
 import base.BaseViewModel
@@ -26,7 +26,7 @@ class ProductCorrectionViewModel(
     val correctionResult: LiveData<Boolean> = _correctionResult
 
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> = _loading
+    override val loading: LiveData<Boolean> = _loading
 
     /**
      * Each update swaps in a copy, so fields set by the other update calls are kept.
