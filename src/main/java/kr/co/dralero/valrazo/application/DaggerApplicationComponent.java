@@ -746,6 +746,7 @@ public final class DaggerApplicationComponent {
             ReviewDetailComponent,
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
             SettleEntryPoint,
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
@@ -989,6 +990,10 @@ public final class DaggerApplicationComponent {
             activity.apiService = singletonC.apiService.get();
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1264,6 +1269,7 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     ReviewDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
@@ -1333,6 +1339,8 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
+                    s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
