@@ -107,6 +107,7 @@ public final class LocalServer {
         new ContentApi(this, api).register();
         new MakeupApi(this, api).register();
         new CommerceApi(this, api).register();
+        new ShoppingApi(this, api).register();
         new Pages(this).register();
     }
 

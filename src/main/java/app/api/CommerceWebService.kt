@@ -129,6 +129,13 @@ interface CommerceWebService {
     @GET("commerce/goods/{goods_id}/maximum-benefit")
     fun getItemsByCount(@Path("goods_id") goodsId: Int): Single<ApiResponse<Benefit>>
 
+    /** The user's delivery address for orders. */
+    @GET("commerce/users/{user_id}/order-info")
+    suspend fun getOrderInfo(@Path("user_id") userId: String): ApiResponse<order.OrderInfo>
+
+    @retrofit2.http.PUT("commerce/users/{user_id}/order-info")
+    suspend fun putOrderInfo(@Path("user_id") userId: String, @Body orderInfo: order.OrderInfo): ApiResponse<order.OrderInfo>
+
     /** The goods of a product or of a goods, by offset. */
     @GET("commerce/goods")
     suspend fun fetchGoodsPage(

@@ -355,6 +355,13 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel;
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -710,6 +717,8 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             SettleEntryPoint,
+            PostcodeSearchEntryPoint,
+            DeliveryAddressEditActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -931,6 +940,16 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
         }
     }
 
@@ -1184,6 +1203,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    OrderFormViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1248,6 +1268,8 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             return map;
         }
 

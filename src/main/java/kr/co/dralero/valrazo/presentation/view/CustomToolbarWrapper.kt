@@ -149,6 +149,12 @@ class CustomToolbarWrapper @JvmOverloads constructor(
     fun setRightButton(@StringRes textRes: Int, textColor: Int, textSize: Float, listener: OnClickListener) =
         setRightTextButton(textRes, textColor, textSize, listener)
 
+    /** A text button at the right end with the text given (the delivery form's save). */
+    fun setRightText(text: CharSequence, textColor: Int, listener: (View) -> Unit) {
+        setRightTextButton(android.R.string.ok, textColor, 0f) { listener(it) }
+        rightTextButton?.text = text
+    }
+
     fun setRightTextButtonText(@StringRes textRes: Int) {
         rightTextButton?.setText(textRes)
     }

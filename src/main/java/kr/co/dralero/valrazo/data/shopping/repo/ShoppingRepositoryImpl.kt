@@ -37,7 +37,8 @@ class ShoppingRepositoryImpl(
     private val sharedPreferences: SharedPreferences,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository, HomeRepository {
+): ShoppingRepository, CommerceRepository, CommerceEventRepository, CommerceProductRepository, HomeRepository,
+    kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepository {
     override fun getCommerceEvents() =
         webservice
             .getAllItems()
@@ -91,6 +92,13 @@ class ShoppingRepositoryImpl(
         latestLocation: Boolean
     ) =
         webservice.postUserRequests(userId, latestLocation, useAuth, request).wrapResponse()
+
+    override fun fetchOrderInfo(userId: String) = flow { emit(webservice.getOrderInfo(userId).data) }.flowOn(ioDispatcher)
+
+    override fun submitOrder(userId: String, orderInfo: order.OrderInfo) = flow {
+        val answer = webservice.putOrderInfo(userId, orderInfo)
+        emit(if (answer.meta.success) Result.success(answer.data) else Result.failure(IllegalStateException(answer.meta.message)))
+    }.flowOn(ioDispatcher)
 
     fun fetchUserPoints(userId: String, goodsId: Int) =
         webservice.getUserPoints(userId, PolicyState(goodsId)).wrapResponse()

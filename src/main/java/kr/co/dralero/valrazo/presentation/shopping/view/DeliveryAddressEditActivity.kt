@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.core.text.HtmlCompat
-import app.databinding.SearchViewModel
+import app.databinding.ActivityDeliveryAddressEditBinding
 import app.navigation.DeliveryAddressEditIntent
 import app.navigation.ReviewIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
@@ -34,7 +34,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
     lateinit var createPostcodeSearchIntent: ReviewIntentFactory
 
     val viewModel: OrderFormViewModel by viewModels()
-    val binding: SearchViewModel by lazy { SearchViewModel.inflate(layoutInflater) }
+    val binding: ActivityDeliveryAddressEditBinding by lazy { ActivityDeliveryAddressEditBinding.inflate(layoutInflater) }
     private var uiName = "event_delivery_address_edit"
     private var fromType: String? = null
 
@@ -71,7 +71,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
         }
     }
 
-    private fun handleLoadResult(resource: AuthRequest) {
+    private fun handleLoadResult(resource: AuthRequest<*>) {
         AuthRequestHandler.handle(
             AuthRequestHandler.withSuccess(resource) {
                 // The title, description and save button are only set once the load succeeds.
@@ -137,7 +137,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
         }
     }
 
-    private fun handleSaveResult(resource: AuthRequest) {
+    private fun handleSaveResult(resource: AuthRequest<Result<order.OrderInfo?>>) {
         AuthRequestHandler.handle(
             AuthRequestHandler.withSuccess(resource) { response ->
                 if (checkNotNull(response).isSuccess) {

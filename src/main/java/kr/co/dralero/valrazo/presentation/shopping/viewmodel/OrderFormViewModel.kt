@@ -25,8 +25,8 @@ class OrderFormViewModel(
     val phoneNumberParts = MutableLiveData<List<String>>()
 
     fun setAddress(recipientZipcode: String, recipientAddress: String) {
-        address.p(recipientAddress)
-        zipcode.p(recipientZipcode)
+        address.setValue(recipientAddress)
+        zipcode.setValue(recipientZipcode)
     }
 
     /**
@@ -40,7 +40,7 @@ class OrderFormViewModel(
 
         val nameValidationResult =
             AnswerValidator.validate(
-                recipientName.f(),
+                recipientName.getValue(),
                 listOf(
                     AnswerValidator.Required(
                         message = String.format(requiredMessage, "받는분")
@@ -58,7 +58,7 @@ class OrderFormViewModel(
         // The parts are joined with "-" so the pattern sees the full number. For example, ["010",
         // "1234", "5678"] becomes "010-1234-5678". The placeholder ["", "", ""] becomes "--",
         // which never matches the pattern.
-        val phone = phoneNumberParts.f()?.let { TextUtils.join("-", it) }
+        val phone = phoneNumberParts.getValue()?.let { TextUtils.join("-", it) }
 
         // The pattern needs a 01x prefix, a 3 or 4 digit middle part and a 4 digit last part.
         val phoneNumberValidationResult =
@@ -82,7 +82,7 @@ class OrderFormViewModel(
         // field.
         val zipCodeValidationResult =
             AnswerValidator.validate(
-                zipcode.f(),
+                zipcode.getValue(),
                 listOf(
                     AnswerValidator.Required(
                         message = String.format(requiredMessage, "배송지")
@@ -99,7 +99,7 @@ class OrderFormViewModel(
 
         val addressValidationResult =
             AnswerValidator.validate(
-                address.f(),
+                address.getValue(),
                 listOf(
                     AnswerValidator.Required(
                         message = String.format(requiredMessage, "배송지")
@@ -116,7 +116,7 @@ class OrderFormViewModel(
 
         val detailAddressValidationResult =
             AnswerValidator.validate(
-                detailAddress.f(),
+                detailAddress.getValue(),
                 listOf(
                     AnswerValidator.Required(
                         message = String.format(requiredMessage, "나머지주소")
@@ -138,16 +138,16 @@ class OrderFormViewModel(
      * Each call returns a new LiveData. The fields are filled before the success result is set, so
      * observers see a populated form.
      */
-    fun fetchOrderInfo(): LiveData<Any> {
-        val result = MutableLiveData<Any>()
+    fun fetchOrderInfo(): LiveData<ui.AuthRequest<OrderInfo?>> {
+        val result = MutableLiveData<ui.AuthRequest<OrderInfo?>>()
         collectWithErrorHandler(
             shoppingRepository.fetchOrderInfo(getUserIdUseCase.invoke()),
             {
                 applyOrderInfo(it)
-                result.p(ResultMapper.toSuccess(it))
+                result.setValue(ResultMapper.toSuccess(it))
             },
             {
-                result.p(ResultMapper.toError(it))
+                result.setValue(ResultMapper.toError(it))
             }
         )
         return result
@@ -157,23 +157,23 @@ class OrderFormViewModel(
      * Builds a snapshot of the current field values. The phone number is joined the same way as in
      * validateInput.
      */
-    fun submitOrder(): LiveData<Any> {
+    fun submitOrder(): LiveData<ui.AuthRequest<Result<OrderInfo?>>> {
         val orderInfo = OrderInfo(
-            recipientName = recipientName.f(),
-            phoneNumber = phoneNumberParts.f()?.let { TextUtils.join("-", it) },
-            zipcode = zipcode.f(),
-            address = address.f(),
-            detailAddress = detailAddress.f()
+            recipientName = recipientName.getValue(),
+            phoneNumber = phoneNumberParts.getValue()?.let { TextUtils.join("-", it) },
+            zipcode = zipcode.getValue(),
+            address = address.getValue(),
+            detailAddress = detailAddress.getValue()
         )
 
-        val result = MutableLiveData<Any>()
+        val result = MutableLiveData<ui.AuthRequest<Result<OrderInfo?>>>()
         collectWithErrorHandler(
             shoppingRepository.submitOrder(getUserIdUseCase.invoke(), orderInfo),
             {
-                result.p(ResultMapper.toSuccess(it))
+                result.setValue(ResultMapper.toSuccess(it))
             },
             {
-                result.p(ResultMapper.toError(it))
+                result.setValue(ResultMapper.toError(it))
             }
         )
         return result
@@ -184,20 +184,20 @@ class OrderFormViewModel(
      * non-empty.
      */
     fun isInputEmpty(): Boolean =
-        recipientName.f().isNullOrEmpty() &&
-            (phoneNumberParts.f()?.isEmpty() ?: true) &&
-            zipcode.f().isNullOrEmpty() &&
-            address.f().isNullOrEmpty() &&
-            detailAddress.f().isNullOrEmpty()
+        recipientName.getValue().isNullOrEmpty() &&
+            (phoneNumberParts.getValue()?.isEmpty() ?: true) &&
+            zipcode.getValue().isNullOrEmpty() &&
+            address.getValue().isNullOrEmpty() &&
+            detailAddress.getValue().isNullOrEmpty()
 
     /**
      * A null orderInfo clears every field.
      */
     private fun applyOrderInfo(orderInfo: OrderInfo?) {
-        recipientName.p(orderInfo?.recipientName)
-        detailAddress.p(orderInfo?.detailAddress)
-        zipcode.p(orderInfo?.zipcode)
-        address.p(orderInfo?.address)
+        recipientName.setValue(orderInfo?.recipientName)
+        detailAddress.setValue(orderInfo?.detailAddress)
+        zipcode.setValue(orderInfo?.zipcode)
+        address.setValue(orderInfo?.address)
 
         // Missing or empty parts become three empty strings, so the phone input always has three
         // slots. The mutable copy leaves the fetched list untouched.
@@ -205,6 +205,6 @@ class OrderFormViewModel(
             it.isNotEmpty()
         }?.toMutableList() ?: mutableListOf("", "", "")
 
-        phoneNumberParts.p(list)
+        phoneNumberParts.setValue(list)
     }
 }
