@@ -372,6 +372,19 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
+import app.navigation.ContextIntentFactoryS;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
+import app.navigation.RankingDetailIntentFactory;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -570,6 +583,9 @@ public final class DaggerApplicationComponent {
             VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
             voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
             policies.add(voteItemDetail);
+            RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
+            RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
+            policies.add(rankingMain);
             return policies;
         }
 
@@ -716,9 +732,12 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             SettleEntryPoint,
             PostcodeSearchEntryPoint,
             DeliveryAddressEditActivityComponent,
+            RankingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -936,10 +955,35 @@ public final class DaggerApplicationComponent {
             return new ViewCBuilder(this);
         }
 
+        // part: mypage
+        @Override
+        public void injectAccountSettingActivity(AccountSettingActivity activity) {
+            AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
+            AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        // part: ranking
+        @Override
+        public void injectRankingActivity(RankingActivity activity) {
+            RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
+            RankingActivityFieldInjector.injectSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            RankingActivityFieldInjector.injectSimpleWebIntent(activity, SIMPLE_WEB);
+            RankingActivityFieldInjector.injectLogger(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            RankingActivityFieldInjector.injectProductDetailIntent(activity, GOODS);
+            RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
+            RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+            RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
         }
 
         @Override
@@ -1014,7 +1058,7 @@ public final class DaggerApplicationComponent {
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
-    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
 
     // The benefit tab's and my page's screens.
@@ -1204,6 +1248,8 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     OrderFormViewModel.class,
+                    AccountSettingViewModel.class,
+                    RankingHomeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1270,6 +1316,8 @@ public final class DaggerApplicationComponent {
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
+            map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1582,4 +1630,11 @@ public final class DaggerApplicationComponent {
     /** The app declares no service; the component exists for Hilt's service manager. */
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
+
+    // part: mypage
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    // part: ranking
+    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
+    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
+            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
 }
