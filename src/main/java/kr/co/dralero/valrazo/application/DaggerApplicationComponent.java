@@ -973,6 +973,18 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -984,16 +996,6 @@ public final class DaggerApplicationComponent {
             RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
             RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
             RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
-        }
-
-        @Override
-        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
-            injectShoppingWebBase(activity);
-        }
-
-        @Override
-        public void inject(DeliveryAddressEditActivity activity) {
-            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
         }
     }
 
