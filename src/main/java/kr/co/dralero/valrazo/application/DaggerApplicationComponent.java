@@ -362,6 +362,13 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel;
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -748,6 +755,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
             SettleEntryPoint,
+            PostcodeSearchEntryPoint,
+            DeliveryAddressEditActivityComponent,
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
@@ -998,6 +1007,16 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
         }
 
         // part: ranking
@@ -1270,6 +1289,7 @@ public final class DaggerApplicationComponent {
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     ReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
+                    OrderFormViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
@@ -1341,6 +1361,8 @@ public final class DaggerApplicationComponent {
             map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
                     s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
