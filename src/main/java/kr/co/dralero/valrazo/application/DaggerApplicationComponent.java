@@ -985,6 +985,8 @@ public final class DaggerApplicationComponent {
             ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
             ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
             ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
         // part: mypage
         @Override
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
@@ -1003,6 +1005,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1030,6 +1034,8 @@ public final class DaggerApplicationComponent {
             RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
             RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
             RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+        }
+
         @Override
         public void injectModifyUserInformationActivity(ModifyUserInformationActivity activity) {
             ModifyUserInformationActivityMembersInjector.injectFirstDependency(activity,
