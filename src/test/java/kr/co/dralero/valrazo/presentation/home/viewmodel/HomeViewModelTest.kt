@@ -73,7 +73,7 @@ class HomeViewModelTest {
     fun theSearchBarShowsTheMostSearchedKeywordAndTheHintWithoutOne() {
         val viewModel = viewModel()
         viewModel.onEvent(HomeLoadEvent)
-        waitFor { viewModel.topBarState.value.keyword != null }
+        waitFor { viewModel.topBarState.value.keyword != null && viewModel.searchTrendsState.value.trends.isNotEmpty() }
         assertEquals("cica", viewModel.topBarState.value.keyword)
         assertEquals(0, viewModel.topBarState.value.impressionKeyword?.position)
         assertEquals(listOf("cica", "retinol"), viewModel.searchTrendsState.value.trends.map { it.keyword })
