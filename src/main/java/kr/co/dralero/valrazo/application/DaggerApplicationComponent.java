@@ -760,6 +760,7 @@ public final class DaggerApplicationComponent {
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1048,6 +1049,11 @@ public final class DaggerApplicationComponent {
             CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
             CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
             CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        // part: community
+        @Override
+        public void injectFreeWriteDetailActivity(
+                kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
+            // The post's screen has no injected fields: its view model comes from the view-model map.
         }
     }
 
@@ -1300,6 +1306,7 @@ public final class DaggerApplicationComponent {
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1373,6 +1380,9 @@ public final class DaggerApplicationComponent {
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
             map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
+                            s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             return map;
         }
 
