@@ -157,6 +157,7 @@ final class Api {
         } catch (NumberFormatException ignored) {
         }
         if (p == null) p = store.first("products", o -> Store.strOf(o, "encryptedId").equals(key));
+        if (p == null) p = store.first("products", o -> Store.strOf(o, "name").equalsIgnoreCase(key));
         if (p == null) throw new ApiError(404, "No such product: " + key);
         return p;
     }
@@ -886,7 +887,7 @@ final class Api {
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
                         "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
             }
-            return obj("attributes", attributes, "product", product, "goods", goods);
+            return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
         server.route("GET", "products/{product_index}/buyable", r -> {
             JsonObject p = product(r, r.var("product_index"));

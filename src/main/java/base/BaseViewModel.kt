@@ -50,8 +50,23 @@ abstract class BaseViewModel : ViewModel() {
         runCatching { block() }.onFailure { AppLogger.error(it) }
     }
 
+    /** A screen's state as a whole; [ErrorState]: its load failed. */
+    open class ViewState
+
+    class ErrorState : ViewState()
+
+    private val mutableStateLiveData = MutableLiveData<ViewState>()
+    val stateLiveData: LiveData<ViewState> = mutableStateLiveData
+
+    fun setState(state: ViewState) {
+        mutableStateLiveData.value = state
+    }
+
     override fun onCleared() {
         compositeDisposable.clear()
         super.onCleared()
     }
 }
+
+/** Shows or hides the loading flag. */
+fun BaseViewModel.setLoading(loading: Boolean) = if (loading) showLoading() else hideLoading()

@@ -4,7 +4,11 @@ package compare
 class CompareProductRepository {
     private val productIds = mutableListOf<Int>()
 
+    /** The compare box's products, oldest first. */
+    val products = mutableListOf<CompareEntity>()
+
     fun clear() {
         productIds.clear()
+        products.clear()
     }
 }

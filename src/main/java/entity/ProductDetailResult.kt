@@ -7,5 +7,6 @@ data class ProductDetailResult(
     val attributes: List<String>?,
     val product: ProductResponse.Product,
     val goods: ProductResponse.Goods?,
-    val summaries: List<ProductSummary>
+    val summaries: List<ProductSummary>,
+    val ingredients: Ingredients = Ingredients()
 )

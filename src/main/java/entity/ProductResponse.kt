@@ -8,7 +8,8 @@ import com.google.gson.annotations.SerializedName
 data class ProductResponse(
     @SerializedName("attributes") val attributes: List<String>?,
     @SerializedName("product") val product: Product,
-    @SerializedName("goods") val goods: Goods?
+    @SerializedName("goods") val goods: Goods?,
+    @SerializedName("ingredients") val ingredients: Ingredients? = null
 ) {
     data class Product(
         @SerializedName("productId") val productId: Int,
@@ -16,7 +17,11 @@ data class ProductResponse(
         @SerializedName("name") val name: String,
         @SerializedName("brand") val brand: String?,
         @SerializedName("categoryName") val categoryName: String?,
-        @SerializedName("bestSellerCategories") val bestSellerCategories: List<BestSellerCategory> = emptyList()
+        @SerializedName("bestSellerCategories") val bestSellerCategories: List<BestSellerCategory> = emptyList(),
+        @SerializedName("encryptedId") val encryptedId: String? = null,
+        @SerializedName("brandId") val brandId: Int? = null,
+        @SerializedName("rating") val rating: Double? = null,
+        @SerializedName("reviewCount") val reviewCount: Int? = null
     )
 
     data class Goods(
@@ -25,6 +30,28 @@ data class ProductResponse(
         @SerializedName("sampleGoods") val sampleGoods: SampleGoods?,
         @SerializedName("shortNotice") val shortNotice: String? = null,
         @SerializedName("imgUrls") val imgUrls: List<String>? = null,
-        @SerializedName("imageNoticeUrl") val imageNoticeUrl: List<String>? = null
+        @SerializedName("imageNoticeUrl") val imageNoticeUrl: List<String>? = null,
+        @SerializedName("priceInfo") val priceInfo: PriceInfo? = null,
+        @SerializedName("saleType") val saleType: GoodsSaleType? = null,
+        @SerializedName("sampleGoodsId") val sampleGoodsId: Int? = null,
+        @SerializedName("isDirectAccessAllowed") val isDirectAccessAllowed: Boolean? = null,
+        @SerializedName("isExposureStopped") val isExposureStopped: Boolean? = null,
+        @SerializedName("beautyEditor") val beautyEditor: BeautyEditor? = null,
+        @SerializedName("wishId") val wishId: Int? = null
+    )
+
+    /** The goods' price: its price id, the list price, the sale price and the discount. */
+    data class PriceInfo(
+        @SerializedName("id") val id: Int,
+        @SerializedName("price") val price: Int,
+        @SerializedName("salePrice") val salePrice: Int,
+        @SerializedName("discountRate") val discountRate: Int
+    )
+
+    /** Goods sold through a beauty editor's curation, with its sale's end. */
+    data class BeautyEditor(
+        @SerializedName("saleEndTime") val saleEndTime: String?,
+        @SerializedName("affiliateLinkCode") val affiliateLinkCode: String?,
+        @SerializedName("isCountdownEnabled") val isCountdownEnabled: Boolean?
     )
 }

@@ -11,5 +11,7 @@ data class ProductSummary(
     @SerializedName("name") val name: String,
     @SerializedName("brand") val brand: String?,
     @SerializedName("categoryName") val categoryName: String?,
-    @SerializedName("imageUrl") val imageUrl: String? = null
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("encryptedId") val encryptedId: String? = null,
+    @SerializedName("productType") val productType: String? = null
 )

@@ -1,6 +1,10 @@
 package productinfo
 
-/**
- * Model of the app's REST API (see app.api.ApiService).
- */
-class Brand
+import com.google.gson.annotations.SerializedName
+
+/** A brand as `brands/{brand_id}` answers it. */
+data class Brand(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("name") val name: String = "",
+    @SerializedName("imageUrl") val imageUrl: String? = null
+)

@@ -363,6 +363,36 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+// part: productdetail
+import affiliate.EnterAffiliateLinkUseCase;
+import brand.GetBrandDetailUseCase;
+import compare.DeleteCompareProductUseCase;
+import compare.GetProductCompareUseCase;
+import compare.InsertCompareProductUseCase;
+import dailyview.DailyViewCounter;
+import dailyview.IncreaseView5TimesDailyUseCase;
+import dailyview.IsView5TimesDailyUseCase;
+import devtool.GetProductDetailDevToolUseCase;
+import kr.co.dralero.valrazo.data.productdetail.repo.ProductRepositoryImpl;
+import kr.co.dralero.valrazo.domain.award.usecase.GetProductsAwardsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetCuratorSelectionUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetGoodsProductsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetGoodsViewCountUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductDetailUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSampleCategoryUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSubProductsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GoodsViewCounter;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.UpdateGoodsViewCountUseCase;
+import kr.co.dralero.valrazo.domain.search.usecase.PostProductHistoryUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetCartCountUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetPointExchangeBannerUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.IncreaseProductViewCountUseCase;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityInjector;
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel;
+import share.ProductOneLink;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -707,6 +737,7 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            ProductDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -923,6 +954,37 @@ public final class DaggerApplicationComponent {
         public ViewComponentBuilder viewComponentBuilder() {
             return new ViewCBuilder(this);
         }
+
+        // part: productdetail
+        @Override
+        public void inject(ProductDetailActivity activity) {
+            ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
+            ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
+            ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
+            // No ingredient detail screen in the tree: the ingredient's information page.
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
+                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
+            ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
+            ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
+            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, (context, id, label, flag) ->
+                    screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", id));
+            // No recommendation screen in the tree: the main screen's home tab.
+            ProductDetailActivityFieldInjector.injectCreateRecommendationHerbIntent(activity, (context, code, title, filter) ->
+                    MAIN_TAB.createForTab(context, MainTab.HOME, false));
+            ProductDetailActivityFieldInjector.injectCreateReviewDetailIntent(activity, REVIEW_DETAIL);
+            ProductDetailActivityFieldInjector.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+            ProductDetailActivityFieldInjector.injectCreateSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            ProductDetailActivityFieldInjector.injectCreateSettleIntent(activity, SETTLE);
+            ProductDetailActivityFieldInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
+            ProductDetailActivityFieldInjector.injectCreateWishListIntent(activity, context -> screen(context, "shopping.web.WishListActivity", 0));
+            ProductDetailActivityFieldInjector.injectGoodsOneLink(activity,
+                    new UpdateGoodsViewCountUseCase(new GoodsViewCounter(singletonC.preferences.get())));
+            ProductDetailActivityFieldInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
+            ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
+            ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1020,9 +1082,9 @@ public final class DaggerApplicationComponent {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
     };
-    /** No product detail screen in the tree: the product's reviews. */
+    /** The product detail, by the product's id. */
     static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
-            screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", productId);
+            new ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false);
     /** No factory of this shape in the tree: the review form for the product, as ReviewWriteActivity's factory opens it. */
     static final CreateReviewWriteIntent REVIEW_WRITE = (context, productId) ->
             screen(context, "review.view.ReviewWriteActivity", 0)
@@ -1071,7 +1133,7 @@ public final class DaggerApplicationComponent {
     static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
             screen(context, "event.view.ProductStoryActivity", 0)
                     .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
-    /** No product detail screen in the tree: the product's reviews. */
+    /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
     /** No category explore screen in the tree: the main screen's category tab. */
@@ -1136,23 +1198,8 @@ public final class DaggerApplicationComponent {
     };
     static final IntIntentFactoryC BRAND = (context, brandId) ->
             screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
-    /** No product (goods) detail screen in the tree: the product's reviews, or the search for a product's name. */
-    static final GoodsIntentFactory GOODS = new GoodsIntentFactory() {
-        @Override
-        public Intent create(Context context, int id, Integer extraId, String label, boolean flag) {
-            return PRODUCT_DETAIL.create(context, id);
-        }
-
-        @Override
-        public Intent createByName(Context context, String name, Integer extraId, String label, boolean flag) {
-            return SEARCH_RESULT.create(context, name, null, null, null, 0);
-        }
-
-        @Override
-        public Intent createWithOptions(Context context, int id, String label, String extra, boolean flag) {
-            return PRODUCT_DETAIL.create(context, id);
-        }
-    };
+    /** The product detail: by goods id, by encrypted id or name, by product id. */
+    static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
     /** The view model component: one provider a view model class. */
     static final class ViewModelC extends FeedComponent {
@@ -1175,6 +1222,7 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    ProductDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1239,6 +1287,7 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(ProductDetailViewModel.class, this::productDetailViewModel);
             return map;
         }
 
@@ -1269,6 +1318,29 @@ public final class DaggerApplicationComponent {
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+
+        // part: productdetail
+        private ProductDetailViewModel productDetailViewModel() {
+            SingletonC s = singletonC;
+            ApiService api = s.apiService.get();
+            SharedPreferences prefs = s.preferences.get();
+            ProductRepositoryImpl products = new ProductRepositoryImpl(api);
+            CompareProductRepository compare = s.compareProductRepository.get();
+            GoodsViewCounter goodsViewCounter = new GoodsViewCounter(prefs);
+            DailyViewCounter dailyViewCounter = new DailyViewCounter(prefs);
+            return new ProductDetailViewModel(
+                    new GetProductDetailUseCase(new GetProductGoodsPairUseCase(products), new GetGoodsProductsUseCase(
+                            s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
+                    new GetCartCountUseCase(api), new GetProductsAwardsUseCase(api), new GetProductCompareUseCase(compare),
+                    new InsertCompareProductUseCase(compare), new DeleteCompareProductUseCase(compare),
+                    new IncreaseProductViewCountUseCase(prefs), new GetSubProductsUseCase(api),
+                    new GetUserIdUseCase(s.userRepository.get()), new GetProductDetailDevToolUseCase(prefs),
+                    new GetSampleCategoryUseCase(), new PostProductHistoryUseCase(api),
+                    new GetGoodsViewCountUseCase(goodsViewCounter), new UpdateGoodsViewCountUseCase(goodsViewCounter),
+                    new IsView5TimesDailyUseCase(dailyViewCounter), new IncreaseView5TimesDailyUseCase(dailyViewCounter),
+                    new GetBrandDetailUseCase(api), new EnterAffiliateLinkUseCase(prefs), new GetPointExchangeBannerUseCase(),
+                    new GetCuratorSelectionUseCase(products));
         }
     }
 

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.domain.productdetail.usecase
 
+import entity.Ingredients
 import entity.ProductDetailResult
 import entity.ProductResponse
 import entity.ProductSummary
@@ -94,7 +95,7 @@ class GetProductDetailUseCase(
                                 ,pair.product.name
                                 ,pair.product.brand
                                 ,pair.product.categoryName)
-                )
+                ), pair.ingredients ?: Ingredients()
         ))
         return detail
     }
@@ -119,7 +120,7 @@ class GetProductDetailUseCase(
         val summaries = getGoodsProductsUseCase.fetchGoodsProducts(pairEntity.goods?.id ?: 0)
         return summaries
             .map {
-                ProductDetailResult(pairEntity.attributes,pairEntity.product, pairEntity.goods,it)
+                ProductDetailResult(pairEntity.attributes,pairEntity.product, pairEntity.goods,it, pairEntity.ingredients ?: Ingredients())
             }
     }
 

@@ -4,6 +4,7 @@ import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
 import io.reactivex.Single as p_2
 import rx.asSingle
 import user.UserRepository
+import wish.WishResponse
 
 class InsertGoodsWishUseCase(
     private val userRepository: UserRepository,
@@ -15,14 +16,14 @@ class InsertGoodsWishUseCase(
         val userId = userRepository.getUserId()
             ?: return p_2.error(UserNotFoundException())
 
-        // The repository result is passed on unchanged. Every error, whatever its cause, is
+        // The new wish's id is handed on as the wish's index. Every error, whatever its cause, is
         // replaced by InsertFailException.
         return p_2.create { emitter ->
             commerceRepository.fetchUserPoints(
                 userId = userId,
                 goodsId = goodsId
             ).asSingle().subscribe({ result ->
-                emitter.onSuccess(Result.success(result))
+                emitter.onSuccess(Result.success(WishResponse(result.data ?: 0)))
             }, { error -> emitter.onError(InsertFailException()) })
         }
     }

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.compare.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import jq.ProductType
+import app.product.ProductType
 
 data class CompareProduct(
     val productId: Int,

@@ -2,24 +2,24 @@ package kr.co.dralero.valrazo.presentation.productdetail.view;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
-import navigation.BrandDetailIntentFactory;
+import app.navigation.IntIntentFactoryC;
 import app.navigation.BrandIntentFactory;
-import navigation.CartIntentFactory;
+import app.navigation.CartIntentFactory;
 import app.navigation.ContentIntentFactory;
-import app.navigation.CreateEventIntent;
+import app.navigation.CreateEventContentIntent;
 import app.navigation.GoodsIntentFactory;
 import app.navigation.IntIntentFactory;
 import app.navigation.MainTabIntentFactory;
 import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductListIntentFactory;
-import navigation.RecommendationHerbIntentFactory;
+import app.navigation.ThreeStringIntentFactory;
 import app.navigation.ShareIntentFactory;
-import navigation.TodayBenefitsIntentFactory;
+import app.navigation.CreateTodayBenefitsIntent;
 import app.navigation.WebIntentFactory;
-import navigation.WishListIntentFactory;
+import app.navigation.CreateWishListIntent;
 import share.ProductOneLink;
 import share.ShareOSMessage;
-import share.UpdateGoodsViewCountUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.UpdateGoodsViewCountUseCase;
 
 /**
  * Static setters for ProductDetailActivity's injected fields. Each assigns its argument straight
@@ -35,7 +35,7 @@ public abstract class ProductDetailActivityFieldInjector {
      */
     public static void injectCreateBrandIntent(
             ProductDetailActivity instance,
-            BrandDetailIntentFactory createBrandIntent
+            IntIntentFactoryC createBrandIntent
     ) {
 
         instance.createBrandIntent = createBrandIntent;
@@ -59,7 +59,7 @@ public abstract class ProductDetailActivityFieldInjector {
      */
     public static void injectCreateEventContentIntent(
             ProductDetailActivity instance,
-            CreateEventIntent createEventContentIntent
+            CreateEventContentIntent createEventContentIntent
     ) {
 
         instance.createEventContentIntent = createEventContentIntent;
@@ -131,7 +131,7 @@ public abstract class ProductDetailActivityFieldInjector {
      */
     public static void injectCreateRecommendationHerbIntent(
             ProductDetailActivity instance,
-            RecommendationHerbIntentFactory createRecommendationHerbIntent
+            ThreeStringIntentFactory createRecommendationHerbIntent
     ) {
 
         instance.createRecommendationHerbIntent = createRecommendationHerbIntent;
@@ -191,7 +191,7 @@ public abstract class ProductDetailActivityFieldInjector {
      */
     public static void injectCreateTodayBenefitsIntent(
             ProductDetailActivity instance,
-            TodayBenefitsIntentFactory createTodayBenefitsIntent
+            CreateTodayBenefitsIntent createTodayBenefitsIntent
     ) {
 
         instance.createTodayBenefitsIntent = createTodayBenefitsIntent;
@@ -203,7 +203,7 @@ public abstract class ProductDetailActivityFieldInjector {
      */
     public static void injectCreateWishListIntent(
             ProductDetailActivity instance,
-            WishListIntentFactory createWishListIntent
+            CreateWishListIntent createWishListIntent
     ) {
 
         instance.createWishListIntent = createWishListIntent;

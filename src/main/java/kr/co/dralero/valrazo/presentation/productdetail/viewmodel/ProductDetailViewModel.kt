@@ -11,8 +11,9 @@ import androidx.lifecycle.viewModelScope
 import banner.PointExchangeBannerState
 import base.BaseViewModel
 import base.DataState
+import base.setLoading
 import brand.GetBrandDetailUseCase
-import brandmodel.Brand
+import brand.Brand
 import compare.DeleteCompareProductUseCase
 import compare.GetProductCompareUseCase
 import compare.InsertCompareProductUseCase
@@ -25,7 +26,7 @@ import entity.GoodsSaleType
 import entity.Ingredients
 import entity.ProductDetailResult
 import entity.SampleCategory
-import entity.SubProduct
+import productinfo.SubProduct
 import io.reactivex.rxkotlin.addTo
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -68,13 +69,14 @@ import model.Product
 import model.ProductDetail
 import model.ProductDetailTab
 import model.ProductItem
-import model.ProductType
+import app.product.ProductType
 import model.SampleInfo
 import model.asCompareProduct
 import model.toCuratorSelection
 import resources.R
 import schedulers.applyCompletableSchedulers
 import schedulers.applySchedulers
+import rxutil.toV2
 
 class ProductDetailViewModel(
     private val getProductDetailUseCase: GetProductDetailUseCase,
@@ -409,7 +411,7 @@ class ProductDetailViewModel(
 
     fun getLoadedProductId(): String? = loadedProductId
 
-    fun getUserId(): String = getUserIdUseCase()
+    fun getUserId(): String = getUserIdUseCase.execute().orEmpty()
 
     fun increaseProductViewCount(): Int = increaseProductViewCountUseCase()
 
@@ -509,10 +511,10 @@ class ProductDetailViewModel(
         // reports from zero.
         productLiveData.value = 0
         setLoading(true)
-        val productDetailSingle = getProductDetailUseCase(productCode, goodsId, variantId)
+        val productDetailSingle = getProductDetailUseCase.getProductDetailPair(productCode, variantId, goodsId)
             .flatMap { entity ->
                 getSampleCategoryUseCase(entity).onErrorReturn { entity to SampleCategory() }
-            }
+            }.toV2().applySchedulers()
         val disposable = productDetailSingle.subscribeSingle(
             onSuccess@{ pair ->
                 val result = pair.first
@@ -520,13 +522,13 @@ class ProductDetailViewModel(
                 // loads apart rather than naming the product.
                 setLoadedProductId(UUID.randomUUID().toString())
                 // A sample goods id is kept only when the goods sale type is NORMAL.
-                val sampleGoodsId = result.goodsDetail?.sampleGoodsId?.let {
-                    if (result.goodsDetail?.saleType == GoodsSaleType.NORMAL) it else null
+                val sampleGoodsId = result.goods?.sampleGoodsId?.let {
+                    if (result.goods?.saleType == GoodsSaleType.NORMAL) it else null
                 }
                 // The category is dropped when the goods are themselves a sample or a sample goods
                 // id exists, so SampleInfo carries at most one of the two.
                 val sampleCategory =
-                    if (result.goodsDetail?.saleType == GoodsSaleType.SAMPLE || sampleGoodsId != null) null else pair.second
+                    if (result.goods?.saleType == GoodsSaleType.SAMPLE || sampleGoodsId != null) null else pair.second
                 val sampleInfo = SampleInfo(
                     sampleGoodsId,
                     sampleCategory?.id,
@@ -534,8 +536,8 @@ class ProductDetailViewModel(
                     sampleCategory?.imageUrl,
                     sampleCategory?.count
                 )
-                val goodsCandidate = result.goodsDetail?.let { Goods.from(it, isOptionEnabled) }
-                val isDirectAccessAllowed = result.goodsDetail?.isDirectAccessAllowed ?: false
+                val goodsCandidate = result.goods?.let { Goods.from(it, isOptionEnabled) }
+                val isDirectAccessAllowed = result.goods?.isDirectAccessAllowed ?: false
                 val goods: Goods?
                 if (detailMode != DetailMode.Goods || !isDirectAccessAllowed) {
                     if (detailMode == DetailMode.Goods && goodsCandidate != null && goodsCandidate.isExposureStopped) {
@@ -565,7 +567,7 @@ class ProductDetailViewModel(
                     }
                 }
                 val ingredients = result.ingredients.mainItems + result.ingredients.subItems
-                val itemIds = result.productItems.map { it.id }
+                val itemIds = result.summaries.map { it.productId }
                 // Ingredients follow the order of their productId in productItems, and sortedWith
                 // is stable, so order within one product is kept. With itemIds [30, 10], items of
                 // product 30 come first. An id not in the list gets index -1 and sorts ahead of
@@ -726,7 +728,7 @@ class ProductDetailViewModel(
             result.ingredients.groups,
             Product.from(result.product),
             goods,
-            result.productItems.map { ProductItem.from(it) },
+            result.summaries.map { ProductItem.from(it) },
             sampleInfo,
             ingredients.filter { it.isAllergen }.joinToString(", ") { it.name },
             ingredients.filter { it.isCaution }.joinToString(", ") { it.name }
@@ -740,9 +742,9 @@ class ProductDetailViewModel(
         isSampleProductLiveData.postValue(productDetailLiveDataReadOnly.value?.isSample ?: false)
         displayedGoodsIdLiveData.postValue(goods?.id)
         productNameLiveData.postValue(result.product.name)
-        productIdLiveData.postValue(result.product.id)
+        productIdLiveData.postValue(result.product.productId)
         ingredientSummaryLiveData.value = IngredientSummary(result.ingredients.summary, result.ingredients.detail)
-        postProductHistory(result.product.id, result.goodsDetail?.id)
+        postProductHistory(result.product.productId, result.goods?.id)
         // Counts this load's detail as one report toward hiding loading.
         onCompareListUpdated()
     }

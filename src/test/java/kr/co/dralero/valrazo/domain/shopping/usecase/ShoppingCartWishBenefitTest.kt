@@ -93,7 +93,7 @@ class ShoppingCartWishBenefitTest {
         }
 
         val inserted = InsertGoodsWishUseCase(users, repository).insertGoodsWish(5).blockingGet()
-        assertEquals(12, (inserted.getOrThrow() as response.ApiResponse<*>).data)
+        assertEquals(12, (inserted.getOrThrow() as wish.WishResponse).index)
         assertEquals("{\"goods_id\":5}", server.takeRequest().body.readUtf8())
 
         val deleted = DeleteGoodsWishUseCase(users, repository).deleteGoodsWish(12).test()

@@ -1,0 +1,209 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.Toast
+import androidx.activity.viewModels
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.lifecycleScope
+import app.databinding.ActivityProductDetailBinding
+import app.navigation.BrandIntentFactory
+import app.navigation.CartIntentFactory
+import app.navigation.ContentIntentFactory
+import app.navigation.CreateEventContentIntent
+import app.navigation.CreateTodayBenefitsIntent
+import app.navigation.CreateWishListIntent
+import app.navigation.GoodsIntentFactory
+import app.navigation.IntIntentFactory
+import app.navigation.IntIntentFactoryC
+import app.navigation.MainTabIntentFactory
+import app.navigation.OptionalIntentFactory
+import app.navigation.ProductListIntentFactory
+import app.navigation.ShareIntentFactory
+import app.navigation.ThreeStringIntentFactory
+import app.navigation.WebIntentFactory
+import award.ProductAward
+import base.BaseViewModel
+import kotlinx.coroutines.launch
+import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.domain.productdetail.usecase.UpdateGoodsViewCountUseCase
+import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
+import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
+import model.ProductDetail
+import share.ProductOneLink
+import share.ShareOSMessage
+
+/**
+ * A product's detail, opened by product id, encrypted id (or name) or goods id
+ * ([ProductDetailIntentFactory]): the product's info, its goods' price, its awards, reviews
+ * summary and ingredients, and the products that its goods sell; goods are wished and unwished
+ * here. A product that can't be loaded shows the error.
+ */
+class ProductDetailActivity : HiltProductDetailActivity() {
+
+    /** Told when the compare box's item at [count] is taken out. */
+    interface ItemCountListener {
+        fun onCountChanged(count: Int)
+    }
+
+    lateinit var createBrandIntent: IntIntentFactoryC
+    lateinit var createCartIntent: CartIntentFactory
+    lateinit var createEventContentIntent: CreateEventContentIntent
+    lateinit var createIngredientDetailIntent: BrandIntentFactory
+    lateinit var createMainIntent: MainTabIntentFactory
+    lateinit var createProductCompareIntent: ShareIntentFactory
+    lateinit var createProductDetailIntent: GoodsIntentFactory
+    lateinit var createProductReviewIntent: ProductListIntentFactory
+    lateinit var createRecommendationHerbIntent: ThreeStringIntentFactory
+    lateinit var createReviewDetailIntent: IntIntentFactory
+    lateinit var createReviewWriteIntent: OptionalIntentFactory
+    lateinit var createSearchEntranceIntent: ContentIntentFactory
+    lateinit var createSettleIntent: WebIntentFactory
+    lateinit var createTodayBenefitsIntent: CreateTodayBenefitsIntent
+    lateinit var createWishListIntent: CreateWishListIntent
+    lateinit var goodsOneLink: UpdateGoodsViewCountUseCase
+    lateinit var internalLinkManager: InternalLinkManager
+    lateinit var myBraze: BrazeTracker
+    lateinit var productOneLink: ProductOneLink
+    lateinit var shareOSMessage: ShareOSMessage
+
+    lateinit var binding: ActivityProductDetailBinding
+
+    val viewModel: ProductDetailViewModel by viewModels()
+
+    val wishViewModel: ProductDetailWishViewModel by viewModels()
+
+    /** The id of the user's wish of the shown goods; null while it is not wished. */
+    private val wishId = mutableStateOf<Int?>(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setScreenName("product_detail")
+        binding = ActivityProductDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        (binding.root as android.view.ViewGroup).addView(ComposeView(this).apply {
+            setContent { MaterialTheme { ProductDetailScreen() } }
+        })
+        viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
+            wishId.value = detail.goods?.wishId
+            viewModel.loadProductIds(detail.products.map { it.id })
+        }
+        viewModel.notEnoughException.observe(this) { showMessage(it.what) }
+        lifecycleScope.launch {
+            wishViewModel.wishIndexFlow.collect { index ->
+                // A wish's id on a wish, 0 on its removal, -1 when either failed.
+                if (index < 0) showMessage(getString(R.string.pd_wish_failed)) else wishId.value = index.takeIf { it > 0 }
+            }
+        }
+        viewModel.initProductDetail(
+            intent.getStringExtra(EXTRA_PRODUCT_CODE),
+            0,
+            intent.getIntExtra(EXTRA_GOODS_ID, -1),
+            intent.getStringExtra(EXTRA_REFERRER_NAME),
+            intent.getIntExtra(EXTRA_PRODUCT_ID, -1),
+            intent.getStringExtra(EXTRA_AFFILIATE_LINK_CODE)
+        )
+        viewModel.loadProductDetail()
+    }
+
+    fun showMessage(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** Wishes the shown goods, or removes the user's wish of them. */
+    fun toggleWish(detail: ProductDetail) {
+        val goods = detail.goods ?: return
+        val wish = wishId.value
+        if (wish == null) wishViewModel.insertGoodsWish(goods.id) else wishViewModel.deleteGoodsWish(wish)
+    }
+
+    @Composable
+    private fun ProductDetailScreen() {
+        val detail by viewModel.productDetailLiveDataReadOnly.observeAsState()
+        val state by viewModel.stateLiveData.observeAsState()
+        val awards by viewModel.productAwards.observeAsState()
+        val ingredientSummary by viewModel.ingredientSummary.observeAsState()
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            val shown = detail
+            when {
+                state is BaseViewModel.ErrorState -> Text(stringResource(R.string.pd_load_failed))
+                shown == null -> CircularProgressIndicator()
+                else -> {
+                    val product = shown.product
+                    Text(product.brand.orEmpty())
+                    Text(product.name, style = MaterialTheme.typography.titleLarge)
+                    Text(product.combination.orEmpty())
+                    Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))
+                    val goods = shown.goods
+                    val price = goods?.priceInfo
+                    if (goods == null || price == null) {
+                        Text(stringResource(R.string.pd_not_sold))
+                    } else {
+                        Text(stringResource(R.string.pd_price, price.salePrice), style = MaterialTheme.typography.titleMedium)
+                        Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
+                        Button(onClick = { toggleWish(shown) }) {
+                            Text(stringResource(if (wishId.value == null) R.string.pd_wish else R.string.pd_unwish))
+                        }
+                    }
+                    val won = awards.orEmpty().filterIsInstance<ProductAward>()
+                    if (won.isNotEmpty()) {
+                        Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium)
+                        won.forEach { Text(stringResource(R.string.pd_award, it.year, it.categoryName.orEmpty(), it.rank)) }
+                    }
+                    Text(stringResource(R.string.pd_ingredients), style = MaterialTheme.typography.titleMedium)
+                    ingredientSummary?.let { Text(listOfNotNull(it.summary, it.detail).joinToString(" · ")) }
+                    if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
+                    if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
+                    if (shown.cautions.isNotEmpty()) Text(stringResource(R.string.pd_cautions, shown.cautions))
+                    if (shown.products.size > 1) {
+                        Text(stringResource(R.string.pd_goods_products), style = MaterialTheme.typography.titleMedium)
+                        shown.products.forEach { Text(it.name) }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Opens the product detail: [create] by product id, [createByName] by encrypted id or name,
+     * [createWithOptions] by goods id (as the screens that open goods call it).
+     */
+    class ProductDetailIntentFactory : GoodsIntentFactory {
+        override fun create(context: Context, id: Int, extraId: Int?, label: String?, flag: Boolean): Intent =
+            Intent(context, ProductDetailActivity::class.java).putExtra(EXTRA_PRODUCT_ID, id).putExtra(EXTRA_REFERRER_NAME, label)
+
+        override fun createByName(context: Context, name: String, extraId: Int?, label: String?, flag: Boolean): Intent =
+            Intent(context, ProductDetailActivity::class.java).putExtra(EXTRA_PRODUCT_CODE, name).putExtra(EXTRA_REFERRER_NAME, label)
+
+        override fun createWithOptions(context: Context, id: Int, label: String?, extra: String?, flag: Boolean): Intent =
+            Intent(context, ProductDetailActivity::class.java).putExtra(EXTRA_GOODS_ID, id).putExtra(EXTRA_REFERRER_NAME, label)
+                .putExtra(EXTRA_AFFILIATE_LINK_CODE, extra)
+    }
+
+    companion object {
+        const val EXTRA_PRODUCT_ID = "product_id"
+        const val EXTRA_PRODUCT_CODE = "encrypted_product_id"
+        const val EXTRA_GOODS_ID = "goods_id"
+        const val EXTRA_REFERRER_NAME = "referrer_name"
+        const val EXTRA_AFFILIATE_LINK_CODE = "affiliate_link_code"
+    }
+}

@@ -1,0 +1,17 @@
+package model
+
+/**
+ * What the product detail shows: the product, its goods (null when it is not sold), the products
+ * that the goods sell, its sample info, and its ingredients' groups, allergens and cautions.
+ */
+data class ProductDetail(
+    val ingredientGroups: List<String>,
+    val product: Product,
+    val goods: Goods?,
+    val products: List<ProductItem>,
+    val sampleInfo: SampleInfo,
+    val allergens: String,
+    val cautions: String
+) {
+    val isSample: Boolean get() = goods?.isSample == true
+}

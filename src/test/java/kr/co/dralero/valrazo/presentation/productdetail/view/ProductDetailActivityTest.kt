@@ -1,0 +1,109 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.gson.JsonParser
+import ei.User2
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The product detail screen as the component makes it, on the local server's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val factory = ProductDetailActivity.ProductDetailIntentFactory()
+    private val scenarios = mutableListOf<ActivityScenario<*>>()
+
+    @After
+    fun closeScreens() {
+        scenarios.forEach { it.close() }
+    }
+
+    private fun signUp() {
+        val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
+            .post("""{"email":"detail@example.com","nickname":"detail"}""".toRequestBody("application/json".toMediaType()))
+            .build()
+        val answer = OkHttpClient().newCall(signUp).execute().use {
+            JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
+        }
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(answer["userId"].asString, nickname = "detail", sessionId = answer["token"].asString))
+    }
+
+    private fun open(intent: Intent, shown: String) {
+        scenarios += ActivityScenario.launch<ProductDetailActivity>(intent)
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun goodsOpenWithPriceReviewsAndIngredientsAndAreWishedAndUnwished() {
+        signUp()
+        open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
+
+        rule.onNodeWithText("Aloe Lab").assertExists()
+        rule.onNodeWithText("won · ", substring = true).assertExists()
+        rule.onNodeWithText("reviews", substring = true).assertExists()
+        rule.onNodeWithText("ingredients", substring = true).assertExists()
+        rule.onNodeWithText("Aloe Soothing Toner").assertExists()
+
+        rule.onNodeWithText("Wish").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
+        scenarios.removeAt(0).close()
+
+        open(factory.create(context, 2, null, null, false), "Wished · remove")
+        rule.onNodeWithText("Wished · remove").performClick()
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
+        open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
+        open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
+    }
+
+    @Test
+    fun anUnknownProductShowsTheError() {
+        open(factory.create(context, 999, null, null, false), "The product could not be loaded")
+    }
+
+    companion object {
+        /** The app's network client takes the server's address when the app starts: the server starts first. */
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}

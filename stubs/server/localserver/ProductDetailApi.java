@@ -1,0 +1,92 @@
+/*
+ * Part of the local replacement of the app's server (stubs/): not the real service.
+ * The product detail's parts of the product-goods pair: the product's rating, review count and
+ * brand id, the goods' price info, sale type and the signed-in user's wish of it, and the
+ * product's ingredients (with those of the products that its goods set sells).
+ */
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+final class ProductDetailApi {
+    private ProductDetailApi() {
+    }
+
+    /** [answer], the pair of product [p], with the product detail's parts added. */
+    static JsonObject withDetail(Api api, Store store, Request r, JsonObject p, JsonObject answer) {
+        int id = Store.intOf(p, "id");
+        JsonObject product = answer.getAsJsonObject("product");
+        List<JsonObject> reviews = store.where("reviews", o -> Store.matches(o, "productId", id));
+        double avg = reviews.stream().mapToInt(o -> Store.intOf(o, "rating")).average().orElse(0);
+        product.addProperty("rating", Math.round(avg * 100) / 100.0);
+        product.addProperty("reviewCount", reviews.size());
+        product.addProperty("brandId", Store.intOf(p, "brandId"));
+        List<Integer> productIds = new ArrayList<>();
+        productIds.add(id);
+        if (answer.get("goods").isJsonObject()) {
+            JsonObject goods = answer.getAsJsonObject("goods");
+            int goodsId = Store.intOf(goods, "id");
+            int price = Store.intOf(p, "price");
+            int salePrice = Store.intOf(p, "salePrice");
+            goods.add("priceInfo", Api.obj("id", goodsId, "price", price, "salePrice", salePrice,
+                    "discountRate", price == 0 ? 0 : (price - salePrice) * 100 / price));
+            // The catalogue's goods are sold as they are (sample goods have their own endpoints).
+            goods.addProperty("saleType", "NORMAL");
+            goods.addProperty("isDirectAccessAllowed", true);
+            JsonObject user = store.userOf(r.token);
+            if (user != null) {
+                int me = Store.intOf(user, "id");
+                JsonObject pick = store.first("picks", o -> Store.matches(o, "userId", me) && Store.matches(o, "productId", id));
+                if (pick != null) goods.addProperty("wishId", Store.intOf(pick, "id"));
+            }
+            JsonObject set = store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId));
+            if (set != null) for (JsonElement e : set.getAsJsonArray("productIds")) {
+                if (!productIds.contains(e.getAsInt())) productIds.add(e.getAsInt());
+            }
+        }
+        answer.add("ingredients", ingredients(api, store, productIds));
+        return answer;
+    }
+
+    /** The ingredients of the products: the first product's are the main items, the others' the sub-items. */
+    static JsonObject ingredients(Api api, Store store, List<Integer> productIds) {
+        JsonArray main = new JsonArray();
+        JsonArray sub = new JsonArray();
+        Set<String> groups = new LinkedHashSet<>();
+        int count = 0;
+        int cautions = 0;
+        for (int productId : productIds) {
+            JsonObject product = store.find("products", productId);
+            if (product == null) continue;
+            for (JsonObject i : api.ingredientsOf(product)) {
+                for (JsonElement purpose : i.getAsJsonArray("purposes")) groups.add(purpose.getAsString());
+                boolean caution = grade(i) >= 7;
+                (productId == productIds.get(0) ? main : sub).add(Api.obj("productId", productId, "name", Store.strOf(i, "name"),
+                        "isAllergen", i.has("allergen") && i.get("allergen").getAsBoolean(), "isCaution", caution));
+                count++;
+                if (caution) cautions++;
+            }
+        }
+        JsonArray groupNames = new JsonArray();
+        groups.forEach(groupNames::add);
+        return Api.obj("groups", groupNames, "mainItems", main, "subItems", sub,
+                "summary", count + " ingredients", "detail", cautions + " with a high EWG grade");
+    }
+
+    /** The ingredient's EWG grade (the higher end of a range such as "1-2"); 0 when it has none. */
+    private static int grade(JsonObject ingredient) {
+        String grade = Store.strOf(ingredient, "ewgGrade");
+        String[] parts = grade.split("-");
+        try {
+            return Integer.parseInt(parts[parts.length - 1].trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
