@@ -313,6 +313,13 @@ import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
+import app.navigation.MultiStringIntentFactory;
+import app.navigation.SearchIntentFactory2;
+import app.navigation.StringIntentFactoryD;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
 import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel;
@@ -353,6 +360,15 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel;
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -393,6 +409,27 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivi
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityInjector;
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel;
 import share.ProductOneLink;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
+import app.navigation.ContextIntentFactoryS;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
+import app.navigation.RankingDetailIntentFactory;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivityComponent;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -591,6 +628,12 @@ public final class DaggerApplicationComponent {
             VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
             voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
             policies.add(voteItemDetail);
+            RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
+            RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
+            policies.add(rankingMain);
+            IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
+            categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
+            policies.add(categoryExplore);
             return policies;
         }
 
@@ -738,6 +781,16 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             ProductDetailActivityInjector,
+            ReviewDetailComponent,
+            AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            SettleEntryPoint,
+            PostcodeSearchEntryPoint,
+            DeliveryAddressEditActivityComponent,
+            RankingActivityInjector,
+            ModifyUserInformationActivityInjector,
+            CategoryExploreActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -984,6 +1037,77 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+        // part: reviews
+        @Override
+        public void injectReviewDetailActivity(ReviewDetailActivity activity) {
+            ReviewDetailInjector.injectViewModelFactory(activity, GOODS);
+            ReviewDetailInjector.injectSecondaryDependency(activity, REVIEW_PHOTO_SLIDE);
+            ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
+            ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
+            ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
+        // part: mypage
+        @Override
+        public void injectAccountSettingActivity(AccountSettingActivity activity) {
+            AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
+            AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
+        }
+
+        // part: shopping
+        @Override
+        public void injectSettle(SettleActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
+        }
+
+        // part: ranking
+        @Override
+        public void injectRankingActivity(RankingActivity activity) {
+            RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
+            RankingActivityFieldInjector.injectSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            RankingActivityFieldInjector.injectSimpleWebIntent(activity, SIMPLE_WEB);
+            RankingActivityFieldInjector.injectLogger(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            RankingActivityFieldInjector.injectProductDetailIntent(activity, GOODS);
+            RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
+            RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+            RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+        }
+
+        @Override
+        public void injectModifyUserInformationActivity(ModifyUserInformationActivity activity) {
+            ModifyUserInformationActivityMembersInjector.injectFirstDependency(activity,
+                    new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
+            ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
+        }
+
+        @Override
+        public void injectCategoryExploreActivity(CategoryExploreActivity activity) {
+            CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
+            CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
     }
 
@@ -1048,7 +1172,7 @@ public final class DaggerApplicationComponent {
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
-    static final HomeIntentFactory ACCOUNT_SETTING = context -> screen(context, "mypage.mypage.view.activity.AccountSettingActivity", 0);
+    static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
     static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
 
     // The benefit tab's and my page's screens.
@@ -1094,8 +1218,7 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_show_write_select", openWriteForm);
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
-    static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
-            screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
+    static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
     static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
         Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
@@ -1109,7 +1232,7 @@ public final class DaggerApplicationComponent {
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
-    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1136,9 +1259,7 @@ public final class DaggerApplicationComponent {
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
-    /** No category explore screen in the tree: the main screen's category tab. */
-    static final IntBooleanIntentFactory CATEGORY_EXPLORE = (context, categoryId, attributeId, purchasableOnly, tab) ->
-            MAIN_TAB.createForTab(context, MainTab.CATEGORY, false);
+    static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
@@ -1146,12 +1267,7 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
             screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
-    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
-        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
-                .putExtra("forceToScroll", forceToScroll);
-        if (commentId != null) intent.putExtra("commentId", commentId);
-        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
-    };
+    static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
                     .putExtra("ingredient_name", ingredientName);
@@ -1223,6 +1339,13 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     ProductDetailViewModel.class,
+                    ReviewDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
+                    OrderFormViewModel.class,
+                    AccountSettingViewModel.class,
+                    RankingHomeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
+                    CategoryExploreViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1288,6 +1411,15 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(ProductDetailViewModel.class, this::productDetailViewModel);
+            map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
+                    s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
+            map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
+            map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
             return map;
         }
 
@@ -1623,4 +1755,28 @@ public final class DaggerApplicationComponent {
     /** The app declares no service; the component exists for Hilt's service manager. */
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
+
+    // part: reviews
+    /** The review photo slide (ReviewPhotoGalleryIntentBuilder's extras; the screen is not in the build yet). */
+    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = (context, selectedImage, selectedReviewId, selectedPosition,
+            encryptedProductId, reviewId, previousActivity, order, imageType, images) -> {
+        Intent intent = screen(context, "review.view.ReviewPhotoGallerySlideActivity", 0)
+                .putExtra("encryptedProductId", encryptedProductId);
+        if (selectedImage != null) intent.putExtra("selected_review_image", selectedImage);
+        if (selectedReviewId != null) intent.putExtra("selected_review_id", selectedReviewId);
+        if (selectedPosition != null) intent.putExtra("selectedPosition", selectedPosition);
+        return reviewId == null ? intent : intent.putExtra("reviewId", reviewId);
+    };
+    /** No ggom review form in the tree: the review form for the review. */
+    static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
+            REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
+    /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
+            screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
+    // part: mypage
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    // part: ranking
+    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
+    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
+            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
 }
