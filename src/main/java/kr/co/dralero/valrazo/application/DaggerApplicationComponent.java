@@ -383,6 +383,10 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
+import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -738,6 +742,7 @@ public final class DaggerApplicationComponent {
             SettleEntryPoint,
             RankingActivityInjector,
             CategoryExploreActivityComponent,
+            BrandSearchProductActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -994,6 +999,12 @@ public final class DaggerApplicationComponent {
             CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
             CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
+
+        @Override
+        public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
+            BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
+            BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1151,8 +1162,7 @@ public final class DaggerApplicationComponent {
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
 
     // The link policies' screens.
-    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
-            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
         Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
                 .putExtra("forceToScroll", forceToScroll);
@@ -1247,6 +1257,7 @@ public final class DaggerApplicationComponent {
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     CategoryExploreViewModel.class,
+                    BrandSearchProductViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1314,6 +1325,7 @@ public final class DaggerApplicationComponent {
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
+            map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
             return map;
         }
 

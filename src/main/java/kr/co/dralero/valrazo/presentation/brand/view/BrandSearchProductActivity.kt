@@ -30,7 +30,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import app.navigation.ContextIntentFactoryL
 import app.navigation.GoodsIntentFactory
 import app.navigation.IntStringIntentFactory
-import product.Product
+import productlist.Product
 
 @AndroidEntryPoint
 class BrandSearchProductActivity : BrandSearchProductHiltActivity() {
@@ -51,14 +51,14 @@ class BrandSearchProductActivity : BrandSearchProductHiltActivity() {
      */
     private val brandName: String? by lazy { intent.getStringExtra(PRODUCT_BRAND_NAME) }
 
-    public override fun toolbar(): Toolbar? = null
+    override fun getToolbar(): Toolbar? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called right after super.onCreate so the slide-in replaces the default open animation
         // for this launch.
         applyEnterTransition()
-        trackScreen(bundleOf(
+        setScreenParams(bundleOf(
             "screen_item_id" to brandId
         ))
         setContent {
@@ -132,7 +132,7 @@ class BrandSearchProductActivity : BrandSearchProductHiltActivity() {
     override fun getScreenName(): String = "brand_item_search"
 
     private fun openProductDetail(index: Int, product: Product) {
-        startActivity(createProductDetailIntent.create(this, product.id))
+        startActivity(createProductDetailIntent.create(this, product.id, null, null, false))
     }
 
     private fun openGoodsDetail(index: Int, goods: Goods, origin: Product) {
@@ -157,7 +157,7 @@ class BrandSearchProductActivity : BrandSearchProductHiltActivity() {
             goods.promotionStamp?.let { stamp -> putInt("stamp_id", stamp.id) }
         }
         AnalyticsLogger.logEvent(this, LogEventName.PRODUCT_CLICK, eventParams)
-        startActivity(createProductDetailIntent.createWithOptions(this, goods.id))
+        startActivity(createProductDetailIntent.createWithOptions(this, goods.id, null, null, false))
     }
 
     private fun openCart() {
