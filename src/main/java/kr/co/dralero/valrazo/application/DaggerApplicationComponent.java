@@ -313,6 +313,13 @@ import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
+import app.navigation.MultiStringIntentFactory;
+import app.navigation.SearchIntentFactory2;
+import app.navigation.StringIntentFactoryD;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
 import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel;
@@ -355,6 +362,13 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel;
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -378,6 +392,9 @@ import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPol
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
 import app.navigation.RankingDetailIntentFactory;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity;
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivityComponent;
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
@@ -737,10 +754,15 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            ReviewDetailComponent,
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
             SettleEntryPoint,
+            PostcodeSearchEntryPoint,
+            DeliveryAddressEditActivityComponent,
             RankingActivityInjector,
+            ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
             BrandSearchProductActivityInjector,
             GeneratedComponent {
@@ -960,6 +982,16 @@ public final class DaggerApplicationComponent {
             return new ViewCBuilder(this);
         }
 
+        // part: reviews
+        @Override
+        public void injectReviewDetailActivity(ReviewDetailActivity activity) {
+            ReviewDetailInjector.injectViewModelFactory(activity, GOODS);
+            ReviewDetailInjector.injectSecondaryDependency(activity, REVIEW_PHOTO_SLIDE);
+            ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
+            ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
+            ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
         // part: mypage
         @Override
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
@@ -974,10 +1006,26 @@ public final class DaggerApplicationComponent {
             activity.apiService = singletonC.apiService.get();
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
         }
 
         // part: ranking
@@ -991,6 +1039,13 @@ public final class DaggerApplicationComponent {
             RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
             RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
             RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+        }
+
+        @Override
+        public void injectModifyUserInformationActivity(ModifyUserInformationActivity activity) {
+            ModifyUserInformationActivityMembersInjector.injectFirstDependency(activity,
+                    new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
+            ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
         }
 
         @Override
@@ -1114,8 +1169,7 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_show_write_select", openWriteForm);
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
-    static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
-            screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
+    static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
     static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
         Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
@@ -1169,6 +1223,9 @@ public final class DaggerApplicationComponent {
         if (commentId != null) intent.putExtra("commentId", commentId);
         return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
     };
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
+            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
+    static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
                     .putExtra("ingredient_name", ingredientName);
@@ -1254,8 +1311,12 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    ReviewDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
+                    OrderFormViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
                     BrandSearchProductViewModel.class,
             }) {
@@ -1322,8 +1383,14 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
+                    s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
             map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
             return map;
@@ -1639,6 +1706,23 @@ public final class DaggerApplicationComponent {
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
 
+    // part: reviews
+    /** The review photo slide (ReviewPhotoGalleryIntentBuilder's extras; the screen is not in the build yet). */
+    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = (context, selectedImage, selectedReviewId, selectedPosition,
+            encryptedProductId, reviewId, previousActivity, order, imageType, images) -> {
+        Intent intent = screen(context, "review.view.ReviewPhotoGallerySlideActivity", 0)
+                .putExtra("encryptedProductId", encryptedProductId);
+        if (selectedImage != null) intent.putExtra("selected_review_image", selectedImage);
+        if (selectedReviewId != null) intent.putExtra("selected_review_id", selectedReviewId);
+        if (selectedPosition != null) intent.putExtra("selectedPosition", selectedPosition);
+        return reviewId == null ? intent : intent.putExtra("reviewId", reviewId);
+    };
+    /** No ggom review form in the tree: the review form for the review. */
+    static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
+            REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
+    /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
+            screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking
