@@ -430,6 +430,10 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
+import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -792,6 +796,7 @@ public final class DaggerApplicationComponent {
             ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
+            BrandSearchProductActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1115,6 +1120,12 @@ public final class DaggerApplicationComponent {
                 kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
+
+        @Override
+        public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
+            BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
+            BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1271,6 +1282,13 @@ public final class DaggerApplicationComponent {
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
 
     // The link policies' screens.
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
+    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
+        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
+                .putExtra("forceToScroll", forceToScroll);
+        if (commentId != null) intent.putExtra("commentId", commentId);
+        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
+    };
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
             screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
@@ -1353,6 +1371,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    BrandSearchProductViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1430,6 +1449,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
             return map;
         }
 
