@@ -962,6 +962,8 @@ public final class DaggerApplicationComponent {
             ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
             ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
             ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
         // part: mypage
         @Override
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
