@@ -157,6 +157,7 @@ final class Api {
         } catch (NumberFormatException ignored) {
         }
         if (p == null) p = store.first("products", o -> Store.strOf(o, "encryptedId").equals(key));
+        if (p == null) p = store.first("products", o -> Store.strOf(o, "name").equalsIgnoreCase(key));
         if (p == null) throw new ApiError(404, "No such product: " + key);
         return p;
     }
@@ -311,6 +312,7 @@ final class Api {
         v.addProperty("commentCount", store.where("reviewComments", o -> Store.matches(o, "reviewId", id)).size());
         v.addProperty("isLiked", viewerId != null && store.first("likes", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("isScrapped", viewerId != null && store.first("scraps", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
+        v.addProperty("isFollowing", viewerId != null && store.first("follows", o -> Store.matches(o, "userId", viewerId) && Store.matches(o, "followeeId", Store.intOf(review, "userId"))) != null);
         return v;
     }
 
@@ -888,7 +890,7 @@ final class Api {
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
                         "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
             }
-            return obj("attributes", attributes, "product", product, "goods", goods);
+            return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
         server.route("GET", "products/{product_index}/buyable", r -> {
             JsonObject p = product(r, r.var("product_index"));
@@ -1118,7 +1120,10 @@ final class Api {
             return reviews(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)), r);
         });
         server.route("GET", "reviews/{review_id}/comments", r -> comments("reviewComments", "reviewId", r.intVar("review_id"), r.intParam("offset", 0), 20));
-        server.route("POST", "reviews/{review_id}/comments", r -> addComment(r, "reviewComments", "reviewId", r.intVar("review_id")));
+        server.route("POST", "reviews/{review_id}/comments", r -> {
+            if (store.find("reviews", r.intVar("review_id")) == null) throw new ApiError(404, "No such review");
+            return addComment(r, "reviewComments", "reviewId", r.intVar("review_id"));
+        });
         server.route("DELETE", "reviews/{review_id}/comments/{comment_id}", r -> removeOwn(r, "reviewComments", r.intVar("comment_id")));
         Handler report = r -> {
             JsonObject rep = r.bodyObject().deepCopy();
