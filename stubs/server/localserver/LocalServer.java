@@ -108,7 +108,6 @@ public final class LocalServer {
         new MakeupApi(this, api).register();
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
-        new CommunityApi(this, api).register();
         new Pages(this).register();
     }
 
