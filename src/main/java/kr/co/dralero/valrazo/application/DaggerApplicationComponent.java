@@ -1043,6 +1043,8 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+        }
+
         // part: reviews
         @Override
         public void injectReviewDetailActivity(ReviewDetailActivity activity) {
@@ -1114,6 +1116,8 @@ public final class DaggerApplicationComponent {
             CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
             CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
             CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: community
         @Override
         public void injectFreeWriteDetailActivity(
@@ -1283,14 +1287,6 @@ public final class DaggerApplicationComponent {
 
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
-    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
-        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
-                .putExtra("forceToScroll", forceToScroll);
-        if (commentId != null) intent.putExtra("commentId", commentId);
-        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
-    };
-    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
-            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
