@@ -3,4 +3,4 @@ package faq
 /**
  * Model of the app's REST API (see app.api.ApiService).
  */
-class Faq
+class Faq(val id: Int, val question: String, val answer: String)

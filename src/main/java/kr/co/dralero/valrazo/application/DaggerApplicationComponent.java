@@ -371,6 +371,13 @@ import app.navigation.ContextIntentFactoryS;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FaqActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.FaqViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.QuestionViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -543,7 +550,7 @@ public final class DaggerApplicationComponent {
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
-            oneOnOneAsk.createQuestionIntent = FAQ::create;
+            oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
             PickItemsPolicy pickItems = new PickItemsPolicy();
             pickItems.createMyItemPickIntent = MY_ITEM_PICK;
@@ -717,6 +724,8 @@ public final class DaggerApplicationComponent {
             MainActivityInjector,
             AccountSettingActivityInjector,
             ModifyUserInformationActivityInjector,
+            FaqActivityInjector,
+            QuestionActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -947,6 +956,15 @@ public final class DaggerApplicationComponent {
                     new GetUserIdUseCase2(() -> singletonC.userRepository.get().getUserId()));
             ModifyUserInformationActivityMembersInjector.injectSecondDependency(activity, singletonC.userRepository.get());
         }
+
+        @Override
+        public void inject(FAQActivity activity) {
+        }
+
+        @Override
+        public void inject(QuestionActivity activity) {
+            QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1086,8 +1104,8 @@ public final class DaggerApplicationComponent {
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
-    /** No FAQ, question or password reset screen in the tree: the settings, which hold the app's notices and terms. */
-    static final MyPageIntentFactory FAQ = context -> new SettingActivity.IntentFactory().create(context, null);
+    /** No password reset screen in the tree: the FAQ. */
+    static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
@@ -1200,6 +1218,8 @@ public final class DaggerApplicationComponent {
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     AccountSettingViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
+                    FaqViewModel.class,
+                    QuestionViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1266,6 +1286,8 @@ public final class DaggerApplicationComponent {
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
+            map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
+            map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1398,7 +1420,7 @@ public final class DaggerApplicationComponent {
             fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
-            fragment.createQuestionIntent = FAQ::create;
+            fragment.createQuestionIntent = QUESTION;
             fragment.createSettingIntent = new SettingActivity.IntentFactory();
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.myBraze = singletonC.brazeTracker.get();
@@ -1581,4 +1603,5 @@ public final class DaggerApplicationComponent {
 
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
 }

@@ -5,14 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
  * Base for FAQActivity: injects once a context is available and holds a retained manager that is
  * set up in onCreate and released in onDestroy.
  */
-public abstract class Hilt_FaqActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_FaqActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -26,26 +35,26 @@ public abstract class Hilt_FaqActivity extends BaseActivity implements nc.c_2 {
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public SavedStateHandleHolder retainedComponentManager;
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * The body is skipped unless the application implements nc.b_2; retainedComponentManager then
+   * The body is skipped unless the application implements GeneratedComponentManager; retainedComponentManager then
    * stays null, and onDestroy checks for that.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +62,7 @@ public abstract class Hilt_FaqActivity extends BaseActivity implements nc.c_2 {
   /**
    * Double-checked creation keeps this at one manager per activity.
    */
-  public final lc.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,26 +73,31 @@ public abstract class Hilt_FaqActivity extends BaseActivity implements nc.c_2 {
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    // A single injection per instance. The cast requires q() to return a FaqActivityInjector.
+    // A single injection per instance. The cast requires generatedComponent() to return a FaqActivityInjector.
     if (!injectionDone) {
       injectionDone = true;
-      ((FaqActivityInjector) q()).inject((FAQActivity) nc.e_2.a(this));
+      ((FaqActivityInjector) generatedComponent()).inject(UnsafeCasts.<FAQActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final ActivityComponentManager componentManager() {
+      return getComponentManager();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +111,7 @@ public abstract class Hilt_FaqActivity extends BaseActivity implements nc.c_2 {
     super.onDestroy();
     // Null when initInjection skipped its body, so the release call is guarded.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }

@@ -5,14 +5,23 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
  * Base for QuestionActivity: injects once a context is available and holds a retained manager for
  * the activity's life.
  */
-public abstract class Hilt_QuestionActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_QuestionActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,30 +31,30 @@ public abstract class Hilt_QuestionActivity extends BaseActivity implements nc.c
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public SavedStateHandleHolder retainedComponentManager;
 
   /**
    * Added in the constructor, before any context exists; later callbacks find injectionDone set
    * and do nothing.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * Runs only for applications implementing nc.b_2; otherwise retainedComponentManager remains
+   * Runs only for applications implementing GeneratedComponentManager; otherwise retainedComponentManager remains
    * null.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +62,7 @@ public abstract class Hilt_QuestionActivity extends BaseActivity implements nc.c
   /**
    * Double-checked so only one manager is ever built per activity.
    */
-  public final lc.a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,26 +73,31 @@ public abstract class Hilt_QuestionActivity extends BaseActivity implements nc.c
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    // Injects only once. The cast needs q() to return a QuestionActivityInjector.
+    // Injects only once. The cast needs generatedComponent() to return a QuestionActivityInjector.
     if (!injectionDone) {
       injectionDone = true;
-      ((QuestionActivityInjector) q()).inject((QuestionActivity) nc.e_2.a(this));
+      ((QuestionActivityInjector) generatedComponent()).inject(UnsafeCasts.<QuestionActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final ActivityComponentManager componentManager() {
+      return getComponentManager();
+  }
+
+  @Override
+  public final Object generatedComponent() {
+      return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +111,7 @@ public abstract class Hilt_QuestionActivity extends BaseActivity implements nc.c
     super.onDestroy();
     // Null when initInjection skipped its body, so the release is guarded.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }
