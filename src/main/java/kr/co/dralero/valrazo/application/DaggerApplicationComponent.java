@@ -434,6 +434,13 @@ import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
 import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FaqActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.FaqViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.QuestionViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -606,7 +613,7 @@ public final class DaggerApplicationComponent {
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
-            oneOnOneAsk.createQuestionIntent = FAQ::create;
+            oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
             PickItemsPolicy pickItems = new PickItemsPolicy();
             pickItems.createMyItemPickIntent = MY_ITEM_PICK;
@@ -797,6 +804,8 @@ public final class DaggerApplicationComponent {
             CategoryExploreActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
             BrandSearchProductActivityInjector,
+            FaqActivityInjector,
+            QuestionActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1129,6 +1138,12 @@ public final class DaggerApplicationComponent {
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
             BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        public void inject(FAQActivity activity) {
+        }
+
+        @Override
+        public void inject(QuestionActivity activity) {
+            QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
     }
 
@@ -1269,8 +1284,8 @@ public final class DaggerApplicationComponent {
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
-    /** No FAQ, question or password reset screen in the tree: the settings, which hold the app's notices and terms. */
-    static final MyPageIntentFactory FAQ = context -> new SettingActivity.IntentFactory().create(context, null);
+    /** No password reset screen in the tree: the FAQ. */
+    static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
@@ -1368,6 +1383,8 @@ public final class DaggerApplicationComponent {
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    FaqViewModel.class,
+                    QuestionViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1446,6 +1463,8 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
+            map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1601,7 +1620,7 @@ public final class DaggerApplicationComponent {
             fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
-            fragment.createQuestionIntent = FAQ::create;
+            fragment.createQuestionIntent = QUESTION;
             fragment.createSettingIntent = new SettingActivity.IntentFactory();
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.myBraze = singletonC.brazeTracker.get();
@@ -1805,4 +1824,5 @@ public final class DaggerApplicationComponent {
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
 }
