@@ -19,6 +19,7 @@ public final class DrawableResources {
     public static final int ggom_popup_img = R.drawable.ggom_popup_img;
     public static final int review_checking_popup_img = R.drawable.review_checking_popup_img;
 
+    public static final int vibration = R.drawable.vibration;
     private DrawableResources() {
     }
 }

@@ -23,6 +23,6 @@ sealed class SettingMenu(@StringRes private val title: Int) {
 
     companion object {
         /** The rows that a release build shows, in their order. */
-        fun menus(): List<SettingMenu> = listOf(Account, Push, Terms, Contact, DesignSystem, Detail)
+        fun menus(): List<SettingMenu> = listOf(Account, Push, Terms, Contact, DesignSystem, DevTool, Detail)
     }
 }

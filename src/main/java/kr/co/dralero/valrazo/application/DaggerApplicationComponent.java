@@ -409,6 +409,16 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivi
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityInjector;
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel;
 import share.ProductOneLink;
+import activityoverlay.OverlayActivityNameHandler;
+import devtool.GetActivityNameDevToolUseCase;
+import devtool.GetLogDevToolUseCase;
+import devtool.UpdateActivityNameDevToolUseCase;
+import devtool.UpdateLogDevToolUseCase;
+import devtool.UpdateProductDetailDevToolUseCase;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivity;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivityInjector;
+import kr.co.dralero.valrazo.presentation.dev.DevToolViewModel;
+import logoverlay.OverlayLogHandler;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
@@ -791,6 +801,7 @@ public final class DaggerApplicationComponent {
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
+            DevToolActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1039,6 +1050,13 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
         }
 
+        @Override
+        public void inject(DevToolActivity activity) {
+            activity.createProductDetailIntent = GOODS;
+            activity.overlayActivityNameHandler = new OverlayActivityNameHandler();
+            activity.overlayLogHandler = new OverlayLogHandler();
+        }
+
         // part: reviews
         @Override
         public void injectReviewDetailActivity(ReviewDetailActivity activity) {
@@ -1175,7 +1193,7 @@ public final class DaggerApplicationComponent {
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
     static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
-    static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
+    static final NoticeIntentFactory DEV_TOOL = new DevToolActivity.DevToolIntentFactory();
 
     // The benefit tab's and my page's screens.
     static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
@@ -1348,6 +1366,7 @@ public final class DaggerApplicationComponent {
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
+                    DevToolViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1413,6 +1432,12 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(ProductDetailViewModel.class, this::productDetailViewModel);
+            map.put(DevToolViewModel.class, () -> {
+                SharedPreferences prefs = s.preferences.get();
+                return new DevToolViewModel(new GetProductDetailDevToolUseCase(prefs), new UpdateProductDetailDevToolUseCase(prefs),
+                        new GetActivityNameDevToolUseCase(prefs), new UpdateActivityNameDevToolUseCase(prefs),
+                        new GetLogDevToolUseCase(prefs), new UpdateLogDevToolUseCase(prefs), s.context());
+            });
             map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
                     s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));

@@ -24,7 +24,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.NoticeIntentFactory
 
 @AndroidEntryPoint
-class DevToolActivity : ComponentActivity() {
+class DevToolActivity : Hilt_DevToolActivity() {
 
     class DevToolIntentFactory :
         NoticeIntentFactory {
@@ -85,15 +85,15 @@ class DevToolActivity : ComponentActivity() {
     }
 
     private fun moveToProductDetailByGoodsId(goodsId: Int) {
-        startActivity(createProductDetailIntent.createWithOptions(this, goodsId))
+        startActivity(createProductDetailIntent.createWithOptions(this, goodsId, null, null, false))
     }
 
     private fun moveToProductDetailByProductId(productId: Int) {
-        startActivity(createProductDetailIntent.createByProductId(this, productId))
+        startActivity(createProductDetailIntent.create(this, productId, null, null, false))
     }
 
     private fun moveToProductDetailByEncryptedProductId(encryptedProductId: String) {
-        val intent = createProductDetailIntent.createByName(this, encryptedProductId)
+        val intent = createProductDetailIntent.createByName(this, encryptedProductId, null, null, false)
         startActivity(intent)
     }
 
