@@ -106,6 +106,7 @@ public final class LocalServer {
         api.register();
         new ContentApi(this, api).register();
         new MakeupApi(this, api).register();
+        new SearchApi(this, api).register();
         new CommerceApi(this, api).register();
         new Pages(this).register();
     }

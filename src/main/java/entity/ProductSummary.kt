@@ -11,5 +11,7 @@ data class ProductSummary(
     @SerializedName("name") val name: String,
     @SerializedName("brand") val brand: String?,
     @SerializedName("categoryName") val categoryName: String?,
-    @SerializedName("imageUrl") val imageUrl: String? = null
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    /** Sold in the app's shop. */
+    @SerializedName("isBuyable") val isBuyable: Boolean? = null,
 )

@@ -19,4 +19,7 @@ data class AwardProduct(
     override fun imageUrl(): String? = imageUrl
 
     override fun getName(): String = name
+
+    /** The id that the product screens and the selection results name it by. */
+    val encryptedProductId: String get() = productId.toString()
 }

@@ -728,6 +728,7 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.view.ProductHistoryInjector,
             SettleEntryPoint,
             RankingActivityInjector,
             GeneratedComponent {
@@ -965,10 +966,19 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
+        }
+
+        @Override
+        public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
+            // The screen takes nothing from the component; its fragment does.
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -1093,11 +1103,7 @@ public final class DaggerApplicationComponent {
     static final ContextIntentFactory MODIFY_USER_INFORMATION = context ->
             screen(context, "mypage.mypage.view.activity.ModifyUserInformationActivity", 0);
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
-    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
-        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
-        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
-        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
-    };
+    static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1234,6 +1240,7 @@ public final class DaggerApplicationComponent {
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
             }) {
@@ -1304,6 +1311,8 @@ public final class DaggerApplicationComponent {
                     s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
+                    s.apiService.get(), s.searchRepository.get()));
             return map;
         }
 
@@ -1376,6 +1385,7 @@ public final class DaggerApplicationComponent {
             SearchProductRecommendFragmentComponent,
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1540,6 +1550,13 @@ public final class DaggerApplicationComponent {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
 

@@ -10,18 +10,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.common.fragment.EditControlFragment;
 
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
-import contexts.ContextUtils;
-import factories.FragmentViewModelFactories;
-import managers.ComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base for the fragment over EditControlFragment: its context is swapped for a component-aware
  * wrapper, and injection runs once on attach.
  */
-public abstract class Hilt_ProductHistoryFragment extends EditControlFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ProductHistoryFragment extends EditControlFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
      */
     public boolean contextInjected;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -43,16 +43,16 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isTopLevelContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
-     * This returns the ComponentManager that is stored in the fragment. The ComponentManager is
+     * This returns the FragmentComponentManager that is stored in the fragment. The FragmentComponentManager is
      * used to provide the Component to the fragment.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked: the volatile field lets later calls skip the lock, and the lock keeps
         // creation to one manager.
         if (componentManager == null) {
@@ -66,10 +66,10 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
     }
 
     /**
-     * Create the ComponentManager that will be used to provide the Components for this Fragment.
+     * Create the FragmentComponentManager that will be used to provide the Components for this Fragment.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -80,7 +80,7 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
             // Set before injecting, so a second attach or a throwing injection never injects
             // again.
             injected = true;
-            ((ProductHistoryFragmentComponent) generatedComponent()).inject(UnsafeCasts.<ProductHistoryFragment>cast(this));
+            ((ProductHistoryFragmentComponent) generatedComponent()).inject(UnsafeCasts.<ProductHistoryFragment>unsafeCast(this));
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,8 +112,8 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated here get a context from ComponentManager instead of the host's plain one.
-        return layoutInflater.cloneInContext(ComponentManager.createLayoutInflater(layoutInflater, this));
+        // Views inflated here get a context from FragmentComponentManager instead of the host's plain one.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class Hilt_ProductHistoryFragment extends EditControlFragment im
         // Rejects reattaching to a different activity than the existing wrapper was built for, as
         // with a retained fragment.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         +
                         "Hilt Fragments should not be retained.");

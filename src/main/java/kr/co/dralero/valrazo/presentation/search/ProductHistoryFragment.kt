@@ -19,7 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import base.BaseViewModel
 import dagger.hilt.android.AndroidEntryPoint
-import data.UserDao
+import dao.UserDao
 import app.databinding.ProductHistoryBinding
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.common.fragment.EditControlFragment
@@ -31,7 +31,7 @@ import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewMode
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.search.view.CheckBoxSimulator
-import model.AwardProduct
+import product.AwardProduct
 import app.navigation.GoodsIntentFactory
 import resource.R
 
@@ -39,7 +39,7 @@ import resource.R
 class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListener,
     AdapterView.OnItemClickListener {
 
-    override val screenName: String = "product_view_history"
+    val screenName: String = "product_view_history"
 
     @Inject
     lateinit var userDao: UserDao
@@ -84,10 +84,11 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
         // then; later changes are not shown.
         AlertDialogBuilder(requireContext())
             .setTitle(viewModel.title)
-            .setContent(viewModel.content)
+            .setMessage(viewModel.content)
             .setPositiveButton(R.string.check) { dialog, _, _ ->
                 dialog.dismiss()
             }
+            .create()
     }
 
     companion object {
@@ -157,6 +158,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
         viewModel.initShowShoppingGoods(showShoppingGoods)
     }
 
+    @OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
     fun bindShowShoppingGoods() {
         binding.shoppingGoodsFilter.setContent {
             // Turns off the minimum touch-target padding so the checkbox keeps its own compact
@@ -274,7 +276,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
                 }
             }
             else -> {
-                val intent = createProductDetailIntent.createWithOptions(requireContext(), item.encryptedProductId)
+                val intent = createProductDetailIntent.createWithOptions(requireContext(), item.productId, null, null, false)
                 // Brings an already running detail activity to the front instead of stacking a new
                 // one.
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class EditControlFragment extends Fragment {
 
+    /** The host that hears when edit mode ends; set while the fragment is attached. */
+    public OnEditStateListener editStateListener;
+
     public abstract boolean isEditMode();
 
     public abstract void setEditMode(boolean value);

@@ -34,8 +34,7 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
         ProductHistoryFragment.newInstance(selectionRequest, showShoppingGoods)
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     /**
      * Flips the fragment's edit mode and swaps the toolbar label, so "Done" shows while editing.
@@ -83,7 +82,7 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
         with(binding.toolbarWrapper) {
             setupNavigation()
             setTitle(getString(R.string.producthistory_title))
-            setRightTextButton(R.string.appbar_edit, Color.parseColor("#5e6666"), onClickListener = editClickListener)
+            setRightTextButton(R.string.appbar_edit, Color.parseColor("#5e6666"), 0f, editClickListener)
         }
 
         intent?.let {

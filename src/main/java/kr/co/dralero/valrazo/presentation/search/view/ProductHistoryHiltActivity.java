@@ -3,7 +3,14 @@ package kr.co.dralero.valrazo.presentation.search.view;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
@@ -13,14 +20,14 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  */
 public abstract class ProductHistoryHiltActivity
         extends BaseActivity
-        implements nc.c_2 {
+        implements GeneratedComponentManager<Object> {
 
-    public volatile lc.a_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public lc.h_2 savedStateHandleHolder;
+    public SavedStateHandleHolder savedStateHandleHolder;
 
     public ProductHistoryHiltActivity() {
         super();
@@ -31,21 +38,21 @@ public abstract class ProductHistoryHiltActivity
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof nc.b_2) {
-            // Only when the application is an nc.b_2. Otherwise the holder stays null and
+        if (getApplication() instanceof GeneratedComponentManager) {
+            // Only when the application is a GeneratedComponentManager. Otherwise the holder stays null and
             // onDestroy skips it.
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,16 +68,16 @@ public abstract class ProductHistoryHiltActivity
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             // Double-checked locking. The volatile read skips the lock once set; the lock keeps
             // creation to one instance.
@@ -83,22 +90,22 @@ public abstract class ProductHistoryHiltActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
         // Set before injecting, so a repeated callback cannot inject twice.
         if (!injected) {
             injected = true;
-            ((ProductHistoryInjector) q())
-                    .injectProductHistoryActivity((ProductHistoryActivity) nc.e_2.a(this));
+            ((ProductHistoryInjector) generatedComponent())
+                    .injectProductHistory(UnsafeCasts.<ProductHistoryActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }
