@@ -806,6 +806,7 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.view.ProductHistoryInjector,
             SettleEntryPoint,
             PostcodeSearchEntryPoint,
             DeliveryAddressEditActivityComponent,
@@ -1102,6 +1103,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
         }
 
+        @Override
+        public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
+            // The screen takes nothing from the component; its fragment does.
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1274,11 +1280,7 @@ public final class DaggerApplicationComponent {
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
-    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
-        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
-        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
-        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
-    };
+    static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1395,6 +1397,7 @@ public final class DaggerApplicationComponent {
                     ReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
                     OrderFormViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
@@ -1490,6 +1493,8 @@ public final class DaggerApplicationComponent {
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
+                    s.apiService.get(), s.searchRepository.get()));
             return map;
         }
 
@@ -1585,6 +1590,7 @@ public final class DaggerApplicationComponent {
             SearchProductRecommendFragmentComponent,
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1749,6 +1755,13 @@ public final class DaggerApplicationComponent {
         @Override
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
 
