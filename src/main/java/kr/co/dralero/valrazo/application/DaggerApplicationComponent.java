@@ -309,6 +309,7 @@ import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductIntentFactory2;
 import app.navigation.SignInUserIntentFactory;
 import app.navigation.WebIntentFactory;
+import app.navigation.ReviewIntentFactory;
 import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
@@ -982,7 +983,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(DeliveryAddressEditActivity activity) {
-            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
+            DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
         // part: ranking
@@ -1122,6 +1123,8 @@ public final class DaggerApplicationComponent {
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
     static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
+    /** The postcode search: the delivery address form's and the event apply form's. */
+    static final ReviewIntentFactory POSTCODE_SEARCH = new PostcodeSearchActivity.IntentFactory();
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
