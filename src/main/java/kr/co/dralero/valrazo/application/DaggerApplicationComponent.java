@@ -1044,6 +1044,8 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+        }
+
         // part: reviews
         @Override
         public void injectReviewDetailActivity(ReviewDetailActivity activity) {
