@@ -109,7 +109,6 @@ public final class LocalServer {
         new SearchApi(this, api).register();
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
-        new CommunityApi(this, api).register();
         new Pages(this).register();
     }
 
