@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowInsetsControllerCompat
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.component.SortList
 import kr.co.dralero.valrazo.presentation.productexplore.model.Sort
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
 import theme.R
@@ -62,12 +63,10 @@ class ProductSortBottomSheet: BottomSheetDialogFragment() {
 
         // Carry the activity window's bar appearance over to the dialog window.
         val lastIsAppearanceLight =
-            activity?.window?.run { WindowInsetsControllerCompat(this, decorView).b() } ?: true
+            activity?.window?.run { WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars } ?: true
 
         dialog?.window?.run {
-            WindowInsetsControllerCompat(this, decorView).d(
-                lastIsAppearanceLight,
-            )
+            WindowInsetsControllerCompat(this, decorView).isAppearanceLightStatusBars = lastIsAppearanceLight
         }
     }
 
@@ -102,7 +101,7 @@ class ProductSortBottomSheet: BottomSheetDialogFragment() {
                     state = state,
                     sorts = sorts,
                     selectedIndex = selectedIndex,
-                    onSortSelected = ::onTextClick,
+                    onClick = { index -> onTextClick(sorts.first { it.index == index }) },
                 )
 
                 // Reruns each time isVisible changes; as soon as the sheet is hidden, the fragment

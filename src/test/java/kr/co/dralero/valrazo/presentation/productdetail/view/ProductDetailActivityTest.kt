@@ -19,11 +19,13 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** The product detail screen as the component makes it, on the local server's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,10 @@ class ProductDetailActivityTest {
     @Test
     fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
         open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
+        rule.onNodeWithText("Wish").performClick()
+        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
+        rule.onNodeWithText("Wish").assertExists()
         open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
     }
 

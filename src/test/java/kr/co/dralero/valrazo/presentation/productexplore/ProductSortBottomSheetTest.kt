@@ -1,0 +1,42 @@
+package kr.co.dralero.valrazo.presentation.productexplore
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.presentation.productexplore.model.Sort
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The sort sheet of a product list: the picked sort goes to the list's listener and the sheet closes. */
+@RunWith(RobolectricTestRunner::class)
+class ProductSortBottomSheetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun aPickedSortIsHandedToTheListerAndTheSheetCloses() {
+        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val picked = mutableListOf<Sort>()
+        val sorts = listOf(Sort(0, "Popular", null), Sort(1, "Newest", Sort.ToolTip("New", "The newest first")))
+        val sheet = ProductSortBottomSheet.newInstance(sorts, 0, object : ProductSortBottomSheet.OnChangeSortListener {
+            override fun onSortChanged(sort: Sort) {
+                picked += sort
+            }
+        })
+        sheet.show(activity.supportFragmentManager, "sort")
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Newest").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Newest").performClick()
+        rule.waitForIdle()
+
+        assertEquals(listOf(sorts[1]), picked)
+        assertFalse(sheet.isAdded)
+    }
+}
