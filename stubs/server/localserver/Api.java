@@ -424,6 +424,8 @@ final class Api {
         int id = Store.intOf(post, "id");
         v.add("user", writer(Store.intOf(post, "userId")));
         v.addProperty("commentCount", store.where("postComments", o -> Store.matches(o, "postId", id)).size());
+        JsonObject category = store.find("communityCategories", Store.intOf(post, "categoryId"));
+        if (category != null) v.addProperty("categoryName", Store.strOf(category, "name"));
         return v;
     }
 
@@ -1127,6 +1129,8 @@ final class Api {
             JsonObject rep = r.bodyObject().deepCopy();
             rep.addProperty("userId", meId(r));
             rep.addProperty("path", r.path);
+            // The same member reports the same thing once.
+            if (store.first("reports", o -> Store.strOf(o, "path").equals(r.path) && Store.matches(o, "userId", rep.get("userId").getAsInt())) != null) throw new ApiError(409, "Already reported");
             store.insert("reports", rep);
             return null;
         };
@@ -1165,11 +1169,15 @@ final class Api {
         server.route("GET", "community/posts/{post_id}", r -> {
             JsonObject post = store.find("posts", r.intVar("post_id"));
             if (post == null) throw new ApiError(404, "No such post");
+            post.addProperty("viewCount", Store.intOf(post, "viewCount") + 1);
             return postView(post);
         });
         server.route("DELETE", "community/posts/{post_id}", r -> removeOwn(r, "posts", r.intVar("post_id")));
         server.route("GET", "community/posts/{post_id}/comments", r -> comments("postComments", "postId", r.intVar("post_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/posts/{post_id}/comments", r -> addComment(r, "postComments", "postId", r.intVar("post_id")));
+        server.route("POST", "community/posts/{post_id}/comments", r -> {
+            if (store.find("posts", r.intVar("post_id")) == null) throw new ApiError(404, "No such post");
+            return addComment(r, "postComments", "postId", r.intVar("post_id"));
+        });
         server.route("DELETE", "community/posts/{post_id}/comments/{comment_id}", r -> removeOwn(r, "postComments", r.intVar("comment_id")));
         server.route("POST", "users/votes", r -> {
             JsonObject vote = r.bodyObject().deepCopy();

@@ -106,8 +106,10 @@ public final class LocalServer {
         api.register();
         new ContentApi(this, api).register();
         new MakeupApi(this, api).register();
+        new SearchApi(this, api).register();
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
+        new CommunityApi(this, api).register();
         new Pages(this).register();
     }
 

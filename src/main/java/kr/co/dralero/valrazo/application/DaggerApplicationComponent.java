@@ -309,6 +309,7 @@ import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductIntentFactory2;
 import app.navigation.SignInUserIntentFactory;
 import app.navigation.WebIntentFactory;
+import app.navigation.ReviewIntentFactory;
 import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
@@ -440,6 +441,17 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
+import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FaqActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.FaqViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.QuestionViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -612,7 +624,7 @@ public final class DaggerApplicationComponent {
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
-            oneOnOneAsk.createQuestionIntent = FAQ::create;
+            oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
             PickItemsPolicy pickItems = new PickItemsPolicy();
             pickItems.createMyItemPickIntent = MY_ITEM_PICK;
@@ -795,12 +807,17 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.view.ProductHistoryInjector,
             SettleEntryPoint,
             PostcodeSearchEntryPoint,
             DeliveryAddressEditActivityComponent,
             RankingActivityInjector,
             ModifyUserInformationActivityInjector,
             CategoryExploreActivityComponent,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
+            BrandSearchProductActivityInjector,
+            FaqActivityInjector,
+            QuestionActivityInjector,
             DevToolActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
@@ -1087,6 +1104,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
         }
 
+        @Override
+        public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
+            // The screen takes nothing from the component; its fragment does.
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1100,7 +1122,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(DeliveryAddressEditActivity activity) {
-            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
+            DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
         // part: ranking
@@ -1128,6 +1150,25 @@ public final class DaggerApplicationComponent {
             CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
             CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
             CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: community
+        @Override
+        public void injectFreeWriteDetailActivity(
+                kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
+            // The post's screen has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
+            BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
+            BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        public void inject(FAQActivity activity) {
+        }
+
+        @Override
+        public void inject(QuestionActivity activity) {
+            QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
     }
 
@@ -1240,11 +1281,7 @@ public final class DaggerApplicationComponent {
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
-    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
-        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
-        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
-        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
-    };
+    static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1253,6 +1290,8 @@ public final class DaggerApplicationComponent {
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
     static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
+    /** The postcode search: the delivery address form's and the event apply form's. */
+    static final ReviewIntentFactory POSTCODE_SEARCH = new PostcodeSearchActivity.IntentFactory();
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1268,8 +1307,8 @@ public final class DaggerApplicationComponent {
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
-    /** No FAQ, question or password reset screen in the tree: the settings, which hold the app's notices and terms. */
-    static final MyPageIntentFactory FAQ = context -> new SettingActivity.IntentFactory().create(context, null);
+    /** No password reset screen in the tree: the FAQ. */
+    static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
@@ -1285,8 +1324,7 @@ public final class DaggerApplicationComponent {
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
 
     // The link policies' screens.
-    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
-            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
@@ -1362,10 +1400,15 @@ public final class DaggerApplicationComponent {
                     ReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
                     OrderFormViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    BrandSearchProductViewModel.class,
+                    FaqViewModel.class,
+                    QuestionViewModel.class,
                     DevToolViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -1447,6 +1490,14 @@ public final class DaggerApplicationComponent {
             map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
             map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
+                            s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
+            map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
+                    s.apiService.get(), s.searchRepository.get()));
             return map;
         }
 
@@ -1542,6 +1593,7 @@ public final class DaggerApplicationComponent {
             SearchProductRecommendFragmentComponent,
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1602,7 +1654,7 @@ public final class DaggerApplicationComponent {
             fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
-            fragment.createQuestionIntent = FAQ::create;
+            fragment.createQuestionIntent = QUESTION;
             fragment.createSettingIntent = new SettingActivity.IntentFactory();
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.myBraze = singletonC.brazeTracker.get();
@@ -1707,6 +1759,13 @@ public final class DaggerApplicationComponent {
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
         }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1806,4 +1865,5 @@ public final class DaggerApplicationComponent {
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
 }
