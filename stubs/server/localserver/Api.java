@@ -607,6 +607,11 @@ final class Api {
             if (u == null) throw new ApiError(404, "No such user");
             JsonObject v = userView(u);
             v.remove("email");
+            Integer viewer = viewer(r);
+            int id = Store.intOf(u, "id");
+            v.addProperty("isFollowing", viewer != null && store.first("follows", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "followeeId", id)) != null);
+            JsonObject block = viewer == null ? null : store.first("blocks", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "blockedUserId", id));
+            if (block != null) v.addProperty("blockId", Store.intOf(block, "id"));
             return bareAndWrapped(v);
         });
         server.route("GET", "users/{user_id}/reviews", r -> {

@@ -1,6 +1,6 @@
 package category
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the user to block.
  */
-class BlockUserRequest
+data class BlockUserRequest(val blockedUserId: Int)

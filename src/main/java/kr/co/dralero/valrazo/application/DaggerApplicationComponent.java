@@ -314,6 +314,9 @@ import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewComponent;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewInjector;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
@@ -510,7 +513,7 @@ public final class DaggerApplicationComponent {
                 new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
         private final Single<NoticePopupState> noticePopupState = new Single<>(() -> new NoticePopupState(preferences.get()));
         private final Single<SignInManager> signInManager = new Single<>(() -> new SignInManager(userRepository.get(),
-                new ReviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
+                reviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
                 SIGN_UP, brazeTracker.get(), new LoginEmailActivity.LoginEmailIntentFactory(), preferences.get(),
                 noticePopupState.get(), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
                 new DeviceInfo(jh.DeviceInfo.INSTANCE.getDeviceId(context()), applicationUtil.get())));
@@ -636,6 +639,12 @@ public final class DaggerApplicationComponent {
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
+
+        // part: reviews
+        /** The users' reviews, profiles, follows and blocks, for the signed-in reader. */
+        ReviewRepository reviewRepository() {
+            return new ReviewRepository(apiService.get(), () -> userRepository.get().getUserId());
+        }
     }
 
     private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
@@ -733,6 +742,7 @@ public final class DaggerApplicationComponent {
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
             ReviewDetailComponent,
+            OtherUserReviewComponent,
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             SettleEntryPoint,
@@ -962,6 +972,16 @@ public final class DaggerApplicationComponent {
             ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
             ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
             ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
+        @Override
+        public void injectOtherUserReviewActivity(OtherUserReviewActivity activity) {
+            OtherUserReviewInjector.injectViewModelFactory(activity, GOODS);
+            OtherUserReviewInjector.injectSecondaryFactory(activity, REVIEW_DETAIL);
+            OtherUserReviewInjector.injectTertiaryFactory(activity, REVIEW_PHOTO_SLIDE);
+            OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
+            OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
+            OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
         }
 
         // part: mypage
@@ -1640,9 +1660,8 @@ public final class DaggerApplicationComponent {
     /** No ggom review form in the tree: the review form for the review. */
     static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
-    /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
-    static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
-            screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
+    /** Another user's reviews and profile. */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.review;
 
-import kr.co.dralero.valrazo.data.review.FreeWriteComponents;
+import kr.co.dralero.valrazo.data.review.ReviewRepository;
 
 import app.navigation.GoodsIntentFactory;
 import app.navigation.IntIntentFactory;
@@ -38,11 +38,11 @@ public abstract class OtherUserReviewInjector {
   }
 
   /**
-   * reviewRepository takes a FreeWriteComponents instance rather than an intent factory like the
+   * reviewRepository takes a ReviewRepository instance rather than an intent factory like the
    * fields above.
    */
   public static void injectReviewRepository(OtherUserReviewActivity instance,
-      FreeWriteComponents reviewRepository) {
+      ReviewRepository reviewRepository) {
     instance.reviewRepository = reviewRepository;
   }
 }

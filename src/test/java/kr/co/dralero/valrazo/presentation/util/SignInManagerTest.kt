@@ -55,7 +55,7 @@ class SignInManagerTest {
         viewModel = SignInViewModel2(userRepository, api)
         val applicationUtil = ApplicationUtil(context, prefs)
         signInManager = SignInManager(
-            userRepository, ReviewRepository(), UserDataManager(prefs), CompareProductRepository(), PigmentReviewRepository(),
+            userRepository, ReviewRepository(api, userRepository::getUserId), UserDataManager(prefs), CompareProductRepository(), PigmentReviewRepository(),
             SignUpActivity.IntentFactory(), BrazeTracker(), LoginEmailActivity.LoginEmailIntentFactory(), prefs,
             NoticePopupState(prefs), SignInUserIntentFactory { _, _ -> error("no old users here") }, applicationUtil,
             EntranceActivity.IntentFactory(), DeviceInfo("device", applicationUtil),
