@@ -157,6 +157,7 @@ final class Api {
         } catch (NumberFormatException ignored) {
         }
         if (p == null) p = store.first("products", o -> Store.strOf(o, "encryptedId").equals(key));
+        if (p == null) p = store.first("products", o -> Store.strOf(o, "name").equalsIgnoreCase(key));
         if (p == null) throw new ApiError(404, "No such product: " + key);
         return p;
     }
@@ -423,6 +424,8 @@ final class Api {
         int id = Store.intOf(post, "id");
         v.add("user", writer(Store.intOf(post, "userId")));
         v.addProperty("commentCount", store.where("postComments", o -> Store.matches(o, "postId", id)).size());
+        JsonObject category = store.find("communityCategories", Store.intOf(post, "categoryId"));
+        if (category != null) v.addProperty("categoryName", Store.strOf(category, "name"));
         return v;
     }
 
@@ -892,7 +895,7 @@ final class Api {
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
                         "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
             }
-            return obj("attributes", attributes, "product", product, "goods", goods);
+            return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
         server.route("GET", "products/{product_index}/buyable", r -> {
             JsonObject p = product(r, r.var("product_index"));
@@ -1131,6 +1134,8 @@ final class Api {
             JsonObject rep = r.bodyObject().deepCopy();
             rep.addProperty("userId", meId(r));
             rep.addProperty("path", r.path);
+            // The same member reports the same thing once.
+            if (store.first("reports", o -> Store.strOf(o, "path").equals(r.path) && Store.matches(o, "userId", rep.get("userId").getAsInt())) != null) throw new ApiError(409, "Already reported");
             store.insert("reports", rep);
             return null;
         };
@@ -1169,11 +1174,15 @@ final class Api {
         server.route("GET", "community/posts/{post_id}", r -> {
             JsonObject post = store.find("posts", r.intVar("post_id"));
             if (post == null) throw new ApiError(404, "No such post");
+            post.addProperty("viewCount", Store.intOf(post, "viewCount") + 1);
             return postView(post);
         });
         server.route("DELETE", "community/posts/{post_id}", r -> removeOwn(r, "posts", r.intVar("post_id")));
         server.route("GET", "community/posts/{post_id}/comments", r -> comments("postComments", "postId", r.intVar("post_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/posts/{post_id}/comments", r -> addComment(r, "postComments", "postId", r.intVar("post_id")));
+        server.route("POST", "community/posts/{post_id}/comments", r -> {
+            if (store.find("posts", r.intVar("post_id")) == null) throw new ApiError(404, "No such post");
+            return addComment(r, "postComments", "postId", r.intVar("post_id"));
+        });
         server.route("DELETE", "community/posts/{post_id}/comments/{comment_id}", r -> removeOwn(r, "postComments", r.intVar("comment_id")));
         server.route("POST", "users/votes", r -> {
             JsonObject vote = r.bodyObject().deepCopy();
