@@ -13,5 +13,7 @@ data class ProductSummary(
     @SerializedName("categoryName") val categoryName: String?,
     @SerializedName("imageUrl") val imageUrl: String? = null,
     @SerializedName("encryptedId") val encryptedId: String? = null,
-    @SerializedName("productType") val productType: String? = null
+    @SerializedName("productType") val productType: String? = null,
+    /** Sold in the app's shop. */
+    @SerializedName("isBuyable") val isBuyable: Boolean? = null,
 )

@@ -309,11 +309,15 @@ import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductIntentFactory2;
 import app.navigation.SignInUserIntentFactory;
 import app.navigation.WebIntentFactory;
+import app.navigation.ReviewIntentFactory;
 import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewComponent;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewInjector;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
@@ -409,6 +413,16 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivi
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityInjector;
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel;
 import share.ProductOneLink;
+import activityoverlay.OverlayActivityNameHandler;
+import devtool.GetActivityNameDevToolUseCase;
+import devtool.GetLogDevToolUseCase;
+import devtool.UpdateActivityNameDevToolUseCase;
+import devtool.UpdateLogDevToolUseCase;
+import devtool.UpdateProductDetailDevToolUseCase;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivity;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivityInjector;
+import kr.co.dralero.valrazo.presentation.dev.DevToolViewModel;
+import logoverlay.OverlayLogHandler;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
@@ -434,6 +448,13 @@ import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
 import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.FaqActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityInjector;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivityFields;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.FaqViewModel;
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.QuestionViewModel;
 
 /**
  * The component that Hilt's processor would generate, written by hand: it creates the app's
@@ -559,7 +580,7 @@ public final class DaggerApplicationComponent {
                 new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
         private final Single<NoticePopupState> noticePopupState = new Single<>(() -> new NoticePopupState(preferences.get()));
         private final Single<SignInManager> signInManager = new Single<>(() -> new SignInManager(userRepository.get(),
-                new ReviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
+                reviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
                 SIGN_UP, brazeTracker.get(), new LoginEmailActivity.LoginEmailIntentFactory(), preferences.get(),
                 noticePopupState.get(), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
                 new DeviceInfo(jh.DeviceInfo.INSTANCE.getDeviceId(context()), applicationUtil.get())));
@@ -606,7 +627,7 @@ public final class DaggerApplicationComponent {
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
-            oneOnOneAsk.createQuestionIntent = FAQ::create;
+            oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
             PickItemsPolicy pickItems = new PickItemsPolicy();
             pickItems.createMyItemPickIntent = MY_ITEM_PICK;
@@ -687,6 +708,12 @@ public final class DaggerApplicationComponent {
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
+        }
+
+        // part: reviews
+        /** The users' reviews, profiles, follows and blocks, for the signed-in reader. */
+        ReviewRepository reviewRepository() {
+            return new ReviewRepository(apiService.get(), () -> userRepository.get().getUserId());
         }
     }
 
@@ -786,9 +813,11 @@ public final class DaggerApplicationComponent {
             MainActivityInjector,
             ProductDetailActivityInjector,
             ReviewDetailComponent,
+            OtherUserReviewComponent,
             AccountSettingActivityInjector,
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.view.ProductHistoryInjector,
             SettleEntryPoint,
             PostcodeSearchEntryPoint,
             DeliveryAddressEditActivityComponent,
@@ -797,6 +826,9 @@ public final class DaggerApplicationComponent {
             CategoryExploreActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
             BrandSearchProductActivityInjector,
+            FaqActivityInjector,
+            QuestionActivityInjector,
+            DevToolActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1045,6 +1077,13 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
         }
 
+        @Override
+        public void inject(DevToolActivity activity) {
+            activity.createProductDetailIntent = GOODS;
+            activity.overlayActivityNameHandler = new OverlayActivityNameHandler();
+            activity.overlayLogHandler = new OverlayLogHandler();
+        }
+
         // part: reviews
         @Override
         public void injectReviewDetailActivity(ReviewDetailActivity activity) {
@@ -1053,6 +1092,16 @@ public final class DaggerApplicationComponent {
             ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
             ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
             ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
+        @Override
+        public void injectOtherUserReviewActivity(OtherUserReviewActivity activity) {
+            OtherUserReviewInjector.injectViewModelFactory(activity, GOODS);
+            OtherUserReviewInjector.injectSecondaryFactory(activity, REVIEW_DETAIL);
+            OtherUserReviewInjector.injectTertiaryFactory(activity, REVIEW_PHOTO_SLIDE);
+            OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
+            OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
+            OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
         }
 
         // part: mypage
@@ -1075,6 +1124,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
         }
 
+        @Override
+        public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
+            // The screen takes nothing from the component; its fragment does.
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1088,7 +1142,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(DeliveryAddressEditActivity activity) {
-            DeliveryAddressEditActivityInjector.setDependency(activity, new PostcodeSearchActivity.IntentFactory());
+            DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
         // part: ranking
@@ -1129,6 +1183,14 @@ public final class DaggerApplicationComponent {
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
             BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        }
+
+        public void inject(FAQActivity activity) {
+        }
+
+        @Override
+        public void inject(QuestionActivity activity) {
+            QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
     }
 
@@ -1194,7 +1256,7 @@ public final class DaggerApplicationComponent {
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
     static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
-    static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
+    static final NoticeIntentFactory DEV_TOOL = new DevToolActivity.DevToolIntentFactory();
 
     // The benefit tab's and my page's screens.
     static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
@@ -1241,11 +1303,7 @@ public final class DaggerApplicationComponent {
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
-    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
-        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
-        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
-        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
-    };
+    static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1254,6 +1312,8 @@ public final class DaggerApplicationComponent {
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
     static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
+    /** The postcode search: the delivery address form's and the event apply form's. */
+    static final ReviewIntentFactory POSTCODE_SEARCH = new PostcodeSearchActivity.IntentFactory();
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1269,8 +1329,8 @@ public final class DaggerApplicationComponent {
     static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
             screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                     .putExtra("signInUser", signInUser);
-    /** No FAQ, question or password reset screen in the tree: the settings, which hold the app's notices and terms. */
-    static final MyPageIntentFactory FAQ = context -> new SettingActivity.IntentFactory().create(context, null);
+    /** No password reset screen in the tree: the FAQ. */
+    static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
@@ -1362,12 +1422,16 @@ public final class DaggerApplicationComponent {
                     ReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
                     OrderFormViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class,
                     AccountSettingViewModel.class,
                     RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    FaqViewModel.class,
+                    QuestionViewModel.class,
+                    DevToolViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1433,6 +1497,12 @@ public final class DaggerApplicationComponent {
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
             map.put(ProductDetailViewModel.class, this::productDetailViewModel);
+            map.put(DevToolViewModel.class, () -> {
+                SharedPreferences prefs = s.preferences.get();
+                return new DevToolViewModel(new GetProductDetailDevToolUseCase(prefs), new UpdateProductDetailDevToolUseCase(prefs),
+                        new GetActivityNameDevToolUseCase(prefs), new UpdateActivityNameDevToolUseCase(prefs),
+                        new GetLogDevToolUseCase(prefs), new UpdateLogDevToolUseCase(prefs), s.context());
+            });
             map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
                     s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
@@ -1446,6 +1516,10 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
+            map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
+                    s.apiService.get(), s.searchRepository.get()));
             return map;
         }
 
@@ -1541,6 +1615,7 @@ public final class DaggerApplicationComponent {
             SearchProductRecommendFragmentComponent,
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1601,7 +1676,7 @@ public final class DaggerApplicationComponent {
             fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
-            fragment.createQuestionIntent = FAQ::create;
+            fragment.createQuestionIntent = QUESTION;
             fragment.createSettingIntent = new SettingActivity.IntentFactory();
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.myBraze = singletonC.brazeTracker.get();
@@ -1706,6 +1781,13 @@ public final class DaggerApplicationComponent {
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
         }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1796,13 +1878,13 @@ public final class DaggerApplicationComponent {
     /** No ggom review form in the tree: the review form for the review. */
     static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
-    /** Another user's reviews and profile (OtherUserReviewActivity is not in the build yet). */
-    static final StringIntentFactoryD OTHER_USER_REVIEW = (context, userId) ->
-            screen(context, "review.OtherUserReviewActivity", 0).putExtra("userId", userId);
+    /** Another user's reviews and profile. */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
 }
