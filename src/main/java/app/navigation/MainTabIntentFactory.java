@@ -7,6 +7,13 @@ import kr.co.dralero.valrazo.presentation.main.model.MainTab;
 
 public interface MainTabIntentFactory {
     Intent createForTab(Context context, MainTab mainTab, boolean flag);
+    /** Kotlin callers' name of createForTab, its flag defaulting to false (create$default below). */
+    default Intent create(Context context, MainTab mainTab, boolean flag) {
+        return createForTab(context, mainTab, flag);
+    }
+    default Intent create(Context context, MainTab mainTab) {
+        return createForTab(context, mainTab, false);
+    }
 
     Intent createWithFilter(Context context, Integer firstId, Integer secondId, boolean flag, String label);
 

@@ -444,6 +444,19 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
+// part: links
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.HomeDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CategoryDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyPageDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ShoppingMainDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductSearchDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.WebViewDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CartPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SettingPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.PushSettingPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ModifyUserInformationPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyReviewDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
@@ -659,6 +672,46 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            // part: links
+            HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
+            home.mainIntent = MAIN_TAB;
+            policies.add(home);
+            CategoryDeepLinkPolicy category = new CategoryDeepLinkPolicy();
+            category.mainIntent = MAIN_TAB;
+            policies.add(category);
+            MyPageDeepLinkPolicy myPage = new MyPageDeepLinkPolicy();
+            myPage.mainIntent = MAIN_TAB;
+            policies.add(myPage);
+            ShoppingMainDeepLinkPolicy shoppingMain = new ShoppingMainDeepLinkPolicy();
+            shoppingMain.mainIntent = MAIN_TAB;
+            policies.add(shoppingMain);
+            ProductDetailDeepLinkPolicy products = new ProductDetailDeepLinkPolicy();
+            products.createProductDetailIntent = GOODS;
+            policies.add(products);
+            ProductSearchDeepLinkPolicy productSearch = new ProductSearchDeepLinkPolicy();
+            productSearch.createSearchEntranceIntent = SEARCH_ENTRANCE;
+            productSearch.createTextSearchResultIntent = SEARCH_RESULT;
+            policies.add(productSearch);
+            WebViewDeepLinkPolicy webView = new WebViewDeepLinkPolicy();
+            webView.createValraZoSimpleWebActivityIntent = SIMPLE_WEB;
+            policies.add(webView);
+            CartPolicy cart = new CartPolicy();
+            cart.createCartIntent = CART;
+            policies.add(cart);
+            SettingPolicy setting = new SettingPolicy();
+            setting.createSettingIntent = new SettingActivity.IntentFactory();
+            policies.add(setting);
+            PushSettingPolicy pushSetting = new PushSettingPolicy();
+            pushSetting.mainIntent = MAIN_TAB;
+            pushSetting.createSettingIntent = new SettingActivity.IntentFactory();
+            policies.add(pushSetting);
+            ModifyUserInformationPolicy myInfoEdit = new ModifyUserInformationPolicy();
+            myInfoEdit.mainIntent = MAIN_TAB;
+            myInfoEdit.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
+            policies.add(myInfoEdit);
+            MyReviewDeepLinkPolicy myReview = new MyReviewDeepLinkPolicy();
+            myReview.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
+            policies.add(myReview);
             return policies;
         }
 

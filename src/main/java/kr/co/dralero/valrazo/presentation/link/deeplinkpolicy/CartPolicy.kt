@@ -11,7 +11,7 @@ class CartPolicy : DeepLinkPolicy {
 
     lateinit var createCartIntent: ContextIntentFactoryL
 
-    override fun getHost(): DeepLinkHost {
+    override val host: DeepLinkHost get() {
         return DeepLinkHost.CART
     }
 

@@ -19,7 +19,7 @@ class ModifyUserInformationPolicy : DeepLinkPolicy {
     @JvmField
     var preserveStack: Boolean = false
 
-    override fun getHost(): DeepLinkHost = DeepLinkHost.MY_INFO_EDIT
+    override val host: DeepLinkHost get() = DeepLinkHost.MY_INFO_EDIT
 
     override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
         // createIntents reads this flag, so resolveUriIntent must run first on the same instance.
@@ -37,7 +37,7 @@ class ModifyUserInformationPolicy : DeepLinkPolicy {
         return if (preserveStack) {
             emptyList()
         } else {
-            listOf(mainIntent.createForTab(context, MainTab.MY))
+            listOf(mainIntent.createForTab(context, MainTab.MY, false))
         }
     }
 }

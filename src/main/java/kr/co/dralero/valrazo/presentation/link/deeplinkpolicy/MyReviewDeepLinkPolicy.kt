@@ -24,8 +24,7 @@ class MyReviewDeepLinkPolicy : DeepLinkPolicy {
         val type = uri.getQueryParameter("tab") ?: "all"
 
         return createMyWrittenReviewIntent.create(
-            context = context,
-            type = type
+            context, type
         )
     }
 }

@@ -12,7 +12,7 @@ class PointListPolicy :
 
    lateinit var pointListIntent: ContextIntentFactoryV
 
-   override fun getHost(): DeepLinkHost = DeepLinkHost.POINT_LIST
+   override val host: DeepLinkHost get() = DeepLinkHost.POINT_LIST
 
    /**
     * The URI and channel are ignored. pointListIntent must be assigned first, because reading an

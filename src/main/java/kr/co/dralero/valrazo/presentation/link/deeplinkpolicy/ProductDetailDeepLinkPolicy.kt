@@ -20,6 +20,6 @@ class ProductDetailDeepLinkPolicy : DeepLinkPolicy {
         // The product is looked up by the last path segment, for example ".../products/abc" gives
         // "abc"; a URI with no path segment returns null.
         val productName = uri.lastPathSegment
-        return productName?.let { createProductDetailIntent.createByName(context, it) }
+        return productName?.let { createProductDetailIntent.createByName(context, it, null, null, false) }
     }
 }

@@ -60,18 +60,14 @@ class ProductSearchDeepLinkPolicy : DeepLinkPolicy {
             }
 
             createTextSearchResultIntent.create(
-                context,
-                query = keyword,
-                category = category,
-                orderBy = order,
-                tabName = tabName
+                context, keyword, category, order, tabName, 0
             )
 
         } else {
             // keyboard defaults to false when absent.
             val focusSearchButton = uri.getBooleanQueryParameter("keyboard",false)
 
-            createSearchEntranceIntent.create(context,focusSearchButton)
+            createSearchEntranceIntent.create(context,focusSearchButton, null, ContentIntentFactory.ContentType.Text)
         }
     }
 

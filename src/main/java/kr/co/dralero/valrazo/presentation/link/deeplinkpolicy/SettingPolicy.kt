@@ -11,7 +11,7 @@ class SettingPolicy : DeepLinkPolicy {
 
     lateinit var createSettingIntent: CreateSettingIntent
 
-    override fun getHost(): DeepLinkHost {
+    override val host: DeepLinkHost get() {
         return DeepLinkHost.SETTING
     }
 

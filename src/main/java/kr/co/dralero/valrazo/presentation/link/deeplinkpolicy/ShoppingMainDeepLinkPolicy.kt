@@ -29,10 +29,7 @@ class ShoppingMainDeepLinkPolicy : DeepLinkPolicy {
         val activeAnchor = uri.removeQueryParameter("active_anchor").getQueryParameterOrNull("active_anchor")
 
         return mainIntent.createWithFilter(
-            context = context,
-            selectedTab = MainTab.SHOPPING.position,
-            filterMode = selectedTab,
-            activeAnchor = activeAnchor
+            context, MainTab.SHOPPING.position, selectedTab, false, activeAnchor
         )
     }
 }

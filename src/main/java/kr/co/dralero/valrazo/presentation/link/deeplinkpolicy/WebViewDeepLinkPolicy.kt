@@ -23,7 +23,7 @@ class WebViewDeepLinkPolicy : DeepLinkPolicy {
             context,
             uri.getQueryParameter("url") ?: "",
             uri.getQueryParameter("title") ?: "",
-            uri.getQueryParameter("screen_name") ?: "simple_webview"
+            uri.getQueryParameter("screen_name") ?: "simple_webview", null, LaunchIntentFactory.LaunchMode.PAGE
         )
     }
 }
