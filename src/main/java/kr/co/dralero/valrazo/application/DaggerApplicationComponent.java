@@ -457,6 +457,11 @@ import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SettingPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.PushSettingPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ModifyUserInformationPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyReviewDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CouponBoxDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.OrderCatalogDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.OrderViewPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.DealEventPreviewDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyNewsDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
@@ -712,6 +717,22 @@ public final class DaggerApplicationComponent {
             MyReviewDeepLinkPolicy myReview = new MyReviewDeepLinkPolicy();
             myReview.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
             policies.add(myReview);
+            CouponBoxDeepLinkPolicy couponBox = new CouponBoxDeepLinkPolicy();
+            couponBox.createCouponBoxIntent = new CouponBoxActivity.CouponBoxIntentFactory();
+            policies.add(couponBox);
+            OrderCatalogDeepLinkPolicy orderCatalog = new OrderCatalogDeepLinkPolicy();
+            orderCatalog.createOrderCatalogIntent = ORDER_CATALOG;
+            policies.add(orderCatalog);
+            OrderViewPolicy orderView = new OrderViewPolicy();
+            orderView.createOrderViewIntent = ORDER_VIEW;
+            policies.add(orderView);
+            DealEventPreviewDeepLinkPolicy dealEventPreview = new DealEventPreviewDeepLinkPolicy();
+            dealEventPreview.createDealEventIntent = DEAL_EVENT;
+            policies.add(dealEventPreview);
+            MyNewsDeepLinkPolicy myNews = new MyNewsDeepLinkPolicy();
+            myNews.createMyNewsIntent = MY_NEWS;
+            myNews.mainIntent = MAIN_TAB;
+            policies.add(myNews);
             return policies;
         }
 

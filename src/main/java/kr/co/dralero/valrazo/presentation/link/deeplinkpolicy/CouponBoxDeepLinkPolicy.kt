@@ -3,14 +3,14 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.CouponBoxIntent
+import app.navigation.CreateCouponBoxIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 
 class CouponBoxDeepLinkPolicy : DeepLinkPolicy {
     @Inject
-    lateinit var createCouponBoxIntent: CouponBoxIntent
+    lateinit var createCouponBoxIntent: CreateCouponBoxIntent
 
     override val host: DeepLinkHost = DeepLinkHost.COUPON_BOX
 

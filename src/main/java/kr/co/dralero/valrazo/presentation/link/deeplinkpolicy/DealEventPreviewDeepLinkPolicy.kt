@@ -25,7 +25,7 @@ class DealEventPreviewDeepLinkPolicy : DeepLinkPolicy {
             context,
             uri.getIntQueryParameter("id", 0),
             uri.getQueryParameter("component_code"),
-            true
+            true, null, null
         )
     }
 }

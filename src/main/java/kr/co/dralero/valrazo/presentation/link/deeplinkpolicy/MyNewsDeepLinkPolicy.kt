@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
 import app.navigation.MainTabIntentFactory
-import navigation.MyNewsIntentFactory
+import app.navigation.ContextIntentFactoryD
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -14,7 +14,7 @@ class MyNewsDeepLinkPolicy : DeepLinkPolicy {
     override val host: DeepLinkHost = DeepLinkHost.MY_NEWS
 
     @Inject
-    lateinit var createMyNewsIntent: MyNewsIntentFactory
+    lateinit var createMyNewsIntent: ContextIntentFactoryD
 
     @Inject
     lateinit var mainIntent: MainTabIntentFactory

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import navigation.OrderViewIntentFactory
+import app.navigation.StringIntentFactoryC
 
 class OrderViewPolicy : DeepLinkPolicy {
     override val host = DeepLinkHost.ORDER_VIEW
 
-    lateinit var createOrderViewIntent: OrderViewIntentFactory
+    lateinit var createOrderViewIntent: StringIntentFactoryC
 
     override fun resolveUriIntent(
         context: Context,
