@@ -10,13 +10,13 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.tap
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** The MY tab's settings and the account screen, as the component joins them, on the local server. */
@@ -26,8 +26,7 @@ class AccountSettingTest {
     @Test
     fun aMemberOpensTheAccountFromTheMyTabsSettingsAndSignsOutToTheEntrance() {
         signIn(server, "mina")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false)).setup().get()
+        val main = MyPageScreens.open(MainActivity::class.java, MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false))
         tap(main, "Setting")
         val settings = follow(main, SettingActivity::class.java)
         tap(settings, "Setting menu account")
@@ -38,6 +37,9 @@ class AccountSettingTest {
         follow(account, EntranceActivity::class.java)
         assertNull(MyPageScreens.users(server).getUser())
     }
+
+    @After
+    fun closeScreens() = MyPageScreens.closeAll()
 
     companion object {
         private lateinit var server: LocalServer

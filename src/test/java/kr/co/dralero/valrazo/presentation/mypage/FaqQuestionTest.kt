@@ -12,6 +12,7 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.type
 import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -30,8 +30,7 @@ class FaqQuestionTest {
     @Test
     fun theFaqOpensAnAnswerAndAQuestionIsSent() {
         signIn(server, "mina")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false)).setup().get()
+        val main = MyPageScreens.open(MainActivity::class.java, MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false))
         tap(main, "Faq")
         val faq = follow(main, FAQActivity::class.java)
         tap(faq, "When are points given?")
@@ -50,7 +49,7 @@ class FaqQuestionTest {
     @Test
     fun aQuestionTheServerRefusesKeepsTheFormOpenWithItsMessage() {
         MyPageScreens.users(server).setUser(ei.User2("99", nickname = "gone", sessionId = "expired"))
-        val question = Robolectric.buildActivity(QuestionActivity::class.java).setup().get()
+        val question = MyPageScreens.open(QuestionActivity::class.java)
         tap(question, "Reviews")
         type(question, "Hello?")
         tap(question, "Send")
@@ -58,6 +57,9 @@ class FaqQuestionTest {
         assertFalse(question.isFinishing)
         assertTrue(ShadowToast.getTextOfLatestToast().isNotBlank())
     }
+
+    @After
+    fun closeScreens() = MyPageScreens.closeAll()
 
     companion object {
         private lateinit var server: LocalServer

@@ -15,13 +15,13 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.type
 import kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
@@ -33,8 +33,7 @@ class ModifyUserInformationTest {
     fun aMemberSeesHowTheySignInAndSavesANewNicknameButNotATakenOne() {
         signIn(server, "rosa")
         val me = signIn(server, "mina")
-        val main = Robolectric.buildActivity(MainActivity::class.java,
-            MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false)).setup().get()
+        val main = MyPageScreens.open(MainActivity::class.java, MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false))
         tap(main, "mina")
         val profile = follow(main, ModifyUserInformationActivity::class.java)
         idleUntil { "email · mina@example.com" in MyPageScreens.texts(profile) }
@@ -56,7 +55,7 @@ class ModifyUserInformationTest {
     @Test
     fun aWrongCurrentPasswordIsRefusedAndTheRightOneChangesIt() {
         signIn(server, "nina", password = "secret12")
-        val profile = Robolectric.buildActivity(ModifyUserInformationActivity::class.java).setup().get()
+        val profile = MyPageScreens.open(ModifyUserInformationActivity::class.java)
         val viewModel = ViewModelProvider(profile)[AccountSettingViewModel::class.java]
         val states = mutableListOf<AccountSettingViewModel.PasswordChangeState>()
         profile.lifecycleScope.launch { viewModel.passwordChangeState.collect { states += it } }
@@ -70,6 +69,9 @@ class ModifyUserInformationTest {
         assertEquals(AccountSettingViewModel.PasswordChangeState.Completed, change("secret12"))
         assertEquals("nina", call(server, "POST", "auth/signin", """{"email":"nina@example.com","password":"better123"}""", null)["user"].asJsonObject["nickname"].asString)
     }
+
+    @After
+    fun closeScreens() = MyPageScreens.closeAll()
 
     companion object {
         private lateinit var server: LocalServer

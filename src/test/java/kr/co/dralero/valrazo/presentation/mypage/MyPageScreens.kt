@@ -63,12 +63,25 @@ object MyPageScreens {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Opens [type] (with [intent]) as the app would; [closeAll] destroys what was opened. */
+    fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { idleUntil { false } }
+
+    /** Destroys the screens that a test opened, so that none stays running into the next test. */
+    fun closeAll() {
+        opened.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** The activity that [from] starts next, created and resumed. */
     fun <A : Activity> follow(from: Activity, type: Class<A>): A {
         idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertTrue(intent.component?.className ?: "none", intent.component?.className == type.name)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idleUntil { false } }
+        return open(type, intent)
     }
 
     fun texts(activity: Activity) = ScreenPrinter.texts(activity)

@@ -16,13 +16,13 @@ import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActiv
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity
 import kr.co.valrazo.designsystem.simulator.DesignSystemSimulatorActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -35,8 +35,7 @@ class SettingActivityTest {
         val me = signIn(server, "sora")
         val notifications = shadowOf(MyPageScreens.context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         notifications.setNotificationsEnabled(false)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java,
-            SettingActivity.IntentFactory().create(MyPageScreens.context, null)).setup().get()
+        val settings = MyPageScreens.open(SettingActivity::class.java, SettingActivity.IntentFactory().create(MyPageScreens.context, null))
 
         tap(settings, "Device alarm setting")
         tap(settings, "Device alarm on")
@@ -55,8 +54,7 @@ class SettingActivityTest {
     @Test
     fun theTermsTheContactAndTheSimulatorOpenFromTheirRows() {
         signIn(server, "tae")
-        val settings = Robolectric.buildActivity(SettingActivity::class.java,
-            SettingActivity.IntentFactory().create(MyPageScreens.context, null)).setup().get()
+        val settings = MyPageScreens.open(SettingActivity::class.java, SettingActivity.IntentFactory().create(MyPageScreens.context, null))
         for ((row, screen) in listOf("Terms" to TermsActivity::class.java, "Alliance request" to ValraZoSimpleWebActivity::class.java,
             "Design system" to DesignSystemSimulatorActivity::class.java)) {
             tap(settings, row)
@@ -72,6 +70,9 @@ class SettingActivityTest {
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
         return views.toList()
     }
+
+    @After
+    fun closeScreens() = MyPageScreens.closeAll()
 
     companion object {
         private lateinit var server: LocalServer
