@@ -157,6 +157,7 @@ final class Api {
         } catch (NumberFormatException ignored) {
         }
         if (p == null) p = store.first("products", o -> Store.strOf(o, "encryptedId").equals(key));
+        if (p == null) p = store.first("products", o -> Store.strOf(o, "name").equalsIgnoreCase(key));
         if (p == null) throw new ApiError(404, "No such product: " + key);
         return p;
     }
@@ -311,6 +312,7 @@ final class Api {
         v.addProperty("commentCount", store.where("reviewComments", o -> Store.matches(o, "reviewId", id)).size());
         v.addProperty("isLiked", viewerId != null && store.first("likes", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("isScrapped", viewerId != null && store.first("scraps", o -> Store.matches(o, "reviewId", id) && Store.matches(o, "userId", viewerId)) != null);
+        v.addProperty("isFollowing", viewerId != null && store.first("follows", o -> Store.matches(o, "userId", viewerId) && Store.matches(o, "followeeId", Store.intOf(review, "userId"))) != null);
         return v;
     }
 
@@ -422,6 +424,8 @@ final class Api {
         int id = Store.intOf(post, "id");
         v.add("user", writer(Store.intOf(post, "userId")));
         v.addProperty("commentCount", store.where("postComments", o -> Store.matches(o, "postId", id)).size());
+        JsonObject category = store.find("communityCategories", Store.intOf(post, "categoryId"));
+        if (category != null) v.addProperty("categoryName", Store.strOf(category, "name"));
         return v;
     }
 
@@ -606,6 +610,11 @@ final class Api {
             if (u == null) throw new ApiError(404, "No such user");
             JsonObject v = userView(u);
             v.remove("email");
+            Integer viewer = viewer(r);
+            int id = Store.intOf(u, "id");
+            v.addProperty("isFollowing", viewer != null && store.first("follows", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "followeeId", id)) != null);
+            JsonObject block = viewer == null ? null : store.first("blocks", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "blockedUserId", id));
+            if (block != null) v.addProperty("blockId", Store.intOf(block, "id"));
             return bareAndWrapped(v);
         });
         server.route("GET", "users/{user_id}/reviews", r -> {
@@ -886,7 +895,7 @@ final class Api {
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
                         "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
             }
-            return obj("attributes", attributes, "product", product, "goods", goods);
+            return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
         server.route("GET", "products/{product_index}/buyable", r -> {
             JsonObject p = product(r, r.var("product_index"));
@@ -1116,12 +1125,17 @@ final class Api {
             return reviews(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)), r);
         });
         server.route("GET", "reviews/{review_id}/comments", r -> comments("reviewComments", "reviewId", r.intVar("review_id"), r.intParam("offset", 0), 20));
-        server.route("POST", "reviews/{review_id}/comments", r -> addComment(r, "reviewComments", "reviewId", r.intVar("review_id")));
+        server.route("POST", "reviews/{review_id}/comments", r -> {
+            if (store.find("reviews", r.intVar("review_id")) == null) throw new ApiError(404, "No such review");
+            return addComment(r, "reviewComments", "reviewId", r.intVar("review_id"));
+        });
         server.route("DELETE", "reviews/{review_id}/comments/{comment_id}", r -> removeOwn(r, "reviewComments", r.intVar("comment_id")));
         Handler report = r -> {
             JsonObject rep = r.bodyObject().deepCopy();
             rep.addProperty("userId", meId(r));
             rep.addProperty("path", r.path);
+            // The same member reports the same thing once.
+            if (store.first("reports", o -> Store.strOf(o, "path").equals(r.path) && Store.matches(o, "userId", rep.get("userId").getAsInt())) != null) throw new ApiError(409, "Already reported");
             store.insert("reports", rep);
             return null;
         };
@@ -1160,11 +1174,15 @@ final class Api {
         server.route("GET", "community/posts/{post_id}", r -> {
             JsonObject post = store.find("posts", r.intVar("post_id"));
             if (post == null) throw new ApiError(404, "No such post");
+            post.addProperty("viewCount", Store.intOf(post, "viewCount") + 1);
             return postView(post);
         });
         server.route("DELETE", "community/posts/{post_id}", r -> removeOwn(r, "posts", r.intVar("post_id")));
         server.route("GET", "community/posts/{post_id}/comments", r -> comments("postComments", "postId", r.intVar("post_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/posts/{post_id}/comments", r -> addComment(r, "postComments", "postId", r.intVar("post_id")));
+        server.route("POST", "community/posts/{post_id}/comments", r -> {
+            if (store.find("posts", r.intVar("post_id")) == null) throw new ApiError(404, "No such post");
+            return addComment(r, "postComments", "postId", r.intVar("post_id"));
+        });
         server.route("DELETE", "community/posts/{post_id}/comments/{comment_id}", r -> removeOwn(r, "postComments", r.intVar("comment_id")));
         server.route("POST", "users/votes", r -> {
             JsonObject vote = r.bodyObject().deepCopy();

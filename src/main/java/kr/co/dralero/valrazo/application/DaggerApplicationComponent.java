@@ -309,10 +309,21 @@ import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductIntentFactory2;
 import app.navigation.SignInUserIntentFactory;
 import app.navigation.WebIntentFactory;
+import app.navigation.ReviewIntentFactory;
 import home.GoToHomeLifecycleCallback;
 import km.PigmentReviewRepository;
 import up.NoticePopupState;
 import kr.co.dralero.valrazo.data.review.ReviewRepository;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewActivity;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewComponent;
+import kr.co.dralero.valrazo.presentation.review.OtherUserReviewInjector;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
+import app.navigation.MultiStringIntentFactory;
+import app.navigation.SearchIntentFactory2;
+import app.navigation.StringIntentFactoryD;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
 import kr.co.dralero.valrazo.presentation.dealevent.viewmodel.DealEventViewModel;
@@ -353,6 +364,15 @@ import kr.co.dralero.valrazo.presentation.shopping.web.OrderReturnInjector;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.OrderViewInjector;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.SettleEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity;
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchEntryPoint;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivity;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityComponent;
+import kr.co.dralero.valrazo.presentation.shopping.view.DeliveryAddressEditActivityInjector;
+import kr.co.dralero.valrazo.presentation.shopping.viewmodel.OrderFormViewModel;
+import kr.co.dralero.valrazo.presentation.util.ResourceProvider;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseActivity;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseEntryPoint;
 import kr.co.dralero.valrazo.presentation.shopping.web.ShoppingWebBaseInjector;
@@ -363,14 +383,71 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
+// part: productdetail
+import affiliate.EnterAffiliateLinkUseCase;
+import brand.GetBrandDetailUseCase;
+import compare.DeleteCompareProductUseCase;
+import compare.GetProductCompareUseCase;
+import compare.InsertCompareProductUseCase;
+import dailyview.DailyViewCounter;
+import dailyview.IncreaseView5TimesDailyUseCase;
+import dailyview.IsView5TimesDailyUseCase;
+import devtool.GetProductDetailDevToolUseCase;
+import kr.co.dralero.valrazo.data.productdetail.repo.ProductRepositoryImpl;
+import kr.co.dralero.valrazo.domain.award.usecase.GetProductsAwardsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetCuratorSelectionUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetGoodsProductsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetGoodsViewCountUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductDetailUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSampleCategoryUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSubProductsUseCase;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.GoodsViewCounter;
+import kr.co.dralero.valrazo.domain.productdetail.usecase.UpdateGoodsViewCountUseCase;
+import kr.co.dralero.valrazo.domain.search.usecase.PostProductHistoryUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetCartCountUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetPointExchangeBannerUseCase;
+import kr.co.dralero.valrazo.domain.shopping.usecase.IncreaseProductViewCountUseCase;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivityInjector;
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel;
+import share.ProductOneLink;
+import activityoverlay.OverlayActivityNameHandler;
+import devtool.GetActivityNameDevToolUseCase;
+import devtool.GetLogDevToolUseCase;
+import devtool.UpdateActivityNameDevToolUseCase;
+import devtool.UpdateLogDevToolUseCase;
+import devtool.UpdateProductDetailDevToolUseCase;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivity;
+import kr.co.dralero.valrazo.presentation.dev.DevToolActivityInjector;
+import kr.co.dralero.valrazo.presentation.dev.DevToolViewModel;
+import logoverlay.OverlayLogHandler;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.AccountSettingActivityMembersInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.AccountSettingViewModel;
 import app.navigation.ContextIntentFactoryS;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivityInjector;
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicyInjector;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RankingDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger;
+import app.navigation.RankingDetailIntentFactory;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ModifyUserInformationActivityMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivityComponent;
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
+import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
+import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
+import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.FAQActivity;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.FaqActivityInjector;
 import kr.co.dralero.valrazo.presentation.mypage.mypage.QuestionActivity;
@@ -503,7 +580,7 @@ public final class DaggerApplicationComponent {
                 new Single<>(() -> new ShoppingHomeRepositoryImpl(apiService.get(), commerceWebService.get()));
         private final Single<NoticePopupState> noticePopupState = new Single<>(() -> new NoticePopupState(preferences.get()));
         private final Single<SignInManager> signInManager = new Single<>(() -> new SignInManager(userRepository.get(),
-                new ReviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
+                reviewRepository(), userDataManager.get(), compareProductRepository.get(), new PigmentReviewRepository(),
                 SIGN_UP, brazeTracker.get(), new LoginEmailActivity.LoginEmailIntentFactory(), preferences.get(),
                 noticePopupState.get(), OLD_USER_MODIFY, applicationUtil.get(), new EntranceActivity.IntentFactory(),
                 new DeviceInfo(jh.DeviceInfo.INSTANCE.getDeviceId(context()), applicationUtil.get())));
@@ -576,6 +653,12 @@ public final class DaggerApplicationComponent {
             VoteItemDetailPolicy voteItemDetail = new VoteItemDetailPolicy();
             voteItemDetail.createVoteDetailIntent = VOTE_DETAIL;
             policies.add(voteItemDetail);
+            RankingDeepLinkPolicy rankingMain = new RankingDeepLinkPolicy();
+            RankingDeepLinkPolicyInjector.setDependency(rankingMain, new RankingActivity.RankingIntentFactory());
+            policies.add(rankingMain);
+            IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
+            categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
+            policies.add(categoryExplore);
             return policies;
         }
 
@@ -625,6 +708,12 @@ public final class DaggerApplicationComponent {
         @Override
         public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
+        }
+
+        // part: reviews
+        /** The users' reviews, profiles, follows and blocks, for the signed-in reader. */
+        ReviewRepository reviewRepository() {
+            return new ReviewRepository(apiService.get(), () -> userRepository.get().getUserId());
         }
     }
 
@@ -722,10 +811,24 @@ public final class DaggerApplicationComponent {
             SearchSuggestionsActivityInjectable,
             AfterCompleteSignUpActivityInjector,
             MainActivityInjector,
+            ProductDetailActivityInjector,
+            ReviewDetailComponent,
+            OtherUserReviewComponent,
             AccountSettingActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityComponent,
+            kr.co.dralero.valrazo.presentation.search.view.ProductHistoryInjector,
+            SettleEntryPoint,
+            PostcodeSearchEntryPoint,
+            DeliveryAddressEditActivityComponent,
+            RankingActivityInjector,
             ModifyUserInformationActivityInjector,
+            CategoryExploreActivityComponent,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivityComponent,
+            BrandSearchProductActivityInjector,
             FaqActivityInjector,
             QuestionActivityInjector,
+            DevToolActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -943,11 +1046,116 @@ public final class DaggerApplicationComponent {
             return new ViewCBuilder(this);
         }
 
+        // part: productdetail
+        @Override
+        public void inject(ProductDetailActivity activity) {
+            ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
+            ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
+            ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
+            // No ingredient detail screen in the tree: the ingredient's information page.
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
+                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
+            ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
+            ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
+            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, (context, id, label, flag) ->
+                    screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", id));
+            // No recommendation screen in the tree: the main screen's home tab.
+            ProductDetailActivityFieldInjector.injectCreateRecommendationHerbIntent(activity, (context, code, title, filter) ->
+                    MAIN_TAB.createForTab(context, MainTab.HOME, false));
+            ProductDetailActivityFieldInjector.injectCreateReviewDetailIntent(activity, REVIEW_DETAIL);
+            ProductDetailActivityFieldInjector.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+            ProductDetailActivityFieldInjector.injectCreateSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            ProductDetailActivityFieldInjector.injectCreateSettleIntent(activity, SETTLE);
+            ProductDetailActivityFieldInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
+            ProductDetailActivityFieldInjector.injectCreateWishListIntent(activity, context -> screen(context, "shopping.web.WishListActivity", 0));
+            ProductDetailActivityFieldInjector.injectGoodsOneLink(activity,
+                    new UpdateGoodsViewCountUseCase(new GoodsViewCounter(singletonC.preferences.get())));
+            ProductDetailActivityFieldInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
+            ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
+            ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+        }
+
+        @Override
+        public void inject(DevToolActivity activity) {
+            activity.createProductDetailIntent = GOODS;
+            activity.overlayActivityNameHandler = new OverlayActivityNameHandler();
+            activity.overlayLogHandler = new OverlayLogHandler();
+        }
+
+        // part: reviews
+        @Override
+        public void injectReviewDetailActivity(ReviewDetailActivity activity) {
+            ReviewDetailInjector.injectViewModelFactory(activity, GOODS);
+            ReviewDetailInjector.injectSecondaryDependency(activity, REVIEW_PHOTO_SLIDE);
+            ReviewDetailInjector.injectTertiaryDependency(activity, REVIEW_WRITE_FOR_ORDER);
+            ReviewDetailInjector.injectQuaternaryDependency(activity, GGOM_REVIEW_WRITE);
+            ReviewDetailInjector.injectQuinaryDependency(activity, OTHER_USER_REVIEW);
+        }
+
+        @Override
+        public void injectOtherUserReviewActivity(OtherUserReviewActivity activity) {
+            OtherUserReviewInjector.injectViewModelFactory(activity, GOODS);
+            OtherUserReviewInjector.injectSecondaryFactory(activity, REVIEW_DETAIL);
+            OtherUserReviewInjector.injectTertiaryFactory(activity, REVIEW_PHOTO_SLIDE);
+            OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
+            OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
+            OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
+        }
+
         // part: mypage
         @Override
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
+            activity.apiService = singletonC.apiService.get();
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUtilHelper(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.search.RequestCorrectActivityFieldInjector.injectUserRepository(activity, singletonC.userRepository.get());
+        }
+
+        @Override
+        public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
+            // The screen takes nothing from the component; its fragment does.
+        }
+
+        // part: shopping
+        @Override
+        public void injectSettle(SettleActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void injectPostcodeSearch(PostcodeSearchActivity activity) {
+            injectShoppingWebBase(activity);
+        }
+
+        @Override
+        public void inject(DeliveryAddressEditActivity activity) {
+            DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
+        }
+
+        // part: ranking
+        @Override
+        public void injectRankingActivity(RankingActivity activity) {
+            RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
+            RankingActivityFieldInjector.injectSearchEntranceIntent(activity, SEARCH_ENTRANCE);
+            RankingActivityFieldInjector.injectSimpleWebIntent(activity, SIMPLE_WEB);
+            RankingActivityFieldInjector.injectLogger(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            RankingActivityFieldInjector.injectProductDetailIntent(activity, GOODS);
+            RankingActivityFieldInjector.injectComposeRankingDetailIntent(activity, RANKING_DETAIL);
+            RankingActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+            RankingActivityFieldInjector.injectRankingRulesUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
         }
 
         @Override
@@ -958,6 +1166,25 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectCategoryExploreActivity(CategoryExploreActivity activity) {
+            CategoryExploreMembersInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            CategoryExploreMembersInjector.injectGoodsIntentFactory(activity, GOODS);
+            CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: community
+        @Override
+        public void injectFreeWriteDetailActivity(
+                kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
+            // The post's screen has no injected fields: its view model comes from the view-model map.
+        }
+
+        @Override
+        public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
+            BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
+            BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        }
+
         public void inject(FAQActivity activity) {
         }
 
@@ -1029,7 +1256,7 @@ public final class DaggerApplicationComponent {
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
     static final HomeIntentFactory ACCOUNT_SETTING = new AccountSettingActivity.AccountSettingIntentFactory();
-    static final NoticeIntentFactory DEV_TOOL = context -> screen(context, "dev.DevToolActivity", 0);
+    static final NoticeIntentFactory DEV_TOOL = new DevToolActivity.DevToolIntentFactory();
 
     // The benefit tab's and my page's screens.
     static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
@@ -1062,9 +1289,9 @@ public final class DaggerApplicationComponent {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
     };
-    /** No product detail screen in the tree: the product's reviews. */
+    /** The product detail, by the product's id. */
     static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
-            screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", productId);
+            new ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false);
     /** No factory of this shape in the tree: the review form for the product, as ReviewWriteActivity's factory opens it. */
     static final CreateReviewWriteIntent REVIEW_WRITE = (context, productId) ->
             screen(context, "review.view.ReviewWriteActivity", 0)
@@ -1076,11 +1303,7 @@ public final class DaggerApplicationComponent {
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
-    static final CouponListIntentFactory PRODUCT_HISTORY = (context, selectionRequest, showShoppingGoods) -> {
-        Intent intent = screen(context, "search.view.ProductHistoryActivity", 0);
-        if (selectionRequest != null) intent.putExtra("selectionRequest", selectionRequest);
-        return showShoppingGoods == null ? intent : intent.putExtra("isShowShoppingGoods", showShoppingGoods);
-    };
+    static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1088,7 +1311,9 @@ public final class DaggerApplicationComponent {
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
-    static final WebIntentFactory SETTLE = (context, url) -> screen(context, "shopping.web.SettleActivity", 0).putExtra("query", url);
+    static final WebIntentFactory SETTLE = (context, url) -> new Intent(context, SettleActivity.class).putExtra("query", url);
+    /** The postcode search: the delivery address form's and the event apply form's. */
+    static final ReviewIntentFactory POSTCODE_SEARCH = new PostcodeSearchActivity.IntentFactory();
     /** ReviewWriteActivity.IntentFactory's intent for an ordered product's review. */
     static final OptionalIntentFactory REVIEW_WRITE_FOR_ORDER = (context, encryptedProductId, reviewId, orderId) -> {
         Intent intent = screen(context, "review.view.ReviewWriteActivity", 0);
@@ -1112,25 +1337,17 @@ public final class DaggerApplicationComponent {
     static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
             screen(context, "event.view.ProductStoryActivity", 0)
                     .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
-    /** No product detail screen in the tree: the product's reviews. */
+    /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
-    /** No category explore screen in the tree: the main screen's category tab. */
-    static final IntBooleanIntentFactory CATEGORY_EXPLORE = (context, categoryId, attributeId, purchasableOnly, tab) ->
-            MAIN_TAB.createForTab(context, MainTab.CATEGORY, false);
+    static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
     static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
             MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
 
     // The link policies' screens.
-    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = (context, brandId, brandName) ->
-            screen(context, "brand.view.BrandSearchProductActivity", 0).putExtra("brandId", brandId).putExtra("brandName", brandName);
-    static final IntIntentFactory REVIEW_DETAIL = (context, reviewId, commentId, keywordIndex, forceToScroll) -> {
-        Intent intent = screen(context, "review.ReviewDetailActivity", 0).putExtra("reviewId", reviewId)
-                .putExtra("forceToScroll", forceToScroll);
-        if (commentId != null) intent.putExtra("commentId", commentId);
-        return keywordIndex == null ? intent : intent.putExtra("keywordIndex", keywordIndex);
-    };
+    static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
+    static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
                     .putExtra("ingredient_name", ingredientName);
@@ -1177,23 +1394,8 @@ public final class DaggerApplicationComponent {
     };
     static final IntIntentFactoryC BRAND = (context, brandId) ->
             screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
-    /** No product (goods) detail screen in the tree: the product's reviews, or the search for a product's name. */
-    static final GoodsIntentFactory GOODS = new GoodsIntentFactory() {
-        @Override
-        public Intent create(Context context, int id, Integer extraId, String label, boolean flag) {
-            return PRODUCT_DETAIL.create(context, id);
-        }
-
-        @Override
-        public Intent createByName(Context context, String name, Integer extraId, String label, boolean flag) {
-            return SEARCH_RESULT.create(context, name, null, null, null, 0);
-        }
-
-        @Override
-        public Intent createWithOptions(Context context, int id, String label, String extra, boolean flag) {
-            return PRODUCT_DETAIL.create(context, id);
-        }
-    };
+    /** The product detail: by goods id, by encrypted id or name, by product id. */
+    static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
     /** The view model component: one provider a view model class. */
     static final class ViewModelC extends FeedComponent {
@@ -1216,10 +1418,20 @@ public final class DaggerApplicationComponent {
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
                     AfterCompleteSignUpViewModel.class, SearchKeywordViewModel.class, ShoppingViewModel.class,
+                    ProductDetailViewModel.class,
+                    ReviewDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class,
+                    OrderFormViewModel.class,
                     AccountSettingViewModel.class,
+                    RankingHomeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class,
+                    CategoryExploreViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    BrandSearchProductViewModel.class,
                     FaqViewModel.class,
                     QuestionViewModel.class,
+                    DevToolViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1284,10 +1496,30 @@ public final class DaggerApplicationComponent {
             map.put(AfterCompleteSignUpViewModel.class, AfterCompleteSignUpViewModel::new);
             map.put(SignupViewModel.class, () -> new SignupViewModel(new PostSignUpUseCase(s.apiService.get()),
                     new ReplaceUserUseCase(s.userRepository.get()), s.getUserUseCase.get()));
+            map.put(ProductDetailViewModel.class, this::productDetailViewModel);
+            map.put(DevToolViewModel.class, () -> {
+                SharedPreferences prefs = s.preferences.get();
+                return new DevToolViewModel(new GetProductDetailDevToolUseCase(prefs), new UpdateProductDetailDevToolUseCase(prefs),
+                        new GetActivityNameDevToolUseCase(prefs), new UpdateActivityNameDevToolUseCase(prefs),
+                        new GetLogDevToolUseCase(prefs), new UpdateLogDevToolUseCase(prefs), s.context());
+            });
+            map.put(ReviewDetailViewModel.class, () -> new ReviewDetailViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductCorrectionViewModel(
+                    s.searchRepository.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(OrderFormViewModel.class, () -> new OrderFormViewModel(s.shoppingRepository.get(), new ResourceProvider(s.context()),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(AccountSettingViewModel.class, AccountSettingViewModel::new);
+            map.put(RankingHomeViewModel.class, () -> new RankingHomeViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.AccountSettingViewModel(s.apiService.get(), s.userRepository.get()));
+            map.put(CategoryExploreViewModel.class, () -> new CategoryExploreViewModel(s.apiService.get(), CategoryExploreViewModel.PAGE_SIZE));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
+                            s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
+                    s.apiService.get(), s.searchRepository.get()));
             return map;
         }
 
@@ -1318,6 +1550,29 @@ public final class DaggerApplicationComponent {
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+
+        // part: productdetail
+        private ProductDetailViewModel productDetailViewModel() {
+            SingletonC s = singletonC;
+            ApiService api = s.apiService.get();
+            SharedPreferences prefs = s.preferences.get();
+            ProductRepositoryImpl products = new ProductRepositoryImpl(api);
+            CompareProductRepository compare = s.compareProductRepository.get();
+            GoodsViewCounter goodsViewCounter = new GoodsViewCounter(prefs);
+            DailyViewCounter dailyViewCounter = new DailyViewCounter(prefs);
+            return new ProductDetailViewModel(
+                    new GetProductDetailUseCase(new GetProductGoodsPairUseCase(products), new GetGoodsProductsUseCase(
+                            s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
+                    new GetCartCountUseCase(api), new GetProductsAwardsUseCase(api), new GetProductCompareUseCase(compare),
+                    new InsertCompareProductUseCase(compare), new DeleteCompareProductUseCase(compare),
+                    new IncreaseProductViewCountUseCase(prefs), new GetSubProductsUseCase(api),
+                    new GetUserIdUseCase(s.userRepository.get()), new GetProductDetailDevToolUseCase(prefs),
+                    new GetSampleCategoryUseCase(), new PostProductHistoryUseCase(api),
+                    new GetGoodsViewCountUseCase(goodsViewCounter), new UpdateGoodsViewCountUseCase(goodsViewCounter),
+                    new IsView5TimesDailyUseCase(dailyViewCounter), new IncreaseView5TimesDailyUseCase(dailyViewCounter),
+                    new GetBrandDetailUseCase(api), new EnterAffiliateLinkUseCase(prefs), new GetPointExchangeBannerUseCase(),
+                    new GetCuratorSelectionUseCase(products));
         }
     }
 
@@ -1360,6 +1615,7 @@ public final class DaggerApplicationComponent {
             SearchProductRecommendFragmentComponent,
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1525,6 +1781,13 @@ public final class DaggerApplicationComponent {
         public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
             return new ViewWithFragmentCBuilder(this);
         }
+
+        // part: search
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1601,7 +1864,27 @@ public final class DaggerApplicationComponent {
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
 
+    // part: reviews
+    /** The review photo slide (ReviewPhotoGalleryIntentBuilder's extras; the screen is not in the build yet). */
+    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = (context, selectedImage, selectedReviewId, selectedPosition,
+            encryptedProductId, reviewId, previousActivity, order, imageType, images) -> {
+        Intent intent = screen(context, "review.view.ReviewPhotoGallerySlideActivity", 0)
+                .putExtra("encryptedProductId", encryptedProductId);
+        if (selectedImage != null) intent.putExtra("selected_review_image", selectedImage);
+        if (selectedReviewId != null) intent.putExtra("selected_review_id", selectedReviewId);
+        if (selectedPosition != null) intent.putExtra("selectedPosition", selectedPosition);
+        return reviewId == null ? intent : intent.putExtra("reviewId", reviewId);
+    };
+    /** No ggom review form in the tree: the review form for the review. */
+    static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
+            REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
+    /** Another user's reviews and profile. */
+    static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    // part: ranking
+    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
+    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
+            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
 }
