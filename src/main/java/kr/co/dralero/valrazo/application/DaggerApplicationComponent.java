@@ -1163,6 +1163,8 @@ public final class DaggerApplicationComponent {
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
             BrandSearchProductActivityFieldInjector.injectProductRepository(activity, GOODS);
+        }
+
         public void inject(FAQActivity activity) {
         }
 
