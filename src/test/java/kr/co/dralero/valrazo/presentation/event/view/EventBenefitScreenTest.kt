@@ -93,7 +93,8 @@ class EventBenefitScreenTest {
             }
         }
         rule.waitUntil(10_000) {
-            rule.onAllNodesWithText("Points for your first review").fetchSemanticsNodes().isNotEmpty()
+            rule.onAllNodesWithText("Points for your first review").fetchSemanticsNodes().isNotEmpty() &&
+                rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size == 2
         }
         rule.onNodeWithText("Daily check-in").assertExists()
         // A free trial is listed among the free trials and among all the events.
