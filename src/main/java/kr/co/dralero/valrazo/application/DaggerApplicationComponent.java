@@ -462,6 +462,10 @@ import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.OrderCatalogDeepLi
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.OrderViewPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.DealEventPreviewDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyNewsDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BrandPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteProductsPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteIngredientsDeepLinkPolicy;
+import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.WishGoodsListDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityFieldInjector;
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivityInjector;
@@ -733,6 +737,21 @@ public final class DaggerApplicationComponent {
             myNews.createMyNewsIntent = MY_NEWS;
             myNews.mainIntent = MAIN_TAB;
             policies.add(myNews);
+            BrandPolicy brand = new BrandPolicy();
+            brand.createBrandIntent = BRAND;
+            policies.add(brand);
+            FavoriteProductsPolicy favoriteProducts = new FavoriteProductsPolicy();
+            favoriteProducts.mainIntent = MAIN_TAB;
+            favoriteProducts.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            policies.add(favoriteProducts);
+            FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
+            favoriteIngredients.mainIntent = MAIN_TAB;
+            favoriteIngredients.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteIngredientActivity", 0);
+            policies.add(favoriteIngredients);
+            WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
+            wishGoodsList.mainIntent = MAIN_TAB;
+            wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
+            policies.add(wishGoodsList);
             return policies;
         }
 

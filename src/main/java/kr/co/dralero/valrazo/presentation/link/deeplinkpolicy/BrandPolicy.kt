@@ -6,12 +6,12 @@ import android.net.Uri
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import navigation.BrandIntentFactory
+import app.navigation.IntIntentFactoryC
 
 class BrandPolicy : DeepLinkPolicy {
     override val host = DeepLinkHost.BRAND
 
-    lateinit var createBrandIntent: BrandIntentFactory
+    lateinit var createBrandIntent: IntIntentFactoryC
 
     override fun resolveUriIntent(
         context: Context,

@@ -5,7 +5,7 @@ import android.net.Uri
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
-import navigation.ContextIntentFactory
+import app.navigation.ContextIntentFactory
 import app.navigation.MainTabIntentFactory
 
 class FavoriteProductsPolicy : DeepLinkPolicy {
