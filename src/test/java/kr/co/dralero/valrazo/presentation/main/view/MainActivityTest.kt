@@ -15,6 +15,7 @@ import app.api.ApiClient
 import ei.User2
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.category.category_tab.view.BottomCategoryFragment
+import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragment
 import kr.co.dralero.valrazo.presentation.home.view.BottomHomeFragment
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.BottomMyPageFragment
@@ -64,6 +65,11 @@ class MainActivityTest {
                 tapTab(activity.window.decorView, "쇼핑")
                 idle()
                 assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomShoppingFragment)
+
+                // The benefit tab's lists (a user with no session: no treasure, so no reward popup).
+                tapTab(activity.window.decorView, "혜택")
+                idle()
+                assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomEventBenefitFragment)
 
                 tapTab(activity.window.decorView, "마이")
                 idle()
