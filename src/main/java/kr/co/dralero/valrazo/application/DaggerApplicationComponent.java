@@ -922,6 +922,8 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1285,6 +1287,16 @@ public final class DaggerApplicationComponent {
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
+
+        // part: events
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
+        }
+
+        @Override
+        public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1400,7 +1412,7 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
-    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
@@ -1427,9 +1439,7 @@ public final class DaggerApplicationComponent {
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
-    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
-            screen(context, "event.view.ProductStoryActivity", 0)
-                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    static final FilterIntentFactory PRODUCT_STORY = new kr.co.dralero.valrazo.presentation.event.view.ProductStoryActivity.IntentCreator();
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
@@ -1525,6 +1535,8 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1625,8 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
             return map;
         }
 

@@ -19,7 +19,7 @@ import app.navigation.ReviewListIntentFactory
 @AndroidEntryPoint
 class EventProfileActivity : EventProfileActivityBase() {
 
-    override val screenName: String = "event_profile_detail"
+    override fun getScreenName(): String = "event_profile_detail"
 
     private val viewModel: EventProfileAvailableViewModel by viewModels()
 
@@ -35,22 +35,22 @@ class EventProfileActivity : EventProfileActivityBase() {
         setContent {
 
             // Collection pauses while the lifecycle is below STARTED.
-            val uiState = viewModel.getAvailableState().collectAsStateWithLifecycle()
+            val uiState = viewModel.availableState.collectAsStateWithLifecycle()
 
             // onBackClick goes through the dispatcher, so the callback below also logs taps on the
             // on-screen back button.
-            profileScreenEntry(
-                uiState = uiState.value,
-                onBackClick = {
+            EventProfileScreen(
+                isEventAvailable = uiState.value,
+                onClickBack = {
                     onBackPressedDispatcher.onBackPressed()
                 },
-                onGetProfileClick = {
+                onClickCta = {
                     AnalyticsLogger.logEvent(
                         context = this,
                         eventName = LogEvent.LogEventName.UI_CLICK,
                         parameters = bundleOf("ui_name" to "event_profile_get_btn")
                     )
-                    startActivity(createReviewWriteIntent.build(this))
+                    startActivity(createReviewWriteIntent.build(this, null, null, null))
                 }
             )
         }

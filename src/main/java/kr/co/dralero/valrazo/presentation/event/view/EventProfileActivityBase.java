@@ -12,11 +12,11 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for EventProfileActivity. Dependencies are injected once, when a context becomes available.
  */
 public abstract class EventProfileActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public EventProfileActivityBase() {
@@ -26,7 +26,7 @@ public abstract class EventProfileActivityBase extends BaseActivity
     /**
      * Double-checked locking takes the lock only while the manager is still null.
      */
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -38,8 +38,8 @@ public abstract class EventProfileActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -52,31 +52,31 @@ public abstract class EventProfileActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Only applications that are an nc.b_2 get a componentHandle, and others leave it null.
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        // Only applications that are an dagger.hilt.internal.GeneratedComponentManager get a componentHandle, and others leave it null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // injected flips first, so a second context callback returns without injecting again.
         if (!injected) {
             injected = true;
-            ((EventProfileInjector) this.q()).injectProfile((EventProfileActivity) nc.e_2.a(this));
+            ((EventProfileInjector) this.generatedComponent()).injectProfile((EventProfileActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class EventProfileActivityBase extends BaseActivity
         super.onDestroy();
         // Null when onCreate set no handle, so the call to a() must stay guarded.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

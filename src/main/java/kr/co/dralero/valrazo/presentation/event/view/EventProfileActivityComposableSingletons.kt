@@ -11,7 +11,7 @@ object EventProfileActivityComposableSingletons {
      * insets.
      */
     val profileActivityLambda: @Composable (PaddingValues) -> Unit = {
-        profileContentsEntry(
+        EventProfileContents(
             modifier = Modifier.padding(it)
         )
     }

@@ -1,13 +1,13 @@
 package kr.co.dralero.valrazo.presentation.event.view;
 
-import navigation.CreateReviewWriteIntent;
+import app.navigation.OptionalIntentFactory;
 
 // Assigns the injected dependency to EventProfileActivity's field.
 public abstract class EventProfileFields {
     /**
      * Stores the argument unchecked, and a null value is kept as is.
      */
-    public static void injectCreateReviewWriteIntent(EventProfileActivity activity, CreateReviewWriteIntent createReviewWriteIntent) {
+    public static void injectCreateReviewWriteIntent(EventProfileActivity activity, OptionalIntentFactory createReviewWriteIntent) {
         activity.createReviewWriteIntent = createReviewWriteIntent;
     }
 }

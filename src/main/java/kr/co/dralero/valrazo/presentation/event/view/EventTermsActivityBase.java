@@ -9,25 +9,25 @@ import androidx.lifecycle.ViewModelProvider;
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
- * Base for EventTermsActivity. It injects once through the EventTermsInjector returned by q().
+ * Base for EventTermsActivity. It injects once through the EventTermsInjector returned by generatedComponent().
  */
 public abstract class EventTermsActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     /**
      * Volatile is required for the double-checked creation; without it another thread could see a
      * partly built manager.
      */
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public EventTermsActivityBase() {
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class EventTermsActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -53,31 +53,31 @@ public abstract class EventTermsActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof nc.b_2) {
-            // Only reached when the application passes the nc.b_2 check.
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            // Only reached when the application passes the dagger.hilt.internal.GeneratedComponentManager check.
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             // The flag keeps injectTerms to a single call per activity.
             injected = true;
-            ((EventTermsInjector) this.q()).injectTerms((EventTermsActivity) nc.e_2.a(this));
+            ((EventTermsInjector) this.generatedComponent()).injectTerms((EventTermsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class EventTermsActivityBase extends BaseActivity
         super.onDestroy();
         // Guarded because componentHandle is never set when the application check fails.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider;
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
- * Base for EventWebActivity. q() must return an EventWebInjector, or the cast in inject() throws.
+ * Base for EventWebActivity. generatedComponent() must return an EventWebInjector, or the cast in inject() throws.
  */
 public abstract class EventWebActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public EventWebActivityBase() {
@@ -25,7 +25,7 @@ public abstract class EventWebActivityBase extends BaseActivity
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The first check avoids locking once the manager exists, and the second stops a racing
         // thread from creating another.
         if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class EventWebActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -53,30 +53,30 @@ public abstract class EventWebActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // One-shot guard, so later context callbacks leave the fields untouched.
         if (!injected) {
             injected = true;
-            ((EventWebInjector) this.q()).injectWeb((EventWebActivity) nc.e_2.a(this));
+            ((EventWebInjector) this.generatedComponent()).injectWeb((EventWebActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class EventWebActivityBase extends BaseActivity
         super.onDestroy();
         // Null unless injectIfNeeded got past the application check.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

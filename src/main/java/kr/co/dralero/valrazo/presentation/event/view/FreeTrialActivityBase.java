@@ -10,17 +10,17 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
  * Base for FreeTrialActivity. Injection runs at most once, through the FreeTrialActivityComponent
- * returned by q().
+ * returned by generatedComponent().
  */
 public abstract class FreeTrialActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     /**
      * Volatile so the double-checked creation publishes a completely constructed manager.
      */
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public FreeTrialActivityBase() {
@@ -29,7 +29,7 @@ public abstract class FreeTrialActivityBase extends BaseActivity
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -41,8 +41,8 @@ public abstract class FreeTrialActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -55,32 +55,32 @@ public abstract class FreeTrialActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Applications that are not an nc.b_2 get no componentHandle, so onDestroy skips the a()
+        // Applications that are not an dagger.hilt.internal.GeneratedComponentManager get no componentHandle, so onDestroy skips the a()
         // call.
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // The flag is set before the injector runs, so re-entry cannot inject twice.
         if (!injected) {
             injected = true;
-            ((FreeTrialActivityComponent) this.q()).inject((FreeTrialActivity) nc.e_2.a(this));
+            ((FreeTrialActivityComponent) this.generatedComponent()).inject((FreeTrialActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class FreeTrialActivityBase extends BaseActivity
     public void onDestroy() {
         super.onDestroy();
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

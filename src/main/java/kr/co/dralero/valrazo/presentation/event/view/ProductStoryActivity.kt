@@ -53,11 +53,11 @@ class ProductStoryActivity : BaseActivity() {
      * Use this creator rather than a hand-built Intent, since KEY_IMAGES is private to this class.
      */
     class IntentCreator : FilterIntentFactory {
-        override fun create(context: Context, images: List<String>): Intent {
+        override fun create(context: Context, images: List<*>): Intent {
             return Intent(context, ProductStoryActivity::class.java)
                 .apply {
                     // putStringArrayListExtra needs an ArrayList, so any List is copied into one.
-                    putStringArrayListExtra(KEY_IMAGES, ArrayList(images))
+                    putStringArrayListExtra(KEY_IMAGES, ArrayList(images.map { it.toString() }))
                 }
         }
     }

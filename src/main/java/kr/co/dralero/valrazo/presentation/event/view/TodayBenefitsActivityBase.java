@@ -13,21 +13,21 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * the lifecycle.
  */
 public abstract class TodayBenefitsActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     /**
      * Volatile because getComponentManager reads it outside the lock on the fast path.
      */
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public TodayBenefitsActivityBase() {
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class TodayBenefitsActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -53,31 +53,31 @@ public abstract class TodayBenefitsActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Gated on the application type: without an nc.b_2 application no handle is created.
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        // Gated on the application type: without an dagger.hilt.internal.GeneratedComponentManager application no handle is created.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // Guards against a second context-available callback injecting the same activity again.
         if (!injected) {
             injected = true;
-            ((TodayBenefitsActivityComponent) this.q()).inject((TodayBenefitsActivity) nc.e_2.a(this));
+            ((TodayBenefitsActivityComponent) this.generatedComponent()).inject((TodayBenefitsActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class TodayBenefitsActivityBase extends BaseActivity
         super.onDestroy();
         // Skipped when onCreate created no handle.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

@@ -58,7 +58,7 @@ class TotalEventWebActivity : TotalEventWebActivityBase() {
     }
 
     private fun sendInitialIntent() {
-        viewModel.dispatchIntent(TotalEventViewModel.Intent2.LoadIntent)
+        viewModel.dispatchIntent(TotalEventViewModel.Intent2.Load)
     }
 
     @Composable
@@ -101,12 +101,12 @@ class TotalEventWebActivity : TotalEventWebActivityBase() {
     ) {
         // Collection pauses while the lifecycle is below STARTED, so state changes made in the
         // background show up on return.
-        val uiState by viewModel.results.collectAsStateWithLifecycle()
+        val uiState by viewModel.results.collectAsStateWithLifecycle(null)
         ValraZoWebFragmentInCompose(
             webViewState = uiState,
             modifier = modifier,
             false,
-            onIntent = viewModel::dispatchIntent,
+            dispatchViewIntent = viewModel::dispatchIntent,
         )
     }
 

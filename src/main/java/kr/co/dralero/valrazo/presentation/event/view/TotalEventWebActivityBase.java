@@ -9,22 +9,22 @@ import androidx.lifecycle.ViewModelProvider;
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
- * Base for TotalEventWebActivity. The object from q() must be a TotalEventWebActivityComponent, or
+ * Base for TotalEventWebActivity. The object from generatedComponent() must be a TotalEventWebActivityComponent, or
  * inject() throws.
  */
 public abstract class TotalEventWebActivityBase extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public TotalEventWebActivityBase() {
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The unlocked check comes first, so only the earliest callers contend for componentLock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -37,8 +37,8 @@ public abstract class TotalEventWebActivityBase extends BaseActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -51,31 +51,31 @@ public abstract class TotalEventWebActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // The handle exists only for nc.b_2 applications; otherwise it stays null.
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        // The handle exists only for dagger.hilt.internal.GeneratedComponentManager applications; otherwise it stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         if (!injected) {
             // Raised before injecting, so the injection call happens once per activity.
             injected = true;
-            ((TotalEventWebActivityComponent) this.q()).inject((TotalEventWebActivity) nc.e_2.a(this));
+            ((TotalEventWebActivityComponent) this.generatedComponent()).inject((TotalEventWebActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class TotalEventWebActivityBase extends BaseActivity
         super.onDestroy();
         // Needed because the handle is null when the application check failed.
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

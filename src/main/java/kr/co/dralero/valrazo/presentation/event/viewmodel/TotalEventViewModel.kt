@@ -5,8 +5,8 @@ import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
-import mvi.ViewIntent
-import webview.WebViewState
+import webstate.WebViewState
+import zp.ViewIntent
 
 class TotalEventViewModel(
 	private val totalEventUrl: String
@@ -24,7 +24,7 @@ class TotalEventViewModel(
 	private val mutableResults = MutableSharedFlow<WebViewState>(1)
 	val results: SharedFlow<WebViewState> = mutableResults
 	
-	override fun onIntent(intent: ViewIntent) {
+	fun dispatchIntent(intent: ViewIntent) {
 		when (intent) {
 			is Intent2.Load -> {
 				viewModelScope.launch {
