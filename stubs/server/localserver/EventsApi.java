@@ -1,12 +1,17 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
- * The events part's routes: the whole-event page and the event terms pages (plain HTML).
+ * The events part's routes: the whole-event page (plain HTML) and the ad surveys (the seed's
+ * adSurveys, one an ad), whose answers it keeps, one set a member and survey.
  */
 package localserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import localserver.LocalServer.ApiError;
+import localserver.LocalServer.Raw;
 
 final class EventsApi {
     private final LocalServer server;
@@ -24,7 +29,48 @@ final class EventsApi {
         return Store.strOf(event, "endDate").compareTo(LocalDate.now().toString()) >= 0;
     }
 
+    /** A refusal that carries the app's error code in its body (`error.code`), with status 409. */
+    static Raw refused(int code, String message) {
+        JsonObject o = LocalServer.envelope(409, message, null);
+        o.add("error", Api.obj("code", code));
+        return new Raw("application/json; charset=utf-8", LocalServer.GSON.toJson(o).getBytes(StandardCharsets.UTF_8), 409);
+    }
+
+    private JsonObject survey(Request r) {
+        int adId = r.intVar("ad_id");
+        JsonObject s = store.first("adSurveys", o -> Store.matches(o, "adId", adId));
+        if (s == null) throw new ApiError(404, "No survey for ad " + adId);
+        return s;
+    }
+
     void register() {
+        // An ad's survey; one whose mission has ended is closed (70000).
+        server.route("GET", "ad/event/surveys/{ad_id}", r -> {
+            JsonObject s = survey(r);
+            if (!isOpen(s)) return refused(70000, "The survey is closed");
+            return Api.obj("survey", Api.obj("questions", s.get("questions"), "endDate", Store.strOf(s, "endDate")));
+        });
+        // A member's answers: every question answered, once a member (70002), while the survey is open.
+        server.route("POST", "ad/event/surveys/{ad_id}/answers", r -> {
+            int me = api.meId(r);
+            JsonObject s = survey(r);
+            if (!isOpen(s)) return refused(70000, "The survey is closed");
+            int surveyId = Store.intOf(s, "id");
+            if (store.first("surveyAnswers", o -> Store.matches(o, "surveyId", surveyId) && Store.matches(o, "userId", me)) != null) {
+                return refused(70002, "Already answered");
+            }
+            JsonArray answers = r.body.isJsonObject() && r.body.getAsJsonObject().has("answers") ? r.body.getAsJsonObject().getAsJsonArray("answers") : new JsonArray();
+            for (JsonElement q : s.getAsJsonArray("questions")) {
+                int questionId = Store.intOf(q.getAsJsonObject(), "id");
+                boolean answered = false;
+                for (JsonElement a : answers) {
+                    answered |= Store.matches(a.getAsJsonObject(), "questionId", questionId) && !Store.strOf(a.getAsJsonObject(), "text").isBlank();
+                }
+                if (!answered) throw new ApiError(400, "Question " + questionId + " has no answer");
+            }
+            store.insert("surveyAnswers", Api.obj("surveyId", surveyId, "adId", Store.intOf(s, "adId"), "userId", me, "answers", answers));
+            return Api.obj("surveyId", surveyId, "isAnswered", true);
+        });
         // Every event, the open ones first, each with its dates.
         server.route("GET", "events/total", r -> {
             StringBuilder b = new StringBuilder("<ul>");

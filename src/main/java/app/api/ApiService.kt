@@ -2245,4 +2245,10 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
+    // part: events: an ad's survey and its answers
+    @GET("ad/event/surveys/{ad_id}")
+    fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>
+
+    @POST("ad/event/surveys/{ad_id}/answers")
+    fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): p_2<ApiResponse<Any>>
 }

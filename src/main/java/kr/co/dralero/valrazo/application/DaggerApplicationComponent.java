@@ -752,6 +752,9 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
+            adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
+            policies.add(adEventSurvey);
             return policies;
         }
 
@@ -924,6 +927,8 @@ public final class DaggerApplicationComponent {
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1297,6 +1302,17 @@ public final class DaggerApplicationComponent {
         public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
         }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity.AdSurveyCompleteIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1537,6 +1553,8 @@ public final class DaggerApplicationComponent {
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1627,6 +1645,9 @@ public final class DaggerApplicationComponent {
                     s.apiService.get(), s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
             return map;
         }
 

@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import hi.IngredientSelectionRow
-import hi.SurveyAnswer
+import survey.SurveyItem as IngredientSelectionRow
+import survey.PolicyState as SurveyAnswer
 import javax.inject.Inject
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
@@ -73,7 +73,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
 
         binding.submitButton.setOnClickListener {
 
-            viewModel.submit()
+            viewModel.validateAnswers()
         }
 
         viewModel.loadSurvey()
@@ -84,11 +84,11 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
     private fun readAdIdFromIntent(intent: Intent?) {
 
         // A null intent or a missing extra both give ad id 0.
-        viewModel.setAdId(intent?.getIntExtra("adId", 0) ?: 0)
+        viewModel.adId = intent?.getIntExtra("adId", 0) ?: 0
 
         setScreenName("event_ad_survey")
-        logScreen(
-            bundleOf("screen_item_id" to viewModel.getAdId())
+        setScreenParams(
+            bundleOf("screen_item_id" to viewModel.adId)
         )
     }
 
@@ -126,11 +126,11 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
             }
         }
 
-        viewModel.questionsLiveData.observe(this) {
+        viewModel.items.observe(this) {
             // The first emission builds the adapter with the current answers. Later emissions only
             // swap the question list and redraw every row.
             if (adapter == null) {
-                setupAdapter(it, viewModel.getAnswers())
+                setupAdapter(it, viewModel.answers)
             } else {
                 adapter?.setQuestions(it)
                 adapter?.notifyDataSetChanged()
@@ -138,14 +138,14 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
             }
         }
 
-        viewModel.completedLiveData.observe(this) {
+        viewModel.submitted.observe(this) {
             // Only true acts. The click is logged, the completion screen gets the ad id and
             // mission end date, and this screen finishes so back does not return to it.
             if (it) {
                 logSubmitClick()
                 startActivity(
                     createAdSurveyCompleteIntent.create(
-                        this, viewModel.getAdId(), viewModel.getMissionEndDate()
+                        this, viewModel.adId, viewModel.missionEndDate
                     )
                 )
                 finish()
@@ -168,10 +168,10 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
             }
 
             override fun onAnswerChanged(position: Int, answer: SurveyAnswer?) {
-                viewModel.answerQuestion(position, answer)
+                viewModel.setAnswer(position, answer)
                 // The view model holds the answers. The adapter gets the whole list back after
                 // every change so all rows match the stored state.
-                adapter?.setAnswers(viewModel.getAnswers())
+                adapter?.setAnswers(viewModel.answers)
             }
         })
 
@@ -179,9 +179,9 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
     }
 
     private fun scrollToFirstUnanswered(questions: List<IngredientSelectionRow>) {
-        // This finds the first question that already has an answer and scrolls to the row after
-        // it. Nothing moves if no question has an answer.
-        val position = questions.indexOfFirst { it.getAnswer() != null }
+        // This finds the first question whose answer the check refused and scrolls to its row (the
+        // header is row 0). Nothing moves if every answer passed.
+        val position = questions.indexOfFirst { it.errorMessage != null }
 
         if (position > -1) {
             (binding.surveyRv.layoutManager as LinearLayoutManager)
@@ -195,7 +195,7 @@ class AdSurveyActivity : HiltAdSurveyActivity() {
             LogEvent.LogEventName.UI_CLICK,
             bundleOf(
                 "ui_name" to "event_ad_mission_submit_btn",
-                "item_id" to viewModel.getAdId()
+                "item_id" to viewModel.adId
             )
         )
     }

@@ -8,6 +8,6 @@ import app.navigation.DateIntentFactory;
 public abstract class AdSurveyActivityInjector {
 
     public static void injectRepository(AdSurveyActivity activity, DateIntentFactory completeIntentFactory) {
-        activity.completeIntentFactory = completeIntentFactory;
+        activity.createAdSurveyCompleteIntent = completeIntentFactory;
     }
 }

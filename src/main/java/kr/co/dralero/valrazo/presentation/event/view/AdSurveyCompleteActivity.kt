@@ -74,7 +74,7 @@ class AdSurveyCompleteActivity : HiltAdSurveyCompleteActivity() {
         viewModel.setAdId(intent?.getIntExtra("adId", 0) ?: 0)
 
         setScreenName("event_ad_survey_complete")
-        logScreen(
+        setScreenParams(
             bundleOf("screen_item_id" to viewModel.getAdId())
         )
     }

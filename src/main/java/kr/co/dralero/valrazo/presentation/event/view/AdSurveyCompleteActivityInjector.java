@@ -10,10 +10,10 @@ import app.navigation.CreateFreeTrialIntent;
 public abstract class AdSurveyCompleteActivityInjector {
 
     public static void injectRepository(AdSurveyCompleteActivity activity, CartDetailIntentFactory adSurveyIntentFactory) {
-        activity.adSurveyIntentFactory = adSurveyIntentFactory;
+        activity.createAdSurveyIntent = adSurveyIntentFactory;
     }
 
     public static void injectPresenter(AdSurveyCompleteActivity activity, CreateFreeTrialIntent freeTrialIntentFactory) {
-        activity.freeTrialIntentFactory = freeTrialIntentFactory;
+        activity.createFreeTrialIntent = freeTrialIntentFactory;
     }
 }

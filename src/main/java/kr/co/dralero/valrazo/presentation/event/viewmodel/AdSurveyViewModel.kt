@@ -17,6 +17,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import retrofit2.HttpException
+import io.reactivex.android.schedulers.AndroidSchedulers
 import api.ApiResponse
 import resources.StringResources
 
@@ -39,11 +40,11 @@ class AdSurveyViewModel(
 
     fun loadSurvey() {
         val disposable = eventRepository.getAdSurvey(adId)
-                .u(of.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribeSingle({ response ->
-                    val survey = response.payload?.survey ?: error("Required value was null.")
+                    val survey = response.data?.survey ?: error("Required value was null.")
                     // Surveys with an unsupported question end here with SubmitSuccessState and
                     // never fill items, so submitAnswers and validateAnswers do nothing
                     // afterwards.
@@ -57,7 +58,7 @@ class AdSurveyViewModel(
                     // Must come before items is posted, so missionEndDate is already set whenever
                     // validateAnswers finds items.
                     missionEndDate = survey.endDate
-                    mutableItems.p(survey.questions)
+                    mutableItems.postValue(survey.questions)
                 }, { throwable ->
                     if (errorCode(throwable) == 70000) {
                         sendEvent(SurveyClosedState())
@@ -65,7 +66,7 @@ class AdSurveyViewModel(
                         sendEvent(BaseViewModel.NotAllowedEvent())
                     }
                 })
-        yf.a_2.a(disposable, compositeDisposable)
+        compositeDisposable.add(disposable)
     }
 
     // Reads the error code from the body of a 409 response.
@@ -127,12 +128,12 @@ class AdSurveyViewModel(
         // Passes a copy, so later setAnswer calls cannot change the submitted answers.
         val answer = SurveyAnswer.create(questions, answers.toList())
         val disposable = eventRepository.submitAdSurvey(adId, answer)
-                .k(of.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { showLoading() }
                 .doFinally { hideLoading() }
                 .subscribeSingle(
                         onSuccess = {
-                            mutableSubmitted.p(true)
+                            mutableSubmitted.postValue(true)
                         },
                         onError = { throwable ->
                             val event = when (errorCode(throwable)) {
@@ -142,7 +143,7 @@ class AdSurveyViewModel(
                             }
                             sendEvent(event)
                         })
-        yf.a_2.a(disposable, compositeDisposable)
+        compositeDisposable.add(disposable)
     }
 
     fun validateAnswers() {
@@ -156,7 +157,7 @@ class AdSurveyViewModel(
             }
             question.copy(errorMessage = errorMessage)
         }
-        mutableItems.p(updatedItems)
+        mutableItems.postValue(updatedItems)
         if (isInvalid) {
             return
         }

@@ -26,7 +26,7 @@ class SurveyCompleteViewModel(
         ).format(Date(it.time))
     }
 
-    private var adId: Int by Delegates.notNull()
+    private var adId: Int = 0
 
     fun setDate(dateTime: Long) {
         // Zero or negative timestamps are ignored, so formattedDate keeps its previous value or

@@ -13,7 +13,7 @@ class AdEventSurveyPolicy :
 
    lateinit var createAdSurveyIntent: CartDetailIntentFactory
 
-   override fun getHost(): DeepLinkHost = DeepLinkHost.VALRAZO_AD_EVENT_SURVEY
+   override val host = DeepLinkHost.VALRAZO_AD_EVENT_SURVEY
 
    override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
       // This returns null, so nothing opens, when the ad parameter is absent. Otherwise the number

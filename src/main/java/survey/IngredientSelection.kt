@@ -1,0 +1,4 @@
+package survey
+
+/** A written answer. */
+data class IngredientSelection(val text: String?) : PolicyState()
