@@ -67,7 +67,7 @@ object MyPageScreens {
 
     /** Opens [type] (with [intent]) as the app would; [closeAll] destroys what was opened. */
     fun <A : Activity> open(type: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { idleUntil { false } }
+        Robolectric.buildActivity(type, intent).also { opened += it }.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     /** Destroys the screens that a test opened, so that none stays running into the next test. */
     fun closeAll() {
