@@ -16,4 +16,7 @@ class ShareOSMessage @Inject constructor() {
         }
         return Intent.createChooser(send, null)
     }
+
+    /** The same share sheet, as most screens call it. */
+    fun create(link: String, message: String): Intent = createIntent(link, message)
 }
