@@ -53,6 +53,7 @@ class AdSurveyActivityTest {
     fun theSurveyAsksForEveryAnswerTakesOneSetAMemberAndIsClosedOnceItsMissionEnded() {
         MyPageScreens.signIn(server, "twice")
         val survey = openSurvey(1)
+        MyPageScreens.idleUntil { views(survey.window.decorView).any { it is EditText } }
         MyPageScreens.tap(survey, "OK")
         MyPageScreens.idleUntil { texts(survey).count { it == "Adsurvey requirerule" } == 2 }
         assertEquals(2, texts(survey).count { it == "Adsurvey requirerule" })
