@@ -929,6 +929,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1313,6 +1314,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
         }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1395,7 +1403,7 @@ public final class DaggerApplicationComponent {
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
             screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
-    static final CreateTodayBenefitsIntent TODAY_BENEFITS = context -> screen(context, "event.view.TodayBenefitsActivity", 0);
+    static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
@@ -1555,6 +1563,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1648,6 +1657,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel(new ResourceProvider(s.context()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointListUseCase(s.apiService.get())));
             return map;
         }
 

@@ -43,32 +43,32 @@ fun EventBenefitPointItem(
 ) {
     val coroutineScope = rememberCoroutineScope()
 
-    val isLoading by eventBenefitPointViewModel.isLoading().observeAsState()
-    val userPoint by eventBenefitPointViewModel.userPointStateFlow().collectAsStateWithLifecycle()
-    val pointUsePromotion by pointUsePromotionViewModel.state.collectAsStateWithLifecycle()
-    val benefitPointState by eventBenefitPointViewModel.benefitPointStateFlow().collectAsStateWithLifecycle()
+    val isLoading by eventBenefitPointViewModel.loading.observeAsState()
+    val userPoint by eventBenefitPointViewModel.uiState.collectAsStateWithLifecycle()
+    val pointUsePromotion by pointUsePromotionViewModel.pointUsePromotion.collectAsStateWithLifecycle()
+    val benefitPointState by eventBenefitPointViewModel.benefitPointStateFlow.collectAsStateWithLifecycle()
     val benefitPoints = benefitPointState.benefitPoints.collectAsLazyPagingItems()
 
     // Kept across recompositions with no key, so this lambda holds the view model passed on first
     // composition.
     val pointClick: (String, Int, Int, Boolean) -> Unit = remember {
         { deepLink: String, pointId: Int, position: Int, isEnabled: Boolean ->
-            eventBenefitPointViewModel.dispatch(
-                UserPointIntent.ClickPointIntent(
-                    isEnabled = isEnabled,
-                    pointId = pointId,
-                    position = position
+            eventBenefitPointViewModel.dispatchIntent(
+                UserPointIntent.ClickPoint(
+                    isCompleted = isEnabled,
+                    id = pointId,
+                    index = position
                 )
             )
             // The click is reported before the deep link is opened.
-            eventBenefitPointViewModel.dispatch(UserPointIntent.OpenDeepLinkIntent(deepLink))
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.OpenDeepLink(deepLink))
         }
     }
 
     val pointImpression: (Int, Int, Boolean) -> Unit = remember {
         { pointId: Int, position: Int, isEnabled: Boolean ->
-            eventBenefitPointViewModel.dispatch(
-                UserPointIntent.ImpressionPointIntent(
+            eventBenefitPointViewModel.dispatchIntent(
+                UserPointIntent.ImpressionPoint(
                     isEnabled,
                     pointId,
                     position
@@ -80,8 +80,8 @@ fun EventBenefitPointItem(
     val pointHistoryClick: () -> Unit = remember {
         {
             // Back is dispatched before Dismiss, in that order.
-            eventBenefitPointViewModel.dispatch(UserPointIntent.BackIntent)
-            eventBenefitPointViewModel.dispatch(UserPointIntent.DismissIntent)
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.BackIntent)
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.DismissIntent)
         }
     }
 
@@ -89,7 +89,7 @@ fun EventBenefitPointItem(
     val pointUsePromotionImpression: () -> Unit = remember {
         {
             pointUsePromotion?.let { state ->
-                pointUsePromotionViewModel.dispatch(PointUsePromotionViewModel.ViewIntent.Impression(state))
+                pointUsePromotionViewModel.dispatchIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Impression(state))
             }
         }
     }
@@ -99,7 +99,7 @@ fun EventBenefitPointItem(
     val pointUsePromotionClick: () -> Unit = remember(pointUsePromotion) {
         {
             pointUsePromotion?.let { state ->
-                pointUsePromotionViewModel.dispatch(PointUsePromotionViewModel.ViewIntent.Click(state))
+                pointUsePromotionViewModel.dispatchIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Click(state))
             }
         }
     }
@@ -127,12 +127,12 @@ fun EventBenefitPointItem(
             state = lazyListScrollState
         ) {
             // The summary row, with its spacers, is omitted entirely while the balance is -1.
-            if (userPoint.point.balance != -1) {
+            if (userPoint.point.value != -1) {
                 item {
                     VerticalSpacer(Spacing.SPACING_20)
                     PointSummary(
                         modifier = Modifier.padding(horizontal = 20.dp),
-                        pointBalance = { userPoint.point.balance },
+                        pointBalance = { userPoint.point.value },
                         onClickHistory = pointHistoryClick,
                         onImpression = pointUsePromotionImpression,
                         onClick = pointUsePromotionClick
@@ -207,14 +207,14 @@ fun EventBenefitPointItem(
     // Keyed on Unit, so RefreshIntent is sent once, when this composable leaves composition.
     DisposableEffect(key1 = Unit) {
         onDispose {
-            eventBenefitPointViewModel.dispatch(UserPointIntent.RefreshIntent)
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.RefreshIntent)
         }
     }
     // Sent once per entry into composition, not on each resume.
     LaunchedEffect(
         key1 = Unit,
         block = {
-            eventBenefitPointViewModel.dispatch(UserPointIntent.ImpressionPointBrazeIntent("point"))
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.ImpressionPointBraze("point"))
         }
     )
 
@@ -223,9 +223,9 @@ fun EventBenefitPointItem(
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
         onEvent = {
-            eventBenefitPointViewModel.dispatch(UserPointIntent.ReloadIntent)
-            eventBenefitPointViewModel.dispatch(UserPointIntent.LoadIntent)
-            pointUsePromotionViewModel.dispatch(PointUsePromotionViewModel.ViewIntent.Visibility(true))
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.ReloadIntent)
+            eventBenefitPointViewModel.dispatchIntent(UserPointIntent.LoadIntent)
+            pointUsePromotionViewModel.dispatchIntent(PointUsePromotionViewModel.PointUsePromotionIntent.Load(true))
         }
     )
 }

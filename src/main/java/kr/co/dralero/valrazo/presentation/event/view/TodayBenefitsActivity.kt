@@ -27,17 +27,17 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
+import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityBase
-import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel.UiEvent
-import kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.ViewEvent
-import navigation.IntentFactory
-import navigation.PointListIntentFactory
-import domain.PointUsePromotion
+import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel.BenefitEvent as UiEvent
+import kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.ViewEffect as ViewEvent
+import app.navigation.CreateTodayBenefitsIntent as IntentFactory
+import app.navigation.ContextIntentFactoryV as PointListIntentFactory
+import promotion.PromotionConfig as PointUsePromotion
 import resources.StringResources
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarType
@@ -100,7 +100,7 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
                 navigation = navigation,
                 title = titleType
             )
-            TodayBenefitsContent(eventViewModel = eventViewModel, benefitViewModel = benefitViewModel)
+            EventBenefitPointItem(eventBenefitPointViewModel = eventViewModel, pointUsePromotionViewModel = benefitViewModel)
         }
     }
 
@@ -110,13 +110,13 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
      */
     private fun handleViewEvent(viewEvent: ViewEvent) {
         when (viewEvent) {
-            is ViewEvent.Refresh -> startActivity(createPointListIntent.create(this))
-            is ViewEvent.OpenDeepLink -> linkManager.openInternalUri(this, viewEvent.deepLink)
-            is ViewEvent.ImpressionEventInfo -> logBenefitEvent("today_benefit_item", LogEventName.UI_IMPRESSION, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
-            is ViewEvent.ClickEventInfo -> logUiEvent("today_benefit_item", LogEventName.UI_CLICK, id = viewEvent.eventInfoId, index = viewEvent.index, isCompleted = viewEvent.isComplete)
-            is ViewEvent.CloseEventInfoComponent -> logUiEvent("point_btn", LogEventName.UI_CLICK)
-            is ViewEvent.ImpressionBraze -> trackTab(viewEvent.tabName)
-            is ViewEvent.SnackBar -> EventViewModel.Effect.ShowSnackBar(viewEvent.message, viewEvent.icon, viewEvent.key)
+            is ViewEvent.RefreshEffect -> startActivity(createPointListIntent.create(this))
+            is ViewEvent.OpenDeepLink -> linkManager.openLink(this, viewEvent.deepLink)
+            is ViewEvent.ImpressionPoint -> logBenefitEvent("today_benefit_item", LogEventName.UI_IMPRESSION, id = viewEvent.id, index = viewEvent.index, isCompleted = viewEvent.isCompleted)
+            is ViewEvent.ClickPoint -> logUiEvent("today_benefit_item", LogEventName.UI_CLICK, id = viewEvent.id, index = viewEvent.index, isCompleted = viewEvent.isCompleted)
+            is ViewEvent.ClosePointEffect -> logUiEvent("point_btn", LogEventName.UI_CLICK)
+            is ViewEvent.ImpressionPointBraze -> trackTab(viewEvent.tabName)
+            is ViewEvent.SnackBar -> ToastHelper.show(this, viewEvent.message)
         }
     }
 
@@ -127,7 +127,7 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
     private fun handleUsePointClick(pointUsePromotion: PointUsePromotion) {
         // The promotion id is logged as value and is also the URI that gets opened.
         AnalyticsLogger.logEvent(this, LogEventName.UI_CLICK, bundleOf("ui_name" to "use_point_btn", "value" to pointUsePromotion.id))
-        linkManager.openInternalUri(this, pointUsePromotion.id)
+        linkManager.openLink(this, pointUsePromotion.id)
     }
 
     private fun logPointImpression(pointUsePromotion: PointUsePromotion) {
@@ -142,14 +142,14 @@ class TodayBenefitsActivity : TodayBenefitsActivityBase() {
             eventViewModel.effectFlow.collect { handleViewEvent(it) }
         }
         lifecycleScope.launch {
-            benefitViewModel.sideEffects().collect { dispatchBenefitEvent(it) }
+            benefitViewModel.events.collect { dispatchBenefitEvent(it) }
         }
     }
 
     private fun dispatchBenefitEvent(event: UiEvent) {
         when (event) {
-            is UiEvent.ClickPoint -> handleUsePointClick(event.promotion)
-            is UiEvent.ImpressionPoint -> logPointImpression(event.promotion)
+            is UiEvent.UsePoint -> handleUsePointClick(event.promotion)
+            is UiEvent.UsePointImpression -> logPointImpression(event.promotion)
         }
     }
 

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.event.viewmodel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import base.BaseViewModel
+import base.BaseViewModel3
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class UserPointViewModel @Inject constructor(
     private val resourcesProvider: ResourceProvider,
     private val getUserPointUseCase: GetUserPointUseCase,
     private val getUserPointListUseCase: GetUserPointListUseCase
-) : BaseViewModel() {
+) : BaseViewModel3<ViewIntent, HomeAction>() {
 
     /**
      * -1 marks a point total that is not loaded yet or whose load failed; the catch below resets
@@ -110,8 +110,8 @@ class UserPointViewModel @Inject constructor(
                         }
                         .onCompletion {
                             // onCompletion runs on success, failure and cancellation, so
-                            // fetchUserPoint is called in every case.
-                            fetchUserPoint()
+                            // the loading flag is cleared in every case.
+                            hideLoading()
                         }
                         .catch {
                             userPointState.update {
@@ -144,9 +144,9 @@ class UserPointViewModel @Inject constructor(
                     permissionState.onStart {
                         showLoading()
                     }.collect {
-                        // Every update for page 0 triggers fetchUserPoint, not just the first one.
+                        // Every update for page 0 clears the loading flag, not just the first one.
                         if (it.page == 0) {
-                            fetchUserPoint()
+                            hideLoading()
                         }
                         // Errors are only reported for pages after the first
                         if (it.error == null || it.page <= 0) {
