@@ -44,6 +44,18 @@ final class EventsApi {
     }
 
     void register() {
+        // The starter missions of the member that the page's token names (a guest: none done yet).
+        server.route("GET", "starter-mission", r -> {
+            JsonObject u = store.userOf(r.token);
+            int me = u == null ? -1 : Store.intOf(u, "id");
+            String[][] missions = {{"Write your first review", "reviews"}, {"Apply to an event", "applications"}, {"Get your first points", "pointLogs"}};
+            StringBuilder b = new StringBuilder("<ul>");
+            for (String[] m : missions) {
+                boolean done = store.first(m[1], o -> Store.matches(o, "userId", me)) != null;
+                b.append("<li>").append(m[0]).append(done ? ": done" : ": to do").append("</li>");
+            }
+            return Pages.page("Starter mission", b.append("</ul>").toString());
+        });
         // An ad's survey; one whose mission has ended is closed (70000).
         server.route("GET", "ad/event/surveys/{ad_id}", r -> {
             JsonObject s = survey(r);

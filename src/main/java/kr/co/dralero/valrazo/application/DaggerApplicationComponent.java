@@ -1509,7 +1509,7 @@ public final class DaggerApplicationComponent {
     /** No condition check page in the tree: the main screen's home tab. */
     static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
     /** No starter mission screen in the tree (only its composable): the main screen's home tab. */
-    static final WishIntentFactory STARTER_MISSION = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    static final WishIntentFactory STARTER_MISSION = new kr.co.dralero.valrazo.presentation.startermission.StarterMissionHomeWebActivity.IntentFactory();
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
@@ -1564,6 +1564,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class,
+                    kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1660,6 +1661,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel(new ResourceProvider(s.context()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointListUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class, () -> new kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel(
+                    s.context().getString(kr.co.dralero.valrazo.R.string.events_starter_mission), ApiClient.INSTANCE.getBaseUrl() + "starter-mission"));
             return map;
         }
 

@@ -39,7 +39,7 @@ fun StarterMissionHomeWebScreen(
                 startMissionState.url,
                 Modifier.fillMaxSize(),
                 false,
-                dispatchIntent = viewModel::dispatchIntent,
+                dispatchViewIntent = viewModel::dispatchIntent,
                 webCommonEventListener = webCommonEventListener
             )
         }
