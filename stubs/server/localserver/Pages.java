@@ -232,6 +232,17 @@ final class Pages {
             return page(Store.strOf(e, "title"), "<p>" + esc(Store.strOf(e, "description")) + "</p>"
                     + (anchor == null ? "" : "<p id=\"" + esc(anchor) + "\"></p>"));
         });
+        // A brand's page (BrandViewModel): the brand and its products, each a link to its detail.
+        route("GET", "brands/{id}/page", r -> {
+            JsonObject b = store.find("brands", r.intVar("id"));
+            if (b == null) throw new ApiError(404, "No brand " + r.intVar("id"));
+            StringBuilder list = new StringBuilder("<ul>");
+            for (JsonObject p : store.where("products", p -> Store.matches(p, "brandId", Store.intOf(b, "id")))) {
+                list.append("<li><a href=\"beautyapp://products/").append(esc(Store.strOf(p, "name"))).append("\">")
+                        .append(esc(Store.strOf(p, "name"))).append("</a></li>");
+            }
+            return page(Store.strOf(b, "name"), list.append("</ul>").toString());
+        });
         route("GET", "terms/app/terms-of-use.html", r -> page("Terms of use",
                 "<p>This local test server keeps the data it is sent in memory only, for as long as it runs.</p>"));
         route("GET", "terms/app/privacy-policy.html", r -> page("Privacy policy",

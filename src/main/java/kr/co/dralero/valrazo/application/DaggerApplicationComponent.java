@@ -922,6 +922,7 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1272,6 +1273,16 @@ public final class DaggerApplicationComponent {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
 
+        // part: lead (brand)
+        @Override
+        public void injectBrandActivity(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity activity) {
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectImageLoader(activity, new AppAlarmChecker(singletonC.context()));
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectTrackingHelper(activity, new share.OneLinkGenerator());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandRouter(activity, CART);
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandQuery(activity, new ShareOSMessage());
+        }
+
         @Override
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
@@ -1485,8 +1496,7 @@ public final class DaggerApplicationComponent {
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
         return intent.putExtra("selectionRequest", selectionRequest);
     };
-    static final IntIntentFactoryC BRAND = (context, brandId) ->
-            screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
+    static final IntIntentFactoryC BRAND = new kr.co.dralero.valrazo.presentation.brand.view.BrandActivity.BrandIntentFactory();
     /** The product detail: by goods id, by encrypted id or name, by product id. */
     static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
@@ -1522,6 +1532,7 @@ public final class DaggerApplicationComponent {
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class,
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
@@ -1609,6 +1620,7 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel(s.apiService.get(), ApiClient.INSTANCE.getBaseUrl()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(

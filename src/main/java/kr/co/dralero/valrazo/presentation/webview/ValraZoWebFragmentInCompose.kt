@@ -76,6 +76,9 @@ fun ValraZoWebFragmentInCompose(
             valrazoWebViewState?.setCallbackForwarder(callbackForwarder = { callback ->
                 hwhaeWebFragment.evaluateJavascript(callback, null)
             })
+            valrazoWebViewState?.onClose = {
+                fragmentActivity.beginTransaction().remove(hwhaeWebFragment).commitAllowingStateLoss()
+            }
         }
     )
 

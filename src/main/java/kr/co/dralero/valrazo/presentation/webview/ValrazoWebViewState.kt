@@ -15,6 +15,9 @@ class ValrazoWebViewState {
     private var loadingObserver: (() -> Unit)? = null
     private var callbackForwarder: ((String) -> Unit)? = null
 
+    /** Closes the page: [ValraZoWebFragmentInCompose] sets it to take its fragment away. */
+    var onClose: (() -> Unit)? = null
+
     fun setScrollForwarder(scrollForwarder: (Int, Int) -> Unit) {
         this.scrollForwarder = scrollForwarder
     }

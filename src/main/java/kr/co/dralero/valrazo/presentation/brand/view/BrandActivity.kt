@@ -26,7 +26,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.compose.viewModel
-import co.AnalyticsManager
+import alarm.AppAlarmChecker
 import com.appsflyer.share.LinkGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
@@ -42,10 +42,10 @@ import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem
-import app.navigation.BrandActivityIntent
-import app.navigation.CartActivityIntent
-import yq.BrandOneLink
-import yq.ShareOSMessage
+import app.navigation.ContextIntentFactoryL
+import app.navigation.IntIntentFactoryC
+import share.OneLinkGenerator
+import share.ShareOSMessage
 import zn.R
 import zp.ViewEvent
 
@@ -57,18 +57,21 @@ class BrandActivity : BrandHiltActivity() {
 	lateinit var internalLinkManager: InternalLinkManager
 
 	@Inject
-	lateinit var brandOneLink: BrandOneLink
+	lateinit var brandOneLink: OneLinkGenerator
 
 	@Inject
 	lateinit var shareOSMessage: ShareOSMessage
 
 	@Inject
-	lateinit var createCartIntent: CartActivityIntent
+	lateinit var createCartIntent: ContextIntentFactoryL
 
 	@Inject
-	lateinit var analytics: AnalyticsManager
+	lateinit var analytics: AppAlarmChecker
 
 	private var toolbar: Toolbar? = null
+
+	// The brand's id, sent with the screen view
+	private var screenItem: Bundle? = null
 
 	// Message shared together with the generated brand link
 	private var osShareMessage: String? = null
@@ -246,11 +249,11 @@ class BrandActivity : BrandHiltActivity() {
 		val webState = stateFlow
 		val webViewState = rememberValrazoWebViewState()
 		ValraZoWebFragmentInCompose(
-			currentDialog = webState,
+			webViewState = webState,
 			modifier = modifier,
 			false,
-			webViewState = webViewState,
-			onAction = viewModel::dispatchIntent
+			valrazoWebViewState = webViewState,
+			dispatchViewIntent = viewModel::dispatchIntent
 		)
 
 		// Keyed on Unit, this collects once for as long as BrandWeb stays composed.
@@ -302,7 +305,7 @@ class BrandActivity : BrandHiltActivity() {
 				// -1 is the "no brand" value from initialize. It skips the screen name, item and
 				// screen log entirely.
 				if (it == -1) return@collect
-				screenName = "brand"
+				setScreenName("brand")
 				setBrandScreenItem(it)
 				sendScreenLog()
 			}
@@ -313,13 +316,13 @@ class BrandActivity : BrandHiltActivity() {
 	private fun sendScreenLog() {
 		AnalyticsLogger.sendScreenLog(
 			this,
-			screenName,
-			screenParams
+			getScreenName(),
+			screenItem
 		)
 	}
 
 	private fun logEvent(eventName: String, data: Bundle) {
-		AnalyticsLogger.logEvent(this, eventName, data)
+		AnalyticsLogger.logCustomEvent(this, eventName, data)
 	}
 
 	private fun initialize(intent: Intent) {
@@ -337,7 +340,7 @@ class BrandActivity : BrandHiltActivity() {
 		}
 	}
 
-	class BrandIntentFactory : BrandActivityIntent {
+	class BrandIntentFactory : IntIntentFactoryC {
 		override fun create(context: Context, brandId: Int): Intent {
 			val intent = Intent(context, BrandActivity::class.java)
 			// This key must match the one read in initialize, or the activity falls back to -1.
