@@ -1197,7 +1197,8 @@ final class Api {
             if (vote == null) throw new ApiError(404, "No such vote");
             List<Integer> option = bodyIds(r, "optionId", "option_id", "optionIds");
             if (option.isEmpty()) throw new ApiError(400, "No option chosen");
-            store.remove("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me));
+            // A member votes once.
+            if (store.first("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me)) != null) throw new ApiError(409, "Already voted");
             store.insert("voteCasts", obj("voteId", voteId, "userId", me, "optionId", option.get(0)));
             return voteView(vote, me);
         });
@@ -1218,7 +1219,10 @@ final class Api {
         });
         server.route("GET", "users/votes/notice", r -> new JsonArray());
         server.route("GET", "community/user-votes/{user_vote_id}/comments", r -> comments("voteComments", "voteId", r.intVar("user_vote_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/user-votes/{user_vote_id}/comments", r -> addComment(r, "voteComments", "voteId", r.intVar("user_vote_id")));
+        server.route("POST", "community/user-votes/{user_vote_id}/comments", r -> {
+            if (store.find("votes", r.intVar("user_vote_id")) == null) throw new ApiError(404, "No such vote");
+            return addComment(r, "voteComments", "voteId", r.intVar("user_vote_id"));
+        });
         server.route("DELETE", "community/user-votes/{user_vote_id}/comments/{comment_id}", r -> removeOwn(r, "voteComments", r.intVar("comment_id")));
         server.route("GET", "users/me/follow/users", r -> {
             int me = meId(r);

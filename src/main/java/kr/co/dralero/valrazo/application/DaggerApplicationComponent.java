@@ -922,6 +922,7 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1285,6 +1286,17 @@ public final class DaggerApplicationComponent {
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
+
+        // part: community
+        @Override
+        public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
+            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            // No vote write screen in the tree: the board list with its write choice open.
+            activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            activity.shareOSMessage = new share.ShareOSMessage();
+            activity.voteDetailOneLink = new share.ShareHelper();
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1392,6 +1404,15 @@ public final class DaggerApplicationComponent {
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
             screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
                     .putExtra("extra_show_write_select", openWriteForm);
+    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
+            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
+                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
+                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
+                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
+                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
+                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
+            };
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
@@ -1445,8 +1466,7 @@ public final class DaggerApplicationComponent {
             screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
                     .putExtra("ingredient_name", ingredientName);
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
-    static final IntIntentFactoryB VOTE_DETAIL = (context, voteId) ->
-            screen(context, "community.vote.view.VoteDetailActivity", 0).putExtra("vote_id", voteId);
+    static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
         Intent intent = screen(context, "award.view.AwardActivity", 0);
         if (year != null) intent.putExtra("year", year);
@@ -1525,6 +1545,7 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1634,9 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
+                            new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
             return map;
         }
 

@@ -2,7 +2,6 @@ package kr.co.dralero.valrazo.presentation.community.vote.view
 
 import android.widget.Toast
 import com.appsflyer.share.LinkGenerator
-import yq.ShareOSMessage
 import resources.StringResources
 
 class ShareLinkListener(private val activity: VoteDetailActivity) :
@@ -15,7 +14,7 @@ class ShareLinkListener(private val activity: VoteDetailActivity) :
         activity.apply {
             // Does not start the share sheet from a closing screen.
             if (isFinishing) return
-            val sharedMessage = getShareOSMessage().create(
+            val sharedMessage = shareOSMessage.createIntent(
                 link,
                 getString(StringResources.vote_detail_os_share_message)
             )

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view
 
 import android.app.Activity
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -54,9 +54,9 @@ import share.ShareHelper
 import share.ShareOSMessage
 
 @AndroidEntryPoint
-class VoteDetailActivity : BaseActivity() {
+class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
-    override var screenName: String = "user_vote_detail"
+    private var screenName = "user_vote_detail"
 
     private val viewModel: VoteDetailViewModel by viewModels()
     @Inject
@@ -79,7 +79,9 @@ class VoteDetailActivity : BaseActivity() {
     private val listener = ShareLinkListener(this)
 
 
-    companion object
+    override fun getScreenName(): String = screenName
+
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -88,7 +90,7 @@ class VoteDetailActivity : BaseActivity() {
         viewModel.onAction(VoteDetailViewModel.VoteAction.Load(voteId))
         observeEvents()
         setupBackPress()
-        logEvent(bundleOf("item_id" to voteId))
+        setScreenParams(bundleOf("item_id" to voteId))
 
         setContent {
             // The spinner stays hidden until the first loading value arrives.
@@ -125,6 +127,7 @@ class VoteDetailActivity : BaseActivity() {
                     is VoteDetailViewModel.Event.ShowSnackBar -> snackBarState.show()
                     is VoteDetailViewModel.Event.ShowDialog -> dialogStatus = DialogStatus.Show(currentEvent.dialog)
                     is VoteDetailViewModel.Event.ScrollToTop -> coroutineScope.launch { listState.animateScrollToItem(0) }
+                    is VoteDetailViewModel.Event.HideDialog -> dialogStatus = DialogStatus.Hide
                     else -> Unit
                 }
             }
@@ -305,10 +308,7 @@ class VoteDetailActivity : BaseActivity() {
         val alertDialog = AlertDialogBuilder(this)
             .setMessage(R.string.vote_already_deleted)
             .setPositiveButton(R.string.dialog_positive) { _, _, _ ->
-                val intent = createVotesDetailIntent.create(
-                    context = this,
-                    voteId = id
-                )
+                val intent = createVotesDetailIntent.create(this, false, 0, 0, id, null, null, false)
                 // If the target activity is already in the task, it is brought to the front
                 // instead of a new instance being stacked.
                 intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
