@@ -752,6 +752,9 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
+            adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
+            policies.add(adEventSurvey);
             return policies;
         }
 
@@ -924,6 +927,10 @@ public final class DaggerApplicationComponent {
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
             kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1307,6 +1314,25 @@ public final class DaggerApplicationComponent {
             activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             activity.shareOSMessage = new share.ShareOSMessage();
             activity.voteDetailOneLink = new share.ShareHelper();
+        // part: events
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
+        }
+
+        @Override
+        public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity.AdSurveyCompleteIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
         }
     }
 
@@ -1432,7 +1458,7 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
-    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
@@ -1459,9 +1485,7 @@ public final class DaggerApplicationComponent {
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
-    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
-            screen(context, "event.view.ProductStoryActivity", 0)
-                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    static final FilterIntentFactory PRODUCT_STORY = new kr.co.dralero.valrazo.presentation.event.view.ProductStoryActivity.IntentCreator();
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
@@ -1557,6 +1581,10 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1649,6 +1677,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
                             new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
             return map;
         }
 
