@@ -752,6 +752,21 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: home
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy conceptPlanning =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy();
+            conceptPlanning.createConceptPlanningWebActivityIntent = CONCEPT_PLANNING;
+            policies.add(conceptPlanning);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy curators =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy();
+            curators.curatorsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators";
+            curators.createCuratorIntent = CURATOR;
+            policies.add(curators);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy curatorsHome =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy();
+            curatorsHome.curatorsHomeUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?tab_index=%d";
+            curatorsHome.createCuratorIntent = CURATOR;
+            policies.add(curatorsHome);
             return policies;
         }
 
@@ -922,6 +937,8 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1285,6 +1302,19 @@ public final class DaggerApplicationComponent {
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
+
+        // part: home
+        @Override
+        public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        @Override
+        public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
+            activity.curatorOneLink = new share.CuratorOneLink();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1525,6 +1555,7 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1644,7 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
             return map;
         }
 
@@ -1980,4 +2012,10 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
+    // part: home
+    static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
+            new kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity.ConceptPlanningWebIntentFactory();
+    static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
+    /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
+    static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
 }

@@ -35,7 +35,7 @@ class ProductRankRuleActivity : BaseActivity() {
      * Once the page reports a title, it replaces the one set in onCreate.
      */
     private val webViewListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             binding.toolbar.title = title
         }
     }
@@ -66,7 +66,7 @@ class ProductRankRuleActivity : BaseActivity() {
         valrazoWebFragment = ValrazoWebFragment.newInstance(
             false,
             rulePath,
-            urlHandler = webViewListener
+            messageListener = webViewListener
         )
         // replace swaps out any fragment already in the container instead of stacking a second
         // one.

@@ -93,6 +93,8 @@ class CustomToolbarWrapper @JvmOverloads constructor(
 
     fun setBackButton() = setupNavigation()
 
+    fun initToolbar() = setupNavigation()
+
     fun setNavigationButton(navigationButton: ButtonType) = toolbar.setNavigationIcon(navigationButton.iconRes)
 
     fun setBackButtonVisibility(visibility: Int) {

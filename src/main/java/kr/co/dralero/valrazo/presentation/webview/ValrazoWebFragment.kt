@@ -49,6 +49,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withCreated
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationResult
@@ -739,7 +740,9 @@ class ValrazoWebFragment : Hilt_ValrazoWebFragment() {
     fun requireWebView(): WebView = webView
 
     fun loadUrl(url: String) {
-        viewModel.onEvent(ValrazoWebViewModel.ValrazoWebViewState.Url(url))
+        // A host that has just committed this fragment (the Compose host) may ask before it is
+        // attached: the page then loads once the fragment is created.
+        lifecycleScope.launch { withCreated { viewModel.onEvent(ValrazoWebViewModel.ValrazoWebViewState.Url(url)) } }
     }
 
     fun evaluateJavascript(javascript: String, resultCallback: ValueCallback<String>?) {

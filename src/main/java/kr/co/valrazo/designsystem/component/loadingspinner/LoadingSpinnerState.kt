@@ -50,6 +50,8 @@ class LoadingSpinnerState(initialStatus: Status = Status.Idle) {
 
     fun stop() = hide()
 
+    fun start(scope: CoroutineScope) = show(scope)
+
     companion object {
         fun create(restoredIsLoading: Boolean): LoadingSpinnerState =
             LoadingSpinnerState(if (restoredIsLoading) Status.Loading else Status.Idle)

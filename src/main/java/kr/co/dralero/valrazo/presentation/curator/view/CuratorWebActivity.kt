@@ -40,12 +40,12 @@ import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem.TopBarAction
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem.TopBarTitle
-import webview.WebViewState
+import webstate.WebViewState
 import app.navigation.IntentFactory
 import share.CuratorOneLink
 import share.ShareOSMessage
 import resources.StringResources
-import model.ViewEvent
+import zp.ViewEvent
 
 @AndroidEntryPoint
 class CuratorWebActivity : CuratorBaseActivity() {
@@ -109,8 +109,8 @@ class CuratorWebActivity : CuratorBaseActivity() {
         webViewState = webViewState,
         modifier = modifier,
         false,
-        onIntent = viewModel::dispatchIntent,
-        urlHandler = webViewListener,
+        dispatchViewIntent = viewModel::dispatchIntent,
+        webCommonEventListener = webViewListener,
     )
 
     @Composable
@@ -174,7 +174,7 @@ class CuratorWebActivity : CuratorBaseActivity() {
 
                 if (isFinishing.not()) {
                     val sharingIntent: Intent = shareOSMessage.createIntent(
-                        messageUrl = link,
+                        link = link,
                         message = viewModel.shareMessage
                     )
 
@@ -197,7 +197,7 @@ class CuratorWebActivity : CuratorBaseActivity() {
     }
 
     private val webViewListener: ValrazoWebFragment.UrlHandler = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             viewModel.dispatchIntent(CuratorViewModel.Intent.TitleChanged(title))
         }
     }
@@ -239,8 +239,8 @@ class CuratorWebActivity : CuratorBaseActivity() {
     private fun logShareClick() {
         AnalyticsLogger.logEvent(
             context = this@CuratorWebActivity,
-            name = LogEvent.LogEventName.UI_CLICK,
-            bundle = bundleOf("ui_name" to shareUiName)
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf("ui_name" to shareUiName)
         )
     }
 

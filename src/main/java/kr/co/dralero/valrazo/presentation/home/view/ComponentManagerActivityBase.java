@@ -6,21 +6,22 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.a_2;
-import lc.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import nc.b_2;
-import nc.c_2;
-import nc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Lazily creates one component manager per activity and runs the member injection exactly once.
  */
-public abstract class ComponentManagerActivityBase extends BaseActivity implements c_2 {
-    public h_2 savedStateHandleHolder;
-    public volatile a_2 componentManager;
+public abstract class ComponentManagerActivityBase extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -41,18 +42,18 @@ public abstract class ComponentManagerActivityBase extends BaseActivity implemen
     }
 
     private void injectIfNecessary() {
-        // When the application does not implement b_2, savedStateHandleHolder stays null.
+        // When the application does not implement GeneratedComponentManager, savedStateHandleHolder stays null.
         // onDestroy relies on that.
-        if (getApplication() instanceof b_2) {
-            savedStateHandleHolder = getComponentManager().b();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
             // Hand over the creation extras only while the holder still needs them
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking: the field is volatile so a second thread never sees a partly
         // built manager. The manager is created at most once.
         if (componentManager == null) {
@@ -68,8 +69,8 @@ public abstract class ComponentManagerActivityBase extends BaseActivity implemen
     /**
      * Called at most once, by getComponentManager under the lock.
      */
-    public a_2 createComponentManager() {
-        return new a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     public void inject() {
@@ -77,14 +78,14 @@ public abstract class ComponentManagerActivityBase extends BaseActivity implemen
             // The flag is set before the injection call. A repeated call, or a retry after a
             // thrown exception, does nothing.
             injected = true;
-            ((ConceptPlanningWebActivityInjector) q())
-                    .injectConceptPlanningWebActivity((ConceptPlanningWebActivity) e_2.a(this));
+            ((ConceptPlanningWebActivityInjector) generatedComponent())
+                    .injectConceptPlanningWebActivity(UnsafeCasts.<ConceptPlanningWebActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,13 +102,18 @@ public abstract class ComponentManagerActivityBase extends BaseActivity implemen
 
         // The holder is null when injectIfNecessary skipped assignment, or if onCreate never ran.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public final Object generatedComponent() {
         // The first call here creates the component manager if needed.
-        return getComponentManager().q();
+        return getComponentManager().generatedComponent();
     }
 }

@@ -22,9 +22,8 @@ class ConceptPlanningWebActivity : ComponentManagerActivityBase() {
 
     private val binding by lazy { WebActivityBinding.inflate(layoutInflater) }
     private val viewModel: SimpleWebViewModel by viewModels()
-    override var screenName: String = "concept_planning"
-    override val toolbar: Toolbar
-        get() = binding.toolbar.toolbar
+    override fun getScreenName(): String = "concept_planning"
+    override fun getToolbar(): Toolbar = binding.toolbar.toolbar
 
     private lateinit var valrazoWebFragment: ValrazoWebFragment
 
@@ -33,7 +32,7 @@ class ConceptPlanningWebActivity : ComponentManagerActivityBase() {
      * toolbar.
      */
     private val titleListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             binding.toolbar.setTitle(title)
         }
     }
@@ -82,9 +81,9 @@ class ConceptPlanningWebActivity : ComponentManagerActivityBase() {
         val uri = viewModel.createUri(webUrl)
 
         ValrazoWebFragment.newInstance(
-            mAllowLoadImages = false,
-            mUrl = uri.toString(),
-            titleListener = titleListener
+            isCommerceDomain = false,
+            url = uri.toString(),
+            messageListener = titleListener
         ).also {
             // Must be assigned before the transaction below, which reads this lateinit field.
             valrazoWebFragment = it

@@ -20,16 +20,17 @@ class ConceptPlanningDeepLinkPolicy(
         uri: Uri,
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
-        // Everything after the first "url=" is taken from the raw uri string as-is, without decoding.
-        val url = uri.toString().split("url=").drop(1).joinToString("url=") {
+        // Everything after the first "url" parameter (not "share_url") is taken from the raw uri
+        // string as-is, without decoding.
+        val url = uri.toString().split(Regex("(?<=[?&])url=")).drop(1).joinToString("url=") {
             it
         }
 
         return createConceptPlanningWebActivityIntent.create(
-            context = context,
-            url = url,
-            shareMessage = uri.getQueryParameter("share_message"),
-            shareUrl = uri.getQueryParameter("share_url"),
+            context,
+            url,
+            uri.getQueryParameter("share_message"),
+            uri.getQueryParameter("share_url"),
         )
     }
 }

@@ -14,9 +14,8 @@ class CuratorsHomePolicy : DeepLinkPolicy {
 
     lateinit var curatorsHomeUrl: String
 
-    override fun getHost(): DeepLinkHost {
-        return DeepLinkHost.CURATORS_HOME
-    }
+    override val host: DeepLinkHost
+        get() = DeepLinkHost.CURATORS_HOME
 
     override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
         // If curator_id or tab_index is missing, it defaults to 0.

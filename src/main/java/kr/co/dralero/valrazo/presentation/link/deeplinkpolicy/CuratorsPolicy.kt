@@ -25,10 +25,10 @@ class CuratorsPolicy : DeepLinkPolicy {
     override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
         return createCuratorIntent.createIntent(
             context,
-            url = curatorsUrl,
-            title = "curators",
-            postData = null,
-            entity = null
+            curatorsUrl,
+            "curators",
+            null,
+            null
         )
     }
 }
