@@ -111,6 +111,7 @@ public final class LocalServer {
         new ShoppingApi(this, api).register();
         new Pages(this).register();
         new EventsApi(this, api).register();
+        new HomeApi(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {
