@@ -918,7 +918,10 @@ final class Api {
             sortProducts(rows, r.param("ordering"));
             return products(slice(rows, r.intParam("offset", 0), r.intParam("limit", 0)));
         });
-        server.route("GET", "products/{product_id}/ingredients", r -> Store.array(ingredientsOf(product(r, r.var("product_id")))));
+        server.route("GET", "products/{product_id}/ingredients", r -> {
+            JsonObject sub = store.find("subProducts", r.intParam("sub_product_id", 0));
+            return Store.array(ingredientsOf(sub != null ? sub : product(r, r.var("product_id"))));
+        });
         server.route("GET", "products/{product_id}/ingredients/summary", r -> {
             Map<String, Integer> purposes = new LinkedHashMap<>();
             for (JsonObject i : ingredientsOf(product(r, r.var("product_id")))) {

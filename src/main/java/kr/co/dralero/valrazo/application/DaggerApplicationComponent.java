@@ -922,6 +922,7 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1145,9 +1146,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
             ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
             ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
-            // No ingredient detail screen in the tree: the ingredient's information page.
-            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
-                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, INGREDIENT_DETAIL);
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
@@ -1284,6 +1283,12 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
+        }
+
+        // part: ingredient
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
         }
     }
 
@@ -1525,6 +1530,7 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1619,7 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1709,6 +1716,9 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1881,6 +1891,23 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: ingredient
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectSecondMember(fragment, INGREDIENT);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -1980,4 +2007,36 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
+    // part: ingredient
+    static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
+    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
+        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+
+        @Override
+        public Intent create(Context context, int themeId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
+                    .putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByProduct(Context context, int productId, Integer subProductId) {
+            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+        }
+
+        @Override
+        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
+            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+        }
+
+        @Override
+        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+        }
+    };
 }

@@ -27,6 +27,9 @@ abstract class BaseActivity : AppCompatActivity() {
         screenParams = params
     }
 
+    /** Sends the screen view at once, with [params]. */
+    fun sendScreenEvent(params: Bundle?) = AnalyticsLogger.sendScreenLog(this, getScreenName(), params)
+
     /** The screen's toolbar, if it has one. */
     open fun getToolbar(): Toolbar? = null
 

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the skin-type fragment. Members are injected only once, on the first attach, through
- * the object that q() returns.
+ * the object that generatedComponent() returns.
  */
-public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFragment implements nc.c_2 {
+public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
     public boolean contextCreated;
@@ -21,7 +21,7 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
      * volatile, so the double-checked lock in componentManager() hands other threads a fully built
      * manager.
      */
-    public volatile lc.g_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -31,12 +31,12 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
         // Runs only once. Later calls keep the first wrapper, so getContext and both onAttach
         // paths share one context.
         if (componentContext == null) {
-            componentContext = lc.g_2.b(super.getContext(), this);
-            contextCreated = hc.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final lc.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
         return componentManager;
     }
 
-    public lc.g_2 createComponentManager() {
-        return new lc.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
@@ -56,9 +56,8 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
             // The flag is set before injecting, so a repeat attach never injects again, even if
             // the first injection threw.
             injected = true;
-            ((IngredientDetailSkinTypeFragmentInjector)
-                    q()).injectFragment(((IngredientDetailSkinTypeFragment)
-                    nc.e_2.a(this)));
+            ((IngredientDetailSkinTypeFragmentInjector) generatedComponent()).injectFragment(((IngredientDetailSkinTypeFragment)
+                    dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -75,7 +74,7 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -88,22 +87,22 @@ public abstract class Hilt_IngredientDetailSkinTypeFragment extends base.BaseFra
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater see the context from lc.g_2.c, not the plain
+        // Views inflated through this inflater see the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, not the plain
         // inflater's.
-        return inflater.cloneInContext(lc.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        // Passes only if nothing is stored yet or lc.g_2.d of the stored wrapper is this activity.
-        nc.d_2.d(wrappedContext == null || lc.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // Passes only if nothing is stored yet or dagger.hilt.android.internal.managers.FragmentComponentManager.d of the stored wrapper is this activity.
+        dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -11,14 +11,14 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for the ingredient info web activity. Members are injected once, when a context first
  * becomes available.
  */
-public abstract class Hilt_IngredientInfoWebActivity extends BaseActivity implements nc.c_2 {
+public abstract class Hilt_IngredientInfoWebActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public lc.h_2 retainedLifecycle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedLifecycle;
 
     /**
      * volatile, so the double-checked lock below publishes a fully built manager to other threads.
      */
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -31,26 +31,26 @@ public abstract class Hilt_IngredientInfoWebActivity extends BaseActivity implem
 
     // Injects members as soon as a context becomes available.
     private void registerInjector() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void ensureRetainedLifecycle() {
-        // Skipped unless the Application is an nc.b_2. retainedLifecycle then stays null and
+        // Skipped unless the Application is a GeneratedComponentManager. retainedLifecycle then stays null and
         // onDestroy does nothing.
-        if (getApplication() instanceof nc.b_2) {
-            retainedLifecycle = componentManager().b();
-            if (retainedLifecycle.b()) {
-                retainedLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            retainedLifecycle = componentManager().getSavedStateHandleHolder();
+            if (retainedLifecycle.isInvalid()) {
+                retainedLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -61,21 +61,21 @@ public abstract class Hilt_IngredientInfoWebActivity extends BaseActivity implem
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // The flag is set first, so repeated context callbacks never inject twice.
             injected = true;
-            ((IngredientInfoWebActivityInjector) q()).injectActivity(((IngredientInfoWebActivity) nc.e_2.a(this)));
+            ((IngredientInfoWebActivityInjector) generatedComponent()).injectActivity(((IngredientInfoWebActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -87,14 +87,14 @@ public abstract class Hilt_IngredientInfoWebActivity extends BaseActivity implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the Application is not an nc.b_2.
+        // Null when the Application is not a GeneratedComponentManager.
         if (retainedLifecycle != null) {
-            retainedLifecycle.a();
+            retainedLifecycle.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -111,7 +111,7 @@ class IngredientDetailActivity : Hilt_IngredientDetailActivity() {
     }
 
     override fun getToolbar(): Toolbar {
-        return binding.toolbar.getToolbar()
+        return binding.toolbar.toolbar
     }
 
     override fun getScreenName(): String {
@@ -202,9 +202,9 @@ class IngredientDetailActivity : Hilt_IngredientDetailActivity() {
             // Restarts whenever the loading value changes. Null counts as not loading.
             LaunchedEffect(loading.value) {
                 if (loading.value == true) {
-                    loadingState.startLoading(coroutineScope)
+                    loadingState.show(coroutineScope)
                 } else {
-                    loadingState.stopLoading()
+                    loadingState.hide()
                 }
             }
         }

@@ -9,6 +9,6 @@ public abstract class IngredientDetailActivityMembersInjector {
 
     public static void injectMember(IngredientDetailActivity instance,
             PointIntentFactory faqIntentFactory) {
-        instance.faqIntentFactory = faqIntentFactory;
+        instance.createFaqIntent = faqIntentFactory;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -169,7 +170,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium)
                         won.forEach { Text(stringResource(R.string.pd_award, it.year, it.categoryName.orEmpty(), it.rank)) }
                     }
-                    Text(stringResource(R.string.pd_ingredients), style = MaterialTheme.typography.titleMedium)
+                    Text(stringResource(R.string.pd_ingredients), style = MaterialTheme.typography.titleMedium,
+                        modifier = Modifier.clickable { startActivity(createIngredientDetailIntent.create(this@ProductDetailActivity, product.id, null, null, true)) })
                     ingredientSummary?.let { Text(listOfNotNull(it.summary, it.detail).joinToString(" · ")) }
                     if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
                     if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
