@@ -923,6 +923,7 @@ public final class DaggerApplicationComponent {
             QuestionActivityInjector,
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1290,6 +1291,15 @@ public final class DaggerApplicationComponent {
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
         }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFirstMember(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectSecondMember(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1446,9 +1456,7 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
-    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
-            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
-                    .putExtra("ingredient_name", ingredientName);
+    static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = (context, voteId) ->
             screen(context, "community.vote.view.VoteDetailActivity", 0).putExtra("vote_id", voteId);
@@ -1531,6 +1539,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1620,6 +1629,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
+            // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
             return map;
         }
 

@@ -79,9 +79,8 @@ fun ValraZoWebFragmentInCompose(
         }
     )
 
-    // Reruns only when webViewState changes. A null or empty URL, or no stored fragment yet, loads
-    // nothing.
-    LaunchedEffect(webViewState){
+    // Reruns when webViewState changes or the fragment is stored. A null or empty URL loads nothing.
+    LaunchedEffect(webViewState, valrazoWebFragment.value){
         valrazoWebFragment.value.let {
             if(webViewState?.url?.isNotEmpty() == true){
                 it?.loadUrl(webViewState.url)

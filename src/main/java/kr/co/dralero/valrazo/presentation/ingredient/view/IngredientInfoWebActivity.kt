@@ -34,9 +34,10 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarItem
 import app.navigation.ContentIntentFactory
 import app.navigation.EventIntentFactory
 import app.navigation.MainTabIntentFactory
-import yq.IngredientInfoOneLink
-import yq.ShareOSMessage
+import share.IngredientInfoOneLink
+import share.ShareOSMessage
 import resources.StringResources
+import webstate.WebViewState
 
 @AndroidEntryPoint
 class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
@@ -47,7 +48,7 @@ class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
     @Inject
     lateinit var createSearchEntranceIntent: ContentIntentFactory
 
-    override var toolbar: Toolbar? = null
+    override fun getToolbar(): Toolbar? = null
 
     @Inject
     lateinit var shareOSMessage: ShareOSMessage
@@ -131,14 +132,14 @@ class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
                                 onClick = {
                                     val bundle = bundleOf("ui_name" to "action_bar_search_btn")
                                     AnalyticsLogger.logEvent(this@IngredientInfoWebActivity, LogEvent.LogEventName.UI_CLICK, bundle)
-                                    val intent = createSearchEntranceIntent.create(this@IngredientInfoWebActivity)
+                                    val intent = createSearchEntranceIntent.create(this@IngredientInfoWebActivity, false, null, ContentIntentFactory.ContentType.Text)
                                     startActivity(intent)
                                 },
                             ),
                         )
 
                         ValraZoWebFragmentInCompose(
-                            url = uiState.externalUrl(),
+                            webViewState = WebViewState(uiState.externalUrl()),
                             modifier = Modifier
                                 .fillMaxSize(),
                             false,
@@ -162,7 +163,7 @@ class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
             "ingredient_id" to ingredientId,
         )
         // Only the id is placed in the arguments bundle; the name goes to the view model alone.
-        setArguments(arguments)
+        setScreenParams(arguments)
         viewModel.onEvent(IngredientInfoViewModel.Action.Load(ingredientId = ingredientId, ingredientName = ingredientName))
     }
 
@@ -172,7 +173,7 @@ class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
             // Link generation answers asynchronously and may finish after the activity is closing,
             // so no share sheet is started then.
             if (!isFinishing) {
-                startActivity(shareOSMessage.create(link, getString(StringResources.ingredient_info_share_message)))
+                startActivity(shareOSMessage.createIntent(link, getString(StringResources.ingredient_info_share_message)))
             }
         }
 

@@ -34,6 +34,6 @@ public abstract class IngredientInfoWebActivityMembersInjector {
     }
 
     public static void injectUrl(IngredientInfoWebActivity instance, String url) {
-        instance.url = url;
+        instance.thumbnailUrl = url;
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -18,6 +19,8 @@ import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import localserver.LocalServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -98,6 +101,40 @@ class IngredientDetailActivityTest {
         selectTab(detail, 2)
         idleUntil { shownTexts(detail).contains("sensitive") }
         assertTrue(shownTexts(detail).containsAll(listOf("sensitive", "Good for this skin type: 2", "dry")))
+    }
+
+    @Test
+    fun anIngredientOfATabOpensItsInformationPage() {
+        val detail = open(IngredientDetailActivity.IntentFactory().create(context, 1, null, null, true), "Panthenol")
+        var info: Intent? = null
+        detail.onActivity { activity ->
+            rowOf(activity.window.decorView, "Panthenol  ·  EWG 1")!!.performClick()
+            info = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(IngredientInfoWebActivity::class.java.name, info!!.component!!.className)
+
+        val page = ActivityScenario.launch<IngredientInfoWebActivity>(info).also { scenarios += it }
+        var loaded: String? = null
+        rule.waitUntil(10_000) {
+            page.onActivity { loaded = webViewOf(it.window.decorView)?.let { web -> shadowOf(web).lastLoadedUrl } }
+            loaded != null
+        }
+        assertEquals(server.baseUrl() + "ingredients/9/info", loaded)
+        val html = OkHttpClient().newCall(Request.Builder().url(loaded!!).build()).execute().use { it.body!!.string() }
+        assertTrue(html.contains("<h1>Panthenol</h1>") && html.contains("sensitive: good") && html.contains("Aloe Soothing Toner"))
+        assertFalse(html.contains("Blue Hydra Serum"))
+    }
+
+    private fun rowOf(view: View, text: String): View? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun webViewOf(view: View): WebView? = when (view) {
+        is WebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewOf(view.getChildAt(it)) }
+        else -> null
     }
 
     @Test

@@ -1,0 +1,45 @@
+/*
+ * Part of the local replacement of the app's server (stubs/): not the real service.
+ * The ingredient part's answers: an ingredient's information page (plain HTML: its names, EWG
+ * grade, purposes, the skin types that it suits or troubles and the catalogue's products that hold it).
+ */
+package localserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import java.util.Map;
+
+final class IngredientApi {
+    private final LocalServer server;
+    private final Store store;
+    private final Api api;
+
+    IngredientApi(LocalServer server, Api api) {
+        this.server = server;
+        this.store = server.store;
+        this.api = api;
+    }
+
+    void register() {
+        server.route("GET", "ingredients/{ingredient_id}/info", r -> {
+            JsonObject i = store.find("ingredients", r.intVar("ingredient_id"));
+            if (i == null) return Pages.page("Ingredient not found", "<p class=\"error\">No such ingredient</p>");
+            StringBuilder b = new StringBuilder("<p>").append(Pages.esc(Store.strOf(i, "nameEn"))).append("</p>")
+                    .append("<p>EWG grade ").append(Pages.esc(Store.strOf(i, "ewgGrade"))).append("</p><h2>Purposes</h2><ul>");
+            for (JsonElement e : i.getAsJsonArray("purposes")) b.append("<li>").append(Pages.esc(e.getAsString())).append("</li>");
+            b.append("</ul>");
+            if (i.has("skinTypes")) {
+                b.append("<h2>Skin types</h2><ul>");
+                for (Map.Entry<String, JsonElement> e : i.getAsJsonObject("skinTypes").entrySet()) {
+                    b.append("<li>").append(Pages.esc(e.getKey())).append(": ").append(Pages.esc(e.getValue().getAsString())).append("</li>");
+                }
+                b.append("</ul>");
+            }
+            b.append("<h2>Products</h2><ul>");
+            for (JsonObject p : store.where("products", p -> api.ingredientsOf(p).contains(i))) {
+                b.append("<li>").append(Pages.esc(Store.strOf(p, "name"))).append("</li>");
+            }
+            return Pages.page(Store.strOf(i, "name"), b.append("</ul>").toString());
+        });
+    }
+}
