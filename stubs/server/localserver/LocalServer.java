@@ -112,6 +112,7 @@ public final class LocalServer {
         new Pages(this).register();
         new EventsApi(this, api).register();
         new HomeApi(this, api).register();
+        new IngredientApi(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

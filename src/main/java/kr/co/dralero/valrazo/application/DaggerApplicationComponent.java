@@ -948,6 +948,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
             kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1171,9 +1173,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
             ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
             ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
-            // No ingredient detail screen in the tree: the ingredient's information page.
-            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
-                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, INGREDIENT_DETAIL);
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
@@ -1361,6 +1361,19 @@ public final class DaggerApplicationComponent {
         public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
             activity.curatorOneLink = new share.CuratorOneLink();
             activity.shareOSMessage = new ShareOSMessage();
+        // part: ingredient
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFirstMember(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectSecondMember(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
         }
     }
 
@@ -1525,9 +1538,7 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
-    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
-            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
-                    .putExtra("ingredient_name", ingredientName);
+    static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
@@ -1614,6 +1625,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
                     kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1712,6 +1725,9 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
             map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
+            // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
             return map;
         }
 
@@ -1808,6 +1824,9 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1980,6 +1999,23 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: ingredient
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectSecondMember(fragment, INGREDIENT);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2085,4 +2121,36 @@ public final class DaggerApplicationComponent {
     static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
     /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
     static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
+    // part: ingredient
+    static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
+    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
+        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+
+        @Override
+        public Intent create(Context context, int themeId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
+                    .putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByProduct(Context context, int productId, Integer subProductId) {
+            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+        }
+
+        @Override
+        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
+            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+        }
+
+        @Override
+        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+        }
+    };
 }
