@@ -139,7 +139,9 @@ final class CommerceApi {
         server.route("GET", "commerce/sale-goods", r -> {
             List<JsonObject> rows = inCategory(r.param("category_code"), goods());
             Integer productId = r.intOrNull("product_id");
-            if (productId != null) rows.removeIf(p -> Store.matches(p, "id", productId));
+            // A product's goods: its own and the goods sets that sell it.
+            if (productId != null) rows.removeIf(p -> !Store.matches(p, "id", productId) && store.first("goodsSets", o -> Store.matches(o, "goodsId",
+                    Store.intOf(p, "goodsId")) && o.getAsJsonArray("productIds").contains(new com.google.gson.JsonPrimitive(productId))) == null);
             sort(rows, r.param("sort"));
             return goodsList(slice(rows, 0, r.intParam("limit", 20)));
         });

@@ -16,7 +16,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel
 import java.lang.ref.WeakReference
-import model.Goods
+import goods.Goods
 import app.navigation.GoodsIntentFactory
 import res.R
 
@@ -42,7 +42,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
 
     fun setupGoodsList() {
         binding.goodsList.run {
-            addItemDecoration(SpacingItemDecoration(Rect(0, 0, 0, dpToPx(4)), 16.dpToPx()))
+            addItemDecoration(SpacingItemDecoration(Rect(0, 0, 0, 4.dpToPx()), 16.dpToPx()))
 
             goodsAdapter =
                 RelatedGoodsAdapter(
@@ -54,7 +54,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
     }
 
     private fun observeGoods() {
-        viewModel.goodsList.observe(viewLifecycleOwner) {
+        viewModel.goods.observe(viewLifecycleOwner) {
             // An empty list clears the adapter and also shows the notice that closes this dialog.
             goodsAdapter?.submitList(it)
             if (it.isEmpty()) {
@@ -68,7 +68,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
         // empty notice.
         arguments?.let {
             it.getInt(KEY_PRODUCT_ID).let { id ->
-                viewModel.loadProduct(id)
+                viewModel.loadGoods(id)
             }
         } ?: showEmptyDialog()
     }
@@ -99,7 +99,7 @@ class ProductBasedGoodsDialogFragment : HiltSubFragmentBase() {
         startActivity(
             createProductDetailIntent.createWithOptions(
                 requireContext(),
-                goods.id
+                goods.id, null, null, false
             )
         )
     }

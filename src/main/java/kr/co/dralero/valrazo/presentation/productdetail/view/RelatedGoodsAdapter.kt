@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.RelatedGoodsItemBinding
 import goods.Goods
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
-import relatedgoods.SaleGoodsItem
+import br.SaleGoodsItem
 
 /**
  * The default of -1 matches no row, because positions start at 0.

@@ -3,15 +3,16 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.SaleGoodsItem
-import hn.OrderItem
+import model.OrderItem
 import kh.unwrap
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import zq.Goods
+import goods.Goods
 
 class ProductBasedGoodsViewModel(
     private val getProductBasedGoodsListUseCase: SendOrdersUseCase,
@@ -55,6 +56,7 @@ class ProductBasedGoodsViewModel(
             }
             .onErrorReturn { Pair(emptyList(), emptyMap()) }
             .unwrap()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSingle(
                 onSuccess = { pair ->
                     _goods.value = pair.first.map { goods ->
