@@ -199,7 +199,8 @@ final class Api {
         JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
         return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"), "combination", Store.strOf(p, "capacity"),
                 "name", Store.strOf(p, "name"), "brand", brand == null ? null : Store.strOf(brand, "name"),
-                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"));
+                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"),
+                "productType", p.has("productType") ? Store.strOf(p, "productType") : "cosmetic");
     }
 
     /** Items that carry a product: [{product: {...}}]. */

@@ -922,6 +922,7 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1285,6 +1286,14 @@ public final class DaggerApplicationComponent {
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
+
+        // part: productdetail
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectViewModelFactory(activity, GOODS);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1462,6 +1471,8 @@ public final class DaggerApplicationComponent {
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
+            if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
+                    .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
             return createForUri(context, null);
         }
 
@@ -1526,6 +1537,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1617,6 +1629,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class, () -> new kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel(
+                    new ProductRepositoryImpl(s.apiService.get()), new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get())),
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
             return map;
         }
 

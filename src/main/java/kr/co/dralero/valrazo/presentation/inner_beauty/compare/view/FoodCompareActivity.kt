@@ -17,13 +17,13 @@ import kr.co.dralero.valrazo.presentation.inner_beauty.compare.model.Product
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import kr.co.dralero.valrazo.presentation.productdetail.view.MappedGoodsListBottomSheetFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment as MappedGoodsListBottomSheetFragment
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.util.initTabs
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
-import navigation.BrandIntentFactory
+import app.navigation.IntIntentFactoryC as BrandIntentFactory
 import app.navigation.GoodsIntentFactory
 import navigation.ProductCompareIntentFactory
 import resource.R
@@ -65,11 +65,11 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         }
     }
 
-    override var screenName: String = "product_compare"
+    override fun getScreenName(): String = "product_compare"
 
-    override var screenParams: Bundle = bundleOf(
+    val screenParams: Bundle = bundleOf(
         "screen_type" to 2,
-    )
+    ).also { setScreenParams(it) }
 
     override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
@@ -171,7 +171,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
 
     private fun onProductClick(product: Product) {
         logProductClick(product.id)
-        startActivity(createProductDetailIntent(this, product.id))
+        startActivity(createProductDetailIntent.create(this, product.id, null, null, false))
     }
 
     private fun onPurchaseButtonClick(product: Product) {
@@ -184,13 +184,13 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
             // IllegalStateException.
             val purchaseGoodsId = checkNotNull(product.goods).id
             logPurchaseClick(purchaseGoodsId)
-            startActivity(createProductDetailIntent.forGoods(this, purchaseGoodsId))
+            startActivity(createProductDetailIntent.createWithOptions(this, purchaseGoodsId, null, null, false))
         }
     }
 
     private fun onBrandClick(brand: Brand) {
         logBrandViewClick(brand.id)
-        startActivity(createBrandIntent(this, brand.id))
+        startActivity(createBrandIntent.create(this, brand.id))
     }
 
     private fun onIngredientBottomMarginImpression() {
@@ -288,7 +288,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEventName.UI_CLICK,
-            metaData = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "close_btn",
             ),
         )
@@ -298,7 +298,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEventName.UI_CLICK,
-            metaData = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "food_material_ingredient_info_btn",
                 "item_id" to itemId,
             ),
@@ -309,7 +309,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEventName.UI_CLICK,
-            metaData = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "food_material_ingredient_compare_tab",
             ),
         )
@@ -319,7 +319,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEventName.UI_CLICK,
-            metaData = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "key_information_compare_tab",
             ),
         )
@@ -329,7 +329,7 @@ class FoodCompareActivity : BaseFoodCompareActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEventName.UI_IMPRESSION,
-            metaData = bundleOf(
+            parameters = bundleOf(
                 "ui_name" to "food_material_ingredient_compare_bottom_margin",
             ),
         )

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.inner_beauty.compare.view;
 
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
-import navigation.BrandIntentFactory;
+import app.navigation.IntIntentFactoryC;
 import app.navigation.GoodsIntentFactory;
 
 /**
@@ -11,12 +11,12 @@ import app.navigation.GoodsIntentFactory;
  */
 public abstract class FoodCompareActivityInjector {
     public static void injectBrazeManager(FoodCompareActivity i, BrazeTracker b) {
-        i.brazeTracker = b;
+        i.braze = b;
     }
-    public static void injectPresenter(FoodCompareActivity i, BrandIntentFactory pr) {
-        i.brandIntentFactory = pr;
+    public static void injectPresenter(FoodCompareActivity i, IntIntentFactoryC pr) {
+        i.createBrandIntent = pr;
     }
     public static void injectViewModelFactory(FoodCompareActivity i, GoodsIntentFactory vf) {
-        i.productDetailIntentFactory = vf;
+        i.createProductDetailIntent = vf;
     }
 }
