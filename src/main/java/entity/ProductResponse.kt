@@ -21,7 +21,8 @@ data class ProductResponse(
         @SerializedName("encryptedId") val encryptedId: String? = null,
         @SerializedName("brandId") val brandId: Int? = null,
         @SerializedName("rating") val rating: Double? = null,
-        @SerializedName("reviewCount") val reviewCount: Int? = null
+        @SerializedName("reviewCount") val reviewCount: Int? = null,
+        @SerializedName("productType") val productType: String? = null
     )
 
     data class Goods(

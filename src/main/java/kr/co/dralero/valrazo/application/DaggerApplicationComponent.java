@@ -923,6 +923,7 @@ public final class DaggerApplicationComponent {
             QuestionActivityInjector,
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1169,6 +1170,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
         }
 
         @Override
@@ -1293,6 +1295,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectPresenter(activity, BRAND);
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectViewModelFactory(activity, GOODS);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity activity) {
+            // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
     }
 
@@ -1538,6 +1546,7 @@ public final class DaggerApplicationComponent {
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1632,6 +1641,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class, () -> new kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel(
                     new ProductRepositoryImpl(s.apiService.get()), new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get())),
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
+                    new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
             return map;
         }
 

@@ -94,7 +94,8 @@ class GetProductDetailUseCase(
                                 ,pair.product.combination
                                 ,pair.product.name
                                 ,pair.product.brand
-                                ,pair.product.categoryName)
+                                ,pair.product.categoryName
+                                ,productType = pair.product.productType)
                 ), pair.ingredients ?: Ingredients()
         ))
         return detail

@@ -47,6 +47,10 @@ import kr.co.dralero.valrazo.domain.productdetail.usecase.UpdateGoodsViewCountUs
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
+import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
+import navigation.MaterialIntentFactory
+import android.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import model.ProductDetail
 import share.ProductOneLink
@@ -88,6 +92,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     lateinit var binding: ActivityProductDetailBinding
 
+    /** Opens the list of a food's functional materials. */
+    lateinit var createMaterialListIntent: MaterialIntentFactory
+
+    val materialsViewModel: MaterialsViewModel by viewModels()
+
     val viewModel: ProductDetailViewModel by viewModels()
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
@@ -106,7 +115,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             viewModel.loadProductIds(detail.products.map { it.id })
+            materialsViewModel.loadMaterials(detail.product.id)
         }
+        viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
+        viewModel.loadCompareList()
         viewModel.notEnoughException.observe(this) { showMessage(it.what) }
         lifecycleScope.launch {
             wishViewModel.wishIndexFlow.collect { index ->
@@ -123,6 +135,23 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             intent.getStringExtra(EXTRA_AFFILIATE_LINK_CODE)
         )
         viewModel.loadProductDetail()
+    }
+
+    /** The compare box's answer to an added product: a toast, a notice, or a question whose yes adds it anyway. */
+    private fun showCompareMessage(message: ProductDetailViewModel.CompareMessage) {
+        when (message) {
+            is ProductDetailViewModel.CompareMessage.Toast -> showMessage(getString(message.message))
+            is ProductDetailViewModel.CompareMessage.Alert -> AlertDialog.Builder(this).setMessage(message.message)
+                .apply { if (message.title != 0) setTitle(message.title) }.setPositiveButton(android.R.string.ok, null).show()
+            is ProductDetailViewModel.CompareMessage.Confirm -> AlertDialog.Builder(this).setTitle(message.title).setMessage(message.message)
+                .setPositiveButton(message.positiveButton) { _, _ -> message.callback(true) }.setNegativeButton(message.negativeButton, null).show()
+            is ProductDetailViewModel.CompareMessage.InsertResult -> Unit
+        }
+    }
+
+    /** Opens the comparison of the compare box's products. */
+    fun openCompare(products: List<CompareProduct>) {
+        startActivity(createProductCompareIntent.create(this, products.first().productType, products))
     }
 
     fun showMessage(message: String) {
@@ -142,6 +171,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val state by viewModel.stateLiveData.observeAsState()
         val awards by viewModel.productAwards.observeAsState()
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
+        val materials by materialsViewModel.materials.observeAsState(emptyList())
+        val materialCount by materialsViewModel.materialCount.observeAsState(0)
+        val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
+        val compareList by viewModel.compareList.observeAsState(emptyList())
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             val shown = detail
             when {
@@ -174,6 +207,19 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
                     if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
                     if (shown.cautions.isNotEmpty()) Text(stringResource(R.string.pd_cautions, shown.cautions))
+                    if (materials.isNotEmpty()) {
+                        Text(stringResource(R.string.functional_materials_title), style = MaterialTheme.typography.titleMedium)
+                        materials.forEach { Text("${it.name} · ${it.dailyIntake}") }
+                        if (hasMoreMaterials) Button(onClick = { startActivity(createMaterialListIntent.create(this@ProductDetailActivity, product.id)) }) {
+                            Text(stringResource(R.string.pd_functional_materials_all, materialCount))
+                        }
+                    }
+                    shown.products.firstOrNull { it.id == product.id }?.let { item ->
+                        Button(onClick = { viewModel.addCompareProduct(item) {} }) { Text(stringResource(R.string.pd_compare_add)) }
+                    }
+                    if (compareList.isNotEmpty()) Button(onClick = { openCompare(compareList) }) {
+                        Text(stringResource(R.string.pd_compare_open, compareList.size))
+                    }
                     if (shown.products.size > 1) {
                         Text(stringResource(R.string.pd_goods_products), style = MaterialTheme.typography.titleMedium)
                         shown.products.forEach { Text(it.name) }

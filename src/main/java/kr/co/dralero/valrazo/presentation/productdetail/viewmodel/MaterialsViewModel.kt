@@ -2,13 +2,14 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import jq.Material
 import jq.toMaterial
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import io.reactivex.rxkotlin.addTo
+import kh.unwrap
 
 class MaterialsViewModel(
     private val getMaterialsUseCase: GetMaterialsUseCase
@@ -22,11 +23,14 @@ class MaterialsViewModel(
     val materialCount: LiveData<Int>
         get() = mutableMaterialCount
 
+    /** All the materials, for the full list. */
+    val allMaterials = MutableLiveData<List<Material>>()
+
     /**
      * True only when the full count exceeds the four items shown.
      */
     val hasMoreThanFour: LiveData<Boolean> =
-        Transformations.b(materialCount, MaterialCountPredicate::isMoreThanFour)
+        materialCount.map(MaterialCountPredicate::isMoreThanFour)
 
     companion object
 
@@ -34,19 +38,20 @@ class MaterialsViewModel(
      * Resetting the count to 0 also turns hasMoreThanFour false.
      */
     fun clearMaterials() {
-        mutableMaterials.p(emptyList())
-        mutableMaterialCount.p(0)
+        mutableMaterials.postValue(emptyList())
+        mutableMaterialCount.postValue(0)
     }
 
     fun loadMaterials(goodsId: Int) {
         val disposable = subscribe(
-            getMaterialsUseCase.getMaterials(goodsId),
+            getMaterialsUseCase(goodsId).unwrap(),
             { entities ->
                 val items = entities.map { toMaterial(it) }
                 // The list is capped at 4 but the count keeps the full size. For example, 7
                 // materials show 4, the count is 7, and hasMoreThanFour is true.
-                mutableMaterials.p(items.take(4))
-                mutableMaterialCount.p(items.size)
+                mutableMaterials.postValue(items.take(4))
+                mutableMaterialCount.postValue(items.size)
+                allMaterials.postValue(items)
             },
             ErrorLogger::invoke
         )
