@@ -950,6 +950,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1194,6 +1196,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
         }
 
         @Override
@@ -1374,6 +1377,18 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        // part: productdetail
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectViewModelFactory(activity, GOODS);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity activity) {
+            // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
     }
 
@@ -1556,6 +1571,8 @@ public final class DaggerApplicationComponent {
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
+            if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
+                    .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
             return createForUri(context, null);
         }
 
@@ -1627,6 +1644,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1728,6 +1748,14 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
             // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class, () -> new kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel(
+                    new ProductRepositoryImpl(s.apiService.get()), new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get())),
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
+                    new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
             return map;
         }
 
@@ -1827,6 +1855,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2015,6 +2044,10 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        // part: productdetail
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
         }
     }
 
