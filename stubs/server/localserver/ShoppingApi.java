@@ -1,7 +1,8 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
  * The shopping part's routes: the user's delivery address for orders (commerce/users/{id}/order-info)
- * and the postcode search page, whose results link to postcode/select with the postcode and address.
+ * and the postcode search page, whose results link to postcode/select with the postcode and address;
+ * the identity verification page's stand-in.
  */
 package localserver;
 
@@ -73,5 +74,11 @@ final class ShoppingApi {
         });
         server.route("GET", "postcode/select", r -> Pages.page("Address chosen",
                 "<p>" + Pages.esc(r.param("zipcode")) + " " + Pages.esc(r.param("address")) + "</p>"));
+        // Identity verification is an outside service that is not rebuilt: this page answers every user as
+        // not verified through the screen's bridge (failure), or closes.
+        server.route("GET", "identity/verification", r -> Pages.page("Identity verification",
+                "<p>Identity verification is not available here: you are not verified.</p>"
+                        + "<button onclick=\"valrazoInterface.failAuth()\">Verify</button> "
+                        + "<button onclick=\"valrazoInterface.closeAuth()\">Close</button>"));
     }
 }

@@ -13,4 +13,15 @@ enum class RegisterType(val value: String) {
 
     /** The service's name in the sign-in screens' click logs. */
     val eventLogName: String get() = value
+
+    /** The service's name as the screens show it to the user. */
+    val displayName: String
+        get() = when (this) {
+            EMAIL -> "E-mail"
+            KAKAO -> "Kakao"
+            NAVER -> "Naver"
+            GOOGLE -> "Google"
+            FACEBOOK -> "Facebook"
+            APPLE -> "Apple"
+        }
 }

@@ -922,6 +922,7 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1238,6 +1239,15 @@ public final class DaggerApplicationComponent {
             DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
+        @Override
+        public void injectAuthenticationWebActivity(
+                kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity activity) {
+            activity.signInManager = singletonC.signInManager.get();
+            activity.createEntranceIntent = new EntranceActivity.IntentFactory();
+            activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
+            activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -1525,6 +1535,7 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1624,9 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
+                            ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             return map;
         }
 

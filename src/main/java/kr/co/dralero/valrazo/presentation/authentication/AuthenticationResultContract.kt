@@ -14,7 +14,7 @@ class AuthenticationResultContract(
     override fun createIntent(context: Context, input: String?): Intent {
         // parseResult receives no input, so the email is held here until the result comes back.
         pendingEmail.set(input)
-        return AuthenticationWebActivity.IntentCreator().createIntent(context)
+        return AuthenticationWebActivity.IntentFactory().create(context)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?) {

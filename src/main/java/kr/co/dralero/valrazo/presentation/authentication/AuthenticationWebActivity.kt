@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.authentication
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -65,7 +65,7 @@ import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.foundation.icon.AppIcon
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 
-import account.RegisterType
+import app.register.RegisterType
 
 import authresult.RegisterResultParser
 
@@ -81,7 +81,7 @@ import app.navigation.SurveyIntentFactory
 
 import res.R
 
-import signin.SignInManager
+import cr.SignInManager
 
 import theme.ColorTokens
 
@@ -123,7 +123,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
                 createEntranceIntent.create(this),
                 createLoginEmailIntent.create(
                     this,
-                    targetEmail = getString(R.string.duplicate_authentication_email_login, email)
+                    false, getString(R.string.duplicate_authentication_email_login, email)
                 )
             ).filterNotNull().toTypedArray()
         )
@@ -156,7 +156,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
 
             else -> null
         }
-        startActivity(createEntranceIntent.create(this, message = message))
+        startActivity(createEntranceIntent.create(this, false, message))
         finish()
     }
 
@@ -165,11 +165,11 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
         // signOut still runs.
         lifecycleScope.launch {
             runCatching {
-                identityViewModel.getRegisterType().await()
+                identityViewModel.getMyInfo().await()
             }.getOrNull()?.let { registerType ->
-                resultHandler.logout(registerType)
+                resultHandler.signOut(registerType)
             }
-            signInManager.signOut(this@AuthenticationWebActivity, false)
+            signInManager.logout(this@AuthenticationWebActivity, false)
         }
     }
 
@@ -288,9 +288,9 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
 
             AuthenticationDuplicateDialog(
                 dialogEvent != null,
+                dialogEvent?.detail ?: "",
                 dialogEvent?.email ?: "",
                 dialogEvent?.registerType ?: "",
-                dialogEvent?.detail ?: "",
                 { email: String, registerType: String ->
                     dialogEvent = null
                     sendAlreadyVerifiedNewLoginClickEvent()
@@ -374,7 +374,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
                 return@setOnKeyListener true
             }
 
-            .build()
+            .create()
 
         // Tapping outside the dialog dismisses it and keeps the user on the screen.
         exitDialog?.setCanceledOnTouchOutside(true)

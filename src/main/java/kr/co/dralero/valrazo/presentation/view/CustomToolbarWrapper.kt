@@ -95,6 +95,12 @@ class CustomToolbarWrapper @JvmOverloads constructor(
 
     fun setNavigationButton(navigationButton: ButtonType) = toolbar.setNavigationIcon(navigationButton.iconRes)
 
+    /** Shows the back button at the start; a tap calls [listener] (the identity check's exit question). */
+    fun setNavigationClickListener(listener: (View) -> Unit) {
+        setNavigationButton(ButtonType.BACK_BUTTON)
+        toolbar.setNavigationOnClickListener(listener)
+    }
+
     fun setBackButtonVisibility(visibility: Int) {
         if (visibility == View.VISIBLE) {
             if (toolbar.navigationIcon == null) setNavigationButton(ButtonType.BACK_BUTTON)
