@@ -952,6 +952,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
+            kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1265,6 +1266,15 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(DeliveryAddressEditActivity activity) {
             DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
+        }
+
+        @Override
+        public void injectAuthenticationWebActivity(
+                kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity activity) {
+            activity.signInManager = singletonC.signInManager.get();
+            activity.createEntranceIntent = new EntranceActivity.IntentFactory();
+            activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
+            activity.webViewErrorLogger = new webview.WebViewErrorLogger();
         }
 
         // part: ranking
@@ -1647,6 +1657,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1756,6 +1767,9 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
                     new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
+                            ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             return map;
         }
 
