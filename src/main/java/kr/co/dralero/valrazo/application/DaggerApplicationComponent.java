@@ -1344,6 +1344,8 @@ public final class DaggerApplicationComponent {
             activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             activity.shareOSMessage = new share.ShareOSMessage();
             activity.voteDetailOneLink = new share.ShareHelper();
+        }
+
         // part: events
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
@@ -1363,6 +1365,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1374,6 +1378,8 @@ public final class DaggerApplicationComponent {
         public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
             activity.curatorOneLink = new share.CuratorOneLink();
             activity.shareOSMessage = new ShareOSMessage();
+        }
+
         // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
@@ -1387,6 +1393,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        }
+
         // part: productdetail
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
@@ -2058,6 +2066,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
         // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
