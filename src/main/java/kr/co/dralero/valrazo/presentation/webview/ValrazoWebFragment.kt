@@ -741,8 +741,12 @@ class ValrazoWebFragment : Hilt_ValrazoWebFragment() {
 
     fun loadUrl(url: String) {
         // A host that has just committed this fragment (the Compose host) may ask before it is
-        // attached: the page then loads once the fragment is created.
-        lifecycleScope.launch { withCreated { viewModel.onEvent(ValrazoWebViewModel.ValrazoWebViewState.Url(url)) } }
+        // created: the page then loads once it is.
+        if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.CREATED)) {
+            viewModel.onEvent(ValrazoWebViewModel.ValrazoWebViewState.Url(url))
+        } else {
+            lifecycleScope.launch { withCreated { viewModel.onEvent(ValrazoWebViewModel.ValrazoWebViewState.Url(url)) } }
+        }
     }
 
     fun evaluateJavascript(javascript: String, resultCallback: ValueCallback<String>?) {
