@@ -214,13 +214,13 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.root.applySystemBarsPadding()
+        if (System.getProperty("noPad") == null) binding.root.applySystemBarsPadding()
         // Settings and the JavaScript bridge are applied before setupWebView loads the first URL,
         // so that page already has JavaScript and the bridge.
         setupWebSettings()
         setupToolbar()
         setupWebView()
-        binding.composeView.setContent {
+        if (System.getProperty("noCompose") == null) binding.composeView.setContent {
             AuthenticationDialogBox()
         }
     }

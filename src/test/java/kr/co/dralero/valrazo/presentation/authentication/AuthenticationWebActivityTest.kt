@@ -55,6 +55,8 @@ class AuthenticationWebActivityTest {
             return block(activity, bridge).also { idle() }
         } finally {
             controller.pause().stop().destroy()
+            // Runs what the closing posted (a Compose frame), so that no frame is left pending for the next test.
+            idle()
         }
     }
 
