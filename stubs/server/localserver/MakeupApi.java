@@ -156,6 +156,19 @@ final class MakeupApi {
             }
             return null;
         });
+        // The app's presigned upload (UploadImageWithPreSignedUrlUseCase) posts the file as a multipart form.
+        server.route("POST", "uploads/{key}", r -> {
+            List<String> saved = parseMultipart(r, new JsonObject());
+            synchronized (this) {
+                if (!files.containsKey(r.var("key"))) throw new ApiError(404, "No such upload");
+                if (saved.isEmpty()) throw new ApiError(400, "No file in the upload");
+                String from = saved.get(0).substring(saved.get(0).lastIndexOf('/') + 1);
+                files.put(r.var("key"), files.remove(from));
+                fileTypes.put(r.var("key"), fileTypes.remove(from));
+            }
+            // As object storage answers an upload: no content.
+            return new Raw("text/plain", new byte[0], 204);
+        });
         server.route("GET", "uploads/{key}", r -> {
             synchronized (this) {
                 byte[] bytes = files.get(r.var("key"));

@@ -7,7 +7,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class CommunityCategory(
     @SerializedName("id") val id: Int,
-    @SerializedName("name") val name: String
+    @SerializedName("name") val name: String,
+    @SerializedName("imageUrl") val imageUrl: String? = null,
+    @SerializedName("description") val description: String? = null,
 ) {
     /** The text of the category's chip. */
     fun label(): String = name

@@ -8,3 +8,12 @@ typealias CreateVoteMyQuestionIntent = app.navigation.CreateVoteMyQuestionIntent
 
 /** A screen of votes opened from a context alone, as the vote detail names it. */
 typealias CreateVoteIntent = app.navigation.VoteIntentFactory
+
+/** A screen opened from a context alone (the post form's own factory). */
+typealias ContextIntentFactory = app.navigation.ContextIntentFactory
+
+/** A picture's full view, by its path. */
+typealias ReviewImagePreviewerIntentFactory = app.navigation.StringIntentFactoryE
+
+/** The community's rules, from a context alone. */
+typealias VoteUseRulesIntentFactory = app.navigation.ContextIntentFactoryM

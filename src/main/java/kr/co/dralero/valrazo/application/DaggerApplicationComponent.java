@@ -752,6 +752,12 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
+            communityWrite.mainIntent = MAIN_TAB;
+            communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
+            policies.add(communityWrite);
             return policies;
         }
 
@@ -923,6 +929,7 @@ public final class DaggerApplicationComponent {
             QuestionActivityInjector,
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1297,6 +1304,15 @@ public final class DaggerApplicationComponent {
             activity.shareOSMessage = new share.ShareOSMessage();
             activity.voteDetailOneLink = new share.ShareHelper();
         }
+
+        @Override
+        public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            // No rules page or picture viewer in the tree: opened by their class names.
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            activity.createReviewImagePreviewerIntent = (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1546,6 +1562,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1637,6 +1654,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
                             new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel(s.apiService.get(),
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
             return map;
         }
 

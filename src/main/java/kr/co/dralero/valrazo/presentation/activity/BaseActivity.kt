@@ -40,6 +40,14 @@ abstract class BaseActivity : AppCompatActivity() {
         AnalyticsLogger.sendScreenLog(this, getScreenName(), screenParams)
     }
 
+    /** Opens this app's page of the system settings (where a refused permission is allowed). */
+    fun openAppSettings() {
+        startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(android.net.Uri.fromParts("package", packageName, null))
+        )
+    }
+
     /** Asks for [permission] again (after the user refused it once) through [callback]. */
     fun requestPermission(permission: String, callback: PermissionHelper.Callback) {
         callback.onPermissionRequest(permission)

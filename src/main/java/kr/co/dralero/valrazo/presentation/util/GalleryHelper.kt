@@ -52,6 +52,40 @@ class GalleryHelper {
         activity.startActivityForResult(intent, REQUEST_CAMERA)
     }
 
+    /**
+     * Opens the device's picture picker through [activityResultLauncher], whose result the screen
+     * hands to [onActivityResult] as [REQUEST_GALLERY]; [limitCount] pictures at most are asked for.
+     */
+    fun pickImages(
+        activity: Activity,
+        limitCount: Int,
+        activityResultLauncher: androidx.activity.result.ActivityResultLauncher<Intent>,
+        type: imagepicker.ImagePickerType,
+    ) {
+        activityResultLauncher.launch(
+            Intent(Intent.ACTION_PICK).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, limitCount > 1)
+        )
+    }
+
+    /**
+     * Copies the picked pictures into the app's temporary photo folder and hands their paths to the
+     * listener as [REQUEST_EDIT] with "photoEditArray", as the photo editor hands its photos back.
+     */
+    fun handlePickedImages(activity: Activity, uris: List<Uri>) {
+        val dir = getTempDirectory(activity, PICKED_DIR) ?: return
+        val paths = uris.mapNotNull { uri ->
+            try {
+                val file = File(dir, "picked_${System.nanoTime()}.jpg")
+                activity.contentResolver.openInputStream(uri)?.use { input -> file.outputStream().use { input.copyTo(it) } }
+                    ?: return@mapNotNull null
+                file.absolutePath
+            } catch (e: IOException) {
+                null
+            }
+        }
+        resultListener?.invoke(this, REQUEST_EDIT, Activity.RESULT_OK, Intent().putExtra(EXTRA_EDITED_PHOTOS, paths.toTypedArray()))
+    }
+
     /** Opens the device's picture picker from [fragment]; the result comes back as [REQUEST_GALLERY]. */
     fun openGallery(fragment: Fragment) {
         val intent = Intent(Intent.ACTION_PICK).setType("image/*")
@@ -85,6 +119,9 @@ class GalleryHelper {
     companion object {
         const val REQUEST_GALLERY = 101
         const val REQUEST_CAMERA = 102
+        const val REQUEST_EDIT = 104
+        private const val PICKED_DIR = "picked"
+        private const val EXTRA_EDITED_PHOTOS = "photoEditArray"
         private const val CAMERA_DIR = "camera"
         private const val EXTRA_REQUEST_CODE = "requestCode"
         private const val EXTRA_PHOTOS = "photoPathArray"

@@ -39,13 +39,8 @@ class CommunityWriteDeepLinkPolicy : DeepLinkPolicy {
      */
     override fun createIntents(context: Context): List<Intent> {
         return listOf(
-            mainIntent.create(
-                context = context,
-                selectedTab = MainTab.HOME
-            ),
-            createVotesDetailIntent.create(
-                context = context
-            )
+            mainIntent.create(context, MainTab.HOME),
+            createVotesDetailIntent.create(context, false, 0, 0, null, null, null, false)
         )
     }
 }

@@ -35,7 +35,7 @@ import app.navigation.FilteredIntentFactory
 import navigation.ReviewImagePreviewerIntentFactory
 import navigation.VoteUseRulesIntentFactory
 import permission.PermissionHelper
-import permission.PermissionHelperFactory
+import permission.Permissions
 import resources.StringResources
 
 @AndroidEntryPoint
@@ -53,7 +53,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
     private val permissionHelper: PermissionHelper by lazy {
         PermissionHelper(
             this,
-            PermissionHelperFactory.create(),
+            Permissions.requiredPermission(),
             1
         )
     }
@@ -68,8 +68,12 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
             handleActivityResult(result)
         }
 
-    override var toolbar: Toolbar? = null
-    override val screenName = "post_create"
+    private var toolbar: Toolbar? = null
+    private val screenName = "post_create"
+
+    override fun getToolbar(): Toolbar? = toolbar
+
+    override fun getScreenName(): String = screenName
 
     // Results from the launcher are handled as a gallery pick (request code 101)
     private fun handleActivityResult(result: ActivityResult) {
@@ -101,7 +105,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
                         finish()
                     },
                     goToVoteEdit = { productId, score ->
-                        val intent = createVotesDetailIntent.create(this, true, productId, score).apply {
+                        val intent = createVotesDetailIntent.create(this, true, productId, score, null, null, null, false).apply {
                             // REORDER_TO_FRONT brings an existing instance of the target screen
                             // forward instead of stacking a new one; this screen then finishes so
                             // back does not return to the draft.
@@ -126,11 +130,11 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
         when {
             // Order matters: granted goes straight to the readiness checks, a prior denial shows
             // the rationale, and only otherwise is the system prompt shown.
-            ContextCompat.checkSelfPermission(this, permissionHelper.permission()) == PackageManager.PERMISSION_GRANTED ->
+            ContextCompat.checkSelfPermission(this, permissionHelper.permission) == PackageManager.PERMISSION_GRANTED ->
                 checkPostReadiness()
             ActivityCompat.shouldShowRequestPermissionRationale(
                 this,
-                permissionHelper.permission()
+                permissionHelper.permission
             ) -> showPermissionRationale()
             else -> requestMediaPermission()
         }
@@ -149,7 +153,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEvent.LogEventName.SCREEN_BACK,
-            bundle = bundleOf("ui_name" to "back_btn")
+            parameters = bundleOf("ui_name" to "back_btn")
         )
     }
 
@@ -227,8 +231,8 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
     private fun requestMediaPermission() {
         ActivityCompat.requestPermissions(
             this,
-            arrayOf(permissionHelper.permission()),
-            permissionHelper.requestCode()
+            arrayOf(permissionHelper.permission),
+            permissionHelper.requestCode
         )
     }
 
@@ -236,7 +240,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
         AnalyticsLogger.logEvent(
             context = this,
             eventName = LogEvent.LogEventName.UI_CLICK,
-            bundle = bundleOf("ui_name" to "post_post_btn")
+            parameters = bundleOf("ui_name" to "post_post_btn")
         )
     }
 

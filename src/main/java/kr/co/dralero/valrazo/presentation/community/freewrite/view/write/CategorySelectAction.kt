@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view.write
 
-import xk.VoteCategory
+import vote.VoteCategory
 
 /**
  * Binds one category so each row's click reports its own category to onSelect.

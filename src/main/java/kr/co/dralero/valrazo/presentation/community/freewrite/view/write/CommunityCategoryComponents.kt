@@ -34,8 +34,8 @@ import kr.co.valrazo.designsystem.foundation.spacing.Space
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
-import op.ImageSize
-import xk.VoteCategory
+import imageconfig.ImageSize
+import vote.VoteCategory
 import zn.R
 import titlestyle.TitleDescription
 import titlestyle.TitleType

@@ -16,7 +16,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.res.vectorResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import typography.AppTheme
@@ -26,7 +26,7 @@ import color.AppColors
 import color.BackgroundColorTokens
 import color.TextColorTokens
 
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickEvent
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 
 import resources.StringResources
@@ -62,7 +62,7 @@ fun CommunityCategoryDropdown(
         // included, reacts to taps; heightIn keeps it at least 44dp tall.
         Row(
             modifier = Modifier.Companion
-                .clickEvent(onClick)
+                .clickableItem(onClick)
                 .border(
                     width = 1.dp,
                     color = textFieldBorderColor,
@@ -96,7 +96,7 @@ fun CommunityCategoryDropdown(
             )
             // The arrow is decorative; the row carries the click.
             Icon(
-                imageVector = ImageVector.vectorResource(
+                painter = painterResource(
                     id = IconSet.ValrazoIcons.ArrowDownFill.iconRes
                 ),
                 contentDescription = null,
