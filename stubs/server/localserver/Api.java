@@ -199,7 +199,8 @@ final class Api {
         JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
         return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"), "combination", Store.strOf(p, "capacity"),
                 "name", Store.strOf(p, "name"), "brand", brand == null ? null : Store.strOf(brand, "name"),
-                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"));
+                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"),
+                "productType", p.has("productType") ? Store.strOf(p, "productType") : "cosmetic");
     }
 
     /** Items that carry a product: [{product: {...}}]. */
@@ -918,7 +919,10 @@ final class Api {
             sortProducts(rows, r.param("ordering"));
             return products(slice(rows, r.intParam("offset", 0), r.intParam("limit", 0)));
         });
-        server.route("GET", "products/{product_id}/ingredients", r -> Store.array(ingredientsOf(product(r, r.var("product_id")))));
+        server.route("GET", "products/{product_id}/ingredients", r -> {
+            JsonObject sub = store.find("subProducts", r.intParam("sub_product_id", 0));
+            return Store.array(ingredientsOf(sub != null ? sub : product(r, r.var("product_id"))));
+        });
         server.route("GET", "products/{product_id}/ingredients/summary", r -> {
             Map<String, Integer> purposes = new LinkedHashMap<>();
             for (JsonObject i : ingredientsOf(product(r, r.var("product_id")))) {

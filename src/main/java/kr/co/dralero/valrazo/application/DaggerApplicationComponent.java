@@ -758,6 +758,24 @@ public final class DaggerApplicationComponent {
             communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
             policies.add(communityWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
+            adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
+            policies.add(adEventSurvey);
+            // part: home
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy conceptPlanning =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy();
+            conceptPlanning.createConceptPlanningWebActivityIntent = CONCEPT_PLANNING;
+            policies.add(conceptPlanning);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy curators =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy();
+            curators.curatorsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators";
+            curators.createCuratorIntent = CURATOR;
+            policies.add(curators);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy curatorsHome =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy();
+            curatorsHome.curatorsHomeUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?tab_index=%d";
+            curatorsHome.createCuratorIntent = CURATOR;
+            policies.add(curatorsHome);
             return policies;
         }
 
@@ -928,8 +946,20 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
             kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
+            kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1153,9 +1183,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
             ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
             ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
-            // No ingredient detail screen in the tree: the ingredient's information page.
-            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
-                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, INGREDIENT_DETAIL);
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
@@ -1176,6 +1204,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
         }
 
         @Override
@@ -1246,6 +1275,15 @@ public final class DaggerApplicationComponent {
             DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
+        @Override
+        public void injectAuthenticationWebActivity(
+                kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity activity) {
+            activity.signInManager = singletonC.signInManager.get();
+            activity.createEntranceIntent = new EntranceActivity.IntentFactory();
+            activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
+            activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -1280,6 +1318,16 @@ public final class DaggerApplicationComponent {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
 
+        // part: lead (brand)
+        @Override
+        public void injectBrandActivity(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity activity) {
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectImageLoader(activity, new AppAlarmChecker(singletonC.context()));
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectTrackingHelper(activity, new share.OneLinkGenerator());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandRouter(activity, CART);
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandQuery(activity, new ShareOSMessage());
+        }
+
         @Override
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
@@ -1312,6 +1360,67 @@ public final class DaggerApplicationComponent {
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
             activity.createReviewImagePreviewerIntent = (context, path) ->
                     screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        // part: events
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
+        }
+
+        @Override
+        public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity.AdSurveyCompleteIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
+
+        // part: home
+        @Override
+        public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        @Override
+        public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
+            activity.curatorOneLink = new share.CuratorOneLink();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        // part: ingredient
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFirstMember(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectSecondMember(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        }
+
+        // part: productdetail
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectViewModelFactory(activity, GOODS);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity activity) {
+            // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
     }
 
@@ -1437,7 +1546,7 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
-    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
@@ -1464,9 +1573,7 @@ public final class DaggerApplicationComponent {
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
-    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
-            screen(context, "event.view.ProductStoryActivity", 0)
-                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    static final FilterIntentFactory PRODUCT_STORY = new kr.co.dralero.valrazo.presentation.event.view.ProductStoryActivity.IntentCreator();
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
@@ -1478,9 +1585,7 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
-    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
-            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
-                    .putExtra("ingredient_name", ingredientName);
+    static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
@@ -1498,6 +1603,8 @@ public final class DaggerApplicationComponent {
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
+            if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
+                    .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
             return createForUri(context, null);
         }
 
@@ -1521,8 +1628,7 @@ public final class DaggerApplicationComponent {
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
         return intent.putExtra("selectionRequest", selectionRequest);
     };
-    static final IntIntentFactoryC BRAND = (context, brandId) ->
-            screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
+    static final IntIntentFactoryC BRAND = new kr.co.dralero.valrazo.presentation.brand.view.BrandActivity.BrandIntentFactory();
     /** The product detail: by goods id, by encrypted id or name, by product id. */
     static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
@@ -1558,11 +1664,23 @@ public final class DaggerApplicationComponent {
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class,
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1647,6 +1765,7 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel(s.apiService.get(), ApiClient.INSTANCE.getBaseUrl()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
@@ -1657,6 +1776,26 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel(s.apiService.get(),
                             new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
+            // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class, () -> new kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel(
+                    new ProductRepositoryImpl(s.apiService.get()), new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get())),
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
+                    new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
+                            ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             return map;
         }
 
@@ -1753,6 +1892,10 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1925,6 +2068,29 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: ingredient
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectSecondMember(fragment, INGREDIENT);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        // part: productdetail
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2024,4 +2190,42 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
+    // part: home
+    static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
+            new kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity.ConceptPlanningWebIntentFactory();
+    static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
+    /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
+    static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
+    // part: ingredient
+    static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
+    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
+        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+
+        @Override
+        public Intent create(Context context, int themeId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
+                    .putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByProduct(Context context, int productId, Integer subProductId) {
+            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+        }
+
+        @Override
+        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
+            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+        }
+
+        @Override
+        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+        }
+    };
 }

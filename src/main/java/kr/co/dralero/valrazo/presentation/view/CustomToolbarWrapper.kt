@@ -93,7 +93,15 @@ class CustomToolbarWrapper @JvmOverloads constructor(
 
     fun setBackButton() = setupNavigation()
 
+    fun initToolbar() = setupNavigation()
+
     fun setNavigationButton(navigationButton: ButtonType) = toolbar.setNavigationIcon(navigationButton.iconRes)
+
+    /** Shows the back button at the start; a tap calls [listener] (the identity check's exit question). */
+    fun setNavigationClickListener(listener: (View) -> Unit) {
+        setNavigationButton(ButtonType.BACK_BUTTON)
+        toolbar.setNavigationOnClickListener(listener)
+    }
 
     fun setBackButtonVisibility(visibility: Int) {
         if (visibility == View.VISIBLE) {
