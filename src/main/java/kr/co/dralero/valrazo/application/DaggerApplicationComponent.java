@@ -1360,6 +1360,8 @@ public final class DaggerApplicationComponent {
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
             activity.createReviewImagePreviewerIntent = (context, path) ->
                     screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        }
+
         // part: events
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
