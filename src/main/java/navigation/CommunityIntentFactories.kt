@@ -17,3 +17,6 @@ typealias ReviewImagePreviewerIntentFactory = app.navigation.StringIntentFactory
 
 /** The community's rules, from a context alone. */
 typealias VoteUseRulesIntentFactory = app.navigation.ContextIntentFactoryM
+
+/** A community post's screen, by the post's id. */
+typealias FreeWriteDetailIntentFactory = app.navigation.IntIntentFactoryD

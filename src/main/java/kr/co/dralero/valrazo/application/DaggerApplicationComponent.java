@@ -758,6 +758,12 @@ public final class DaggerApplicationComponent {
             communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
             policies.add(communityWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy communityBoardDetail =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy();
+            communityBoardDetail.mainIntent = MAIN_TAB;
+            communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(communityBoardDetail);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);

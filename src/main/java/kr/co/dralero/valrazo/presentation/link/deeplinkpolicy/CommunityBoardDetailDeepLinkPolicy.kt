@@ -37,7 +37,7 @@ class CommunityBoardDetailDeepLinkPolicy : DeepLinkPolicy {
     override fun createIntents(context: Context): List<Intent> {
         return listOf(
             mainIntent.create(context, MainTab.HOME),
-            createVotesDetailIntent.create(context)
+            createVotesDetailIntent.create(context, false, 0, 0, null, null, null, false)
         )
     }
 }

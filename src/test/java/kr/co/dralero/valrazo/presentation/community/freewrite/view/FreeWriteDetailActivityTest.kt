@@ -33,7 +33,11 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
 
 /** A community post's screen as the app opens it: the component's view model, the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +67,13 @@ class FreeWriteDetailActivityTest {
 
     @Test
     fun aMemberReadsAPostWithItsCommentsAndAnswersIt() {
-        scenarios += ActivityScenario.launch<FreeWriteDetailActivity>(FreeWriteDetailActivity.IntentFactory().create(context, 1))
+        // The community post's link, as the app routes it.
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        ApplicationProvider.getApplicationContext<ValraZo>().linkHandler.openLink(host.get(), "beautyapp.link://community_board_detail?board_id=1")
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(FreeWriteDetailActivity::class.java.name, intent.component?.className)
+        scenarios += ActivityScenario.launch<FreeWriteDetailActivity>(intent)
 
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Same here, it works.").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("My winter routine").assertExists()
