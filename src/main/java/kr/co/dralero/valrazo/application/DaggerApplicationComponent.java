@@ -752,6 +752,18 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
+            communityWrite.mainIntent = MAIN_TAB;
+            communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
+            policies.add(communityWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy communityBoardDetail =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy();
+            communityBoardDetail.mainIntent = MAIN_TAB;
+            communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(communityBoardDetail);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
@@ -942,6 +954,7 @@ public final class DaggerApplicationComponent {
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
             kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
@@ -1346,6 +1359,15 @@ public final class DaggerApplicationComponent {
             activity.voteDetailOneLink = new share.ShareHelper();
         }
 
+        @Override
+        public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            // No rules page or picture viewer in the tree: opened by their class names.
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            activity.createReviewImagePreviewerIntent = (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        }
+
         // part: events
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
@@ -1655,6 +1677,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
@@ -1758,6 +1781,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
                             new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel(s.apiService.get(),
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
