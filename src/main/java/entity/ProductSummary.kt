@@ -16,4 +16,10 @@ data class ProductSummary(
     @SerializedName("productType") val productType: String? = null,
     /** Sold in the app's shop. */
     @SerializedName("isBuyable") val isBuyable: Boolean? = null,
+    /** What a product card shows: the rating and review count, and the goods' price and discount. */
+    @SerializedName("rating") val rating: Float? = null,
+    @SerializedName("reviewCount") val reviewCount: Int? = null,
+    @SerializedName("salePrice") val salePrice: Int? = null,
+    @SerializedName("discountRate") val discountRate: Int? = null,
+    @SerializedName("goodsId") val goodsId: Int? = null,
 )

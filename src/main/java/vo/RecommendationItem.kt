@@ -1,5 +1,8 @@
 package vo
 
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
 /**
  * A recommended product as the recommendation carousels show it: [id] is the recommendation's
  * item id, [productId] the product that a tap opens. Prices are in won; a null rating, review
@@ -20,4 +23,41 @@ data class RecommendationItem(
      * ingredient comparison with it.
      */
     val isRecentReason: Boolean = false,
-)
+    /** A product (a tap opens it by [productId]) rather than goods with options. */
+    val isSimple: Boolean = true,
+    val goodsId: Int? = null,
+) {
+    /** The analytics parameters of a tap or an impression of the item at [position] in [section]. */
+    fun logParams(section: String, position: Int): Bundle = bundleOf(
+        "ui_name" to section, "item_type" to "product", "item_id" to productId, "item_name" to name, "index" to position,
+    )
+
+    companion object {
+        /**
+         * The card of a recommendation. The card shows no points, so the expected points of the
+         * goods ([productPoints], [brandPoints]) are not kept.
+         */
+        fun create(
+            item: vm.Recommendation,
+            isRecentReason: Boolean = false,
+            productPoints: Map<Int, Int> = emptyMap(),
+            brandPoints: Map<Int, Int> = emptyMap(),
+        ): RecommendationItem {
+            val summary = item.summary
+            return RecommendationItem(
+                id = (item.product?.id ?: item.goods?.id ?: 0).toString(),
+                productId = item.product?.id ?: 0,
+                name = summary?.name.orEmpty(),
+                brand = summary?.brand.orEmpty(),
+                imageUrl = summary?.imageUrl.orEmpty(),
+                rating = summary?.rating,
+                reviewCount = summary?.reviewCount,
+                salePrice = summary?.salePrice,
+                discountRate = summary?.discountRate,
+                isRecentReason = isRecentReason,
+                isSimple = item.product != null,
+                goodsId = item.goods?.id,
+            )
+        }
+    }
+}

@@ -1556,6 +1556,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1645,6 +1646,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel(
+                    new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -1741,6 +1744,7 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1913,6 +1917,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: home
+        @Override
+        public void injectHomeNowPopularProductFragment(kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2018,4 +2030,8 @@ public final class DaggerApplicationComponent {
     static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
     /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
     static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
+    /** The recommendation hub (its inventory, version, item and item type): not in the build yet, opened by class name. */
+    static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB = (context, inventoryCode, versionCode, itemId, itemType) ->
+            screen(context, "recommendation.view.RecommendationHerbActivity", 0).putExtra("inventory_code", inventoryCode)
+                    .putExtra("version_code", versionCode).putExtra("item_id", itemId).putExtra("item_type", itemType);
 }

@@ -314,6 +314,9 @@ object RemoteConfigManager {
         return value
     }
 
+    /** The home sections' display flags read it under this name. */
+    fun getBoolean(key: String): Boolean = getBoolean2(key)
+
     fun getMyPageReviewDisplayInterval(): Int = getInt("my_page_review_display_interval")
     fun getGoToHomeTimeMin(): Int = getInt("go_to_home_time_min")
 

@@ -10,10 +10,13 @@ import android.widget.LinearLayout
 import androidx.core.widget.NestedScrollView
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeContract
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import resources.R
 import rollingbanner.HomeRollingBanner
 
 class HomeFragment : Hilt_HomeFragment() {
@@ -27,7 +30,15 @@ class HomeFragment : Hilt_HomeFragment() {
                 orientation = LinearLayout.VERTICAL
                 addView(ComposeView(context).also(::setRollingBannerContent))
                 addView(ComposeView(context).also(::setSearchTrendsContent))
+                addView(section(R.id.home_section_now_popular, savedInstanceState) { HomeNowPopularProductFragment() })
             })
+        }
+
+    /** A section of the home screen: its fragment in a container of its own (restored by the manager). */
+    private fun section(containerId: Int, savedInstanceState: Bundle?, create: () -> Fragment): View =
+        FragmentContainerView(requireContext()).apply {
+            id = containerId
+            if (savedInstanceState == null) childFragmentManager.beginTransaction().replace(containerId, create()).commit()
         }
 
     private fun setRollingBannerContent(composeView: ComposeView) {

@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory
+import app.navigation.ProductIntentFactory3
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.home.view.popular.NowPopularProductScreen
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel
@@ -39,7 +39,7 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
     lateinit var createProductDetailIntent: GoodsIntentFactory
 
     @Inject
-    lateinit var createRecommendationHerbIntent: ProductIntentFactory
+    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
 
     @Inject
     lateinit var internalLinkManager: InternalLinkManager
@@ -111,15 +111,17 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                 if (!uiState.isError && uiState.recommendations.isNotEmpty()) {
                     NowPopularProductScreen(
                         uiState = { uiState },
-                        productItemMoreOnClick = { deepLink ->
+                        onShowMore = { deepLink ->
                             if (deepLink.isNotEmpty()) {
                                 internalLinkManager.openUri(requireContext(), Uri.parse(deepLink))
                             } else {
                                 startActivity(
                                     createRecommendationHerbIntent.create(
-                                        context = requireContext(),
-                                        domain = "home-suggestion",
-                                        entrance = RemoteConfigManager.recommendHomeSuggestion
+                                        requireContext(),
+                                        "home-suggestion",
+                                        RemoteConfigManager.getRecommendHomeSuggestion(),
+                                        null,
+                                        "product"
                                     )
                                 )
                             }
@@ -129,7 +131,7 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                                 parameters = LogParams.create("recommend_home_suggestion_more", "recommend_list_view", deepLink)
                             )
                         },
-                        productItemOnClick = { product, position ->
+                        onItemClick = { product, position ->
                             AnalyticsLogger.logEvent(
                                 context = context,
                                 eventName = LogEvent.LogEventName.PRODUCT_CLICK,
@@ -139,16 +141,17 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                                 ?.also {
                                     // A simple product uses the plain intent. Otherwise
                                     // createWithOptions is used.
-                                    startActivity(createProductDetailIntent.create(requireContext(), product.productId))
+                                    startActivity(createProductDetailIntent.create(requireContext(), product.productId, null, null, false))
                                 }
                                 ?: startActivity(
                                     createProductDetailIntent.createWithOptions(
-                                        context = requireContext(),
-                                        productId = product.productId,
+                                        requireContext(),
+                                        product.productId,
+                                        null, null, false
                                     )
                                 )
                         },
-                        onProductImpression = { product, position ->
+                        onItemImpression = { product, position ->
                             AnalyticsLogger.logEvent(
                                 context = context,
                                 eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
@@ -156,7 +159,7 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
                             )
                         },
                         onGloballyPositioned = { coordinates ->
-                            viewModel.layoutCoordinates = coordinates
+                            viewModel.updateLayoutCoordinates(coordinates)
                         }
                     )
                 }
@@ -168,9 +171,9 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
         super.onResume()
 
         // Products are fetched again on every resume, but only when suggestions are enabled.
-        if (viewModel.isSuggestionEnabled) {
-            viewModel.dispatch(
-                HomeNowPopularViewModel.ViewIntent.GetNowPopularProductsIntent
+        if (viewModel.suggestionEnabled) {
+            viewModel.dispatchIntent(
+                HomeNowPopularViewModel.ViewIntent.GetNowPopularProducts
             )
         }
     }

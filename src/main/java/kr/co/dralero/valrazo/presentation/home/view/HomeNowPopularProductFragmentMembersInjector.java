@@ -13,11 +13,11 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 public abstract class HomeNowPopularProductFragmentMembersInjector {
 
     public static void injectProductDetailIntentFactory(HomeNowPopularProductFragment instance, GoodsIntentFactory productDetailIntentFactory) {
-        instance.productDetailIntentFactory = productDetailIntentFactory;
+        instance.createProductDetailIntent = productDetailIntentFactory;
     }
 
     public static void injectRecommendationHerbIntentFactory(HomeNowPopularProductFragment instance, ProductIntentFactory3 recommendationHerbIntentFactory) {
-        instance.recommendationHerbIntentFactory = recommendationHerbIntentFactory;
+        instance.createRecommendationHerbIntent = recommendationHerbIntentFactory;
     }
 
     public static void injectInternalLinkManager(HomeNowPopularProductFragment instance, InternalLinkManager internalLinkManager) {

@@ -17,7 +17,7 @@ import mvi.HomeAction
 import mvi.UiIntent
 import mvi.UiState
 import recommendation.GetRecommendationsUseCase
-import recommendationui.RecommendationItem
+import vo.RecommendationItem
 
 class HomeNowPopularViewModel(
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
@@ -86,8 +86,8 @@ class HomeNowPopularViewModel(
                     }
                 }
                 .collect { (data, expectedPoints) ->
-                    val productPointMap = expectedPoints.productPoints()
-                    val brandPointMap = expectedPoints.brandPoints()
+                    val productPointMap = expectedPoints.productPoints
+                    val brandPointMap = expectedPoints.brandPoints
 
                     val info = data.info()
                     val header = info.header()

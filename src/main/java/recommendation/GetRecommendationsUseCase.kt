@@ -1,0 +1,32 @@
+package recommendation
+
+import app.api.ApiService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+/**
+ * The products that the inventory [source] recommends (GET recommendations/{inventory_code}), with
+ * the section's header from the answer's meta. [num] is the inventory's experiment setting (Remote
+ * Config's); the product ids listed in [dropout] (comma-separated) are left out.
+ */
+class GetRecommendationsUseCase(private val apiService: ApiService) {
+
+    operator fun invoke(source: String, dropout: String?, num: String?): Flow<Recommendations> = flow {
+        val answer = apiService.getRecommendations(source, null, "product", num)
+        val left = dropout?.split(',')?.map { it.trim() }.orEmpty()
+        val items = answer.first.orEmpty().map { it.product }.filter { it.productId.toString() !in left }
+        val meta = answer.second
+        // The product that the recommendation is for, when there is one.
+        val reason = meta.item.value?.let { name ->
+            Recommendations.Reason(listOf(Recommendations.ReasonItem("", "", name)), "", "")
+        }
+        val info = Recommendations.Info(
+            Recommendations.Header(meta.title.orEmpty(), null),
+            meta.subTitle,
+            (meta.pageInfo?.totalCount ?: 0) > items.size,
+            null,
+            reason,
+        )
+        emit(Recommendations(meta.requestId.orEmpty(), info, items.map { vm.Recommendation.of(it) }))
+    }
+}

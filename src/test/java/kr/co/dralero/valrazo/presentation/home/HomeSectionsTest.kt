@@ -1,0 +1,118 @@
+package kr.co.dralero.valrazo.presentation.home
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import ei.User2
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import localserver.LocalServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The home tab's sections, as the main screen shows them on the local server's data. */
+@RunWith(RobolectricTestRunner::class)
+class HomeSectionsTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** The sections' Remote Config flags, on as the service would turn them on (the stand-in holds only the app's defaults). */
+    private val flags = listOf("show_recommend_home_suggestion", "show_recommend_home_shopping")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteValues() = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
+        .apply { isAccessible = true }.get(FirebaseRemoteConfig.getInstance()) as HashMap<String, String>
+
+    @Before
+    fun signIn() {
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(User2("1", nickname = "mint"))
+        flags.forEach { remoteValues()[it] = "true" }
+    }
+
+    @After
+    fun flagsOff() {
+        flags.forEach { remoteValues().remove(it) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is ViewRootForTest -> texts(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    /** Taps the clickable node whose texts hold [text]. */
+    private fun tap(view: View, text: String): Boolean = when (view) {
+        is ViewRootForTest -> tap(view.semanticsOwner.rootSemanticsNode, text)
+        is ViewGroup -> (0 until view.childCount).any { tap(view.getChildAt(it), text) }
+        else -> false
+    }
+
+    private fun tap(node: SemanticsNode, text: String): Boolean {
+        val click = node.config.getOrNull(SemanticsActions.OnClick)?.action
+        if (click != null && texts(node).any { it.contains(text) }) return click()
+        return node.children.any { tap(it, text) }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theHomeTabShowsThePopularProductsAndATapOpensOne() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { texts(root).contains("Popular now") }
+                assertTrue(texts(root).toString(), texts(root).containsAll(listOf("Popular now", "Most loved this week")))
+                // The best rated product of the seed leads the section.
+                assertTrue(tap(root, "Blue Hydra Serum"))
+                val detail = shadowOf(activity).nextStartedActivity
+                assertEquals(ProductDetailActivity::class.java.name, detail.component?.className)
+                assertEquals(3, detail.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+            }
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
