@@ -2061,6 +2061,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
         // part: ingredient
         @Override
         public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
