@@ -761,7 +761,9 @@ final class Api {
                 default:
                     rows.sort(Comparator.comparingDouble(this::score).reversed());
             }
-            List<JsonObject> page = slice(rows, offset, 20);
+            // A section's first set (recommendations/{code}) may be shorter than an explored page.
+            int size = !r.path.endsWith("/explore") && placement.has("firstSet") ? Store.intOf(placement, "firstSet") : 20;
+            List<JsonObject> page = slice(rows, offset, size);
             JsonObject meta = pageMeta(rows.size(), offset, page.size());
             meta.addProperty("code", code);
             meta.addProperty("requestId", java.util.UUID.randomUUID().toString());

@@ -770,6 +770,10 @@ public final class DaggerApplicationComponent {
             curatorsHome.curatorsHomeUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?tab_index=%d";
             curatorsHome.createCuratorIntent = CURATOR;
             policies.add(curatorsHome);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy recommendationHub =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
+            recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
+            policies.add(recommendationHub);
             return policies;
         }
 
@@ -953,6 +957,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1380,6 +1385,11 @@ public final class DaggerApplicationComponent {
             activity.shareOSMessage = new ShareOSMessage();
         }
 
+        @Override
+        public void injectRecommendationHerbActivity(kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity activity) {
+            kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbFieldInjector.injectViewModelFactory(activity, GOODS);
+        }
+
         // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
@@ -1667,6 +1677,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1781,6 +1792,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2190,10 +2203,9 @@ public final class DaggerApplicationComponent {
     static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
     /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
     static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
-    /** The recommendation hub (its inventory, version, item and item type): not in the build yet, opened by class name. */
-    static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB = (context, inventoryCode, versionCode, itemId, itemType) ->
-            screen(context, "recommendation.view.RecommendationHerbActivity", 0).putExtra("inventory_code", inventoryCode)
-                    .putExtra("version_code", versionCode).putExtra("item_id", itemId).putExtra("item_type", itemType);
+    /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
+    static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
+            new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
     /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */

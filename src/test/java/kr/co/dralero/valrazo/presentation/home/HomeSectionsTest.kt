@@ -1,6 +1,8 @@
 package kr.co.dralero.valrazo.presentation.home
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,9 +16,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ei.User2
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity
+import kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationUiState
+import kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
@@ -26,6 +33,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -95,8 +103,47 @@ class HomeSectionsTest {
                 val detail = shadowOf(activity).nextStartedActivity
                 assertEquals(ProductDetailActivity::class.java.name, detail.component?.className)
                 assertEquals(3, detail.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+                // The section shows its first six; its "more" opens the hub of its inventory.
+                assertTrue(tap(root, "더보기"))
+                val hub = shadowOf(activity).nextStartedActivity
+                assertEquals(RecommendationHerbActivity::class.java.name, hub.component?.className)
+                assertEquals("home-suggestion", hub.getStringExtra(RecommendationHerbActivity.EXTRA_INVENTORY_CODE))
             }
         }
+    }
+
+    @Test
+    fun theRecommendationHubLinkExploresTheInventorysProducts() {
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.handleIntentLink(host.get(), Intent(Intent.ACTION_VIEW, Uri.parse("beautyapp.link://recommendation_hub?inventory_code=home_shopping")), User2("1"))
+        val intent = shadowOf(app).nextStartedActivity
+        host.close()
+        Robolectric.buildActivity(RecommendationHerbActivity::class.java, intent).setup().use { hub ->
+            val root = hub.get().window.decorView
+            idleUntil { texts(root).contains("Today's special price") }
+            // Goods only, biggest discount first.
+            val names = texts(root)
+            assertTrue(names.toString(), names.indexOfFirst { it.endsWith("Blue Hydra Serum") } < names.indexOfFirst { it.endsWith("Cedar Calm Toner") })
+            assertTrue(names.none { it.endsWith("Cedar Bright Serum") })
+            assertTrue(tap(root, "Blue Hydra Serum"))
+            assertEquals(3, shadowOf(hub.get()).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+            hub.pause().stop().destroy()
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aHubThatCannotLoadOffersARetry() {
+        // A server that does not answer: the first page fails, and so does a retry.
+        val viewModel = RecommendationViewModel(ApiClient.apiService("http://127.0.0.1:9/"))
+        viewModel.load("home-suggestion", null, null, "product")
+        idleUntil { viewModel.uiState.value == RecommendationUiState.Error }
+        assertEquals(RecommendationUiState.Error, viewModel.uiState.value)
+        viewModel.retry()
+        assertEquals(RecommendationUiState.Loading, viewModel.uiState.value)
+        idleUntil { viewModel.uiState.value == RecommendationUiState.Error }
+        assertEquals(RecommendationUiState.Error, viewModel.uiState.value)
     }
 
     companion object {

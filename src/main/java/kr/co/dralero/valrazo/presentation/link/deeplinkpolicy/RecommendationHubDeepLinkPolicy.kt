@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
-import navigation.RecommendationHubIntentFactory
+import app.navigation.ProductIntentFactory3
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
@@ -13,7 +13,7 @@ class RecommendationHubDeepLinkPolicy : DeepLinkPolicy {
     override val host: DeepLinkHost = DeepLinkHost.RECOMMENDATION_HUB
 
     @Inject
-    lateinit var recommendationHerbIntent: RecommendationHubIntentFactory
+    lateinit var recommendationHerbIntent: ProductIntentFactory3
 
     override fun resolveUriIntent(
         context: Context,
@@ -23,8 +23,8 @@ class RecommendationHubDeepLinkPolicy : DeepLinkPolicy {
         val inventoryCode = uri.getQueryParameter("inventory_code")?.replace("_", "-") ?: ""
 
         val versionCode = when (inventoryCode) {
-            "cart-deliverybundle" -> RemoteConfigManager.recommendCartDeliveryBundle
-            "cart-suggestion" -> RemoteConfigManager.recommendCartSuggestion
+            "cart-deliverybundle" -> RemoteConfigManager.getRecommendCartDeliveryBundle()
+            "cart-suggestion" -> RemoteConfigManager.getRecommendCartSuggestion()
             else -> null
         }
 

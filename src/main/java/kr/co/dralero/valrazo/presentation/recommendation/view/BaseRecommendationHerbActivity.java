@@ -5,21 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.GeneratedApplicationHook;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import managers.ActivityComponentImpl;
-import managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class BaseRecommendationHerbActivity extends BaseActivity
-  implements GeneratedComponentHolder {
+  implements GeneratedComponentManagerHolder {
   public BaseRecommendationHerbActivity() {
     // Registered in the constructor so the listener exists before any context is delivered;
     // inject() then runs on delivery.
@@ -28,7 +28,7 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
 
   private void setupContextListener()
   {
-    addOnContextAvailableListener(new ContextAvailableListener()
+    addOnContextAvailableListener(new OnContextAvailableListener()
     {
       @Override
       public void onContextAvailable(Context context)
@@ -38,13 +38,13 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
     });
   }
 
-  public ActivityComponentManager componentHandle;
+  public SavedStateHandleHolder componentHandle;
   private void initSavedStateHandles() {
-    // Without GeneratedApplicationHook, componentHandle stays null and onDestroy skips release.
-    if (getApplication() instanceof GeneratedApplicationHook) {
-      componentHandle = getComponentManager().getActivityComponentManager();
-      if (componentHandle.isRequired()) {
-        componentHandle.initialize(getDefaultViewModelCreationExtras());
+    // Without GeneratedComponentManager, componentHandle stays null and onDestroy skips release.
+    if (getApplication() instanceof GeneratedComponentManager) {
+      componentHandle = getComponentManager().getSavedStateHandleHolder();
+      if (componentHandle.isInvalid()) {
+        componentHandle.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -59,7 +59,7 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
   public void onDestroy() {
     super.onDestroy();
     if (componentHandle != null) {
-      componentHandle.release();
+      componentHandle.clear();
     }
   }
 
@@ -67,9 +67,14 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
    * volatile is needed by the double-checked lock below; without it another thread could see a
    * partly built manager.
    */
-  public volatile ActivityComponentImpl componentManager;
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
+  }
 
   @Override
   public final Object generatedComponent() {
@@ -79,12 +84,12 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
   /**
    * Creates the component manager for this activity.
    */
-  public ActivityComponentImpl createComponentManager() {
-    return new ActivityComponentImpl(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   // Created lazily with double-checked locking.
-  public final ActivityComponentImpl getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so racing threads create only one manager.
@@ -103,12 +108,12 @@ public abstract class BaseRecommendationHerbActivity extends BaseActivity
       // Flag is set before injecting, so a nested inject() does nothing; the cast throws
       // ClassCastException unless the component implements RecommendationHerbInjector.
       injected = true;
-      ((RecommendationHerbInjector) generatedComponent()).injectRecommendationHerbActivity((RecommendationHerbActivity) UnsafeCasts.unsafeCast(this));
+      ((RecommendationHerbInjector) generatedComponent()).injectRecommendationHerbActivity(UnsafeCasts.<RecommendationHerbActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return FragmentViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
