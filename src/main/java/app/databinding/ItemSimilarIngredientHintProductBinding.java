@@ -23,14 +23,16 @@ public class ItemSimilarIngredientHintProductBinding extends SimilarProductBindi
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
+    public final android.widget.TextView productNameText;
 
     static {
         // This view has an id but no binding tag, so the map places it in slot 1.
         VIEW_ID_MAP.put(RId.product_image, 1);
+        VIEW_ID_MAP.put(RId.product_name_text, 2);
     }
 
     public ItemSimilarIngredientHintProductBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -78,6 +80,15 @@ public class ItemSimilarIngredientHintProductBinding extends SimilarProductBindi
     }
 
     @Override
+    public void setProduct(model.SimilarIngredientHintProduct product) {
+        this.product = product;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -88,6 +99,9 @@ public class ItemSimilarIngredientHintProductBinding extends SimilarProductBindi
         if ((dirtyFlags & 3L) != 0L) {
             rootLayout.setOnClickListener(onClick);
         }
+        if ((dirtyFlags & 6L) != 0L && product != null) {
+            productNameText.setText(product.getBrand() == null ? product.getName() : product.getBrand() + " " + product.getName());
+        }
     }
 
     public ItemSimilarIngredientHintProductBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
@@ -95,6 +109,7 @@ public class ItemSimilarIngredientHintProductBinding extends SimilarProductBindi
                 , (ImageView) bindings[1]
         );
         this.rootLayout = (LinearLayout) bindings[0];
+        this.productNameText = (android.widget.TextView) bindings[2];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();

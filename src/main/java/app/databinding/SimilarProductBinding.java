@@ -28,6 +28,14 @@ public abstract class SimilarProductBinding extends ViewDataBinding {
 
     public abstract void setOnClick(OnClickListener onClick);
 
+    protected model.SimilarIngredientHintProduct product;
+
+    public abstract void setProduct(model.SimilarIngredientHintProduct product);
+
+    public model.SimilarIngredientHintProduct getProduct() {
+        return product;
+    }
+
     public OnClickListener getOnClick() {
         return onClick;
     }

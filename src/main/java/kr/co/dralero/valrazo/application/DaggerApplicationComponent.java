@@ -648,6 +648,11 @@ public final class DaggerApplicationComponent {
             IngredientInfoPolicy ingredientInfo = new IngredientInfoPolicy();
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy similarIngredient =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy();
+            similarIngredient.createSimilarIngredientEntranceIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity.SearchIntentCreator();
+            similarIngredient.similarIngredientProductsIntent = SIMILAR_INGREDIENT_PRODUCTS;
+            policies.add(similarIngredient);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
             oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
@@ -924,6 +929,8 @@ public final class DaggerApplicationComponent {
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1300,6 +1307,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
         }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityMembersInjector.injectMember(activity, INGREDIENT);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectFirstMember(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectSecondMember(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1540,6 +1558,8 @@ public final class DaggerApplicationComponent {
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1631,6 +1651,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
             // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2035,9 +2057,10 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_category_code", categoryCode);
         }
 
+        /** The search result by a product's ingredients: the products with similar ingredients. */
         @Override
         public Intent createByProduct(Context context, int productId, Integer subProductId) {
-            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
         }
 
         @Override
@@ -2050,4 +2073,5 @@ public final class DaggerApplicationComponent {
             return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
         }
     };
+    static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
 }

@@ -173,7 +173,7 @@ class IngredientInfoWebActivity : Hilt_IngredientInfoWebActivity() {
             // Link generation answers asynchronously and may finish after the activity is closing,
             // so no share sheet is started then.
             if (!isFinishing) {
-                startActivity(shareOSMessage.createIntent(link, getString(StringResources.ingredient_info_share_message)))
+                startActivity(shareOSMessage.create(link, getString(StringResources.ingredient_info_share_message)))
             }
         }
 

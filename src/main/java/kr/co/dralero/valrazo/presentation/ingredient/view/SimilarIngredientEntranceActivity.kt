@@ -17,7 +17,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.toPx
-import kr.co.dralero.valrazo.presentation.ingredient.model.SimilarIngredientHintProduct
+import model.SimilarIngredientHintProduct
+import model.SimilarIngredientHintSection
 import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -126,7 +127,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
     }
 
     override fun getToolbar(): Toolbar =
-        binding.toolbar.getToolbar()
+        binding.toolbar.toolbar
 
     override fun getScreenName(): String? = screenName
 
@@ -186,7 +187,7 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
     }
 
     private fun showHintSections(hintSections: List<SimilarIngredientHintSection>) {
-        hintAdapter.setHintSections(hintSections)
+        hintAdapter.hintSections = hintSections
         // The hint adapter always gets the latest list, even an empty one, so it holds no stale
         // sections while the empty adapter is shown.
         binding.recyclerView.adapter = when {
@@ -281,7 +282,8 @@ class SimilarIngredientEntranceActivity : Hilt_SimilarIngredientEntranceActivity
         startActivity(
             createIngredientSearchResultIntent.createByProduct(
                 this,
-                productId
+                productId,
+                null
             )
         )
     }

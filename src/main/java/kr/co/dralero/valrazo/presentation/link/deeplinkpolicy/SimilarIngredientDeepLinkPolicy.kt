@@ -28,7 +28,7 @@ class SimilarIngredientDeepLinkPolicy(
         return if (id == null) {
             createSimilarIngredientEntranceIntent.create(context)
         } else {
-            similarIngredientProductsIntent.create(context, id.toInt())
+            similarIngredientProductsIntent.create(context, id.toInt(), null)
         }
     }
 }

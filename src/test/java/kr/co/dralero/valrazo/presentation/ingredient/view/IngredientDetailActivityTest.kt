@@ -93,6 +93,10 @@ class IngredientDetailActivityTest {
         val safety = shownTexts(detail)
         assertTrue(safety.contains("Low hazard (EWG 1-2): 4"))
         assertTrue(safety.contains("Aloe Barbadensis Leaf Extract  ·  EWG 1"))
+        var similar: Intent? = null
+        detail.onActivity { rowOf(it.window.decorView, "Products with similar ingredients")!!.performClick(); similar = shadowOf(it).nextStartedActivity }
+        assertEquals(SimilarIngredientProductsActivity::class.java.name, similar!!.component!!.className)
+        assertEquals(1, similar!!.getIntExtra("productId", 0))
 
         selectTab(detail, 1)
         idleUntil { shownTexts(detail).contains("soothing (2)") }
