@@ -126,4 +126,7 @@ interface SearchRepository {
 
     /** Sends a correction of a product's data; true when the server took it. */
     suspend fun correctProduct(correction: correction.ProductCorrection): Boolean
+
+    /** The ingredients of a dictionary group (allergy, ...). */
+    fun getIngredientsByGroup(group: String): io.reactivex.Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>>
 }

@@ -931,6 +931,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
+            kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1318,6 +1319,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectFirstMember(activity, GOODS);
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectSecondMember(activity, singletonC.brazeTracker.get());
         }
+
+        @Override
+        public void injectDICContentAllergyActivity(kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivity activity) {
+            activity.userRepository = singletonC.userRepository.get();
+            activity.ingredientRepository = singletonC.searchRepository.get();
+            activity.createIngredientInfoIntent = INGREDIENT_INFO;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1560,6 +1568,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1653,6 +1662,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel(s.apiService.get()));
             return map;
         }
 

@@ -15,7 +15,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import javax.inject.Inject
-import kh.applySchedulers
+import rx.applySchedulers
 import kr.co.dralero.valrazo.common.extension.dp
 import kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import app.navigation.EventIntentFactory
-import vq.SearchRepository
+import repository.SearchRepository
 import app.databinding.DicContentAllergyBinding
 import zn.R
 
@@ -101,7 +101,7 @@ class DICContentAllergyActivity : BaseToolbarActivity() {
                     // the default result.
                     setResult(Activity.RESULT_OK)
                 },
-                unsupportedVersionError = { AppRestarter.restart(this) }
+                onError = { AppRestarter.restart(this) }
             )
 
         // The header is added as not selectable, so it never fires the click listener. It still

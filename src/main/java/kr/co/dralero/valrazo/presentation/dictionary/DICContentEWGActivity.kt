@@ -7,7 +7,7 @@ import android.text.Html
 import androidx.appcompat.widget.Toolbar
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
 import app.navigation.ProfileIntentFactory
-import vq.SearchRepository
+import repository.SearchRepository
 import app.databinding.PolicyStateBinding
 import zn.R
 

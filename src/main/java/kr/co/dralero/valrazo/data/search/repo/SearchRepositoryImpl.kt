@@ -658,4 +658,7 @@ class SearchRepositoryImpl(
             source.pageKeyFlow
         )
     }
+
+    override fun getIngredientsByGroup(group: String): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
+        webservice.getIngredientsByGroup(group).map { it.body.orEmpty() }
 }
