@@ -129,4 +129,7 @@ interface SearchRepository {
 
     /** The ingredients of a dictionary group (allergy, ...). */
     fun getIngredientsByGroup(group: String): io.reactivex.Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>>
+
+    /** A page of the ingredients whose name holds [keyword], from [offset]. */
+    fun searchIngredients(keyword: String, offset: Int): io.reactivex.Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>>
 }

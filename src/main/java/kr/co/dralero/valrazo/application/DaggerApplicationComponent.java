@@ -932,6 +932,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
             kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1325,6 +1326,11 @@ public final class DaggerApplicationComponent {
             activity.userRepository = singletonC.userRepository.get();
             activity.ingredientRepository = singletonC.searchRepository.get();
             activity.createIngredientInfoIntent = INGREDIENT_INFO;
+        }
+
+        @Override
+        public void injectIngredientDictionaryActivity(kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
         }
     }
 
@@ -1762,6 +1768,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1951,6 +1959,17 @@ public final class DaggerApplicationComponent {
         public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
         }
+
+        @Override
+        public void injectIngredientDictionaryEntranceFragment(kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjection.injectUserData(fragment, singletonC.userDataManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectCreateIngredientInfoIntent(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2084,4 +2103,5 @@ public final class DaggerApplicationComponent {
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
+    static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
 }

@@ -15,18 +15,18 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.R
 import dagger.hilt.android.AndroidEntryPoint
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.dictionary.IngredientDictionaryAdapter
-import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientViewModel
+import kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import navigation.IngredientInfoIntentFactory
+import app.navigation.EventIntentFactory
 import repository.SearchRepository
 
 @AndroidEntryPoint
@@ -41,8 +41,8 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
     private var deleteLastResult = false
 
     @Inject
-    lateinit var createIngredientInfoIntent: IngredientInfoIntentFactory
-    private val viewModel by viewModels<IngredientViewModel>()
+    lateinit var createIngredientInfoIntent: EventIntentFactory
+    private val viewModel by viewModels<IngredientChipViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -58,7 +58,7 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
         listView.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
                 val dto = parent.adapter.getItem(position) as LegacyIngredientDto
-                viewModel.selectIngredient(dto.id)
+                viewModel.onIngredientClick(dto.id)
                 AnalyticsLogger.logEvent(
                     listView.context,
                     LogEvent.LogEventName.INGREDIENT_VIEW,
@@ -152,7 +152,7 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
                     // Reset on failure so a later scroll can retry the same offset.
                     loading = false
                     AlertDialogBuilder(
-                        context
+                        requireContext()
                     ).setMessage(getString(R.string.data_receive_fail)).show()
                 }
             }

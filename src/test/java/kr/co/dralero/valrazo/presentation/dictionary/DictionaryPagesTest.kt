@@ -9,10 +9,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity
+import kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,45 @@ class DictionaryPagesTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
+    }
+
+    private fun texts(view: android.view.View): List<android.widget.TextView> = when (view) {
+        is android.widget.TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theDictionaryOpensItsPagesAndFindsIngredientsByName() {
+        val dictionary = ActivityScenario.launch<IngredientDictionaryActivity>(IngredientDictionaryActivity.IntentFactory().create(context))
+        scenarios += dictionary
+        dictionary.onActivity { activity ->
+            texts(activity.window.decorView).first { it.text == activity.getString(R.string.ingredient_allergy) }.performClick()
+            assertEquals(DICContentAllergyActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            texts(activity.window.decorView).first { it.text == activity.getString(R.string.ewg_grade) }.performClick()
+            assertEquals(DICContentEWGActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+            texts(activity.window.decorView).filterIsInstance<android.widget.EditText>().single().setText("gly")
+        }
+        var rows = emptyList<String>()
+        idleUntil {
+            dictionary.onActivity { activity -> rows = activity.findViewById<ListView>(R.id.ingre_dic_search_result)?.let { list -> texts(list).map { it.text.toString() } }.orEmpty() }
+            rows.isNotEmpty()
+        }
+        assertEquals(listOf("Glycerin · EWG 1"), rows)
+        dictionary.onActivity { activity ->
+            val list = activity.findViewById<ListView>(R.id.ingre_dic_search_result)
+            list.performItemClick(list.getChildAt(0), 0, 0)
+            val info = shadowOf(activity).nextStartedActivity
+            assertEquals(IngredientInfoWebActivity::class.java.name, info.component!!.className)
+            assertEquals(2, info.getIntExtra("ingredient_id", 0))
+            texts(activity.window.decorView).filterIsInstance<android.widget.EditText>().single().setText("zzz")
+        }
+        var noResult = false
+        idleUntil {
+            dictionary.onActivity { noResult = it.findViewById<android.view.View>(R.id.ingre_dic_search_no_result_container).visibility == android.view.View.VISIBLE }
+            noResult
+        }
+        assertTrue("no ingredient matches", noResult)
     }
 
     @Test

@@ -661,4 +661,7 @@ class SearchRepositoryImpl(
 
     override fun getIngredientsByGroup(group: String): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
         webservice.getIngredientsByGroup(group).map { it.body.orEmpty() }
+
+    override fun searchIngredients(keyword: String, offset: Int): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
+        webservice.searchIngredients(keyword, offset).map { it.body.orEmpty() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 }
