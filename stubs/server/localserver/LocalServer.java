@@ -110,6 +110,8 @@ public final class LocalServer {
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
         new Pages(this).register();
+        new EventsApi(this, api).register();
+        new HomeApi(this, api).register();
         new IngredientApi(this, api).register();
     }
 
