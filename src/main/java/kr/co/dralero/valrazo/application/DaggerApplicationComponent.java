@@ -1425,6 +1425,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectIngredientDictionaryActivity(kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity activity) {
             kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
+        }
+
         // part: productdetail
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
@@ -2115,6 +2117,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectCreateIngredientInfoIntent(fragment, INGREDIENT_INFO);
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
+        }
+
         // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
