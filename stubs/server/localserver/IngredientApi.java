@@ -1,7 +1,8 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
  * The ingredient part's answers: an ingredient's information page (plain HTML: its names, EWG
- * grade, purposes, the skin types that it suits or troubles and the catalogue's products that hold it).
+ * grade, purposes, the skin types that it suits or troubles and the catalogue's products that hold it),
+ * and the signed-in user's favourite ingredient folders (plain HTML).
  */
 package localserver;
 
@@ -40,6 +41,20 @@ final class IngredientApi {
                 b.append("<li>").append(Pages.esc(Store.strOf(p, "name"))).append("</li>");
             }
             return Pages.page(Store.strOf(i, "name"), b.append("</ul>").toString());
+        });
+        server.route("GET", "ingredient-favorites", r -> {
+            JsonObject user = store.userOf(r.token);
+            if (user == null) return Pages.page("Favourite ingredients", "<p class=\"error\">Sign-in required</p>");
+            StringBuilder b = new StringBuilder();
+            for (JsonObject f : store.where("ingredientFolders", o -> Store.matches(o, "userId", Store.intOf(user, "id")))) {
+                b.append("<h2>").append(Pages.esc(Store.strOf(f, "name"))).append("</h2><ul>");
+                for (JsonObject item : store.where("folderIngredients", o -> Store.matches(o, "folderId", Store.intOf(f, "id")))) {
+                    JsonObject i = store.find("ingredients", Store.intOf(item, "ingredientId"));
+                    if (i != null) b.append("<li>").append(Pages.esc(Store.strOf(i, "name"))).append("</li>");
+                }
+                b.append("</ul>");
+            }
+            return Pages.page("Favourite ingredients", b.length() == 0 ? "<p>No favourite ingredients yet</p>" : b.toString());
         });
     }
 }

@@ -751,7 +751,7 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
-            favoriteIngredients.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteIngredientActivity", 0);
+            favoriteIngredients.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(staticDomain(), SIMPLE_WEB);
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;

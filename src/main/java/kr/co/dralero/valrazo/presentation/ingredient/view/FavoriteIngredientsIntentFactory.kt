@@ -18,6 +18,6 @@ class FavoriteIngredientsIntentFactory(
         val title = context.getString(StringResources.favorite_ingredient)
         // A fixed tracking key, passed on unchanged to the web activity intent.
         val trackerValue = "ingredient_favorites_folder_list"
-        return createValraZoSimpleWebActivityIntent.create(context, url, title, trackerValue)
+        return createValraZoSimpleWebActivityIntent.create(context, url, title, trackerValue, null, LaunchIntentFactory.LaunchMode.PAGE)
     }
 }

@@ -85,6 +85,25 @@ class SimilarIngredientProductsTest {
     }
 
     @Test
+    fun theFavouriteIngredientsLinkOpensTheUsersFoldersPage() {
+        val links = ApplicationProvider.getApplicationContext<ValraZo>().linkHandler
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        links.routeUri(host, InternalLinkManager.LinkChannel.INTERNAL, Uri.parse("beautyapp://favorite_ingredients"))
+        val page = shadowOf(host).nextStartedActivity
+        val url = page.getStringExtra("intent_key_url")!!
+        assertEquals(server.baseUrl() + "ingredient-favorites", url)
+
+        val client = okhttp3.OkHttpClient()
+        val signIn = okhttp3.Request.Builder().url(server.baseUrl() + "auth/signin")
+            .post(okhttp3.RequestBody.create(null, """{"email":"tester@localhost","password":"test1234"}""")).header("Content-Type", "application/json").build()
+        val token = client.newCall(signIn).execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject["token"].asString }
+        fun html(token: String?) = client.newCall(okhttp3.Request.Builder().url(url).apply { token?.let { header("Cookie", "token=$it") } }.build())
+            .execute().use { it.body!!.string() }
+        assertTrue(html(token).contains("<h2>Soothing picks</h2><ul><li>Aloe Barbadensis Leaf Extract</li><li>Panthenol</li></ul>"))
+        assertTrue(html(null).contains("Sign-in required"))
+    }
+
+    @Test
     fun theMostSimilarProductComesFirstAndAnUnknownProductFails() {
         val factory = SimilarIngredientProductsActivity.IntentFactory()
         open(factory.create(context, 1, null), "% similar")
