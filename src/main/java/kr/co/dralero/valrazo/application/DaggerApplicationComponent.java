@@ -648,6 +648,11 @@ public final class DaggerApplicationComponent {
             IngredientInfoPolicy ingredientInfo = new IngredientInfoPolicy();
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy similarIngredient =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy();
+            similarIngredient.createSimilarIngredientEntranceIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity.SearchIntentCreator();
+            similarIngredient.similarIngredientProductsIntent = SIMILAR_INGREDIENT_PRODUCTS;
+            policies.add(similarIngredient);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
             oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
@@ -746,7 +751,7 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
-            favoriteIngredients.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteIngredientActivity", 0);
+            favoriteIngredients.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(staticDomain(), SIMPLE_WEB);
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;
@@ -967,6 +972,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
+            kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjectable,
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
@@ -1427,6 +1436,29 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
         }
 
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityMembersInjector.injectMember(activity, INGREDIENT);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectFirstMember(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectSecondMember(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectDICContentAllergyActivity(kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivity activity) {
+            activity.userRepository = singletonC.userRepository.get();
+            activity.ingredientRepository = singletonC.searchRepository.get();
+            activity.createIngredientInfoIntent = INGREDIENT_INFO;
+        }
+
+        @Override
+        public void injectIngredientDictionaryActivity(kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
+        }
+
         // part: productdetail
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
@@ -1696,6 +1728,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
@@ -1807,6 +1842,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
             // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
@@ -1920,6 +1958,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -2119,6 +2159,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
         }
 
+        @Override
+        public void injectIngredientDictionaryEntranceFragment(kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjection.injectUserData(fragment, singletonC.userDataManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectCreateIngredientInfoIntent(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
+        }
+
         // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
@@ -2249,9 +2300,10 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_category_code", categoryCode);
         }
 
+        /** The search result by a product's ingredients: the products with similar ingredients. */
         @Override
         public Intent createByProduct(Context context, int productId, Integer subProductId) {
-            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
         }
 
         @Override
@@ -2264,4 +2316,6 @@ public final class DaggerApplicationComponent {
             return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
         }
     };
+    static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
+    static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
 }
