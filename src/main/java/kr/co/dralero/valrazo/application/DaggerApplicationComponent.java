@@ -1547,6 +1547,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1643,6 +1644,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
                     new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2(new ProductRepositoryImpl(s.apiService.get()))));
             return map;
         }
 

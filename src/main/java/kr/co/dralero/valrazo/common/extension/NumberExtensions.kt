@@ -23,3 +23,6 @@ fun Int.bindAbbreviateString(): String {
     val decimal = Math.abs(tenths % 10)
     return if (decimal == 0L) "$whole$name" else "$whole.$decimal$name"
 }
+
+/** An id as the pages' queries carry it: 42 → "42". */
+fun Int.toIdText(): String = toString()

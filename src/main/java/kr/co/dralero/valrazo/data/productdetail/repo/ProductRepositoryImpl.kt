@@ -17,7 +17,8 @@ import rxutil.toV3
  * Products over the REST API: the product-goods pair is read by product id, encrypted id (slug)
  * or goods id.
  */
-class ProductRepositoryImpl(private val webservice: ApiService) : ProductRepository {
+class ProductRepositoryImpl(private val webservice: ApiService) : ProductRepository,
+    kr.co.dralero.valrazo.data.product.repo.ProductRepository {
 
     override fun getProductById(productId: Int): Flow<ProductDetailResponse?> =
         flow { emit(fetchProductById(productId)) }
@@ -30,6 +31,9 @@ class ProductRepositoryImpl(private val webservice: ApiService) : ProductReposit
 
     override fun getPairBySlug(slug: String): Single<ProductResponse> =
         pair(webservice.getProductDetail(encryptedProductId = slug))
+
+    override fun getProduct(goodsId: Int): io.reactivex.Single<ProductResponse> =
+        webservice.getProductDetail(goodsId = goodsId).map { checkNotNull(it.body) }
 
     override fun getPairByGoodsId(goodsId: Int): Single<ProductResponse> =
         pair(webservice.getProductDetail(goodsId = goodsId))

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2
-import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAsk
+import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAskEntity
 import logging.AppLogger
 import io.reactivex.rxkotlin.addTo
 
@@ -12,12 +12,12 @@ class GoodsAskViewModel constructor(
     private val getGoodsAskUseCase: GetProductDetailUseCase2,
 ) : BaseViewModel() {
 
-    private val _goodsAsk = MutableLiveData<GoodsAsk>()
-    val goodsAsk: LiveData<GoodsAsk>
+    private val _goodsAsk = MutableLiveData<GoodsAskEntity>()
+    val goodsAsk: LiveData<GoodsAskEntity>
         get() = _goodsAsk
 
     init {
-        _goodsAsk.postValue(GoodsAsk.empty())
+        _goodsAsk.postValue(GoodsAskEntity.empty())
     }
 
     fun fetchGoodsAsk(productId: Int) {
@@ -30,7 +30,7 @@ class GoodsAskViewModel constructor(
                     { _goodsAsk.postValue(it) },
                     {
                         // Falls back to empty, so hasText returns false after a failure.
-                        _goodsAsk.postValue(GoodsAsk.empty())
+                        _goodsAsk.postValue(GoodsAskEntity.empty())
                         AppLogger.e(it)
                     }
                 )
@@ -40,5 +40,5 @@ class GoodsAskViewModel constructor(
 
     fun requireGoodsAsk() = _goodsAsk.value!!
 
-    fun hasText(): Boolean = !_goodsAsk.value?.text.isNullOrBlank()
+    fun hasText(): Boolean = !_goodsAsk.value?.goodsAskCnt.isNullOrBlank()
 }
