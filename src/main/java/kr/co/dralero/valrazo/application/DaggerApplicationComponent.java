@@ -1548,6 +1548,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1645,6 +1646,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
                     new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2(new ProductRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -1742,6 +1745,8 @@ public final class DaggerApplicationComponent {
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1919,6 +1924,15 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.OtherProductOptionDialog fragment) {
         }
     }
 

@@ -12,15 +12,13 @@ import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.impression.WindowImpressionObserver
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import logging.AppLogger
-import relatedgoods.SaleGoodsItem
+import br.SaleGoodsItem
 
 class OtherProductOptionDialog : HiltDetailDialogFragment() {
 
-    private val title = "판매 중인 다른 상품 옵션"
+    override val title = "판매 중인 다른 상품 옵션"
 
     private val viewModel: RelatedGoodsViewModel by activityViewModels()
-
-    override fun getTitle() = title
 
     /**
      * Set only through newInstance and kept as fields, not in arguments, so an instance the system
@@ -51,14 +49,14 @@ class OtherProductOptionDialog : HiltDetailDialogFragment() {
     }
 
     private fun setupRecyclerView() {
-        binding.rvGoods.addItemDecoration(
+        binding.goodsList.addItemDecoration(
             SpacingItemDecoration(
                 Rect(0, 0, 0, 4.dpToPx()),
                 16.toPx()
             )
         )
         // The first item starts out selected
-        binding.rvGoods.adapter = RelatedGoodsAdapter(
+        binding.goodsList.adapter = RelatedGoodsAdapter(
             0,
             onGoodsImpression = ::onGoodsImpressed,
             onGoodsClick = ::onGoodsClicked
@@ -69,7 +67,7 @@ class OtherProductOptionDialog : HiltDetailDialogFragment() {
         // viewLifecycleOwner stops updates once the view is gone. The list comes from the
         // activity-scoped view model.
         viewModel.relatedGoods.observe(viewLifecycleOwner) { state ->
-            updateAdapterList(state.data)
+            updateAdapterList(state.event)
         }
     }
 
@@ -85,7 +83,7 @@ class OtherProductOptionDialog : HiltDetailDialogFragment() {
     }
 
     private fun updateAdapterList(goods: List<SaleGoodsItem>) {
-        (binding.rvGoods.adapter as? RelatedGoodsAdapter)?.submitList(goods)
+        (binding.goodsList.adapter as? RelatedGoodsAdapter)?.submitList(goods)
     }
 
     companion object {

@@ -48,6 +48,11 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import navigation.MaterialIntentFactory
 import android.app.AlertDialog
@@ -97,6 +102,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val materialsViewModel: MaterialsViewModel by viewModels()
 
+    val relatedGoodsViewModel: RelatedGoodsViewModel by viewModels()
+
     val viewModel: ProductDetailViewModel by viewModels()
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
@@ -109,13 +116,23 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         setScreenName("product_detail")
         binding = ActivityProductDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        (binding.root as android.view.ViewGroup).addView(ComposeView(this).apply {
-            setContent { MaterialTheme { ProductDetailScreen() } }
+        // The related goods' row (RelatedGoodsFragment) above the detail.
+        val relatedGoods = FrameLayout(this).apply { id = R.id.pd_related_goods }
+        (binding.root as android.view.ViewGroup).addView(LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(relatedGoods, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(ComposeView(this@ProductDetailActivity).apply {
+                setContent { MaterialTheme { ProductDetailScreen() } }
+            }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment()).commit()
+        }
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
+            relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()

@@ -42,7 +42,7 @@ import palette.BackgroundColor
 import palette.BorderColors
 import palette.IconColor
 import palette.TextColors
-import product.Goods
+import goods.Goods
 import resources.R
 import typography.TextStyles
 import typography.withColor
@@ -70,14 +70,14 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
             relatedGoods.observe(viewLifecycleOwner) {
                 // This notifies on every emission whose state is non-null, not just the first
                 // load.
-                it.state?.also { productDetailViewModel.onRelatedGoodsLoaded() }
+                it.event.also { productDetailViewModel.onCompareListUpdated() }
             }
 
             // Empty 상태를 받으면 관련상품 시트를 표시함
             points.observe(viewLifecycleOwner) {
                 // This runs on every Empty emission, including the value LiveData re-delivers when
                 // a new view starts observing, so each one opens another sheet.
-                if (it.state is RelatedGoodsViewModel.State.Empty) {
+                if (it.event is RelatedGoodsViewModel.RelatedGoodsState.Empty) {
                     showGoodsOptionSheet()
                 }
             }
@@ -89,7 +89,7 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
             // 리플 색상을 투명하게 지정함
             CompositionLocalProvider(LocalIndication provides ripple(color = Color(0xFFFFFF))) {
                 val relatedGoods by relatedGoodsViewModel.relatedGoods.observeAsState()
-                val goodsList = relatedGoods?.data
+                val goodsList = relatedGoods?.event
 
                 // Nothing is drawn while the data is null or empty, which also keeps first() from
                 // throwing.
@@ -111,12 +111,12 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
                         horizontalArrangement = Arrangement.Start
                     ) {
                         ProductList.ProductThumbnail(
-                            firstItem.name(),
+                            firstItem.name,
                             ProductList.ProductType.GOODS,
                             ProductList.ThumbnailSize.Small,
                             Modifier.size(24.dp),
                             ProductList.ThumbnailOutline.NO_OUTLINE,
-                            firstItem.promotionStamp()?.imageUrl ?: "",
+                            firstItem.promotionStamp?.imageUrl ?: "",
                             false
                         )
 
@@ -149,14 +149,14 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
             LogEvent.LogEventName.PRODUCT_CLICK,
             bundleOf(
                 "ui_name" to "related_goods_option_item",
-                "item_type" to if (goods.isSample()) "sample" else "goods",
-                "item_id" to goods.id(),
+                "item_type" to if (goods.isSample) "sample" else "goods",
+                "item_id" to goods.id,
                 "index" to index,
-                "creative_name" to Gson().toJson(goods.options().map { it.value })
+                "creative_name" to Gson().toJson(goods.badges.map { it.value })
             ).apply {
                 // stamp_id is put only when a promotion stamp exists, so the key is absent rather
                 // than null.
-                goods.promotionStamp()
+                goods.promotionStamp
                     ?.also { putInt("stamp_id", it.id) }
             }
         )
@@ -170,13 +170,13 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
             LogEvent.LogEventName.PRODUCT_IMPRESSION,
             bundleOf(
                 "ui_name" to "related_goods_option_item",
-                "item_type" to if (goods.isSample()) "sample" else "goods",
-                "item_id" to goods.id(),
+                "item_type" to if (goods.isSample) "sample" else "goods",
+                "item_id" to goods.id,
                 "index" to index,
-                "creative_name" to Gson().toJson(goods.options().map { it.value })
+                "creative_name" to Gson().toJson(goods.badges.map { it.value })
             ).apply {
                 // As in the click log, stamp_id is added only when a stamp exists.
-                goods.promotionStamp()
+                goods.promotionStamp
                     ?.also { putInt("stamp_id", it.id) }
             }
         )
@@ -189,7 +189,7 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
         // The click is logged before the detail screen is started.
         logGoodsClick(position, goods)
 
-        startActivity(createProductDetailIntent.createWithOptions(requireContext(), goods.id()))
+        startActivity(createProductDetailIntent.createWithOptions(requireContext(), goods.id, null, null, false))
     }
 
     fun onRelatedGoodsOptionClick() {

@@ -1,7 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import bg.PairFactory
-import hn.GoodsEntity
+import hn.GoodsItem
 import `in`.ExpectedPointsMap
 
 /**
@@ -9,11 +8,11 @@ import `in`.ExpectedPointsMap
  * 아이템별 적립금은 이후 아이템 id로 찾아 매칭합니다.
  */
 class EntityMatcher(
-    private val entities: List<GoodsEntity>
+    private val entities: List<GoodsItem>
 ) {
     /**
      * Entities go first and points second; the related-goods subscriber destructures the result in
      * that order.
      */
-    fun matchEntity(pointsMap: ExpectedPointsMap) = PairFactory.create(entities, pointsMap.expectedPoints)
+    fun matchEntity(pointsMap: ExpectedPointsMap) = Pair(entities, pointsMap.points)
 }

@@ -1,7 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import cj.GoodsItem
-import cj.toGoodsEntity
+import hn.GoodsItem
 
 object GoodsItemMapper {
 
@@ -9,6 +8,6 @@ object GoodsItemMapper {
      * Presized to the input, and item order is kept.
      */
     fun mapToItems(items: List<GoodsItem>) = items.mapTo(ArrayList(items.size)) { goods ->
-        toGoodsEntity(goods)
+        goods
     }
 }

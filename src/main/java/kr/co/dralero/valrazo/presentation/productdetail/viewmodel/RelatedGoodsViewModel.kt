@@ -9,9 +9,9 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
-import pf.DisposableContainer
+import io.reactivex.disposables.CompositeDisposable as DisposableContainer
 import io.reactivex.rxkotlin.addTo
-import zq.Goods
+import goods.Goods
 
 /**
  * Loads goods related to a product and pairs each with its expected points. A failure in either
@@ -80,12 +80,12 @@ class RelatedGoodsViewModel : BaseViewModel {
                 subscribe(
                     it,
                     { (pairedGoods, exPoints) ->
-                        mutableRelatedGoods.p(
+                        mutableRelatedGoods.postValue(
                             DataState(
                                 pairedGoods.map {
                                     SaleGoodsItem(
                                         goods = Goods.fromEntity(it),
-                                        point = exPoints[it.id] ?: 0
+                                        points = exPoints[it.id] ?: 0
                                     )
                                 }
                             )
@@ -98,10 +98,10 @@ class RelatedGoodsViewModel : BaseViewModel {
     }
 
     fun postEmptyGoods() {
-        mutableRelatedGoods.p(DataState(emptyList()))
+        mutableRelatedGoods.postValue(DataState(emptyList()))
     }
 
     fun postEmptyPoints() {
-        mutablePoints.p(DataState(RelatedGoodsState.Empty))
+        mutablePoints.postValue(DataState(RelatedGoodsState.Empty))
     }
 }

@@ -90,6 +90,25 @@ class ProductDetailActivityTest {
     }
 
     @Test
+    fun relatedGoodsAreOfferedAndOpenTheirDetail() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Show related other goods option 2")
+        rule.onNodeWithText("Show related other goods option 2").performClick()
+        (scenarios[0] as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RelatedGoodsFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<OtherProductOptionDialog>().single()
+            sheet.binding.goodsList.run {
+                measure(0, 0)
+                layout(0, 0, 1000, 2000)
+                assertEquals(3, adapter!!.itemCount)
+                findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+            val opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+            assertEquals(102, opened.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
+        }
+    }
+
+    @Test
     fun anUnknownProductShowsTheError() {
         open(factory.create(context, 999, null, null, false), "The product could not be loaded")
     }
