@@ -752,6 +752,24 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
+            adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
+            policies.add(adEventSurvey);
+            // part: home
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy conceptPlanning =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy();
+            conceptPlanning.createConceptPlanningWebActivityIntent = CONCEPT_PLANNING;
+            policies.add(conceptPlanning);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy curators =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy();
+            curators.curatorsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators";
+            curators.createCuratorIntent = CURATOR;
+            policies.add(curators);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy curatorsHome =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy();
+            curatorsHome.curatorsHomeUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?tab_index=%d";
+            curatorsHome.createCuratorIntent = CURATOR;
+            policies.add(curatorsHome);
             return policies;
         }
 
@@ -922,8 +940,19 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
+            kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1147,9 +1176,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
             ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
             ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
-            // No ingredient detail screen in the tree: the ingredient's information page.
-            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
-                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, INGREDIENT_DETAIL);
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
@@ -1241,6 +1268,15 @@ public final class DaggerApplicationComponent {
             DeliveryAddressEditActivityInjector.setDependency(activity, POSTCODE_SEARCH);
         }
 
+        @Override
+        public void injectAuthenticationWebActivity(
+                kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity activity) {
+            activity.signInManager = singletonC.signInManager.get();
+            activity.createEntranceIntent = new EntranceActivity.IntentFactory();
+            activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
+            activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
         // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
@@ -1275,6 +1311,16 @@ public final class DaggerApplicationComponent {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
 
+        // part: lead (brand)
+        @Override
+        public void injectBrandActivity(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity activity) {
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectImageLoader(activity, new AppAlarmChecker(singletonC.context()));
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectTrackingHelper(activity, new share.OneLinkGenerator());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandRouter(activity, CART);
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandQuery(activity, new ShareOSMessage());
+        }
+
         @Override
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
@@ -1287,6 +1333,66 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
+        }
+
+        // part: community
+        @Override
+        public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
+            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            // No vote write screen in the tree: the board list with its write choice open.
+            activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            activity.shareOSMessage = new share.ShareOSMessage();
+            activity.voteDetailOneLink = new share.ShareHelper();
+        }
+
+        // part: events
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
+        }
+
+        @Override
+        public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity.AdSurveyCompleteIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
+
+        // part: home
+        @Override
+        public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        @Override
+        public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
+            activity.curatorOneLink = new share.CuratorOneLink();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        // part: ingredient
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFirstMember(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectSecondMember(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
         }
 
         // part: productdetail
@@ -1409,6 +1515,15 @@ public final class DaggerApplicationComponent {
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
             screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
                     .putExtra("extra_show_write_select", openWriteForm);
+    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
+            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
+                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
+                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
+                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
+                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
+                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
+            };
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
@@ -1417,7 +1532,7 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
-    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
@@ -1444,9 +1559,7 @@ public final class DaggerApplicationComponent {
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
-    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
-            screen(context, "event.view.ProductStoryActivity", 0)
-                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    static final FilterIntentFactory PRODUCT_STORY = new kr.co.dralero.valrazo.presentation.event.view.ProductStoryActivity.IntentCreator();
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
@@ -1458,12 +1571,9 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
-    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
-            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
-                    .putExtra("ingredient_name", ingredientName);
+    static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
-    static final IntIntentFactoryB VOTE_DETAIL = (context, voteId) ->
-            screen(context, "community.vote.view.VoteDetailActivity", 0).putExtra("vote_id", voteId);
+    static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
         Intent intent = screen(context, "award.view.AwardActivity", 0);
         if (year != null) intent.putExtra("year", year);
@@ -1504,8 +1614,7 @@ public final class DaggerApplicationComponent {
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
         return intent.putExtra("selectionRequest", selectionRequest);
     };
-    static final IntIntentFactoryC BRAND = (context, brandId) ->
-            screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
+    static final IntIntentFactoryC BRAND = new kr.co.dralero.valrazo.presentation.brand.view.BrandActivity.BrandIntentFactory();
     /** The product detail: by goods id, by encrypted id or name, by product id. */
     static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
@@ -1541,14 +1650,24 @@ public final class DaggerApplicationComponent {
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class,
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1633,10 +1752,23 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel(s.apiService.get(), ApiClient.INSTANCE.getBaseUrl()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
+                            new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
+            // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
@@ -1648,6 +1780,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2(new ProductRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
+                            ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             return map;
         }
 
@@ -1744,6 +1879,9 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
@@ -1920,6 +2058,23 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
 
+        // part: ingredient
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectSecondMember(fragment, INGREDIENT);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
         // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
@@ -2033,4 +2188,42 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
+    // part: home
+    static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
+            new kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity.ConceptPlanningWebIntentFactory();
+    static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
+    /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
+    static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
+    // part: ingredient
+    static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
+    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
+        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+
+        @Override
+        public Intent create(Context context, int themeId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
+                    .putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByProduct(Context context, int productId, Integer subProductId) {
+            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+        }
+
+        @Override
+        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
+            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+        }
+
+        @Override
+        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+        }
+    };
 }
