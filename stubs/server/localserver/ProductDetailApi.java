@@ -27,6 +27,10 @@ final class ProductDetailApi {
         product.addProperty("rating", Math.round(avg * 100) / 100.0);
         product.addProperty("reviewCount", reviews.size());
         product.addProperty("brandId", Store.intOf(p, "brandId"));
+        // A device's and a tool's information, where the seed has it.
+        for (String key : new String[]{"modelName", "size", "weight", "tech", "material", "precautionsToolUse"}) {
+            if (p.has(key)) product.add(key, p.get(key));
+        }
         List<Integer> productIds = new ArrayList<>();
         productIds.add(id);
         if (answer.get("goods").isJsonObject()) {

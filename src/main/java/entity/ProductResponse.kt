@@ -22,7 +22,13 @@ data class ProductResponse(
         @SerializedName("brandId") val brandId: Int? = null,
         @SerializedName("rating") val rating: Double? = null,
         @SerializedName("reviewCount") val reviewCount: Int? = null,
-        @SerializedName("productType") val productType: String? = null
+        @SerializedName("productType") val productType: String? = null,
+        @SerializedName("modelName") val modelName: String? = null,
+        @SerializedName("size") val size: String? = null,
+        @SerializedName("weight") val weight: String? = null,
+        @SerializedName("tech") val tech: String? = null,
+        @SerializedName("material") val material: String? = null,
+        @SerializedName("precautionsToolUse") val precautionsToolUse: String? = null
     )
 
     data class Goods(
@@ -38,7 +44,8 @@ data class ProductResponse(
         @SerializedName("isDirectAccessAllowed") val isDirectAccessAllowed: Boolean? = null,
         @SerializedName("isExposureStopped") val isExposureStopped: Boolean? = null,
         @SerializedName("beautyEditor") val beautyEditor: BeautyEditor? = null,
-        @SerializedName("wishId") val wishId: Int? = null
+        @SerializedName("wishId") val wishId: Int? = null,
+        @SerializedName("isInfoHidden") val isInfoHidden: Boolean? = null
     )
 
     /** The goods' price: its price id, the list price, the sale price and the discount. */

@@ -11,7 +11,8 @@ data class Goods(
     val isExposureStopped: Boolean,
     val beautyEditor: ProductResponse.BeautyEditor?,
     val isOptionEnabled: Boolean,
-    val wishId: Int?
+    val wishId: Int?,
+    val isInfoHidden: Boolean = false
 ) {
     val isCurated: Boolean get() = beautyEditor != null
 
@@ -20,7 +21,7 @@ data class Goods(
     companion object {
         fun from(goods: ProductResponse.Goods, isOptionEnabled: Boolean) = Goods(
             goods.id, goods.priceInfo, goods.saleType == GoodsSaleType.SAMPLE, goods.isExposureStopped == true,
-            goods.beautyEditor, isOptionEnabled, goods.wishId
+            goods.beautyEditor, isOptionEnabled, goods.wishId, goods.isInfoHidden == true
         )
     }
 }

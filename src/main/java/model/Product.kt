@@ -1,8 +1,12 @@
 package model
 
+import app.product.ProductType
 import entity.ProductResponse
 
-/** The product of a product detail, with its rating and review count. */
+/**
+ * The product of a product detail, with its rating and review count, its kind and what a device's
+ * or tool's information shows (model name, size, weight, technology, material, precautions).
+ */
 data class Product(
     val id: Int,
     val encryptedId: String?,
@@ -12,12 +16,21 @@ data class Product(
     val categoryName: String?,
     val combination: String?,
     val rating: Double,
-    val reviewCount: Int
+    val reviewCount: Int,
+    val type: ProductType = ProductType.UNKNOWN,
+    val modelName: String = "",
+    val size: String = "",
+    val weight: String = "",
+    val tech: String = "",
+    val material: String = "",
+    val precautionsToolUse: String = ""
 ) {
     companion object {
         fun from(product: ProductResponse.Product) = Product(
             product.productId, product.encryptedId, product.name, product.brand, product.brandId,
-            product.categoryName, product.combination, product.rating ?: 0.0, product.reviewCount ?: 0
+            product.categoryName, product.combination, product.rating ?: 0.0, product.reviewCount ?: 0,
+            ProductType.from(product.productType), product.modelName.orEmpty(), product.size.orEmpty(), product.weight.orEmpty(),
+            product.tech.orEmpty(), product.material.orEmpty(), product.precautionsToolUse.orEmpty()
         )
     }
 }

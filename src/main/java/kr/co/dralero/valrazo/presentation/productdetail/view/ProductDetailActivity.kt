@@ -122,12 +122,17 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         (binding.root as android.view.ViewGroup).addView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
             addView(relatedGoods, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // A device's or a tool's information (each fragment shows only for its kind).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_additional_info_container },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(ComposeView(this@ProductDetailActivity).apply {
                 setContent { MaterialTheme { ProductDetailScreen() } }
             }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
+                .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
+                .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId

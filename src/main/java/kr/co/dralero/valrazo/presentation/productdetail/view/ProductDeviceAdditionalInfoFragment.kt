@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ProductDeviceAdditionalInfoBinding
+import app.databinding.FragmentProductDeviceAdditionalInfoBinding as ProductDeviceAdditionalInfoBinding
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
-import model.ProductType
+import app.product.ProductType
 
 @AndroidEntryPoint
 class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFragment() {
@@ -34,7 +34,7 @@ class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFrag
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.productDetail.observe(viewLifecycleOwner) { detail ->
+        viewModel.productDetailLiveDataReadOnly.observe(viewLifecycleOwner) { detail ->
             val isVisible = detail.product.type == ProductType.DEVICE && detail.goods?.isInfoHidden != true
             binding.root.visibility = if (isVisible) {
                 View.VISIBLE

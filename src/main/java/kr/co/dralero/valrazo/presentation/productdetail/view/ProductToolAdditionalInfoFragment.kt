@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.ProductToolAdditionalInfoBinding
+import app.databinding.FragmentProductToolAdditionalInfoBinding as ProductToolAdditionalInfoBinding
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
-import product.ProductType
+import app.product.ProductType
 
 @AndroidEntryPoint
 class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment() {
@@ -64,8 +64,8 @@ class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.productDetail.observe(viewLifecycleOwner) { productDetail ->
-            val isTool = productDetail.product.productType == ProductType.TOOL
+        viewModel.productDetailLiveDataReadOnly.observe(viewLifecycleOwner) { productDetail ->
+            val isTool = productDetail.product.type == ProductType.TOOL
             val isSampleGoods = productDetail.goods?.isSample ?: false
 
             // The whole section shows only for tool products that are not sample goods; missing
@@ -77,7 +77,7 @@ class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment
             // The weight row gets precautionsToolUse only for TOOL products; otherwise the empty
             // string keeps the row hidden or uninflated.
             showWeight(
-                productDetail.product.productType
+                productDetail.product.type
                     .takeIf { it == ProductType.TOOL }
                     ?.let { productDetail.product.precautionsToolUse }.orEmpty()
             )

@@ -108,6 +108,31 @@ class ProductDetailActivityTest {
         }
     }
 
+    /** The texts that the screen's views (not its Compose content) show. */
+    private fun viewTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            fun walk(view: android.view.View) {
+                if (view is android.widget.TextView && view.isShown) texts += view.text.toString()
+                if (view is android.view.ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+        }
+        return texts
+    }
+
+    @Test
+    fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
+        open(factory.create(context, 14, null, null, false), "Glow LED Mask")
+        assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
+        assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+    }
+
     @Test
     fun anUnknownProductShowsTheError() {
         open(factory.create(context, 999, null, null, false), "The product could not be loaded")
