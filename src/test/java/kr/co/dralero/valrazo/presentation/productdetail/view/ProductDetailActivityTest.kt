@@ -90,6 +90,50 @@ class ProductDetailActivityTest {
     }
 
     @Test
+    fun relatedGoodsAreOfferedAndOpenTheirDetail() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Show related other goods option 2")
+        rule.onNodeWithText("Show related other goods option 2").performClick()
+        (scenarios[0] as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RelatedGoodsFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<OtherProductOptionDialog>().single()
+            sheet.binding.goodsList.run {
+                measure(0, 0)
+                layout(0, 0, 1000, 2000)
+                assertEquals(3, adapter!!.itemCount)
+                findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+            val opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+            assertEquals(102, opened.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
+        }
+    }
+
+    /** The texts that the screen's views (not its Compose content) show. */
+    private fun viewTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            fun walk(view: android.view.View) {
+                if (view is android.widget.TextView && view.isShown) texts += view.text.toString()
+                if (view is android.view.ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+        }
+        return texts
+    }
+
+    @Test
+    fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
+        open(factory.create(context, 14, null, null, false), "Glow LED Mask")
+        assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
+        assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+    }
+
+    @Test
     fun anUnknownProductShowsTheError() {
         open(factory.create(context, 999, null, null, false), "The product could not be loaded")
     }
