@@ -110,6 +110,7 @@ public final class LocalServer {
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
         new Pages(this).register();
+        new ReviewPages(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

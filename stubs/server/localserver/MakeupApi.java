@@ -156,6 +156,17 @@ final class MakeupApi {
             }
             return null;
         });
+        // The app's presigned upload (UploadImageWithPreSignedUrlUseCase) posts the file as multipart.
+        server.route("POST", "uploads/{key}", r -> {
+            List<String> sent = parseMultipart(r, new JsonObject());
+            synchronized (this) {
+                if (!files.containsKey(r.var("key")) || sent.isEmpty()) throw new ApiError(404, "No such upload");
+                String part = sent.get(0).substring(sent.get(0).lastIndexOf('/') + 1);
+                files.put(r.var("key"), files.remove(part));
+                fileTypes.put(r.var("key"), fileTypes.remove(part));
+            }
+            return raw(new com.google.gson.JsonPrimitive(1));
+        });
         server.route("GET", "uploads/{key}", r -> {
             synchronized (this) {
                 byte[] bytes = files.get(r.var("key"));

@@ -9,6 +9,7 @@ data class ReviewDetail(
     val productId: Int = 0,
     val userId: Int = 0,
     val rating: Int = 0,
+    val isRecommended: Boolean? = null,
     val goodText: String? = null,
     val badText: String? = null,
     val tipText: String? = null,

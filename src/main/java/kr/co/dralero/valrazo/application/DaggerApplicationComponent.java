@@ -752,6 +752,10 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: reviews
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
+            userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
+            policies.add(userReview);
             return policies;
         }
 
@@ -922,6 +926,8 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1151,8 +1157,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
-            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, (context, id, label, flag) ->
-                    screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", id));
+            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, PRODUCT_REVIEW);
             // No recommendation screen in the tree: the main screen's home tab.
             ProductDetailActivityFieldInjector.injectCreateRecommendationHerbIntent(activity, (context, code, title, filter) ->
                     MAIN_TAB.createForTab(context, MainTab.HOME, false));
@@ -1195,6 +1200,25 @@ public final class DaggerApplicationComponent {
             OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
             OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
             OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
+        }
+
+        @Override
+        public void injectProductReviewActivity(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectViewModelFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectReviewId(activity, ApiClient.INSTANCE.getBaseUrl() + "product-reviews");
+        }
+
+        @Override
+        public void injectReviewWrite(kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteFactory(activity, singletonC.appStatusLifecycleCallbacks.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteSecondaryFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteTertiaryFactory(activity, MY_WRITTEN_REVIEW);
+            // No photo preview screen in the tree: the device's viewer of the picture.
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuaternaryFactory(activity,
+                    (context, path) -> new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(path), "image/*"));
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuinaryFactory(activity, SMART_GALLERY);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteEventTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteId(activity, ApiClient.INSTANCE.getBaseUrl() + "reviews");
         }
 
         // part: mypage
@@ -1525,6 +1549,8 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1639,9 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel(
+                    s.apiService.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()), s.preferences.get()));
             return map;
         }
 
@@ -1973,6 +2002,12 @@ public final class DaggerApplicationComponent {
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
     /** Another user's reviews and profile. */
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
+    /** A product's reviews page. */
+    static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
+    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
+            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
+                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking

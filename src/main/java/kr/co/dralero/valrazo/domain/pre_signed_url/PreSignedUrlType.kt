@@ -6,5 +6,6 @@ package kr.co.dralero.valrazo.domain.pre_signed_url
 enum class PreSignedUrlType(val value: String) {
     PRODUCT_REQUEST_INGREDIENT_IMAGE("product_request_ingredient_image"),
     PRODUCT_CORRECTION_IMAGE("product_correction_image"),
-    PROFILE_IMAGE("profile_image")
+    PROFILE_IMAGE("profile_image"),
+    REVIEW_IMAGE("review_image")
 }

@@ -82,9 +82,28 @@ class GalleryHelper {
         return path?.let { Uri.fromFile(File(it)) } ?: uri
     }
 
+    /**
+     * Lets the user pick a picture for a screen that holds [count] photos ([galleryType] names the
+     * screen): the device's picker, started by [launcher], whose result the screen hands to
+     * [onActivityResult] as [REQUEST_GALLERY].
+     */
+    fun show(activity: Activity, count: Int, launcher: androidx.activity.result.ActivityResultLauncher<Intent>, galleryType: gallery.GalleryType) {
+        launcher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+    }
+
+    /**
+     * Hands the picked photos ([paths]) on as the photo editor's result ([REQUEST_PHOTO_EDIT],
+     * "photoEditArray"): the photos as they are, none when nothing was picked.
+     */
+    fun requestPhotoUpload(activity: Activity, paths: List<Uri>?) {
+        val edited = Intent().putExtra("photoEditArray", paths.orEmpty().map { it.toString() }.toTypedArray())
+        resultListener?.invoke(this, REQUEST_PHOTO_EDIT, Activity.RESULT_OK, edited)
+    }
+
     companion object {
         const val REQUEST_GALLERY = 101
         const val REQUEST_CAMERA = 102
+        const val REQUEST_PHOTO_EDIT = 104
         private const val CAMERA_DIR = "camera"
         private const val EXTRA_REQUEST_CODE = "requestCode"
         private const val EXTRA_PHOTOS = "photoPathArray"

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.net.Uri
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import navigation.OtherUserReviewIntentFactory
+import app.navigation.StringIntentFactoryD
 
 class UserReviewPolicy : DeepLinkPolicy {
     override val host = DeepLinkHost.USER_REVIEW
 
-    lateinit var otherUserReviewIntent: OtherUserReviewIntentFactory
+    lateinit var otherUserReviewIntent: StringIntentFactoryD
 
     override fun resolveUriIntent(
         context: Context,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
-import navigation.CreateProductDetailIntent
+import app.navigation.GoodsIntentFactory
 import app.navigation.ProductListIntentFactory
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -33,7 +33,7 @@ class ProductReviewActivity : BaseProductReviewActivity() {
     private val screenName = "product_review_list"
     private val viewModel by viewModels<ReviewViewModel>()
 
-    lateinit var createProductDetailIntent: CreateProductDetailIntent
+    lateinit var createProductDetailIntent: GoodsIntentFactory
 
     lateinit var webViewUrl: String
 
@@ -101,7 +101,7 @@ class ProductReviewActivity : BaseProductReviewActivity() {
                             // This assumes selectedGoodsId is set whenever exactly one goods is
                             // mapped; if it is null, the !! throws.
                             val goodsId = uiState.selectedGoodsId!!
-                            createProductDetailIntent.createWithOptions(context, goodsId).apply {
+                            createProductDetailIntent.createWithOptions(context, goodsId, null, null, false).apply {
                                 // Brings an already-running instance of the target activity to the
                                 // front instead of stacking a second copy.
                                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -127,11 +127,11 @@ class ProductReviewActivity : BaseProductReviewActivity() {
                     )
                 )
                 ValraZoWebFragmentInCompose(
-                    buildUpon = uiState.webViewState,
+                    webViewState = uiState.webViewState,
                     modifier = Modifier
                         .weight(1f),
                     false,
-                    onWebClientRequest = viewModel::dispatchIntent
+                    dispatchViewIntent = viewModel::dispatchIntent
                 )
             }
         }

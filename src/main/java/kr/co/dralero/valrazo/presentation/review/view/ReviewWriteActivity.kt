@@ -52,14 +52,14 @@ import kr.co.dralero.valrazo.presentation.util.notifyReviewCompleted
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
 import model.ReviewPostResponse
-import navigation.ImagePreviewIntentFactory
+import app.navigation.StringIntentFactoryB
 import app.navigation.LaunchIntentFactory
 import app.navigation.MultiStringIntentFactory
 import app.navigation.OptionalIntentFactory
 import app.navigation.SelectionIntentFactory
 import app.navigation.StringIntentFactory
-import permission.PermissionRequester
-import permission.mediaPermission
+import permission.PermissionHelper
+import permission.Permissions
 import res.R
 import toast.MessageToast
 import toast.ShortToast
@@ -73,7 +73,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
     private var orderId: Int? = null
 
     @Inject
-    lateinit var createReviewImagePreviewerIntent: ImagePreviewIntentFactory
+    lateinit var createReviewImagePreviewerIntent: StringIntentFactoryB
 
     @Inject
     lateinit var createSmartGalleryIntent: SelectionIntentFactory
@@ -167,7 +167,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
         }
     }
 
-    private val permissionRequester by lazy { PermissionRequester(this, mediaPermission(), 1) }
+    private val permissionRequester by lazy { PermissionHelper(this, Permissions.requiredPermission(), 1) }
     private val appStatusCallbacks = AppStatusCallbacks()
 
     private var loadingSpinner: LoadingSpinner? = null
@@ -457,11 +457,11 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
     private fun showMediaPermissionRationale() {
         AlertDialogBuilder(this).apply {
             setTitle(getString(R.string.review_write_read_media_permission_title))
-            setMessageText(getString(R.string.review_write_read_media_permission_description))
-            setNegativeText(getString(R.string.review_write_read_media_permission_no)) { dialog, _, _ ->
+            setMessage(getString(R.string.review_write_read_media_permission_description))
+            setNegativeButton(getString(R.string.review_write_read_media_permission_no)) { dialog, _, _ ->
                 dialog.dismiss()
             }
-            setPositiveText(getString(R.string.review_write_read_media_permission_yes)) { dialog, _, _ ->
+            setPositiveButton(getString(R.string.review_write_read_media_permission_yes)) { dialog, _, _ ->
                 dialog.dismiss()
                 // This calls the base activity's openAppSettings, not a member of the dialog
                 // builder.
@@ -502,7 +502,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
         logPostConfirmPopupShow()
         AlertDialogBuilder(this)
             .setMessage(R.string.review_write_dialog_message)
-            .setNegativeRes(R.string.dialog_negative) { dialog, _, _ ->
+            .setNegativeButton(R.string.dialog_negative) { dialog, _, _ ->
                 dialog.dismiss()
             }
             .setPositiveButton(R.string.review_write_dialog_confirm_button) { dialog, _, _ ->
@@ -556,7 +556,8 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
             reviewLink,
             "",
             "review_write_complete",
-            mode = LaunchIntentFactory.LaunchMode.POPUP
+            null,
+            LaunchIntentFactory.LaunchMode.POPUP
         )
         // The result is set before finish so the caller receives RESULT_OK. The completion page is
         // started after finish, from the finishing activity.
@@ -599,8 +600,8 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
 
     private fun showFinishActivitiesOffDialog() {
         AlertDialogBuilder(this).apply {
-            setMessageRes(R.string.always_finish_activities_option_off_message)
-            setPositiveRes(R.string.check, null)
+            setMessage(R.string.always_finish_activities_option_off_message)
+            setPositiveButton(R.string.check, null)
         }.show()
     }
 
@@ -691,7 +692,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
      */
     class IntentFactory : OptionalIntentFactory, MultiStringIntentFactory {
 
-        override fun createForOrder(
+        override fun build(
             baseContext: Context,
             encryptedProductId: String?,
             reviewId: Int?,

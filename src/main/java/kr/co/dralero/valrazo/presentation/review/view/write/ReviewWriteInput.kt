@@ -43,7 +43,7 @@ import colors.guideBackgroundColor
 import colors.requiredMarkColor
 import inputfield.InputColors
 import inputfield.ReviewWriteInputState
-import intent.ViewIntent
+import mvi.ViewIntent
 import kr.co.dralero.valrazo.common.extension.toCommaString
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
 import kr.co.valrazo.designsystem.foundation.icon.IconSet

@@ -1,0 +1,4 @@
+package domain
+
+/** Whether the review form writes a new review or edits one already written. */
+enum class ReviewType { WRITE, EDIT }
