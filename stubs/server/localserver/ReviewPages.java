@@ -78,7 +78,7 @@ final class ReviewPages {
 
         // Topics: a topic holds the reviews whose text has its keyword.
         String topicId = query.get("product_topic_filter_id");
-        JsonObject topic = topicId == null ? null : store.first("reviewTopics", t -> Store.strOf(t, "id").equals(topicId));
+        JsonObject topic = topicId == null ? null : store.first("reviewTopics", t -> Store.strOf(t, "code").equals(topicId) || String.valueOf(Store.intOf(t, "id")).equals(topicId));
         b.append("<section id=\"topics\">");
         for (JsonObject t : store.all("reviewTopics")) {
             String keyword = Store.strOf(t, "keyword").toLowerCase(Locale.ROOT);
@@ -86,7 +86,7 @@ final class ReviewPages {
             if (count == 0) continue;
             boolean on = t == topic;
             b.append("<a class=\"topic").append(on ? " selected" : "").append("\" href=\"")
-                    .append(with(query, "product_topic_filter_id", on ? null : Store.strOf(t, "id"))).append("\">")
+                    .append(with(query, "product_topic_filter_id", on ? null : Store.strOf(t, "code"))).append("\">")
                     .append(esc(Store.strOf(t, "name"))).append(" (").append(count).append(")</a> ");
         }
         b.append("</section>");

@@ -2,7 +2,6 @@ package kr.co.dralero.valrazo.presentation.review.view
 
 import android.content.Context
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -42,15 +41,6 @@ class ProductReviewActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<ValraZo>()
 
-    private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        return done()
-    }
-
     private fun call(method: String, path: String, token: String?, body: String? = null): String {
         val request = Request.Builder().url(server.baseUrl() + path).method(method, body?.toRequestBody("application/json".toMediaType()))
         token?.let { request.header("Authorization", "Bearer $it") }
@@ -86,10 +76,10 @@ class ProductReviewActivityTest {
         }
 
         ActivityScenario.launch<ProductReviewActivity>(intent).use { scenario ->
-            lateinit var url: String
-            scenario.onActivity { screen ->
-                assertTrue(idleUntil { webView(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } != null })
-                url = shadowOf(webView(screen.window.decorView)).lastLoadedUrl
+            var url: String? = null
+            rule.waitUntil(10_000) {
+                scenario.onActivity { screen -> url = webView(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
+                url != null
             }
             val page = Uri.parse(url)
             assertEquals("/product-reviews/1", page.path)
@@ -97,7 +87,7 @@ class ProductReviewActivityTest {
             assertEquals("false", page.getQueryParameter("is_my_information_filter_on"))
 
             // The page as the web view gets it: the stats of all three reviews, the two on moisture, the photo.
-            val html = call("GET", url.removePrefix(server.baseUrl()), token)
+            val html = call("GET", url!!.removePrefix(server.baseUrl()), token)
             assertTrue(html, html.contains("3 reviews") && html.contains("2 shown") && html.contains("1 photos"))
             assertTrue(html, html.contains("Too moist for me") && !html.contains("Calms my skin"))
 
