@@ -2245,4 +2245,10 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
+    // part: search: the search entrance's best-selling goods and search trends.
+    @GET("search/best-selling-goods")
+    fun getBestSellingGoods(): p_2<ApiResponse<xq.BestSellingGoods>>
+
+    @GET("search/trends")
+    fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
 }

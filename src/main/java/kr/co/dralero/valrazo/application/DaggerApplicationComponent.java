@@ -1525,6 +1525,8 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1613,6 +1615,11 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()),
+                    new vn.GetImageSizeUseCase(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get())));
             return map;
         }
 
@@ -1709,6 +1716,7 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1880,6 +1888,16 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
+        @Override
+        public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceThird(fragment,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFourth(fragment, PRODUCT);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFifth(fragment, singletonC.internalLinkManager.get());
         }
     }
 

@@ -9,6 +9,7 @@ import kr.co.dralero.valrazo.domain.banner.model.RandomBannerAd
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import io.reactivex.rxkotlin.addTo
 import kh.unwrap
+import eventbanner.EventBanner
 
 class RandomBannerAdViewModel(
     private val getBannerAdsRandomAdUseCase: GetBannerAdUseCase
@@ -38,4 +39,12 @@ class RandomBannerAdViewModel(
                 mutableAdState.postValue(null)
             }).addTo(compositeDisposable)
     }
+
+    // part: search: the search entrance's event banner comes from the display-ad service, an ad
+    // service that is not rebuilt: no banner arrives, so nothing is shown or reported.
+    val eventBanner: LiveData<EventBanner?> = MutableLiveData(null)
+
+    fun sendEventMobileArmyClick() = Unit
+
+    fun sendEventMobileArmyImpression() = Unit
 }

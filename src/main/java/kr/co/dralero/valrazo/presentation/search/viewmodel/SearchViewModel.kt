@@ -3,9 +3,10 @@ package kr.co.dralero.valrazo.presentation.search.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import ar.ShoppingEvent
-import bg.PairFactory
 import hn.BannerPlacement
-import hn.ShoppingTabBanner
+import hn.GoodsItem
+import io.reactivex.android.schedulers.AndroidSchedulers
+import lj.ShoppingItem as ShoppingTabBanner
 import kh.unwrap
 import base.BaseViewModel3
 import kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase
@@ -14,10 +15,10 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import vn.GetImageSizeUseCase
-import xq.BestSellingProduct
+import searchentrance.BestSelling as BestSellingProduct
 import xq.ProductMapper
 import io.reactivex.rxkotlin.addTo
-import zp.HomeAction
+import mvi.HomeAction
 import zp.ViewIntent
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -26,7 +27,7 @@ class SearchViewModel(private val getSearchTrendsUseCase: GetSearchTrendsUseCase
                       private val getPopularDealEventsUseCase: GetCommerceEvent, // 이벤트 배너를 fetch하기 위한 use case
                       private val getImageSizeUseCase: GetImageSizeUseCase, // 이벤트 배너 이미지의 사이즈 정보를 fetch하기 위한 use case
                       private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
-                      private val getExpectedPointsEarnedUseCase: PointUseCase) : BaseViewModel3() {
+                      private val getExpectedPointsEarnedUseCase: PointUseCase) : BaseViewModel3<ViewIntent, HomeAction>() {
     private val _date = MutableLiveData<String>()
     val date: LiveData<String> = _date
     private val _bestSellings = MutableLiveData<List<BestSellingProduct>>()
@@ -54,6 +55,7 @@ class SearchViewModel(private val getSearchTrendsUseCase: GetSearchTrendsUseCase
         // Any failure, including the size lookup, posts ShoppingEvent.empty(), so observers always
         // receive a value.
         selectedBannerSingle.unwrap()
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ _shoppingEvent.value = it }, { _shoppingEvent.value = ShoppingEvent.empty() })
                 .addTo(compositeDisposable)
     }
@@ -64,12 +66,13 @@ class SearchViewModel(private val getSearchTrendsUseCase: GetSearchTrendsUseCase
         val bestSellingsSingle = getSearchTrendsUseCase.execute()
                 .flatMap { searchTrend ->
                     getExpectedPointsEarnedIdUseCase
-                            .fromGoodsIds(searchTrend.items.map { it.goodsId })
+                            .fromGoodsIds(searchTrend.items.map { GoodsItem(it.goodsId) })
                             .run { getExpectedPointsEarnedUseCase.fetchPointsSingle(this) }
                             .map {
-                                PairFactory.create(searchTrend, it.points)
+                                Pair(searchTrend, it.points)
                             }
                 }.unwrap()
+                .observeOn(AndroidSchedulers.mainThread())
 
         // The date is set before the list, so a bad timestamp blanks the date but the list is
         // still published. The error path only clears the list and leaves the previous date.
@@ -100,9 +103,9 @@ class SearchViewModel(private val getSearchTrendsUseCase: GetSearchTrendsUseCase
     /**
      * The cast fails with ClassCastException for any action not declared in this class.
      */
-    override fun processAction(action: HomeAction) = dispatch(action as Action)
+    override fun handleAction(action: HomeAction) = dispatch(action as Action)
 
-    override fun processIntent(intent: ViewIntent): HomeAction {
+    override fun mapIntent(intent: ViewIntent): HomeAction {
         return toAction(intent as Intent)
     }
 

@@ -72,11 +72,11 @@ import designcolor.titleTextColor
 import eventbanner.EventBanner
 import goods.GoodsBadge
 import imageplaceholder.Placeholders
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.trackImpression
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression as trackImpression
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel
 import kr.co.dralero.valrazo.presentation.shopping.model.PromotionStamp
@@ -103,7 +103,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacing
 import searchentrance.BestSelling
 import searchentrance.SearchTrendClassification
 import shadowstyle.ShadowDirection
-import shoppingevent.BannerEvent
+import ar.ShoppingEvent as BannerEvent
 import titlestyle.TitleSize
 import titlestyle.TitleStyle
 import tooltipstyle.TooltipColor
@@ -553,10 +553,10 @@ fun SearchProductEntrance(
     // These initial values let the first frame render before any LiveData emits: no shopping
     // banners, an empty update time and no best-selling rows. eventBanner starts as null and is
     // skipped until it arrives.
-    val event = viewModel.shoppingTabBannerEvent.observeAsState(BannerEvent.empty())
+    val event = viewModel.shoppingEvent.observeAsState(BannerEvent.empty())
     val eventBanner = adViewModel.eventBanner.observeAsState()
-    val bestSellingUpdateTime = viewModel.bestSellingUpdateTime.observeAsState("")
-    val bestSellingGoods = viewModel.bestSellingGoods.observeAsState(emptyList())
+    val bestSellingUpdateTime = viewModel.date.observeAsState("")
+    val bestSellingGoods = viewModel.bestSellings.observeAsState(emptyList())
     val searchTrendsViewState by searchTrendViewModel.viewState.collectAsStateWithLifecycle()
     TooltipHost {
         Column(
@@ -596,7 +596,7 @@ fun SearchProductEntrance(
                         clickListener = { adViewModel.sendEventMobileArmyClick() },
                         impressionListener = { adViewModel.sendEventMobileArmyImpression() }
                     )
-                    entranceShoppingTabBannerEvent(event.value, Modifier, viewModel::dispatchEvent)
+                    entranceShoppingTabBannerEvent(event.value, Modifier, viewModel::dispatchIntent)
                     searchTrends(
                         searchTrends = searchTrendsViewState.searchTrends,
                         selectedClassification = searchTrendsViewState.selectedClassification,
@@ -610,7 +610,7 @@ fun SearchProductEntrance(
                     bestSellingGoods(
                         bestSellingUpdateTime.value,
                         bestSellingGoods.value,
-                        viewModel::dispatchEvent
+                        viewModel::dispatchIntent
                     )
                 }
                 // The top shadow appears only once the list has moved away from its first

@@ -24,19 +24,19 @@ import androidx.compose.ui.unit.dp
 import color.SectionBackground
 import color.TitleText
 import icon.Drawables
-import image.ImageSize
+import imageconfig.ImageSize
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import androidx.compose.foundation.clickable
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
-import kr.co.dralero.valrazo.presentation.search.viewmodel.ShoppingTabViewModel.Intent
-import kr.co.dralero.valrazo.presentation.search.viewmodel.ShoppingTabViewModel.Intent.ShoppingTabBannerClick
-import kr.co.dralero.valrazo.presentation.search.viewmodel.ShoppingTabViewModel.Intent.ShoppingTabBannerImpression
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.Intent
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.Intent.ShoppingTabBannerClick
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.Intent.ShoppingTabBannerImpression
 import kr.co.dralero.valrazo.presentation.view.compose.pager.InfiniteHorizontalPager
 import kr.co.dralero.valrazo.presentation.view.compose.pager.PagerIndicator
 import kr.co.dralero.valrazo.presentation.view.compose.pager.rememberInfinitePagerState
 import kr.co.valrazo.designsystem.extentions.toFixedSp
-import painter.rememberPainter
-import shopping.ShoppingEvent
+import androidx.compose.ui.res.painterResource as rememberPainter
+import ar.ShoppingEvent
 
 /**
  * Shows the "인기 기획전" section: a title, an auto-scrolling banner pager and, for more than one

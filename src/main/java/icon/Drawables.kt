@@ -1,0 +1,8 @@
+package icon
+
+import appres.R
+
+/** Drawables of the shopping banners. */
+object Drawables {
+    val placeholder = R.drawable.img_placeholder
+}
