@@ -199,7 +199,8 @@ final class Api {
         JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
         return obj("productId", Store.intOf(p, "id"), "encryptedId", Store.strOf(p, "encryptedId"), "combination", Store.strOf(p, "capacity"),
                 "name", Store.strOf(p, "name"), "brand", brand == null ? null : Store.strOf(brand, "name"),
-                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"));
+                "categoryName", category == null ? null : Store.strOf(category, "name"), "imageUrl", Store.strOf(p, "imageUrl"),
+                "productType", p.has("productType") ? Store.strOf(p, "productType") : "cosmetic");
     }
 
     /** Items that carry a product: [{product: {...}}]. */
@@ -918,7 +919,10 @@ final class Api {
             sortProducts(rows, r.param("ordering"));
             return products(slice(rows, r.intParam("offset", 0), r.intParam("limit", 0)));
         });
-        server.route("GET", "products/{product_id}/ingredients", r -> Store.array(ingredientsOf(product(r, r.var("product_id")))));
+        server.route("GET", "products/{product_id}/ingredients", r -> {
+            JsonObject sub = store.find("subProducts", r.intParam("sub_product_id", 0));
+            return Store.array(ingredientsOf(sub != null ? sub : product(r, r.var("product_id"))));
+        });
         server.route("GET", "products/{product_id}/ingredients/summary", r -> {
             Map<String, Integer> purposes = new LinkedHashMap<>();
             for (JsonObject i : ingredientsOf(product(r, r.var("product_id")))) {
@@ -1197,7 +1201,8 @@ final class Api {
             if (vote == null) throw new ApiError(404, "No such vote");
             List<Integer> option = bodyIds(r, "optionId", "option_id", "optionIds");
             if (option.isEmpty()) throw new ApiError(400, "No option chosen");
-            store.remove("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me));
+            // A member votes once.
+            if (store.first("voteCasts", o -> Store.matches(o, "voteId", voteId) && Store.matches(o, "userId", me)) != null) throw new ApiError(409, "Already voted");
             store.insert("voteCasts", obj("voteId", voteId, "userId", me, "optionId", option.get(0)));
             return voteView(vote, me);
         });
@@ -1218,7 +1223,10 @@ final class Api {
         });
         server.route("GET", "users/votes/notice", r -> new JsonArray());
         server.route("GET", "community/user-votes/{user_vote_id}/comments", r -> comments("voteComments", "voteId", r.intVar("user_vote_id"), r.intParam("offset", 0), r.intParam("limit", 20)));
-        server.route("POST", "community/user-votes/{user_vote_id}/comments", r -> addComment(r, "voteComments", "voteId", r.intVar("user_vote_id")));
+        server.route("POST", "community/user-votes/{user_vote_id}/comments", r -> {
+            if (store.find("votes", r.intVar("user_vote_id")) == null) throw new ApiError(404, "No such vote");
+            return addComment(r, "voteComments", "voteId", r.intVar("user_vote_id"));
+        });
         server.route("DELETE", "community/user-votes/{user_vote_id}/comments/{comment_id}", r -> removeOwn(r, "voteComments", r.intVar("comment_id")));
         server.route("GET", "users/me/follow/users", r -> {
             int me = meId(r);

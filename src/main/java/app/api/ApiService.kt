@@ -2251,4 +2251,11 @@ interface ApiService {
 
     @GET("search/trends")
     fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
+
+    // part: events: an ad's survey and its answers
+    @GET("ad/event/surveys/{ad_id}")
+    fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>
+
+    @POST("ad/event/surveys/{ad_id}/answers")
+    fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): p_2<ApiResponse<Any>>
 }
