@@ -2245,6 +2245,13 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
+    // part: search: the search entrance's best-selling goods and search trends.
+    @GET("search/best-selling-goods")
+    fun getBestSellingGoods(): p_2<ApiResponse<xq.BestSellingGoods>>
+
+    @GET("search/trends")
+    fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
+
     // part: events: an ad's survey and its answers
     @GET("ad/event/surveys/{ad_id}")
     fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>

@@ -1744,6 +1744,8 @@ public final class DaggerApplicationComponent {
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
@@ -1856,6 +1858,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel(
                     s.apiService.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()),
+                    new vn.GetImageSizeUseCase(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
                             new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
@@ -1989,6 +1996,7 @@ public final class DaggerApplicationComponent {
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
@@ -2178,6 +2186,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        @Override
+        public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceThird(fragment,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFourth(fragment, PRODUCT);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFifth(fragment, singletonC.internalLinkManager.get());
         }
 
         // part: ingredient
