@@ -109,6 +109,7 @@ public final class LocalServer {
         new SearchApi(this, api).register();
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
+        new UserOptionApi(this, api).register();
         new Pages(this).register();
     }
 

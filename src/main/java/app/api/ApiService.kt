@@ -2245,4 +2245,11 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
+
+    /** The member's options after a sign-up: the questions, the birth year and the picked options. */
+    @GET("users/me/options")
+    suspend fun getUserOptions(): ApiResponse<useroption.UserOptions>
+
+    @PUT("users/me/options")
+    suspend fun updateUserOptions(@Body request: useroption.UserOptionsRequest): ApiResponse<useroption.UserOptions>
 }

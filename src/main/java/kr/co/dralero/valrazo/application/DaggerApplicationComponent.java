@@ -923,6 +923,7 @@ public final class DaggerApplicationComponent {
             QuestionActivityInjector,
             DevToolActivityInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1095,8 +1096,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAfterCompleteSignUpActivity(AfterCompleteSignUpActivity activity) {
             AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
-            // No user option screen in the tree (only its Hilt base): the user's information.
-            AfterCompleteSignUpActivityMembers.injectUserRepository(activity, MODIFY_USER_INFORMATION::create);
+            AfterCompleteSignUpActivityMembers.injectUserRepository(activity,
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity.IntentFactory());
             AfterCompleteSignUpActivityMembers.injectAnalytics(activity, STARTER_MISSION);
         }
 
@@ -1246,6 +1247,12 @@ public final class DaggerApplicationComponent {
             activity.createEntranceIntent = new EntranceActivity.IntentFactory();
             activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
             activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
+        @Override
+        public void injectUserOptionSelectActivity(
+                kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity activity) {
+            // The screen takes nothing from the component; its view model does.
         }
 
         // part: ranking
@@ -1536,6 +1543,7 @@ public final class DaggerApplicationComponent {
                     QuestionViewModel.class,
                     DevToolViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1627,6 +1635,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             return map;
         }
 

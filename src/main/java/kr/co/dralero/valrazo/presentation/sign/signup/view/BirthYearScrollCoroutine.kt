@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableFloatState as m1_2
 import kotlinx.coroutines.CoroutineScope
 
 class BirthYearScrollCoroutine(

@@ -3,18 +3,18 @@ package kr.co.dralero.valrazo.presentation.sign.signup.view;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.lifecycle.k1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class HiltUserOptionSelectActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class HiltUserOptionSelectActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
   public boolean injected = false;
 
-  public lc.h_2 savedStateHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHolder;
 
   public HiltUserOptionSelectActivity() {
     super();
@@ -24,25 +24,25 @@ public abstract class HiltUserOptionSelectActivity extends BaseActivity implemen
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         HiltUserOptionSelectActivity.this.injectActivity();
       }
     });
   }
 
   private void initSavedStateHolder() {
-    // If the application is not an nc.b_2, savedStateHolder stays null and onDestroy skips it.
-    if ((getApplication() instanceof nc.b_2)) {
-      savedStateHolder = componentManager().b();
-      if (savedStateHolder.b()) {
-        savedStateHolder.c(getDefaultViewModelCreationExtras());
+    // If the application holds no component manager, savedStateHolder stays null and onDestroy skips it.
+    if ((getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager)) {
+      savedStateHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHolder.isInvalid()) {
+        savedStateHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final lc.a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock, so createComponentManager() runs at most once, overrides
@@ -58,21 +58,21 @@ public abstract class HiltUserOptionSelectActivity extends BaseActivity implemen
   /**
    * Creates the component manager. This can be overridden to return a different manager.
    */
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void injectActivity() {
     if (!injected) {
       // Set before injecting, so repeated listener calls inject only once.
       injected = true;
-      ((UserOptionSelectActivityInjector) q()).injectUserOptionSelectActivity((UserOptionSelectActivity) nc.e_2.a(this));
+      ((UserOptionSelectActivityInjector) generatedComponent()).injectUserOptionSelectActivity((UserOptionSelectActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public k1_2.c_2 getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,12 +85,12 @@ public abstract class HiltUserOptionSelectActivity extends BaseActivity implemen
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHolder != null){
-      savedStateHolder.a();
+      savedStateHolder.clear();
     }
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

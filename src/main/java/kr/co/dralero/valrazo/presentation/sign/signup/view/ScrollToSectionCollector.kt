@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.sign.signup.view
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableFloatState as m1_2
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view
 
-import androidx.compose.runtime.m1_2
+import androidx.compose.runtime.MutableFloatState as m1_2
 
 /**
  * Each call reads the section top afresh, so callers get the current value rather than one fixed
