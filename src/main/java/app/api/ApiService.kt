@@ -2258,4 +2258,11 @@ interface ApiService {
 
     @POST("ad/event/surveys/{ad_id}/answers")
     fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): p_2<ApiResponse<Any>>
+
+    /** The member's options after a sign-up: the questions, the birth year and the picked options. */
+    @GET("users/me/options")
+    suspend fun getUserOptions(): ApiResponse<useroption.UserOptions>
+
+    @PUT("users/me/options")
+    suspend fun updateUserOptions(@Body request: useroption.UserOptionsRequest): ApiResponse<useroption.UserOptions>
 }

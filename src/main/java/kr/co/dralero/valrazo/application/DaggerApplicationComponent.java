@@ -986,6 +986,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
+            kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1158,8 +1159,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAfterCompleteSignUpActivity(AfterCompleteSignUpActivity activity) {
             AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
-            // No user option screen in the tree (only its Hilt base): the user's information.
-            AfterCompleteSignUpActivityMembers.injectUserRepository(activity, MODIFY_USER_INFORMATION::create);
+            AfterCompleteSignUpActivityMembers.injectUserRepository(activity,
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity.IntentFactory());
             AfterCompleteSignUpActivityMembers.injectAnalytics(activity, STARTER_MISSION);
         }
 
@@ -1326,6 +1327,12 @@ public final class DaggerApplicationComponent {
             activity.createEntranceIntent = new EntranceActivity.IntentFactory();
             activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
             activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
+        @Override
+        public void injectUserOptionSelectActivity(
+                kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity activity) {
+            // The screen takes nothing from the component; its view model does.
         }
 
         // part: ranking
@@ -1766,6 +1773,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1899,6 +1907,8 @@ public final class DaggerApplicationComponent {
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             return map;
         }
 
