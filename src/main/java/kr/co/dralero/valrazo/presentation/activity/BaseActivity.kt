@@ -55,9 +55,4 @@ abstract class BaseActivity : AppCompatActivity() {
     fun requestPermission(permission: String, callback: PermissionHelper.Callback) {
         callback.onPermissionRequest(permission)
     }
-
-    /** Opens the app's page in the device's settings, where a refused permission is allowed. */
-    fun openAppSettings() {
-        startActivity(android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, android.net.Uri.fromParts("package", packageName, null)))
-    }
 }
