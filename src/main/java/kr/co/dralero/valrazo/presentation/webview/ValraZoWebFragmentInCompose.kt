@@ -76,12 +76,14 @@ fun ValraZoWebFragmentInCompose(
             valrazoWebViewState?.setCallbackForwarder(callbackForwarder = { callback ->
                 hwhaeWebFragment.evaluateJavascript(callback, null)
             })
+            valrazoWebViewState?.onClose = {
+                fragmentActivity.beginTransaction().remove(hwhaeWebFragment).commitAllowingStateLoss()
+            }
         }
     )
 
-    // Reruns only when webViewState changes. A null or empty URL, or no stored fragment yet, loads
-    // nothing.
-    LaunchedEffect(webViewState){
+    // Reruns when webViewState changes or the fragment is stored. A null or empty URL loads nothing.
+    LaunchedEffect(webViewState, valrazoWebFragment.value){
         valrazoWebFragment.value.let {
             if(webViewState?.url?.isNotEmpty() == true){
                 it?.loadUrl(webViewState.url)
