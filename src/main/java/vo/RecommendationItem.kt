@@ -32,6 +32,12 @@ data class RecommendationItem(
         "ui_name" to section, "item_type" to "product", "item_id" to productId, "item_name" to name, "index" to position,
     )
 
+    /** The same parameters under the name that the special-price section uses. */
+    fun toBundle(section: String, position: Int): Bundle = logParams(section, position)
+
+    /** Goods open the goods' own page; a product without goods opens the product. */
+    fun isDirectLink(): Boolean = goodsId != null
+
     companion object {
         /**
          * The card of a recommendation. The card shows no points, so the expected points of the

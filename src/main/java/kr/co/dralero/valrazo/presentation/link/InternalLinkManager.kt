@@ -115,6 +115,8 @@ class InternalLinkManager {
     /** A link that a screen of the app opens (a section's "more", a banner): [openInternalUri]. */
     fun openUri(context: Context, uri: Uri) = openInternalUri(context, uri)
 
+    fun openDeepLink(context: Context, uri: Uri) = openInternalUri(context, uri)
+
     /**
      * isRoot here feeds isPreserveStack, not routeUri's isRoot.
      */

@@ -375,8 +375,8 @@ object RemoteConfigManager {
     fun getRecommendProductSuggestion() = getEncodedJson("recommend_product_suggestion")
 
     fun getRecommendShoppingCustom() = getEncodedJson("recommend_shopping_custom")
-    fun getRecommendHomeShopping() = getEncodedJson("recommend_home_shopping")
     fun getRecommendHomeSuggestion() = getEncodedJson("recommend_home_suggestion")
+    fun getRecommendHomeShopping() = getEncodedJson("recommend_home_shopping")
     fun getRecommendHomeCustom() = getEncodedJson("recommend_home_custom")
     fun getRecommendHomeCustom2() = getEncodedJson("recommend_home_custom2")
     fun getRecommendHomeCustom3() = getEncodedJson("recommend_home_custom3")

@@ -92,7 +92,7 @@ class HomeSectionsTest {
     }
 
     @Test
-    fun theHomeTabShowsThePopularProductsAndATapOpensOne() {
+    fun theHomeTabShowsThePopularProductsAndTodaysSpecialPriceAndATapOpensOne() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 val root = activity.window.decorView
@@ -103,6 +103,10 @@ class HomeSectionsTest {
                 val detail = shadowOf(activity).nextStartedActivity
                 assertEquals(ProductDetailActivity::class.java.name, detail.component?.className)
                 assertEquals(3, detail.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+                // Today's special price: the goods with the biggest discounts; a tap opens the goods.
+                idleUntil { texts(root).contains("Today's special price") }
+                assertTrue(tap(root, "Vita Collagen Set"))
+                assertEquals(112, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
                 // The section shows its first six; its "more" opens the hub of its inventory.
                 assertTrue(tap(root, "더보기"))
                 val hub = shadowOf(activity).nextStartedActivity

@@ -19,7 +19,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory
+import app.navigation.ProductIntentFactory3
 
 @AndroidEntryPoint
 class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
@@ -32,7 +32,7 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
     lateinit var createProductDetailIntent: GoodsIntentFactory
 
     @Inject
-    lateinit var createRecommendationHerbIntent: ProductIntentFactory
+    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,10 +61,12 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
                             // An empty deep link falls back to the "home-shopping" category with
                             // the remote-config id. The click is logged for either branch.
                             startActivity(
-                                createRecommendationHerbIntent(
-                                    context = requireContext(),
-                                    category = "home-shopping",
-                                    herbId = RemoteConfigManager.recommendHomeShopping
+                                createRecommendationHerbIntent.create(
+                                    requireContext(),
+                                    "home-shopping",
+                                    RemoteConfigManager.getRecommendHomeShopping(),
+                                    null,
+                                    "goods"
                                 )
                             )
                         }
@@ -88,9 +90,9 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
                         if (item.isDirectLink()) {
                             // Both branches open the same goodsId. Only the intent builder
                             // differs.
-                            startActivity(createProductDetailIntent(requireContext(), item.goodsId))
+                            startActivity(createProductDetailIntent.createWithOptions(requireContext(), item.goodsId!!, null, null, false))
                         } else {
-                            startActivity(createProductDetailIntent.createFallbackIntent(requireContext(), item.goodsId))
+                            startActivity(createProductDetailIntent.create(requireContext(), item.productId, null, null, false))
                         }
                     },
                     onRecommendationDataBind = { item, position ->
@@ -109,8 +111,8 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
         super.onResume()
         // Runs on every resume, so the list is refetched each time the fragment returns to the
         // foreground, but only while recommendations are enabled.
-        if (viewModel.isRecommendEnabled) {
-            viewModel.dispatch(TodaySpecialPriceViewModel.TodaySpecialPriceIntent.GetTodaySpecialPriceIntent)
+        if (viewModel.isRecommendEnabled()) {
+            viewModel.dispatchIntent(TodaySpecialPriceViewModel.TodaySpecialPriceIntent.GetTodaySpecialPrice)
         }
     }
 

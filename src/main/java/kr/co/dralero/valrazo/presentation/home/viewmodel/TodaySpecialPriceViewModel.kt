@@ -22,7 +22,7 @@ class TodaySpecialPriceViewModel(
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
     private val getExpectedPointsEarnedIdUseCase: PointIdExtractor,
     private val getExpectedPointsEarnedUseCase: PointUseCase,
-) : BaseViewModel3() {
+) : BaseViewModel3<ViewIntent, HomeAction>() {
 
     /**
      * Read once per ViewModel on first use, so later Remote Config changes are not seen until a
@@ -86,7 +86,7 @@ class TodaySpecialPriceViewModel(
     /**
      * Throws ClassCastException for any HomeAction that is not a TodaySpecialPriceAction.
      */
-    override fun dispatch(action: HomeAction) {
+    override fun handleAction(action: HomeAction) {
         val castedAction = action as TodaySpecialPriceAction
         handleAction(castedAction)
     }
