@@ -648,6 +648,11 @@ public final class DaggerApplicationComponent {
             IngredientInfoPolicy ingredientInfo = new IngredientInfoPolicy();
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy similarIngredient =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy();
+            similarIngredient.createSimilarIngredientEntranceIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity.SearchIntentCreator();
+            similarIngredient.similarIngredientProductsIntent = SIMILAR_INGREDIENT_PRODUCTS;
+            policies.add(similarIngredient);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
             oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
@@ -746,12 +751,28 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
-            favoriteIngredients.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteIngredientActivity", 0);
+            favoriteIngredients.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(staticDomain(), SIMPLE_WEB);
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
+            communityWrite.mainIntent = MAIN_TAB;
+            communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
+            policies.add(communityWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy communityBoardDetail =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy();
+            communityBoardDetail.mainIntent = MAIN_TAB;
+            communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(communityBoardDetail);
+            // part: reviews
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
+            userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
+            policies.add(userReview);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
@@ -944,8 +965,11 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteInjector,
             kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
             kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
@@ -954,10 +978,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
+            kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjectable,
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
+            kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1130,8 +1159,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAfterCompleteSignUpActivity(AfterCompleteSignUpActivity activity) {
             AfterCompleteSignUpActivityMembers.injectApiService(activity, MAIN_TAB);
-            // No user option screen in the tree (only its Hilt base): the user's information.
-            AfterCompleteSignUpActivityMembers.injectUserRepository(activity, MODIFY_USER_INFORMATION::create);
+            AfterCompleteSignUpActivityMembers.injectUserRepository(activity,
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity.IntentFactory());
             AfterCompleteSignUpActivityMembers.injectAnalytics(activity, STARTER_MISSION);
         }
 
@@ -1185,8 +1214,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
-            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, (context, id, label, flag) ->
-                    screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", id));
+            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, PRODUCT_REVIEW);
             // No recommendation screen in the tree: the main screen's home tab.
             ProductDetailActivityFieldInjector.injectCreateRecommendationHerbIntent(activity, (context, code, title, filter) ->
                     MAIN_TAB.createForTab(context, MainTab.HOME, false));
@@ -1230,6 +1258,25 @@ public final class DaggerApplicationComponent {
             OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
             OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
             OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
+        }
+
+        @Override
+        public void injectProductReviewActivity(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectViewModelFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectReviewId(activity, ApiClient.INSTANCE.getBaseUrl() + "product-reviews");
+        }
+
+        @Override
+        public void injectReviewWrite(kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteFactory(activity, singletonC.appStatusLifecycleCallbacks.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteSecondaryFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteTertiaryFactory(activity, MY_WRITTEN_REVIEW);
+            // No photo preview screen in the tree: the device's viewer of the picture.
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuaternaryFactory(activity,
+                    (context, path) -> new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(path), "image/*"));
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuinaryFactory(activity, SMART_GALLERY);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteEventTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteId(activity, ApiClient.INSTANCE.getBaseUrl() + "reviews");
         }
 
         // part: mypage
@@ -1280,6 +1327,12 @@ public final class DaggerApplicationComponent {
             activity.createEntranceIntent = new EntranceActivity.IntentFactory();
             activity.createLoginEmailIntent = new LoginEmailActivity.LoginEmailIntentFactory();
             activity.webViewErrorLogger = new webview.WebViewErrorLogger();
+        }
+
+        @Override
+        public void injectUserOptionSelectActivity(
+                kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivity activity) {
+            // The screen takes nothing from the component; its view model does.
         }
 
         // part: ranking
@@ -1351,6 +1404,15 @@ public final class DaggerApplicationComponent {
             activity.voteDetailOneLink = new share.ShareHelper();
         }
 
+        @Override
+        public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            // No rules page or picture viewer in the tree: opened by their class names.
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            activity.createReviewImagePreviewerIntent = (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        }
+
         // part: events
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
@@ -1403,6 +1465,29 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityMembersInjector.injectMember(activity, INGREDIENT);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectFirstMember(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectSecondMember(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectDICContentAllergyActivity(kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivity activity) {
+            activity.userRepository = singletonC.userRepository.get();
+            activity.ingredientRepository = singletonC.searchRepository.get();
+            activity.createIngredientInfoIntent = INGREDIENT_INFO;
+        }
+
+        @Override
+        public void injectIngredientDictionaryActivity(kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
         }
 
         // part: productdetail
@@ -1664,7 +1749,12 @@ public final class DaggerApplicationComponent {
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
@@ -1673,12 +1763,18 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1768,9 +1864,20 @@ public final class DaggerApplicationComponent {
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel(
+                    s.apiService.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()),
+                    new vn.GetImageSizeUseCase(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
                             new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel(s.apiService.get(),
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
@@ -1782,6 +1889,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
             // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
             map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
@@ -1790,6 +1900,9 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
                     new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2(new ProductRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
@@ -1797,6 +1910,8 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel(
                     new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             return map;
         }
 
@@ -1894,11 +2009,18 @@ public final class DaggerApplicationComponent {
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2085,6 +2207,13 @@ public final class DaggerApplicationComponent {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.createProductDetailIntent = GOODS;
             fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceThird(fragment,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFourth(fragment, PRODUCT);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFifth(fragment, singletonC.internalLinkManager.get());
         }
 
         // part: ingredient
@@ -2104,10 +2233,38 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
         }
 
+        @Override
+        public void injectIngredientDictionaryEntranceFragment(kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjection.injectUserData(fragment, singletonC.userDataManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectCreateIngredientInfoIntent(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
+        }
+
         // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.OtherProductOptionDialog fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragment fragment) {
         }
     }
 
@@ -2201,6 +2358,12 @@ public final class DaggerApplicationComponent {
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
     /** Another user's reviews and profile. */
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
+    /** A product's reviews page. */
+    static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
+    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
+            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
+                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking
@@ -2234,9 +2397,10 @@ public final class DaggerApplicationComponent {
                     .putExtra("extra_category_code", categoryCode);
         }
 
+        /** The search result by a product's ingredients: the products with similar ingredients. */
         @Override
         public Intent createByProduct(Context context, int productId, Integer subProductId) {
-            return screen(context, RESULT, 0).putExtra("extra_product_id", productId).putExtra("extra_sub_product_id", subProductId);
+            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
         }
 
         @Override
@@ -2249,4 +2413,6 @@ public final class DaggerApplicationComponent {
             return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
         }
     };
+    static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
+    static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
 }
