@@ -2207,6 +2207,9 @@ public final class DaggerApplicationComponent {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.createProductDetailIntent = GOODS;
             fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        }
+
+        @Override
         public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
