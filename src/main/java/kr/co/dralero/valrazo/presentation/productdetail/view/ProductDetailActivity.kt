@@ -238,6 +238,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             Text(stringResource(R.string.pd_functional_materials_all, materialCount))
                         }
                     }
+                    // The dev tool's product detail switch: the product's ids, to copy.
+                    if (viewModel.isDevToolEnabled()) Button(onClick = {
+                        ProductIdDialogFragment.newInstance(shown.goods?.id, product.encryptedId, product.id)
+                            .show(supportFragmentManager, ProductIdDialogFragment::class.java.simpleName)
+                    }) { Text(stringResource(R.string.pd_product_ids)) }
                     shown.products.firstOrNull { it.id == product.id }?.let { item ->
                         Button(onClick = { viewModel.addCompareProduct(item) {} }) { Text(stringResource(R.string.pd_compare_add)) }
                     }

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -131,6 +132,24 @@ class ProductDetailActivityTest {
             "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
         open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
         assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+    }
+
+    @Test
+    fun theDevToolsSwitchOffersTheProductsIdsToCopy() {
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        devtool.UpdateProductDetailDevToolUseCase(preferences).execute(true)
+        open(factory.create(context, 1, null, null, false), "Product ids")
+        rule.onNodeWithText("Product ids").performScrollTo().performClick()
+        rule.waitForIdle()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            activity.supportFragmentManager.executePendingTransactions()
+            val ids = (activity.supportFragmentManager.findFragmentByTag("ProductIdDialogFragment") as ProductIdDialogFragment).binding
+            assertEquals(listOf("상품번호 : 101", "제품번호 : p0001", "제품번호 : 1"),
+                listOf(ids.tvGoodsId, ids.tvEncryptedProductId, ids.tvProductId).map { it.text.toString() })
+            ids.tvGoodsId.performClick()
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            assertEquals("101", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
     }
 
     @Test
