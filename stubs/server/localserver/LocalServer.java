@@ -109,7 +109,9 @@ public final class LocalServer {
         new SearchApi(this, api).register();
         new CommerceApi(this, api).register();
         new ShoppingApi(this, api).register();
+        new UserOptionApi(this, api).register();
         new Pages(this).register();
+        new ReviewPages(this, api).register();
         new EventsApi(this, api).register();
         new HomeApi(this, api).register();
         new IngredientApi(this, api).register();

@@ -2245,10 +2245,24 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
+    // part: search: the search entrance's best-selling goods and search trends.
+    @GET("search/best-selling-goods")
+    fun getBestSellingGoods(): p_2<ApiResponse<xq.BestSellingGoods>>
+
+    @GET("search/trends")
+    fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
+
     // part: events: an ad's survey and its answers
     @GET("ad/event/surveys/{ad_id}")
     fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>
 
     @POST("ad/event/surveys/{ad_id}/answers")
     fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): p_2<ApiResponse<Any>>
+
+    /** The member's options after a sign-up: the questions, the birth year and the picked options. */
+    @GET("users/me/options")
+    suspend fun getUserOptions(): ApiResponse<useroption.UserOptions>
+
+    @PUT("users/me/options")
+    suspend fun updateUserOptions(@Body request: useroption.UserOptionsRequest): ApiResponse<useroption.UserOptions>
 }
