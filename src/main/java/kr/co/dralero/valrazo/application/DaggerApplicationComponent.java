@@ -752,6 +752,11 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
+            deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
+            policies.add(deliveryAddressEdit);
             return policies;
         }
 

@@ -28,13 +28,13 @@ internal class GetProductViewCountUseCase : DeepLinkPolicy {
         fromValrazoContent: Boolean,
         googleWalletToken: Boolean
     ): Intent = if (fromValrazoContent) {
-        createDeliveryAddressEditIntent.create(
-            context = context,
-            from = "valrazoContent"
+        createDeliveryAddressEditIntent.createIntent(
+            context,
+            "valrazoContent"
         )
     } else {
-        createDeliveryAddressEditIntent.create(
-            context = context
+        createDeliveryAddressEditIntent.createIntent(
+            context, null
         )
     }
 }

@@ -9,6 +9,8 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import com.google.gson.JsonParser
 import ei.User2
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
@@ -52,7 +54,13 @@ class DeliveryAddressEditActivityTest {
         userId = user["userId"].asString
         val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(prefs, ApiClient.apiService(server.baseUrl())).setUser(User2(userId, nickname = name, sessionId = token))
-        return Robolectric.buildActivity(DeliveryAddressEditActivity::class.java).setup().get().also { idle() }
+        // The form as its link opens it.
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        ApplicationProvider.getApplicationContext<ValraZo>().linkHandler.openLink(host.get(), "beautyapp.link://delivery_address_edit")
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(DeliveryAddressEditActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(DeliveryAddressEditActivity::class.java, intent).setup().get().also { idle() }
     }
 
     private fun View.withText(text: String): View? = when {
