@@ -44,16 +44,20 @@ class AuthenticationWebActivityTest {
     private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
 
     private fun <T> verify(block: (AuthenticationWebActivity, AuthWebInterface) -> T): T {
-        // Each path below finishes the screen; it is not destroyed, as the other web screens' tests leave
-        // theirs: a destroyed screen holding a WebView kept later tests' pages from loading here.
         val controller: ActivityController<AuthenticationWebActivity> =
             Robolectric.buildActivity(AuthenticationWebActivity::class.java, contract.createIntent(app, "mina@example.com")).setup()
-        idle()
-        val activity = controller.get()
-        val webView = activity.findViewById<android.webkit.WebView>(res.R.id.web_view)
-        assertEquals(server.baseUrl() + "identity/verification", shadowOf(webView).lastLoadedUrl)
-        val bridge = shadowOf(webView).getJavascriptInterface("valrazoInterface") as AuthWebInterface
-        return block(activity, bridge).also { idle() }
+        try {
+            idle()
+            val activity = controller.get()
+            val webView = activity.findViewById<android.webkit.WebView>(res.R.id.web_view)
+            assertEquals(server.baseUrl() + "identity/verification", shadowOf(webView).lastLoadedUrl)
+            val bridge = shadowOf(webView).getJavascriptInterface("valrazoInterface") as AuthWebInterface
+            return block(activity, bridge).also { idle() }
+        } finally {
+            controller.pause().stop().destroy()
+            // Runs what the closing posted (a Compose frame), so that no frame is left pending for the next test.
+            idle()
+        }
     }
 
     private fun AuthenticationWebActivity.report() = contract.parseResult(shadowOf(this).resultCode, shadowOf(this).resultIntent)
