@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view;
 
-import oj.RegisterType;
+import app.register.RegisterType;
 
 /**
  * Takes a RegisterType rather than a view instance as its argument.
