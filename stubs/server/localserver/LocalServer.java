@@ -111,6 +111,10 @@ public final class LocalServer {
         new ShoppingApi(this, api).register();
         new UserOptionApi(this, api).register();
         new Pages(this).register();
+        new ReviewPages(this, api).register();
+        new EventsApi(this, api).register();
+        new HomeApi(this, api).register();
+        new IngredientApi(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -648,6 +648,11 @@ public final class DaggerApplicationComponent {
             IngredientInfoPolicy ingredientInfo = new IngredientInfoPolicy();
             ingredientInfo.createIngredientInfoIntent = INGREDIENT_INFO;
             policies.add(ingredientInfo);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy similarIngredient =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SimilarIngredientDeepLinkPolicy();
+            similarIngredient.createSimilarIngredientEntranceIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity.SearchIntentCreator();
+            similarIngredient.similarIngredientProductsIntent = SIMILAR_INGREDIENT_PRODUCTS;
+            policies.add(similarIngredient);
             OneOnOneAskDeepLinkPolicy oneOnOneAsk = new OneOnOneAskDeepLinkPolicy();
             oneOnOneAsk.createQuestionIntent = QUESTION::create;
             policies.add(oneOnOneAsk);
@@ -746,7 +751,7 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
-            favoriteIngredients.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteIngredientActivity", 0);
+            favoriteIngredients.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(staticDomain(), SIMPLE_WEB);
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;
@@ -757,6 +762,44 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
             deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
             policies.add(deliveryAddressEdit);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
+            communityWrite.mainIntent = MAIN_TAB;
+            communityWrite.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            communityWrite.createFreeWritePostIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory().create(context);
+            policies.add(communityWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy communityBoardDetail =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityBoardDetailDeepLinkPolicy();
+            communityBoardDetail.mainIntent = MAIN_TAB;
+            communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(communityBoardDetail);
+            // part: reviews
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
+            userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
+            policies.add(userReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
+            adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
+            policies.add(adEventSurvey);
+            // part: home
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy conceptPlanning =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy();
+            conceptPlanning.createConceptPlanningWebActivityIntent = CONCEPT_PLANNING;
+            policies.add(conceptPlanning);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy curators =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsPolicy();
+            curators.curatorsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators";
+            curators.createCuratorIntent = CURATOR;
+            policies.add(curators);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy curatorsHome =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsHomePolicy();
+            curatorsHome.curatorsHomeUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?tab_index=%d";
+            curatorsHome.createCuratorIntent = CURATOR;
+            policies.add(curatorsHome);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy recommendationHub =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
+            recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
+            policies.add(recommendationHub);
             return policies;
         }
 
@@ -927,7 +970,27 @@ public final class DaggerApplicationComponent {
             FaqActivityInjector,
             QuestionActivityInjector,
             DevToolActivityInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteInjector,
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityInjector,
+            kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjectable,
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
@@ -1152,14 +1215,11 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
             ProductDetailActivityFieldInjector.injectCreateCartIntent(activity, CART);
             ProductDetailActivityFieldInjector.injectCreateEventContentIntent(activity, EVENT_CONTENT);
-            // No ingredient detail screen in the tree: the ingredient's information page.
-            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, (context, id, extraId, label, flag) ->
-                    INGREDIENT_INFO.create(context, id, label));
+            ProductDetailActivityFieldInjector.injectCreateIngredientDetailIntent(activity, INGREDIENT_DETAIL);
             ProductDetailActivityFieldInjector.injectCreateMainIntent(activity, MAIN_TAB);
             ProductDetailActivityFieldInjector.injectCreateProductCompareIntent(activity, PRODUCT_COMPARE);
             ProductDetailActivityFieldInjector.injectCreateProductDetailIntent(activity, GOODS);
-            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, (context, id, label, flag) ->
-                    screen(context, "review.view.ProductReviewActivity", 0).putExtra("product_id", id));
+            ProductDetailActivityFieldInjector.injectCreateProductReviewIntent(activity, PRODUCT_REVIEW);
             // No recommendation screen in the tree: the main screen's home tab.
             ProductDetailActivityFieldInjector.injectCreateRecommendationHerbIntent(activity, (context, code, title, filter) ->
                     MAIN_TAB.createForTab(context, MainTab.HOME, false));
@@ -1175,6 +1235,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectMyBraze(activity, singletonC.brazeTracker.get());
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
         }
 
         @Override
@@ -1202,6 +1263,25 @@ public final class DaggerApplicationComponent {
             OtherUserReviewInjector.injectQuaternaryFactory(activity, REVIEW_WRITE_FOR_ORDER);
             OtherUserReviewInjector.injectQuinaryFactory(activity, GGOM_REVIEW_WRITE);
             OtherUserReviewInjector.injectReviewRepository(activity, singletonC.reviewRepository());
+        }
+
+        @Override
+        public void injectProductReviewActivity(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectViewModelFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.review.view.ProductReviewFieldInjector.injectReviewId(activity, ApiClient.INSTANCE.getBaseUrl() + "product-reviews");
+        }
+
+        @Override
+        public void injectReviewWrite(kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteFactory(activity, singletonC.appStatusLifecycleCallbacks.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteSecondaryFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteTertiaryFactory(activity, MY_WRITTEN_REVIEW);
+            // No photo preview screen in the tree: the device's viewer of the picture.
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuaternaryFactory(activity,
+                    (context, path) -> new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(path), "image/*"));
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuinaryFactory(activity, SMART_GALLERY);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteEventTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteId(activity, ApiClient.INSTANCE.getBaseUrl() + "reviews");
         }
 
         // part: mypage
@@ -1294,6 +1374,16 @@ public final class DaggerApplicationComponent {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
 
+        // part: lead (brand)
+        @Override
+        public void injectBrandActivity(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity activity) {
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectImageLoader(activity, new AppAlarmChecker(singletonC.context()));
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectTrackingHelper(activity, new share.OneLinkGenerator());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandRouter(activity, CART);
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectBrandQuery(activity, new ShareOSMessage());
+        }
+
         @Override
         public void injectBrandSearchProductActivity(BrandSearchProductActivity activity) {
             BrandSearchProductActivityFieldInjector.injectPresenter(activity, CART::create);
@@ -1306,6 +1396,117 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(QuestionActivity activity) {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
+        }
+
+        // part: community
+        @Override
+        public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
+            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            // No vote write screen in the tree: the board list with its write choice open.
+            activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            activity.shareOSMessage = new share.ShareOSMessage();
+            activity.voteDetailOneLink = new share.ShareHelper();
+        }
+
+        @Override
+        public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
+            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            // No rules page or picture viewer in the tree: opened by their class names.
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            activity.createReviewImagePreviewerIntent = (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+        }
+
+        // part: events
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
+        }
+
+        @Override
+        public void injectProfile(kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventProfileFields.injectCreateReviewWriteIntent(activity, REVIEW_WRITE_FOR_ORDER);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity.AdSurveyCompleteIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
+            kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
+
+        // part: home
+        @Override
+        public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        @Override
+        public void injectCuratorWebActivity(kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity activity) {
+            activity.curatorOneLink = new share.CuratorOneLink();
+            activity.shareOSMessage = new ShareOSMessage();
+        }
+
+        @Override
+        public void injectRecommendationHerbActivity(kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity activity) {
+            kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbFieldInjector.injectViewModelFactory(activity, GOODS);
+        }
+
+        // part: ingredient
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFirstMember(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectSecondMember(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectThirdMember(activity, new share.IngredientInfoOneLink());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectFourthMember(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivityMembersInjector.injectUrl(activity, singletonC.staticDomain() + "/images/ingredient-info.png");
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientEntranceActivityMembersInjector.injectMember(activity, INGREDIENT);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity activity) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectFirstMember(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivityMembersInjector.injectSecondMember(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectDICContentAllergyActivity(kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivity activity) {
+            activity.userRepository = singletonC.userRepository.get();
+            activity.ingredientRepository = singletonC.searchRepository.get();
+            activity.createIngredientInfoIntent = INGREDIENT_INFO;
+        }
+
+        @Override
+        public void injectIngredientDictionaryActivity(kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
+        }
+
+        // part: productdetail
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectViewModelFactory(activity, GOODS);
+        }
+
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity activity) {
+            // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
+            kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
     }
 
@@ -1414,6 +1615,15 @@ public final class DaggerApplicationComponent {
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
             screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
                     .putExtra("extra_show_write_select", openWriteForm);
+    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
+            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
+                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
+                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
+                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
+                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
+                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
+            };
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
@@ -1422,7 +1632,7 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
             screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
-    static final ReviewListIntentFactory EVENT_PROFILE = context -> screen(context, "event.view.EventProfileActivity", 0);
+    static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
     static final OrderViewActivity.OrderViewIntentFactoryImpl ORDER_VIEW = new OrderViewActivity.OrderViewIntentFactoryImpl();
@@ -1449,9 +1659,7 @@ public final class DaggerApplicationComponent {
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
 
     // The shopping home's screens.
-    static final FilterIntentFactory PRODUCT_STORY = (context, images) ->
-            screen(context, "event.view.ProductStoryActivity", 0)
-                    .putStringArrayListExtra("eventProductDetailImages", new ArrayList<String>(images));
+    static final FilterIntentFactory PRODUCT_STORY = new kr.co.dralero.valrazo.presentation.event.view.ProductStoryActivity.IntentCreator();
     /** The product detail, by the product's id. */
     static final ProductIntentFactory PRODUCT = (context, productId, label, flag, extraId, extra) ->
             PRODUCT_DETAIL.create(context, productId);
@@ -1463,12 +1671,9 @@ public final class DaggerApplicationComponent {
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
-    static final EventIntentFactory INGREDIENT_INFO = (context, ingredientId, ingredientName) ->
-            screen(context, "ingredient.view.IngredientInfoWebActivity", 0).putExtra("ingredient_id", ingredientId)
-                    .putExtra("ingredient_name", ingredientName);
+    static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
-    static final IntIntentFactoryB VOTE_DETAIL = (context, voteId) ->
-            screen(context, "community.vote.view.VoteDetailActivity", 0).putExtra("vote_id", voteId);
+    static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
         Intent intent = screen(context, "award.view.AwardActivity", 0);
         if (year != null) intent.putExtra("year", year);
@@ -1484,6 +1689,8 @@ public final class DaggerApplicationComponent {
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
+            if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
+                    .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
             return createForUri(context, null);
         }
 
@@ -1507,8 +1714,7 @@ public final class DaggerApplicationComponent {
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
         return intent.putExtra("selectionRequest", selectionRequest);
     };
-    static final IntIntentFactoryC BRAND = (context, brandId) ->
-            screen(context, "brand.view.BrandActivity", 0).putExtra("extra_key_brand_id", brandId);
+    static final IntIntentFactoryC BRAND = new kr.co.dralero.valrazo.presentation.brand.view.BrandActivity.BrandIntentFactory();
     /** The product detail: by goods id, by encrypted id or name, by product id. */
     static final GoodsIntentFactory GOODS = new ProductDetailActivity.ProductDetailIntentFactory();
 
@@ -1544,10 +1750,34 @@ public final class DaggerApplicationComponent {
                     CategoryExploreViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel.class,
                     BrandSearchProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class,
                     FaqViewModel.class,
                     QuestionViewModel.class,
                     DevToolViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -1633,13 +1863,55 @@ public final class DaggerApplicationComponent {
                     () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityBoardDetailViewModel(
                             s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(BrandSearchProductViewModel.class, () -> new BrandSearchProductViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel(s.apiService.get(), ApiClient.INSTANCE.getBaseUrl()));
             map.put(FaqViewModel.class, () -> new FaqViewModel(s.apiService.get()));
             map.put(QuestionViewModel.class, () -> new QuestionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchHistoryViewModel(
                     s.apiService.get(), s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel(
+                    s.apiService.get(), new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()),
+                    new vn.GetImageSizeUseCase(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTrendViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.GetSearchTrendsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel(s.apiService.get(),
+                            new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityWriteViewModel(s.apiService.get(),
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.TotalEventViewModel(ApiClient.INSTANCE.getBaseUrl() + "events/total"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel(new kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileAvailableUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel(
+                    new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel(s.apiService.get()));
+            // The ingredient information page is on the web domain (the local server's ingredients/{id}/info).
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientInfoViewModel(ApiClient.INSTANCE.getBaseUrl()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.RecentlyProductIngredientSimilarViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.SimilarIngredientProductsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel.class, () -> new kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientChipViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductBasedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class, () -> new kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel(
+                    new ProductRepositoryImpl(s.apiService.get()), new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get())),
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.SendOrdersUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetMaterialsUseCase(
+                    new kr.co.dralero.valrazo.data.productdetail.repo.MaterialRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2(new ProductRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
+                    () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             return map;
@@ -1738,6 +2010,18 @@ public final class DaggerApplicationComponent {
             BottomShoppingFragmentComponent,
             EventFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentComponent,
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentInjector,
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -1910,6 +2194,75 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: home
+        @Override
+        public void injectHomeNowPopularProductFragment(kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceThird(fragment,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFourth(fragment, PRODUCT);
+            kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFifth(fragment, singletonC.internalLinkManager.get());
+        }
+
+        // part: ingredient
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectSecondMember(fragment, INGREDIENT);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailPurposeGroupFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragment fragment) {
+            kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSkinTypeFragmentMembersInjector.injectMember(fragment, INGREDIENT_INFO);
+        }
+
+        @Override
+        public void injectIngredientDictionaryEntranceFragment(kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjection.injectUserData(fragment, singletonC.userDataManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectCreateIngredientInfoIntent(fragment, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
+        }
+
+        // part: productdetail
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.OtherProductOptionDialog fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragment fragment) {
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2002,6 +2355,12 @@ public final class DaggerApplicationComponent {
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);
     /** Another user's reviews and profile. */
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
+    /** A product's reviews page. */
+    static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
+    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
+            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
+                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
     // part: ranking
@@ -2009,4 +2368,48 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
             new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
+    // part: home
+    static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
+            new kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity.ConceptPlanningWebIntentFactory();
+    static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
+    /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
+    static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
+    /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
+    static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
+            new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
+    // part: ingredient
+    static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
+    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
+        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+
+        @Override
+        public Intent create(Context context, int themeId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+        }
+
+        @Override
+        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
+                    .putExtra("extra_category_code", categoryCode);
+        }
+
+        /** The search result by a product's ingredients: the products with similar ingredients. */
+        @Override
+        public Intent createByProduct(Context context, int productId, Integer subProductId) {
+            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
+        }
+
+        @Override
+        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
+            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+        }
+
+        @Override
+        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
+            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+        }
+    };
+    static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
+    static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
 }

@@ -27,6 +27,9 @@ abstract class BaseActivity : AppCompatActivity() {
         screenParams = params
     }
 
+    /** Sends the screen view at once, with [params]. */
+    fun sendScreenEvent(params: Bundle?) = AnalyticsLogger.sendScreenLog(this, getScreenName(), params)
+
     /** The screen's toolbar, if it has one. */
     open fun getToolbar(): Toolbar? = null
 
@@ -38,6 +41,14 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         AnalyticsLogger.sendScreenLog(this, getScreenName(), screenParams)
+    }
+
+    /** Opens this app's page of the system settings (where a refused permission is allowed). */
+    fun openAppSettings() {
+        startActivity(
+            android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
+                .setData(android.net.Uri.fromParts("package", packageName, null))
+        )
     }
 
     /** Asks for [permission] again (after the user refused it once) through [callback]. */
