@@ -800,6 +800,23 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
             recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
             policies.add(recommendationHub);
+            // part: links (the policies whose screens are now in the build)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
+            benefitMain.mainIntent = MAIN_TAB;
+            policies.add(benefitMain);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecentViewedProductsPolicy recentViewedProducts = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecentViewedProductsPolicy();
+            recentViewedProducts.mainIntent = MAIN_TAB;
+            recentViewedProducts.createProductHistoryIntent = PRODUCT_HISTORY;
+            policies.add(recentViewedProducts);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ShoppingDeepLinkPolicy shopping = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ShoppingDeepLinkPolicy();
+            shopping.createShoppingIntent = SHOPPING;
+            policies.add(shopping);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.TodayBenefitDeepLinkPolicy todayBenefit = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.TodayBenefitDeepLinkPolicy();
+            todayBenefit.createTodayBenefitsIntent = TODAY_BENEFITS;
+            policies.add(todayBenefit);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
+            requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
+            policies.add(requestAuthentication);
             return policies;
         }
 

@@ -14,7 +14,7 @@ class BenefitMainPolicy :
 
    lateinit var mainIntent: MainTabIntentFactory
 
-   override fun getHost(): DeepLinkHost = DeepLinkHost.VALRAZO_BENEFIT_MAIN
+   override val host: DeepLinkHost get() = DeepLinkHost.VALRAZO_BENEFIT_MAIN
 
    /**
     * The URI and channel are ignored. This always opens the EVENT_BENEFIT main tab with
@@ -25,7 +25,8 @@ class BenefitMainPolicy :
          context,
          MainTab.EVENT_BENEFIT.position,
          null,
-         BenefitTab.TOTAL.id
+         BenefitTab.TOTAL.id,
+         null
       )
    }
 }

@@ -15,19 +15,19 @@ class RecentViewedProductsPolicy :
    lateinit var mainIntent: MainTabIntentFactory
    lateinit var createProductHistoryIntent: CouponListIntentFactory
 
-   override fun getHost(): DeepLinkHost = DeepLinkHost.RECENT_VIEWED_PRODUCTS
+   override val host: DeepLinkHost get() = DeepLinkHost.RECENT_VIEWED_PRODUCTS
 
    /**
     * The URI and channel are ignored, so every link to this host opens the same screen.
     */
    override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
-      return createProductHistoryIntent.create(context)
+      return createProductHistoryIntent.create(context, null, null)
    }
 
    /**
     * Always exactly one intent, for the MY tab of the main screen.
     */
    override fun createIntents(context: Context): List<Intent> {
-      return listOf(mainIntent.createForTab(context, MainTab.MY))
+      return listOf(mainIntent.createForTab(context, MainTab.MY, false))
    }
 }

@@ -23,9 +23,9 @@ internal class RequestAuthenticationDeepLinkPolicy : DeepLinkPolicy {
         // The whole link, query included, is passed as the keyword, and purchasePurpose goes
         // through as from even when null. The channel is never read.
         return internalRequestIntent.create(
-            context = context,
-            keyword = uri.toString(),
-            from = purchasePurpose
+            context,
+            uri.toString(),
+            purchasePurpose
         )
     }
 }

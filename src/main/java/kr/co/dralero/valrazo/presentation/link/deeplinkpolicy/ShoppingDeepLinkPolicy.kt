@@ -23,8 +23,8 @@ internal class ShoppingDeepLinkPolicy : DeepLinkPolicy {
         uri: Uri,
         channel: InternalLinkManager.LinkChannel,
     ): Intent = createShoppingIntent.create(
-        context = context,
-        tabName = uri.getQueryParameter("category"),
-        orderName = uri.getQueryParameter("order"),
+        context,
+        uri.getQueryParameter("category"),
+        uri.getQueryParameter("order"),
     )
 }

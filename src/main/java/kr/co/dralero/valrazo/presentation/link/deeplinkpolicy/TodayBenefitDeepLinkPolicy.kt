@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.TodayBenefitIntentFactory
+import app.navigation.CreateTodayBenefitsIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -11,7 +11,7 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 class TodayBenefitDeepLinkPolicy : DeepLinkPolicy {
 
     @Inject
-    lateinit var createTodayBenefitsIntent: TodayBenefitIntentFactory
+    lateinit var createTodayBenefitsIntent: CreateTodayBenefitsIntent
 
     override val host: DeepLinkHost = DeepLinkHost.TODAY_BENEFIT
 

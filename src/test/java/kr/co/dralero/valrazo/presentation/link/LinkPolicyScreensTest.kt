@@ -1,0 +1,69 @@
+package kr.co.dralero.valrazo.presentation.link
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import benefit.BenefitTab
+import ei.User2
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
+import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity
+import kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** The link policies of this part: each link host opens its screen, as LaunchActivity hands the link on. */
+@RunWith(RobolectricTestRunner::class)
+class LinkPolicyScreensTest {
+    private val app = ApplicationProvider.getApplicationContext<ValraZo>()
+    private var host: ActivityController<HiltHostActivity>? = null
+
+    @After
+    fun close() {
+        host?.close()
+        host = null
+    }
+
+    /** Every screen that the link starts, in order, signed in. */
+    private fun open(link: String): List<Intent> {
+        val prefs = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(prefs, ApiClient.apiService()).setUser(User2("7", nickname = "reader", sessionId = "t"))
+        host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.handleIntentLink(host!!.get(), Intent(Intent.ACTION_VIEW, Uri.parse(link)), User2("7"))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        close()
+        return started
+    }
+
+    @Test
+    fun eachLinkHostOpensItsScreenAndARequestLinkOpensHome() {
+        // Screens of their own.
+        assertEquals(TodayBenefitsActivity::class.java.name, open("beautyapp.link://today_benefit").last().component?.className)
+        // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
+        val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
+        assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
+        assertEquals(MainTab.MY.position, recent[MainActivity::class.java.name]!!.getIntExtra("reservedMainTabPosition", -1))
+        // Main tabs: the benefit tab on its whole list, the shopping tab.
+        val benefit = open("beautyapp.link://valrazo_benefit_main").last()
+        assertEquals(MainActivity::class.java.name, benefit.component?.className)
+        assertEquals(MainTab.EVENT_BENEFIT.position, benefit.getIntExtra("reservedMainTabPosition", -1))
+        assertEquals(BenefitTab.TOTAL.id, benefit.getIntExtra("tabId", -1))
+        val shopping = open("beautyapp.link://shopping?category=deals&order=new").last()
+        assertEquals(MainTab.SHOPPING.position, shopping.getIntExtra("reservedMainTabPosition", -1))
+        // The internal request screen is not in the build: its links open home.
+        val request = open("beautyapp.link://request_authentication?return=%2Fcart").last()
+        assertEquals(MainActivity::class.java.name, request.component?.className)
+        assertEquals(MainTab.HOME.position, request.getIntExtra("reservedMainTabPosition", -1))
+    }
+}
