@@ -1440,6 +1440,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {

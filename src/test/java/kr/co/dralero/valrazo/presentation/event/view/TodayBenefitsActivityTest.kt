@@ -3,6 +3,10 @@ package kr.co.dralero.valrazo.presentation.event.view
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import kr.co.dralero.valrazo.presentation.main.model.MainTab
+import kr.co.dralero.valrazo.presentation.main.view.MainActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.test.core.app.ActivityScenario
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens
@@ -32,6 +36,17 @@ class TodayBenefitsActivityTest {
     private fun count(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size
 
     private fun waitFor(text: String) = rule.waitUntil(10_000) { count(text) > 0 }
+
+    @Test
+    fun theBenefitTabsTodayBenefitMoreOpensTodayBenefits() {
+        // A signed-in user with no session: no treasure, so no reward popup over the tab.
+        MyPageScreens.users(server).setUser(ei.User2("1", nickname = "mint"))
+        ActivityScenario.launch<MainActivity>(MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.EVENT_BENEFIT, false)).use { main ->
+            waitFor("Today benefit")
+            rule.onAllNodesWithText("More")[0].performClick()
+            main.onActivity { assertEquals(TodayBenefitsActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
+        }
+    }
 
     @Test
     fun aMemberSeesEachBenefitsStatusAndTheirPoints() {
