@@ -757,6 +757,11 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
+            deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
+            policies.add(deliveryAddressEdit);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
             communityWrite.mainIntent = MAIN_TAB;
@@ -974,6 +979,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityComponent,
             kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
@@ -1434,6 +1440,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1585,7 +1598,7 @@ public final class DaggerApplicationComponent {
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
             screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
-    static final CreateTodayBenefitsIntent TODAY_BENEFITS = context -> screen(context, "event.view.TodayBenefitsActivity", 0);
+    static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
@@ -1699,7 +1712,7 @@ public final class DaggerApplicationComponent {
     /** No condition check page in the tree: the main screen's home tab. */
     static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
     /** No starter mission screen in the tree (only its composable): the main screen's home tab. */
-    static final WishIntentFactory STARTER_MISSION = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    static final WishIntentFactory STARTER_MISSION = new kr.co.dralero.valrazo.presentation.startermission.StarterMissionHomeWebActivity.IntentFactory();
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
@@ -1759,6 +1772,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class,
+                    kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class,
                     kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
@@ -1883,6 +1898,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel(new ResourceProvider(s.context()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointListUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class, () -> new kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel(
+                    s.context().getString(kr.co.dralero.valrazo.R.string.events_starter_mission), ApiClient.INSTANCE.getBaseUrl() + "starter-mission"));
             map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
@@ -2021,6 +2041,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2268,6 +2289,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
     }
 
