@@ -32,14 +32,30 @@ final class ReviewPages {
     }
 
     void register() {
-        server.route("GET", "product-reviews/{product_id}", r -> {
+        page("product-reviews/{product_id}", this::reviewsPage);
+        page("reviews/{review_id}/write/complete", r -> completePage(r, "published"));
+        page("reviews/{review_id}/edit/complete", r -> completePage(r, "updated"));
+    }
+
+    /** A page route: a failure shows as an HTML page with the failure's status. */
+    private void page(String path, LocalServer.Handler handler) {
+        server.route("GET", path, r -> {
             try {
-                return reviewsPage(r);
+                return handler.handle(r);
             } catch (ApiError e) {
                 Raw page = Pages.page("Error " + e.status, "<p class=\"error\">" + esc(e.getMessage()) + "</p>");
                 return new Raw(page.contentType, page.bytes, e.status);
             }
         });
+    }
+
+    /** The page that the review form opens once its review is written or edited. */
+    private Raw completePage(Request r, String done) {
+        JsonObject review = store.find("reviews", r.intVar("review_id"));
+        if (review == null) throw new ApiError(404, "No such review");
+        JsonObject product = store.find("products", Store.intOf(review, "productId"));
+        return Pages.page("Review " + done, "<p>Your review of " + esc(Store.strOf(product, "name")) + " is " + done
+                + ".</p><a href=\"beautyapp.link://review_comment?id=" + Store.intOf(review, "id") + "\">See the review</a>");
     }
 
     /** The page's own address with one parameter changed (null drops it). */

@@ -1,0 +1,228 @@
+package kr.co.dralero.valrazo.presentation.review.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ei.User2
+import java.io.File
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.Action
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.Effect
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import androidx.appcompat.app.AlertDialog
+
+/** The review form, opened from the product detail as the component joins it, on the local server. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewWriteActivityTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<ValraZo>()
+
+    private fun call(method: String, path: String, token: String?, body: String? = null): String {
+        val request = Request.Builder().url(server.baseUrl() + path).method(method, body?.toRequestBody("application/json".toMediaType()))
+        token?.let { request.header("Authorization", "Bearer $it") }
+        return OkHttpClient().newCall(request.build()).execute().use { it.body!!.string() }
+    }
+
+    private var userId = ""
+
+    private fun signUp(name: String): String {
+        val answer = JsonParser.parseString(call("POST", "auth/signup", null, """{"email":"$name@example.com","nickname":"$name"}"""))
+            .asJsonObject["data"].asJsonObject
+        userId = answer["userId"].asString
+        val preferences = app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(answer["userId"].asString, nickname = name, sessionId = answer["token"].asString))
+        return answer["token"].asString
+    }
+
+    private fun myReviewOf(token: String, productId: Int): JsonObject? =
+        JsonParser.parseString(call("GET", "users/$userId/reviews", token)).asJsonObject["data"].asJsonArray
+            .map { it.asJsonObject }.firstOrNull { it["productId"].asInt == productId }
+
+    /** A small picture in the app's cache, as the device's picker hands one back. */
+    private fun picture(): Uri {
+        val file = File(app.cacheDir, "review-photo.png")
+        file.outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    /** Sends the form and confirms; the screen that it opens after the post. */
+    private fun sendAndConfirm(scenario: ActivityScenario<ReviewWriteActivity>): Intent {
+        rule.onNodeWithText("Send review").performScrollTo().performClick()
+        rule.waitUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var opened: Intent? = null
+        rule.waitUntil(10_000) {
+            scenario.onActivity { opened = shadowOf(it).nextStartedActivity }
+            opened != null
+        }
+        return opened!!
+    }
+
+    @Test
+    fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
+        val token = signUp("writer")
+        shadowOf(app).grantPermissions(permission.Permissions.requiredPermission())
+        // A device with internet (the photo picker opens only then).
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        // The product detail of the barrier cream (goods 102) hands on the review form.
+        val form = ActivityScenario.launch<ProductDetailActivity>(
+            ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(app, 102, null, null, false)
+        ).use { scenario ->
+            var made: Intent? = null
+            scenario.onActivity { made = it.createReviewWriteIntent.build(it, "p0002", null, null) }
+            made!!
+        }
+
+        val posted = ActivityScenario.launch<ReviewWriteActivity>(form).use { scenario ->
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { ViewModelProvider(it)[ReviewWriteViewModel::class.java].dispatch(ReviewWriteContract.ViewIntent.ChangeRating(4, 0)) }
+            rule.onNodeWithText("Recommend").performClick()
+            rule.onAllNodes(hasSetTextAction())[0].performTextInput("Soft and rich, my dry cheeks love it")
+            rule.onAllNodes(hasSetTextAction())[1].performTextInput("The tube is hard to squeeze at the end")
+
+            // A photo: the gallery entry of the sheet opens the picker, whose picture joins the form.
+            rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Photos from the gallery")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Photos from the gallery").performClick()
+            rule.waitForIdle()
+            scenario.onActivity { screen ->
+                val picker = shadowOf(screen).nextStartedActivityForResult
+                assertEquals(Intent.ACTION_PICK, picker.intent.action)
+                shadowOf(screen).nextStartedActivity
+                shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+            }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
+            sendAndConfirm(scenario)
+        }
+        // Created: the review with its uploaded photo, and the complete page.
+        val review = myReviewOf(token, 2)!!
+        assertEquals(4, review["rating"].asInt)
+        val photo = review["images"].asJsonArray[0].asString
+        assertTrue(review.toString(), photo.startsWith(server.baseUrl() + "uploads/"))
+        assertEquals(server.baseUrl() + "reviews/${review["id"].asInt}/write/complete", posted.getStringExtra("intent_key_url"))
+
+        // Edited later: the form opens with the review, and the change is kept.
+        val edit = ReviewWriteActivity.IntentFactory().build(app, "p0002", review["id"].asInt, null)
+        val updated = ActivityScenario.launch<ReviewWriteActivity>(edit).use { scenario ->
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Soft and rich, my dry cheeks love it")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Soft and rich, my dry cheeks love it every night")
+            sendAndConfirm(scenario)
+        }
+        assertEquals("Soft and rich, my dry cheeks love it every night", myReviewOf(token, 2)!!["goodText"].asString)
+        assertEquals(1, myReviewOf(token, 2)!!["images"].asJsonArray.size())
+        assertTrue(updated.getStringExtra("intent_key_url")!!.endsWith("/edit/complete"))
+    }
+
+    private fun viewModel(): ReviewWriteViewModel {
+        val api = ApiClient.apiService(server.baseUrl())
+        return ReviewWriteViewModel(api, UploadImageWithPreSignedUrlUseCase(app.contentResolver, api),
+            app.getSharedPreferences("review-rules", Context.MODE_PRIVATE))
+    }
+
+    private fun ReviewWriteViewModel.waitFor(done: (Effect?) -> Boolean): Effect? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(screenEvent.value) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return screenEvent.value
+    }
+
+    @Test
+    fun theFormsRulesStopASendAndAFailedUploadSendsNothing() {
+        val token = signUp("rules")
+        val form = viewModel()
+        form.send(Action.LoadProduct("p0003"))
+        form.waitFor { form.getForm().value.product != null }
+
+        // No rating; then the good text under its minimum (blanks not counted).
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.Submit)
+        assertTrue(form.screenEvent.value is Effect.RequiredRating)
+        form.dispatch(ReviewWriteContract.ViewIntent.ChangeRating(5, 0))
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.ChangeRecommend(true))
+        val short = "Moist " + " ".repeat(30) + "serum"
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.ChangeText(ReviewWriteContract.Text.GOOD, androidx.compose.ui.text.input.TextFieldValue(short)))
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.Submit)
+        assertTrue(form.screenEvent.value is Effect.RequiredGoodText)
+        assertTrue(form.getForm().value.goodText.checkError())
+
+        // A photo that can't be uploaded: the error, and no review.
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.ChangeText(ReviewWriteContract.Text.GOOD, androidx.compose.ui.text.input.TextFieldValue("Moist all day without any stickiness")))
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.ChangeText(ReviewWriteContract.Text.BAD, androidx.compose.ui.text.input.TextFieldValue("The pump sometimes gets stuck in it")))
+        form.send(Action.EditPhotos(listOf(File(app.cacheDir, "gone.png").path)))
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.Submit)
+        assertTrue(form.screenEvent.value is Effect.PostConfirm)
+        form.send(Action.Post(null))
+        assertTrue(form.waitFor { it is Effect.ShowError } is Effect.ShowError)
+        assertEquals(null, myReviewOf(token, 3))
+
+        // Without it, the review is posted; the same product can't be reviewed twice.
+        form.dispatch(ReviewWriteContract.ReviewWriteIntent.RemovePhoto(0))
+        form.send(Action.Post(null))
+        assertTrue(form.waitFor { it is Effect.Posted } is Effect.Posted)
+        val again = viewModel()
+        again.send(Action.LoadProduct("p0003"))
+        assertTrue(again.waitFor { it is Effect.Restriction } is Effect.Restriction)
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
