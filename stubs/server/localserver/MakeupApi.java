@@ -156,16 +156,18 @@ final class MakeupApi {
             }
             return null;
         });
-        // The app's presigned upload (UploadImageWithPreSignedUrlUseCase) posts the file as multipart.
+        // The app's presigned upload (UploadImageWithPreSignedUrlUseCase) posts the file as a multipart form.
         server.route("POST", "uploads/{key}", r -> {
-            List<String> sent = parseMultipart(r, new JsonObject());
+            List<String> saved = parseMultipart(r, new JsonObject());
             synchronized (this) {
-                if (!files.containsKey(r.var("key")) || sent.isEmpty()) throw new ApiError(404, "No such upload");
-                String part = sent.get(0).substring(sent.get(0).lastIndexOf('/') + 1);
-                files.put(r.var("key"), files.remove(part));
-                fileTypes.put(r.var("key"), fileTypes.remove(part));
+                if (!files.containsKey(r.var("key"))) throw new ApiError(404, "No such upload");
+                if (saved.isEmpty()) throw new ApiError(400, "No file in the upload");
+                String from = saved.get(0).substring(saved.get(0).lastIndexOf('/') + 1);
+                files.put(r.var("key"), files.remove(from));
+                fileTypes.put(r.var("key"), fileTypes.remove(from));
             }
-            return raw(new com.google.gson.JsonPrimitive(1));
+            // As object storage answers an upload: no content.
+            return new Raw("text/plain", new byte[0], 204);
         });
         server.route("GET", "uploads/{key}", r -> {
             synchronized (this) {

@@ -314,6 +314,9 @@ object RemoteConfigManager {
         return value
     }
 
+    /** The home sections' display flags read it under this name. */
+    fun getBoolean(key: String): Boolean = getBoolean2(key)
+
     fun getMyPageReviewDisplayInterval(): Int = getInt("my_page_review_display_interval")
     fun getGoToHomeTimeMin(): Int = getInt("go_to_home_time_min")
 
@@ -372,8 +375,8 @@ object RemoteConfigManager {
     fun getRecommendProductSuggestion() = getEncodedJson("recommend_product_suggestion")
 
     fun getRecommendShoppingCustom() = getEncodedJson("recommend_shopping_custom")
-    fun getRecommendHomeShopping() = getEncodedJson("recommend_home_shopping")
     fun getRecommendHomeSuggestion() = getEncodedJson("recommend_home_suggestion")
+    fun getRecommendHomeShopping() = getEncodedJson("recommend_home_shopping")
     fun getRecommendHomeCustom() = getEncodedJson("recommend_home_custom")
     fun getRecommendHomeCustom2() = getEncodedJson("recommend_home_custom2")
     fun getRecommendHomeCustom3() = getEncodedJson("recommend_home_custom3")

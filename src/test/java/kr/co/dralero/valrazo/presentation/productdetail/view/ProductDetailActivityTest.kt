@@ -6,6 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -87,6 +88,68 @@ class ProductDetailActivityTest {
         assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Wish").assertExists()
         open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
+    }
+
+    @Test
+    fun relatedGoodsAreOfferedAndOpenTheirDetail() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Show related other goods option 2")
+        rule.onNodeWithText("Show related other goods option 2").performClick()
+        (scenarios[0] as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RelatedGoodsFragment>().single()
+                .childFragmentManager.fragments.filterIsInstance<OtherProductOptionDialog>().single()
+            sheet.binding.goodsList.run {
+                measure(0, 0)
+                layout(0, 0, 1000, 2000)
+                assertEquals(3, adapter!!.itemCount)
+                findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            }
+            val opened = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+            assertEquals(ProductDetailActivity::class.java.name, opened.component!!.className)
+            assertEquals(102, opened.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
+        }
+    }
+
+    /** The texts that the screen's views (not its Compose content) show. */
+    private fun viewTexts(): List<String> {
+        val texts = mutableListOf<String>()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            fun walk(view: android.view.View) {
+                if (view is android.widget.TextView && view.isShown) texts += view.text.toString()
+                if (view is android.view.ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+            }
+            walk(activity.window.decorView)
+        }
+        return texts
+    }
+
+    @Test
+    fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
+        open(factory.create(context, 14, null, null, false), "Glow LED Mask")
+        assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
+        assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
+        open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+    }
+
+    @Test
+    fun theDevToolsSwitchOffersTheProductsIdsToCopy() {
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        devtool.UpdateProductDetailDevToolUseCase(preferences).execute(true)
+        open(factory.create(context, 1, null, null, false), "Product ids")
+        rule.onNodeWithText("Product ids").performScrollTo().performClick()
+        rule.waitForIdle()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            activity.supportFragmentManager.executePendingTransactions()
+            val ids = (activity.supportFragmentManager.findFragmentByTag("ProductIdDialogFragment") as ProductIdDialogFragment).binding
+            assertEquals(listOf("상품번호 : 101", "제품번호 : p0001", "제품번호 : 1"),
+                listOf(ids.tvGoodsId, ids.tvEncryptedProductId, ids.tvProductId).map { it.text.toString() })
+            ids.tvGoodsId.performClick()
+            val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+            assertEquals("101", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        }
     }
 
     @Test
