@@ -757,6 +757,11 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
+            deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
+            policies.add(deliveryAddressEdit);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
             communityWrite.mainIntent = MAIN_TAB;
@@ -1783,6 +1788,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -1922,6 +1928,8 @@ public final class DaggerApplicationComponent {
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
             map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel(
+                    new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             return map;
@@ -2028,10 +2036,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2214,6 +2224,13 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectHomeTodaySpecialPriceFragment(kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragment fragment) {
+            fragment.internalLinkManager = singletonC.internalLinkManager.get();
+            fragment.createProductDetailIntent = GOODS;
+            fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        }
+
+        @Override
         public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
@@ -2272,6 +2289,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
     }
 
