@@ -115,6 +115,7 @@ public final class LocalServer {
         new EventsApi(this, api).register();
         new HomeApi(this, api).register();
         new IngredientApi(this, api).register();
+        new MyPagePages(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -993,6 +993,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1290,6 +1291,10 @@ public final class DaggerApplicationComponent {
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity activity) {
         }
 
         // part: search
@@ -1608,7 +1613,7 @@ public final class DaggerApplicationComponent {
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
-    static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
+    static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
@@ -1790,6 +1795,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1932,6 +1938,7 @@ public final class DaggerApplicationComponent {
                     new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/points"));
             return map;
         }
 

@@ -11,8 +11,8 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for PointListActivity: injects when a context becomes available and keeps a retained
  * manager from onCreate to onDestroy.
  */
-public abstract class Hilt_PointListActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_PointListActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,30 +22,30 @@ public abstract class Hilt_PointListActivity extends BaseActivity implements nc.
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 
   /**
    * Set up in the constructor so the callback exists before the context is available;
    * injectionDone keeps repeats harmless.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * Requires the application to implement nc.b_2; if it does not, the retained manager stays null
+   * Requires the application to implement GeneratedComponentManager; if it does not, the retained manager stays null
    * and onDestroy skips the release.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +53,7 @@ public abstract class Hilt_PointListActivity extends BaseActivity implements nc.
   /**
    * Lazily creates exactly one manager; the lock guards the first concurrent calls.
    */
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,26 +64,31 @@ public abstract class Hilt_PointListActivity extends BaseActivity implements nc.
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
     // One injection per instance. q() must return a PointListActivityInjector, or the cast fails.
     if (!injectionDone) {
       injectionDone = true;
-      ((PointListActivityInjector) q()).inject((PointListActivity) nc.e_2.a(this));
+      ((PointListActivityInjector) generatedComponent()).inject((PointListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   @Override
@@ -97,7 +102,7 @@ public abstract class Hilt_PointListActivity extends BaseActivity implements nc.
     super.onDestroy();
     // initInjection may have left this null, so the release is guarded.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }

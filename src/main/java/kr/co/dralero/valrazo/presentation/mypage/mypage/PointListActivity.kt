@@ -36,7 +36,7 @@ class PointListActivity : Hilt_PointListActivity() {
 
     // Forwards the web page title to the view model.
     private val webViewListener: ValrazoWebFragment.UrlHandler = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitle(title: String) {
+        override fun onMessage(title: String) {
             viewModel.send(PointListViewModel.Action.TitleChanged(title))
         }
     }
@@ -62,10 +62,10 @@ class PointListActivity : Hilt_PointListActivity() {
                     .windowInsetsPadding(WindowInsets.systemBars),
             ) {
                 PointListWebScreen(
-                    url = state.url,
+                    webViewState = state.webViewState,
                     title = state.title,
                     viewModel = viewModel,
-                    webViewListener = webViewListener,
+                    webCommonEventListener = webViewListener,
                 )
             }
         }
@@ -102,7 +102,7 @@ class PointListActivity : Hilt_PointListActivity() {
      * Builds an explicit intent with no extras, because the activity reads no arguments.
      */
     class PointListIntentFactory : ContextIntentFactoryV {
-        override fun createIntent(
+        override fun create(
             context: Context,
         ): Intent {
             return Intent(

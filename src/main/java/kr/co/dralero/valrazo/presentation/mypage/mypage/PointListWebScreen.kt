@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.presentation.webview.ValraZoWebFragmentInCompose
 import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarType
-import web.WebViewState
+import webstate.WebViewState
 
 /**
  * Full-size column with a back top bar above the web content. Back presses and URL handling both
@@ -44,10 +44,10 @@ fun PointListWebScreen(
                 dispatchIntent = viewModel::dispatchIntent
             )
             ValraZoWebFragmentInCompose(
-                state = webViewState,
+                webViewState = webViewState,
                 modifier = Modifier.fillMaxSize(),
                 false,
-                urlHandler = viewModel::dispatchIntent,
+                dispatchViewIntent = viewModel::dispatchIntent,
                 webCommonEventListener = webCommonEventListener
             )
         }
