@@ -245,7 +245,9 @@ final class ContentApi {
             String code = r.param("category_code");
             List<JsonObject> rows = winners(award(r, "award_id")).stream()
                     .filter(w -> code == null || code.isBlank() || Store.strOf(w, "categoryCode").equals(code)).collect(Collectors.toList());
-            return obj("categoryCode", code, "products", Store.array(rows), "totalCount", rows.size());
+            JsonObject award = award(r, "award_id");
+            return obj("categoryCode", code, "products", Store.array(rows), "totalCount", rows.size(),
+                    "summary", obj("title", Store.strOf(award, "title"), "year", Store.intOf(award, "year")));
         });
         server.route("GET", "products/awards", r -> {
             Set<String> ids = new HashSet<>(r.list("product_ids"));

@@ -3,6 +3,7 @@ package kr.co.dralero.valrazo.presentation.award.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import entity.AwardProductsEntity
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
@@ -21,12 +22,12 @@ class AwardCategoryViewModel(
         // The success handler assigns value directly, which LiveData allows only on the main
         // thread.
         awardRepository.fetchAwardsByCategory(awardId, categoryCode)
-            .u(of.a_2.a())
-            .doOnSubscribe { reload() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
             .doAfterTerminate { hideLoading() }
             .subscribeSingle(
                 { _awardsLiveData.value = it },
-                { postState(NotAllowedEvent()) }
+                { sendEvent(NotAllowedEvent()) }
             ).addTo(compositeDisposable)
     }
 }
