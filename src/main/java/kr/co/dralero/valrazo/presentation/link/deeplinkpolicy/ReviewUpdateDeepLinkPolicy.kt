@@ -22,7 +22,7 @@ class ReviewUpdateDeepLinkPolicy : DeepLinkPolicy {
      */
     override fun resolveUriIntent(context: Context, uri: Uri, channel: LinkChannel): Intent? {
         val reviewId = uri.getIntQueryParameterOrNull("id")
-        return createReviewWriteIntent.build(context, reviewId = reviewId)
+        return createReviewWriteIntent.build(context, null, reviewId, null)
     }
 
 }

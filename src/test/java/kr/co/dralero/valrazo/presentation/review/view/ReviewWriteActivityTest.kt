@@ -23,7 +23,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import ei.User2
 import java.io.File
+import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
+import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
@@ -145,8 +147,12 @@ class ReviewWriteActivityTest {
         assertTrue(review.toString(), photo.startsWith(server.baseUrl() + "uploads/"))
         assertEquals(server.baseUrl() + "reviews/${review["id"].asInt}/write/complete", posted.getStringExtra("intent_key_url"))
 
-        // Edited later: the form opens with the review, and the change is kept.
-        val edit = ReviewWriteActivity.IntentFactory().build(app, "p0002", review["id"].asInt, null)
+        // Edited later, from the review's update link: the form opens with the review, and the change is kept.
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.openLink(host.get(), "beautyapp.link://review_update?id=${review["id"].asInt}")
+        val edit = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(ReviewWriteActivity::class.java.name, edit.component?.className)
         val updated = ActivityScenario.launch<ReviewWriteActivity>(edit).use { scenario ->
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Soft and rich, my dry cheeks love it")).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Soft and rich, my dry cheeks love it every night")
