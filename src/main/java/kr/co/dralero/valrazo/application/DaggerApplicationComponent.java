@@ -953,6 +953,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector2,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1250,6 +1251,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
             // The screen takes nothing from the component; its fragment does.
+        }
+
+        @Override
+        public void injectProductRequestActivity(kr.co.dralero.valrazo.presentation.search.ProductRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
+                    new kr.co.dralero.valrazo.data.product.repo.ProductRepository(singletonC.apiService.get()));
         }
 
         // part: shopping
@@ -1668,6 +1677,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.inner_beauty.compare.viewmodel.FoodCompareViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1785,6 +1795,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.RegisterProductUseCase(
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()),
+                            new kr.co.dralero.valrazo.data.product.repo.ProductRequestRepositoryImpl(s.apiService.get()))));
             return map;
         }
 
@@ -1943,7 +1957,7 @@ public final class DaggerApplicationComponent {
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
             // No product request form in the tree: the user's product requests.
-            fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
+            fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
             fragment.createQuestionIntent = QUESTION;

@@ -1,0 +1,11 @@
+package kr.co.dralero.valrazo.data.category.repo
+
+import app.api.ApiService
+import catalog.Category
+
+/** The product categories, from the server. */
+class CategoryRepository(private val apiService: ApiService) {
+    /** The categories that a product is filed under: the sub-categories of each top category. */
+    suspend fun getProductCategories(): List<Category> =
+        apiService.getCategories().data.orEmpty().flatMap { it.children.orEmpty() }
+}
