@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.data.product.repo
 
-import app.api.ApiService
-import app.model.ProductRequestValidateBody
-import kotlinx.coroutines.rx2.await
+import entity.ProductResponse
+import io.reactivex.Single
 
-/** The products on the server: whether a requested product is already among them. */
-class ProductRepository(private val apiService: ApiService) {
+/** A goods' product-goods pair, whose goods carries its price info; whether a product may be requested. */
+interface ProductRepository {
+    fun getProduct(goodsId: Int): Single<ProductResponse>
+
     /** True when no product of that name is registered yet, so it may be requested. */
-    suspend fun isRequestable(name: String): Boolean =
-        apiService.validateProductRequest(ProductRequestValidateBody(name)).await().data?.isValid == true
+    suspend fun isRequestable(name: String): Boolean
 }
