@@ -994,6 +994,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector2,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
@@ -1316,6 +1317,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
             // The screen takes nothing from the component; its fragment does.
+        }
+
+        @Override
+        public void injectProductRequestActivity(kr.co.dralero.valrazo.presentation.search.ProductRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
+                    new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
         // part: shopping
@@ -1795,6 +1804,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
@@ -1936,6 +1946,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.RegisterProductUseCase(
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()),
+                            new kr.co.dralero.valrazo.data.product.repo.ProductRequestRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel(
@@ -2112,7 +2126,7 @@ public final class DaggerApplicationComponent {
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
             // No product request form in the tree: the user's product requests.
-            fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
+            fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
             fragment.createQuestionIntent = QUESTION;
