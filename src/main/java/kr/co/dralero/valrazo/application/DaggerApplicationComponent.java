@@ -817,6 +817,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.TodayBenefitDeepLinkPolicy todayBenefit = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.TodayBenefitDeepLinkPolicy();
             todayBenefit.createTodayBenefitsIntent = TODAY_BENEFITS;
             policies.add(todayBenefit);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.PointListPolicy pointList = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.PointListPolicy();
+            pointList.pointListIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory();
+            policies.add(pointList);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);

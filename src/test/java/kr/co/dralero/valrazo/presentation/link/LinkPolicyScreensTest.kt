@@ -13,6 +13,7 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
 import kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,6 +51,7 @@ class LinkPolicyScreensTest {
     fun eachLinkHostOpensItsScreenAndARequestLinkOpensHome() {
         // Screens of their own.
         assertEquals(TodayBenefitsActivity::class.java.name, open("beautyapp.link://today_benefit").last().component?.className)
+        assertEquals(PointListActivity::class.java.name, open("beautyapp.link://point_list").last().component?.className)
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
