@@ -1,7 +1,8 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
  * My page's web pages: the signed-in member's point history (their point logs, newest first,
- * with the total), the page that the points screen and the expiry banner's link open.
+ * with the total), the page that the points screen and the expiry banner's link open; the
+ * member's written reviews (newest first) and the review guide that their screen links to.
  */
 package localserver;
 
@@ -33,5 +34,19 @@ final class MyPagePages {
             }
             return Pages.page("Points", b.append("</ul>").toString());
         });
+        server.route("GET", "mypage/reviews", r -> {
+            int me = api.meId(r);
+            List<JsonObject> reviews = store.where("reviews", o -> Store.matches(o, "userId", me));
+            Collections.reverse(reviews);
+            StringBuilder b = new StringBuilder("<p>").append(reviews.size()).append(" reviews</p><ul>");
+            for (JsonObject review : reviews) {
+                JsonObject product = store.find("products", Store.intOf(review, "productId"));
+                b.append("<li>").append(Pages.esc(Store.strOf(product, "name"))).append(" (rating ")
+                        .append(Store.intOf(review, "rating")).append(")</li>");
+            }
+            return Pages.page("My reviews", b.append("</ul>").toString());
+        });
+        server.route("GET", "mypage/reviews/guide", r -> Pages.page("Review guide",
+                "<p>Rate the product from 1 to 5 and write about your own use of it. A published review earns 100 points.</p>"));
     }
 }

@@ -994,6 +994,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1295,6 +1296,13 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity activity) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityFields.setWebViewUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "mypage/reviews");
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityFields.setReviewGuideUrl(activity, ApiClient.INSTANCE.getBaseUrl() + "mypage/reviews/guide");
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityFields.setCreateValraZoSimpleWebActivityIntent(activity, SIMPLE_WEB);
         }
 
         // part: search
@@ -1642,8 +1650,7 @@ public final class DaggerApplicationComponent {
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
-    static final StringIntentFactory MY_WRITTEN_REVIEW = (context, tab) ->
-            screen(context, "mypage.mypage.MyWrittenReviewActivity", 0).putExtra("tab", tab == null ? "all" : tab);
+    static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
     static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
@@ -1796,6 +1803,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1939,6 +1947,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/points"));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             return map;
         }
 

@@ -11,8 +11,8 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for MyWrittenReviewActivity: injects once a context is available and ties a retained
  * manager to onCreate and onDestroy.
  */
-public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,30 +22,30 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 
   /**
    * Added in the constructor, ahead of context availability; repeat callbacks do nothing after the
    * first injection.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * When the application is not an nc.b_2, nothing is set up and retainedComponentManager stays
+   * When the application is not a GeneratedComponentManager, nothing is set up and retainedComponentManager stays
    * null for onDestroy to check.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +53,7 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
   /**
    * Double-checked creation gives one shared manager even if called from several threads.
    */
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,8 +64,8 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -73,18 +73,23 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
     // MyWrittenReviewActivityInjector.
     if (!injectionDone) {
       injectionDone = true;
-      ((MyWrittenReviewActivityInjector) q()).inject((MyWrittenReviewActivity) nc.e_2.a(this));
+      ((MyWrittenReviewActivityInjector) generatedComponent()).inject((MyWrittenReviewActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
     super.onDestroy();
     // Null when initInjection skipped its body, hence the check.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }

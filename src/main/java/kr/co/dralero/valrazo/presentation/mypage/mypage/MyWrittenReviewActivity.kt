@@ -49,8 +49,7 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
 
     private val viewModel: WebViewViewModel by viewModels<WebViewViewModel>()
 
-    override val screenName: String
-        get() = "my_review_list"
+    override fun getScreenName(): String = "my_review_list"
 
     /**
      * A null tab is written as "all", so the extra is always present for loadInitialUrl.
@@ -75,7 +74,7 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
             .build()
             .toString()
 
-        viewModel.dispatchIntent(WebViewViewModel.WebViewIntent.LoadUrl(reviewUrlWithTab))
+        viewModel.dispatchIntent(WebViewViewModel.WebViewIntent.Load(reviewUrlWithTab))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -121,7 +120,7 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
                                         reviewGuideUrl,
                                         getString(StringResources.review_guide),
                                         "review_guide",
-                                        popupMode = LaunchIntentFactory.PopupMode.POPUP
+                                        null, LaunchIntentFactory.LaunchMode.POPUP
                                     )
                                 )
                             }
@@ -130,12 +129,12 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
                 },
                 content = { innerPadding ->
                     ValraZoWebFragmentInCompose(
-                        state = reviewState.webViewState,
+                        webViewState = reviewState.webViewState,
                         modifier = Modifier
                             .padding(innerPadding),
                         false,
-                        onIntent = viewModel::dispatchIntent,
-                        listener = webViewListener
+                        dispatchViewIntent = viewModel::dispatchIntent,
+                        webCommonEventListener = webViewListener
                     )
                 }
             )
@@ -147,9 +146,9 @@ class MyWrittenReviewActivity : Hilt_MyWrittenReviewActivity() {
      * re-renders from reviewState.title.
      */
     private val webViewListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             viewModel.dispatchIntent(
-                WebViewViewModel.WebViewIntent.SetTitleIntent(title = title)
+                WebViewViewModel.WebViewIntent.SetTitle(title = title)
             )
         }
     }

@@ -3,12 +3,12 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
-import base.BaseViewModel
+import base.IntentViewModel
 import mvi.UiState
-import mvi.ViewIntent
-import webview.WebViewState
+import zp.ViewIntent
+import webstate.WebViewState
 
-class WebViewViewModel : BaseViewModel() {
+class WebViewViewModel : IntentViewModel<ViewIntent>() {
 
     data class ReviewState(
         val webViewState: WebViewState = WebViewState(), val title: String = ""

@@ -11,6 +11,7 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.follow
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.idleUntil
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.signIn
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.tap
+import kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
 import localserver.LocalServer
 import okhttp3.OkHttpClient
@@ -25,9 +26,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The MY tab's point history, on the local server's data. */
+/** The MY tab's point history and written reviews (web pages), on the local server's data. */
 @RunWith(RobolectricTestRunner::class)
-class PointListTest {
+class MyHistoryPagesTest {
 
     @Test
     fun theMyTabsPointButtonShowsTheMembersPointHistory() {
@@ -41,10 +42,29 @@ class PointListTest {
         idleUntil { webView = find(points.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
         val url = shadowOf(webView!!).lastLoadedUrl
         assertEquals(server.baseUrl() + "mypage/points", url)
-        val page = OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Bearer ${user.sessionId}").build())
-            .execute().use { it.body!!.string() }
+        val page = pageAs(user.sessionId, url)
         assertTrue(page, "Total: 10 P" in page && "Daily check-in 10 P" in page)
     }
+
+    @Test
+    fun theMyTabsReviewTitleShowsTheMembersWrittenReviews() {
+        val user = signIn(server, "writer")
+        call(server, "POST", "reviews", """{"productId":1,"rating":4}""", user.sessionId)
+        val main = MyPageScreens.open(MainActivity::class.java, MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.MY, false))
+        tap(main, "Review")
+        val reviews = follow(main, MyWrittenReviewActivity::class.java)
+
+        var webView: WebView? = null
+        idleUntil { webView = find(reviews.window.decorView); webView?.let { shadowOf(it).lastLoadedUrl } != null }
+        val url = shadowOf(webView!!).lastLoadedUrl
+        assertEquals(server.baseUrl() + "mypage/reviews?tab=writable", url)
+        val page = pageAs(user.sessionId, url)
+        assertTrue(page, "1 reviews" in page && "Aloe Soothing Toner (rating 4)" in page)
+    }
+
+    /** The page at [url] as the member of [token] asks for it. */
+    private fun pageAs(token: String?, url: String): String =
+        OkHttpClient().newCall(Request.Builder().url(url).header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() }
 
     private fun find(view: View): WebView? = when (view) {
         is WebView -> view
