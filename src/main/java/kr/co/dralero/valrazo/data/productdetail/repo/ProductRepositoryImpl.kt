@@ -38,6 +38,9 @@ class ProductRepositoryImpl(private val webservice: ApiService) : ProductReposit
     override fun getPairByGoodsId(goodsId: Int): Single<ProductResponse> =
         pair(webservice.getProductDetail(goodsId = goodsId))
 
+    override suspend fun isRequestable(name: String): Boolean =
+        webservice.validateProductRequest(app.model.ProductRequestValidateBody(name)).await().data?.isValid == true
+
     override fun getProductByGoodsId(goodsId: Int): Maybe<ProductResponse> =
         optionalPair(webservice.getProductDetail(goodsId = goodsId))
 
