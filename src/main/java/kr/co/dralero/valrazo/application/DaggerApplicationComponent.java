@@ -757,6 +757,11 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             policies.add(wishGoodsList);
+            // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
+            deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
+            policies.add(deliveryAddressEdit);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy communityWrite =
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CommunityWriteDeepLinkPolicy();
             communityWrite.mainIntent = MAIN_TAB;
@@ -773,6 +778,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
             policies.add(userReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy reviewUpdate = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy();
+            reviewUpdate.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            policies.add(reviewUpdate);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
@@ -974,6 +982,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventProfileInjector,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityComponent,
             kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivityInjector,
             kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivityInjector,
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityInjector,
@@ -985,8 +994,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector2,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1286,6 +1297,10 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity activity) {
+        }
+
         // part: search
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
@@ -1302,6 +1317,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
             // The screen takes nothing from the component; its fragment does.
+        }
+
+        @Override
+        public void injectProductRequestActivity(kr.co.dralero.valrazo.presentation.search.ProductRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
+                    new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
         // part: shopping
@@ -1432,6 +1455,13 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory());
             kr.co.dralero.valrazo.presentation.event.view.AdSurveyCompleteActivityInjector.injectPresenter(activity, FREE_TRIAL);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
         // part: home
@@ -1585,7 +1615,7 @@ public final class DaggerApplicationComponent {
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
             screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
-    static final CreateTodayBenefitsIntent TODAY_BENEFITS = context -> screen(context, "event.view.TodayBenefitsActivity", 0);
+    static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
@@ -1595,7 +1625,7 @@ public final class DaggerApplicationComponent {
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
-    static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
+    static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
@@ -1699,7 +1729,7 @@ public final class DaggerApplicationComponent {
     /** No condition check page in the tree: the main screen's home tab. */
     static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
     /** No starter mission screen in the tree (only its composable): the main screen's home tab. */
-    static final WishIntentFactory STARTER_MISSION = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    static final WishIntentFactory STARTER_MISSION = new kr.co.dralero.valrazo.presentation.startermission.StarterMissionHomeWebActivity.IntentFactory();
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
@@ -1759,6 +1789,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventProfileAvailableViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class,
+                    kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class,
                     kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.ingredient.viewmodel.IngredientDetailViewModel.class,
@@ -1772,8 +1804,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1882,6 +1918,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.AdSurveyViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.SurveyCompleteViewModel(new ResourceProvider(s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.UserPointViewModel(new ResourceProvider(s.context()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserPointListUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel.class, () -> new kr.co.dralero.valrazo.presentation.startermission.StarterMissionWebViewModel(
+                    s.context().getString(kr.co.dralero.valrazo.R.string.events_starter_mission), ApiClient.INSTANCE.getBaseUrl() + "starter-mission"));
             map.put(kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel.class, kr.co.dralero.valrazo.presentation.curator.viewmodel.CuratorViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
@@ -1905,10 +1946,19 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.RegisterProductUseCase(
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()),
+                            new kr.co.dralero.valrazo.data.product.repo.ProductRequestRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel(
+                    new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/points"));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
             return map;
         }
 
@@ -2013,6 +2063,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientDictionaryEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
@@ -2075,7 +2126,7 @@ public final class DaggerApplicationComponent {
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
             // No product request form in the tree: the user's product requests.
-            fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
+            fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
             fragment.createQuestionIntent = QUESTION;
@@ -2197,6 +2248,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void injectHomeTodaySpecialPriceFragment(kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragment fragment) {
+            fragment.internalLinkManager = singletonC.internalLinkManager.get();
+            fragment.createProductDetailIntent = GOODS;
+            fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
         }
 
         @Override
