@@ -778,6 +778,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
             policies.add(userReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy reviewUpdate = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy();
+            reviewUpdate.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            policies.add(reviewUpdate);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
@@ -991,8 +994,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareInjector,
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListInjector,
             kr.co.dralero.valrazo.presentation.authentication.AuthenticationBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector2,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1292,6 +1297,10 @@ public final class DaggerApplicationComponent {
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity activity) {
+        }
+
         // part: search
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
@@ -1308,6 +1317,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectProductHistory(kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity activity) {
             // The screen takes nothing from the component; its fragment does.
+        }
+
+        @Override
+        public void injectProductRequestActivity(kr.co.dralero.valrazo.presentation.search.ProductRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
+                    new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
         // part: shopping
@@ -1608,7 +1625,7 @@ public final class DaggerApplicationComponent {
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
-    static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
+    static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
@@ -1787,9 +1804,11 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class,
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -1927,12 +1946,17 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.authentication.AuthenticationViewModel(s.userRepository.get(),
                             ApiClient.INSTANCE.getBaseUrl() + "identity/verification"));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ProductRegistrationViewModel(
+                    new kr.co.dralero.valrazo.domain.search.usecase.RegisterProductUseCase(
+                            new UploadImageWithPreSignedUrlUseCase(s.context().getContentResolver(), s.apiService.get()),
+                            new kr.co.dralero.valrazo.data.product.repo.ProductRequestRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     () -> new kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel(
                     new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/points"));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
             return map;
@@ -2102,7 +2126,7 @@ public final class DaggerApplicationComponent {
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
             // No product request form in the tree: the user's product requests.
-            fragment.createProductRequestIntent = PRODUCT_REQUEST_HISTORY::create;
+            fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
             fragment.createFaqIntent = FAQ::create;
             fragment.createQuestionIntent = QUESTION;
