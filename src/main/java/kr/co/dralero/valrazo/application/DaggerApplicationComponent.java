@@ -778,6 +778,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
             policies.add(userReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy reviewUpdate = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewUpdateDeepLinkPolicy();
+            reviewUpdate.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            policies.add(reviewUpdate);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
@@ -994,6 +997,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector2,
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbInjector,
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1291,6 +1295,10 @@ public final class DaggerApplicationComponent {
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
             AccountSettingActivityMembersInjector.injectSecondDependency(activity, singletonC.signInManager.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity activity) {
         }
 
         // part: search
@@ -1617,7 +1625,7 @@ public final class DaggerApplicationComponent {
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
-    static final CreatePointListIntent POINT_LIST = context -> screen(context, "mypage.mypage.PointListActivity", 0);
+    static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
         Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
         return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
@@ -1800,6 +1808,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.TodaySpecialPriceViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1946,6 +1956,9 @@ public final class DaggerApplicationComponent {
                     new vm.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelectViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/points"));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
             return map;
         }
 
