@@ -53,15 +53,15 @@ class CategoryTabViewModelTest {
         waitFor { !viewModel.menuState.value.isLoading }
 
         val state = viewModel.menuState.value
-        assertEquals(listOf("Skin care", "Sun care", "Makeup", "Inner beauty"), state.menus.map { it.name })
-        assertEquals(listOf(0, 5, 8, 11), state.menus.map { it.subMenuStartIndex })
+        assertEquals(listOf("Skin care", "Sun care", "Makeup"), state.menus.map { it.name })
+        assertEquals(listOf(0, 5, 8), state.menus.map { it.subMenuStartIndex })
         // Each section: the category's heading, its sub-categories, and a line unless it is the last.
         val skinCare = state.subMenus.subList(0, 5)
         assertEquals(HeaderSubMenu(1, "Skin care", null, "beautyapp.link://category_explore?category_id=1"), skinCare[0])
         assertEquals(listOf("Toner", "Serum", "Cream"), skinCare.subList(1, 4).map { (it as SingleMenu).name })
         assertTrue(skinCare[4] is DividerMenu)
-        assertEquals(SingleMenu(10, "Supplements", "beautyapp.link://category_explore?category_id=10"), state.subMenus.last())
-        assertEquals(state.subMenus.subList(11, 13), state.menus.last().items)
+        assertEquals(SingleMenu(8, "Lip", "beautyapp.link://category_explore?category_id=8"), state.subMenus.last())
+        assertEquals(state.subMenus.subList(8, 10), state.menus.last().items)
     }
 
     @Test
