@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -15,6 +16,7 @@ import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.brand.view.BrandActivity
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity
+import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel
 import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -71,6 +73,9 @@ class BrandActivityTest {
         ActivityScenario.launch<BrandActivity>(open("beautyapp.link://brand?id=999")).use { scenario ->
             var url: String? = null
             rule.waitUntil(10_000) { scenario.onActivity { url = webViews(it.window.decorView).firstNotNullOfOrNull { v -> shadowOf(v).lastLoadedUrl } }; url != null }
+            // The brand's reading has ended (and found nothing).
+            var loading = true
+            rule.waitUntil(10_000) { scenario.onActivity { loading = ViewModelProvider(it)[BrandViewModel::class.java].loadingState.value.isLoading }; !loading }
             rule.waitForIdle()
             // Back and the (empty) name only: no share, no search.
             rule.onAllNodes(hasClickAction()).assertCountEquals(2)
