@@ -348,13 +348,14 @@ class CommunityBoardDetailViewModel(
     private fun timeLabel(createdAt: String?): String =
         createdAt?.let { DateUtils.format(it, "yyyy.MM.dd HH:mm") }.orEmpty()
 
-    private fun profileOf(writer: CommunityComment.Writer?): Comment.Profile {
-        val url = writer?.imageUrl?.takeIf { it.isNotBlank() }
-        val random = RandomProfileMapper.map(writer?.id ?: 0, gender.Gender.FEMALE)
-        return Comment.Profile(url ?: random.id, if (url == null) random.backgroundColor else Color.Transparent)
-    }
-
     private companion object {
         const val PAGE_SIZE = 20
     }
+}
+
+/** A comment writer's picture: their own, or the random profile picked by their id. */
+internal fun profileOf(writer: CommunityComment.Writer?): Comment.Profile {
+    val url = writer?.imageUrl?.takeIf { it.isNotBlank() }
+    val random = RandomProfileMapper.map(writer?.id ?: 0, gender.Gender.FEMALE)
+    return Comment.Profile(url ?: random.id, if (url == null) random.backgroundColor else Color.Transparent)
 }

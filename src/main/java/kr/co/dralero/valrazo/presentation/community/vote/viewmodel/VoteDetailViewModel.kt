@@ -1,6 +1,5 @@
 package kr.co.dralero.valrazo.presentation.community.vote.viewmodel
 
-import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
@@ -17,12 +16,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
+import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.profileOf
 import kr.co.dralero.valrazo.presentation.util.DateUtils
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import kr.co.valrazo.designsystem.component.dialog.DialogContent
 import model.Comment
 import model.CommentInputUiState
-import profilemapper.RandomProfileMapper
 import resources.R
 import retrofit2.HttpException
 import snackbar.SnackBarType
@@ -291,12 +290,6 @@ class VoteDetailViewModel(
 
     private fun emit(event: Event) {
         mutableEvents.tryEmit(event)
-    }
-
-    private fun profileOf(writer: CommunityComment.Writer?): Comment.Profile {
-        val url = writer?.imageUrl?.takeIf { it.isNotBlank() }
-        val random = RandomProfileMapper.map(writer?.id ?: 0, gender.Gender.FEMALE)
-        return Comment.Profile(url ?: random.id, if (url == null) random.backgroundColor else Color.Transparent)
     }
 
     private companion object {
