@@ -1,6 +1,7 @@
 package communitypost
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a post of the board's list, as
+ * `GET community/posts` answers it (the post's own shape).
  */
-class CommunityPostItem
+typealias CommunityPostItem = community.CommunityPost

@@ -20,3 +20,15 @@ typealias VoteUseRulesIntentFactory = app.navigation.ContextIntentFactoryM
 
 /** A community post's screen, by the post's id. */
 typealias FreeWriteDetailIntentFactory = app.navigation.IntIntentFactoryD
+
+/** A community post's screen, by the post's id, as the board list names it. */
+typealias CreateFreeWriteDetailIntent = app.navigation.IntIntentFactoryD
+
+/** The post form, from a context alone, as the board list names it. */
+typealias CreateFreeWritePostIntent = app.navigation.ContextIntentFactory
+
+/** The vote question form, from a context alone, as the board list names it. */
+typealias CreateVoteWriteIntent = app.navigation.VoteIntentFactory
+
+/** Today's benefits, as the board list names it. */
+typealias CreateTodayBenefitsIntent = app.navigation.CreateTodayBenefitsIntent

@@ -3,6 +3,7 @@ package vote.state
 import kr.co.dralero.valrazo.domain.votes.usecase.VoteFilter
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteCategory
 import vote.VoteCategory
+import vote.VoteState
 
 /**
  * Each subclass passes its isRefreshing into refreshing, so both always hold the same value; keep
@@ -25,7 +26,7 @@ sealed class VoteListState(val refreshing: Boolean) {
         val categories: List<VoteCategory> = listOf(),
         val selectedCategory: VoteCategory? = null,
         val selectedTab: FreeWriteCategory = FreeWriteCategory.ALL,
-        val votes: List<Any> = listOf(),
+        val votes: List<VoteState> = listOf(),
         val isLoading: Boolean = false,
         override val isRefreshing: Boolean = false,
         val pagingState: VoteFilter = VoteFilter()

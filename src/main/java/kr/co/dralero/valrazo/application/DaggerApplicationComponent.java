@@ -774,6 +774,9 @@ public final class DaggerApplicationComponent {
             communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             policies.add(communityBoardDetail);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy votesDetail = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy();
+            votesDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(votesDetail);
             // part: reviews
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
@@ -1019,6 +1022,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1561,6 +1565,20 @@ public final class DaggerApplicationComponent {
             // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
+
+        // part: community
+        @Override
+        public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            // No vote question form in the tree: opened by its class name.
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createEventProfileIntent = EVENT_PROFILE;
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1666,17 +1684,8 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.ReviewWriteActivity", 0)
                     .putExtra("encryptedProductId", String.valueOf(productId)).putExtra("is_finish", true);
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
-            screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                    .putExtra("extra_show_write_select", openWriteForm);
-    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
-    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
-            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
-                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
-                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
-                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
-                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
-            };
+            DaggerApplicationComponent.COMMUNITY_BOARD_LIST_FILTERED.create(context, false, 0, 0, null, null, null, openWriteForm);
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED = new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity.IntentFactory();
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
@@ -1838,6 +1847,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +1998,16 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
+                GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
+                return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
+                        new community.PostRepository(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.GetVoteListUseCase(s.apiService.get(), 20),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSelectUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.VoteActionUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSubmitUseCase(s.apiService.get(), userId), new kr.co.dralero.valrazo.domain.votes.usecase.VoteReportUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.CheckVoteUseCase(s.apiService.get()), userId,
+                        new community.ReportCommunityBoardRepository(s.apiService.get()), new community.VoteRepository(s.apiService.get()),
+                        new GetEventProfileRemainedDayUseCase(s.apiService.get()));
+            });
             return map;
         }
 

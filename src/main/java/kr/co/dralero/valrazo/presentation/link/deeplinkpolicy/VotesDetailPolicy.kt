@@ -14,7 +14,7 @@ class VotesDetailPolicy :
 
    lateinit var createVotesDetailIntent: FilteredIntentFactory
 
-   override fun getHost(): DeepLinkHost = DeepLinkHost.VOTES_DETAIL
+   override val host: DeepLinkHost = DeepLinkHost.VOTES_DETAIL
 
    override fun resolveUriIntent(context: Context, uri: Uri, channel: InternalLinkManager.LinkChannel): Intent? {
       // Tab 1 shows votes and 2 shows free posts. Any other value, including the default 0 for a
@@ -30,10 +30,6 @@ class VotesDetailPolicy :
          uri.getIntQueryParameter("category_id", -1).let { if (it == -1) null else it }
 
       // An explicit category_id=-1 in the link is treated the same as no category.
-      return createVotesDetailIntent.create(
-         context = context,
-         postFilter = filter,
-         categoryId = categoryId
-      )
+      return createVotesDetailIntent.create(context, false, 0, 0, null, filter, categoryId, false)
    }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.FreeWriteAction
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.FreeWriteEvent
-import kr.co.dralero.valrazo.presentation.community.vote.model.VoteState
+import vote.VoteState
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.EndedVoteEvent
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.MyVoteEvent
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteEvent
@@ -83,15 +83,14 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
     @Inject
     lateinit var createTodayBenefitsIntent: CreateTodayBenefitsIntent
 
-    override val analyticsScreenName: String
-        get() = "user_vote"
+    override fun getScreenName(): String? = "user_vote"
 
     private val viewModel: FreeWriteViewModel by viewModels()
 
     private lateinit var writeLauncher: ActivityResultLauncher<Intent>
     private lateinit var itemDetailLauncher: ActivityResultLauncher<Intent>
 
-    private var voteDialog: AlertDialog? = null
+    private var voteDialog: androidx.appcompat.app.AlertDialog? = null
 
     private var pointDialog: AlertDialog? = null
 
@@ -124,10 +123,10 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
             // observeEffects.
             val event by viewModel.events.collectAsStateWithLifecycle(initialValue = FreeWriteEvent.Idle)
             val state by viewModel.uiState.collectAsStateWithLifecycle()
-            val isLoading by viewModel.loadingState().asFlow().collectAsStateWithLifecycle(initialValue = false)
+            val isLoading by viewModel.loading.asFlow().collectAsStateWithLifecycle(initialValue = false)
             // Falls back to ALL until a success state exists. The callbacks below capture this
             // value from the current composition when they are logged.
-            val currentCategory = (state as? VoteListState.VoteListSuccessState)?.selectedTab ?: FreeWriteCategory.ALL
+            val currentCategory = (state as? VoteListState.Success)?.selectedTab ?: FreeWriteCategory.ALL
             Scaffold { paddingValues ->
                 CommunityBoardScreen(
                     modifier = Modifier
@@ -138,7 +137,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                     uiState = state,
                     uiEvent = event,
                     isLoading = isLoading,
-                    categories = state.categories,
+                    categories = (state as? VoteListState.Success)?.categories.orEmpty(),
                     selectedFilter = currentCategory,
                     onCreateVote = {
                         writeLauncher.launch(createVoteWriteIntent.create(this))
@@ -193,7 +192,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                     },
                     onVoteItemClick = { index, voteState, event ->
                         when (event) {
-                            is VoteEvent.VoteClick -> {
+                            is VoteEvent.OnClickVote -> {
                                 // OnReadyClick comes back as an event that only drives
                                 // logUserVoteItemClick. It is sent before PostVote so the click is
                                 // logged with its option, index and filter alongside the vote.
@@ -214,7 +213,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                                 )
                             }
 
-                            is VoteEvent.AccuseClick ->
+                            is VoteEvent.OnClickAccuse ->
                                 viewModel.handleIntent(
                                     FreeWriteAction.OnReportClick(
                                         voteState
@@ -257,6 +256,8 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                                 viewModel.handleIntent(
                                     FreeWriteAction.OnReportClick(loop.state)
                                 )
+
+                            else -> Unit
                         }
                     },
                     onRefresh = {
@@ -267,7 +268,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                     },
                     onItemImpression = { index, voteState ->
                         viewModel.handleIntent(
-                            FreeWriteAction.ItemImpression(voteState, currentCategory, index)
+                            FreeWriteAction.OnImpression(voteState, currentCategory, index)
                         )
                     },
                     onVisibleIndexChange = { index ->
@@ -275,7 +276,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                     },
                     onItemClick = { index, voteState ->
                         viewModel.handleIntent(
-                            FreeWriteAction.ItemClick(voteState, currentCategory, index)
+                            FreeWriteAction.OnDetailItemClick(voteState, currentCategory, index)
                         )
                     },
                     onLoadMore = {
@@ -285,7 +286,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                         viewModel.handleIntent(FreeWriteAction.OnMyQuestionClick)
                     },
                     onAskQuestion = {
-                        viewModel.handleIntent(FreeWriteAction.ClickAskQuestion)
+                        viewModel.handleIntent(FreeWriteAction.OnClickWriteVote)
                     }
                 )
             }
@@ -346,8 +347,8 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                         beginNavigation()
                         logShareClick()
                         val intent = shareOSMessage.create(
-                            uri = "https://link.example/community-board",
-                            text = getString(R.string.community_board_list_os_share_message)
+                            link = "https://link.example/community-board",
+                            message = getString(R.string.community_board_list_os_share_message)
                         )
                         startActivity(intent)
                     }
@@ -541,7 +542,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
             .setTitle(R.string.empty_state_api_error)
             .setMessage(R.string.empty_state_retry_later)
             .setPositiveButton(R.string.dialog_positive, null)
-            .build()
+            .create()
 
         dialog.show()
         this.voteDialog = dialog
@@ -557,7 +558,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
             .setPositiveButton(R.string.dialog_positive) { _, _, _ ->
                 viewModel.handleIntent(FreeWriteAction.DeleteVote(voteState))
             }
-            .build()
+            .create()
 
         dialog.show()
         this.voteDialog = dialog
@@ -574,8 +575,8 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
 
         // The dialog holds the activity only through a WeakReference.
         val dialog = WeakActivityDialog(
-            activityRef = WeakReference(this),
-            paidPoint = point
+            weakActivity = WeakReference(this),
+            style = point
         )
 
         val description = AnnotatedString.Builder().apply {
@@ -607,7 +608,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
 
         // The field is assigned before any button can be clicked, so the click handlers below
         // dismiss this same dialog through pointDialog.
-        pointDialog = dialog.setDescription(description.toAnnotatedString())
+        pointDialog = dialog.setMessage(description.toAnnotatedString())
             .setPositiveButton(R.string.collect_point_more) { _, _, _ ->
                 logPointCollectMoreClick()
                 pointDialog?.dismiss()
@@ -618,7 +619,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                 logPointSaveLaterClick()
                 pointDialog?.dismiss()
             }
-            .build()
+            .getOrCreateDialog()
             .also { it.show() }
     }
 
@@ -681,7 +682,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                 bundleOf(
                     "ui_name" to "user_post_item",
                     "item_id" to itemId,
-                    "item_type" to if (freeWriteUiState.isMyVote()) "my_vote" else "user",
+                    "item_type" to if (freeWriteUiState.isMyVote) "my_vote" else "user",
                     "filter_type" to if (filterType == FreeWriteCategory.ALL) {
                         "전체"
                     } else {
@@ -741,7 +742,7 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
             bundleOf(
                 "ui_name" to "user_post_item",
                 "item_id" to event.vote.id(),
-                "item_type" to if (voteState.isMyVote()) "my_vote" else "user",
+                "item_type" to if (voteState.isMyVote) "my_vote" else "user",
                 "filter_type" to if (event.filterType == FreeWriteCategory.ALL) {
                     "전체"
                 } else {

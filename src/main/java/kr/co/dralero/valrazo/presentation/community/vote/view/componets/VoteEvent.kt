@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view.componets
 
-import votestate.VoteState
+import vote.VoteState
 
 /**
  * Both events carry the ready state that was on screen when the user tapped.

@@ -1,0 +1,139 @@
+package kr.co.dralero.valrazo.presentation.community.freewrite.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import ei.User2
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import localserver.LocalServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The community's board list as the app opens it from the community link, on the local server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1400dp")
+class CommunityBoardListActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    private fun call(request: Request.Builder): JsonObject =
+        OkHttpClient().newCall(request.build()).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+    private fun signUp(nickname: String): JsonObject {
+        val me = call(
+            Request.Builder().url(server.baseUrl() + "auth/signup")
+                .post("""{"email":"$nickname@example.com","nickname":"$nickname"}""".toRequestBody("application/json".toMediaType()))
+        )["data"].asJsonObject
+        val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+        UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(me["userId"].asString, nickname = nickname, sessionId = me["token"].asString))
+        return me
+    }
+
+    private fun boardIntent(link: String): Intent {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        ApplicationProvider.getApplicationContext<ValraZo>().linkHandler.openLink(host.get(), link)
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(CommunityBoardListActivity::class.java.name, intent.component?.className)
+        return intent
+    }
+
+    private fun waitForText(text: String, substring: Boolean = false) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+
+    private fun waitForNoText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+
+    @Test
+    fun aMemberBrowsesTheBoardByCategoryAndVotesOnAQuestion() {
+        signUp("browser")
+        ActivityScenario.launch<CommunityBoardListActivity>(boardIntent("beautyapp.link://votes_detail")).use { scenario ->
+            // All categories: the posts and the vote question, with the categories' chips.
+            waitForText("Toner pad or cotton pad?")
+            waitForText("My winter routine")
+            rule.onAllNodesWithText("Free talk")[0].assertExists()
+
+            // The member votes; the card then shows each option's share of the votes.
+            rule.onNodeWithText("Toner pad").performClick()
+            waitForText("✓ Toner pad 100% (2)")
+            waitForText("Cotton pad 0% (0)")
+
+            // A category keeps only its own posts and questions.
+            rule.onAllNodesWithText("Questions")[0].performClick()
+            waitForNoText("My winter routine")
+            waitForText("Serum or essence first?")
+
+            // The free posts' filter hides the questions; a post's card opens the post.
+            rule.onNodeWithText(FreeWriteCategory.FREE_POST.displayName).performClick()
+            waitForNoText("Toner pad or cotton pad?")
+            rule.onNodeWithText("Serum or essence first?").performClick()
+            rule.waitForIdle()
+            scenario.onActivity {
+                val opened = shadowOf(it).nextStartedActivityForResult.intent
+                assertEquals(FreeWriteDetailActivity::class.java.name, opened.component?.className)
+            }
+        }
+    }
+
+    @Test
+    fun aWrittenPostHeadsTheBoard() {
+        val me = signUp("newposter")
+        call(
+            Request.Builder().url(server.baseUrl() + "community/posts").header("Authorization", "Bearer " + me["token"].asString)
+                .post("""{"categoryId":1,"title":"Sunscreen every day","content":"Even in winter.","images":[]}""".toRequestBody("application/json".toMediaType()))
+        )
+        ActivityScenario.launch<CommunityBoardListActivity>(boardIntent("beautyapp.link://votes_detail?tab=2")).use { _ ->
+            waitForText("Sunscreen every day")
+            val titles = rule.onAllNodesWithText("Sunscreen every day").fetchSemanticsNodes()
+            assertEquals(1, titles.size)
+            // The free posts' tab, from the link: the question is not shown.
+            rule.onAllNodesWithText("Toner pad or cotton pad?").assertCountEquals(0)
+            Unit
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        /** Before the app starts, so that its network client is pointed at the server. */
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
