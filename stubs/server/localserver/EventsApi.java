@@ -83,6 +83,14 @@ final class EventsApi {
             store.insert("surveyAnswers", Api.obj("surveyId", surveyId, "adId", Store.intOf(s, "adId"), "userId", me, "answers", answers));
             return Api.obj("surveyId", surveyId, "isAnswered", true);
         });
+        // An event's application terms (EventTermsActivity): its period and winners, and what the apply form collects.
+        server.route("GET", "events/{event_index}/terms", r -> {
+            JsonObject e = store.find("events", r.intVar("event_index"));
+            if (e == null) throw new ApiError(404, "No such event");
+            return Pages.page("Terms of " + Store.strOf(e, "title"), "<p>Applications: " + Store.strOf(e, "startDate") + " - "
+                    + Store.strOf(e, "endDate") + ", " + Store.intOf(e, "winnerCount") + " winners.</p>"
+                    + "<p>The recipient's name, cellphone and address are used only to send the prize.</p>");
+        });
         // Every event, the open ones first, each with its dates.
         server.route("GET", "events/total", r -> {
             StringBuilder b = new StringBuilder("<ul>");

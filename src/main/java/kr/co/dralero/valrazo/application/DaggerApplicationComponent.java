@@ -1019,6 +1019,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1490,6 +1491,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTerms(kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
         }
 
         // part: home

@@ -30,24 +30,23 @@ class EventTermsActivity : EventTermsActivityBase() {
     lateinit var gatewayDomain: String
 
     /**
-     * Page titles reported by the web fragment replace the toolbar title.
+     * A message that the page sends (the fragment's only report) replaces the toolbar title.
      */
     private val webViewListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             binding.customToolbar.setTitle(title)
         }
     }
 
     private fun loadTermsPage(url: String) {
         valrazoWebFragment = ValrazoWebFragment.newInstance(
-            closeAfterCompleteLink = false,
             url = url,
-            urlHandler = webViewListener
+            messageListener = webViewListener
         )
 
         supportFragmentManager.beginTransaction()
-            .s(R.id.fl_webview_container, valrazoWebFragment)
-            .l()
+            .replace(R.id.fl_webview_container, valrazoWebFragment)
+            .commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
