@@ -131,7 +131,8 @@ final class ContentApi {
         String[][] names = {{"includedIngredients", "included_ingredients"}, {"includedIngredientIds", "included_ingredients"},
                 {"excludedIngredients", "excluded_ingredients"}, {"excludedIngredientIds", "excluded_ingredients"},
                 {"query", "query"}, {"categoryCode", "selectedCategoryCode"}, {"selectedCategoryCode", "selectedCategoryCode"},
-                {"orderType", "orderType"}, {"includedIngredientsOperator", "included_ingredients_operator"}};
+                {"orderType", "orderType"}, {"includedIngredientsOperator", "included_ingredients_operator"},
+                {"included_ingredients", "included_ingredients"}, {"excluded_ingredients", "excluded_ingredients"}};
         for (String[] n : names) {
             if (!b.has(n[0]) || b.get(n[0]).isJsonNull()) continue;
             JsonElement v = b.get(n[0]);

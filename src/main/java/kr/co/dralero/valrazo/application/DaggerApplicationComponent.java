@@ -1019,6 +1019,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1561,6 +1562,15 @@ public final class DaggerApplicationComponent {
             // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
+
+        // part: ingredient (search result)
+        @Override
+        public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1838,6 +1848,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +1999,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2467,19 +2480,18 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
 
         @Override
         public Intent create(Context context, int themeId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+            return result.create(context, themeId, categoryCode);
         }
 
         @Override
         public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
-                    .putExtra("extra_category_code", categoryCode);
+            return result.createByName(context, name, include, categoryCode);
         }
 
         /** The search result by a product's ingredients: the products with similar ingredients. */
@@ -2490,12 +2502,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+            return result.createSearch(context, bundle);
         }
 
         @Override
         public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+            return result.createDetail(context, ingredientId, categoryCode);
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();

@@ -47,8 +47,8 @@ import app.navigation.MainTabIntentFactory
 @AndroidEntryPoint
 class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
 
-    override var screenName = "product_ingredient_search_result"
-    override var toolbar: Toolbar? = null
+    override fun getScreenName() = "product_ingredient_search_result"
+    override fun getToolbar(): Toolbar? = null
 
     @Inject
     lateinit var createMainIntent: MainTabIntentFactory
@@ -107,7 +107,7 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
                             ingredient = intent.getStringExtra(EXTRA_INGREDIENT).orEmpty(),
                             include = intent.getBooleanExtra(EXTRA_INCLUDE, true),
                             categoryCode = intent.getStringExtra(EXTRA_CATEGORY_CODE).orEmpty(),
-                            searchBundle = searchBundle,
+                            bundle = searchBundle,
                             modifier = Modifier.fillMaxWidth(),
                             onBackClick = {
                                 onBackPressedDispatcher.onBackPressed()
@@ -116,28 +116,28 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
                             onReSearchClick = ::onReSearchClick,
                             onProductClick = ::onProductClick,
                             onCompareClick = ::onCompareClick,
-                            onAddCompareClick = ::sendAddCompareClick,
-                            onSearchByAddCompareClick = ::sendSearchByAddCompareClick,
-                            onRemoveCompareClick = ::sendRemoveCompareClick,
-                            onExpandCompareProductView = ::sendExpandCompareProductView,
-                            onCollapseCompareProductView = ::sendCollapseCompareProductView,
-                            onCompareProductClick = ::sendCompareClick,
-                            onReSearchClickLog = ::sendReSearchClick,
-                            onProductClickLog = ::sendProductClick,
-                            onProductImpression = ::sendProductImpression,
-                            onSearchByProductImpression = ::sendSearchByProductImpression,
-                            onSearchByProductClick = ::sendSearchByProductClick,
-                            onCategoryFilterClick = ::sendCategoryFilterClick,
-                            onCategoryChange = ::sendCategoryChange,
-                            onOrderFilterClick = ::sendOrderClick,
-                            onOrderChange = ::sendOrderChange,
-                            onSearchInResultsClick = { query ->
+                            sendAddCompareClick = ::sendAddCompareClick,
+                            sendSearchByAddCompareClick = ::sendSearchByAddCompareClick,
+                            sendRemoveCompareClick = ::sendRemoveCompareClick,
+                            sendExpandCompareProductView = ::sendExpandCompareProductView,
+                            sendCollapseCompareProductView = ::sendCollapseCompareProductView,
+                            sendCompareClick = ::sendCompareClick,
+                            sendReSearchClick = ::sendReSearchClick,
+                            sendProductClick = ::sendProductClick,
+                            sendProductImpression = ::sendProductImpression,
+                            sendSearchByProductImpression = ::sendSearchByProductImpression,
+                            sendSearchByProductClick = ::sendSearchByProductClick,
+                            sendCategoryFilterClick = ::sendCategoryFilterClick,
+                            sendCategoryChange = ::sendCategoryChange,
+                            sendOrderClick = ::sendOrderClick,
+                            sendOrderChange = ::sendOrderChange,
+                            sendSearchInResult = { query ->
                                 sendSearchResultFilterAndSort(
                                     uiName = "search_in_results_btn",
                                     query = query,
                                 )
                             },
-                            onSearchInResultsKey = { query ->
+                            sendActionSearchInResult = { query ->
                                 sendSearchResultFilterAndSort(
                                     uiName = "search_in_results_key",
                                     query = query,
@@ -187,13 +187,13 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
             if (searchConfig != null) {
                 putString(METHOD_KEY, "ingredient")
                 putString(SORT_OPTION_KEY, "ingredient_score_desc")
-                putString(INCLUDE_INGREDIENT_KEY, searchConfig.includeIngredients)
-                putString(EXCLUDE_INGREDIENT_KEY, searchConfig.excludeIngredients)
+                putString(INCLUDE_INGREDIENT_KEY, searchConfig.includeIngredientList)
+                putString(EXCLUDE_INGREDIENT_KEY, searchConfig.excludeIngredientList)
                 putString(REFERRAL_KEY, "product_ingredient")
             }
         }
 
-        pushFirebaseAnalytics(bundle)
+        sendScreenEvent(bundle)
     }
 
     /**
@@ -222,17 +222,17 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
      */
     private fun onReSearchClick() {
         val nextIntent = createSearchEntranceIntent.create(
-            this,
-            contentType = ContentIntentFactory.ContentType.Ingredient,
+            this, false, null,
+            ContentIntentFactory.ContentType.Ingredient,
         )
         startActivity(nextIntent)
     }
 
     private fun onProductClick(productId: Int, subProductId: Int?) {
         val nextIntent = createProductDetailIntent.create(
-            context = this,
-            productId = productId,
-            subProductId = subProductId,
+            this,
+            productId,
+            subProductId, null, false,
         )
         startActivity(nextIntent)
     }
@@ -396,7 +396,7 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
                 bundle.putString(ITEM_NAME_KEY, IngredientConditionFormatter.format(searchBy.name))
                 bundle.putString(
                     INGREDIENT_SEARCH_OPTION_KEY,
-                    if (searchBy.include) "include" else "exclude",
+                    if (searchBy.isIncluded) "include" else "exclude",
                 )
             }
             is SearchResultBy.ProductIngredientBy -> {
@@ -408,11 +408,11 @@ class IngredientSearchResultActivity : Hilt_IngredientSearchResultActivity() {
                 // null values.
                 bundle.putString(
                     INCLUDE_INGREDIENT_KEY,
-                    searchBundle?.includeIngredients,
+                    searchBundle?.includeIngredientList,
                 )
                 bundle.putString(
                     EXCLUDE_INGREDIENT_KEY,
-                    searchBundle?.excludeIngredients,
+                    searchBundle?.excludeIngredientList,
                 )
             }
         }

@@ -12,18 +12,18 @@ import app.navigation.MainTabIntentFactory;
 public abstract class IngredientSearchResultActivityInjection {
 
   public static void injectCompareIntentFactory(IngredientSearchResultActivity activity, CompareIntentFactory compareIntentFactory) {
-    activity.compareIntentFactory = compareIntentFactory;
+    activity.createIngredientCompareIntent = compareIntentFactory;
   }
 
   public static void injectMainTabIntentFactory(IngredientSearchResultActivity activity, MainTabIntentFactory mainTabIntentFactory) {
-    activity.mainTabIntentFactory = mainTabIntentFactory;
+    activity.createMainIntent = mainTabIntentFactory;
   }
 
   public static void injectGoodsIntentFactory(IngredientSearchResultActivity activity, GoodsIntentFactory goodsIntentFactory) {
-    activity.goodsIntentFactory = goodsIntentFactory;
+    activity.createProductDetailIntent = goodsIntentFactory;
   }
 
   public static void injectContentIntentFactory(IngredientSearchResultActivity activity, ContentIntentFactory contentIntentFactory) {
-    activity.contentIntentFactory = contentIntentFactory;
+    activity.createSearchEntranceIntent = contentIntentFactory;
   }
 }

@@ -31,10 +31,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel2
-import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel2.Event
-import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel2.SnackBarViewState
-import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel2.ViewState
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.Event
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.SnackBarViewState
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.ViewState
 import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
 import kr.co.valrazo.designsystem.component.buttons.ScrollToTopButton
 import kr.co.valrazo.designsystem.component.snackbar.SnackBar
@@ -43,12 +43,13 @@ import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
 import palette.ScreenBackground
 import resource.R
-import searchresult.CompareProduct
-import searchresult.IngredientCategory
-import searchresult.SearchProduct
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.CompareProduct
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultBy
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultCategory as IngredientCategory
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultProduct as SearchProduct
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
-import sorting.SortOrder
+import kr.co.dralero.valrazo.domain.search.model.SearchResultProductOrderEntity as SortOrder
 
 @Composable
 fun IngredientSearchResultScreen(
@@ -61,11 +62,11 @@ fun IngredientSearchResultScreen(
 	categoryCode: String,
 	bundle: IngredientSearchBundle?,
 	modifier: Modifier = Modifier,
-	viewModel: IngredientSearchViewModel2 = hiltViewModel(),
+	viewModel: IngredientSearchViewModel = hiltViewModel(),
 	onBackClick: () -> Unit = {},
 	onHomeClick: () -> Unit = {},
 	onReSearchClick: () -> Unit = {},
-	onProductClick: (Int, Int) -> Unit = { _, _ -> },
+	onProductClick: (Int, Int?) -> Unit = { _, _ -> },
 	onCompareClick: (List<CompareProduct>) -> Unit = {},
 	sendAddCompareClick: (CompareProduct, Int) -> Unit = { _, _ -> },
 	sendSearchByAddCompareClick: (CompareProduct) -> Unit = {},
@@ -74,8 +75,8 @@ fun IngredientSearchResultScreen(
 	sendCollapseCompareProductView: () -> Unit = {},
 	sendCompareClick: (List<CompareProduct>) -> Unit = {},
 	sendReSearchClick: () -> Unit = {},
-	sendProductClick: (SearchProduct, Int, Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _, _, _ -> },
-	sendProductImpression: (SearchProduct, Int, Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _, _, _ -> },
+	sendProductClick: (SearchProduct, Int, SearchResultBy, IngredientCategory?, SortOrder, String) -> Unit = { _, _, _, _, _, _ -> },
+	sendProductImpression: (SearchProduct, Int, SearchResultBy, IngredientCategory?, SortOrder, String) -> Unit = { _, _, _, _, _, _ -> },
 	sendSearchByProductImpression: (Int) -> Unit = {},
 	sendSearchByProductClick: (Int) -> Unit = {},
 	sendCategoryFilterClick: () -> Unit = {},
@@ -203,7 +204,7 @@ private fun IngredientSearchResult(
 	onSortChange: (SortOrder) -> Unit = {},
 	onSearch: (String) -> Unit = {},
 	onRefreshEnd: () -> Unit = {},
-	onProductClick: (Int, Int) -> Unit = { _, _ -> },
+	onProductClick: (Int, Int?) -> Unit = { _, _ -> },
 	onAddCompareClick: (CompareProduct) -> Unit = {},
 	onAlreadyAddedCompareProduct: () -> Unit = {},
 	onCompareProductMaxCountReached: () -> Unit = {},
@@ -219,8 +220,8 @@ private fun IngredientSearchResult(
 	sendCollapseCompareProductView: () -> Unit = {},
 	sendCompareClick: (List<CompareProduct>) -> Unit = {},
 	sendReSearchClick: () -> Unit = {},
-	sendProductClick: (SearchProduct, Int, Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _, _, _ -> },
-	sendProductImpression: (SearchProduct, Int, Any?, Any?, Any?, Any?) -> Unit = { _, _, _, _, _, _ -> },
+	sendProductClick: (SearchProduct, Int, SearchResultBy, IngredientCategory?, SortOrder, String) -> Unit = { _, _, _, _, _, _ -> },
+	sendProductImpression: (SearchProduct, Int, SearchResultBy, IngredientCategory?, SortOrder, String) -> Unit = { _, _, _, _, _, _ -> },
 	sendSearchByProductImpression: (Int) -> Unit = {},
 	sendSearchByProductClick: (Int) -> Unit = {},
 	sendCategoryFilterClick: () -> Unit = {},
@@ -234,7 +235,7 @@ private fun IngredientSearchResult(
 	val coroutineScope = rememberCoroutineScope()
 	val lazyListState = rememberLazyListState()
 	Box(modifier = modifier) {
-		IngredientSearchResultContent(
+		IngredientSearchResultContents(
 			viewState,
 			lazyListState,
 			Modifier.fillMaxSize(),
@@ -264,20 +265,20 @@ private fun IngredientSearchResult(
 				sendProductClick(
 					product,
 					index,
-					viewState.searchKeyword,
+					viewState.itemState,
 					viewState.selectedCategory,
-					viewState.selectedOrder,
-					viewState.searchType,
+					viewState.selectedSort,
+					viewState.keyword,
 				)
 			},
 			{ product: SearchProduct, index: Int ->
 				sendProductImpression(
 					product,
 					index,
-					viewState.searchKeyword,
+					viewState.itemState,
 					viewState.selectedCategory,
-					viewState.selectedOrder,
-					viewState.searchType,
+					viewState.selectedSort,
+					viewState.keyword,
 				)
 			},
 			sendSearchByProductImpression,

@@ -27,11 +27,11 @@ import kr.co.valrazo.designsystem.component.dialog.DesignSystemDialog
 import kr.co.valrazo.designsystem.component.divider.Divider
 import divider.DividerOrientation
 import divider.DividerThickness
-import ingredient.AnchorModel
-import ingredient.ItemSource
-import ingredient.ItemState
-import ingredient.IngredientCategory
-import sort.IngredientSort
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.CompareProduct as AnchorModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultProduct as ItemSource
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultBy as ItemState
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultCategory as IngredientCategory
+import kr.co.dralero.valrazo.domain.search.model.SearchResultProductOrderEntity as IngredientSort
 import resources.StringResources
 import java.net.UnknownHostException
 
@@ -174,8 +174,8 @@ internal fun IngredientSearchResultContents(
                         IngredientSearchResultProductIngredient(
                             item,
                             onProductClick = onProductClick,
-                            sendSearchByProductImpression = sendSearchByProductImpression,
-                            sendSearchByProductClick = sendSearchByProductClick,
+                            sendProductImpression = sendSearchByProductImpression,
+                            sendProductClick = sendSearchByProductClick,
                             onAddCompareClick = { onAddCompareClick(it, null) }
                         )
                     }
@@ -200,10 +200,10 @@ internal fun IngredientSearchResultContents(
             stickyHeader {
                 IngredientSearchResultFilters(
                     lazyListState = lazyListState,
-                    itemState = viewState.itemState,
-                    keyword = viewState.keyword,
-                    filters = viewState.filters,
-                    filterIngredients = viewState.filterIngredients,
+                    searchBy = viewState.itemState,
+                    searchText = viewState.keyword,
+                    categories = viewState.filters,
+                    selectedCategory = viewState.selectedCategory,
                     onCategoryChange = onCategoryChange,
                     sendCategoryFilterClick = sendCategoryFilterClick,
                     sendCategoryChange = sendCategoryChange
@@ -227,9 +227,9 @@ internal fun IngredientSearchResultContents(
 
         item {
             IngredientSearchResultCountNSort(
+                viewState.productCount,
                 viewState.sortOptions,
                 viewState.selectedSort,
-                viewState.productCount,
                 onSortChange,
                 sendOrderClick,
                 sendOrderChange

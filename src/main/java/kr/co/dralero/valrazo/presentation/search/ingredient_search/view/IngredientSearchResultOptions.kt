@@ -64,8 +64,8 @@ import buttonstyle.ButtonState
 import buttonstyle.ButtonType
 import dividerstyle.DividerOrientation
 import dividerstyle.DividerThickness
-import imageres.PlaceholderImages
-import imagesize.ImageSize
+import imageconfig.ImageSize
+import placeholder.PlaceholderImages
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.delay
@@ -94,13 +94,13 @@ import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
 import palette.AppColors
 import palette.TextColors
-import resources.R
+import kr.co.dralero.valrazo.R
 import searchfield.SearchFieldState
-import searchmodel.AnchorModel
-import searchmodel.IngredientCategory
-import searchmodel.ItemState
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.CompareProduct as AnchorModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultCategory as IngredientCategory
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultBy as ItemState
 import shadowtype.ShadowPosition
-import sortorder.SortOrder
+import kr.co.dralero.valrazo.domain.search.model.SearchResultProductOrderEntity as SortOrder
 import typography.AppFontWeight
 import typography.AppTypography
 import typography.textStyle
@@ -501,7 +501,7 @@ fun IngredientSearchResultCountNSort(
         // This is -1 when selectedOrder's display name is not among the orders, so no sort appears
         // selected.
         val selectedSort = sorts.indexOfFirst {
-            it.name == selectedOrder.displayName
+            it.title == selectedOrder.displayName
         }
 
         // 정렬 선택 바텀시트
@@ -766,7 +766,7 @@ fun IngredientSearchResultIngredients(
  */
 @Composable
 fun IngredientSearchResultProductIngredient(
-    searchBy: ItemState.Product,
+    searchBy: ItemState.SimilarItemBy,
     onProductClick: (productId: Int, position: Int) -> Unit = { _, _ -> },
     sendProductImpression: (Int) -> Unit = {},
     sendProductClick: (Int) -> Unit = {},
@@ -805,8 +805,8 @@ fun IngredientSearchResultProductIngredient(
                     contentDescription = null,
                     imageSize = ImageSize.S,
                     modifier = Modifier.size(48.dp),
-                    placeholder = painterResource(PlaceholderImages.product()),
-                    error = painterResource(PlaceholderImages.product())
+                    placeholder = painterResource(PlaceholderImages.image),
+                    error = painterResource(PlaceholderImages.image)
                 )
             }
 
@@ -933,7 +933,7 @@ fun IngredientSearchResultSearchInResult(
  */
 @Composable
 fun IngredientSearchResultSimpleSearch(
-    searchBy: ItemState.SimpleSearch,
+    searchBy: ItemState.ManualConditionBy,
     sendReSearchClick: () -> Unit = {},
     onReSearchClick: () -> Unit = {}
 ) {

@@ -1,0 +1,110 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search
+
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.assertTextContains
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultBy
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.Event
+import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The products found by the ingredients to include and to exclude, their count and category. */
+@RunWith(RobolectricTestRunner::class)
+class IngredientSearchResultTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun theSearchListsTheProductsWithTheIncludedAndWithoutTheExcludedIngredients() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = IngredientSearchResultActivity.IntentFactory().createSearch(context, IngredientSearchBundle("Glycerin", "Fragrance"))
+        ActivityScenario.launch<IngredientSearchResultActivity>(intent).use { scenario ->
+            // Glycerin without Fragrance: the toner, the cream, the sunscreen, the serum and the lip balm.
+            waitForText("Aloe Soothing Toner")
+            rule.onAllNodesWithText("5", substring = true).onFirst().assertTextContains("5Brand", substring = true)
+
+            rule.onNodeWithText("Aloe Soothing Toner").performClick()
+            scenario.onActivity {
+                val next = shadowOf(it).nextStartedActivity
+                assertEquals(ProductDetailActivity::class.java.name, next.component?.className)
+                assertEquals(1, next.getIntExtra("product_id", 0))
+            }
+        }
+    }
+
+    @Test
+    fun aCategoryNarrowsTheProductsAndAnIngredientBothIncludedAndExcludedMatchesNone() {
+        val viewModel = IngredientSearchViewModel(ApiClient.apiService(server.baseUrl()))
+        viewModel.onEvent(Event.FetchByBundle(IngredientSearchBundle("Glycerin", "Fragrance")))
+        waitFor { viewModel.viewState.value.filters.isNotEmpty() }
+        val state = viewModel.viewState.value
+        assertEquals(SearchResultBy.ProductIngredientBy::class, state.itemState::class)
+        assertTrue(state.filters.map { it.name }.containsAll(listOf("Toner", "Cream", "Lip")))
+
+        val toner = state.filters.first { it.name == "Toner" }
+        viewModel.updateCategoryFilterCount(state.itemState, toner, "")
+        waitFor { viewModel.categoryFilterCount.value == 1 }
+
+        viewModel.onEvent(Event.FetchByBundle(IngredientSearchBundle("Panthenol", "Panthenol")))
+        waitFor { !viewModel.viewState.value.isLoading && viewModel.viewState.value.filters.isEmpty() }
+        viewModel.updateCategoryFilterCount(viewModel.viewState.value.itemState, null, "")
+        waitFor { viewModel.categoryFilterCount.value == 0 }
+    }
+
+    @Test
+    fun aFailedLoadShowsTheErrorToTryAgain() {
+        val viewModel = IngredientSearchViewModel(ApiClient.apiService("http://127.0.0.1:1/"))
+        viewModel.onEvent(Event.FetchByIngredient("Glycerin", true, ""))
+        waitFor { viewModel.viewState.value.isError }
+        assertEquals(SearchResultBy.ManualConditionBy("Glycerin", true), viewModel.viewState.value.itemState)
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
