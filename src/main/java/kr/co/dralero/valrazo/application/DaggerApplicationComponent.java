@@ -1024,6 +1024,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1584,6 +1585,13 @@ public final class DaggerApplicationComponent {
             activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
             activity.createEventProfileIntent = EVENT_PROFILE;
             activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        // part: ingredient (search result)
+        @Override
+        public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
         }
     }
 
@@ -1854,6 +1862,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2014,6 +2023,8 @@ public final class DaggerApplicationComponent {
                         new community.ReportCommunityBoardRepository(s.apiService.get()), new community.VoteRepository(s.apiService.get()),
                         new GetEventProfileRemainedDayUseCase(s.apiService.get()));
             });
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2493,19 +2504,18 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
 
         @Override
         public Intent create(Context context, int themeId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+            return result.create(context, themeId, categoryCode);
         }
 
         @Override
         public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
-                    .putExtra("extra_category_code", categoryCode);
+            return result.createByName(context, name, include, categoryCode);
         }
 
         /** The search result by a product's ingredients: the products with similar ingredients. */
@@ -2516,12 +2526,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+            return result.createSearch(context, bundle);
         }
 
         @Override
         public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+            return result.createDetail(context, ingredientId, categoryCode);
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
