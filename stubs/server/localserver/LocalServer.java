@@ -116,6 +116,7 @@ public final class LocalServer {
         new HomeApi(this, api).register();
         new IngredientApi(this, api).register();
         new MyPagePages(this, api).register();
+        new MyPageApi(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -14,6 +14,7 @@ class UserDto(
     val joinedAtMillis: Long? = null,
     val email: String? = null,
     val birthYear: Int? = null,
+    val registerType: String? = null,
 ) {
     fun toDomain(): UserEntity = UserEntity()
 

@@ -8,6 +8,9 @@ public final class DrawableResources {
 
     public static final int camera_fill = R.drawable.camera_fill;
     public static final int icon_community_a_3d = R.drawable.icon_community_a_3d;
+    public static final int icon_coupon_a_3d = R.drawable.icon_coupon_a_3d;
+    public static final int icon_delivery_rocket_a_3d = R.drawable.icon_delivery_rocket_a_3d;
+    public static final int icon_point_a_3d = R.drawable.icon_point_a_3d;
     public static final int icon_giftbox_heart_b_3d = R.drawable.icon_giftbox_heart_b_3d;
     public static final int icon_hand_drop_a_3d = R.drawable.icon_hand_drop_a_3d;
     public static final int icon_heart_a_2_3d = R.drawable.icon_heart_a_2_3d;

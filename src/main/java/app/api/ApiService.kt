@@ -2265,4 +2265,7 @@ interface ApiService {
 
     @PUT("users/me/options")
     suspend fun updateUserOptions(@Body request: useroption.UserOptionsRequest): ApiResponse<useroption.UserOptions>
+
+    @GET("commerce/users/me/stats")
+    suspend fun getCommerceUserStats(): ApiResponse<app.user.CommerceUserStats>
 }

@@ -1,6 +1,7 @@
 package app.model
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): why the member leaves (empty when no
+ * reason was chosen).
  */
-class LeaveServiceRequest
+class LeaveServiceRequest(val reason: String)

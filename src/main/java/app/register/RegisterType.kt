@@ -24,4 +24,9 @@ enum class RegisterType(val value: String) {
             FACEBOOK -> "Facebook"
             APPLE -> "Apple"
         }
+
+    companion object {
+        /** The type named [value] in the server's user information, or null. */
+        fun from(value: String?): RegisterType? = entries.find { it.value.equals(value, ignoreCase = true) }
+    }
 }

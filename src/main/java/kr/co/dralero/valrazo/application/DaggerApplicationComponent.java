@@ -1019,6 +1019,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1561,6 +1564,30 @@ public final class DaggerApplicationComponent {
             // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
+
+        // part: mypage (withdrawal)
+        @Override
+        public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectCreateWithdrawalNoticeIntent(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectMainIntent(activity, MAIN_TAB);
+        }
+
+        @Override
+        public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
+            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
+            activity.mainIntent = MAIN_TAB;
+            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+        }
+
+        @Override
+        public void injectWithdrawalDefenseActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity activity) {
+            activity.createOrderCatalogIntent = ORDER_CATALOG::create;
+            activity.createCouponBoxIntent = COUPON_BOX;
+            activity.createPointListIntent = POINT_LIST;
+            activity.mainIntent = MAIN_TAB;
+            activity.signInManager = singletonC.signInManager.get();
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1838,6 +1865,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +2018,12 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel(new app.garmelia.GetDeactivationReasonUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4::new);
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel(s.getUserUseCase.get(),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
             return map;
         }
 
@@ -2450,7 +2486,7 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
                     .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
-    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->

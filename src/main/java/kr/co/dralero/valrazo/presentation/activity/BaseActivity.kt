@@ -33,6 +33,9 @@ abstract class BaseActivity : AppCompatActivity() {
     /** The screen's toolbar, if it has one. */
     open fun getToolbar(): Toolbar? = null
 
+    /** The screen's reminder key, for the screens that name one; null otherwise. */
+    open fun getReminderKey(): String? = null
+
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         getToolbar()?.let { setSupportActionBar(it) }

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import base.BaseViewModel
+import base.IntentViewModel
 import mvi.MviState
 import zp.ViewIntent
 
-class MyPageViewModel4 : BaseViewModel() {
+class MyPageViewModel4 : IntentViewModel<MyPageViewModel4.Intent>() {
     /**
      * No replay and no buffer, so an event emitted while nothing collects is dropped, and emit
      * suspends until every current collector takes it.
@@ -22,7 +22,7 @@ class MyPageViewModel4 : BaseViewModel() {
      */
     private var withdrawalReason: String? = null
 
-    fun handleIntent(intent: Intent) {
+    override fun handleIntent(intent: Intent) {
         when (intent) {
             Intent.OnBackPressed -> {
                 viewModelScope.launch {

@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.handleRetrofitError
-import model.RegisterType
+import app.register.RegisterType
 import mvi.MviState
 import mvi.UiState
 import mvi.ViewIntent

@@ -2,8 +2,8 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
-import fq.DeactivationReason
-import base.BaseViewModel
+import model.WithdrawalReason as DeactivationReason
+import base.IntentViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.garmelia.GetDeactivationReasonUseCase
 import logging.AppLogger
-import zp.MviState
-import zp.UiState
+import mvi.MviState
+import mvi.UiState
 import zp.ViewIntent
 
 /**
@@ -22,7 +22,7 @@ import zp.ViewIntent
  */
 class WithdrawalReasonViewModel(
     private val getDeactivationReasonUseCase: GetDeactivationReasonUseCase
-) : BaseViewModel() {
+) : IntentViewModel<WithdrawalReasonViewModel.WithdrawalReasonIntent>() {
     /**
      * With no replay or buffer, an effect emitted while nothing is collecting is dropped, not
      * delivered later.
@@ -33,7 +33,7 @@ class WithdrawalReasonViewModel(
     private val mutableState = MutableStateFlow(WithdrawalReasonViewState())
     val state = mutableState.asStateFlow()
 
-    fun handleIntent(intent: WithdrawalReasonIntent) {
+    override fun handleIntent(intent: WithdrawalReasonIntent) {
         when (intent) {
             WithdrawalReasonIntent.OnBackPressed -> viewModelScope.launch {
                 mutableEffects.emit(WithdrawalReasonEffect.OnBackPressed)
@@ -120,7 +120,7 @@ class WithdrawalReasonViewModel(
             val selectedReason = mutableState.value.reasons.find { it.id == reasonId }
             if (selectedReason != null) {
                 mutableEffects.emit(
-                    WithdrawalReasonEffect.SelectReasonEvent(selectedReason.label)
+                    WithdrawalReasonEffect.SelectReasonEvent(selectedReason.text)
                 )
             }
             // The id is stored even when it matches no loaded reason, but the selection event
@@ -146,6 +146,10 @@ class WithdrawalReasonViewModel(
         val isSubmittable: Boolean
             get() = isLoading.not() && isError.not() && reasons.isNotEmpty()
 
+        /** The reasons are shown once a load brought some and the last load did not fail. */
+        val isLoaded: Boolean
+            get() = isError.not() && reasons.isNotEmpty()
+
         val hasValidSelection: Boolean
             get() {
                 if (selectedReasonId == null) return false
@@ -165,10 +169,10 @@ class WithdrawalReasonViewModel(
         val reasonLabel: String?
             get() = runCatching {
                 val reason = reasons.find { it.id == selectedReasonId } ?: return@runCatching null
-                if (reason.needsInput) {
-                    "${reason.label}(${reasonInputField.text})"
+                if (reason.hasInput) {
+                    "${reason.text}(${reasonInputField.text})"
                 } else {
-                    reason.label
+                    reason.text
                 }
             }.getOrNull()
     }

@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 
-public abstract class Hilt_WithdrawalNoticeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_WithdrawalNoticeActivity extends ToolbarActivity implements GeneratedComponentManagerHolder {
   public SavedStateHandleHolder savedStateHandleHolder;
 
   public volatile ActivityComponentManager componentManager;

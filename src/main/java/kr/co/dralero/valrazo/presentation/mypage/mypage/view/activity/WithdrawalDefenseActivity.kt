@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity
 
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -22,8 +22,8 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.activity.viewModels
-import account.RegisterType
-import auth.SignInManager
+import app.register.RegisterType
+import cr.SignInManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -36,20 +36,20 @@ import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefe
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseEffect
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseIntent
 import kr.co.dralero.valrazo.presentation.util.SocialLoginManager
-import app.navigation.CouponBoxIntent
+import app.navigation.CreateCouponBoxIntent as CouponBoxIntent
 import app.navigation.MainTabIntentFactory
-import navigation.OrderCatalogIntent
-import navigation.PointListIntent
+import app.navigation.CreateOrderCatalogIntent as OrderCatalogIntent
+import app.navigation.CreatePointListIntent as PointListIntent
 import navigation.WithdrawalDefenseIntentFactory
 import resources.StringResources
-import result.DataError
+import base.BaseViewModel
 
 @AndroidEntryPoint
 class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
 
     companion object
 
-    private var toolbar: Toolbar? = null
+    private var toolbarView: Toolbar? = null
     /**
      * Returned by getReminderKey and matches the screen name used in logReminderScreen.
      */
@@ -99,13 +99,13 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
             Scaffold {
                 val viewState by viewModel.state.collectAsStateWithLifecycle()
                 WithdrawalDefenseScreen(
-                    viewState = { viewState },
+                    getViewState = { viewState },
                     modifier = Modifier
                         .padding(it)
                         .fillMaxSize()
                         .background(Color.White)
                         .windowInsetsPadding(WindowInsets.systemBars),
-                    onIntent = viewModel::dispatchIntent
+                    dispatchViewIntent = viewModel::dispatchIntent
                 )
             }
         }
@@ -119,7 +119,7 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
         registerBackCallback()
     }
 
-    override fun getToolbar(): Toolbar? = toolbar
+    override fun getToolbar(): Toolbar? = toolbarView
 
     override fun getReminderKey(): String = reminderKey
 
@@ -135,8 +135,8 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
     private fun logBackClick() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEventName.SCREEN_BACK,
-            data = bundleOf(
+            eventName = LogEventName.SCREEN_BACK,
+            parameters = bundleOf(
                 "ui_name" to "back_btn"
             )
         )
@@ -148,11 +148,11 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
         lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when(event) {
-                    WithdrawalDefenseEffect.GoToMyPageEffect -> {
+                    WithdrawalDefenseEffect.GoToMyPage -> {
                         AnalyticsLogger.logEvent(
                             context = this@WithdrawalDefenseActivity,
-                            logEventName = LogEventName.UI_CLICK,
-                            data = bundleOf(
+                            eventName = LogEventName.UI_CLICK,
+                            parameters = bundleOf(
                                 "ui_name" to "continue_using_btn"
                             )
                         )
@@ -168,21 +168,21 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
                     WithdrawalDefenseEffect.ClickWithdrawalButtonEventLog -> {
                         logRemoveClick()
                     }
-                    WithdrawalDefenseEffect.ImpressionWithdrawalDialogEffect -> {
+                    WithdrawalDefenseEffect.ImpressionWithdrawalDialog -> {
                         logConfirmPopupShown()
                     }
-                    WithdrawalDefenseEffect.ClickWithdrawalDialogCancelButtonEffect -> {
+                    WithdrawalDefenseEffect.ClickWithdrawalDialogCancelButton -> {
                         logRemoveCancelClick()
                     }
-                    WithdrawalDefenseEffect.ClickWithdrawalDialogConfirmButtonEffect -> {
+                    WithdrawalDefenseEffect.ClickWithdrawalDialogConfirmButton -> {
                         logRemoveConfirmClick()
                     }
-                    is WithdrawalDefenseEffect.GoToOrderCatalogEffect -> {
+                    is WithdrawalDefenseEffect.GoToOrderCatalog -> {
                         // The value field carries the order count from the effect.
                         AnalyticsLogger.logEvent(
                             context = this@WithdrawalDefenseActivity,
-                            logEventName = LogEventName.UI_CLICK,
-                            data = bundleOf(
+                            eventName = LogEventName.UI_CLICK,
+                            parameters = bundleOf(
                                 "ui_name" to "ongoing_order",
                                 "event_name_hint" to "order_history_view",
                                 "value" to event.orderCount
@@ -190,11 +190,11 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
                         )
                         startActivity(createOrderCatalogIntent.create(this@WithdrawalDefenseActivity))
                     }
-                    WithdrawalDefenseEffect.GoToCouponBoxEffect -> {
+                    WithdrawalDefenseEffect.GoToCouponBox -> {
                         AnalyticsLogger.logEvent(
                             context = this@WithdrawalDefenseActivity,
-                            logEventName = LogEventName.UI_CLICK,
-                            data = bundleOf(
+                            eventName = LogEventName.UI_CLICK,
+                            parameters = bundleOf(
                                 "ui_name" to "remaining_coupon"
                             )
                         )
@@ -202,12 +202,12 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
                     }
                     // Goes through the dispatcher rather than calling finish() so the back click
                     // is logged the same way as the system back button.
-                    WithdrawalDefenseEffect.OnBackPressedEffect -> onBackPressedDispatcher.onBackPressed()
-                    WithdrawalDefenseEffect.GoToPointHistoryEffect -> {
+                    WithdrawalDefenseEffect.OnBackPressed -> onBackPressedDispatcher.onBackPressed()
+                    WithdrawalDefenseEffect.GoToPointHistory -> {
                         AnalyticsLogger.logEvent(
                             context = this@WithdrawalDefenseActivity,
-                            logEventName = LogEventName.UI_CLICK,
-                            data = bundleOf(
+                            eventName = LogEventName.UI_CLICK,
+                            parameters = bundleOf(
                                 "ui_name" to "remaining_point"
                             )
                         )
@@ -219,10 +219,10 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
 
         // A not-allowed error from the data state is reported with an error dialog
         lifecycleScope.launch {
-            // Only DataError.NotAllowedEvent produces a dialog; any other error or successful
+            // Only a NotAllowedEvent produces a dialog; any other error or successful
             // state is ignored by this collector.
-            viewModel.dataState.asFlow().collect { state ->
-                if (state.getThrowableOrNull() is DataError.NotAllowedEvent) {
+            viewModel.eventLiveData.asFlow().collect { state ->
+                if (state.getData() is BaseViewModel.NotAllowedEvent) {
                     showErrorDialog()
                 }
             }
@@ -259,15 +259,15 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
             registerType?.let {
                 helper.signOut(it)
             }
-            signInManager.clearSession(this)
+            signInManager.withdraw(this)
         }
     }
 
     private fun logRemoveClick() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEventName.UI_CLICK,
-            data = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "account_remove_btn"
             )
         )
@@ -276,8 +276,8 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
     private fun logRemoveCancelClick() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEventName.UI_CLICK,
-            data = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "account_remove_cancel_btn"
             )
         )
@@ -286,8 +286,8 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
     private fun logRemoveConfirmClick() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEventName.UI_CLICK,
-            data = bundleOf(
+            eventName = LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "ui_name" to "account_remove_confirm_btn",
                 "event_name_hint" to "account_remove_complete"
             )
@@ -297,8 +297,8 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
     private fun logConfirmPopupShown() {
         AnalyticsLogger.logEvent(
             context = this,
-            logEventName = LogEventName.UI_SHOW,
-            data = bundleOf(
+            eventName = LogEventName.UI_SHOW,
+            parameters = bundleOf(
                 "ui_name" to "account_remove_confirm_popup"
             )
         )

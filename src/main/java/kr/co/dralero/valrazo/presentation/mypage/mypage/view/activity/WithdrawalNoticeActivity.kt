@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.WithdrawalNoticeScreen
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalNoticeViewModel
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4 as WithdrawalNoticeViewModel
 import app.navigation.ContextIntentFactory
 import app.navigation.MainTabIntentFactory
 import navigation.WithdrawalDefenseIntentFactory
@@ -60,7 +60,7 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
                         .fillMaxSize()
                         .background(color = Color.White)
                         .windowInsetsPadding(WindowInsets.navigationBars),
-                    onIntent = viewModel::dispatchIntent
+                    dispatchViewIntent = viewModel::dispatchIntent
                 )
             }
         }
@@ -69,8 +69,8 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
         // extra only for a non-null value. It is dispatched again on every onCreate, including
         // after recreation.
         viewModel.dispatchIntent(
-            intent = WithdrawalNoticeViewModel.WithdrawalNoticeIntent.SetupWithdrawalReasonIntent(
-                withdrawalReason = intent.getStringExtra(EXTRA_WITHDRAWAL_REASON)
+            intent = WithdrawalNoticeViewModel.Intent.SetupWithdrawalReason(
+                reason = intent.getStringExtra(EXTRA_WITHDRAWAL_REASON)
             )
         )
 
@@ -102,14 +102,14 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
         lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
-                    WithdrawalNoticeViewModel.Event.OnBackPressedEvent -> {
+                    WithdrawalNoticeViewModel.Event.OnBackPressed -> {
                         // Routed through the dispatcher rather than calling finish() so the
                         // callback registered in registerBackCallback runs and the back click is
                         // logged before the screen closes.
                         onBackPressedDispatcher.onBackPressed()
                     }
 
-                    WithdrawalNoticeViewModel.Event.GoToModifyMyInfoEvent -> {
+                    WithdrawalNoticeViewModel.Event.GoToModifyMyInfo -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
                             parameters = bundleOf(
@@ -119,12 +119,12 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
                         startActivity(
                             createModifyUserInformationActivityIntent.create(
-                                context = this@WithdrawalNoticeActivity
+                                this@WithdrawalNoticeActivity
                             )
                         )
                     }
 
-                    WithdrawalNoticeViewModel.Event.GoToMyPageEvent -> {
+                    WithdrawalNoticeViewModel.Event.GoToMyPage -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
                             parameters = bundleOf(
@@ -134,13 +134,13 @@ class WithdrawalNoticeActivity : Hilt_WithdrawalNoticeActivity() {
 
                         startActivity(
                             mainIntent.create(
-                                context = this@WithdrawalNoticeActivity,
-                                tab = MainTab.MY
+                                this@WithdrawalNoticeActivity,
+                                MainTab.MY
                             )
                         )
                     }
 
-                    is WithdrawalNoticeViewModel.Event.GoToWithdrawalDefenseEvent -> {
+                    is WithdrawalNoticeViewModel.Event.GoToWithdrawalDefense -> {
                         logEvent(
                             eventName = LogEvent.LogEventName.UI_CLICK,
                             parameters = bundleOf(

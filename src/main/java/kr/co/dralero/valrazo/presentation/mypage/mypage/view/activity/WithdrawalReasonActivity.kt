@@ -37,7 +37,7 @@ import navigation.WithdrawalNoticeIntentFactory
 import navigation.WithdrawalReasonIntentFactory
 
 @AndroidEntryPoint
-class WithdrawalReasonActivity : ToolbarActivity() {
+class WithdrawalReasonActivity : Hilt_WithdrawalReasonActivity() {
 
     override val toolbar: Toolbar? = null
     override val screenName = "account_remove_reason"

@@ -45,7 +45,7 @@ import checkboxstyle.CheckboxSize
 import checkboxstyle.CheckboxState
 import checkboxstyle.CheckboxType
 import kr.co.dralero.valrazo.common.extension.toCommaString
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem as clickable
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseIntent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.WithdrawalDefenseViewState
 import kr.co.valrazo.designsystem.component.button.PrimaryButton
@@ -290,7 +290,7 @@ fun DefenseContent(
         // bottomButtonsHeight.
         WithdrawalButtons(
             hasOrdering = viewState.hasOrders,
-            isChecked = viewState.isChecked,
+            isChecked = viewState.isAgreed,
             modifier = Modifier
                 .align(Alignment.BottomCenter)
                 .onGloballyPositioned(
@@ -393,7 +393,7 @@ fun DefenseDataCard(
 }
 
 @Composable
-fun Loading(
+private fun Loading(
     isLoading: () -> Boolean
 ) {
     val showLoading = isLoading()
@@ -421,12 +421,12 @@ fun WithdrawalButtons(
     onClickSolidButton: () -> Unit = {},
 ) {
     val onClickCancel: () -> Unit = remember {
-        { dispatchViewIntent(WithdrawalDefenseIntent.CancelWithdrawal) }
+        { dispatchViewIntent(WithdrawalDefenseIntent.GoToMyPage) }
     }
     // Reports the new checked value; the box displays viewState.isChecked, so it changes only when
     // the view state changes.
     val onCheckedChange: (Boolean) -> Unit = remember {
-        { dispatchViewIntent(WithdrawalDefenseIntent.ToggleAgreement(isChecked = it)) }
+        { dispatchViewIntent(WithdrawalDefenseIntent.ToggleAgreement(isAgreed = it)) }
     }
 
     Column(

@@ -52,12 +52,12 @@ import buttonstyle.FilledButtonState
 import colors.ColorBackgroundPrimary
 import colors.ColorBackgroundSecondary
 import colors.TextColors
-import images.ImagePlaceholders
-import imagesize.ImageSize
+import imageconfig.ImageSize
+import placeholder.PlaceholderImages as ImagePlaceholders
 import kotlin.ranges.coerceAtMost
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.extentions.noRippleClickable
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.WithdrawalReasonIntent as Intent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.WithdrawalReasonViewState
 import kr.co.valrazo.designsystem.component.button.ActionButton
 import kr.co.valrazo.designsystem.component.button.FilledActionButton
@@ -82,8 +82,6 @@ import titlestyle.TitleSize
 import titlestyle.TitleType
 import typography.TypographyTokens
 import typography.textStyleOf
-
-private typealias Intent = WithdrawalReasonViewModel.WithdrawalReasonIntent
 
 // maxLength를 넘는 입력은 잘라내거나, 이미 가득 찬 상태에서 늘어나면 이전 값을 유지한다
 private fun truncateInput(old: TextFieldValue, maxLength: Int = 100, new: TextFieldValue): TextFieldValue {
@@ -403,8 +401,8 @@ private fun ReasonItemCard(action: WithdrawalReason.Action, dispatchViewIntent: 
                 contentDescription = null,
                 imageSize = ImageSize.S,
                 modifier = Modifier.size(64.dp),
-                placeholder = painterResource(ImagePlaceholders.common),
-                error = painterResource(ImagePlaceholders.common),
+                placeholder = painterResource(ImagePlaceholders.image),
+                error = painterResource(ImagePlaceholders.image),
         )
         Text(
                 text = action.title,
@@ -418,7 +416,7 @@ private fun ReasonItemCard(action: WithdrawalReason.Action, dispatchViewIntent: 
             val onClick = remember {
                 {
                     // The button click is reported before the deep link is opened, in that order.
-                    dispatchViewIntent(Intent.ActionButtonClicked(button = button))
+                    dispatchViewIntent(Intent.ActionButtonClicked(actionName = button))
                     dispatchViewIntent(Intent.OpenDeepLink(action.link))
                 }
             }
@@ -472,7 +470,7 @@ private fun ReasonItemInputText(
     // key, the lambda would keep comparing against the first value it saw.
     val onValueChange = remember(textFieldValue) { { field: TextFieldValue ->
         val changedField = truncateInput(textFieldValue, new = field)
-        dispatchViewIntent(Intent.ReasonInputChanged(reasonInputField = changedField))
+        dispatchViewIntent(Intent.ReasonInputChanged(textField = changedField))
     } }
     
     TextField(
