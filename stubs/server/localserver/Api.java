@@ -1233,7 +1233,13 @@ final class Api {
         server.route("GET", "users/me/follow/users", r -> {
             int me = meId(r);
             JsonArray a = new JsonArray();
-            store.where("follows", o -> Store.matches(o, "userId", me)).forEach(f -> a.add(writer(Store.intOf(f, "followeeId"))));
+            store.where("follows", o -> Store.matches(o, "userId", me)).forEach(f -> {
+                JsonObject w = writer(Store.intOf(f, "followeeId"));
+                JsonObject u = store.find("users", Store.intOf(f, "followeeId"));
+                if (u != null) w.add("reviewCount", userView(u).get("reviewCount"));
+                if (u != null) w.add("grade", userView(u).get("grade"));
+                a.add(w);
+            });
             return a;
         });
         server.route("POST", "users/me/follow/users", r -> {

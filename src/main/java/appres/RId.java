@@ -79,6 +79,7 @@ public final class RId {
     public static final int fl_home_fragments = R.id.fl_home_fragments;
     public static final int folder_list = R.id.folder_list;
     public static final int follow_button = R.id.follow_button;
+    public static final int info_text = R.id.info_text;
     public static final int free_trial_button = R.id.free_trial_button;
     public static final int gallery_button = R.id.gallery_button;
     public static final int goods_id_button = R.id.goods_id_button;

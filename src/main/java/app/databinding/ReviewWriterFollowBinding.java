@@ -35,10 +35,11 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
         VIEW_ID_MAP.put(RId.profile_image, 1);
         VIEW_ID_MAP.put(RId.nickname_text, 2);
         VIEW_ID_MAP.put(RId.follow_button, 3);
+        VIEW_ID_MAP.put(RId.info_text, 4);
     }
 
     public ReviewWriterFollowBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 5, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -122,6 +123,24 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
     }
 
     @Override
+    public void setSkinType(String skinType) {
+        this.skinType = skinType;
+        super.requestRebind();
+    }
+
+    @Override
+    public void setReviewCount(int reviewCount) {
+        this.reviewCount = reviewCount;
+        super.requestRebind();
+    }
+
+    @Override
+    public void setBadge(String badge) {
+        this.badge = badge;
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -138,6 +157,13 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
             VisibilityBindingAdapter.setVisible(followButton, ViewDataBinding.safeUnbox(isFollowButtonVisible));
             followButton.setSelected(ViewDataBinding.safeUnbox(isFollowing));
         }
+        if (infoText != null) {
+            StringBuilder info = new StringBuilder(skinType == null ? "" : skinType);
+            if (info.length() > 0) info.append(" · ");
+            info.append(getRoot().getResources().getString(appres.R.string.follow_review_count, reviewCount));
+            if (badge != null && !badge.isEmpty()) info.append(" · ").append(badge);
+            infoText.setText(info);
+        }
     }
 
     public ReviewWriterFollowBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
@@ -145,6 +171,7 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
                 , (TextView) bindings[3]
+                , (TextView) bindings[4]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

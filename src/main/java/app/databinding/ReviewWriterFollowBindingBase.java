@@ -20,17 +20,22 @@ public abstract class ReviewWriterFollowBindingBase extends ViewDataBinding {
     public final ImageView profileImage;
     public final TextView nicknameText;
     public final TextView followButton;
+    public final TextView infoText;
     protected Boolean isFollowButtonVisible;
     protected Boolean isFollowing;
     protected String nickname;
     protected String profileImageUrl;
+    protected String skinType;
+    protected int reviewCount;
+    protected String badge;
 
     protected ReviewWriterFollowBindingBase(Object bindingComponent, View root, int localFieldCount,
-            ImageView profileImage, TextView nicknameText, TextView followButton) {
+            ImageView profileImage, TextView nicknameText, TextView followButton, TextView infoText) {
         super(bindingComponent, root, localFieldCount);
         this.profileImage = profileImage;
         this.nicknameText = nicknameText;
         this.followButton = followButton;
+        this.infoText = infoText;
     }
 
     public abstract void setIsFollowButtonVisible(Boolean isFollowButtonVisible);
@@ -55,6 +60,25 @@ public abstract class ReviewWriterFollowBindingBase extends ViewDataBinding {
 
     public String getProfileImageUrl() {
         return profileImageUrl;
+    }
+
+    /** The user's skin type as shown, their review count and grade badge: the info line under the name. */
+    public abstract void setSkinType(String skinType);
+
+    public String getSkinType() {
+        return skinType;
+    }
+
+    public abstract void setReviewCount(int reviewCount);
+
+    public int getReviewCount() {
+        return reviewCount;
+    }
+
+    public abstract void setBadge(String badge);
+
+    public String getBadge() {
+        return badge;
     }
 
     public static ReviewWriterFollowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1022,6 +1022,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1588,6 +1589,11 @@ public final class DaggerApplicationComponent {
             activity.mainIntent = MAIN_TAB;
             activity.signInManager = singletonC.signInManager.get();
         }
+
+        @Override
+        public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
+            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1707,7 +1713,7 @@ public final class DaggerApplicationComponent {
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
-    static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
+    static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);

@@ -53,6 +53,9 @@ class UserRepositoryImpl(
     /** Deletes the user's profile photo on the server. */
     suspend fun deletePhotos() = apiService.deletePhotos()
 
+    /** The users whom the signed-in member follows. */
+    suspend fun getFollowedUsers(): List<app.model.FollowedUser> = apiService.getFollowedUsers().data.orEmpty()
+
     /** Notes that the user opened the coupon box, so its new-coupon dot goes. */
     fun markCouponBoxChecked() {
         preferences.edit().putLong(KEY_COUPON_BOX_CHECKED, System.currentTimeMillis()).apply()

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel
 
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import appversion.UpdateCheckResult
 import base.BaseViewModel
@@ -657,6 +658,26 @@ class MyPageViewModel(
                 onFail()
             }
         )
+    }
+
+    // The followed users' list (FollowingActivity): loaded from the server on each load.
+    private val followedUsers = androidx.lifecycle.MutableLiveData<List<user.UserItem>>()
+    private val followedUsersLoading = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    fun users(): androidx.lifecycle.LiveData<List<user.UserItem>> = followedUsers
+
+    fun loading(): androidx.lifecycle.LiveData<Boolean> = followedUsersLoading
+
+    fun empty(): androidx.lifecycle.LiveData<Boolean> = followedUsers.map { it.isEmpty() }
+
+    fun load() {
+        viewModelScope.launch {
+            followedUsersLoading.value = true
+            runCatching { userRepo.getFollowedUsers().map(user.UserItem::from) }
+                .onSuccess { followedUsers.value = it }
+                .onFailure { AppLogger.e(it) }
+            followedUsersLoading.value = false
+        }
     }
 
     companion object {

@@ -19,13 +19,13 @@ import kr.co.dralero.valrazo.presentation.common.custom.ReviewActions
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel
-import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel
-import kr.co.dralero.valrazo.presentation.util.ScreenTracker
+import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel as ReviewViewModel
+import kr.co.dralero.valrazo.presentation.util.FollowChangeObserver as ScreenTracker
 import kr.co.dralero.valrazo.presentation.util.StringFormatUtil
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import navigation.ContextIntentFactory
-import navigation.StringIntentFactory
+import app.navigation.ContextIntentFactory
+import app.navigation.StringIntentFactoryD as StringIntentFactory
 import resources.LayoutIds
 import resources.StringResources
 import user.UserItem
@@ -74,7 +74,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         // No adapter exists until the first list arrives, so earlier clicks are ignored.
         val adap = adapter ?: return
         val item = adap.getItem(position) ?: return
-        val loggedInUserId = reviewViewModel.currentUserId()
+        val loggedInUserId = reviewViewModel.userId.orEmpty()
         val userId = item.userId
         if (item.isFollowing) {
             AnalyticsLogger.logEvent(
@@ -104,16 +104,16 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         // Follow or unfollow is picked from the row's state at click time, matching the analytics
         // event logged above.
         val request = if (item.isFollowing) {
-            reviewViewModel.unfollowUser(screenTracker, userId)
+            reviewViewModel.unfollow(screenTracker, userId)
         } else {
-            reviewViewModel.followUser(screenTracker, userId)
+            reviewViewModel.follow(screenTracker, userId)
         }
         // The spinner is dismissed when the request result arrives, whether or not it succeeded.
         request.observe(this) { authRequest ->
             spinner.dismiss()
-            this.handleRequestResult(
+            this.toggleSubscribe(
                 this,
-                authRequest,
+                if (authRequest == 1) ui.AuthRequest.success(!item.isFollowing) else null,
                 object : ReviewActions.BooleanCallback {
                     override fun onResult(value: Boolean) {
                         // Copies the item captured at click time, so the row shows the returned
@@ -134,7 +134,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         setScreenName("user_follow_list")
         skipNextResume = true
         // A refresh from screenTracker reloads the whole list through the same observers.
-        screenTracker.setOnRefresh { myPageViewModel.load() }
+        screenTracker.setOnFollowChanged { myPageViewModel.load() }
         binding.listView.setOnItemClickListener { _, _, position, _ ->
             adapter?.getItem(position)?.let { userItem ->
                 AnalyticsLogger.logEvent(
@@ -174,7 +174,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         if (skipNextResume) {
             skipNextResume = false
         } else {
-            screenTracker.trackResume()
+            screenTracker.refresh()
         }
     }
 
@@ -182,7 +182,7 @@ class FollowingActivity : Hilt_FollowingActivity(), ReviewActions {
         return binding.toolbarWrapper.toolbar
     }
 
-    interface FollowClickListener {
+    fun interface FollowClickListener {
         fun onFollowToggle(position: Int)
     }
 

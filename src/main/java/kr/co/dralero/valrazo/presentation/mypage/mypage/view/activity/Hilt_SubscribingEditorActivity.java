@@ -6,15 +6,14 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
-import lc.h_2;
 
 /**
  * Fields are injected once, from a context-available listener that ComponentActivity runs inside
  * super.onCreate. Subclass code after super.onCreate can therefore use them.
  */
-public abstract class Hilt_SubscribingEditorActivity extends BaseActivity implements nc.c_2 {
-    public volatile lc.a_2 activityComponent;
-    public h_2 activityComponentManager;
+public abstract class Hilt_SubscribingEditorActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponent;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,26 +22,26 @@ public abstract class Hilt_SubscribingEditorActivity extends BaseActivity implem
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_SubscribingEditorActivity.1
-            @Override // d.b_2
-            public void a(Context context) {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_SubscribingEditorActivity.1
+            @Override
+            public void onContextAvailable(Context context) {
                 Hilt_SubscribingEditorActivity.this.injectActivity();
             }
         });
     }
 
     private void setupComponentManager() {
-        // If the application does not implement nc.b_2, the manager stays null, which onDestroy
+        // If the application does not implement GeneratedComponentManager, the manager stays null, which onDestroy
         // allows for.
-        if (getApplication() instanceof nc.b_2) {
-            this.activityComponentManager = getActivityComponent().b();
-            if (this.activityComponentManager.b()) {
-                this.activityComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            this.activityComponentManager = getActivityComponent().getSavedStateHandleHolder();
+            if (this.activityComponentManager.isInvalid()) {
+                this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 getActivityComponent() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getActivityComponent() {
         // The volatile field and the second check under the lock ensure one component is created
         // and safely published.
         if (this.activityComponent == null) {
@@ -55,23 +54,23 @@ public abstract class Hilt_SubscribingEditorActivity extends BaseActivity implem
         return this.activityComponent;
     }
 
-    public lc.a_2 createActivityComponent() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponent() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag is set before injecting, so repeat callbacks do nothing and a throwing
-        // injection is not retried. q() must return a SubscribingEditorActivityInjector or the
+        // injection is not retried. generatedComponent() must return a SubscribingEditorActivityInjector or the
         // cast fails.
         if (!this.injected) {
             this.injected = true;
-            ((SubscribingEditorActivityInjector) q()).injectSubscribingEditorActivity((SubscribingEditorActivity) nc.e_2.a(this));
+            ((SubscribingEditorActivityInjector) generatedComponent()).injectSubscribingEditorActivity((SubscribingEditorActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // android.app.Activity
@@ -83,14 +82,19 @@ public abstract class Hilt_SubscribingEditorActivity extends BaseActivity implem
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        h_2 activityComponentManager = this.activityComponentManager;
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder activityComponentManager = this.activityComponentManager;
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    @Override // nc.c_2
-    public final Object q() {
-        return getActivityComponent().q();
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        return getActivityComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 }
