@@ -1025,6 +1025,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1592,6 +1596,33 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        // part: mypage (withdrawal)
+        @Override
+        public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectCreateWithdrawalNoticeIntent(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectMainIntent(activity, MAIN_TAB);
+        }
+
+        @Override
+        public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
+            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
+            activity.mainIntent = MAIN_TAB;
+            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+        }
+
+        @Override
+        public void injectWithdrawalDefenseActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity activity) {
+            activity.createOrderCatalogIntent = ORDER_CATALOG::create;
+            activity.createCouponBoxIntent = COUPON_BOX;
+            activity.createPointListIntent = POINT_LIST;
+            activity.mainIntent = MAIN_TAB;
+            activity.signInManager = singletonC.signInManager.get();
+        }
+
+        @Override
+        public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
+            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
         }
     }
 
@@ -1703,7 +1734,7 @@ public final class DaggerApplicationComponent {
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
-    static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
+    static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1863,6 +1894,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2025,6 +2059,12 @@ public final class DaggerApplicationComponent {
             });
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel(new app.garmelia.GetDeactivationReasonUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4::new);
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel(s.getUserUseCase.get(),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
             return map;
         }
 
@@ -2487,7 +2527,7 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
                     .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
-    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
     /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
     static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
