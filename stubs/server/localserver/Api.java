@@ -794,13 +794,17 @@ final class Api {
         server.route("GET", "rankings/{ranking_id}", r -> {
             JsonObject ranking = store.find("rankings", r.intVar("ranking_id"));
             if (ranking == null) throw new ApiError(404, "No such ranking");
-            return rankingDetails(ranking, 0, 10, null);
+            JsonObject answer = rankingDetails(ranking, 0, 10, null);
+            answer.add("category", RankingApi.categoryWithChildren(store, Store.intOf(ranking, "categoryId")));
+            return answer;
         });
         server.route("GET", "rankings/{ranking_id}/details", r -> {
             JsonObject ranking = store.find("rankings", r.intVar("ranking_id"));
             if (ranking == null) throw new ApiError(404, "No such ranking");
             int size = r.intParam("page_size", 20);
             int page = Math.max(1, r.intParam("page", 1));
+            // A category of the ranking's tree (category_id) narrows the ranking to that category.
+            if (r.intOrNull("category_id") != null) { ranking = ranking.deepCopy(); ranking.addProperty("categoryId", r.intOrNull("category_id")); }
             JsonObject d = rankingDetails(ranking, (page - 1) * size, size, r.intOrNull("brand_id"));
             int total = d.get("totalCount").getAsInt();
             return withMeta(d.get("items"), obj("page", page, "pageSize", size, "totalCount", total, "hasNext", page * size < total));
@@ -822,6 +826,8 @@ final class Api {
             for (JsonObject b : slice(brands, rank, size)) {
                 JsonObject v = b.deepCopy();
                 v.addProperty("rank", ++rank);
+                // The brand's three best products, ranked among its own.
+                v.add("products", rankingDetails(obj("categoryId", 0), 0, 3, Store.intOf(b, "id")).get("items"));
                 a.add(v);
             }
             return a;

@@ -22,5 +22,6 @@ class RankingDetails {
         @SerializedName("reviewCount") val reviewCount: Int,
         @SerializedName("price") val price: Int,
         @SerializedName("isBuyable") val isShopping: Boolean,
+        @SerializedName("goodsId") val goodsId: Int? = null,
     )
 }

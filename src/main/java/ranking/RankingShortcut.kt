@@ -13,4 +13,5 @@ class RankingShortcut(
     @SerializedName("englishName") val englishName: String?,
     @SerializedName("imageUrl") val imageUrl: String?,
     @SerializedName("categoryId") val categoryId: Int?,
+    @SerializedName("type") val type: String? = null,
 )

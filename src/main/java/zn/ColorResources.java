@@ -7,6 +7,7 @@ package zn;
 public final class ColorResources {
 
     public static final int component_text_mint_selector = R.color.component_text_mint_selector;
+    public static final int gray9 = R.color.gray9;
 
     private ColorResources() {
     }

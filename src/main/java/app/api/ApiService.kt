@@ -769,6 +769,7 @@ interface ApiService {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("brand_id") brandId: Int? = null,
+        @Query("category_id") categoryId: Int? = null,
         ): p_2<ApiPagedResponse<List<RankingDetails.Item>, RankingPaging>>
 
     @GET("beautyon/{id}/comments")

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import base.DataState
 import io.reactivex.rxkotlin.addTo
-import entity.RankingCombineEntity
+import app.ranking.CombineItem as RankingCombineEntity
 import app.ranking.RankingType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,12 +20,12 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import logging.AppLogger
-import response.wrap
+import io.reactivex.android.schedulers.AndroidSchedulers
 import shortcut.RankingShortcutsUseCase
 import summary.RankingSummary
 import summary.RankingSummaryMapper
 import theme.RankingLayout
-import theme.RankingTheme
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingTheme
 import themedetail.RankingThemeDetailUseCase
 
 class RankingComposeViewModel(
@@ -135,22 +135,27 @@ class RankingComposeViewModel(
         _bottomSheetEvents.value = BottomSheetEvent.Sort
     }
 
+    /** The top bar's ranking title asks for the other rankings. */
+    fun onTopBarRankingClicked() {
+        _bottomSheetEvents.value = BottomSheetEvent.Shortcuts
+    }
+
     fun load(ranking: RankingSummary) {
         getRankingThemeDetailUseCase.execute(ranking.id)
-            .j {
+            .doOnSubscribe {
                 _pageState.postValue(PageState.Loading)
-            }.k {
-                _titleFlow.value = ranking.title ?: return@k
-            }.h {
+            }.doOnSuccess {
+                _titleFlow.value = ranking.title ?: return@doOnSuccess
+            }.doOnError {
                 _pageState.postValue(PageState.Error(it))
-            }.n {
+            }.flatMap {
                 val theme = RankingTheme.fromInfo(it)
                 _selectedTheme.postValue(theme)
 
                 // Passes the current pageNumber as the page id. loadRankingPage then overwrites
                 // pageNumber with the resolved page's number.
                 loadRankingPage(theme, pageNumber)
-            }.wrap().subscribeSingle(
+            }.observeOn(AndroidSchedulers.mainThread()).subscribeSingle(
                 onSuccess = { pair ->
                     val (theme, entity) = pair
 
@@ -167,7 +172,7 @@ class RankingComposeViewModel(
         theme: RankingTheme,
         pageNumber: Int,
     ) {
-        loadRankingPage(theme, pageNumber).wrap().subscribeSingle(
+        loadRankingPage(theme, pageNumber).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(
             onSuccess = { result ->
                 emitResultState(result.first, result.second)
             },
@@ -197,7 +202,7 @@ class RankingComposeViewModel(
         val isAd = theme.type() == RankingType.SHOPPING
 
         val state = when (resultEntity) {
-            is RankingCombineEntity.Product -> {
+            is RankingCombineEntity.CombineProduct -> {
                 when (theme.layout()) {
                     RankingLayout.GRID -> ProductsState.Success.Grid(resultEntity)
                     RankingLayout.LIST -> ProductsState.Success.ListLayout(resultEntity, isAd)
@@ -207,7 +212,7 @@ class RankingComposeViewModel(
                 }
             }
 
-            is RankingCombineEntity.Brand -> when (theme.type()) {
+            is RankingCombineEntity.CombineBrand -> when (theme.type()) {
                 // A brand result is accepted only for BRAND rankings. Any other type becomes an
                 // error.
                 RankingType.BRAND -> ProductsState.Success.Brand(resultEntity)
@@ -239,7 +244,7 @@ class RankingComposeViewModel(
     private fun loadRankingPage(
         theme: RankingTheme,
         pageId: Int,
-    ): mf.p_2<Pair<RankingTheme, RankingCombineEntity>> {
+    ): io.reactivex.Single<Pair<RankingTheme, RankingCombineEntity>> {
         val page = theme.page(pageId)
         val pageCategory = page?.categories()?.firstOrNull()?.id
 
@@ -255,18 +260,18 @@ class RankingComposeViewModel(
         // carries those new values.
         _pageState.postValue(PageState.Success(theme, pageNumber, categoryId))
 
-        val resultSingle: mf.p_2<RankingCombineEntity> = when (theme.type()) {
+        val resultSingle: io.reactivex.Single<RankingCombineEntity> = when (theme.type()) {
             // Deep-link rankings make no request and fail at once with a plain Throwable.
-            RankingType.DEEP_LINK -> mf.p_2.l(Throwable())
+            RankingType.DEEP_LINK -> io.reactivex.Single.error(Throwable())
 
             RankingType.BRAND ->
                 getCombineRankingBrandsUseCase.execute(categoryId, 1, theme.query())
-                    .n { rankingCombineEntity ->
-                        val brand = rankingCombineEntity as RankingCombineEntity.Brand
+                    .flatMap { rankingCombineEntity ->
+                        val brand = rankingCombineEntity as RankingCombineEntity.CombineBrand
                         getExpectedPointsEarnedIdUseCase.fromCombinedBrands(brand)
-                            .let { getExpectedPointsEarnedUseCase.fetchPoints(it) }
-                            .s { it.pointsMap }
-                            .s { brand.withBrandPoints(it) }
+                            .let { getExpectedPointsEarnedUseCase.fetchPointsSingle(it) }
+                            .map { it.points }
+                            .map { brand.withBrandPoints(it) }
                     }
 
             RankingType.SHOPPING ->
@@ -275,12 +280,12 @@ class RankingComposeViewModel(
                     theme.themeId(),
                     1,
                     theme.query(),
-                ).n { rankingCombineEntity ->
-                    val product = rankingCombineEntity as RankingCombineEntity.Product
+                ).flatMap { rankingCombineEntity ->
+                    val product = rankingCombineEntity as RankingCombineEntity.CombineProduct
                     getExpectedPointsEarnedIdUseCase.fromCombinedProducts(product)
-                        .let { getExpectedPointsEarnedUseCase.fetchPoints(it) }
-                        .s { it.pointsMap }
-                        .s { product.withProductPoints(it) }
+                        .let { getExpectedPointsEarnedUseCase.fetchPointsSingle(it) }
+                        .map { it.points }
+                        .map { product.withProductPoints(it) }
                 }
 
             else ->
@@ -289,22 +294,22 @@ class RankingComposeViewModel(
                     theme.themeId(),
                     1,
                     theme.query(),
-                ).n { rankingCombineEntity ->
-                    val product = rankingCombineEntity as RankingCombineEntity.Product
+                ).flatMap { rankingCombineEntity ->
+                    val product = rankingCombineEntity as RankingCombineEntity.CombineProduct
                     getExpectedPointsEarnedIdUseCase.fromCombinedProducts(product)
-                        .let { getExpectedPointsEarnedUseCase.fetchPoints(it) }
-                        .s { it.pointsMap }
-                        .s { product.withDefaultProductPoints(it) }
+                        .let { getExpectedPointsEarnedUseCase.fetchPointsSingle(it) }
+                        .map { it.points }
+                        .map { product.withDefaultProductPoints(it) }
                 }
         }
         // Pairs each result with its theme so subscribers can choose the layout without reading
         // selectedTheme.
         return resultSingle
-            .s { theme to it }
-            .j { _productsLive.postValue(ProductsState.Loading) }
+            .map { theme to it }
+            .doOnSubscribe { _productsLive.postValue(ProductsState.Loading) }
     }
 
-    private fun RankingCombineEntity.Brand.withBrandPoints(pointResults: Map<String, Int>): RankingCombineEntity.Brand {
+    private fun RankingCombineEntity.CombineBrand.withBrandPoints(pointResults: Map<Int, Int>): RankingCombineEntity.CombineBrand {
         val newGroups = groups.map { group ->
             val brands = group.items.map { brand ->
                 val pointValue = brand.points?.let {
@@ -321,7 +326,7 @@ class RankingComposeViewModel(
         return copy(groups = newGroups)
     }
 
-    private fun RankingCombineEntity.Product.withProductPoints(pointResults: Map<String, Int>): RankingCombineEntity.Product {
+    private fun RankingCombineEntity.CombineProduct.withProductPoints(pointResults: Map<Int, Int>): RankingCombineEntity.CombineProduct {
 
         val productPoints = products.map { product ->
             val pointValue = product.points?.let {
@@ -334,7 +339,7 @@ class RankingComposeViewModel(
         return copy(products = productPoints)
     }
 
-    private fun RankingCombineEntity.Product.withDefaultProductPoints(pointResults: Map<String, Int>): RankingCombineEntity.Product {
+    private fun RankingCombineEntity.CombineProduct.withDefaultProductPoints(pointResults: Map<Int, Int>): RankingCombineEntity.CombineProduct {
 
         val productPoints = products.map { product ->
             val pointValue = product.points?.let {

@@ -12,11 +12,11 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for RankingDetailActivity: one-time field injection and a single lazily created component
  * manager.
  */
-public abstract class RankingDetailActivityBase extends BaseActivity implements nc.c_2 {
-    public volatile lc.a_2 activityComponentManager;
+public abstract class RankingDetailActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager activityComponentManager;
 
     public final Object componentLock = new Object();
-    public lc.h_2 viewComponentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder viewComponentManager;
     public boolean injected = false;
 
     /**
@@ -37,12 +37,12 @@ public abstract class RankingDetailActivityBase extends BaseActivity implements 
     }
 
     private void injectIfNeeded() {
-        // Only an nc.b_2 application gets a view component manager. Otherwise the field stays
+        // Only a GeneratedComponentManager application gets a view component manager. Otherwise the field stays
         // null, and onDestroy checks for that.
-        if (getApplication() instanceof nc.b_2) {
-            viewComponentManager = getActivityComponentManager().b();
-            if (viewComponentManager.b()) {
-                viewComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            viewComponentManager = componentManager().getSavedStateHandleHolder();
+            if (viewComponentManager.isInvalid()) {
+                viewComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -50,7 +50,7 @@ public abstract class RankingDetailActivityBase extends BaseActivity implements 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final lc.a_2 getActivityComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // The volatile field plus a second check under componentLock guarantee one manager even if
         // two threads race on the first call.
         if (activityComponentManager == null) {
@@ -67,21 +67,21 @@ public abstract class RankingDetailActivityBase extends BaseActivity implements 
     /**
      * Creates the component manager for this activity.
      */
-    public lc.a_2 createActivityComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createActivityComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // Guards against a second injection if this method is called again.
         if (!injected) {
             injected = true;
-            ((IngredientSearchScreenKt) q()).injectRankingDetailActivity((RankingDetailActivity) nc.e_2.a(this));
+            ((IngredientSearchScreenKt) generatedComponent()).injectRankingDetailActivity((RankingDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,13 +95,13 @@ public abstract class RankingDetailActivityBase extends BaseActivity implements 
         super.onDestroy();
         // Released only if injectIfNeeded actually assigned it.
         if (viewComponentManager != null) {
-            viewComponentManager.a();
+            viewComponentManager.clear();
         }
     }
 
     // Returns the generated component used for injection.
     @Override
-    public final Object q() {
-        return getActivityComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose;
 
-import di.UserDao;
+import dao.UserDao;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import app.navigation.ContentIntentFactory;
 import app.navigation.GoodsIntentFactory;

@@ -45,16 +45,16 @@ import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.Ranki
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingTabs
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RowChipCategories
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.AttributeItem
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingBrand
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingProductCategory
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingProductDetail
+import sq.BrandProduct as RankingBrand
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingTheme.Node as RankingProductCategory
+import rankingproduct.RankingProduct as RankingProductDetail
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingTheme
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.pager.PagerState
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.pager.rememberPagerState
 import kr.co.valrazo.designsystem.component.divider.ValrazoDivider
 import kr.co.valrazo.designsystem.component.topBar.ValrazoTopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem
-import ranking.RankingSelection
+import summary.RankingSummary as RankingSelection
 
 @Composable
 fun RakingDetailScreen(
@@ -73,8 +73,8 @@ fun RakingDetailScreen(
             )
         }
     ){
-        val pageState by viewModel.pageLive.observeAsState()
-        val uiState by viewModel.productsLive.observeAsState()
+        val pageState by viewModel.pageState.observeAsState()
+        val uiState by viewModel.productsState.observeAsState()
         // Before the first emission the state is null, so nothing is drawn under the top bar.
         pageState?.let { state ->
             when(state){
@@ -171,7 +171,7 @@ fun RankingDetailRoute(
         val listener = remember(ranking) {
             object: RankingScreenCallbacks {
                 override fun onMainThemeChange(name: String) {
-                    viewModel.setQuery(name)
+                    viewModel.query = name
                 }
 
                 /**
@@ -179,9 +179,9 @@ fun RankingDetailRoute(
                  * tab has a stored one.
                  */
                 override fun onTabClick(tab: RankingTheme, category: RankingProductCategory?) {
-                    viewModel.setQuery(tab.tabName)
+                    viewModel.query = tab.tabName
                     if (category != null) {
-                        viewModel.selectCategory(category.page)
+                        viewModel.onPageSelected(category.page)
                     }
                 }
 
@@ -202,7 +202,7 @@ fun RankingDetailRoute(
                 }
 
                 override fun onSortClick() {
-                    viewModel.showSortSheet()
+                    viewModel.onSortClicked()
                 }
 
                 /**
@@ -210,15 +210,15 @@ fun RankingDetailRoute(
                  * model call.
                  */
                 override fun onCategoryClick(page: Int) {
-                    viewModel.selectCategory(page)
+                    viewModel.onPageSelected(page)
                 }
 
                 override fun onCategoryCodeChange(code: String) {
-                    viewModel.setFilter(code)
+                    viewModel.filter = code
                 }
 
                 override fun onAttributeClick(page: Int) {
-                    viewModel.selectCategory(page)
+                    viewModel.onPageSelected(page)
                 }
 
                 override fun onThemeClick(theme: RankingTheme, index: Int) {
@@ -253,7 +253,7 @@ fun RankingDetailRoute(
         // Keyed on the selection, this loads once per ranking instead of on every recomposition. A
         // change of ranking cancels the running load and restarts it.
         LaunchedEffect(ranking) {
-            viewModel.loadRanking(ranking)
+            viewModel.load(ranking)
         }
     }
 
@@ -288,13 +288,13 @@ private fun SubThemePager(mainTheme: RankingTheme, pages: List<RankingTheme>, pa
                 ) {
                     RowChipCategories(
                         modifier = Modifier.testTag("RankingDetailCategoryChip"),
-                        chipState = CategoryChipState(category, categoryIndex),
-                        onChipClick = { index ->
+                        category = category,
+                        onClickParent = { index ->
                             if (theme != null) {
                                 listener.onThemeClick(theme, index)
                             }
                         },
-                        onItemClick = { index ->
+                        onClickChild = { index ->
                             listener.onCategoryClick(index)
                         }
                     )
@@ -352,7 +352,7 @@ private fun SubTheme(
 
 @Composable
 private fun Content(
-    uiState: RankingDetailUiState?,
+    uiState: ProductsState?,
     listener: RankingScreenCallbacks,
     isShoppingType: Boolean,
     header: @Composable () -> Unit = {},
@@ -394,7 +394,7 @@ private fun Content(
 
 @Composable
 private fun Product(
-    uiState: RankingDetailUiState,
+    uiState: ProductsState,
     scrollState: LazyListState,
     listener: RankingScreenCallbacks,
     isShoppingType: Boolean = false,
@@ -403,7 +403,7 @@ private fun Product(
 ) {
     // This call sits in the composition body, so it repeats each time Product recomposes with an
     // Error state.
-    if (uiState is RankingDetailUiState.Error) {
+    if (uiState is ProductsState.Error) {
         listener.onError(uiState.throwable)
     }
 
@@ -432,17 +432,17 @@ private fun Product(
     }
 
     // An error shows the same loading placeholder as Loading. The error itself is reported above.
-    val showLoading = uiState is RankingDetailUiState.Loading || uiState is RankingDetailUiState.Error
+    val showLoading = uiState is ProductsState.Loading || uiState is ProductsState.Error
     // The sort header is only shown for the brand ranking.
-    val isBrands = uiState is RankingDetailUiState.Success.Brands
+    val isBrands = uiState is ProductsState.Success.Brand
     val title = when (uiState) {
-        is RankingDetailUiState.Success.Brands -> {
+        is ProductsState.Success.Brand -> {
             uiState.data.rankingInfo.title
         }
-        is RankingDetailUiState.Success.Products -> {
+        is ProductsState.Success.Grid -> {
             uiState.data.rankingInfo.title
         }
-        is RankingDetailUiState.Success.Goods -> {
+        is ProductsState.Success.ListLayout -> {
             uiState.data.rankingInfo.title
         }
         else -> ""
@@ -453,44 +453,41 @@ private fun Product(
     val onProductClick = if(isShoppingType) listener::onGoodClick else listener::onProductClick
 
     RankingListArea(
-        listState = scrollState,
-        title = title,
-        onTabsAndPager = header,
-        rankingListHeader = attribute,
-        loadingContent = if (showLoading) loadingHeader else null,
-        headerContent = if (isBrands) sortHeader else null,
-        listTypeArea = { lazyListScope ->
+        scrollState = scrollState,
+        lastUpdatedString = title,
+        header = header,
+        attribute = attribute,
+        shimmer = if (showLoading) loadingHeader else null,
+        brandSearchBar = if (isBrands) sortHeader else null,
+        content = { val lazyListScope = this
             when (uiState) {
-                is RankingDetailUiState.Success.Brands -> {
-                    brandListType(
-                        scope = lazyListScope,
-                        list = uiState.data.brands.map { brand -> RankingBrand.from(brand) },
-                        columnPadding = paddingValues,
-                        brandProductClick = { brand -> listener.onBrandClick(brand) },
-                        productClick = onProductClick,
-                        productImpression = { product -> listener.onProductImpression(product) },
-                        rankingBanner = { listener.onBannerClick() }
+                is ProductsState.Success.Brand -> {
+                    lazyListScope.brandListType(
+                        brandProducts = uiState.data.brands,
+                        contentPadding = paddingValues,
+                        onBrandClick = { brand -> listener.onBrandClick(brand) },
+                        onProductClick = onProductClick,
+                        onProductImpression = { product -> listener.onProductImpression(product) },
+                        onBannerClick = { listener.onBannerClick() }
                     )
                 }
-                is RankingDetailUiState.Success.Products -> {
-                    gridType(
-                        scope = lazyListScope,
-                        list = RankingProductDetail.fromList(uiState.data.products),
-                        columnPadding = paddingValues,
-                        productClick = onProductClick,
-                        bannerClick = { listener.onBannerClick() },
-                        searchListener = { listener.onSearchProductClick() },
-                        productImpression = { product -> listener.onProductImpression(product) })
+                is ProductsState.Success.Grid -> {
+                    lazyListScope.gridType(
+                        products = uiState.data.products,
+                        contentPadding = paddingValues,
+                        onProductClick = onProductClick,
+                        onBannerClick = { listener.onBannerClick() },
+                        onSearchProductClick = { listener.onSearchProductClick() },
+                        onShoppingImpression = { product -> listener.onProductImpression(product) })
                 }
-                is RankingDetailUiState.Success.Goods -> {
-                    rankingListType(
-                        scope = lazyListScope,
-                        list = RankingProductDetail.fromList(uiState.data.products),
-                        showBanner = uiState.showBanner,
-                        productClick = onProductClick,
-                        bannerClick = { listener.onBannerClick() },
-                        searchListener = { listener.onSearchProductClick() },
-                        productImpression = { product -> listener.onProductImpression(product) }
+                is ProductsState.Success.ListLayout -> {
+                    lazyListScope.rankingListType(
+                        products = uiState.data.products,
+                        isGoods = uiState.isAd,
+                        onProductClick = onProductClick,
+                        onBannerClick = { listener.onBannerClick() },
+                        onSearchProductClick = { listener.onSearchProductClick() },
+                        onProductImpression = { product -> listener.onProductImpression(product) }
                     )
                 }
                 else -> { }

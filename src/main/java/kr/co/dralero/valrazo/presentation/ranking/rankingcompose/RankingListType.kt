@@ -32,10 +32,10 @@ import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.recta
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.roundedShapeRankingListView
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.searchProductView
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.widget.RankChange
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.widget.RankingBanner
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.widget.BannerWidget as RankingBanner
 import kr.co.valrazo.designsystem.foundation.shadow.shadow
 import sq.BrandProduct
-import sq.RankingProduct
+import rankingproduct.RankingProduct
 import zn.ColorResources
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -160,7 +160,7 @@ internal fun LazyListScope.brandListType(
                     iconUrl = brandProduct.brand.logoUrl,
                     brandNameKr = brandProduct.brand.name,
                     brandNameEn = "(${brandProduct.brand.displayName.ifEmpty { brandProduct.brand.name }})",
-                    rankStatus = RankChange.from(brandProduct.currentRank, brandProduct.previousRank),
+                    rankStatus = RankChange.of(brandProduct.previousRank - brandProduct.currentRank, false),
                     rank = brandProduct.rank,
                     products = brandProduct.products,
                     onMoreClick = { onBrandClick(brandProduct) },
@@ -283,24 +283,24 @@ private fun LazyListScope.listTypeLessThanFive(
                         // only ranks 1 to 3 do.
                         product.isHighlighted -> roundedShapeRankingListView(
                             product = product,
-                            isGoods = isGoods,
+                            hideTitle = false,
                             modifier = Modifier.padding(top = 10.dp),
-                            onProductClick = onClick,
-                            onProductImpression = onProductImpression
+                            onItemClick = onClick,
+                            onImpression = { onProductImpression(product) }
                         )
                         product.rank <= 3 -> roundedShapeRankingListView(
                             product = product,
-                            isGoods = isGoods,
+                            hideTitle = false,
                             modifier = Modifier.padding(top = 10.dp),
-                            onProductClick = onClick,
-                            onProductImpression = onProductImpression
+                            onItemClick = onClick,
+                            onImpression = { onProductImpression(product) }
                         )
                         else -> {
                             rectangleRankingListView(
                                 product = product,
-                                isGoods = isGoods,
-                                onProductClick = onClick,
-                                onProductImpression = onProductImpression
+                                hideTitle = false,
+                                onItemClick = onClick,
+                                onImpression = { onProductImpression(product) }
                             )
                             // index counts slots, banner included. A product after the banner has
                             // slot index = product index + 1, so only the last product, when it
@@ -356,24 +356,24 @@ private fun LazyListScope.listTypeMoreThanFive(
                     when {
                         product.isHighlighted -> roundedShapeRankingListView(
                             product = product,
-                            isGoods = isGoods,
+                            hideTitle = false,
                             modifier = Modifier.padding(top = 10.dp),
-                            onProductClick = onClick,
-                            onProductImpression = onProductImpression
+                            onItemClick = onClick,
+                            onImpression = { onProductImpression(product) }
                         )
                         product.rank <= 3 -> roundedShapeRankingListView(
                             product = product,
-                            isGoods = isGoods,
+                            hideTitle = false,
                             modifier = Modifier.padding(top = 10.dp),
-                            onProductClick = onClick,
-                            onProductImpression = onProductImpression
+                            onItemClick = onClick,
+                            onImpression = { onProductImpression(product) }
                         )
                         else -> {
                             rectangleRankingListView(
                                 product = product,
-                                isGoods = isGoods,
-                                onProductClick = onClick,
-                                onProductImpression = onProductImpression
+                                hideTitle = false,
+                                onItemClick = onClick,
+                                onImpression = { onProductImpression(product) }
                             )
                             // Same rule as the short list: the last product gets a divider only
                             // when the banner comes after it.

@@ -1,27 +1,25 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose;
 
-import model.RankingItemPosition;
-import model.RankingProduct;
-import model.RankingProductItem;
-import model.RankingState;
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingTheme;
+import rankingproduct.RankingProduct;
+import sq.BrandProduct;
 
 /**
- * Events the ranking screen reports to its host. onExpandStateChanged takes a RankingState, not
- * the ExpandState enum.
+ * Events the ranking screen reports to its host (the ranking detail's route implements it).
  */
 public interface RankingScreenCallbacks {
-    void onRefresh();
-    void onProductClicked(RankingProductItem item, RankingItemPosition position);
-    void onCategorySelected(RankingProduct category);
-    void onCategoryExpanded(RankingProduct category);
-    void onCategoryCollapsed(RankingProduct category);
-    void onSearchQueryChanged(String query);
-    void onItemBound(RankingProductItem item, int index);
-    void onLoadMore();
-    void onError(Throwable e);
-    void onDataEmpty();
-    void onExpandStateChanged(RankingState expandState);
-    void onTitleChanged(String title);
-    void onTabChanged(int position);
-    void onPageSelected(int page);
+    void onMainThemeChange(String name);
+    void onTabClick(RankingTheme tab, RankingTheme.Node category);
+    void onBrandClick(BrandProduct brandProduct);
+    void onProductClick(RankingProduct detail);
+    void onGoodClick(RankingProduct detail);
+    void onBannerClick();
+    void onSortClick();
+    void onCategoryClick(int page);
+    void onCategoryCodeChange(String code);
+    void onAttributeClick(int page);
+    void onThemeClick(RankingTheme theme, int index);
+    void onSearchProductClick();
+    void onProductImpression(RankingProduct detail);
+    void onError(Throwable throwable);
 }

@@ -17,7 +17,7 @@ public interface CategoryNode {
     boolean isExpandable();
 
     /**
-     * Raw List, so element types are not checked at compile time.
+     * The sub-categories.
      */
-    List getChildren();
+    List<CategoryNode> getChildren();
 }

@@ -54,7 +54,7 @@ fun RowChipCategories(modifier: Modifier = Modifier, scrollState: LazyListState 
                     state = scrollState
             ) {
                 // The leading spacer is list item 0.
-                item(content = RowChipCategoriesSingletons.spacerStart)
+                item(content = CategoryChipSingletons.chipSpacerLambda)
                 val subCategories = category.children.orEmpty()
                 itemsIndexed(subCategories) { index, it ->
                     Spacer(modifier = Modifier.size(if (index == 0) 0.dp else 8.dp))
@@ -72,7 +72,7 @@ fun RowChipCategories(modifier: Modifier = Modifier, scrollState: LazyListState 
                         isAbleToExpand = true
                     )
                 }
-                item(content = RowChipCategoriesSingletons.spacerEnd)
+                item(content = CategoryChipSingletons.chipSpacerLambda)
             }
             // Drawn after the LazyRow, so the fade overlays the list's start edge.
             Box(

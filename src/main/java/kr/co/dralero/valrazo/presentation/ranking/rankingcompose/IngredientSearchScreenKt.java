@@ -1,0 +1,9 @@
+package kr.co.dralero.valrazo.presentation.ranking.rankingcompose;
+
+/**
+ * The ranking detail's injector: the activity component that RankingDetailActivityBase casts q() to
+ * implements it.
+ */
+public interface IngredientSearchScreenKt {
+    void injectRankingDetailActivity(RankingDetailActivity activity);
+}

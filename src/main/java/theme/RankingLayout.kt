@@ -1,0 +1,4 @@
+package theme
+
+/** How the ranking detail lays out a ranking's entries. */
+enum class RankingLayout { GRID, LIST, BRAND }

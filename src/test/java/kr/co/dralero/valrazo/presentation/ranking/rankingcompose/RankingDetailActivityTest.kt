@@ -1,0 +1,80 @@
+package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
+
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class RankingDetailActivityTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    @Test
+    fun aShortcutOfTheRankingHomeOpensItsRankedProductsByCategoryAndATapOpensTheProduct() {
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.openLink(host.get(), "beautyapp.link://valrazo_rank_main?ranking_id=1")
+        val home = shadowOf(host.get()).nextStartedActivity
+        host.close()
+
+        val detail = ActivityScenario.launch<RankingActivity>(home).use { scenario ->
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Sun care").fetchSemanticsNodes().isNotEmpty() }
+            rule.onAllNodesWithText("Skin care")[0].performClick()
+            var next: Intent? = null
+            scenario.onActivity { next = shadowOf(it).nextStartedActivity }
+            next!!
+        }
+        assertEquals(RankingDetailActivity::class.java.name, detail.component?.className)
+
+        ActivityScenario.launch<RankingDetailActivity>(detail).use { scenario ->
+            // The ranking of Skin care: its six products, with its sub-categories as chips.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Skin care Ranking").assertExists()
+            rule.onNodeWithText("Blue Hydra Serum").assertExists()
+
+            rule.onNodeWithText("Toner").performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("2 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Blue Hydra Serum").assertDoesNotExist()
+
+            rule.onNodeWithText("Aloe Soothing Toner").performClick()
+            scenario.onActivity { assertEquals(1, shadowOf(it).nextStartedActivity.getIntExtra("product_id", 0)) }
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
