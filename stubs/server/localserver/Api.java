@@ -795,7 +795,8 @@ final class Api {
             JsonObject ranking = store.find("rankings", r.intVar("ranking_id"));
             if (ranking == null) throw new ApiError(404, "No such ranking");
             JsonObject answer = rankingDetails(ranking, 0, 10, null);
-            answer.add("category", RankingApi.categoryWithChildren(store, Store.intOf(ranking, "categoryId")));
+            answer.add("category", "age".equals(Store.strOf(ranking, "type")) ? RankingApi.ageGroups(ranking)
+                    : RankingApi.categoryWithChildren(store, Store.intOf(ranking, "categoryId")));
             return answer;
         });
         server.route("GET", "rankings/{ranking_id}/details", r -> {
@@ -803,6 +804,8 @@ final class Api {
             if (ranking == null) throw new ApiError(404, "No such ranking");
             int size = r.intParam("page_size", 20);
             int page = Math.max(1, r.intParam("page", 1));
+            // An age ranking's page (category_id) is an age group: the products as its members reviewed them.
+            if ("age".equals(Store.strOf(ranking, "type"))) return RankingApi.ageRanking(this, store, r.intParam("category_id", 0), (page - 1) * size, size);
             // A category of the ranking's tree (category_id) narrows the ranking to that category.
             if (r.intOrNull("category_id") != null) { ranking = ranking.deepCopy(); ranking.addProperty("categoryId", r.intOrNull("category_id")); }
             JsonObject d = rankingDetails(ranking, (page - 1) * size, size, r.intOrNull("brand_id"));

@@ -686,6 +686,9 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
+            rank.createComposeRankingDetailIntent = RANKING_DETAIL;
+            policies.add(rank);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;

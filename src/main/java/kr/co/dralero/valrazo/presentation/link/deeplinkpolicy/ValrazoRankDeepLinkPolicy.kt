@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
-import navigation.ComposeRankingDetailIntentFactory
+import app.navigation.RankingDetailIntentFactory as ComposeRankingDetailIntentFactory
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.data.user.UserTroubleMapper
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost

@@ -10,6 +10,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.presentation.brand.view.BrandActivity
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -58,6 +59,51 @@ class RankingDetailActivityTest {
             rule.onNodeWithText("Aloe Soothing Toner").performClick()
             scenario.onActivity { assertEquals(1, shadowOf(it).nextStartedActivity.getIntExtra("product_id", 0)) }
         }
+    }
+
+    @Test
+    fun anAgeLinkOpensTheAgeRankingOnItsGroupAndAGroupWithoutReviewsIsEmpty() {
+        ActivityScenario.launch<RankingDetailActivity>(linkIntent("beautyapp.link://valrazo_rank?age=34")).use {
+            // The products that members in their thirties reviewed, by those reviews.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("3 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Age Ranking").assertExists()
+            val ranked = listOf("Aloe Soothing Toner", "Blue Hydra Serum")
+            assertEquals(ranked, ranked.sortedBy { top(it) })
+
+            rule.onNodeWithText("20s").performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("0 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
+            rule.onNodeWithText("Can't find a product? Search for it").assertExists()
+        }
+    }
+
+    @Test
+    fun aBrandLinkOpensTheBrandRankingWhoseBrandOpensItsPage() {
+        ActivityScenario.launch<RankingDetailActivity>(linkIntent("beautyapp.link://valrazo_rank?brand=1")).use { scenario ->
+            // The brands by their products' scores, each with its best products.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Blue Field").assertExists()
+            rule.onNodeWithText("Blue Hydra Serum").assertExists()
+
+            rule.onNodeWithText("Blue Field").performClick()
+            scenario.onActivity {
+                val brand = shadowOf(it).nextStartedActivity
+                assertEquals(BrandActivity::class.java.name, brand.component?.className)
+                assertEquals(2, brand.getIntExtra("extra_key_brand_id", 0))
+            }
+        }
+    }
+
+    private fun top(name: String): Float = rule.onNodeWithText(name).fetchSemanticsNode().positionInRoot.y
+
+    private fun linkIntent(link: String): Intent {
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.openLink(host.get(), link)
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(RankingDetailActivity::class.java.name, intent.component?.className)
+        return intent
     }
 
     companion object {
