@@ -686,6 +686,9 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
+            rank.createComposeRankingDetailIntent = RANKING_DETAIL;
+            policies.add(rank);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -1029,6 +1032,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1623,6 +1627,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
             activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+        // part: ranking (ranking detail)
+        @Override
+        public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectIntIntentFactory(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectLaunchIntentFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
         }
     }
 
@@ -1897,6 +1912,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2065,6 +2081,11 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel(new shortcut.RankingShortcutsUseCase(s.apiService.get()),
+                            new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
+                            new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
+                            new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2529,9 +2550,8 @@ public final class DaggerApplicationComponent {
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
-    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
-    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
-            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    /** The ranking detail (RankingDetailActivity). */
+    static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
