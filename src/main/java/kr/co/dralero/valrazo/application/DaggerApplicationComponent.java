@@ -686,6 +686,9 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
+            rank.createComposeRankingDetailIntent = RANKING_DETAIL;
+            policies.add(rank);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -1023,6 +1026,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1496,6 +1506,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
+        @Override
+        public void injectTerms(kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1578,6 +1593,51 @@ public final class DaggerApplicationComponent {
             activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
             activity.createEventProfileIntent = EVENT_PROFILE;
             activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        // part: ingredient (search result)
+        @Override
+        public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        // part: mypage (withdrawal)
+        @Override
+        public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectCreateWithdrawalNoticeIntent(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectMainIntent(activity, MAIN_TAB);
+        }
+
+        @Override
+        public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
+            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
+            activity.mainIntent = MAIN_TAB;
+            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+        }
+
+        @Override
+        public void injectWithdrawalDefenseActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity activity) {
+            activity.createOrderCatalogIntent = ORDER_CATALOG::create;
+            activity.createCouponBoxIntent = COUPON_BOX;
+            activity.createPointListIntent = POINT_LIST;
+            activity.mainIntent = MAIN_TAB;
+            activity.signInManager = singletonC.signInManager.get();
+        }
+
+        @Override
+        public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
+            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+        // part: ranking (ranking detail)
+        @Override
+        public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectIntIntentFactory(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectLaunchIntentFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
         }
     }
 
@@ -1689,7 +1749,7 @@ public final class DaggerApplicationComponent {
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
-    static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
+    static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1848,6 +1908,11 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2008,6 +2073,19 @@ public final class DaggerApplicationComponent {
                         new community.ReportCommunityBoardRepository(s.apiService.get()), new community.VoteRepository(s.apiService.get()),
                         new GetEventProfileRemainedDayUseCase(s.apiService.get()));
             });
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel(new app.garmelia.GetDeactivationReasonUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4::new);
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel(s.getUserUseCase.get(),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel(new shortcut.RankingShortcutsUseCase(s.apiService.get()),
+                            new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
+                            new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
+                            new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2470,11 +2548,10 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
                     .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
-    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
-    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
-    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
-            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    /** The ranking detail (RankingDetailActivity). */
+    static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
@@ -2487,19 +2564,18 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
 
         @Override
         public Intent create(Context context, int themeId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+            return result.create(context, themeId, categoryCode);
         }
 
         @Override
         public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
-                    .putExtra("extra_category_code", categoryCode);
+            return result.createByName(context, name, include, categoryCode);
         }
 
         /** The search result by a product's ingredients: the products with similar ingredients. */
@@ -2510,12 +2586,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+            return result.createSearch(context, bundle);
         }
 
         @Override
         public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+            return result.createDetail(context, ingredientId, categoryCode);
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
