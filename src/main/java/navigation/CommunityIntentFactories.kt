@@ -32,3 +32,9 @@ typealias CreateVoteWriteIntent = app.navigation.VoteIntentFactory
 
 /** Today's benefits, as the board list names it. */
 typealias CreateTodayBenefitsIntent = app.navigation.CreateTodayBenefitsIntent
+
+/** The reader's own posts and questions, from a context alone, as their screen names its factory. */
+typealias CreateCommunityMyListIntent = app.navigation.CreateVoteMyQuestionIntent
+
+/** The community's rules, from a context alone, as the my list names it. */
+typealias CreateVoteUseRulesIntent = app.navigation.ContextIntentFactoryM

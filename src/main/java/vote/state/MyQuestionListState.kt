@@ -1,5 +1,7 @@
 package vote.state
 
+import questionitem.VoteState
+
 sealed class MyQuestionListState(){
     data object IDLE : MyQuestionListState()
 
@@ -12,7 +14,7 @@ sealed class MyQuestionListState(){
      * has-more flag (true at start).
      */
     data class VoteMyQuestionList(
-        val votes: List<Any>,
+        val votes: List<VoteState>,
         val isLoading: Boolean = false,
         val hasMoreVotePages: Boolean = true,
         val hasMoreFreePages: Boolean = true,

@@ -1033,6 +1033,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1461,7 +1462,7 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
-            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No vote write screen in the tree: the board list with its write choice open.
             activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
             activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
@@ -1589,10 +1590,12 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             // No vote question form in the tree: opened by its class name.
             activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
             activity.createEventProfileIntent = EVENT_PROFILE;
             activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        }
+
         // part: ingredient (search result)
         @Override
         public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
@@ -1600,6 +1603,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        }
+
         // part: mypage (withdrawal)
         @Override
         public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
@@ -1627,6 +1632,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
             activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+        }
+
         // part: ranking (ranking detail)
         @Override
         public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
@@ -1638,6 +1645,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+        }
+
+        @Override
+        public void injectCommunityMyListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity activity) {
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
         }
     }
 
@@ -1913,6 +1929,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2086,6 +2103,8 @@ public final class DaggerApplicationComponent {
                             new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel(
+                    s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             return map;
         }
 
@@ -2251,7 +2270,7 @@ public final class DaggerApplicationComponent {
             fragment.createSubscribingEditorIntent = context ->
                     screen(context, "mypage.mypage.view.activity.SubscribingEditorActivity", 0);
             // No scrap screen in the tree: the user's own community posts.
-            fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
@@ -2264,7 +2283,7 @@ public final class DaggerApplicationComponent {
             fragment.mainIntent = MAIN_TAB;
             fragment.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
             // No vote question screen in the tree: the user's own community posts.
-            fragment.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             fragment.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             fragment.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
             fragment.createFreeTrialIntent = FREE_TRIAL;

@@ -10,26 +10,26 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResult
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.a2_2
-import androidx.compose.foundation.layout.d2_2
-import androidx.compose.foundation.layout.h2_2
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.s1_2
+import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.w1_2
+import androidx.compose.ui.graphics.Color
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import e.b_2
-import f.d_2
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
-import model.VoteState
+import questionitem.VoteState
 import navigation.CreateCommunityMyListIntent
 import navigation.CreateFreeWriteDetailIntent
 import navigation.CreateFreeWritePostIntent
@@ -55,17 +55,17 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
     @Inject
     lateinit var createVoteUseRulesIntent: CreateVoteUseRulesIntent
 
-    override val screenName: String = "my_question"
+    override fun getScreenName(): String? = "my_question"
 
     private val viewModel: CommunityMyListViewModel by viewModels()
 
     /**
      * The dialog currently shown, kept so the next one can dismiss it first.
      */
-    private var dialog: AlertDialog? = null
+    private var dialog: androidx.appcompat.app.AlertDialog? = null
 
-    private lateinit var launcherForVoteWrite: b_2<Intent>
-    private lateinit var writeLauncher: b_2<Intent>
+    private lateinit var launcherForVoteWrite: ActivityResultLauncher<Intent>
+    private lateinit var writeLauncher: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -73,20 +73,15 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
         // registered inside onCreate; moving either into an event handler would throw when first
         // registered.
         writeLauncher =
-            registerForActivityResult(d_2()) { result -> onWriteResult(result) }
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result -> onWriteResult(result) }
         setContent {
             Scaffold { paddingValues ->
                 CommunityMyScreen(
-                    modifier =
-                        d2_2
-                            .c(
-                                s1_2
-                                    .f(
-                                        Modifier
-                                            .padding(paddingValues),
-                                    ).background(w1_2.b.f()),
-                                h2_2.g(a2_2.a),
-                            ),
+                    modifier = Modifier
+                        .padding(paddingValues)
+                        .fillMaxSize()
+                        .background(Color.White)
+                        .windowInsetsPadding(WindowInsets.navigationBars),
                     viewModel = viewModel,
                 )
             }
@@ -107,7 +102,7 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
 
     private fun registerVoteWriteLauncher() {
         launcherForVoteWrite =
-            registerForActivityResult(d_2()) { result ->
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 onVoteWriteResult(result)
             }
     }
@@ -220,11 +215,11 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
                         logCreateClick()
                         // Post creation below goes through this same launcher, so a successful
                         // post also triggers RefreshVotes(true).
-                        launcherForVoteWrite.a(createVoteWriteIntent.create(this@CommunityMyListActivity))
+                        launcherForVoteWrite.launch(createVoteWriteIntent.create(this@CommunityMyListActivity))
                     }
 
                     CommunityMyListViewModel.UiEvent.CreatePost ->
-                        launcherForVoteWrite.a(createFreeWritePostIntent.create(this@CommunityMyListActivity))
+                        launcherForVoteWrite.launch(createFreeWritePostIntent.create(this@CommunityMyListActivity))
                     CommunityMyListViewModel.UiEvent.ShowError -> showErrorDialog()
                     is CommunityMyListViewModel.UiEvent.RemoveItem -> logRemoveClick(event.state)
                     is CommunityMyListViewModel.UiEvent.OpenItem -> {
@@ -241,7 +236,7 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
                             )
                             // Detail screens return through writeLauncher, so RESULT_OK from
                             // either post or vote detail dispatches WriteCompleted.
-                            writeLauncher.a(
+                            writeLauncher.launch(
                                 createFreeWriteDetailIntent.create(this@CommunityMyListActivity, event.state.id),
                             )
                         } else {
@@ -253,7 +248,7 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
                                     "item_id" to event.state.id,
                                 ),
                             )
-                            writeLauncher.a(
+                            writeLauncher.launch(
                                 createVoteDetailIntent.create(this@CommunityMyListActivity, event.state.id),
                             )
                         }

@@ -107,7 +107,7 @@ private fun VoteMyQuestionError(
  */
 @Composable
 fun VoteMyQuestionList(
-    getState: () -> MyQuestionListState.MyQuestionList,
+    getState: () -> MyQuestionListState.VoteMyQuestionList,
     scrollState: LazyListState,
     onContentTitleVisible: (Boolean) -> Unit,
     dispatchViewIntent: (VoteMyQuestionIntent) -> Unit,
@@ -128,7 +128,7 @@ fun VoteMyQuestionList(
         }
     }
 
-    val loading = state.loading
+    val loading = state.isLoading
     // Under ALL the spinner stays while either source still has pages. Each single filter follows
     // only its own source.
     val canLoadMore = remember(selectedFilter, state.hasMoreVotePages, state.hasMoreFreePages) {
@@ -268,11 +268,11 @@ private fun CommunityMyListContent(
         ) {
             when (currentViewState) {
                 // IdleState means no result yet, so a skeleton is shown.
-                MyQuestionListState.IdleState -> CommunityMyListSkeleton()
-                MyQuestionListState.EmptyState -> CommunityMyListEmpty(
-                    onGoToWriteClick = onGoToWriteClick,
+                MyQuestionListState.IDLE -> CommunityMyListSkeleton()
+                MyQuestionListState.EMPTY -> CommunityMyListEmpty(
+                    onClickButton = onGoToWriteClick,
                 )
-                is MyQuestionListState.MyQuestionList -> {
+                is MyQuestionListState.VoteMyQuestionList -> {
                     VoteMyQuestionList(
                         getState = { currentViewState },
                         scrollState = scrollState,
@@ -285,7 +285,7 @@ private fun CommunityMyListContent(
                         freeWritePostUiEvent = freeWritePostUiEvent,
                     )
                 }
-                MyQuestionListState.ErrorState -> VoteMyQuestionError(
+                MyQuestionListState.Error -> VoteMyQuestionError(
                     onRetry = onRetryClick,
                 )
             }
@@ -294,7 +294,7 @@ private fun CommunityMyListContent(
         if (canScrollBackward) {
             DropShadow(ShadowType.TOP)
         }
-        ScrollToTopButton(visible = canScrollBackward, scrollState = scrollState)
+        ScrollToTopButton(visible = canScrollBackward, lazyListState = scrollState)
 
         if (showBottomSheet) {
             ModalBottomSheet(
