@@ -114,6 +114,7 @@ public final class LocalServer {
         new ReviewPages(this, api).register();
         new EventsApi(this, api).register();
         new HomeApi(this, api).register();
+        new SampleApi(this, api).register();
         new IngredientApi(this, api).register();
         new MyPagePages(this, api).register();
     }

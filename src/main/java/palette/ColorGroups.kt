@@ -27,6 +27,7 @@ object TextColors {
     fun secondary() = secondary
     fun body() = secondary
     fun strong() = Color.Black
+    fun highlight() = highlight
 }
 
 object BackgroundColorTokens {

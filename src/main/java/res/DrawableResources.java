@@ -11,6 +11,7 @@ public final class DrawableResources {
     public static final int ic_third_party_kakao = R.drawable.ic_third_party_kakao;
     public static final int ic_third_party_naver = R.drawable.ic_third_party_naver;
     public static final int search_brand_list_all_icon = R.drawable.search_brand_list_all_icon;
+    public static final int btn_top = R.drawable.btn_top;
 
     private DrawableResources() {
     }

@@ -51,6 +51,14 @@ interface CommerceWebService {
     @GET("commerce/sample-goods")
     fun getSampleGoods(@Query("categoryCode") categoryCode: String): Single<ApiResponse<SampleGoods>>
 
+    /** The sample goods that can be requested, grouped by category, a page of groups at a time. */
+    @GET("commerce/sample-goods/groups")
+    suspend fun getSampleGoodsGroups(
+        @Query("third_category_id") thirdCategoryId: Int,
+        @Query("page") page: Int,
+        @Query("size") size: Int
+    ): ApiResponse<List<kr.co.dralero.valrazo.presentation.sample.model.SampleGroup>>
+
     @GET("commerce/shopping/tabs")
     fun getAllItems(): Single<ApiResponse<List<ShoppingTabDto>>>
 

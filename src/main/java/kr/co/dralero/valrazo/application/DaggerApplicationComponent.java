@@ -803,6 +803,10 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
             recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
             policies.add(recommendationHub);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy sampleGoodsRequest =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
+            sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
+            policies.add(sampleGoodsRequest);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -1019,6 +1023,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1510,6 +1515,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbFieldInjector.injectViewModelFactory(activity, GOODS);
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectBraze(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectNavigator(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectAnalytics(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+        }
+
         // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
@@ -1838,6 +1851,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +2002,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
             return map;
         }
 

@@ -5,12 +5,19 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements nc.c_2 {
+public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public lc.h_2 savedStateHandleHolder;
-    public volatile lc.a_2 componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,23 +30,23 @@ public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     /**
-     * The holder is set only when the application implements nc.b_2; otherwise it stays null and
+     * The holder is set only when the application implements GeneratedComponentManager; otherwise it stays null and
      * onDestroy skips it.
      */
     private void initSavedStateHolder() {
-        if (getApplication() instanceof nc.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -49,7 +56,7 @@ public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements
      *
      * @return the cached component manager for the Activity
      */
-    public final lc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation; the volatile field makes the built manager visible to other
         // threads.
         if (componentManager == null) {
@@ -65,8 +72,8 @@ public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements
     /**
      * Creates the component manager for the Activity.
      */
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -76,13 +83,13 @@ public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements
         if (!injected) {
             // The flag is set first, so a re-entrant inject() returns without injecting twice.
             injected = true;
-            ((SampleGoodsRequestActivityComponent) q()).inject((SampleGoodsRequestActivity) nc.e_2.a(this));
+            ((SampleGoodsRequestActivityComponent) generatedComponent()).inject(UnsafeCasts.<SampleGoodsRequestActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,13 +104,13 @@ public abstract class HiltSampleGoodsRequestBase extends BaseActivity implements
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }

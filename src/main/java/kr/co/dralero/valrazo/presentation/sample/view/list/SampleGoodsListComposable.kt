@@ -51,12 +51,12 @@ import badgetype.BadgeShape
 import badgetype.BadgeSize
 import colors.AppColors
 import colors.TextColors
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.itemClickable
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.trackImpression
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.sample.model.SampleGoods
 import kr.co.dralero.valrazo.presentation.sample.model.SampleGroup
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel
@@ -68,7 +68,7 @@ import kr.co.valrazo.designsystem.component.title.appendHighlight
 import kr.co.valrazo.designsystem.foundation.shadow.elevationShadow
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import placeholder.PlaceholderImage
+import placeholder.PlaceholderImages
 import res.ColorResources
 import res.DrawableResources
 import resources.StringResources
@@ -106,7 +106,7 @@ private fun SampleGoodsGroupingGoods(
             modifier = Modifier.size(88.dp)
         ) {
             // One painter serves as both placeholder and error image.
-            val placeholder = painterResource(PlaceholderImage.resId())
+            val placeholder = painterResource(PlaceholderImages.image)
             CoilImage(
                 goods.imageUrl,
                 null,
@@ -245,11 +245,11 @@ private fun SampleGoodsGroupingItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
-                        .trackImpression(goods) {
+                        .impression(goods) {
                             // The index counts within this group only, not across the whole list.
                             dispatchViewIntent(ViewIntent.GoodsImpression(index, goods))
                         }
-                        .itemClickable {
+                        .clickableItem {
                             dispatchViewIntent(ViewIntent.GoodsClick(index, goods))
                         },
                 )
@@ -370,7 +370,7 @@ private fun ScrollTopButton(
             modifier = Modifier
                 .padding(end = 15.dp, bottom = 10.dp)
                 .wrapContentSize()
-                .itemClickable {
+                .clickableItem {
                     // 리스트를 스크롤 해서 0으로
                     scope.launch { scrollState.animateScrollToItem(0) }
                     // This is dispatched right away and does not wait for the launched scroll to
