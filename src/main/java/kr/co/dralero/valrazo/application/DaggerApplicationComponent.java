@@ -809,6 +809,10 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
             recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
             policies.add(recommendationHub);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy sampleGoodsRequest =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
+            sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
+            policies.add(sampleGoodsRequest);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -1034,6 +1038,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1530,6 +1535,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbFieldInjector.injectViewModelFactory(activity, GOODS);
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectBraze(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectNavigator(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectAnalytics(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+        }
+
         // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
@@ -1930,6 +1943,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2105,6 +2119,8 @@ public final class DaggerApplicationComponent {
                             new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel(
                     s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
+            map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
             return map;
         }
 
