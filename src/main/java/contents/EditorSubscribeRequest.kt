@@ -1,6 +1,6 @@
 package contents
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): subscribe ([isSubscribe] true) or stop.
  */
-class EditorSubscribeRequest
+class EditorSubscribeRequest(val isSubscribe: Boolean)

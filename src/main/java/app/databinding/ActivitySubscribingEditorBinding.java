@@ -94,6 +94,10 @@ public class ActivitySubscribingEditorBinding extends SubscribingEditorBinding {
         List<Editor> editors = this.editors;
         if ((dirtyFlags & 3L) != 0L) {
             VisibilityBindingAdapter.setVisible(gotoContentList, editors == null || editors.isEmpty());
+            // The list's rows follow the editors as the layout's items binding would.
+            if (recyclerView.getAdapter() instanceof adapter.SubscribingEditorAdapter) {
+                ((adapter.SubscribingEditorAdapter) recyclerView.getAdapter()).setItems(editors);
+            }
         }
     }
 

@@ -1023,6 +1023,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1594,6 +1595,14 @@ public final class DaggerApplicationComponent {
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
             activity.otherUserReviewIntent = OTHER_USER_REVIEW;
         }
+
+        @Override
+        public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
+            // The editors' contents and an editor's page are not in the build yet: opened by class name.
+            activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            activity.createValraZoPlusEditorDetailIntent = (context, editor) ->
+                    screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1874,6 +1883,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2030,6 +2040,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             return map;
         }
 
@@ -2192,8 +2203,7 @@ public final class DaggerApplicationComponent {
             // No favourite ingredient screen in the tree: the favourite products.
             fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
             fragment.createFollowingIntent = FOLLOWING;
-            fragment.createSubscribingEditorIntent = context ->
-                    screen(context, "mypage.mypage.view.activity.SubscribingEditorActivity", 0);
+            fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
             // No product request form in the tree: the user's product requests.

@@ -23,9 +23,9 @@ import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import listener.EditorItemListener
-import navigation.CreateHwaHaePlusEditorDetailIntent
+import app.navigation.EditorIntentFactory as CreateHwaHaePlusEditorDetailIntent
 import app.navigation.CreateValraZoPlusIntent
-import navigation.CreateIntent
+import app.navigation.CreateSubscribingEditorIntent as CreateIntent
 import navigation.HwaHaePlusLauncher
 import resources.StringResources
 import ui.AuthRequest
@@ -105,7 +105,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
                     DimenUtil.dpToPx(this@SubscribingEditorActivity, 1)
                 )
             )
-            itemAnimator?.w(0)
+            itemAnimator?.changeDuration = 0
         }
 
         binding.gotoContentList.setOnClickListener { v ->
@@ -125,7 +125,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
         viewModel.authRequest.observe(this) { this.handleEditorsResult(it) }
     }
 
-    private fun handleEditorsResult(authRequest: AuthRequest) {
+    private fun handleEditorsResult(authRequest: AuthRequest<*>) {
         // When the request succeeds, the editor list is rebound. The fallback handler restarts the
         // app.
         AuthRequestHandler.handle(AuthRequestHandler.withSuccess(authRequest) {
@@ -163,7 +163,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
         progressDialog: LoadingSpinner,
         position: Int,
         isSubscribed: Boolean,
-        authRequest: AuthRequest
+        authRequest: AuthRequest<event.SubscriptionResult>
     ) {
         // The spinner is dismissed before the result is handled, so it closes on every outcome,
         // including a failure that restarts the app.
