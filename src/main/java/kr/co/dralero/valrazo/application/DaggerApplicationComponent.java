@@ -686,6 +686,9 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
+            rank.createComposeRankingDetailIntent = RANKING_DETAIL;
+            policies.add(rank);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -774,6 +777,9 @@ public final class DaggerApplicationComponent {
             communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             policies.add(communityBoardDetail);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy votesDetail = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy();
+            votesDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(votesDetail);
             // part: reviews
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
@@ -1019,11 +1025,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1497,6 +1507,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
+        @Override
+        public void injectTerms(kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1567,6 +1582,29 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
 
+        // part: community
+        @Override
+        public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            // No vote question form in the tree: opened by its class name.
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createEventProfileIntent = EVENT_PROFILE;
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        }
+
+        // part: ingredient (search result)
+        @Override
+        public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        }
+
         // part: mypage (withdrawal)
         @Override
         public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
@@ -1602,6 +1640,19 @@ public final class DaggerApplicationComponent {
             activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
             activity.createValraZoPlusEditorDetailIntent = (context, editor) ->
                     screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
+        }
+
+        // part: ranking (ranking detail)
+        @Override
+        public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectIntIntentFactory(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectLaunchIntentFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
         }
     }
 
@@ -1708,17 +1759,8 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.ReviewWriteActivity", 0)
                     .putExtra("encryptedProductId", String.valueOf(productId)).putExtra("is_finish", true);
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
-            screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                    .putExtra("extra_show_write_select", openWriteForm);
-    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
-    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
-            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
-                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
-                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
-                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
-                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
-            };
+            DaggerApplicationComponent.COMMUNITY_BOARD_LIST_FILTERED.create(context, false, 0, 0, null, null, null, openWriteForm);
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED = new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity.IntentFactory();
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
@@ -1880,10 +1922,13 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2034,6 +2079,18 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
+                GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
+                return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
+                        new community.PostRepository(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.GetVoteListUseCase(s.apiService.get(), 20),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSelectUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.VoteActionUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSubmitUseCase(s.apiService.get(), userId), new kr.co.dralero.valrazo.domain.votes.usecase.VoteReportUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.CheckVoteUseCase(s.apiService.get()), userId,
+                        new community.ReportCommunityBoardRepository(s.apiService.get()), new community.VoteRepository(s.apiService.get()),
+                        new GetEventProfileRemainedDayUseCase(s.apiService.get()));
+            });
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel(new app.garmelia.GetDeactivationReasonUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4::new);
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel(s.getUserUseCase.get(),
@@ -2041,6 +2098,11 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel(new shortcut.RankingShortcutsUseCase(s.apiService.get()),
+                            new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
+                            new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
+                            new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2504,9 +2566,8 @@ public final class DaggerApplicationComponent {
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
-    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
-    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
-            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    /** The ranking detail (RankingDetailActivity). */
+    static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
@@ -2519,19 +2580,18 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
 
         @Override
         public Intent create(Context context, int themeId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+            return result.create(context, themeId, categoryCode);
         }
 
         @Override
         public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
-                    .putExtra("extra_category_code", categoryCode);
+            return result.createByName(context, name, include, categoryCode);
         }
 
         /** The search result by a product's ingredients: the products with similar ingredients. */
@@ -2542,12 +2602,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+            return result.createSearch(context, bundle);
         }
 
         @Override
         public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+            return result.createDetail(context, ingredientId, categoryCode);
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
