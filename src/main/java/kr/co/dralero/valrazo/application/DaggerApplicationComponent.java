@@ -1036,6 +1036,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
@@ -1647,6 +1648,14 @@ public final class DaggerApplicationComponent {
             activity.otherUserReviewIntent = OTHER_USER_REVIEW;
         }
 
+        @Override
+        public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
+            // The editors' contents and an editor's page are not in the build yet: opened by class name.
+            activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            activity.createValraZoPlusEditorDetailIntent = (context, editor) ->
+                    screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
+        }
+
         // part: ranking (ranking detail)
         @Override
         public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
@@ -1941,6 +1950,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
@@ -2112,6 +2122,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
             map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel(new shortcut.RankingShortcutsUseCase(s.apiService.get()),
                             new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
@@ -2283,8 +2294,7 @@ public final class DaggerApplicationComponent {
             // No favourite ingredient screen in the tree: the favourite products.
             fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
             fragment.createFollowingIntent = FOLLOWING;
-            fragment.createSubscribingEditorIntent = context ->
-                    screen(context, "mypage.mypage.view.activity.SubscribingEditorActivity", 0);
+            fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             // No scrap screen in the tree: the user's own community posts.
             fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No product request form in the tree: the user's product requests.
