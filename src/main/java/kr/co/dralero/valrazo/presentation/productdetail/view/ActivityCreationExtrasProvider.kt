@@ -10,6 +10,6 @@ class ActivityCreationExtrasProvider(
     override fun invoke(): CreationExtras {
         // A caller-supplied producer wins; the activity's default extras apply only when none is
         // given.
-        return extrasProducer?.invoke() ?: thisViewModels.getDefaultViewModelCreationExtras()
+        return extrasProducer?.invoke() ?: thisViewModels.defaultViewModelCreationExtras
     }
 }

@@ -9,5 +9,5 @@ import androidx.lifecycle.ViewModelStore
 class ActivityViewModelStoreProvider(
     private val thisViewModels: ComponentActivity
 ) : () -> ViewModelStore {
-    override fun invoke(): ViewModelStore = thisViewModels.getViewModelStore()
+    override fun invoke(): ViewModelStore = thisViewModels.viewModelStore
 }

@@ -5,6 +5,6 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
  */
 class LaunchIntentAction(private val activity: ProductDetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.startActivity(activity.mainIntentFactory.createWithFilter(activity))
+        activity.startActivity(activity.createMainIntent.createWithFilter(activity))
     }
 }

@@ -7,6 +7,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -199,6 +201,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            // The top bar's home and cart.
+            Row {
+                TextButton(onClick = LaunchIntentAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_home)) }
+                TextButton(onClick = ProductIntentLauncher(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_cart)) }
+            }
             val shown = detail
             when {
                 state is BaseViewModel.ErrorState -> Text(stringResource(R.string.pd_load_failed))
@@ -209,6 +216,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     Text(product.name, style = MaterialTheme.typography.titleLarge)
                     Text(product.combination.orEmpty())
                     Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))
+                    TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
+                        Text(stringResource(R.string.pd_reviews_all))
+                    }
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {
@@ -219,6 +229,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Button(onClick = { toggleWish(shown) }) {
                             Text(stringResource(if (wishId.value == null) R.string.pd_wish else R.string.pd_unwish))
                         }
+                        if (wishId.value != null) TextButton(onClick = {
+                            WishlistSnackBarClickAction(this@ProductDetailActivity)()
+                            StartTargetActivityAction(this@ProductDetailActivity)()
+                        }) { Text(stringResource(R.string.pd_wish_list)) }
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
@@ -251,7 +265,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     if (shown.products.size > 1) {
                         Text(stringResource(R.string.pd_goods_products), style = MaterialTheme.typography.titleMedium)
-                        shown.products.forEach { Text(it.name) }
+                        val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
+                        shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
                 }
             }

@@ -5,6 +5,6 @@ internal class ProductIntentLauncher(
 ) : () -> Unit {
     override fun invoke() {
         // Starts whatever intent cartIntentFactory builds, with the activity as context.
-        this.activity.startActivity(this.activity.cartIntentFactory.createIntent(this.activity))
+        this.activity.startActivity(this.activity.createCartIntent.create(this.activity))
     }
 }

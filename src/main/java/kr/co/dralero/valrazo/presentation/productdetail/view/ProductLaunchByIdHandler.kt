@@ -8,9 +8,9 @@ internal class ProductLaunchByIdHandler(private val activity: ProductDetailActiv
      */
     override fun invoke(n: Int) {
         this.activity.startActivity(
-            this.activity.productDetailIntentFactory.create(
+            this.activity.createProductDetailIntent.create(
                 this.activity,
-                n
+                n, null, null, false
             )
         )
     }

@@ -22,9 +22,9 @@ class ReviewMoreClickAction(
 
         // A missing product id is sent to the review list as 0, while the event above logs it as
         // null.
-        val intent = activity.productReviewIntentFactory.create(
+        val intent = activity.createProductReviewIntent.create(
             activity,
-            activity.viewModel.productId.value ?: 0
+            activity.viewModel.productId.value ?: 0, null, false
         )
         activity.startActivity(intent)
     }

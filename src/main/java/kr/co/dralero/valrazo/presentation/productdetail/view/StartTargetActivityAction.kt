@@ -7,6 +7,6 @@ class StartTargetActivityAction(
     private val activity: ProductDetailActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.startActivity(activity.wishListIntentFactory.create(activity))
+        activity.startActivity(activity.createWishListIntent.create(activity))
     }
 }

@@ -43,16 +43,16 @@ class ProductDetailActivityTest {
         scenarios.forEach { it.close() }
     }
 
-    private fun signUp() {
+    private fun signUp(name: String = "detail") {
         val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
-            .post("""{"email":"detail@example.com","nickname":"detail"}""".toRequestBody("application/json".toMediaType()))
+            .post("""{"email":"$name@example.com","nickname":"$name"}""".toRequestBody("application/json".toMediaType()))
             .build()
         val answer = OkHttpClient().newCall(signUp).execute().use {
             JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
         }
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
-            .setUser(User2(answer["userId"].asString, nickname = "detail", sessionId = answer["token"].asString))
+            .setUser(User2(answer["userId"].asString, nickname = name, sessionId = answer["token"].asString))
     }
 
     private fun open(intent: Intent, shown: String) {
@@ -73,6 +73,8 @@ class ProductDetailActivityTest {
 
         rule.onNodeWithText("Wish").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Wish list").performClick()
+        assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
         open(factory.create(context, 2, null, null, false), "Wished · remove")
@@ -150,6 +152,33 @@ class ProductDetailActivityTest {
             val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
             assertEquals("101", clipboard.primaryClip!!.getItemAt(0).text.toString())
         }
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
+            started = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+        }
+        return started!!
+    }
+
+    @Test
+    fun theTopBarReviewsAndTheGoodsProductsOpenTheirScreens() {
+        signUp("topbar") // a signed-in user sees the goods' products
+        open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
+        rule.onNodeWithText("Home").performClick()
+        assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
+        rule.onNodeWithText("Cart").performClick()
+        assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
+        rule.onNodeWithText("Review list").performClick()
+        val reviews = nextStarted()
+        assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
+        assertEquals(2, reviews.getIntExtra("product_id", 0))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performClick()
+        val product = nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
+        assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
     }
 
     @Test
