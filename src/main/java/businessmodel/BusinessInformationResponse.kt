@@ -20,7 +20,18 @@ data class BusinessInformationResponse(
         val companyMailsellinglicense: String,
         /** The page where companies ask for a partnership. */
         val allianceLink: String? = null
-    )
+    ) {
+        companion object {
+            /** The information that the shopping use case reads ([oq.BusinessInfo.from]). */
+            fun from(entity: kr.co.dralero.valrazo.domain.shopping.usecase.BusinessInformationEntity) = with(entity) {
+                BusinessInformation(businessName, companyCeo, companyAddress, companyServicecenter, companyServicecenterTime,
+                    companyBusinesslicense, companyEmail, companyShopemail, companyMailsellinglicense)
+            }
+
+            /** Information with every field empty, given when it could not be loaded. */
+            fun empty() = BusinessInformation("", "", "", "", "", "", "", null, "")
+        }
+    }
 
     /** The partnership page's link; empty when none is given. */
     fun allianceLink(): String = businessInformation.allianceLink.orEmpty()

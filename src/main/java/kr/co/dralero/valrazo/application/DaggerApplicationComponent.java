@@ -1838,6 +1838,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +1989,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
             return map;
         }
 

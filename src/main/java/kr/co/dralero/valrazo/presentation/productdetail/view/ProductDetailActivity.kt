@@ -51,6 +51,8 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -109,6 +111,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val viewModel: ProductDetailViewModel by viewModels()
 
+    val businessInfoViewModel: BusinessInfoViewModel by viewModels()
+
+    private val businessInformationView by lazy { BusinessInformationView(this) }
+
     val wishViewModel: ProductDetailWishViewModel by viewModels()
 
     /** The id of the user's wish of the shown goods; null while it is not wished. */
@@ -130,6 +136,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ComposeView(this@ProductDetailActivity).apply {
                 setContent { MaterialTheme { ProductDetailScreen() } }
             }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            // The seller's business information, under goods only.
+            addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
@@ -141,6 +149,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
+        }
+        businessInfoViewModel.businessInfo.observe(this) {
+            businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()

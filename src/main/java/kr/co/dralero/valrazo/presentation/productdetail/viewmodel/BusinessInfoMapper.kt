@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import kr.co.dralero.valrazo.domain.shopping.usecase.BusinessInformation
+import kr.co.dralero.valrazo.domain.shopping.usecase.BusinessInformationEntity
 import oq.BusinessInfo
 
 object BusinessInfoMapper {
@@ -8,5 +8,5 @@ object BusinessInfoMapper {
     /**
      * Gives Rx map a method reference; the conversion is in BusinessInfo.from.
      */
-    fun toBusinessInfo(info: BusinessInformation): BusinessInfo = BusinessInfo.from(info)
+    fun toBusinessInfo(info: BusinessInformationEntity): BusinessInfo = BusinessInfo.from(info)
 }

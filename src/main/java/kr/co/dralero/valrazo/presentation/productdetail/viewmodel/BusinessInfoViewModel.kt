@@ -25,8 +25,8 @@ class BusinessInfoViewModel(
         val disposable = fetchBusinessInformationUseCase.fetchBusinessInformation()
             .map(BusinessInfoMapper::toBusinessInfo)
             .subscribe(
-                { mutableBusinessInfo.n(it) },
-                { mutableBusinessInfo.n(BusinessInfo.empty()) }
+                { mutableBusinessInfo.postValue(it) },
+                { mutableBusinessInfo.postValue(BusinessInfo.empty()) }
             )
         disposable.addTo(disposables)
     }

@@ -73,7 +73,7 @@ class ProductDetailActivityTest {
 
         rule.onNodeWithText("Wish").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Wish list").performClick()
+        rule.onNodeWithText("Wish list").performScrollTo().performClick()
         assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
@@ -128,12 +128,12 @@ class ProductDetailActivityTest {
     fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
         open(factory.create(context, 14, null, null, false), "Glow LED Mask")
         assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
-            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" })
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
         open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
         assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
-            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
         open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
-        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
     }
 
     @Test
@@ -170,7 +170,7 @@ class ProductDetailActivityTest {
         assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
         rule.onNodeWithText("Cart").performClick()
         assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
-        rule.onNodeWithText("Review list").performClick()
+        rule.onNodeWithText("Review list").performScrollTo().performClick()
         val reviews = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
         assertEquals(2, reviews.getIntExtra("product_id", 0))
@@ -179,6 +179,21 @@ class ProductDetailActivityTest {
         val product = nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
         assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+    }
+
+    @Test
+    fun goodsShowTheSellersBusinessInformationAndAProductNotSoldDoesNot() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Aloe Soothing Toner")
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Seller information" !in viewTexts() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
+            it.findViewById<android.view.View>(kr.co.dralero.valrazo.R.id.company_info_header).performClick()
+        }
+        assertEquals(true, viewTexts().any { it.startsWith("Local test shop") && "2026-Seoul-0127" in it })
+        open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
+        assertEquals(false, "Seller information" in viewTexts())
     }
 
     @Test
