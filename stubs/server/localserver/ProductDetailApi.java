@@ -43,6 +43,9 @@ final class ProductDetailApi {
             // The catalogue's goods are sold as they are (sample goods have their own endpoints).
             goods.addProperty("saleType", "NORMAL");
             goods.addProperty("isDirectAccessAllowed", true);
+            // The goods' short notice (the goods tab's notice line), where the seed gives one.
+            JsonObject notice = store.first("goodsNotices", o -> Store.matches(o, "goodsId", goodsId));
+            if (notice != null) goods.add("shortNotice", notice.get("shortNotice"));
             JsonObject user = store.userOf(r.token);
             if (user != null) {
                 int me = Store.intOf(user, "id");

@@ -1920,6 +1920,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2094,6 +2095,7 @@ public final class DaggerApplicationComponent {
                             new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             return map;
         }
 

@@ -52,6 +52,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailV
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -113,6 +114,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val businessInfoViewModel: BusinessInfoViewModel by viewModels()
 
+    val noticeViewModel: NoticeViewModel by viewModels()
+
     private val businessInformationView by lazy { BusinessInformationView(this) }
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
@@ -150,6 +153,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
@@ -213,6 +217,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val materialCount by materialsViewModel.materialCount.observeAsState(0)
         val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
+        val notice by noticeViewModel.notice.observeAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
@@ -239,6 +244,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     } else {
                         Text(stringResource(R.string.pd_price, price.salePrice), style = MaterialTheme.typography.titleMedium)
                         Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
+                        // The goods' short notice, when it has one.
+                        notice?.shortNotice?.takeIf { noticeViewModel.hasNoticeText() }?.let { Text(it) }
                         Button(onClick = { toggleWish(shown) }) {
                             Text(stringResource(if (wishId.value == null) R.string.pd_wish else R.string.pd_unwish))
                         }

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods
-import kr.co.dralero.valrazo.domain.shopping.usecase.Notice
-import rf.f_2
-import yf.a
+import kr.co.dralero.valrazo.domain.shopping.usecase.NoticeEntity as Notice
+import io.reactivex.disposables.Disposables
+import io.reactivex.rxkotlin.addTo
 
 class NoticeViewModel(private val getNoticeUseCase: GetProductGoods) : BaseViewModel() {
     private val mutableNotice = MutableLiveData<Notice>()
@@ -18,31 +18,32 @@ class NoticeViewModel(private val getNoticeUseCase: GetProductGoods) : BaseViewM
      * completes.
      */
     init {
-        mutableNotice.n(Notice.empty())
+        mutableNotice.value = Notice.empty()
     }
 
     fun loadNotice(productId: Int) {
-        compositeDisposable().d()
-        val observable = getNoticeUseCase.fetchProductGoods(productId = productId)
+        compositeDisposable().clear()
+        val observable = getNoticeUseCase.fetchProductGoods(num = productId)
         // fetchProductGoods may return null; then nothing is subscribed and the current notice
         // stays.
         observable?.let {
-            it.L(
-                f_2 { mutableNotice.n(it) },
-                f_2 { mutableNotice.n(Notice.empty()) }
+            it.subscribe(
+                { mutableNotice.postValue(it) },
+                { mutableNotice.postValue(Notice.empty()) }
             )?.let { disposable ->
-                a(disposable, compositeDisposable())
+                // The use case's Maybe is RxJava 3's; the view model's composite is RxJava 2's.
+                Disposables.fromAction(disposable::dispose).addTo(compositeDisposable())
             }
         }
     }
 
     fun requireNotice(): Notice {
         // The !! throws NullPointerException if no value is present.
-        return notice.f()!!
+        return notice.value!!
     }
 
     fun hasNoticeText(): Boolean {
-        val notice = this.notice.f()
+        val notice = this.notice.value
         val shortNotice = notice?.shortNotice
         // A null notice, a null shortNotice and whitespace-only text all count as no text.
         return !shortNotice.isNullOrBlank()

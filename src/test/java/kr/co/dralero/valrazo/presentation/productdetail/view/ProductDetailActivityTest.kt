@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -182,8 +183,8 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun goodsShowTheSellersBusinessInformationAndAProductNotSoldDoesNot() {
-        open(factory.createWithOptions(context, 101, null, null, false), "Aloe Soothing Toner")
+    fun goodsShowTheirNoticeAndTheSellersBusinessInformationAndAProductNotSoldNeither() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Ships within two days with a sample pouch")
         val deadline = System.currentTimeMillis() + 10_000
         while ("Seller information" !in viewTexts() && System.currentTimeMillis() < deadline) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
@@ -194,6 +195,7 @@ class ProductDetailActivityTest {
         assertEquals(true, viewTexts().any { it.startsWith("Local test shop") && "2026-Seoul-0127" in it })
         open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
         assertEquals(false, "Seller information" in viewTexts())
+        rule.onAllNodesWithText("Ships within two days", substring = true).assertCountEquals(1)
     }
 
     @Test
