@@ -1945,6 +1945,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
@@ -1954,6 +1955,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2104,6 +2106,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
                 GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
                 return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
@@ -2132,6 +2135,7 @@ public final class DaggerApplicationComponent {
                     s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             return map;
         }
 
