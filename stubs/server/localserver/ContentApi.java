@@ -221,7 +221,7 @@ final class ContentApi {
         server.route("GET", "awards/years", r -> {
             boolean legacy = r.boolParam("has_legacy");
             JsonArray a = new JsonArray();
-            store.where("awards", o -> legacy || !flag(o, "isLegacy")).forEach(o -> a.add(obj("awardId", Store.intOf(o, "id"), "year", Store.intOf(o, "year"))));
+            store.where("awards", o -> legacy || !flag(o, "isLegacy")).forEach(o -> a.add(obj("awardId", Store.intOf(o, "id"), "year", Store.intOf(o, "year"), "isLegacy", flag(o, "isLegacy"))));
             return a;
         });
         server.route("GET", "award/list", r -> Store.array(store.all("awards")));

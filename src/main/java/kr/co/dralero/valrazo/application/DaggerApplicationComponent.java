@@ -1023,6 +1023,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1578,6 +1579,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
         }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectViewModel(activity, new kr.co.dralero.valrazo.presentation.award.view.AwardCacheStrategy(activity.getApplicationContext()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectUseCase(activity, AWARD_BANNER_CONTENT);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectStateHolder(activity, AWARD_BEFORE_2023);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectTracker(activity, AWARD_DETAIL);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectRouter(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectNavigator(activity, SEARCH_ENTRANCE);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1743,13 +1755,7 @@ public final class DaggerApplicationComponent {
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
-    static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
-        Intent intent = screen(context, "award.view.AwardActivity", 0);
-        if (year != null) intent.putExtra("year", year);
-        if (awardId != null) intent.putExtra("award_id", awardId);
-        if (leafAwardId != null) intent.putExtra("leaf_award_id", leafAwardId);
-        return categoryFullName == null ? intent : intent.putExtra("category_full_name", categoryFullName);
-    };
+    static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
@@ -1856,6 +1862,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2011,6 +2018,7 @@ public final class DaggerApplicationComponent {
                             new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2121,6 +2129,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2374,6 +2383,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
+            // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2477,6 +2492,13 @@ public final class DaggerApplicationComponent {
     // part: ranking
     /** The ranking detail (RankingDetailActivity). */
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
+    /** The award detail, the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
+    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = (context, awardId, leafAwardId, categoryFullName) ->
+            screen(context, "award.view.AwardDetailActivity", 0).putExtra("award_id", awardId).putExtra("leaf_award_id", leafAwardId)
+                    .putExtra("category_full_name", categoryFullName);
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
+            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =

@@ -33,7 +33,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
-import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
@@ -52,10 +52,10 @@ import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem
 import model.AwardBannerContent
-import navigation.AwardActivityIntentFactory
+import app.navigation.IntegerIntentFactory as AwardActivityIntentFactory
 import app.navigation.ContentIntentFactory
 import app.navigation.ContextIntentFactoryL
-import app.navigation.IntegerIntentFactory
+import app.navigation.PhotoIntentFactory
 import app.navigation.ProductDetailIntentFactory
 import app.navigation.SelectListIntentFactory
 
@@ -122,7 +122,7 @@ class AwardActivity : BaseActivity() {
     lateinit var createCartIntent: ContextIntentFactoryL
 
     @Inject
-    lateinit var createAwardBefore2023ActivityIntent: IntegerIntentFactory
+    lateinit var createAwardBefore2023ActivityIntent: PhotoIntentFactory
 
     @Inject
     lateinit var createAwardDetailActivityIntent: ProductDetailIntentFactory
@@ -137,7 +137,6 @@ class AwardActivity : BaseActivity() {
 
     private val binding: ActivityAwardBinding by lazy {
         ActivityAwardBinding.inflate(layoutInflater).apply {
-            viewModel = awardViewModel
             lifecycleOwner = this@AwardActivity
             vAwardList.adapter = adapter
         }
@@ -298,7 +297,7 @@ class AwardActivity : BaseActivity() {
         onResourceReady: () -> Unit,
     ) {
         val options = RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
             .frame(frameTimeMicros)
         Glide.with(this)
             .load(videoUri)
@@ -336,7 +335,7 @@ class AwardActivity : BaseActivity() {
         val renderersFactory = DefaultRenderersFactory(this)
             .setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_OFF)
         val userAgent = Util.getUserAgent(this, "ExampleApp")
-        val dataSourceFactory = DefaultHttpDataSourceFactory(userAgent)
+        val dataSourceFactory = DefaultHttpDataSource.Factory().setUserAgent(userAgent)
         val defaultDataSourceFactory = DefaultDataSourceFactory(this, dataSourceFactory)
         // Reads are served from the award cache first, and misses go upstream through the default
         // source, which covers HTTP and local URIs. Fetched bytes are written back through the
@@ -351,7 +350,7 @@ class AwardActivity : BaseActivity() {
         )
         player = SimpleExoPlayer.Builder(this, renderersFactory).build().also { exoPlayer ->
             binding.videoView.player = exoPlayer
-            exoPlayer.addListener(object : Player.EventListener {
+            exoPlayer.addListener(object : Player.Listener {
                 override fun onPlayerStateChanged(
                     playWhenReady: Boolean,
                     playbackState: Int
@@ -406,13 +405,13 @@ class AwardActivity : BaseActivity() {
     }
 
     private fun scrollToTop() {
-        binding.vNestedScroll.p(0)
+        binding.vNestedScroll.fling(0)
         binding.vNestedScroll.scrollTo(0, 0)
     }
 
     private fun onSearchClick() {
         logSearchClick()
-        startActivity(createSearchEntranceIntent.create(this))
+        startActivity(createSearchEntranceIntent.create(this, false, null, ContentIntentFactory.ContentType.Text))
     }
 
     private fun onCartClick() {
@@ -494,12 +493,7 @@ class AwardActivity : BaseActivity() {
         categoryFullName: String? = null,
     ) {
         startActivity(
-            createAwardDetailActivityIntent.create(
-                context = this,
-                awardId = awardId,
-                leafAwardId = leafAwardId,
-                categoryFullName = categoryFullName,
-            ),
+            createAwardDetailActivityIntent.create(this, awardId, leafAwardId, categoryFullName),
         )
     }
 

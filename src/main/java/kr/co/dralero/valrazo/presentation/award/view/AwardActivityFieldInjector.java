@@ -3,24 +3,24 @@ package kr.co.dralero.valrazo.presentation.award.view;
 import app.navigation.ContentIntentFactory;
 import app.navigation.ContextIntentFactoryL;
 import app.navigation.PhotoIntentFactory;
-import navigation.ProductDetailIntentFactory;
+import app.navigation.ProductDetailIntentFactory;
 import app.navigation.SelectListIntentFactory;
 
 /**
  * Static setters for AwardActivity fields. Each overwrites any earlier value with no null check.
  */
 public abstract class AwardActivityFieldInjector {
-  public static void injectViewModel(AwardActivity instance, AwardProductHelper awardProductHelper) {
-    instance.viewModel = awardProductHelper;
+  public static void injectViewModel(AwardActivity instance, AwardCacheStrategy awardProductHelper) {
+    instance.awardCacheStrategy = awardProductHelper;
   }
 
   public static void injectUseCase(AwardActivity instance, SelectListIntentFactory selectListIntentFactory) {
-    instance.useCase = selectListIntentFactory;
+    instance.createAwardBannerContentIntent = selectListIntentFactory;
   }
 
   public static void injectStateHolder(AwardActivity instance,
       PhotoIntentFactory photoIntentFactory) {
-    instance.stateHolder = photoIntentFactory;
+    instance.createAwardBefore2023ActivityIntent = photoIntentFactory;
   }
 
   /**
@@ -29,14 +29,14 @@ public abstract class AwardActivityFieldInjector {
    */
   public static void injectTracker(AwardActivity instance,
       ProductDetailIntentFactory productDetailIntentFactory) {
-    instance.tracker = productDetailIntentFactory;
+    instance.createAwardDetailActivityIntent = productDetailIntentFactory;
   }
 
   public static void injectRouter(AwardActivity instance, ContextIntentFactoryL contextIntentFactoryL) {
-    instance.router = contextIntentFactoryL;
+    instance.createCartIntent = contextIntentFactoryL;
   }
 
   public static void injectNavigator(AwardActivity instance, ContentIntentFactory contentIntentFactory) {
-    instance.navigator = contentIntentFactory;
+    instance.createSearchEntranceIntent = contentIntentFactory;
   }
 }

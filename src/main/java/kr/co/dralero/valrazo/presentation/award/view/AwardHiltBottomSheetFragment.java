@@ -9,15 +9,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import lc.g_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Bottom sheet base that wraps its context and injects an AwardYearDialogFragment at most once on
  * attach.
  */
-public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFragment implements nc.c_2 {
+public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   /**
@@ -26,7 +24,7 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
    */
   public boolean contextInitialized;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -36,12 +34,12 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
     // The wrapper is built once. Later attaches reuse it, and onAttach(Activity) checks that the
     // activity matches.
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      contextInitialized = hc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInitialized = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -52,14 +50,14 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void injectFragment() {
     if (!injected) {
       injected = true;
-      ((AwardBottomSheetInjector) q()).injectAwardBottomSheet((AwardYearDialogFragment) e_2.a(this));
+      ((AwardBottomSheetInjector) generatedComponent()).injectAwardBottomSheet((AwardYearDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -77,7 +75,7 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -91,13 +89,13 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, so the superclass inflater is left unchanged.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /** Returns the generated component of this fragment. */
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -106,7 +104,7 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
     ContextWrapper contextWrapper = this.contextWrapper;
     // A first attach has no wrapper yet and always passes. A later one must bring the same
     // activity that g_2.d gives for the existing wrapper.
-    d_2.d(contextWrapper == null || g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Both onAttach overloads may run for one attach. The guards in initContext and injectFragment
     // make the second run a no-op.

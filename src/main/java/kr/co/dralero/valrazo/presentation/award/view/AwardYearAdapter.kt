@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemAwardYearBinding
-import model.AwardYear
+import kr.co.dralero.valrazo.domain.award.model.AwardYearEntity as AwardYear
 import resources.LayoutIds
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import app.R
 import app.databinding.FragmentAwardYearBottomDialogBinding
 import kr.co.dralero.valrazo.domain.award.model.AwardYearEntity
-import kr.co.dralero.valrazo.presentation.award.viewmodel.ProviderScope
+import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel as ProviderScope
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 
@@ -58,7 +58,7 @@ class AwardYearDialogFragment : AwardHiltBottomSheetFragment() {
         AnalyticsLogger.logEvent(
             requireContext(),
             LogEvent.LogEventName.UI_CLICK,
-            mapOf("ui_name" to "award_year_option", "filter_type" to year.filterType)
+            androidx.core.os.bundleOf("ui_name" to "award_year_option", "filter_type" to year.filterType)
         )
     }
 
@@ -66,7 +66,7 @@ class AwardYearDialogFragment : AwardHiltBottomSheetFragment() {
         AnalyticsLogger.logEvent(
             requireContext(),
             LogEvent.LogEventName.UI_IMPRESSION,
-            mapOf("ui_name" to "year_selection")
+            androidx.core.os.bundleOf("ui_name" to "year_selection")
         )
     }
 

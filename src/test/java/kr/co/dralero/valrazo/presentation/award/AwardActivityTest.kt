@@ -1,0 +1,122 @@
+package kr.co.dralero.valrazo.presentation.award
+
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.presentation.award.view.AwardActivity
+import kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment
+import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel
+import kr.co.dralero.valrazo.presentation.award.viewmodel.Event
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AwardActivityTest {
+
+    @Test
+    fun theAwardLinkOffersTheYearsAndAPickedYearListsItsAwardsWhoseTapOpensTheDetail() {
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.openLink(host.get(), "beautyapp.link://valrazo_award")
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(AwardActivity::class.java.name, intent.component?.className)
+
+        ActivityScenario.launch<AwardActivity>(intent).use { scenario ->
+            // No year asked for: the year sheet offers the years, newest first.
+            val years = waitForList(scenario) { it.supportFragmentManager.fragments.filterIsInstance<AwardYearDialogFragment>().firstOrNull()?.binding?.recyclerView }
+            assertEquals(listOf("2026", "2025"), texts(years))
+
+            years.getChildAt(0).performClick()
+            val awards = waitForList(scenario) { it.findViewById(kr.co.dralero.valrazo.R.id.v_award_list) }
+            assertEquals(listOf("Awards 2026"), texts(awards))
+
+            awards.getChildAt(0).performClick()
+            scenario.onActivity {
+                val detail = shadowOf(it).nextStartedActivity
+                assertEquals("kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity", detail.component?.className)
+                assertEquals(1, detail.getIntExtra("award_id", 0))
+            }
+        }
+    }
+
+    @Test
+    fun anEarlierYearOpensItsOwnPage() {
+        val intent = AwardActivity.IntentFactory().create(ApplicationProvider.getApplicationContext(), null, null, null, null)
+        ActivityScenario.launch<AwardActivity>(intent).use { scenario ->
+            val years = waitForList(scenario) { it.supportFragmentManager.fragments.filterIsInstance<AwardYearDialogFragment>().firstOrNull()?.binding?.recyclerView }
+            years.getChildAt(1).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity {
+                val page = shadowOf(it).nextStartedActivity
+                assertEquals("kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity", page.component?.className)
+                assertEquals(2025, page.getIntExtra("year", 0))
+            }
+        }
+    }
+
+    @Test
+    fun aFailedLoadReportsTheError() {
+        val stopped = LocalServer.start(0).also { it.stop() }
+        val viewModel = AwardViewModel(ApiClient.apiService(stopped.baseUrl()))
+        viewModel.fetchAward(null, null, null, null)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (viewModel.state.value == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertEquals(Event.Error, viewModel.state.value)
+        assertEquals(null, viewModel.awardsUiState.value)
+    }
+
+    private fun texts(list: RecyclerView): List<String> =
+        (0 until list.childCount).map { i -> allTexts(list.getChildAt(i)).first() }
+
+    private fun allTexts(view: android.view.View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitForList(scenario: ActivityScenario<AwardActivity>, find: (AwardActivity) -> RecyclerView?): RecyclerView {
+        val deadline = System.currentTimeMillis() + 10_000
+        var list: RecyclerView? = null
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { list = find(it)?.takeIf { l -> l.childCount > 0 } }
+            if (list != null) return list!!
+            Thread.sleep(20)
+        }
+        throw AssertionError("the list did not fill")
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
