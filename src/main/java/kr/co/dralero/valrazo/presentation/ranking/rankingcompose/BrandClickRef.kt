@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingBrandProducts
+import sq.BrandProduct as RankingBrandProducts
 
 /**
  * Passes the clicked brand to listener.onBrandClick without changing it.

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
-import common.Context
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingBrandProducts
+import android.content.Context
+import sq.BrandProduct as RankingBrandProducts
 
 /**
  * Ignores both the context and the brand.

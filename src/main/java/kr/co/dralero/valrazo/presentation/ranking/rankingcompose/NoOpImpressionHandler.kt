@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
-import common.Context
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingProductDetail
+import android.content.Context
+import rankingproduct.RankingProduct as RankingProductDetail
 
 /**
  * Ignores both the context and the product; nothing is recorded.

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingProductDetail
+import rankingproduct.RankingProduct as RankingProductDetail
 
 /**
  * Passes each product to listener.onProductImpression without changing it.
