@@ -27,5 +27,8 @@ data class AwardProductsResponse(
         @SerializedName("id") val id: Int = 0,
         @SerializedName("name") val name: String = "",
         @SerializedName("imageUrl") val imageUrl: String? = null,
+        @SerializedName("brand") val brand: String? = null,
+        @SerializedName("brandId") val brandId: Int? = null,
+        @SerializedName("goodsId") val goodsId: Int? = null,
     )
 }

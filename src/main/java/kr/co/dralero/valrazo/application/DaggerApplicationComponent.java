@@ -1034,6 +1034,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1657,6 +1658,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectRouter(activity, CART::create);
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectNavigator(activity, SEARCH_ENTRANCE);
         }
+
+        @Override
+        public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
+            activity.createProductDetailIntent = GOODS;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1926,6 +1933,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2100,6 +2108,9 @@ public final class DaggerApplicationComponent {
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
+                    new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
+                    new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2573,10 +2584,8 @@ public final class DaggerApplicationComponent {
     // part: ranking
     /** The ranking detail (RankingDetailActivity). */
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
-    /** The award detail, the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
-    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = (context, awardId, leafAwardId, categoryFullName) ->
-            screen(context, "award.view.AwardDetailActivity", 0).putExtra("award_id", awardId).putExtra("leaf_award_id", leafAwardId)
-                    .putExtra("category_full_name", categoryFullName);
+    /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
+    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
     static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
     static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
             screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));

@@ -1,6 +1,11 @@
 package kr.co.dralero.valrazo.presentation.award
 
+import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -9,6 +14,7 @@ import app.api.ApiClient
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.award.view.AwardActivity
+import kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity
 import kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment
 import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel
 import kr.co.dralero.valrazo.presentation.award.viewmodel.Event
@@ -16,6 +22,7 @@ import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AwardActivityTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
 
     @Test
     fun theAwardLinkOffersTheYearsAndAPickedYearListsItsAwardsWhoseTapOpensTheDetail() {
@@ -44,11 +54,35 @@ class AwardActivityTest {
             assertEquals(listOf("Awards 2026"), texts(awards))
 
             awards.getChildAt(0).performClick()
-            scenario.onActivity {
-                val detail = shadowOf(it).nextStartedActivity
-                assertEquals("kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity", detail.component?.className)
-                assertEquals(1, detail.getIntExtra("award_id", 0))
+            var detail: Intent? = null
+            scenario.onActivity { detail = shadowOf(it).nextStartedActivity }
+            assertEquals(AwardDetailActivity::class.java.name, detail?.component?.className)
+            detail!!
+        }.let { detail ->
+            // The award's categories are its tabs; the first one's winners show, another tab shows its own.
+            ActivityScenario.launch<AwardDetailActivity>(detail).use { scenario ->
+                rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("Awards 2026").assertExists()
+                rule.onNodeWithText("Serum").performClick()
+                rule.waitUntil(10_000) { rule.onAllNodesWithText("Cedar Bright Serum").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
+
+                rule.onNodeWithText("Blue Hydra Serum").performClick()
+                scenario.onActivity { assertEquals(3, shadowOf(it).nextStartedActivity.getIntExtra("product_id", 0)) }
             }
+        }
+    }
+
+    @Test
+    fun anAwardLinkWithACategoryOpensThatTabAndAnUnknownAwardSaysSo() {
+        val context = ApplicationProvider.getApplicationContext<ValraZo>()
+        val sunCare = AwardDetailActivity.IntentFactory().create(context, 1, null, "Sun care")
+        ActivityScenario.launch<AwardDetailActivity>(sunCare).use {
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue Daily Sunscreen").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
+        }
+        ActivityScenario.launch<AwardDetailActivity>(AwardDetailActivity.IntentFactory().create(context, 99, null, null)).use {
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Data receive fail").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 

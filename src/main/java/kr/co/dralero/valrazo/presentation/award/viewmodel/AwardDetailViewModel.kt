@@ -40,11 +40,11 @@ class AwardDetailViewModel(
      */
     fun loadAward(awardId: Int) {
         ResponseSingles.applySchedulers(getAwardUseCase.executeAsync(awardId))
-            .doOnSubscribe { reload() }
+            .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribeSingle(
                 { response -> _awardLiveData.postValue(Award.create(awardId, response)) },
-                { error -> postState(NotAllowedEvent()) }
+                { error -> sendEvent(NotAllowedEvent()) }
             )
             .addTo(compositeDisposable)
     }
@@ -58,7 +58,7 @@ class AwardDetailViewModel(
             getAwardsProductsUseCase.execute(awardId, categoryCode)
                 .flatMap { fetchPointsFor(it) }
         )
-            .doOnSubscribe { reload() }
+            .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribeSingle(
                 { (entities, points) ->
@@ -69,7 +69,7 @@ class AwardDetailViewModel(
                     }
                     _productsLiveData.postValue(products)
                 },
-                { postState(NotAllowedEvent()) }
+                { sendEvent(NotAllowedEvent()) }
             )
             .addTo(compositeDisposable)
     }
@@ -102,5 +102,5 @@ class AwardDetailViewModel(
      */
     private fun fetchPointsFor(entities: List<AwardProduct>) =
         getExpectedPointsEarnedUseCase.fetchPointsSingle(getExpectedPointsEarnedIdUseCase.fromProductIds(entities))
-            .map { PairFactory.create(entities, it.points) }
+            .map { PairFactory.of(entities, it.points) }
 }
