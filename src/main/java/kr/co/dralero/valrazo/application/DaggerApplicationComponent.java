@@ -1040,6 +1040,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1676,6 +1678,21 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             activity.createVoteDetailIntent = VOTE_DETAIL;
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        // part: ranking (awards)
+        @Override
+        public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectViewModel(activity, new kr.co.dralero.valrazo.presentation.award.view.AwardCacheStrategy(activity.getApplicationContext()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectUseCase(activity, AWARD_BANNER_CONTENT);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectStateHolder(activity, AWARD_BEFORE_2023);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectTracker(activity, AWARD_DETAIL);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectRouter(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectNavigator(activity, SEARCH_ENTRANCE);
+        }
+
+        @Override
+        public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
+            activity.createProductDetailIntent = GOODS;
         }
     }
 
@@ -1833,13 +1850,7 @@ public final class DaggerApplicationComponent {
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
-    static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
-        Intent intent = screen(context, "award.view.AwardActivity", 0);
-        if (year != null) intent.putExtra("year", year);
-        if (awardId != null) intent.putExtra("award_id", awardId);
-        if (leafAwardId != null) intent.putExtra("leaf_award_id", leafAwardId);
-        return categoryFullName == null ? intent : intent.putExtra("category_full_name", categoryFullName);
-    };
+    static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
@@ -1956,6 +1967,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2136,6 +2149,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
+                    new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
+                    new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2246,6 +2263,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2498,6 +2516,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
+            // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2601,6 +2625,11 @@ public final class DaggerApplicationComponent {
     // part: ranking
     /** The ranking detail (RankingDetailActivity). */
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
+    /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
+    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
+            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
