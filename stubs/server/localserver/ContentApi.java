@@ -382,13 +382,17 @@ final class ContentApi {
             return a;
         });
         server.route("GET", "products/compare", r -> {
-            List<Integer> ids = api.ids(JsonParser.parseString(String.valueOf(r.param("product_json"))));
+            JsonElement asked = JsonParser.parseString(String.valueOf(r.param("product_json")));
             JsonArray a = new JsonArray();
-            for (int id : ids) {
-                JsonObject p = store.find("products", id);
+            JsonArray list = asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray();
+            if (!asked.isJsonArray()) api.ids(asked).forEach(list::add);
+            for (JsonElement one : list) {
+                List<Integer> ids = api.ids(one);
+                JsonObject p = ids.isEmpty() ? null : store.find("products", ids.get(0));
                 if (p != null) {
                     JsonObject v = api.productView(p);
                     v.add("ingredients", Store.array(api.ingredientsOf(p)));
+                    if (one.isJsonObject() && one.getAsJsonObject().has("subProductId")) v.add("subProductId", one.getAsJsonObject().get("subProductId"));
                     a.add(v);
                 }
             }

@@ -7,3 +7,5 @@ import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 fun CompareProduct.toCompareEntity() = CompareEntity(productId, encryptedProductId, subProductId, imageUrl, productType.value)
 
 fun CompareEntity.toCompareProduct() = CompareProduct(productId, encryptedProductId, subProductId, imageUrl, ProductType.from(productType))
+
+fun CompareProduct.toRequest() = compare.ProductCompareRequest(productId, subProductId)

@@ -8,13 +8,14 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel;
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 
 import resources.LayoutIds;
 
 /**
  * The part of ActivityProductCompareDetailBinding that its users see: the toolbar and the columns
- * of the three compared products.
+ * of the three compared products, and the view model whose products they show.
  */
 public abstract class ProductCompareDetailBinding extends ViewDataBinding {
 
@@ -22,6 +23,7 @@ public abstract class ProductCompareDetailBinding extends ViewDataBinding {
     public final LinearLayout firstProductLayout;
     public final LinearLayout secondProductLayout;
     public final LinearLayout thirdProductLayout;
+    protected CompareProductViewModel mViewModel;
 
     protected ProductCompareDetailBinding(Object bindingComponent, View root, int localFieldCount,
             CustomToolbarWrapper toolbarWrapper, LinearLayout firstProductLayout, LinearLayout secondProductLayout, LinearLayout thirdProductLayout) {
@@ -30,6 +32,12 @@ public abstract class ProductCompareDetailBinding extends ViewDataBinding {
         this.firstProductLayout = firstProductLayout;
         this.secondProductLayout = secondProductLayout;
         this.thirdProductLayout = thirdProductLayout;
+    }
+
+    public abstract void setViewModel(CompareProductViewModel viewModel);
+
+    public CompareProductViewModel getViewModel() {
+        return mViewModel;
     }
 
     public static ProductCompareDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -572,7 +572,7 @@ public final class DaggerApplicationComponent {
         private final Single<GetUserUseCase> getUserUseCase = new Single<>(() -> new GetUserUseCase(userRepository.get()));
         private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
         private final Single<CompareProductRepository> compareProductRepository =
-                new Single<>(CompareProductRepository::new);
+                new Single<>(() -> new CompareProductRepository(apiService.get()));
         private final Single<PointUseCase> pointUseCase =
                 new Single<>(() -> new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO())));
         private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
@@ -1019,6 +1019,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1353,6 +1354,12 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
             kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
                     new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectProductCompareDetailActivity(kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailFirst(activity, FAQ::create);
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailSecond(activity, GOODS);
         }
 
         // part: shopping
@@ -1743,7 +1750,7 @@ public final class DaggerApplicationComponent {
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
             if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
                     .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
-            return createForUri(context, null);
+            return new kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity.CompareIntentBuilder().create(context, items);
         }
 
         @Override
@@ -1838,6 +1845,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1988,6 +1996,14 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class, () -> {
+                kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel viewModel = new kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel(s.compareProductRepository.get());
+                viewModel.createProductDetailIntent = GOODS;
+                viewModel.createProductReviewIntent = PRODUCT_REVIEW;
+                viewModel.createRankingIntent = (context, rankingId, rankingSubId) -> RANKING_DETAIL.create(context, rankingId, rankingSubId);
+                viewModel.createIngredientDetailIntent = INGREDIENT_DETAIL;
+                return viewModel;
+            });
             return map;
         }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import app.R
 import app.databinding.ProductCompareDetailBinding
-import app.model.CompareProductModel
+import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct as CompareProductModel
 import app.navigation.GoodsIntentFactory
 import app.navigation.ListIntentFactory
 import app.navigation.PointIntentFactory
@@ -19,7 +19,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment
 import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.UiEvent.ProductSelected
+import kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.CompareViewEvent.ProductSelected
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
@@ -27,12 +27,11 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 @AndroidEntryPoint
 class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
-    override val screenName = "product_compare"
+    override fun getScreenName() = "product_compare"
 
-    override val screenExtras: Bundle = bundleOf(
+    private val screenExtras: Bundle = bundleOf(
             "screen_type" to 1
     )
 
@@ -54,6 +53,7 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setScreenParams(screenExtras)
         setContentView(binding.root)
         binding.root.applySystemBarsPadding()
         binding.viewModel = viewModel
@@ -79,8 +79,8 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
     private fun observeUiState() {
         // Events arrive wrapped and are unwrapped here; any event type other than ProductSelected
         // is ignored.
-        viewModel.events().observe(this) {
-            val event = it.data
+        viewModel.events.observe(this) {
+            val event = it.getData()
             when (event) {
                 is ProductSelected -> onProductModelSelected(event.model)
             }
@@ -90,16 +90,16 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
     fun setupProductClicks() {
         binding.run {
             // Items are captured once; the impression callbacks log whatever was present at setup time.
-            val firstItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(0)
+            val firstItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(0)
             firstProductLayout.trackImpression { firstItem?.let { item -> logProductImpression(0, item.id) } }
-            val secondItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(1)
+            val secondItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(1)
             secondProductLayout.trackImpression { secondItem?.let { item -> logProductImpression(1, item.id) } }
-            val thirdItem = this@ProductCompareDetailActivity.viewModel.products().getOrNull(2)
+            val thirdItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(2)
             thirdProductLayout.trackImpression { thirdItem?.let { item -> logProductImpression(2, item.id) } }
         }
     }
 
-    private fun onProductModelSelected(compareProductModel: CompareProductModel) {
+    private fun onProductModelSelected(compareProductModel: model.ProductSummary) {
         // Exactly one goods id opens that goods' detail directly. Zero or several ids both open
         // the dialog listing goods mapped to the product.
         if (compareProductModel.goodsIds.size == 1) {
@@ -112,7 +112,7 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
                             "ui_name" to "purchase_btn"
                     )
             )
-            startActivity(createProductDetailIntent.createWithOptions(this, compareProductModel.goodsIds.first()))
+            startActivity(createProductDetailIntent.createWithOptions(this, compareProductModel.goodsIds.first(), null, null, false))
         } else {
             AnalyticsLogger.logEvent(
                     this,
@@ -174,8 +174,8 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
      * read by handleCompareProducts.
      */
     class CompareIntentBuilder : ListIntentFactory {
-        override fun create(context: Context, compareProducts: List<CompareProductModel>) =
+        override fun create(context: Context, compareProducts: List<*>) =
                 Intent(context, ProductCompareDetailActivity::class.java)
-                        .apply { putParcelableArrayListExtra("extra_compare_products", ArrayList(compareProducts)) }
+                        .apply { putParcelableArrayListExtra("extra_compare_products", ArrayList(compareProducts.filterIsInstance<CompareProductModel>())) }
     }
 }

@@ -5,5 +5,5 @@ package kr.co.dralero.valrazo.presentation.search.view;
  */
 public abstract interface ProductCompareDetailActivityComponent
 {
-    public abstract void inject(ProductCompareDetailActivity activity);
+    public abstract void injectProductCompareDetailActivity(ProductCompareDetailActivity activity);
 }

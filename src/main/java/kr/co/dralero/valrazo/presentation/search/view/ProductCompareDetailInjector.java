@@ -9,10 +9,10 @@ import app.navigation.PointIntentFactory;
  */
 public abstract class ProductCompareDetailInjector {
     public static void injectCompareDetailFirst(final ProductCompareDetailActivity productCompareDetailActivity, final PointIntentFactory faqIntentFactory) {
-        productCompareDetailActivity.faqIntentFactory = faqIntentFactory;
+        productCompareDetailActivity.createFaqIntent = faqIntentFactory;
     }
 
     public static void injectCompareDetailSecond(final ProductCompareDetailActivity productCompareDetailActivity, final GoodsIntentFactory productDetailIntentFactory) {
-        productCompareDetailActivity.productDetailIntentFactory = productDetailIntentFactory;
+        productCompareDetailActivity.createProductDetailIntent = productDetailIntentFactory;
     }
 }

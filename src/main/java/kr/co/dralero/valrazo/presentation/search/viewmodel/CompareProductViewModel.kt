@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import base.DataState
 import com.google.android.flexbox.FlexboxLayout
-import data.CompareProductRepository
+import compare.CompareProductRepository
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -73,8 +73,8 @@ class CompareProductViewModel(
             item?.let {
                 AnalyticsLogger.logEvent(
                     context = context,
-                    name = LogEvent.LogEventName.PRODUCT_CLICK,
-                    param = bundleOf(
+                    eventName = LogEvent.LogEventName.PRODUCT_CLICK,
+                    parameters = bundleOf(
                         "ui_name" to "price",
                         "item_type" to "product",
                         "item_id" to it.id
@@ -90,8 +90,8 @@ class CompareProductViewModel(
             item?.let { model ->
                 AnalyticsLogger.logEvent(
                     context = context,
-                    name = LogEvent.LogEventName.PRODUCT_CLICK,
-                    param = bundleOf(
+                    eventName = LogEvent.LogEventName.PRODUCT_CLICK,
+                    parameters = bundleOf(
                         "item_type" to "product",
                         "item_id" to model.id
                     )
@@ -164,13 +164,13 @@ class CompareProductViewModel(
     fun openProductReviews(view: View, index: Int) {
         view.context.let { context ->
             val model = products[index]
-            context.startActivity(createProductReviewIntent.create(context, model.id))
+            context.startActivity(createProductReviewIntent.create(context, model.id, null, false))
         }
     }
 
     fun openProductDetail(view: View, item: ProductSummary) {
         view.context.let { context ->
-            context.startActivity(createProductDetailIntent.createByName(context, item.name, item.subId))
+            context.startActivity(createProductDetailIntent.createByName(context, item.name, item.subId, null, false))
         }
     }
 
@@ -203,8 +203,8 @@ class CompareProductViewModel(
     fun logUiClick(context: Context, uiName: String) {
         AnalyticsLogger.logEvent(
             context = context,
-            name = LogEvent.LogEventName.UI_CLICK,
-            param = bundleOf(
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf(
                 "event_name_hint" to "product_ingredient_list_view",
                 "ui_name" to uiName
             )
