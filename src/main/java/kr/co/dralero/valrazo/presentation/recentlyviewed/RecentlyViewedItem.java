@@ -2,9 +2,9 @@ package kr.co.dralero.valrazo.presentation.recentlyviewed;
 
 import android.os.Bundle;
 
-import bundles.BundleUtils;
+import androidx.core.os.BundleKt;
 
-import tuples.PairFactory;
+import kotlin.TuplesKt;
 
 public interface RecentlyViewedItem {
 
@@ -27,13 +27,13 @@ public interface RecentlyViewedItem {
          * is stored as its string value, not the enum.
          */
         public static Bundle toBundle(RecentlyViewedItem item) {
-            return BundleUtils.bundleOf(
-                    PairFactory.create("item_type", item.getItemType().getValue()),
-                    PairFactory.create("item_id", item.getItemId()),
-                    PairFactory.create("index", item.getIndex()),
-                    PairFactory.create("input_value", item.getInputValue()),
-                    PairFactory.create("request_id", item.getRequestId()),
-                    PairFactory.create("promotion_name", item.getSource())
+            return BundleKt.bundleOf(
+                    TuplesKt.to("item_type", item.getItemType().getValue()),
+                    TuplesKt.to("item_id", item.getItemId()),
+                    TuplesKt.to("index", item.getIndex()),
+                    TuplesKt.to("input_value", item.getInputValue()),
+                    TuplesKt.to("request_id", item.getRequestId()),
+                    TuplesKt.to("promotion_name", item.getSource())
             );
         }
     }
