@@ -1819,7 +1819,7 @@ public final class DaggerApplicationComponent {
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
                     .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
-    /** No factory of this shape in the tree: the product comparison screen, empty. */
+    /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
