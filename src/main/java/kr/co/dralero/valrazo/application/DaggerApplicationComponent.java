@@ -572,7 +572,7 @@ public final class DaggerApplicationComponent {
         private final Single<GetUserUseCase> getUserUseCase = new Single<>(() -> new GetUserUseCase(userRepository.get()));
         private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
         private final Single<CompareProductRepository> compareProductRepository =
-                new Single<>(CompareProductRepository::new);
+                new Single<>(() -> new CompareProductRepository(apiService.get()));
         private final Single<PointUseCase> pointUseCase =
                 new Single<>(() -> new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO())));
         private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
@@ -1029,6 +1029,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
@@ -1376,6 +1377,12 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
             kr.co.dralero.valrazo.presentation.search.ProductRequestActivityInjector.injectProductRepository(activity,
                     new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectProductCompareDetailActivity(kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailFirst(activity, FAQ::create);
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailSecond(activity, GOODS);
         }
 
         // part: shopping
@@ -1855,13 +1862,13 @@ public final class DaggerApplicationComponent {
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
                     .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
-    /** No factory of this shape in the tree: the product comparison screen, empty. */
+    /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
             if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
                     .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
-            return createForUri(context, null);
+            return new kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity.CompareIntentBuilder().create(context, items);
         }
 
         @Override
@@ -1957,6 +1964,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
@@ -2120,6 +2128,14 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class, () -> {
+                kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel viewModel = new kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel(s.compareProductRepository.get());
+                viewModel.createProductDetailIntent = GOODS;
+                viewModel.createProductReviewIntent = PRODUCT_REVIEW;
+                viewModel.createRankingIntent = (context, rankingId, rankingSubId) -> RANKING_DETAIL.create(context, rankingId, rankingSubId);
+                viewModel.createIngredientDetailIntent = INGREDIENT_DETAIL;
+                return viewModel;
+            });
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
                 GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
                 return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
