@@ -1685,6 +1685,8 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             activity.createVoteDetailIntent = VOTE_DETAIL;
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        }
+
         // part: ranking (awards)
         @Override
         public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
