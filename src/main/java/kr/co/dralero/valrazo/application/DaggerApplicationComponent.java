@@ -1585,15 +1585,15 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.createVoteDetailIntent = VOTE_DETAIL;
-            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
             // No vote question form in the tree: opened by its class name.
-            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
-            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
-            activity.createEventProfileIntent = EVENT_PROFILE;
-            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteMyQuestionIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory()::create);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateEventProfileIntent(activity, EVENT_PROFILE);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
         }
 
         // part: ingredient (search result)
@@ -1649,11 +1649,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectCommunityMyListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity activity) {
-            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
-            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
-            activity.createVoteDetailIntent = VOTE_DETAIL;
-            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
         }
     }
 

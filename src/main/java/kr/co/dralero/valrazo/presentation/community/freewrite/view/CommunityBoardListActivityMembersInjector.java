@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
-import core.FreeWriteDetailIntentFactory;
-import core.FreeWritePostIntentFactory;
+import app.navigation.IntIntentFactoryD;
+import app.navigation.ContextIntentFactory;
 import app.navigation.ReviewListIntentFactory;
-import core.TodayBenefitsIntentFactory;
-import core.VoteDetailIntentFactory;
-import core.VoteMyQuestionIntentFactory;
-import core.VoteWriteIntentFactory;
+import app.navigation.CreateTodayBenefitsIntent;
+import app.navigation.IntIntentFactoryB;
+import app.navigation.CreateVoteMyQuestionIntent;
+import app.navigation.VoteIntentFactory;
 
 import share.ShareOSMessage;
 
@@ -22,32 +22,32 @@ public abstract class CommunityBoardListActivityMembersInjector {
   }
 
   public static void injectCreateFreeWriteDetailIntent(CommunityBoardListActivity instance,
-      FreeWriteDetailIntentFactory createFreeWriteDetailIntent) {
+      IntIntentFactoryD createFreeWriteDetailIntent) {
     instance.createFreeWriteDetailIntent = createFreeWriteDetailIntent;
   }
 
   public static void injectCreateFreeWritePostIntent(CommunityBoardListActivity instance,
-      FreeWritePostIntentFactory createFreeWritePostIntent) {
+      ContextIntentFactory createFreeWritePostIntent) {
     instance.createFreeWritePostIntent = createFreeWritePostIntent;
   }
 
   public static void injectCreateTodayBenefitsIntent(CommunityBoardListActivity instance,
-      TodayBenefitsIntentFactory createTodayBenefitsIntent) {
+      CreateTodayBenefitsIntent createTodayBenefitsIntent) {
     instance.createTodayBenefitsIntent = createTodayBenefitsIntent;
   }
 
   public static void injectCreateVoteDetailIntent(CommunityBoardListActivity instance,
-      VoteDetailIntentFactory createVoteDetailIntent) {
+      IntIntentFactoryB createVoteDetailIntent) {
     instance.createVoteDetailIntent = createVoteDetailIntent;
   }
 
   public static void injectCreateVoteMyQuestionIntent(CommunityBoardListActivity instance,
-      VoteMyQuestionIntentFactory createVoteMyQuestionIntent) {
+      CreateVoteMyQuestionIntent createVoteMyQuestionIntent) {
     instance.createVoteMyQuestionIntent = createVoteMyQuestionIntent;
   }
 
   public static void injectCreateVoteWriteIntent(CommunityBoardListActivity instance,
-      VoteWriteIntentFactory createVoteWriteIntent) {
+      VoteIntentFactory createVoteWriteIntent) {
     instance.createVoteWriteIntent = createVoteWriteIntent;
   }
 

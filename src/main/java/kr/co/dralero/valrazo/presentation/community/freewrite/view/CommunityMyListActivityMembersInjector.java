@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
-import core.FreeWriteDetailIntentFactory;
-import core.FreeWritePostIntentFactory;
-import core.VoteDetailIntentFactory;
-import core.VoteUseRulesIntentFactory;
-import core.VoteWriteIntentFactory;
+import app.navigation.IntIntentFactoryD;
+import app.navigation.ContextIntentFactory;
+import app.navigation.IntIntentFactoryB;
+import app.navigation.ContextIntentFactoryM;
+import app.navigation.VoteIntentFactory;
 
 /**
  * Static setters that assign each intent factory straight to its CommunityMyListActivity field. No
@@ -12,27 +12,27 @@ import core.VoteWriteIntentFactory;
  */
 public abstract class CommunityMyListActivityMembersInjector {
   public static void injectCreateFreeWriteDetailIntent(CommunityMyListActivity instance,
-      FreeWriteDetailIntentFactory createFreeWriteDetailIntent) {
+      IntIntentFactoryD createFreeWriteDetailIntent) {
     instance.createFreeWriteDetailIntent = createFreeWriteDetailIntent;
   }
 
   public static void injectCreateFreeWritePostIntent(CommunityMyListActivity instance,
-      FreeWritePostIntentFactory createFreeWritePostIntent) {
+      ContextIntentFactory createFreeWritePostIntent) {
     instance.createFreeWritePostIntent = createFreeWritePostIntent;
   }
 
   public static void injectCreateVoteDetailIntent(CommunityMyListActivity instance,
-      VoteDetailIntentFactory createVoteDetailIntent) {
+      IntIntentFactoryB createVoteDetailIntent) {
     instance.createVoteDetailIntent = createVoteDetailIntent;
   }
 
   public static void injectCreateVoteUseRulesIntent(CommunityMyListActivity instance,
-      VoteUseRulesIntentFactory createVoteUseRulesIntent) {
+      ContextIntentFactoryM createVoteUseRulesIntent) {
     instance.createVoteUseRulesIntent = createVoteUseRulesIntent;
   }
 
   public static void injectCreateVoteWriteIntent(CommunityMyListActivity instance,
-      VoteWriteIntentFactory createVoteWriteIntent) {
+      VoteIntentFactory createVoteWriteIntent) {
     instance.createVoteWriteIntent = createVoteWriteIntent;
   }
 }

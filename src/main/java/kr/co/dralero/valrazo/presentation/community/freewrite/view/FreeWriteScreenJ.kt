@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
-import category.VoteCategory
+import vote.VoteCategory
 
 /**
  * No-op handler that accepts a null category and ignores it.

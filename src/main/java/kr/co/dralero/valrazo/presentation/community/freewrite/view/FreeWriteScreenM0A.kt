@@ -3,6 +3,6 @@ package kr.co.dralero.valrazo.presentation.community.freewrite.view
 import vote.state.VoteListState
 
 // Supplies the given state as a success state; the caller only uses it when the list has loaded.
-private fun successStateProvider(state: VoteListState): () -> VoteListState.VoteListSuccessState = {
-    state as VoteListState.VoteListSuccessState
+private fun successStateProvider(state: VoteListState): () -> VoteListState.Success = {
+    state as VoteListState.Success
 }

@@ -4,11 +4,11 @@ import vote.state.MyQuestionListState
 
 class FreeWriteViewStateProvider(
     private val viewState: MyQuestionListState,
-) : () -> MyQuestionListState.MyQuestionList {
+) : () -> MyQuestionListState.VoteMyQuestionList {
 
-    override fun invoke(): MyQuestionListState.MyQuestionList {
+    override fun invoke(): MyQuestionListState.VoteMyQuestionList {
         // Precondition: viewState must be MyQuestionList; any other subtype throws
         // ClassCastException here.
-        return viewState as MyQuestionListState.MyQuestionList
+        return viewState as MyQuestionListState.VoteMyQuestionList
     }
 }
