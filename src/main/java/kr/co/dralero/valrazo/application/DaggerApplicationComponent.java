@@ -1685,11 +1685,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
-            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
-            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
-            activity.createVoteDetailIntent = VOTE_DETAIL;
-            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        }
+
         // part: ranking (awards)
         @Override
         public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
