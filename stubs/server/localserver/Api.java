@@ -750,6 +750,17 @@ final class Api {
                 case "review":
                     sortProducts(rows, "review");
                     break;
+                case "skinType": {
+                    // The signed-in user's skin type: the products best rated by reviewers of that type first.
+                    Integer viewer = viewer(r);
+                    JsonObject me = viewer == null ? null : store.find("users", viewer);
+                    String skin = me == null ? "" : Store.strOf(me, "skinType");
+                    Map<Integer, Double> typed = store.where("reviews", v -> !skin.isEmpty() && skin.equals(Store.strOf(v, "skinType"))).stream()
+                            .collect(Collectors.groupingBy(v -> Store.intOf(v, "productId"), Collectors.averagingInt(v -> Store.intOf(v, "rating"))));
+                    rows.sort(Comparator.comparingDouble((JsonObject p) -> typed.getOrDefault(Store.intOf(p, "id"), 0.0)).reversed()
+                            .thenComparing(Comparator.comparingDouble(this::score).reversed()));
+                    break;
+                }
                 case "similar":
                     if (base != null) {
                         Set<Integer> mine = new HashSet<>(ids(base.get("ingredientIds")));

@@ -1852,6 +1852,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2004,6 +2005,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
             return map;
         }
 
@@ -2109,6 +2112,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
@@ -2300,6 +2304,13 @@ public final class DaggerApplicationComponent {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.createProductDetailIntent = GOODS;
             fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        }
+
+        @Override
+        public void injectHomeSkinTypeCategorySectionFragment(kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateRecommendationHerbIntent(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
         @Override

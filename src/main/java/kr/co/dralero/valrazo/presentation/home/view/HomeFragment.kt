@@ -32,6 +32,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 addView(ComposeView(context).also(::setSearchTrendsContent))
                 addView(section(R.id.home_section_now_popular, savedInstanceState) { HomeNowPopularProductFragment() })
                 addView(section(R.id.home_section_today_special_price, savedInstanceState) { HomeTodaySpecialPriceFragment() })
+                addView(section(R.id.home_section_skin_type, savedInstanceState) { HomeSkinTypeCategorySectionFragment() })
             })
         }
 

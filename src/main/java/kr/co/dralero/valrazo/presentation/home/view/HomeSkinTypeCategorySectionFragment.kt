@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.log.LogParams
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
-import recommendation.RecommendationItem
+import vo.RecommendationItem
 
 /**
  * Renders the skin-type recommendation section in Compose and keeps a parent ViewPager2 from
@@ -124,7 +124,7 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
                             val herbIntent = createRecommendationHerbIntent.create(
                                 requireContext(),
                                 "home-custom2",
-                                RemoteConfigManager.recommendHomeCustom2
+                                RemoteConfigManager.getRecommendHomeCustom2(), null, "product"
                             )
                             startActivity(herbIntent)
                         }
@@ -140,13 +140,13 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
                             LogEventName.PRODUCT_CLICK,
                             item.logParams("recommend_home_custom2", index)
                         )
-                        if (item.isGoods) {
-                            startActivity(createProductDetailIntent.create(requireContext(), item.id))
+                        if (item.isSimple) {
+                            startActivity(createProductDetailIntent.create(requireContext(), item.productId, null, null, false))
                         } else {
                             startActivity(
                                 createProductDetailIntent.createWithOptions(
                                     requireContext(),
-                                    item.id
+                                    item.productId, null, null, false
                                 )
                             )
                         }
