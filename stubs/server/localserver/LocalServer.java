@@ -117,6 +117,7 @@ public final class LocalServer {
         new SampleApi(this, api).register();
         new IngredientApi(this, api).register();
         new MyPagePages(this, api).register();
+        new MyPageApi(this, api).register();
     }
 
     void route(String method, String pattern, Handler handler) {

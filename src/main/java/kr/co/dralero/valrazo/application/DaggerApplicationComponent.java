@@ -572,7 +572,7 @@ public final class DaggerApplicationComponent {
         private final Single<GetUserUseCase> getUserUseCase = new Single<>(() -> new GetUserUseCase(userRepository.get()));
         private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
         private final Single<CompareProductRepository> compareProductRepository =
-                new Single<>(CompareProductRepository::new);
+                new Single<>(() -> new CompareProductRepository(apiService.get()));
         private final Single<PointUseCase> pointUseCase =
                 new Single<>(() -> new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO())));
         private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
@@ -686,6 +686,9 @@ public final class DaggerApplicationComponent {
             IngredientSearchScreenKt categoryExplore = new IngredientSearchScreenKt();
             categoryExplore.createCategoryExploreIntent = CATEGORY_EXPLORE;
             policies.add(categoryExplore);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
+            rank.createComposeRankingDetailIntent = RANKING_DETAIL;
+            policies.add(rank);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -774,6 +777,9 @@ public final class DaggerApplicationComponent {
             communityBoardDetail.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             communityBoardDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             policies.add(communityBoardDetail);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy votesDetail = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy();
+            votesDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            policies.add(votesDetail);
             // part: reviews
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
@@ -1023,7 +1029,20 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivityComponent,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1360,6 +1379,12 @@ public final class DaggerApplicationComponent {
                     new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
+        @Override
+        public void injectProductCompareDetailActivity(kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailFirst(activity, FAQ::create);
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailSecond(activity, GOODS);
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1452,7 +1477,7 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
-            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No vote write screen in the tree: the board list with its write choice open.
             activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
             activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
@@ -1495,6 +1520,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectRepository(activity, POINT_LIST::create);
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTerms(kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
         }
 
         // part: home
@@ -1573,6 +1603,105 @@ public final class DaggerApplicationComponent {
         public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity activity) {
             // The list opens no screen of its own; its injector's intent factory is the FAQ's, as the question screen's.
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
+        }
+
+        // part: community
+        @Override
+        public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            // No vote question form in the tree: opened by its class name.
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createEventProfileIntent = EVENT_PROFILE;
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+        }
+
+        // part: ingredient (search result)
+        @Override
+        public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        }
+
+        // part: mypage (withdrawal)
+        @Override
+        public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectCreateWithdrawalNoticeIntent(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectMainIntent(activity, MAIN_TAB);
+        }
+
+        @Override
+        public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
+            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
+            activity.mainIntent = MAIN_TAB;
+            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+        }
+
+        @Override
+        public void injectWithdrawalDefenseActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity activity) {
+            activity.createOrderCatalogIntent = ORDER_CATALOG::create;
+            activity.createCouponBoxIntent = COUPON_BOX;
+            activity.createPointListIntent = POINT_LIST;
+            activity.mainIntent = MAIN_TAB;
+            activity.signInManager = singletonC.signInManager.get();
+        }
+
+        @Override
+        public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
+            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+        }
+
+        @Override
+        public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
+            // The editors' contents and an editor's page are not in the build yet: opened by class name.
+            activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            activity.createValraZoPlusEditorDetailIntent = (context, editor) ->
+                    screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
+        }
+
+        // part: ranking (ranking detail)
+        @Override
+        public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectIntIntentFactory(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectLaunchIntentFactory(activity, SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+        }
+
+        @Override
+        public void injectCommunityMyListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity activity) {
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectViewModel(activity, new kr.co.dralero.valrazo.presentation.award.view.AwardCacheStrategy(activity.getApplicationContext()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectUseCase(activity, AWARD_BANNER_CONTENT);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectStateHolder(activity, AWARD_BEFORE_2023);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectTracker(activity, AWARD_DETAIL);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectRouter(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectNavigator(activity, SEARCH_ENTRANCE);
+        }
+
+        @Override
+        public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
+            activity.createProductDetailIntent = GOODS;
         }
     }
 
@@ -1679,21 +1808,12 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.ReviewWriteActivity", 0)
                     .putExtra("encryptedProductId", String.valueOf(productId)).putExtra("is_finish", true);
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
-            screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                    .putExtra("extra_show_write_select", openWriteForm);
-    /** CommunityBoardListActivity.IntentFactory's intent (the board list is not in the build yet: by its class name). */
-    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED =
-            (context, isPostVote, paidPoint, totalPoint, deletedVoteId, tab, categoryId, showWriteSelect) -> {
-                Intent intent = screen(context, "community.freewrite.view.CommunityBoardListActivity", 0)
-                        .putExtra("extra_is_post_vote", isPostVote).putExtra("extra_paid_point", paidPoint)
-                        .putExtra("extra_total_point", totalPoint).putExtra("selected_tab", tab == null ? null : tab.name())
-                        .putExtra("category_id", categoryId).putExtra("extra_show_write_select", showWriteSelect);
-                return deletedVoteId == null ? intent : intent.putExtra("deleted_vote_id", deletedVoteId);
-            };
+            DaggerApplicationComponent.COMMUNITY_BOARD_LIST_FILTERED.create(context, false, 0, 0, null, null, null, openWriteForm);
+    static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED = new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity.IntentFactory();
     static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
             screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
-    static final ContextIntentFactory FOLLOWING = context -> screen(context, "mypage.mypage.view.activity.FollowingActivity", 0);
+    static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
     static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
@@ -1739,24 +1859,18 @@ public final class DaggerApplicationComponent {
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
-    static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
-        Intent intent = screen(context, "award.view.AwardActivity", 0);
-        if (year != null) intent.putExtra("year", year);
-        if (awardId != null) intent.putExtra("award_id", awardId);
-        if (leafAwardId != null) intent.putExtra("leaf_award_id", leafAwardId);
-        return categoryFullName == null ? intent : intent.putExtra("category_full_name", categoryFullName);
-    };
+    static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
                     .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
-    /** No factory of this shape in the tree: the product comparison screen, empty. */
+    /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
             if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
                     .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
-            return createForUri(context, null);
+            return new kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity.CompareIntentBuilder().create(context, items);
         }
 
         @Override
@@ -1851,8 +1965,21 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2003,10 +2130,50 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class, () -> {
+                kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel viewModel = new kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel(s.compareProductRepository.get());
+                viewModel.createProductDetailIntent = GOODS;
+                viewModel.createProductReviewIntent = PRODUCT_REVIEW;
+                viewModel.createRankingIntent = (context, rankingId, rankingSubId) -> RANKING_DETAIL.create(context, rankingId, rankingSubId);
+                viewModel.createIngredientDetailIntent = INGREDIENT_DETAIL;
+                return viewModel;
+            });
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
+                GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
+                return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
+                        new community.PostRepository(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.GetVoteListUseCase(s.apiService.get(), 20),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSelectUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.votes.usecase.VoteActionUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.VoteSubmitUseCase(s.apiService.get(), userId), new kr.co.dralero.valrazo.domain.votes.usecase.VoteReportUseCase(s.apiService.get()),
+                        new kr.co.dralero.valrazo.domain.votes.usecase.CheckVoteUseCase(s.apiService.get()), userId,
+                        new community.ReportCommunityBoardRepository(s.apiService.get()), new community.VoteRepository(s.apiService.get()),
+                        new GetEventProfileRemainedDayUseCase(s.apiService.get()));
+            });
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel(new app.garmelia.GetDeactivationReasonUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4::new);
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel(s.getUserUseCase.get(),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetCommerceUserStatsUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.PostLeaveUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetMyInfoFlowUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel(s.apiService.get(), () -> s.userRepository.get().getUserId()));
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel(new shortcut.RankingShortcutsUseCase(s.apiService.get()),
+                            new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
+                            new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
+                            new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel(
+                    s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
+                    new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
+                    new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2118,6 +2285,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2170,10 +2338,9 @@ public final class DaggerApplicationComponent {
             // No favourite ingredient screen in the tree: the favourite products.
             fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
             fragment.createFollowingIntent = FOLLOWING;
-            fragment.createSubscribingEditorIntent = context ->
-                    screen(context, "mypage.mypage.view.activity.SubscribingEditorActivity", 0);
+            fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             // No scrap screen in the tree: the user's own community posts.
-            fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
@@ -2186,7 +2353,7 @@ public final class DaggerApplicationComponent {
             fragment.mainIntent = MAIN_TAB;
             fragment.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
             // No vote question screen in the tree: the user's own community posts.
-            fragment.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             fragment.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             fragment.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
             fragment.createFreeTrialIntent = FREE_TRIAL;
@@ -2378,6 +2545,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
+            // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2477,11 +2650,15 @@ public final class DaggerApplicationComponent {
             screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
                     .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
     // part: mypage
-    static final ContextIntentFactoryS WITHDRAWAL_REASON = context -> screen(context, "mypage.mypage.view.activity.WithdrawalReasonActivity", 0);
+    static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
-    /** No ranking detail screen in the tree: the ranking home on that ranking's category. */
-    static final RankingDetailIntentFactory RANKING_DETAIL = (context, rankingId, rankingDetailId) ->
-            new RankingActivity.RankingIntentFactory().create(context, rankingId, rankingDetailId);
+    /** The ranking detail (RankingDetailActivity). */
+    static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
+    /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
+    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
+            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
@@ -2494,19 +2671,18 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity is not in the build yet: its factory's extras). */
+    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private static final String RESULT = "search.ingredient_search.view.IngredientSearchResultActivity";
+        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
 
         @Override
         public Intent create(Context context, int themeId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_theme_id", themeId).putExtra("extra_category_code", categoryCode);
+            return result.create(context, themeId, categoryCode);
         }
 
         @Override
         public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient", name).putExtra("extra_include", include)
-                    .putExtra("extra_category_code", categoryCode);
+            return result.createByName(context, name, include, categoryCode);
         }
 
         /** The search result by a product's ingredients: the products with similar ingredients. */
@@ -2517,12 +2693,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return screen(context, RESULT, 0).putExtra("extra_search_bundle", bundle);
+            return result.createSearch(context, bundle);
         }
 
         @Override
         public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return screen(context, RESULT, 0).putExtra("extra_ingredient_id", ingredientId).putExtra("extra_category_code", categoryCode);
+            return result.createDetail(context, ingredientId, categoryCode);
         }
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
