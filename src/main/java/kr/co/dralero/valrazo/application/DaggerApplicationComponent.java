@@ -1981,6 +1981,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
@@ -2171,6 +2172,8 @@ public final class DaggerApplicationComponent {
                     s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
@@ -2281,6 +2284,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
@@ -2472,6 +2476,13 @@ public final class DaggerApplicationComponent {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.createProductDetailIntent = GOODS;
             fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        }
+
+        @Override
+        public void injectHomeSkinTypeCategorySectionFragment(kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateRecommendationHerbIntent(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
         @Override
