@@ -330,7 +330,7 @@ final class ContentApi {
                 JsonObject v = f.deepCopy();
                 List<JsonObject> items = store.where("folderIngredients", o -> Store.matches(o, "folderId", Store.intOf(f, "id")));
                 if (r.boolParam("needs_count")) v.addProperty("ingredientCount", items.size());
-                if (r.boolParam("needs_ingredients")) v.add("ingredients", Store.array(items));
+                if (r.boolParam("needs_ingredients")) v.add("ingredients", Store.array(items.stream().map(o -> store.find("ingredients", Store.intOf(o, "ingredientId"))).filter(java.util.Objects::nonNull).toList()));
                 a.add(v);
             }
             return a;

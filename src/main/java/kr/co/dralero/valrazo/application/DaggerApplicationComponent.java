@@ -1020,6 +1020,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1571,6 +1572,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
         }
+
+        @Override
+        public void injectSearchEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceMembersInjector.injectSearchEntranceNavigator(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1607,12 +1614,8 @@ public final class DaggerApplicationComponent {
         return new Intent().setClassName(context, className);
     }
 
-    /** The search entrance (SearchEntranceActivity is not in the build yet: its factory's extras). */
-    static final ContentIntentFactory SEARCH_ENTRANCE = (context, showKeyboard, searchTrendGroup, toggle) ->
-            screen(context, "kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity")
-                    .putExtra("showKeyboard", showKeyboard)
-                    .putExtra("searchTrendGroup", searchTrendGroup)
-                    .putExtra("toggleIndex", toggle == ContentIntentFactory.ContentType.Ingredient ? 1 : 0);
+    /** The search entrance (SearchEntranceActivity: the product and ingredient search tabs). */
+    static final ContentIntentFactory SEARCH_ENTRANCE = new kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity.SearchEntranceIntentFactory();
 
     static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
@@ -2111,6 +2114,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2364,6 +2368,18 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
+
+        // part: ingredient (the search entrance's ingredient tab)
+        @Override
+        public void injectIngredientSearchEntranceFragment(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragment fragment) {
+            app.navigation.BasicIntentFactory favorites = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectFaqIntentFactory(fragment, favorites::create);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectContextIntentFactory(fragment, INGREDIENT_DICTIONARY);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectProfileIntentFactory(fragment, new kr.co.dralero.valrazo.presentation.dictionary.DICContentEWGActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectCouponIntentFactory(fragment, INGREDIENT_FOLDER);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectBasicIntentFactory(fragment, favorites);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2512,4 +2528,19 @@ public final class DaggerApplicationComponent {
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
+    /**
+     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity, not in the build
+     * yet: by class name); a dictionary ingredient, named by its id, its information page.
+     */
+    static final app.navigation.CouponIntentFactory INGREDIENT_FOLDER = new app.navigation.CouponIntentFactory() {
+        @Override
+        public Intent create(Context context, int folderId, String name, String sessionId) {
+            return screen(context, "search.ingredient_search.view.IngredientFolderDetailActivity", 0).putExtra("folder_id", folderId).putExtra("name", name);
+        }
+
+        @Override
+        public Intent createWithLink(Context context, String id, String name, String description, String sessionId, boolean flag) {
+            return INGREDIENT_INFO.create(context, Integer.parseInt(id), name);
+        }
+    };
 }

@@ -9,14 +9,14 @@ public enum EdgePosition {
    /**
     * Built once in the static block from values(), in declaration order.
     */
-   private static final fg.a_2 $ENTRIES;
+   private static final kotlin.enums.EnumEntries<EdgePosition> $ENTRIES;
 
    @NotNull
-   public static fg.a_2 getEntries() {
+   public static kotlin.enums.EnumEntries<EdgePosition> getEntries() {
       return $ENTRIES;
    }
 
    static {
-      $ENTRIES = fg.b_2.a(values());
+      $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
    }
 }

@@ -14,7 +14,7 @@ import base.BaseFragment;
  * Base for IngredientSearchEntranceFragment. Injection happens in onAttach, and getContext returns
  * a wrapper around the host context instead of the raw context.
  */
-public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     public ContextWrapper contextWrapper;
 
@@ -24,7 +24,7 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
      */
     public boolean disableGetContextFix;
 
-    public volatile lc.g_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
@@ -36,17 +36,17 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
      */
     private void initializeContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = lc.g_2.b(super.getContext(), this);
-            disableGetContextFix = hc.a_2.a(super.getContext());
+            contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final lc.g_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         // Created lazily with double-checked locking.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
@@ -59,15 +59,15 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
         return generatedComponentManager;
     }
 
-    public lc.g_2 createComponentManager() {
-        return new lc.g_2(this);
+    public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
             // The flag keeps injection to once, even though both onAttach overloads call inject().
             injected = true;
-            ((IngredientSearchEntranceFragmentInjector) q()).injectIngredientSearchEntranceFragment((IngredientSearchEntranceFragment) nc.e_2.a(this));
+            ((IngredientSearchEntranceFragmentInjector) generatedComponent()).injectIngredientSearchEntranceFragment((IngredientSearchEntranceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,8 +82,8 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Fragments use kc.a_2.b, while the activities here use kc.a_2.a.
-        return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        // Fragments use the fragment factory, while the activities use the activity one.
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,9 +97,9 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views are inflated through a clone bound to whatever lc.g_2.c returns for this inflater
+        // Views are inflated through a clone bound to the component manager's context wrapper for this inflater
         // and fragment.
-        return inflater.cloneInContext(lc.g_2.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_IngredientSearchEntranceFragment extends BaseFragment
         super.onAttach(activity);
         // Passes on the first attach, or when the wrapper's activity is the same one. Otherwise it
         // fails with the message shown.
-        nc.d_2.d(contextWrapper == null || lc.g_2.d(contextWrapper) == activity, "onAttach called multiple times with different Context! "
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
         initializeContextWrapper();
         inject();

@@ -59,7 +59,7 @@ class IngredientSearchEntranceFragment: Hilt_IngredientSearchEntranceFragment() 
         // fragment is STARTED. The result code and data are ignored, so MyFavoriteResult is
         // dispatched even when the user backs out without changes.
         myFavoriteIngredientLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            viewModel.dispatch(IngredientSearchViewModel.Event.MyFavoriteResult)
+            viewModel.onEvent(IngredientSearchViewModel.Event.MyFavoriteResult)
         }
     }
 
@@ -84,24 +84,24 @@ class IngredientSearchEntranceFragment: Hilt_IngredientSearchEntranceFragment() 
                     IngredientSearchScreen(
                         state = viewState,
                         bannerFlow = viewModel.uiEvent,
-                        onSearchTextChanged = { q -> viewModel.dispatch(IngredientSearchViewModel.Event.SearchTextChanged(q)) },
-                        onSearchTextCleared = { viewModel.dispatch(IngredientSearchViewModel.Event.ClearSearch) },
-                        onDeleteAllClick = { viewModel.dispatch(IngredientSearchViewModel.Event.DeleteAll) },
+                        onSearchTextChanged = { q -> viewModel.onEvent(IngredientSearchViewModel.Event.SearchTextChanged(q)) },
+                        onSearchTextCleared = { viewModel.onEvent(IngredientSearchViewModel.Event.ClearSearch) },
+                        onDeleteAllClick = { viewModel.onEvent(IngredientSearchViewModel.Event.DeleteAll) },
                         onMyFavoriteClick = {
                             logFavoriteFolderButton()
                             onMyFavoriteClick()
                         },
                         onKeywordSelect = { id, keyword, include ->
                             logKeywordSelect(keyword, include)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.ItemSelected(id, include))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.ItemSelected(id, include))
                         },
                         onEwgSelect = { id, name, include ->
                             logDictionarySelect(name, include)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.DictionaryItemSelected(id, include))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.DictionaryItemSelected(id, include))
                         },
                         onFavoriteSelect = { id, include ->
                             logFavoriteSelected(id, include)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.FavoriteSelected(id, include))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.FavoriteSelected(id, include))
                         },
                         onFavoriteClick = { id, name ->
                             openFavoriteFolderDetail(id, name, viewModel.sessionId)
@@ -125,18 +125,18 @@ class IngredientSearchEntranceFragment: Hilt_IngredientSearchEntranceFragment() 
                         },
                         onSelectedIngredientClick = { id, name ->
                             logSelectedItemRemove(id, name)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.ItemSelected(id, null))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.ItemSelected(id, null))
                         },
                         onSelectedFilterClick = { id, name ->
                             logSelectedItemRemove(null, name)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.DictionaryItemSelected(id, null))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.DictionaryItemSelected(id, null))
                         },
                         onSelectedFavoriteClick = { id, name ->
                             logSelectedItemRemove(id, name)
-                            viewModel.dispatch(IngredientSearchViewModel.Event.FavoriteItemRemoved(id, null))
+                            viewModel.onEvent(IngredientSearchViewModel.Event.FavoriteItemRemoved(id, null))
                         },
                         onReset = {
-                            viewModel.dispatch(IngredientSearchViewModel.Event.Reset)
+                            viewModel.onEvent(IngredientSearchViewModel.Event.Reset)
                         },
                     )
                 }

@@ -15,26 +15,26 @@ import app.navigation.ProfileIntentFactory;
 public abstract class IngredientSearchEntranceFragmentInjection {
 
   public static void injectProfileIntentFactory(IngredientSearchEntranceFragment fragment, ProfileIntentFactory profileIntentFactory) {
-    fragment.profileIntentFactory = profileIntentFactory;
+    fragment.createDICContentEWGIntent = profileIntentFactory;
   }
 
   public static void injectBasicIntentFactory(IngredientSearchEntranceFragment fragment, BasicIntentFactory basicIntentFactory) {
-    fragment.basicIntentFactory = basicIntentFactory;
+    fragment.createFavoriteIngredientIntent = basicIntentFactory;
   }
 
   public static void injectCouponIntentFactory(IngredientSearchEntranceFragment fragment, CouponIntentFactory couponIntentFactory) {
-    fragment.couponIntentFactory = couponIntentFactory;
+    fragment.createIngredientFolderDetailIntent = couponIntentFactory;
   }
 
   public static void injectIngredientIntentFactory(IngredientSearchEntranceFragment fragment, IngredientIntentFactory ingredientIntentFactory) {
-    fragment.ingredientIntentFactory = ingredientIntentFactory;
+    fragment.createIngredientSearchResultIntent = ingredientIntentFactory;
   }
 
   public static void injectContextIntentFactory(IngredientSearchEntranceFragment fragment, ContextIntentFactoryN contextIntentFactory) {
-    fragment.contextIntentFactory = contextIntentFactory;
+    fragment.createIngredientDictionaryIntent = contextIntentFactory;
   }
 
   public static void injectFaqIntentFactory(IngredientSearchEntranceFragment fragment, FaqIntentFactory faqIntentFactory) {
-    fragment.faqIntentFactory = faqIntentFactory;
+    fragment.createIngredientFavoriteFolderIntent = faqIntentFactory;
   }
 }

@@ -56,16 +56,16 @@ import colors.ArrowIconColor
 import colors.InfoIconColor
 import colors.SurfaceColor
 import colors.TextColorTokens
-import image.ImageSize
-import ingredient.IngredientDicItem
-import ingredient.IngredientFolderItem
+import imageconfig.ImageSize
+import search.IngredientDictionaryItem as IngredientDicItem
+import mypage.FavoriteIngredientFolder as IngredientFolderItem
 import ingredient.SelectionItem
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.extentions.noRippleClickable
-import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.SearchViewModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel as SearchViewModel
 import kr.co.dralero.valrazo.presentation.view.compose.search_field.SearchField
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
@@ -467,9 +467,9 @@ private fun AutocompleteContent(
                 IngredientDictionaryListItem(
                     item = item,
                     currentSelectionType = when (getSelectionState(item.id)) {
-                        true -> IngredientFilterType.INCLUDED
-                        false -> IngredientFilterType.EXCLUDED
-                        null -> IngredientFilterType.NONE
+                        true -> IngredientFilterType.INCLUDE
+                        false -> IngredientFilterType.EXCLUDE
+                        null -> null
                     },
                     isExpanded = expandedItemId == item.id,
                     onExpandRequest = {
@@ -525,9 +525,9 @@ private fun IngredientDictionaryPage(
                 IngredientDictionaryListItem(
                     item = item,
                     currentSelectionType = when (getSelectionState(item.id)) {
-                        true -> IngredientFilterType.INCLUDED
-                        false -> IngredientFilterType.EXCLUDED
-                        null -> IngredientFilterType.NONE
+                        true -> IngredientFilterType.INCLUDE
+                        false -> IngredientFilterType.EXCLUDE
+                        null -> null
                     },
                     isExpanded = expandedItemId == item.id,
                     onExpandRequest = {
@@ -612,7 +612,7 @@ private fun IngredientListItemLayout(
 @Composable
 private fun IngredientDictionaryListItem(
     item: IngredientDicItem,
-    currentSelectionType: IngredientFilterType,
+    currentSelectionType: IngredientFilterType?,
     isExpanded: Boolean,
     modifier: Modifier = Modifier,
     onExpandRequest: () -> Unit = {},
@@ -638,14 +638,13 @@ private fun IngredientDictionaryListItem(
                 currentSelection = currentSelectionType,
                 onSelectionChange = { selection ->
                     when (selection) {
-                        IngredientFilterType.INCLUDED -> onIngredientIncluded(item.id)
-                        IngredientFilterType.EXCLUDED -> onIngredientExcluded(item.id)
-                        IngredientFilterType.NONE -> onSelectionCleared(item.id)
+                        IngredientFilterType.INCLUDE -> onIngredientIncluded(item.id)
+                        IngredientFilterType.EXCLUDE -> onIngredientExcluded(item.id)
+                        null -> onSelectionCleared(item.id)
                     }
                 },
                 isExpanded = isExpanded,
                 onExpandRequest = onExpandRequest,
-                ewgGrade = item.ewgGrade,
             )
         },
     )
@@ -729,15 +728,15 @@ private fun MyIngredientList(
                 trailingButton = {
                     IngredientSelectionButton(
                         currentSelection = when (getSelectionState(item.id)) {
-                            true -> IngredientFilterType.INCLUDED
-                            false -> IngredientFilterType.EXCLUDED
-                            null -> IngredientFilterType.NONE
+                            true -> IngredientFilterType.INCLUDE
+                            false -> IngredientFilterType.EXCLUDE
+                            null -> null
                         },
                         onSelectionChange = { selection ->
                             when (selection) {
-                                IngredientFilterType.INCLUDED -> onIngredientIncluded(item.id)
-                                IngredientFilterType.EXCLUDED -> onIngredientExcluded(item.id)
-                                IngredientFilterType.NONE -> onSelectionCleared(item.id)
+                                IngredientFilterType.INCLUDE -> onIngredientIncluded(item.id)
+                                IngredientFilterType.EXCLUDE -> onIngredientExcluded(item.id)
+                                null -> onSelectionCleared(item.id)
                             }
                         },
                         isExpanded = expandedItemId == item.id,

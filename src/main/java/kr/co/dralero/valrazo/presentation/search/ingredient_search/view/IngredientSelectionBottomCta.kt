@@ -24,7 +24,7 @@ import designbutton.ButtonType
 import designcolor.AppColors
 import designtypography.AppTheme
 import designtypography.toTextStyle
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import androidx.compose.foundation.clickable
 import kr.co.valrazo.designsystem.component.button.DesignSystemButton
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import resources.StringResources

@@ -49,10 +49,10 @@ import chip.ChipState
 import chip.ChipVariant
 import colors.AppColors
 import colors.TextColorTokens
-import image.ImageSize
+import imageconfig.ImageSize
 import info.SpecialInfo
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import androidx.compose.foundation.clickable
 import kr.co.valrazo.designsystem.component.button.ActionButton
 import kr.co.valrazo.designsystem.component.button.LabelButton
 import kr.co.valrazo.designsystem.component.chip.Chip
@@ -63,7 +63,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheet
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import model.EwgGrade
-import model.IngredientItem
+import ingredient.SelectionItem as IngredientItem
 import resources.StringResources
 import title.TitleDecoration
 import title.TitleSize
@@ -164,7 +164,7 @@ private fun IngredientSelectionBottomSheetContent(
     // Recomputed only when the selection or the active filter changes. The list shows one side at
     // a time: included or excluded items.
     val filteredIngredients = remember(selectedIngredients, isFilterIncluded) {
-        selectedIngredients.filter { it.isIncluded() == isFilterIncluded }
+        selectedIngredients.filter { it.isIncluded == isFilterIncluded }
     }
 
     // This also runs on first composition, so onFilterChanged receives the starting value once
@@ -230,8 +230,8 @@ private fun FilterChipsRow(
     ) {
         // Counts come from the whole selection, not the filtered list, so both chips show their
         // totals whichever one is selected.
-        val includedCount = selectedIngredients.count { it.isIncluded() }
-        val excludeCount = selectedIngredients.count { !it.isIncluded() }
+        val includedCount = selectedIngredients.count { it.isIncluded }
+        val excludeCount = selectedIngredients.count { !it.isIncluded }
 
         val includeText = stringResource(
             StringResources.ingredient_search_select_bottom_sheet_chip_include,
@@ -308,9 +308,9 @@ private fun IngredientList(
                 items = filteredIngredients,
                 key = { ingredient ->
                     when (ingredient) {
-                        is IngredientItem.Dict -> "dict_${ingredient.id()}"
-                        is IngredientItem.Ingredient -> "ingredient_${ingredient.id()}"
-                        is IngredientItem.Auto -> "auto_${ingredient.id()}"
+                        is IngredientItem.Dictionary -> "dict_${ingredient.id}"
+                        is IngredientItem.AutoComplete -> "ingredient_${ingredient.id}"
+                        is IngredientItem.MyIngredient -> "auto_${ingredient.id}"
                     }
                 },
             ) { ingredient ->
@@ -345,26 +345,26 @@ private fun IngredientListItem(
         ) {
             // Auto items get no leading visual, so their name starts at the row's edge.
             when (ingredient) {
-                is IngredientItem.Ingredient -> {
-                    EwgGradeBadge(grade = ingredient.grade())
+                is IngredientItem.AutoComplete -> {
+                    EwgGradeBadge(grade = ingredient.grade)
                 }
 
-                is IngredientItem.Dict -> {
+                is IngredientItem.Dictionary -> {
                     CoilImage(
-                        ingredient.imageUrl(),
+                        ingredient.imageUrl,
                         null,
                         ImageSize.S,
                         modifier = Modifier.size(24.dp),
                     )
                 }
 
-                is IngredientItem.Auto -> { /* do nothing */
+                is IngredientItem.MyIngredient -> { /* do nothing */
                 }
             }
             // Long names are cut to one line. The inner Row's weight keeps room for the close
             // icon.
             Text(
-                text = ingredient.name(),
+                text = ingredient.name,
                 style = textStyle(AppTheme.bodyMedium(), TextColorTokens.black()),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
@@ -377,7 +377,7 @@ private fun IngredientListItem(
             contentDescription = null,
             modifier = Modifier
                 .size(20.dp)
-                .clickable(onRemove),
+                .clickable(onClick = onRemove),
             tint = AppColors.iconColor(),
         )
     }

@@ -71,7 +71,7 @@ fun IngredientSelectionButton(
     isAllOption: Boolean = false
 ) {
     // 버튼 상태 관리 (기본 버튼은 DefaultFilter, 전체 버튼은 AllFilter로 시작)
-    val initialStateHolder = if (isAllOption) IngredientSearchStateHolder.AllFilter else IngredientSearchStateHolder.DefaultFilter
+    val initialStateHolder = if (isAllOption) IngredientSearchStateHolder.AllFilter.INSTANCE else IngredientSearchStateHolder.DefaultFilter.INSTANCE
     // State is keyed only on uniqueKey. A new key resets it to initialStateHolder, but changing
     // isAllOption under the same key keeps the old state.
     var buttonState by remember(uniqueKey) {
@@ -121,7 +121,7 @@ fun IngredientSelectionButton(
             label = "ButtonStateTransition"
         ) { state ->
             when (state) {
-                IngredientSearchStateHolder.DefaultFilter -> {
+                IngredientSearchStateHolder.DefaultFilter.INSTANCE -> {
                     DefaultButton(
                         type = currentSelection,
                         onClick = {
@@ -132,7 +132,7 @@ fun IngredientSelectionButton(
                     )
                 }
                 
-                IngredientSearchStateHolder.AllFilter -> {
+                IngredientSearchStateHolder.AllFilter.INSTANCE -> {
                     AllButton(
                         onClick = {
                             // 확장 요청 콜백 호출

@@ -9,7 +9,13 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.api.ApiService
 import catalog.IngredientsRequest
+import ingredient.SelectionItem
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -24,9 +30,13 @@ import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchR
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultCategory
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultProduct
 import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
+import mypage.FavoriteIngredientFolder
+import search.IngredientDictionaryItem
+import java.util.UUID
 
 /**
- * The ingredient search: the products that hold (or lack) the chosen ingredients, their count,
+ * The ingredient search. Its entrance: the ingredients to include and to exclude, picked from the
+ * autocomplete, the dictionary or the user's favourite folders. Its result: the products that hold (or lack) the chosen ingredients, their count,
  * categories and order, the search within them and the products put aside to compare.
  */
 class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel() {
@@ -45,7 +55,42 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
         val isLoading: Boolean = false,
         val isRefreshing: Boolean = false,
         val isError: Boolean = false,
-    )
+        // The entrance
+        val searchText: String = "",
+        val results: ImmutableList<IngredientDictionaryItem> = persistentListOf(),
+        val pages: ImmutableList<Page> = persistentListOf(Page.Dictionary, Page.My),
+        val selectedTab: Int = 0,
+        val dictionaryItems: ImmutableList<IngredientDictionaryItem> = persistentListOf(),
+        val myIngredientItems: ImmutableList<FavoriteIngredientFolder> = persistentListOf(),
+        val isLoadingDictionary: Boolean = false,
+        val isLoadingMyIngredient: Boolean = false,
+        val selectedItems: ImmutableList<SelectionItem> = persistentListOf(),
+    ) {
+        enum class Page { Dictionary, My }
+
+        val bottomSheetItems: ImmutableList<SelectionItem> get() = selectedItems
+
+        /** True once as many ingredients are chosen as one search takes. */
+        val isFilterApplied: Boolean get() = selectedItems.size >= MAX_SELECTION
+
+        fun getAutoCompleteSelection(id: Int): Boolean? = selectionOf<SelectionItem.AutoComplete>(id)
+        fun getDictionarySelection(id: Int): Boolean? = selectionOf<SelectionItem.Dictionary>(id)
+        fun getMyIngredientSelection(id: Int): Boolean? = selectionOf<SelectionItem.MyIngredient>(id)
+
+        private inline fun <reified T : SelectionItem> selectionOf(id: Int): Boolean? =
+            selectedItems.firstOrNull { it is T && it.id == id }?.isIncluded
+
+        /** The search that the entrance hands to the result: the chosen names, comma-joined. */
+        fun toIngredientSearchBundle() = IngredientSearchBundle(
+            selectedItems.filter { it.isIncluded }.flatMap { it.names }.distinct().joinToString(","),
+            selectedItems.filter { !it.isIncluded }.flatMap { it.names }.distinct().joinToString(","),
+        )
+    }
+
+    /** What the entrance tells once: an ingredient already chosen the other way ([include]: as included). */
+    sealed class ViewEvent {
+        data class AlreadySelected(val include: Boolean) : ViewEvent()
+    }
 
     /** A snackbar to show; [id] tells two showings of one type apart. */
     data class SnackBarViewState(val id: Long = 0, val type: Type = Type.NONE) {
@@ -67,7 +112,32 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
         data class ShowSnackBar(val type: SnackBarViewState.Type) : Event()
         object ExpandCompareProductView : Event()
         object CollapseCompareProductView : Event()
+        // The entrance
+        data class SearchTextChanged(val query: String) : Event()
+        object ClearSearch : Event()
+        object DeleteAll : Event()
+        object Reset : Event()
+        object MyFavoriteResult : Event()
+        data class ItemSelected(val id: Int, val include: Boolean?) : Event()
+        data class DictionaryItemSelected(val id: Int, val include: Boolean?) : Event()
+        data class FavoriteSelected(val id: Int, val include: Boolean?) : Event()
+        data class FavoriteItemRemoved(val id: Int, val include: Boolean?) : Event()
     }
+
+    /** Names one entrance visit in the logs and the folder pages that it opens. */
+    val sessionId: String = UUID.randomUUID().toString()
+
+    private val _uiEvent = MutableSharedFlow<ViewEvent>(extraBufferCapacity = 1)
+    val uiEvent: SharedFlow<ViewEvent> = _uiEvent
+
+    /** The entrance's state; reading it first loads the dictionary and the user's folders. */
+    val uiState: StateFlow<ViewState> by lazy {
+        loadDictionary()
+        loadMyIngredients()
+        viewState
+    }
+
+    private var autocomplete: Job? = null
 
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
@@ -107,6 +177,75 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
             is Event.ShowSnackBar -> _snackBarViewState.update { SnackBarViewState(it.id + 1, event.type) }
             Event.ExpandCompareProductView -> _viewState.update { it.copy(isCompareProductViewExpanded = true) }
             Event.CollapseCompareProductView -> _viewState.update { it.copy(isCompareProductViewExpanded = false) }
+            is Event.SearchTextChanged -> searchIngredients(event.query)
+            Event.ClearSearch -> searchIngredients("")
+            Event.DeleteAll, Event.Reset -> _viewState.update { it.copy(selectedItems = persistentListOf()) }
+            Event.MyFavoriteResult -> loadMyIngredients()
+            is Event.ItemSelected -> {
+                val item = _viewState.value.results.firstOrNull { it.id == event.id }
+                    ?: _viewState.value.selectedItems.firstOrNull { it is SelectionItem.AutoComplete && it.id == event.id }?.let { IngredientDictionaryItem(it.id, it.name) }
+                select<SelectionItem.AutoComplete>(event.id, event.include) { include ->
+                    item?.let { SelectionItem.AutoComplete(it.id, it.name, include, it.ewgGrade) }
+                }
+            }
+            is Event.DictionaryItemSelected -> select<SelectionItem.Dictionary>(event.id, event.include) { include ->
+                _viewState.value.dictionaryItems.firstOrNull { it.id == event.id }?.let { SelectionItem.Dictionary(it.id, it.name, include, it.imageUrl) }
+            }
+            is Event.FavoriteSelected, is Event.FavoriteItemRemoved -> {
+                val (id, include) = if (event is Event.FavoriteSelected) event.id to event.include else (event as Event.FavoriteItemRemoved).id to event.include
+                select<SelectionItem.MyIngredient>(id, include) { chosen ->
+                    _viewState.value.myIngredientItems.firstOrNull { it.id == id }
+                        ?.let { f -> SelectionItem.MyIngredient(f.id, f.name, chosen, f.ingredients.orEmpty().map { it.name }) }
+                }
+            }
+        }
+    }
+
+    /**
+     * Chooses an ingredient to include (true) or exclude (false), or drops it (null). An ingredient
+     * already chosen the other way under another source is refused, and the entrance says so.
+     */
+    private inline fun <reified T : SelectionItem> select(id: Int, include: Boolean?, create: (Boolean) -> SelectionItem?) {
+        val chosen = _viewState.value.selectedItems
+        val rest = chosen.filterNot { it is T && it.id == id }
+        if (include == null) {
+            _viewState.update { it.copy(selectedItems = rest.toImmutableList()) }
+            return
+        }
+        val item = create(include) ?: return
+        if (item.names.any { name -> rest.any { other -> other.isIncluded != include && name in other.names } }) {
+            _uiEvent.tryEmit(ViewEvent.AlreadySelected(!include))
+            return
+        }
+        if (rest.size >= MAX_SELECTION) return
+        _viewState.update { it.copy(selectedItems = (rest + item).toImmutableList()) }
+    }
+
+    private fun searchIngredients(query: String) {
+        _viewState.update { it.copy(searchText = query, isLoading = query.isNotBlank()) }
+        autocomplete?.cancel()
+        if (query.isBlank()) return
+        autocomplete = viewModelScope.launch {
+            val found = runCatching { apiService.searchIngredientsAutocomplete(query.trim(), AUTOCOMPLETE_LIMIT).await().data.orEmpty() }
+                .getOrDefault(emptyList())
+            _viewState.update { it.copy(results = found.map { a -> IngredientDictionaryItem(a.id, a.name, a.ewgGrade) }.toImmutableList(), isLoading = false) }
+        }
+    }
+
+    private fun loadDictionary() {
+        _viewState.update { it.copy(isLoadingDictionary = true) }
+        viewModelScope.launch {
+            val items = runCatching { apiService.getIngredientDictionary().data.orEmpty() }.getOrDefault(emptyList())
+            _viewState.update { it.copy(dictionaryItems = items.toImmutableList(), isLoadingDictionary = false) }
+        }
+    }
+
+    /** The signed-in user's folders with their ingredients; none for a guest. */
+    private fun loadMyIngredients() {
+        _viewState.update { it.copy(isLoadingMyIngredient = true) }
+        viewModelScope.launch {
+            val folders = runCatching { apiService.getFavoriteIngredientFolders(true, true).await().data.orEmpty() }.getOrDefault(emptyList())
+            _viewState.update { it.copy(myIngredientItems = folders.toImmutableList(), isLoadingMyIngredient = false) }
         }
     }
 
@@ -203,5 +342,8 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
 
     companion object {
         private const val PAGE_SIZE = 20
+        private const val AUTOCOMPLETE_LIMIT = 20
+        /** The most ingredients that one search takes. */
+        const val MAX_SELECTION = 20
     }
 }

@@ -1,0 +1,90 @@
+package kr.co.dralero.valrazo.presentation.search.ingredient_search
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyChild
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.content.IntentCompat
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
+import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import app.navigation.ContentIntentFactory
+import kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The search entrance's ingredient tab: ingredients chosen to include and to exclude, then their products. */
+@RunWith(RobolectricTestRunner::class)
+class IngredientSearchEntranceTest {
+
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private fun waitForText(text: String) =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun ingredientsChosenToIncludeAndExcludeOpenTheirProducts() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = SearchEntranceActivity.SearchEntranceIntentFactory().create(context, false, null, ContentIntentFactory.ContentType.Ingredient)
+        ActivityScenario.launch<SearchEntranceActivity>(intent).use { scenario ->
+            // The dictionary's ingredients, until something is typed; then the typed name's.
+            waitForText("Alcohol")
+            choose("Glyc", "Glycerin", "Ingredient search include")
+            choose("Fra", "Fragrance", "Ingredient search exclude")
+
+            rule.onAllNodesWithText("Ingredient search select cta button").onFirst().performClick()
+            scenario.onActivity {
+                val next = shadowOf(it).nextStartedActivity
+                assertEquals(IngredientSearchResultActivity::class.java.name, next.component?.className)
+                val bundle = IntentCompat.getParcelableExtra(next, "extra_search_bundle", IngredientSearchBundle::class.java)
+                assertEquals(IngredientSearchBundle("Glycerin", "Fragrance"), bundle)
+            }
+        }
+    }
+
+    /** Types [typed], and marks the suggested [name] with the [choice] of its selection button. */
+    private fun choose(typed: String, name: String, choice: String) {
+        rule.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement(typed)
+        waitForText(name)
+        rule.onAllNodes(hasClickAction() and hasAnyChild(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Image)), useUnmergedTree = true).onFirst().performClick()
+        waitForText(choice)
+        rule.onAllNodesWithText(choice).onFirst().performClick()
+        rule.waitForIdle()
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
