@@ -1633,6 +1633,8 @@ public final class DaggerApplicationComponent {
         public void injectSearchEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity activity) {
             kr.co.dralero.valrazo.presentation.search.view.SearchEntranceMembersInjector.injectSearchEntranceNavigator(activity,
                     new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+        }
+
         // part: mypage (withdrawal)
         @Override
         public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
@@ -1690,6 +1692,8 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             activity.createVoteDetailIntent = VOTE_DETAIL;
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        }
+
         // part: ranking (awards)
         @Override
         public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
@@ -2545,6 +2549,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectProfileIntentFactory(fragment, new kr.co.dralero.valrazo.presentation.dictionary.DICContentEWGActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectCouponIntentFactory(fragment, INGREDIENT_FOLDER);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectBasicIntentFactory(fragment, favorites);
+        }
+
         // part: ranking (awards)
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
