@@ -1033,6 +1033,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
@@ -1628,6 +1629,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
         }
 
+        @Override
+        public void injectSearchEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceMembersInjector.injectSearchEntranceNavigator(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+        }
+
         // part: mypage (withdrawal)
         @Override
         public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
@@ -1744,12 +1751,8 @@ public final class DaggerApplicationComponent {
         return new Intent().setClassName(context, className);
     }
 
-    /** The search entrance (SearchEntranceActivity is not in the build yet: its factory's extras). */
-    static final ContentIntentFactory SEARCH_ENTRANCE = (context, showKeyboard, searchTrendGroup, toggle) ->
-            screen(context, "kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity")
-                    .putExtra("showKeyboard", showKeyboard)
-                    .putExtra("searchTrendGroup", searchTrendGroup)
-                    .putExtra("toggleIndex", toggle == ContentIntentFactory.ContentType.Ingredient ? 1 : 0);
+    /** The search entrance (SearchEntranceActivity: the product and ingredient search tabs). */
+    static final ContentIntentFactory SEARCH_ENTRANCE = new kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity.SearchEntranceIntentFactory();
 
     static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
@@ -2290,6 +2293,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -2551,6 +2555,18 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
 
+        // part: ingredient (the search entrance's ingredient tab)
+        @Override
+        public void injectIngredientSearchEntranceFragment(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragment fragment) {
+            app.navigation.BasicIntentFactory favorites = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectFaqIntentFactory(fragment, favorites::create);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectContextIntentFactory(fragment, INGREDIENT_DICTIONARY);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectProfileIntentFactory(fragment, new kr.co.dralero.valrazo.presentation.dictionary.DICContentEWGActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectCouponIntentFactory(fragment, INGREDIENT_FOLDER);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectBasicIntentFactory(fragment, favorites);
+        }
+
         // part: ranking (awards)
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
@@ -2708,4 +2724,19 @@ public final class DaggerApplicationComponent {
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
+    /**
+     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity, not in the build
+     * yet: by class name); a dictionary ingredient, named by its id, its information page.
+     */
+    static final app.navigation.CouponIntentFactory INGREDIENT_FOLDER = new app.navigation.CouponIntentFactory() {
+        @Override
+        public Intent create(Context context, int folderId, String name, String sessionId) {
+            return screen(context, "search.ingredient_search.view.IngredientFolderDetailActivity", 0).putExtra("folder_id", folderId).putExtra("name", name);
+        }
+
+        @Override
+        public Intent createWithLink(Context context, String id, String name, String description, String sessionId, boolean flag) {
+            return INGREDIENT_INFO.create(context, Integer.parseInt(id), name);
+        }
+    };
 }
