@@ -3,4 +3,4 @@ package brand
 /**
  * Model of the app's REST API (see app.api.ApiService).
  */
-class DeleteFavoriteBrandsRequest
+class DeleteFavoriteBrandsRequest(val brandIds: List<Int>)

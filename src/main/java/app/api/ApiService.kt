@@ -1654,7 +1654,7 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "users/me/favorite/brands", hasBody = true)
     fun deleteFavoriteBrands(
         @Body request: DeleteFavoriteBrandsRequest
-    ): p_2<ApiResponse<*>>
+    ): p_2<ApiResponse<Any>>
 
     @GET("contents/hwahaeplus/banners")
     fun getBanners(): p_2<List<HwahaePlusBanner>>

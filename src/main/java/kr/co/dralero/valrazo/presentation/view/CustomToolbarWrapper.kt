@@ -163,6 +163,12 @@ class CustomToolbarWrapper @JvmOverloads constructor(
         rightTextButton?.text = text
     }
 
+    /** A text button at the right end with the text given (the favourite brands' edit and done). */
+    fun setRightTextButton(text: CharSequence, textColor: Int, textSize: Float, listener: OnClickListener) {
+        setRightTextButton(android.R.string.ok, textColor, textSize, listener)
+        rightTextButton?.text = text
+    }
+
     fun setRightTextButtonText(@StringRes textRes: Int) {
         rightTextButton?.setText(textRes)
     }

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.DividerItemDecoration
-import am.FavoriteBrand
+import brand.FavoriteBrand
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import app.navigation.FavoriteBrandIntent
+import app.navigation.CreateFavoriteBrandIntent as FavoriteBrandIntent
 import app.navigation.IntIntentFactoryC
 import app.databinding.ActivityFavoriteBrandBinding
 import zn.R
