@@ -572,7 +572,7 @@ public final class DaggerApplicationComponent {
         private final Single<GetUserUseCase> getUserUseCase = new Single<>(() -> new GetUserUseCase(userRepository.get()));
         private final Single<UserDataManager> userDataManager = new Single<>(() -> new UserDataManager(preferences.get()));
         private final Single<CompareProductRepository> compareProductRepository =
-                new Single<>(CompareProductRepository::new);
+                new Single<>(() -> new CompareProductRepository(apiService.get()));
         private final Single<PointUseCase> pointUseCase =
                 new Single<>(() -> new PointUseCase(new PointRepositoryImpl(commerceWebService.get(), Dispatchers.getIO())));
         private final Single<ShoppingRepositoryImpl> shoppingRepository = new Single<>(() -> new ShoppingRepositoryImpl(
@@ -809,6 +809,10 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RecommendationHubDeepLinkPolicy();
             recommendationHub.recommendationHerbIntent = RECOMMENDATION_HUB;
             policies.add(recommendationHub);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy sampleGoodsRequest =
+                    new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
+            sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
+            policies.add(sampleGoodsRequest);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -1025,6 +1029,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signup.view.UserOptionSelectActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
@@ -1035,6 +1040,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.mypage.favorite.view.ProviderScope.Injector,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1371,6 +1380,12 @@ public final class DaggerApplicationComponent {
                     new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
+        @Override
+        public void injectProductCompareDetailActivity(kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailFirst(activity, FAQ::create);
+            kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailSecond(activity, GOODS);
+        }
+
         // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
@@ -1463,7 +1478,7 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
-            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No vote write screen in the tree: the board list with its write choice open.
             activity.createVoteIntent = context -> COMMUNITY_BOARD_LIST.create(context, true);
             activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
@@ -1531,6 +1546,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbFieldInjector.injectViewModelFactory(activity, GOODS);
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectBraze(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectNavigator(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectAnalytics(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
+        }
+
         // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
@@ -1591,7 +1614,7 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             // No vote question form in the tree: opened by its class name.
             activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
             activity.createEventProfileIntent = EVENT_PROFILE;
             activity.createTodayBenefitsIntent = TODAY_BENEFITS;
@@ -1659,6 +1682,32 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectNavigator(activity, (context, screen) -> AnalyticsLogger.INSTANCE.sendScreenLog(context, "ranking_" + screen, null));
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectScreenTitle(activity, ApiClient.INSTANCE.getBaseUrl() + "rankings/introduction");
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectUserDao(activity, singletonC.userDao.get());
+        }
+
+        @Override
+        public void injectCommunityMyListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity activity) {
+            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
+            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
+            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            activity.createVoteDetailIntent = VOTE_DETAIL;
+            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+        }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectViewModel(activity, new kr.co.dralero.valrazo.presentation.award.view.AwardCacheStrategy(activity.getApplicationContext()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectUseCase(activity, AWARD_BANNER_CONTENT);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectStateHolder(activity, AWARD_BEFORE_2023);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectTracker(activity, AWARD_DETAIL);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectRouter(activity, CART::create);
+            kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectNavigator(activity, SEARCH_ENTRANCE);
+        }
+
+        @Override
+        public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
+            activity.createProductDetailIntent = GOODS;
         }
     }
 
@@ -1815,24 +1864,18 @@ public final class DaggerApplicationComponent {
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
     static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
-    static final IntegerIntentFactory AWARD = (context, year, awardId, leafAwardId, categoryFullName) -> {
-        Intent intent = screen(context, "award.view.AwardActivity", 0);
-        if (year != null) intent.putExtra("year", year);
-        if (awardId != null) intent.putExtra("award_id", awardId);
-        if (leafAwardId != null) intent.putExtra("leaf_award_id", leafAwardId);
-        return categoryFullName == null ? intent : intent.putExtra("category_full_name", categoryFullName);
-    };
+    static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
     static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
             screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
                     .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
-    /** No factory of this shape in the tree: the product comparison screen, empty. */
+    /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
         public Intent create(Context context, app.product.ProductType productType, java.util.List items) {
             if (productType == app.product.ProductType.FOOD) return new kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity.CompareIntentFactory()
                     .invoke(context, ((java.util.List<kr.co.dralero.valrazo.presentation.compare.model.CompareProduct>) items).stream().map(p -> p.getProductId()).collect(java.util.stream.Collectors.toList()));
-            return createForUri(context, null);
+            return new kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity.CompareIntentBuilder().create(context, items);
         }
 
         @Override
@@ -1927,6 +1970,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalReasonViewModel.class,
@@ -1935,6 +1980,11 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
+                    kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2085,6 +2135,15 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class, () -> {
+                kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel viewModel = new kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel(s.compareProductRepository.get());
+                viewModel.createProductDetailIntent = GOODS;
+                viewModel.createProductReviewIntent = PRODUCT_REVIEW;
+                viewModel.createRankingIntent = (context, rankingId, rankingSubId) -> RANKING_DETAIL.create(context, rankingId, rankingSubId);
+                viewModel.createIngredientDetailIntent = INGREDIENT_DETAIL;
+                return viewModel;
+            });
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class, () -> {
                 GetUserIdUseCase2 userId = new GetUserIdUseCase2(() -> s.userRepository.get().getUserId());
                 return new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel(
@@ -2110,6 +2169,15 @@ public final class DaggerApplicationComponent {
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel(s.apiService.get(), s.getUserUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel(
+                    s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
+            map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
+                    new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
+                    new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2220,6 +2288,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2274,7 +2343,7 @@ public final class DaggerApplicationComponent {
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             // No scrap screen in the tree: the user's own community posts.
-            fragment.createScrapIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
@@ -2287,7 +2356,7 @@ public final class DaggerApplicationComponent {
             fragment.mainIntent = MAIN_TAB;
             fragment.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
             // No vote question screen in the tree: the user's own community posts.
-            fragment.createVoteMyQuestionIntent = context -> screen(context, "community.freewrite.view.CommunityMyListActivity", 0);
+            fragment.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
             fragment.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             fragment.createMyWrittenReviewIntent = MY_WRITTEN_REVIEW;
             fragment.createFreeTrialIntent = FREE_TRIAL;
@@ -2472,6 +2541,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
+
+        // part: ranking (awards)
+        @Override
+        public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
+            // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2575,6 +2650,11 @@ public final class DaggerApplicationComponent {
     // part: ranking
     /** The ranking detail (RankingDetailActivity). */
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
+    /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
+    static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
+            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
