@@ -53,6 +53,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailW
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductDetailBrandInfo
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
@@ -230,7 +231,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 shown == null -> CircularProgressIndicator()
                 else -> {
                     val product = shown.product
-                    Text(product.brand.orEmpty())
+                    // The brand's name and arrow open its page.
+                    val brandId = product.brandId
+                    if (brandId == null) Text(product.brand.orEmpty()) else ProductDetailBrandInfo(brand.Brand(brandId, product.brand.orEmpty()),
+                        onClick = { startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
                     Text(product.name, style = MaterialTheme.typography.titleLarge)
                     Text(product.combination.orEmpty())
                     Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))

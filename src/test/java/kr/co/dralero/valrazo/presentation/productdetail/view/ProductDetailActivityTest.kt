@@ -164,13 +164,17 @@ class ProductDetailActivityTest {
     }
 
     @Test
-    fun theTopBarReviewsAndTheGoodsProductsOpenTheirScreens() {
+    fun theTopBarBrandReviewsAndTheGoodsProductsOpenTheirScreens() {
         signUp("topbar") // a signed-in user sees the goods' products
         open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
         rule.onNodeWithText("Home").performClick()
         assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
         rule.onNodeWithText("Cart").performClick()
         assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
+        rule.onNodeWithText("Aloe Lab").performClick()
+        val brand = nextStarted()
+        assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component!!.className)
+        assertEquals(1, brand.getIntExtra("extra_key_brand_id", 0))
         rule.onNodeWithText("Review list").performScrollTo().performClick()
         val reviews = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)

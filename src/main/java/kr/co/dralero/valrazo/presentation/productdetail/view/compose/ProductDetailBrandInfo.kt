@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import brand.BrandInfo
+import brand.Brand
 import colors.TextColorTokens
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import typography.AppTheme
@@ -25,8 +25,8 @@ import typography.toTextStyle
  */
 @Composable
 fun ProductDetailBrandInfo(
-    brand: BrandInfo,
-    onClick: (BrandInfo) -> Unit,
+    brand: Brand,
+    onClick: (Brand) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     Row(
