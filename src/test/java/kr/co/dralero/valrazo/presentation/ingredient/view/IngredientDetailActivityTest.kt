@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -84,7 +85,7 @@ class IngredientDetailActivityTest {
         val product = ActivityScenario.launch<ProductDetailActivity>(ProductDetailActivity.ProductDetailIntentFactory().create(context, 1, null, null, false))
         scenarios += product
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Ingredients").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Ingredients").performClick()
+        rule.onNodeWithText("Ingredients").performScrollTo().performClick()
         var next: Intent? = null
         product.onActivity { next = shadowOf(it).nextStartedActivity }
         assertEquals(IngredientDetailActivity::class.java.name, next!!.component!!.className)
