@@ -33,6 +33,11 @@ public abstract class ActivityEditorDetailBinding extends ViewDataBinding {
         this.scrollToTopButton = scrollToTopButton;
     }
 
+    /** The editor's page's view model: its contents fill the grid, as they change. */
+    public abstract void setViewModel(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel viewModel);
+
+    public abstract kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel getViewModel();
+
     public static ActivityEditorDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, LayoutIds.activity_hwahaeplus_editor_detail, root, attachToRoot);
     }

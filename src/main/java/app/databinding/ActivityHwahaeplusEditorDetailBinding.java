@@ -66,6 +66,54 @@ public class ActivityHwahaeplusEditorDetailBinding extends ActivityEditorDetailB
         editorHeader.setLifecycleOwner(lifecycleOwner);
     }
 
+    private kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel viewModel;
+
+    private final androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableList<contents.HwahaePlusContent>> itemsChanged =
+            new androidx.databinding.ObservableList.OnListChangedCallback<androidx.databinding.ObservableList<contents.HwahaePlusContent>>() {
+                @Override
+                public void onChanged(androidx.databinding.ObservableList<contents.HwahaePlusContent> sender) {
+                    kr.co.dralero.valrazo.presentation.util.RecyclerViewUtilKt.replaceValraZoPlusItems(recyclerView, new java.util.ArrayList<Object>(sender));
+                }
+
+                @Override
+                public void onItemRangeChanged(androidx.databinding.ObservableList<contents.HwahaePlusContent> sender, int start, int count) {
+                    onChanged(sender);
+                }
+
+                @Override
+                public void onItemRangeInserted(androidx.databinding.ObservableList<contents.HwahaePlusContent> sender, int start, int count) {
+                    onChanged(sender);
+                }
+
+                @Override
+                public void onItemRangeMoved(androidx.databinding.ObservableList<contents.HwahaePlusContent> sender, int from, int to, int count) {
+                    onChanged(sender);
+                }
+
+                @Override
+                public void onItemRangeRemoved(androidx.databinding.ObservableList<contents.HwahaePlusContent> sender, int start, int count) {
+                    onChanged(sender);
+                }
+            };
+
+    @Override
+    public kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** The view model's contents (an observable list) are bound to the grid's adapter, as data binding binds a list. */
+    @Override
+    public void setViewModel(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel viewModel) {
+        if (this.viewModel != null) {
+            this.viewModel.getItems().removeOnListChangedCallback(itemsChanged);
+        }
+        this.viewModel = viewModel;
+        if (viewModel != null) {
+            viewModel.getItems().addOnListChangedCallback(itemsChanged);
+            itemsChanged.onChanged(viewModel.getItems());
+        }
+    }
+
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;

@@ -1035,6 +1035,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1664,6 +1665,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
         }
+
+        // part: ranking (editors' content)
+        @Override
+        public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
+                // The content screen is not in the build yet: its class, with the content's id.
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
+                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+            }
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1934,6 +1945,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2111,6 +2124,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
                     new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             return map;
         }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import content.ContentItem
+import contents.HwahaePlusContent as ContentItem
 import app.databinding.ActivityEditorDetailBinding
 import kr.co.dralero.valrazo.common.extension.dp
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
@@ -102,10 +102,10 @@ class ValraZoPlusEditorDetailActivity : ValraZoPlusBaseActivity() {
         }
 
         binding.recyclerView.run {
-            adapter = ValraZoPlusContentAdapter(object : ValraZoPlusActivity.ItemClickListener {
+            adapter = ValraZoPlusContentAdapter(object : ValraZoPlusContentAdapter.ItemClickListener {
                 override fun onItemClick(item: ContentItem, index: Int) {
-                    detailViewModel.send(
-                        BeautyOnReadViewModel.Intent2.BeautyOnReadIntent(
+                    detailViewModel.dispatchIntent(
+                        BeautyOnReadViewModel.Intent.BeautyOnRead(
                             item.id
                         )
                     )
@@ -210,7 +210,7 @@ class ValraZoPlusEditorDetailActivity : ValraZoPlusBaseActivity() {
 
         binding.toolbar.run {
             setTitle(StringResources.hwahaepluseditordetail)
-            setup()
+            setUp()
         }
         // This must run before setupViews, which reads editorViewModel.editor.
         loadEditorFromIntent(intent)

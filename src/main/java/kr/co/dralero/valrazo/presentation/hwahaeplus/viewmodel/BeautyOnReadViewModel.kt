@@ -11,7 +11,7 @@ import mvi.ViewIntent
 class BeautyOnReadViewModel(
     private val beautyOnReadUsecase: BeautyOnReadUseCase,
     private val ioDispatcher: CoroutineDispatcher
-) : BaseViewModel3<BeautyOnReadViewModel.Action, BeautyOnReadViewModel.Intent>() {
+) : BaseViewModel3<BeautyOnReadViewModel.Intent, BeautyOnReadViewModel.Action>() {
 
     sealed class Action : HomeAction {
         data class BeautyOnRead(val beautyonId: Int) : Action()
@@ -21,11 +21,11 @@ class BeautyOnReadViewModel(
         data class BeautyOnRead(val beautyonId: Int) : Intent()
     }
 
-    override fun intentToAction(intent: Intent): Action = when (intent) {
+    override fun mapIntent(intent: Intent): Action = when (intent) {
         is Intent.BeautyOnRead -> Action.BeautyOnRead(intent.beautyonId)
     }
 
-    override fun process(action: Action) {
+    override fun handleAction(action: Action) {
         when(action){
             is Action.BeautyOnRead ->{
                 // Runs the read post on ioDispatcher inside viewModelScope, so it is cancelled

@@ -9,8 +9,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.data.hwahaeplus.model.EditorCollection
 import kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository
-import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import subscription.SubscriptionResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribe as subscribeSingle
+import event.SubscriptionResult
+import contents.HwahaePlusContent
 import ui.Resource
 
 class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) : BaseViewModel() {
@@ -19,7 +20,7 @@ class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) 
      * Must be assigned before observeEditor or fetchEditors is called, since both read editor.id.
      */
     lateinit var editor: Editor
-    val items = ObservableArrayList<Editor>()
+    val items = ObservableArrayList<HwahaePlusContent>()
 
     fun observeEditor(): LiveData<Editor?> {
         return valrazoPlusRepository.getEditors().map {
@@ -30,8 +31,8 @@ class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) 
         }
     }
 
-    fun fetchEditors(currentItemCount: Int): LiveData<Resource<List<Editor>>> {
-        val liveData = MutableLiveData<Resource<List<Editor>>>()
+    fun fetchEditors(currentItemCount: Int): LiveData<Resource<List<HwahaePlusContent>>> {
+        val liveData = MutableLiveData<Resource<List<HwahaePlusContent>>>()
         // Results are observed on the main thread, so the append to items happens there.
         subscribeSingle(valrazoPlusRepository.fetchEditorContents(currentItemCount, EditorCollection(editor.id)).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
@@ -48,9 +49,9 @@ class EditorViewModel(private val valrazoPlusRepository: ValrazoPlusRepository) 
         return liveData
     }
 
-    fun updateEditorState(id: Int, isLike: Boolean): LiveData<Resource<SubscriptionResult>> {
+    fun updateEditorState(editorId: Int, isSubscribed: Boolean): LiveData<Resource<SubscriptionResult>> {
         val liveData = MutableLiveData<Resource<SubscriptionResult>>()
-        subscribeSingle(valrazoPlusRepository.updateEditorSubscription(id, isLike),
+        subscribeSingle(valrazoPlusRepository.updateEditorSubscription(editorId, isSubscribed),
             { liveData.postValue(Resource.success(it)) },
             { liveData.postValue(Resource.error(it)) })
         return liveData
