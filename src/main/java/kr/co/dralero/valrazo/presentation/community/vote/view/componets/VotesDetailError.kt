@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.w1_2
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
@@ -19,7 +19,7 @@ fun VotesDetailError(onClickRefresh: () -> Unit) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
-            .background(w1_2.b.f()),
+            .background(Color.White),
         contentAlignment = Alignment.Center
     ) {
         // The retry button only calls onClickRefresh; reloading the data is left to the caller.
