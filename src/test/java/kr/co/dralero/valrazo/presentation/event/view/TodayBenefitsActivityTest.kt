@@ -14,6 +14,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -44,7 +45,11 @@ class TodayBenefitsActivityTest {
         ActivityScenario.launch<MainActivity>(MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.EVENT_BENEFIT, false)).use { main ->
             waitFor("Today benefit")
             rule.onAllNodesWithText("More")[0].performClick()
-            main.onActivity { assertEquals(TodayBenefitsActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className) }
+            // Screens the tab itself started earlier (in some states) come first: look through them all.
+            main.onActivity {
+                val started = generateSequence { shadowOf(it).nextStartedActivity }.map { intent -> intent.component?.className ?: intent.toString() }.toList()
+                assertTrue(started.toString(), TodayBenefitsActivity::class.java.name in started)
+            }
         }
     }
 
