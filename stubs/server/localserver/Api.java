@@ -399,6 +399,20 @@ final class Api {
         v.addProperty("applyCount", store.where("applications", o -> Store.matches(o, "eventId", id)).size());
         v.addProperty("isApplied", viewerId != null && store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("commentCount", store.where("eventComments", o -> Store.matches(o, "eventId", id)).size());
+        // The event for the viewer (EventContent): ended -> CLOSED, applied -> APPLIED, else OPEN; a free trial is an
+        // application whose one option is its product.
+        v.addProperty("status", !EventsApi.isOpen(e) ? "CLOSED" : v.get("isApplied").getAsBoolean() ? "APPLIED" : "OPEN");
+        boolean trial = e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean() || e.has("isApplication");
+        v.addProperty("type", trial ? "APPLICATION" : "NORMAL");
+        v.add("formLayout", obj("id", 1));
+        v.add("entryType", obj("id", 1));
+        JsonObject category = store.find("eventCategories", Store.intOf(e, "categoryId"));
+        v.add("category", obj("code", Store.intOf(e, "categoryId"), "name", category == null ? "" : Store.strOf(category, "name")));
+        JsonArray options = new JsonArray();
+        JsonObject product = trial && e.has("productId") && !e.get("productId").isJsonNull() ? store.find("products", e.get("productId").getAsInt()) : null;
+        if (product != null) options.add(obj("id", Store.intOf(product, "id"), "title", Store.strOf(product, "name")));
+        v.addProperty("optionTitle", "Product");
+        v.add("options", options);
         if (e.has("productId") && !e.get("productId").isJsonNull()) {
             JsonObject p = store.find("products", e.get("productId").getAsInt());
             if (p != null) v.add("product", productView(p));
@@ -1427,7 +1441,9 @@ final class Api {
             int me = meId(r);
             List<Integer> found = bodyIds(r, "eventIndex", "eventId", "event_index");
             int id = found.isEmpty() ? -1 : found.get(0);
-            if (store.find("events", id) == null) throw new ApiError(404, "No such event");
+            JsonObject event = store.find("events", id);
+            if (event == null) throw new ApiError(404, "No such event");
+            if (!EventsApi.isOpen(event)) throw new ApiError(409, "The event has ended");
             if (store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", me)) != null) throw new ApiError(409, "Already applied");
             JsonObject a = r.bodyObject().deepCopy();
             a.addProperty("eventId", id);
@@ -1435,7 +1451,7 @@ final class Api {
             a.addProperty("isApplied", true);
             a.addProperty("isWon", false);
             store.insert("applications", a);
-            return raw(obj("isSuccess", true, "result", true, "eventId", id));
+            return raw(obj("isSuccess", true, "result", true, "eventId", id, "resultCode", 0, "resultMessage", "Applied"));
         });
         server.route("DELETE", "users/{user_id}/applies/events/{event_index}", r -> {
             int me = meId(r);

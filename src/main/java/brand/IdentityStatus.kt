@@ -1,6 +1,6 @@
 package brand
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): whether the member's identity is verified.
  */
-class IdentityStatus
+data class IdentityStatus(val isVerified: Boolean = false)

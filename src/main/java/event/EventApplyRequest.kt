@@ -1,6 +1,15 @@
 package event
 
+import lj.RecipientInfo
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): an application to an event.
  */
-class EventApplyRequest
+data class EventApplyRequest(
+    val eventIndex: Int,
+    val selectedItem: EventOption,
+    val recipientInfo: RecipientInfo,
+    val activityScope: ActivityScope?,
+    val isTemporal: Boolean,
+    val isSmsJoin: Boolean,
+)

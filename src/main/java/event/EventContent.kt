@@ -1,6 +1,22 @@
 package event
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): one event (`events/{event_index}`) with
+ * its status for the user, its kind, the apply form's layout and entry type, and the options
+ * (prizes) that an application picks one of.
  */
-class EventContent
+data class EventContent(
+    val id: Int = 0,
+    val title: String? = null,
+    val status: EventStatusDto? = null,
+    val type: EventType? = null,
+    val formLayout: Code = Code(),
+    val entryType: Code = Code(),
+    val category: Category = Category(),
+    val optionTitle: String? = null,
+    val options: List<EventOption> = emptyList(),
+) {
+    data class Code(val id: Int = 0)
+
+    data class Category(val code: Int = 0, val name: String? = null)
+}

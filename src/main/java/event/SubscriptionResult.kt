@@ -1,6 +1,7 @@
 package event
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the answer to an application or an
+ * address saved.
  */
-class SubscriptionResult
+data class SubscriptionResult(val resultCode: Int = 0, val resultMessage: String? = null)

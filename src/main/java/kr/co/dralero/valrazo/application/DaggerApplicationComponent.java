@@ -1844,6 +1844,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -1994,6 +1995,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new kr.co.dralero.valrazo.data.shopping.repo.UpdateGoodsViewCountUseCase(s.apiService.get()),
+                    new ResourceProvider(s.context()), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserAuthenticationUseCase(s.apiService.get())));
             return map;
         }
 

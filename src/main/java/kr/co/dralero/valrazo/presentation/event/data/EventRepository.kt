@@ -1,12 +1,43 @@
 package kr.co.dralero.valrazo.presentation.event.data
 
 import app.api.ApiService
+import event.ActivityScope
+import event.EventApplyRequest
+import event.EventOption
+import io.reactivex.Completable
+import lj.RecipientInfo
 import survey.SurveyAnswer
 
-/** The events' data on the server: an ad's survey and the answers sent for it. */
+/** The events' data on the server: an ad's survey and the answers sent for it, an event and applying to it. */
 class EventRepository(private val apiService: ApiService) {
 
     fun getAdSurvey(adId: Int) = apiService.getAdSurvey(adId)
 
     fun submitAdSurvey(adId: Int, answer: SurveyAnswer) = apiService.submitAdSurvey(adId, answer)
+
+    /** The event with its status for the member; [categoryId] is sent as the ad's creative id. */
+    fun getEventContent(eventId: Int, userId: String, categoryId: Int?) =
+        apiService.getEvent(eventId, userId, false, categoryId)
+
+    /** The member's application to the event. */
+    fun getParticipation(userId: String, eventId: Int) = apiService.getAppliedEvents(userId, eventId)
+
+    /** Completes when the member's application to the event is found, fails when there is none. */
+    fun checkParticipation(userId: String, eventId: Int): Completable =
+        apiService.getAppliedEvents(userId, eventId).flatMapCompletable {
+            if (it.isApplied) Completable.complete() else Completable.error(NoSuchElementException("Not applied"))
+        }
+
+    fun participate(
+        userId: String,
+        eventId: Int,
+        selectedItemId: Int,
+        recipientInfo: RecipientInfo,
+        activityScope: ActivityScope?,
+        isTemporal: Boolean,
+        isSmsJoin: Boolean
+    ) = apiService.applyEvents(
+        userId,
+        EventApplyRequest(eventId, EventOption(selectedItemId), recipientInfo, activityScope, isTemporal, isSmsJoin)
+    )
 }

@@ -3,14 +3,14 @@ package kr.co.dralero.valrazo.presentation.event.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
-import hi.ActivityScope
-import hi.EventContent
-import hi.EventItem
-import hi.EventStatusDto
-import hi.EventType
+import event.ActivityScope
+import event.EventContent
+import event.EventOption
+import event.EventStatusDto
+import event.EventType
 import base.BaseViewModel
 import base.DataState
-import kh.ResponseSingles
+import rxutil.ResponseSingles
 import kr.co.dralero.valrazo.data.shopping.repo.UpdateGoodsViewCountUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserAuthenticationUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
@@ -21,6 +21,7 @@ import kr.co.dralero.valrazo.presentation.util.AnswerValidator
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import lj.RecipientInfo
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 import resources.StringResources
 
 class EventFormViewModel(
@@ -44,8 +45,8 @@ class EventFormViewModel(
     val optionalAgreement = MutableLiveData<Boolean?>(false)
     val optionalAgreementVisible = MutableLiveData<Boolean?>(false)
 
-    private val _selectedEvent = MutableLiveData<EventItem?>()
-    val selectedEvent: LiveData<EventItem?> = _selectedEvent
+    private val _selectedEvent = MutableLiveData<EventOption?>()
+    val selectedEvent: LiveData<EventOption?> = _selectedEvent
 
     private val _isOpen = MutableLiveData<Boolean?>()
     val isOpen: LiveData<Boolean?> = _isOpen
@@ -82,26 +83,26 @@ class EventFormViewModel(
 
     class FailureEvent : BaseViewModel.EventResultFailure()
 
-    fun selectEvent(event: EventItem) {
-        _selectedEvent.p(event)
+    fun selectEvent(event: EventOption) {
+        _selectedEvent.postValue(event)
     }
 
     /**
      * A null info clears every recipient field and resets the cellphone to three empty parts.
      */
     fun fillRecipientInfo(info: RecipientInfo?) {
-        recipientName.p(info?.recipientName)
-        addressDetail.p(info?.addressDetail)
-        zipCode.p(info?.zipCode)
-        address.p(info?.address)
+        recipientName.postValue(info?.recipientName)
+        addressDetail.postValue(info?.addressDetail)
+        zipCode.postValue(info?.zipCode)
+        address.postValue(info?.address)
         // three empty parts when no cellphone is stored
-        cellphoneParts.p(if (!info?.cellphoneNumbers.isNullOrEmpty()) info?.cellphoneNumbers
+        cellphoneParts.postValue(if (!info?.cellphoneNumbers.isNullOrEmpty()) info?.cellphoneNumbers
             ?.toMutableList() ?: mutableListOf("", "", "") else mutableListOf("", "", ""))
     }
 
     fun setZipCodeAndAddress(recipientZipcode: String, recipientAddress: String) {
-        address.p(recipientAddress)
-        zipCode.p(recipientZipcode)
+        address.postValue(recipientAddress)
+        zipCode.postValue(recipientZipcode)
     }
 
     /**
@@ -116,21 +117,21 @@ class EventFormViewModel(
 
         val recipientValidation = validateRecipientInfo()
         if (recipientValidation is AnswerValidator.ValidationResult.Invalid) {
-            _validationError.p(recipientValidation)
+            _validationError.postValue(recipientValidation)
             return false
         }
 
-        val selectedEventId = selectedEvent.f()
+        val selectedEventId = selectedEvent.value
         if (selectedEventId == null) {
-            _validationError.p(
+            _validationError.postValue(
                 AnswerValidator.ValidationResult.Invalid(String.format(requiredErrorTemplate, contentTitle()))
             )
             return false
         }
 
-        val eventType = content.f()?.type
-        if (eventType == EventType.INSTAGRAM && instagramId.f().isNullOrBlank()) {
-            _validationError.p(
+        val eventType = content.value?.type
+        if (eventType == EventType.INSTAGRAM && instagramId.value.isNullOrBlank()) {
+            _validationError.postValue(
                 AnswerValidator.ValidationResult.Invalid(
                     String.format(
                         requiredErrorTemplate,
@@ -141,8 +142,8 @@ class EventFormViewModel(
             return false
         }
 
-        if (requiredAgreement.f() == false) {
-            _validationError.p(
+        if (requiredAgreement.value == false) {
+            _validationError.postValue(
                 AnswerValidator.ValidationResult.Invalid(
                     String.format(
                         requiredErrorTemplate,
@@ -155,8 +156,8 @@ class EventFormViewModel(
 
         // The optional agreement blocks submission only while it is shown, which is for form
         // layouts 3 and 22.
-        if (optionalAgreementVisible.f() == true && optionalAgreement.f() == false) {
-            _validationError.p(
+        if (optionalAgreementVisible.value == true && optionalAgreement.value == false) {
+            _validationError.postValue(
                 AnswerValidator.ValidationResult.Invalid(
                     String.format(
                         requiredErrorTemplate,
@@ -180,7 +181,7 @@ class EventFormViewModel(
         val maxLengthErrorTemplate = resourceProvider.getString(StringResources.max_length_error_msg_format)
 
         val nameResult = AnswerValidator.validate(
-            recipientName.f(),
+            recipientName.value,
             listOf(
                 AnswerValidator.Required(String.format(requiredErrorTemplate, "받는분")),
                 AnswerValidator.MaxLength(20, String.format(maxLengthErrorTemplate, "받는분", 20))
@@ -210,7 +211,7 @@ class EventFormViewModel(
         }
 
         val zipCodeResult = AnswerValidator.validate(
-            zipCode.f(),
+            zipCode.value,
             listOf(
                 AnswerValidator.Required(String.format(requiredErrorTemplate, "배송지")),
                 AnswerValidator.MaxLength(7, String.format(maxLengthErrorTemplate, "배송지", 7))
@@ -222,7 +223,7 @@ class EventFormViewModel(
         }
 
         val addressResult = AnswerValidator.validate(
-            address.f(),
+            address.value,
             listOf(
                 AnswerValidator.Required(String.format(requiredErrorTemplate, "배송지")),
                 AnswerValidator.MaxLength(255, String.format(maxLengthErrorTemplate, "배송지", 255))
@@ -234,7 +235,7 @@ class EventFormViewModel(
         }
 
         val detailResult = AnswerValidator.validate(
-            addressDetail.f(),
+            addressDetail.value,
             listOf(
                 AnswerValidator.Required(String.format(requiredErrorTemplate, "나머지주소")),
                 AnswerValidator.MaxLength(255, String.format(maxLengthErrorTemplate, "나머지주소", 255))
@@ -253,11 +254,11 @@ class EventFormViewModel(
      * A null value stays null, because not() is skipped on null.
      */
     fun toggleOptionalAgreement() {
-        optionalAgreement.p(optionalAgreement.f()?.not())
+        optionalAgreement.postValue(optionalAgreement.value?.not())
     }
 
     fun toggleRequiredAgreement() {
-        requiredAgreement.p(requiredAgreement.f()?.not())
+        requiredAgreement.postValue(requiredAgreement.value?.not())
     }
 
     /**
@@ -266,15 +267,15 @@ class EventFormViewModel(
     fun checkParticipation() {
         val userId = userIdUseCase()
         eventRepository.checkParticipation(userId, eventId)
-            .k(of.a_2.a())
-            .g { showLoading() }
-            .d { hideLoading() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribeCompletable(
                 onComplete = {
-                    _wishState.p(true)
+                    _wishState.postValue(true)
                 },
                 onError = {
-                    _wishState.p(false)
+                    _wishState.postValue(false)
                 }
             )
             .addTo(compositeDisposable)
@@ -286,18 +287,18 @@ class EventFormViewModel(
     fun loadEventContent() {
         val userId = userIdUseCase()
         eventRepository.getParticipation(userId, eventId)
-            .u(of.a_2.a())
-            .j { showLoading() }
-            .f { hideLoading() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribeSingle(
                 onSuccess = {
-                    _selectedEvent.p(it.selectedItem)
-                    instagramId.p(it.activityScope?.instagramid)
+                    _selectedEvent.postValue(it.selectedItem)
+                    instagramId.postValue(it.activityScope?.instagramid)
                     fillRecipientInfo(it.recipientInfo)
                 },
                 onError = {
-                    _selectedEvent.p(null)
-                    instagramId.p(null)
+                    _selectedEvent.postValue(null)
+                    instagramId.postValue(null)
                     sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
@@ -307,8 +308,8 @@ class EventFormViewModel(
     fun loadRecipientInfo() {
         val userId = userIdUseCase()
         shoppingRepository.getRecipientInfo(userId)
-            .j { showLoading() }
-            .f { hideLoading() }
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribeSingle(
                 onSuccess = {
                     fillRecipientInfo(it)
@@ -327,14 +328,14 @@ class EventFormViewModel(
     fun loadEventStatus() {
         val userId = userIdUseCase.invoke()
         eventRepository.getEventContent(eventId, userId, categoryId = nonZeroCategoryId())
-            .u(of.a_2.a())
-            .j { showLoading() }
-            .i { _, _ -> hideLoading() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(
                 onSuccess = {
-                    _isOpen.p(it?.status == EventStatusDto.OPEN)
-                    _content.p(it)
-                    optionalAgreementVisible.p(it.formLayout.id == 3 || it.formLayout.id == 22)
+                    _isOpen.postValue(it?.status == EventStatusDto.OPEN)
+                    _content.postValue(it)
+                    optionalAgreementVisible.postValue(it.formLayout.id == 3 || it.formLayout.id == 22)
                 },
                 onError = {
                     sendEvent(FailureEvent())
@@ -358,14 +359,14 @@ class EventFormViewModel(
         if (!validateForm()) return
 
         ResponseSingles.toSingle(getUserAuthentication())
-            .j { showLoading() }
-            .i { _, _ -> hideLoading() }
+            .doOnSubscribe { showLoading() }
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(
                 onSuccess = {
-                    _errorEvent.p(DataState(it))
+                    _errorEvent.postValue(DataState(it))
                 },
                 onError = {
-                    _errorEvent.p(DataState(false))
+                    _errorEvent.postValue(DataState(false))
                 }
             )
             .addTo(compositeDisposable)
@@ -379,25 +380,25 @@ class EventFormViewModel(
     fun submitEvent(isTemporary: Boolean = false) {
         if (!validateForm()) return
 
-        val activityScope = when (content.f()?.type) {
+        val activityScope = when (content.value?.type) {
             EventType.INSTAGRAM -> ActivityScope(
-                instagramid = instagramId.f()?.trim().orEmpty()
+                instagramid = instagramId.value?.trim().orEmpty()
             )
 
             else -> null
         }
 
         val recipientInfo = RecipientInfo(
-            recipientName = recipientName.f(),
+            recipientName = recipientName.value,
             cellphone = formatCellphone(),
-            zipCode = zipCode.f(),
-            address = address.f(),
-            addressDetail = addressDetail.f()
+            zipCode = zipCode.value,
+            address = address.value,
+            addressDetail = addressDetail.value
         )
 
         // validateForm already rejects a missing selected event, so this return is reached only if
         // the selection changes in between.
-        val _selectedEventValue = selectedEvent.f()?.let { it.id } ?: return
+        val _selectedEventValue = selectedEvent.value?.let { it.id } ?: return
         val userId = userIdUseCase()
         eventRepository.participate(
             userId,
@@ -406,14 +407,14 @@ class EventFormViewModel(
             recipientInfo = recipientInfo,
             activityScope = activityScope,
             isTemporal = isTemporary,
-            isSmsJoin = optionalAgreement.f() == true
+            isSmsJoin = optionalAgreement.value == true
         )
-            .u(of.a_2.a())
-            .j { showLoading() }
-            .i { _, _ -> hideLoading() }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(
                 onSuccess = {
-                    _isOpenLiveData.p(ep.ParticipationResult(it.resultCode, it.resultMessage))
+                    _isOpenLiveData.postValue(ep.ParticipationResult(it.resultCode, it.resultMessage))
                 },
                 onError = {
                     sendEvent(BaseViewModel.NotAllowedEvent())
@@ -426,12 +427,12 @@ class EventFormViewModel(
      * Returns an empty string when no content has loaded, so the required-field message can still
      * be formatted.
      */
-    fun contentTitle(): String = content.f()?.title.orEmpty()
+    fun contentTitle(): String = content.value?.title.orEmpty()
 
     /**
      * Returns null when no parts are set. Otherwise it returns the parts joined with "-", even
      * when some parts are empty.
      */
-    fun formatCellphone(): String? = cellphoneParts.f()?.joinToString("-")
+    fun formatCellphone(): String? = cellphoneParts.value?.joinToString("-")
 
 }

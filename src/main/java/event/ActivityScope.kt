@@ -1,0 +1,4 @@
+package event
+
+/** What an Instagram event's application adds: the member's Instagram id. */
+data class ActivityScope(val instagramid: String? = null)
