@@ -769,6 +769,7 @@ interface ApiService {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("brand_id") brandId: Int? = null,
+        @Query("category_id") categoryId: Int? = null,
         ): p_2<ApiPagedResponse<List<RankingDetails.Item>, RankingPaging>>
 
     @GET("beautyon/{id}/comments")
@@ -1653,7 +1654,7 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "users/me/favorite/brands", hasBody = true)
     fun deleteFavoriteBrands(
         @Body request: DeleteFavoriteBrandsRequest
-    ): p_2<ApiResponse<*>>
+    ): p_2<ApiResponse<Any>>
 
     @GET("contents/hwahaeplus/banners")
     fun getBanners(): p_2<List<HwahaePlusBanner>>
@@ -2265,4 +2266,7 @@ interface ApiService {
 
     @PUT("users/me/options")
     suspend fun updateUserOptions(@Body request: useroption.UserOptionsRequest): ApiResponse<useroption.UserOptions>
+
+    @GET("commerce/users/me/stats")
+    suspend fun getCommerceUserStats(): ApiResponse<app.user.CommerceUserStats>
 }

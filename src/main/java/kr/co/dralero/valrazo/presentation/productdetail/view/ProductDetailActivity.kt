@@ -7,6 +7,8 @@ import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -49,6 +51,10 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailWishViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.MaterialsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductDetailBrandInfo
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -107,6 +113,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val viewModel: ProductDetailViewModel by viewModels()
 
+    val businessInfoViewModel: BusinessInfoViewModel by viewModels()
+
+    val noticeViewModel: NoticeViewModel by viewModels()
+
+    private val businessInformationView by lazy { BusinessInformationView(this) }
+
     val wishViewModel: ProductDetailWishViewModel by viewModels()
 
     /** The id of the user's wish of the shown goods; null while it is not wished. */
@@ -128,6 +140,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ComposeView(this@ProductDetailActivity).apply {
                 setContent { MaterialTheme { ProductDetailScreen() } }
             }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            // The seller's business information, under goods only.
+            addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
@@ -139,6 +153,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            detail.goods?.let { noticeViewModel.loadNotice(it.id) }
+            if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
+        }
+        businessInfoViewModel.businessInfo.observe(this) {
+            businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
@@ -198,17 +218,29 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val materialCount by materialsViewModel.materialCount.observeAsState(0)
         val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
+        val notice by noticeViewModel.notice.observeAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+            // The top bar's home and cart.
+            Row {
+                TextButton(onClick = LaunchIntentAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_home)) }
+                TextButton(onClick = ProductIntentLauncher(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_cart)) }
+            }
             val shown = detail
             when {
                 state is BaseViewModel.ErrorState -> Text(stringResource(R.string.pd_load_failed))
                 shown == null -> CircularProgressIndicator()
                 else -> {
                     val product = shown.product
-                    Text(product.brand.orEmpty())
+                    // The brand's name and arrow open its page.
+                    val brandId = product.brandId
+                    if (brandId == null) Text(product.brand.orEmpty()) else ProductDetailBrandInfo(brand.Brand(brandId, product.brand.orEmpty()),
+                        onClick = { startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
                     Text(product.name, style = MaterialTheme.typography.titleLarge)
                     Text(product.combination.orEmpty())
                     Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))
+                    TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
+                        Text(stringResource(R.string.pd_reviews_all))
+                    }
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {
@@ -216,9 +248,15 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     } else {
                         Text(stringResource(R.string.pd_price, price.salePrice), style = MaterialTheme.typography.titleMedium)
                         Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
+                        // The goods' short notice, when it has one.
+                        notice?.shortNotice?.takeIf { noticeViewModel.hasNoticeText() }?.let { Text(it) }
                         Button(onClick = { toggleWish(shown) }) {
                             Text(stringResource(if (wishId.value == null) R.string.pd_wish else R.string.pd_unwish))
                         }
+                        if (wishId.value != null) TextButton(onClick = {
+                            WishlistSnackBarClickAction(this@ProductDetailActivity)()
+                            StartTargetActivityAction(this@ProductDetailActivity)()
+                        }) { Text(stringResource(R.string.pd_wish_list)) }
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
@@ -251,7 +289,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     if (shown.products.size > 1) {
                         Text(stringResource(R.string.pd_goods_products), style = MaterialTheme.typography.titleMedium)
-                        shown.products.forEach { Text(it.name) }
+                        val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
+                        shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
                 }
             }

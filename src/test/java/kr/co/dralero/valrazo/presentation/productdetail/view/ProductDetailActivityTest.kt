@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -43,16 +44,16 @@ class ProductDetailActivityTest {
         scenarios.forEach { it.close() }
     }
 
-    private fun signUp() {
+    private fun signUp(name: String = "detail") {
         val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
-            .post("""{"email":"detail@example.com","nickname":"detail"}""".toRequestBody("application/json".toMediaType()))
+            .post("""{"email":"$name@example.com","nickname":"$name"}""".toRequestBody("application/json".toMediaType()))
             .build()
         val answer = OkHttpClient().newCall(signUp).execute().use {
             JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject
         }
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
-            .setUser(User2(answer["userId"].asString, nickname = "detail", sessionId = answer["token"].asString))
+            .setUser(User2(answer["userId"].asString, nickname = name, sessionId = answer["token"].asString))
     }
 
     private fun open(intent: Intent, shown: String) {
@@ -73,6 +74,8 @@ class ProductDetailActivityTest {
 
         rule.onNodeWithText("Wish").performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Wish list").performScrollTo().performClick()
+        assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
         open(factory.create(context, 2, null, null, false), "Wished · remove")
@@ -126,12 +129,12 @@ class ProductDetailActivityTest {
     fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
         open(factory.create(context, 14, null, null, false), "Glow LED Mask")
         assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
-            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" })
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
         open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
         assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
-            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" })
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
         open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
-        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" })
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
     }
 
     @Test
@@ -150,6 +153,53 @@ class ProductDetailActivityTest {
             val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
             assertEquals("101", clipboard.primaryClip!!.getItemAt(0).text.toString())
         }
+    }
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
+            started = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+        }
+        return started!!
+    }
+
+    @Test
+    fun theTopBarBrandReviewsAndTheGoodsProductsOpenTheirScreens() {
+        signUp("topbar") // a signed-in user sees the goods' products
+        open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
+        rule.onNodeWithText("Home").performClick()
+        assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
+        rule.onNodeWithText("Cart").performClick()
+        assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
+        rule.onNodeWithText("Aloe Lab").performClick()
+        val brand = nextStarted()
+        assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component!!.className)
+        assertEquals(1, brand.getIntExtra("extra_key_brand_id", 0))
+        rule.onNodeWithText("Review list").performScrollTo().performClick()
+        val reviews = nextStarted()
+        assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
+        assertEquals(2, reviews.getIntExtra("product_id", 0))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performClick()
+        val product = nextStarted()
+        assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
+        assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+    }
+
+    @Test
+    fun goodsShowTheirNoticeAndTheSellersBusinessInformationAndAProductNotSoldNeither() {
+        open(factory.createWithOptions(context, 101, null, null, false), "Ships within two days with a sample pouch")
+        val deadline = System.currentTimeMillis() + 10_000
+        while ("Seller information" !in viewTexts() && System.currentTimeMillis() < deadline) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
+        }
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
+            it.findViewById<android.view.View>(kr.co.dralero.valrazo.R.id.company_info_header).performClick()
+        }
+        assertEquals(true, viewTexts().any { it.startsWith("Local test shop") && "2026-Seoul-0127" in it })
+        open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
+        assertEquals(false, "Seller information" in viewTexts())
+        rule.onAllNodesWithText("Ships within two days", substring = true).assertCountEquals(1)
     }
 
     @Test
