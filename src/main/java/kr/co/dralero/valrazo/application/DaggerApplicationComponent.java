@@ -1989,6 +1989,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.PointListViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.FreeWriteViewModel.class,
@@ -2157,6 +2158,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WebViewViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardCategoryViewModel(new repository.AwardRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new kr.co.dralero.valrazo.data.shopping.repo.UpdateGoodsViewCountUseCase(s.apiService.get()),
+                    new ResourceProvider(s.context()), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()),
+                    new kr.co.dralero.valrazo.domain.user.usecase.GetUserAuthenticationUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBusinessInformation(new BusinessInformationRepositoryImpl(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel.class, () -> {
                 kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel viewModel = new kr.co.dralero.valrazo.presentation.search.viewmodel.CompareProductViewModel(s.compareProductRepository.get());
