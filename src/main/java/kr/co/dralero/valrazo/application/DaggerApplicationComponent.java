@@ -2002,6 +2002,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.RecommendationViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
@@ -2197,6 +2198,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecommendationViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.home.viewmodel.RecommendationViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
@@ -2312,6 +2315,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecommendationSectionFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
@@ -2511,6 +2515,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateRecommendationHerbIntent(fragment, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
+        public void injectHomeRecommendationSectionFragment(kr.co.dralero.valrazo.presentation.home.view.HomeRecommendationSectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecommendationSectionFragmentMembersInjector.injectProductDetailIntentCreator(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecommendationSectionFragmentMembersInjector.injectRecommendationHerbIntentCreator(fragment, RECOMMENDATION_HUB);
         }
 
         @Override

@@ -31,6 +31,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 addView(ComposeView(context).also(::setRollingBannerContent))
                 addView(ComposeView(context).also(::setSearchTrendsContent))
                 addView(section(R.id.home_section_now_popular, savedInstanceState) { HomeNowPopularProductFragment() })
+                addView(section(R.id.home_section_recommendation, savedInstanceState) { HomeRecommendationSectionFragment() })
                 addView(section(R.id.home_section_today_special_price, savedInstanceState) { HomeTodaySpecialPriceFragment() })
                 addView(section(R.id.home_section_skin_type, savedInstanceState) { HomeSkinTypeCategorySectionFragment() })
             })

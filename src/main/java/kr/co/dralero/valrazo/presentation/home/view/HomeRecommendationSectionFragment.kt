@@ -135,7 +135,6 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
         ) {
             RecommendationSection(
                 title = uiState.title,
-                items = uiState.attributes,
                 subTitle = uiState.subtitle,
                 onMoreClick = {
                     AnalyticsLogger.logEvent(
@@ -149,7 +148,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                     startActivity(createRecommendationHerbIntent.create(
                         requireContext(),
                         "home-custom",
-                        RemoteConfigManager.instance.getRecommendHomeCustom()
+                        RemoteConfigManager.instance.getRecommendHomeCustom(), null, "product"
                     ))
                 },
                 hasMore = uiState.hasMore
@@ -176,20 +175,20 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                         AnalyticsLogger.logEvent(
                             requireContext(),
                             LogEvent.LogEventName.PRODUCT_CLICK,
-                            item.trackingBundle("recommend_home_custom", index)
+                            item.logParams("recommend_home_custom", index)
                         )
-                        if (item.isGoods) {
-                            startActivity(createProductDetailIntent.create(requireContext(), item.id))
+                        if (item.isSimple) {
+                            startActivity(createProductDetailIntent.create(requireContext(), item.productId, null, null, false))
                         }
                         else {
-                            startActivity(createProductDetailIntent.createWithOptions(requireContext(), item.id))
+                            startActivity(createProductDetailIntent.createWithOptions(requireContext(), item.productId, null, null, false))
                         }
                     },
-                    impressionLog = { item, index ->
+                    onItemImpression = { item, index ->
                         AnalyticsLogger.logEvent(
                             requireContext(),
                             LogEvent.LogEventName.PRODUCT_IMPRESSION,
-                            item.trackingBundle("recommend_home_custom", index)
+                            item.logParams("recommend_home_custom", index)
                         )
                     },
                     onGloballyPositioned = onGloballyPositioned

@@ -11,10 +11,10 @@ import app.navigation.ProductIntentFactory3;
 public abstract class HomeRecommendationSectionFragmentMembersInjector {
 
     public static void injectProductDetailIntentCreator(HomeRecommendationSectionFragment instance, GoodsIntentFactory productDetailIntentCreator) {
-        instance.productDetailIntentCreator = productDetailIntentCreator;
+        instance.createProductDetailIntent = productDetailIntentCreator;
     }
 
     public static void injectRecommendationHerbIntentCreator(HomeRecommendationSectionFragment instance, ProductIntentFactory3 recommendationHerbIntentCreator) {
-        instance.recommendationHerbIntentCreator = recommendationHerbIntentCreator;
+        instance.createRecommendationHerbIntent = recommendationHerbIntentCreator;
     }
 }

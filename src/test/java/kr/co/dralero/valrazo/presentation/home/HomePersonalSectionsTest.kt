@@ -36,9 +36,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's skin-type section, for a member with a skin type, on the local server's reviews. */
+/** The home tab's sections for the member (picked for you, by skin type), on the local server's products and reviews. */
 @RunWith(RobolectricTestRunner::class)
-class HomeSkinTypeSectionTest {
+class HomePersonalSectionsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Suppress("UNCHECKED_CAST")
@@ -62,6 +62,7 @@ class HomeSkinTypeSectionTest {
     @After
     fun flagOff() {
         remoteValues().remove(FLAG)
+        remoteValues().remove(PICKED_FLAG)
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -117,6 +118,28 @@ class HomeSkinTypeSectionTest {
     }
 
     @Test
+    fun thePickedForYouSectionListsTheMostReviewedProductsAndATapOpensOne() {
+        remoteValues()[PICKED_FLAG] = "true"
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { texts(root).contains("Picked for you") }
+                val shown = texts(root)
+                val section = shown.subList(shown.indexOf("Matching your skin"), shown.size)
+                // The most reviewed product leads.
+                assertTrue(section.toString(), section[1].endsWith("Aloe Soothing Toner"))
+                assertTrue(tap(root, "Blue Hydra Serum"))
+                assertEquals(3, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+            }
+        }
+        // A failed load leaves the section empty.
+        val viewModel = kr.co.dralero.valrazo.presentation.home.viewmodel.RecommendationViewModel(vm.GetRecommendationsUseCase(ApiClient.apiService("http://127.0.0.1:9/")))
+        viewModel.refresh()
+        idleUntil { viewModel.uiState.value == kr.co.dralero.valrazo.presentation.home.viewmodel.HomeRecommendationUiState.Error }
+        assertEquals(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeRecommendationUiState.Error, viewModel.uiState.value)
+    }
+
+    @Test
     fun theSectionStaysHiddenWhileItsFlagIsOffAndAFailedLoadShowsNothing() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
@@ -135,6 +158,7 @@ class HomeSkinTypeSectionTest {
 
     companion object {
         private const val FLAG = "show_recommend_home_custom2"
+        private const val PICKED_FLAG = "show_recommend_home_custom"
         private lateinit var server: LocalServer
 
         @BeforeClass
