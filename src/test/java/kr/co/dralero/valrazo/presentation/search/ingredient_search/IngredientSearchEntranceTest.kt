@@ -10,7 +10,13 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.core.content.IntentCompat
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.Event
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -58,6 +64,38 @@ class IngredientSearchEntranceTest {
                 assertEquals(IngredientSearchBundle("Glycerin", "Fragrance"), bundle)
             }
         }
+    }
+
+    @Test
+    fun anIngredientChosenOneWayIsRefusedTheOtherAndCanBeDropped() {
+        val viewModel = IngredientSearchViewModel(ApiClient.apiService(server.baseUrl()))
+        val events = mutableListOf<IngredientSearchViewModel.ViewEvent>()
+        val collector = CoroutineScope(Dispatchers.Unconfined).launch { viewModel.uiEvent.collect { events += it } }
+        waitFor { viewModel.uiState.value.dictionaryItems.isNotEmpty() }
+        val glycerin = viewModel.uiState.value.dictionaryItems.first { it.name == "Glycerin" }
+
+        viewModel.onEvent(Event.SearchTextChanged("Glyc"))
+        waitFor { viewModel.viewState.value.results.isNotEmpty() }
+        viewModel.onEvent(Event.ItemSelected(glycerin.id, true))
+        // The same ingredient from the dictionary, to exclude: refused, and the entrance is told.
+        viewModel.onEvent(Event.DictionaryItemSelected(glycerin.id, false))
+        assertEquals(listOf(IngredientSearchViewModel.ViewEvent.AlreadySelected(true)), events)
+        assertEquals(IngredientSearchBundle("Glycerin", ""), viewModel.viewState.value.toIngredientSearchBundle())
+
+        viewModel.onEvent(Event.ItemSelected(glycerin.id, null))
+        assertTrue(viewModel.viewState.value.selectedItems.isEmpty())
+        viewModel.onEvent(Event.DictionaryItemSelected(glycerin.id, false))
+        assertEquals(false, viewModel.viewState.value.getDictionarySelection(glycerin.id))
+        collector.cancel()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
     }
 
     /** Types [typed], and marks the suggested [name] with the [choice] of its selection button. */
