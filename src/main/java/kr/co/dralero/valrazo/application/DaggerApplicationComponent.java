@@ -1040,10 +1040,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
+            kr.co.dralero.valrazo.presentation.mypage.favorite.view.ProviderScope.Injector,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1609,15 +1611,15 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.createVoteDetailIntent = VOTE_DETAIL;
-            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
             // No vote question form in the tree: opened by its class name.
-            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
-            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
-            activity.createEventProfileIntent = EVENT_PROFILE;
-            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteMyQuestionIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory()::create);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateEventProfileIntent(activity, EVENT_PROFILE);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
         }
 
         // part: ingredient (search result)
@@ -1672,6 +1674,11 @@ public final class DaggerApplicationComponent {
                     screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
         }
 
+        @Override
+        public void injectFavoriteBrandActivity(kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteBrandActivity activity) {
+            activity.createBrandIntent = BRAND;
+        }
+
         // part: ranking (ranking detail)
         @Override
         public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
@@ -1692,6 +1699,11 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             activity.createVoteDetailIntent = VOTE_DETAIL;
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
         }
 
         // part: ranking (awards)
@@ -1709,6 +1721,16 @@ public final class DaggerApplicationComponent {
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
+        }
+
+        // part: ranking (editors' content)
+        @Override
+        public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
+                // The content screen is not in the build yet: its class, with the content's id.
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
+                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+            }
         }
     }
 
@@ -1813,8 +1835,7 @@ public final class DaggerApplicationComponent {
     static final CreateCommunityBoardListIntent COMMUNITY_BOARD_LIST = (context, openWriteForm) ->
             DaggerApplicationComponent.COMMUNITY_BOARD_LIST_FILTERED.create(context, false, 0, 0, null, null, null, openWriteForm);
     static final app.navigation.FilteredIntentFactory COMMUNITY_BOARD_LIST_FILTERED = new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity.IntentFactory();
-    static final CreateFavoriteBrandIntent FAVORITE_BRAND = (context, fromSearch) ->
-            screen(context, "mypage.favorite.view.FavoriteBrandActivity", 0).putExtra("extraFromSearch", fromSearch);
+    static final CreateFavoriteBrandIntent FAVORITE_BRAND = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteBrandActivity.FavoriteBrandIntentFactory();
     static final ContextIntentFactory MODIFY_USER_INFORMATION = new ModifyUserInformationActivity.IntentFactory();
     static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
@@ -1977,11 +1998,15 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalDefenseViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2165,15 +2190,22 @@ public final class DaggerApplicationComponent {
                             new themedetail.RankingThemeDetailUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingProductsUseCase(s.apiService.get()),
                             new kr.co.dralero.valrazo.domain.ranking.CombineRankingGoodsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.ranking.CombineRankingBrandsUseCase(s.apiService.get()),
                             new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel(s.apiService.get(), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel(
                     s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
                     new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             return map;
         }
 
@@ -2279,6 +2311,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
@@ -2471,6 +2504,13 @@ public final class DaggerApplicationComponent {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
             fragment.createProductDetailIntent = GOODS;
             fragment.createRecommendationHerbIntent = RECOMMENDATION_HUB;
+        }
+
+        @Override
+        public void injectHomeSkinTypeCategorySectionFragment(kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateRecommendationHerbIntent(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
         @Override
