@@ -833,6 +833,33 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);
+            // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
+            kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
+            productReview.deepLinkProductIdConverter = productIdConverter;
+            productReview.createProductReviewIntent = PRODUCT_REVIEW;
+            policies.add(productReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductRequestDeepLinkPolicy productRequest = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductRequestDeepLinkPolicy();
+            productRequest.deepLinkProductIdConverter = productIdConverter;
+            productRequest.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
+            productRequest.createProductDetailIntent = GOODS;
+            policies.add(productRequest);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductInformationDeepLinkPolicy productInformation = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductInformationDeepLinkPolicy();
+            productInformation.deepLinkProductIdConverter = productIdConverter;
+            productInformation.createProductDetailIntent = GOODS;
+            policies.add(productInformation);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GoodsReviewDeepLinkPolicy goodsReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GoodsReviewDeepLinkPolicy();
+            goodsReview.deepLinkProductIdConverter = productIdConverter;
+            goodsReview.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            policies.add(goodsReview);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventReviewModifyPolicy adEventReviewModify = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventReviewModifyPolicy();
+            adEventReviewModify.deepLinkProductIdConverter = productIdConverter;
+            adEventReviewModify.createGgomReviewWriteIntent = GGOM_REVIEW_WRITE;
+            policies.add(adEventReviewModify);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventReviewWritePolicy adEventReviewWrite = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventReviewWritePolicy();
+            adEventReviewWrite.deepLinkProductIdConverter = productIdConverter;
+            adEventReviewWrite.createGgomReviewWriteIntent = GGOM_REVIEW_WRITE;
+            policies.add(adEventReviewWrite);
             return policies;
         }
 

@@ -14,6 +14,9 @@ import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
+import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
+import kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity
 import kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -67,5 +70,26 @@ class LinkPolicyScreensTest {
         val request = open("beautyapp.link://request_authentication?return=%2Fcart").last()
         assertEquals(MainActivity::class.java.name, request.component?.className)
         assertEquals(MainTab.HOME.position, request.getIntExtra("reservedMainTabPosition", -1))
+    }
+
+    @Test
+    fun theProductLinksReadTheirProductsIdAndABlankIdOpensHome() {
+        val reviews = open("beautyapp.link://product_review?id=3").last()
+        assertEquals(ProductReviewActivity::class.java.name, reviews.component?.className)
+        assertEquals(3, reviews.getIntExtra("product_id", 0))
+        val information = open("beautyapp.link://product_information?id=abc&tab=review").last()
+        assertEquals(ProductDetailActivity::class.java.name, information.component?.className)
+        assertEquals("abc", information.getStringExtra("encrypted_product_id"))
+        assertEquals("review", information.getStringExtra("referrer_name"))
+        assertEquals("abc", open("beautyapp.link://product_request?id=abc").last().getStringExtra("encrypted_product_id"))
+        val write = open("beautyapp.link://goods_review?id=abc&order_id=5").last()
+        assertEquals(ReviewWriteActivity::class.java.name, write.component?.className)
+        assertEquals("abc", write.getStringExtra("encryptedProductId"))
+        assertEquals(5, write.getIntExtra("orderId", 0))
+        assertEquals("abc", open("beautyapp.link://valrazo_ad_event_review_write?encrypted_product_id=abc").last().getStringExtra("encryptedProductId"))
+        // A blank product id opens nothing of its own: home.
+        val blank = open("beautyapp.link://product_information?id=%20").last()
+        assertEquals(MainActivity::class.java.name, blank.component?.className)
+        assertEquals(MainTab.HOME.position, blank.getIntExtra("reservedMainTabPosition", -1))
     }
 }

@@ -26,6 +26,6 @@ class AdEventReviewModifyPolicy : DeepLinkPolicy {
         val productId = deepLinkProductIdConverter.convertProductId(uri, "encrypted_product_id")
 
         // The factory takes the product id first, then the review id.
-        return createGgomReviewWriteIntent.create(context, productId, myReviewId)
+        return createGgomReviewWriteIntent.create(context, productId, myReviewId, null, null, null, 0, null)
     }
 }

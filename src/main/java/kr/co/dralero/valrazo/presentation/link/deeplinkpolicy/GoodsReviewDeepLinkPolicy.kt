@@ -31,10 +31,11 @@ class GoodsReviewDeepLinkPolicy : DeepLinkPolicy {
         // to the write screen.
         val orderId = uri.getIntQueryParameterOrNull("order_id")
 
-        return createReviewWriteIntent.create(
-            context = context,
-            id = skuId,
-            orderId = orderId
+        return createReviewWriteIntent.build(
+            context,
+            skuId,
+            null,
+            orderId
         )
     }
 }

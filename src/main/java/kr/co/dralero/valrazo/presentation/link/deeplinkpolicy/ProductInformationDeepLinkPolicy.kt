@@ -32,9 +32,11 @@ internal class ProductInformationDeepLinkPolicy : DeepLinkPolicy {
 
         // tab is forwarded unchanged as hook and is null when the link has none.
         return createProductDetailIntent.createByName(
-            context = context,
-            goodsId = goodsId,
-            hook = uri.getQueryParameter("tab"),
+            context,
+            goodsId,
+            null,
+            uri.getQueryParameter("tab"),
+            false,
         )
     }
 }

@@ -38,7 +38,7 @@ class ProductRequestDeepLinkPolicy : DeepLinkPolicy {
         return if (skuName.isNullOrEmpty()) {
             createProductRequestHistoryIntent.create(context)
         } else {
-            createProductDetailIntent.createByName(context, skuName)
+            createProductDetailIntent.createByName(context, skuName, null, null, false)
         }
     }
 }

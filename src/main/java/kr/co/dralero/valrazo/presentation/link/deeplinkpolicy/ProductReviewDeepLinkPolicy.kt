@@ -26,7 +26,9 @@ class ProductReviewDeepLinkPolicy(
     ): Intent? {
         return createProductReviewIntent.create(
             context,
-            deepLinkProductIdConverter.getIntId(uri) ?: 0
+            deepLinkProductIdConverter.getIntId(uri) ?: 0,
+            null,
+            false
         )
     }
 }

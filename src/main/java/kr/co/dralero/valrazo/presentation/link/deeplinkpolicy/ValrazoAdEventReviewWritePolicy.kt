@@ -23,6 +23,6 @@ class ValrazoAdEventReviewWritePolicy : DeepLinkPolicy {
         // The product id comes from the encrypted_product_id query parameter through the
         // converter, not from the raw URI. The trailing 0 is the same for every link of this host.
         val encryptedProductId = deepLinkProductIdConverter.convert(uri, "encrypted_product_id")
-        return createGgomReviewWriteIntent.create(context, encryptedProductId, 0)
+        return createGgomReviewWriteIntent.create(context, encryptedProductId, 0, null, null, null, 0, null)
     }
 }
