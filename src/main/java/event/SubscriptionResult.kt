@@ -3,10 +3,10 @@ package event
 import com.google.gson.annotations.SerializedName
 
 /**
- * Model of the app's REST API (see app.api.ApiService): whether a subscription change went
- * through, and the subscription's state after it.
+ * Model of the app's REST API (see app.api.ApiService): the answer to a subscription change,
+ * whether it was taken and the subscription as it now stands.
  */
 class SubscriptionResult(
     @SerializedName("isSuccess") val isSuccessful: Boolean = false,
-    val result: Boolean = false,
+    @SerializedName("result") val result: Boolean = false,
 )

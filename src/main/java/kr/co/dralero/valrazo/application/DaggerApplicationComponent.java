@@ -1033,6 +1033,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.EventTermsInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivityInjector,
@@ -1044,6 +1045,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1609,15 +1611,15 @@ public final class DaggerApplicationComponent {
         // part: community
         @Override
         public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.createVoteDetailIntent = VOTE_DETAIL;
-            activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectShareOSMessage(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
             // No vote question form in the tree: opened by its class name.
-            activity.createVoteWriteIntent = context -> screen(context, "community.vote.view.VoteWriteActivity", 0);
-            activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
-            activity.createFreeWritePostIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory();
-            activity.createEventProfileIntent = EVENT_PROFILE;
-            activity.createTodayBenefitsIntent = TODAY_BENEFITS;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateVoteMyQuestionIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory()::create);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateEventProfileIntent(activity, EVENT_PROFILE);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
         }
 
         // part: ingredient (search result)
@@ -1627,6 +1629,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
+        }
+
+        @Override
+        public void injectSearchEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.SearchEntranceMembersInjector.injectSearchEntranceNavigator(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
         }
 
         // part: mypage (withdrawal)
@@ -1691,6 +1699,11 @@ public final class DaggerApplicationComponent {
             activity.createFreeWriteDetailIntent = new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory();
             activity.createVoteDetailIntent = VOTE_DETAIL;
             activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWritePostIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteWriteIntent(activity, context -> screen(context, "community.vote.view.VoteWriteActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateFreeWriteDetailIntent(activity, new kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteDetailIntent(activity, VOTE_DETAIL);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
         }
 
         // part: ranking (awards)
@@ -1708,6 +1721,16 @@ public final class DaggerApplicationComponent {
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
+        }
+
+        // part: ranking (editors' content)
+        @Override
+        public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
+                // The content screen is not in the build yet: its class, with the content's id.
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
+                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+            }
         }
     }
 
@@ -1745,12 +1768,8 @@ public final class DaggerApplicationComponent {
         return new Intent().setClassName(context, className);
     }
 
-    /** The search entrance (SearchEntranceActivity is not in the build yet: its factory's extras). */
-    static final ContentIntentFactory SEARCH_ENTRANCE = (context, showKeyboard, searchTrendGroup, toggle) ->
-            screen(context, "kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity")
-                    .putExtra("showKeyboard", showKeyboard)
-                    .putExtra("searchTrendGroup", searchTrendGroup)
-                    .putExtra("toggleIndex", toggle == ContentIntentFactory.ContentType.Ingredient ? 1 : 0);
+    /** The search entrance (SearchEntranceActivity: the product and ingredient search tabs). */
+    static final ContentIntentFactory SEARCH_ENTRANCE = new kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity.SearchEntranceIntentFactory();
 
     static final CartActivity.CartIntentFactory CART = new CartActivity.CartIntentFactory();
 
@@ -1982,9 +2001,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class,
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2173,11 +2195,17 @@ public final class DaggerApplicationComponent {
                     s.apiService.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), 20));
             map.put(kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel(s.commerceWebService.get(), savedStateHandle));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel(new vm.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetProductGoods(new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())))));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel(
                     new kr.co.dralero.valrazo.domain.award.usecase.GetAwardUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.award.usecase.GetAwardsProductsUseCase(s.apiService.get()),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             return map;
         }
 
@@ -2283,11 +2311,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentComponent,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeTodaySpecialPriceFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.RelatedGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailDialogInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDeviceAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductToolAdditionalInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -2477,6 +2507,13 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectHomeSkinTypeCategorySectionFragment(kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectCreateRecommendationHerbIntent(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeSkinTypeCategorySectionFragmentMembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
+        @Override
         public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
@@ -2540,6 +2577,18 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        // part: ingredient (the search entrance's ingredient tab)
+        @Override
+        public void injectIngredientSearchEntranceFragment(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragment fragment) {
+            app.navigation.BasicIntentFactory favorites = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectFaqIntentFactory(fragment, favorites::create);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectContextIntentFactory(fragment, INGREDIENT_DICTIONARY);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectProfileIntentFactory(fragment, new kr.co.dralero.valrazo.presentation.dictionary.DICContentEWGActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectCouponIntentFactory(fragment, INGREDIENT_FOLDER);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectBasicIntentFactory(fragment, favorites);
         }
 
         // part: ranking (awards)
@@ -2699,4 +2748,19 @@ public final class DaggerApplicationComponent {
     };
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
+    /**
+     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity, not in the build
+     * yet: by class name); a dictionary ingredient, named by its id, its information page.
+     */
+    static final app.navigation.CouponIntentFactory INGREDIENT_FOLDER = new app.navigation.CouponIntentFactory() {
+        @Override
+        public Intent create(Context context, int folderId, String name, String sessionId) {
+            return screen(context, "search.ingredient_search.view.IngredientFolderDetailActivity", 0).putExtra("folder_id", folderId).putExtra("name", name);
+        }
+
+        @Override
+        public Intent createWithLink(Context context, String id, String name, String description, String sessionId, boolean flag) {
+            return INGREDIENT_INFO.create(context, Integer.parseInt(id), name);
+        }
+    };
 }
