@@ -1041,6 +1041,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityInjector,
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.IngredientSearchScreenKt,
             kr.co.dralero.valrazo.presentation.mypage.favorite.view.ProviderScope.Injector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.ProductRequestHistoryActivityInjector,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
@@ -1679,6 +1680,11 @@ public final class DaggerApplicationComponent {
             activity.createBrandIntent = BRAND;
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.ProductRequestHistoryActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.ProductRequestHistoryActivityFields.setCreateProductDetailIntent(activity, GOODS);
+        }
+
         // part: ranking (ranking detail)
         @Override
         public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
@@ -1840,7 +1846,7 @@ public final class DaggerApplicationComponent {
     static final ContextIntentFactory FOLLOWING = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity.FollowingIntentFactory();
     static final CouponListIntentFactory PRODUCT_HISTORY = new kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity.IntentBuilder();
     static final StringIntentFactory MY_WRITTEN_REVIEW = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivity.IntentCreator();
-    static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = context -> screen(context, "mypage.mypage.ProductRequestHistoryActivity", 0);
+    static final AlarmIntentFactory PRODUCT_REQUEST_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.ProductRequestHistoryActivity.Launcher();
     static final ReviewListIntentFactory EVENT_PROFILE = new kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity.ActivityIntentFactory();
 
     static final OrderCatalogActivity.CatalogIntentFactory ORDER_CATALOG = new OrderCatalogActivity.CatalogIntentFactory();
@@ -1999,6 +2005,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.SubscribingEditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingComposeViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.favorite.viewmodel.FavoriteBrandViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.class,
                     kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel.class,
@@ -2206,6 +2213,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel(s.apiService.get(), s.getUserUseCase.get()));
             return map;
         }
 

@@ -23,4 +23,8 @@ object ImageLoader {
             .listener(listener)
             .into(imageView)
     }
+
+    /** Loads [url] into [imageView] with Glide's default caching. */
+    @JvmStatic
+    fun loadImage(imageView: ImageView, url: String?) = load(imageView, url, DiskCacheStrategy.AUTOMATIC, null)
 }

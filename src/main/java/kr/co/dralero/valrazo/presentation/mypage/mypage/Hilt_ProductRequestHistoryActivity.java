@@ -11,8 +11,8 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  * Base for ProductRequestHistoryActivity: injects on context availability and manages a retained
  * manager across onCreate and onDestroy.
  */
-public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,30 +22,30 @@ public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity im
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 
   /**
    * Registered in the constructor so the callback is ready before any context exists; only the
    * first callback injects.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * Nothing is set up unless the application implements nc.b_2, which leaves the field null for
+   * Nothing is set up unless the application implements GeneratedComponentManager, which leaves the field null for
    * the check in onDestroy.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +53,7 @@ public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity im
   /**
    * Volatile field and lock ensure only one manager is created.
    */
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,27 +64,32 @@ public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity im
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
-    // injectionDone limits this to one run. q() must return a
+    // injectionDone limits this to one run. generatedComponent() must return a
     // ProductRequestHistoryActivityInjector for the cast.
     if (!injectionDone) {
       injectionDone = true;
-      ((ProductRequestHistoryActivityInjector) q()).inject((ProductRequestHistoryActivity) nc.e_2.a(this));
+      ((ProductRequestHistoryActivityInjector) generatedComponent()).inject((ProductRequestHistoryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   @Override
@@ -98,7 +103,7 @@ public abstract class Hilt_ProductRequestHistoryActivity extends BaseActivity im
     super.onDestroy();
     // Guarded because initInjection may have skipped creating this.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }

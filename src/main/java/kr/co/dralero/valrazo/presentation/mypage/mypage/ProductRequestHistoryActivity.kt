@@ -84,7 +84,7 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
         // The adapter starts with an empty list so the list view is attached before data arrives.
         // The callback logs an impression with the row index and encrypted id.
         productRequestAdapter = ProductRequestHistoryAdapter(this, ArrayList()) { index, encryptedProductId ->
-            logProductImpression(index, encryptedProductId)
+            logProductImpression(index, encryptedProductId.orEmpty())
         }
         productListView?.adapter = productRequestAdapter
         productListView?.setOnItemClickListener { parent, view, position, id ->
@@ -148,7 +148,7 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
         if (PRODUCT_REQUEST_APPROVE == item?.status) {
             val intent = createProductDetailIntent.createByName(
                 this,
-                requireNotNull(item).encryptedProductId,
+                requireNotNull(item).encryptedProductId, null, null, false,
             ).apply {
                 // This brings an existing detail activity to the front instead of stacking a new
                 // instance.

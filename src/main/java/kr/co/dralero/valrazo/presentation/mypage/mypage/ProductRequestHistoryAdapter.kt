@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
-import image.ImageSize
-import imageloader.ImageLoader
+import imageconfig.ImageSize
+import kr.co.dralero.valrazo.presentation.util.ImageLoader
 import imageurl.ImageUrlBuilder
 import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import model.ProductRequestHistoryItem
