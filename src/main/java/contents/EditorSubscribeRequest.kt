@@ -1,8 +1,6 @@
 package contents
 
-import com.google.gson.annotations.SerializedName
-
 /**
- * Model of the app's REST API (see app.api.ApiService): subscribe to an editor (true) or stop (false).
+ * Model of the app's REST API (see app.api.ApiService): subscribe ([isSubscribe] true) or stop.
  */
-class EditorSubscribeRequest(@SerializedName("isSubscribe") val isSubscribe: Boolean)
+class EditorSubscribeRequest(val isSubscribe: Boolean)
