@@ -1696,10 +1696,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            // The editors' contents and an editor's page are not in the build yet: opened by class name.
+            // The editors' contents are not in the build yet: opened by class name.
             activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
-            activity.createValraZoPlusEditorDetailIntent = (context, editor) ->
-                    screen(context, "hwahaeplus.view.ValraZoPlusEditorDetailActivity", 0).putExtra("editor_id", editor.getId());
+            activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
         }
 
         @Override

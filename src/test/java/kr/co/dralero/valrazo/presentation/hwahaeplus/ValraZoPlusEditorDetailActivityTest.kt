@@ -11,6 +11,7 @@ import com.google.gson.JsonParser
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -36,7 +38,11 @@ class ValraZoPlusEditorDetailActivityTest {
     @Test
     fun anEditorsPageListsTheirContentsMarksAnOpenedOneReadAndSubscribes() {
         val token = signUp("reader")
-        val intent = ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory().create(app, Editor(1, "Editor Kim"))
+        // An editor tapped in my page's subscribed editors opens their page (the component's factory).
+        val editors = Robolectric.buildActivity(SubscribingEditorActivity::class.java).setup()
+        val intent = editors.get().createValraZoPlusEditorDetailIntent.create(editors.get(), Editor(1, "Editor Kim"))
+        editors.close()
+        assertEquals(ValraZoPlusEditorDetailActivity::class.java.name, intent.component?.className)
         ActivityScenario.launch<ValraZoPlusEditorDetailActivity>(intent).use { scenario ->
             // The editor's own contents only.
             val list = waitFor(scenario) { it.binding.recyclerView.takeIf { l -> l.childCount > 0 } }
