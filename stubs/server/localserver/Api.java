@@ -1091,7 +1091,7 @@ final class Api {
         server.route("GET", "products/{encrypted_product_id}/reviews/images", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject o : productReviews(r, product(r, r.var("encrypted_product_id")))) {
-                if (o.has("images")) for (JsonElement img : o.getAsJsonArray("images")) a.add(obj("reviewId", Store.intOf(o, "id"), "imageUrl", img.isJsonPrimitive() ? img.getAsString() : img.toString()));
+                if (o.has("images")) for (JsonElement img : o.getAsJsonArray("images")) a.add(obj("reviewId", Store.intOf(o, "id"), "imageUrl", img.isJsonPrimitive() ? img.getAsString() : img.toString(), "reviewText", Store.strOf(o, "goodText")));
             }
             return a;
         });

@@ -1,5 +1,8 @@
 package mapper
 
+import kr.co.dralero.valrazo.presentation.review.ReviewImageUrl
+import review.ReviewImage
+import reviewimage.ReviewImageItem
 import reviews.ProductReview
 
 /**
@@ -8,4 +11,11 @@ import reviews.ProductReview
 object ReviewPhotoMapper {
     /** The photo's thumbnail, or the photo itself when it has none. */
     fun map(photo: ProductReview.Photo): String = photo.thumbnailUrl ?: photo.url
+
+    /** A photo handed to the photo slide in its intent. */
+    fun toReviewImageItem(image: ReviewImageUrl): ReviewImageItem = ReviewImageItem(image.reviewId, image.imageUrl)
+
+    /** A photo of the API's review photo list. */
+    fun toReviewImageItem(image: ReviewImage): ReviewImageItem =
+        ReviewImageItem(image.reviewId, image.imageUrl, image.imageType, image.reviewText)
 }

@@ -47,6 +47,18 @@ public abstract class ActivityReviewPhotoGalleryBindingBase extends ViewDataBind
         return isLoaded;
     }
 
+    protected filter.CommunityFilter order;
+
+    /** The layout's order button shows the order's label. */
+    public void setOrder(filter.CommunityFilter order) {
+        this.order = order;
+        if (order != null) btnOrder.setText(order.getLabel());
+    }
+
+    public filter.CommunityFilter getOrder() {
+        return order;
+    }
+
     public static ActivityReviewPhotoGalleryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, LayoutIds.activity_review_photo_gallery, root, attachToRoot);
     }

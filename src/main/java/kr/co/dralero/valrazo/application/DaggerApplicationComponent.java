@@ -1046,6 +1046,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1732,6 +1734,20 @@ public final class DaggerApplicationComponent {
                         screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
             }
         }
+
+        // part: reviews
+        @Override
+        public void injectReviewPhotoGallerySlide(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideFieldInjector.injectFirstDependency(activity, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideFieldInjector.injectSecondDependency(activity, REVIEW_PHOTO_GALLERY);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideFieldInjector.injectThirdDependency(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideFieldInjector.injectPreferences(activity, singletonC.preferences.get());
+        }
+
+        @Override
+        public void injectReviewPhotoGallery(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity activity) {
+            kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryFieldInjector.injectViewModelFactory(activity, REVIEW_PHOTO_SLIDE);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2007,6 +2023,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
+                    kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2206,6 +2223,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
+            map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2673,16 +2691,10 @@ public final class DaggerApplicationComponent {
     }
 
     // part: reviews
-    /** The review photo slide (ReviewPhotoGalleryIntentBuilder's extras; the screen is not in the build yet). */
-    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = (context, selectedImage, selectedReviewId, selectedPosition,
-            encryptedProductId, reviewId, previousActivity, order, imageType, images) -> {
-        Intent intent = screen(context, "review.view.ReviewPhotoGallerySlideActivity", 0)
-                .putExtra("encryptedProductId", encryptedProductId);
-        if (selectedImage != null) intent.putExtra("selected_review_image", selectedImage);
-        if (selectedReviewId != null) intent.putExtra("selected_review_id", selectedReviewId);
-        if (selectedPosition != null) intent.putExtra("selectedPosition", selectedPosition);
-        return reviewId == null ? intent : intent.putExtra("reviewId", reviewId);
-    };
+    /** The review photo slide. */
+    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity.ReviewPhotoGalleryIntentBuilder();
+    /** A product's review photo grid. */
+    static final app.navigation.StringListIntentFactory REVIEW_PHOTO_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity.IntentFactory();
     /** No ggom review form in the tree: the review form for the review. */
     static final MultiStringIntentFactory GGOM_REVIEW_WRITE = (context, productCode, reviewId, a, b, c, d, flag) ->
             REVIEW_WRITE_FOR_ORDER.build(context, productCode, reviewId, null);

@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import model.ReviewPhotoItem
-import navigation.CreateReviewPhotoGallerySlideIntent
+import app.navigation.SearchIntentFactory2 as CreateReviewPhotoGallerySlideIntent
 import app.navigation.StringListIntentFactory
 import res.R
 import ui.onFailure
@@ -44,10 +44,9 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
     @Inject
     lateinit var createReviewPhotoGallerySlideIntent: CreateReviewPhotoGallerySlideIntent
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
-    override var collectionName: String = "review_photo_collection"
+    var collectionName: String = "review_photo_collection"
 
     /* -------------------------------------------------------------------------------------------
      * Callbacks
@@ -146,7 +145,7 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
         override fun create(
             context: Context,
             encryptedProductId: String,
-            imageTypeFilters: List<ImageType>
+            imageTypeFilters: List<*>
         ): Intent {
             val intent = Intent(context, ReviewPhotoGalleryActivity::class.java)
             intent.putExtra("encrypted_product_id", encryptedProductId)
@@ -222,13 +221,11 @@ class ReviewPhotoGalleryActivity : BaseReviewPhotoGalleryActivity(), ImagesFilte
                         val reviewPhoto = reviewPhotoItems.getOrNull(position)
                         val intent = createReviewPhotoGallerySlideIntent.create(
                             this@ReviewPhotoGalleryActivity,
-                            reviewsId = reviewPhoto?.reviewId,
-                            imageIndex = reviewPhoto?.imageIndex,
-                            position = position,
-                            encProductId = viewModel.encProductId!!,
-                            screenViewCaller = this@ReviewPhotoGalleryActivity.javaClass.simpleName,
-                            reviewSort = viewModel.order?.value,
-                            listType = viewModel.getListType(),
+                            reviewPhoto?.imageUrl, reviewPhoto?.reviewId, position,
+                            viewModel.encProductId!!, null,
+                            this@ReviewPhotoGalleryActivity.javaClass.simpleName,
+                            viewModel.order?.value,
+                            viewModel.getListType(), null
                         )
                         startActivity(intent)
                     }

@@ -27,15 +27,15 @@ import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
-import navigation.CreateReviewDetailIntent
-import navigation.CreateReviewPhotoGalleryIntent
-import navigation.CreateReviewWriteIntent
+import app.navigation.IntIntentFactory as CreateReviewDetailIntent
+import app.navigation.StringListIntentFactory as CreateReviewPhotoGalleryIntent
+import app.navigation.OptionalIntentFactory as CreateReviewWriteIntent
 import app.navigation.SearchIntentFactory2
 import resources.LayoutIds
 import resources.StringResources
 import reviewimage.ReviewImageItem
-import reviewimage.ReviewPhotoMapper
-import sort.ReviewSortOrder
+import mapper.ReviewPhotoMapper
+import filter.CommunityFilter as ReviewSortOrder
 import timber.log.Timber
 import ui.AuthRequestHandler
 
@@ -166,7 +166,7 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
                 onBackPressed()
             } else {
                 startActivity(
-                    createReviewPhotoGalleryIntent.create(this, reviewViewModel.encryptedProductId!!)
+                    createReviewPhotoGalleryIntent.create(this, reviewViewModel.encryptedProductId!!, emptyList<Any>())
                 )
             }
         }
@@ -296,7 +296,7 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
                 RequestReviewDialog(
                     onConfirm = {
                         reviewViewModel.hideRequestReviewDialog()
-                        startActivity(createReviewWriteIntent.create(this@ReviewPhotoGallerySlideActivity))
+                        startActivity(createReviewWriteIntent.build(this@ReviewPhotoGallerySlideActivity, reviewViewModel.encryptedProductId, null, null))
                         needsRefreshOnResume = true
                     },
                     onDismiss = { reviewViewModel.hideRequestReviewDialog() },
@@ -459,7 +459,7 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
             previousActivity: String?,
             order: String?,
             imageTypeString: String?,
-            reviewImages: List<ReviewImageUrl>?
+            reviewImages: List<*>?
         ): Intent {
             return Intent(context, ReviewPhotoGallerySlideActivity::class.java).apply {
                 // Only non-null values are written. Absent extras fall back to the reader's
@@ -476,7 +476,7 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
                 reviewImages?.let {
                     // Stored as a Parcelable array. The reader keeps only ReviewImageUrl entries
                     // and drops anything else.
-                    putExtra("review_image_list", it.toTypedArray() as Array<Parcelable>)
+                    putExtra("review_image_list", it.filterIsInstance<Parcelable>().toTypedArray())
                 }
 
                 // An existing instance is brought forward and gets onNewIntent, which reads these

@@ -9,12 +9,22 @@ import entity.ProductResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import mapper.ReviewPhotoMapper
+import reviewimage.ReviewImageItem
+import ui.AuthRequest
 import webstate.WebViewState
 import zp.ViewIntent
 
 /**
  * A product's reviews page (ProductReviewActivity): the page that the web view shows, and the
- * purchase action of the goods that sell the product.
+ * purchase action of the goods that sell the product; and the review photo slide
+ * (ReviewPhotoGallerySlideActivity): the product's photos, the one shown and its review.
  */
 class ReviewViewModel(private val apiService: ApiService) : BaseViewModel() {
 
@@ -53,5 +63,44 @@ class ReviewViewModel(private val apiService: ApiService) : BaseViewModel() {
                 uiState = uiState.copy(goodsList = listOfNotNull(goods))
             }, { uiState = uiState.copy(goodsList = emptyList()) })
             .let(compositeDisposable::add)
+    }
+
+    private var _encryptedProductId: String? = null
+    val encryptedProductId: String? get() = _encryptedProductId
+    /** The product whose photos the slide asks for (its encrypted id). */
+    val productId: String? get() = _encryptedProductId
+    private var _selectedReviewId: Int? = null
+    val selectedReviewId: Int? get() = _selectedReviewId
+    private var _reviewImages: List<ReviewImageItem> = emptyList()
+    val reviewImages: List<ReviewImageItem> get() = _reviewImages
+    private val _isRequestReviewDialogVisible = MutableStateFlow(false)
+    val isRequestReviewDialogVisible: StateFlow<Boolean> = _isRequestReviewDialogVisible
+
+    fun setEncryptedProductId(id: String?) { _encryptedProductId = id }
+
+    fun setSelectedReviewId(id: Int?) { _selectedReviewId = id }
+
+    fun setReviewImages(images: List<ReviewImageItem>) { _reviewImages = images }
+
+    fun showRequestReviewDialog() { _isRequestReviewDialogVisible.value = true }
+
+    fun hideRequestReviewDialog() { _isRequestReviewDialogVisible.value = false }
+
+    /** The product's review photos in [order] (`GET products/{id}/reviews/images`). */
+    fun loadReviewImages(type: String, order: String, productId: String?): LiveData<AuthRequest<List<ReviewImageItem>>> {
+        val result = MutableLiveData<AuthRequest<List<ReviewImageItem>>>()
+        viewModelScope.launch {
+            result.value = runCatching {
+                apiService.getReviewImages(productId.orEmpty(), order, type, null, null).data.orEmpty()
+                    .map(ReviewPhotoMapper::toReviewImageItem)
+            }.fold({ AuthRequest.success(it) }, { AuthRequest.error(it) })
+        }
+        return result
+    }
+
+    /** The page of [selectedImage] among the photos, else [selectedPosition] kept within them. */
+    fun findPosition(selectedImage: String?, selectedPosition: Int): Int {
+        val index = _reviewImages.indexOfFirst { it.imageUrl == selectedImage }
+        return if (index >= 0) index else selectedPosition.coerceIn(0, (_reviewImages.size - 1).coerceAtLeast(0))
     }
 }
