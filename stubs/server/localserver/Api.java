@@ -1090,7 +1090,10 @@ final class Api {
         });
         server.route("GET", "products/{encrypted_product_id}/reviews/images", r -> {
             JsonArray a = new JsonArray();
-            for (JsonObject o : productReviews(r, product(r, r.var("encrypted_product_id")))) {
+            List<JsonObject> rows = productReviews(r, product(r, r.var("encrypted_product_id")));
+            // The most helpful first: by the reviews' likes (newest first among equals).
+            if ("useful".equals(r.param("order"))) rows.sort(Comparator.comparingInt((JsonObject o) -> store.where("likes", l -> Store.matches(l, "reviewId", Store.intOf(o, "id"))).size()).reversed());
+            for (JsonObject o : rows) {
                 if (o.has("images")) for (JsonElement img : o.getAsJsonArray("images")) a.add(obj("reviewId", Store.intOf(o, "id"), "imageUrl", img.isJsonPrimitive() ? img.getAsString() : img.toString(), "reviewText", Store.strOf(o, "goodText")));
             }
             return a;

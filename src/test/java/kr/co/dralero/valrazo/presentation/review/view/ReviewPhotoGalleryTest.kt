@@ -54,7 +54,7 @@ class ReviewPhotoGalleryTest {
         token?.let { request.header("Authorization", "Bearer $it") }
         return OkHttpClient().newCall(request.build()).execute().use {
             val text = it.body!!.string()
-            if (text.isBlank()) JsonObject() else JsonParser.parseString(text).asJsonObject
+            JsonParser.parseString(text.ifBlank { "{}" }).let { if (it.isJsonObject) it.asJsonObject else JsonObject() }
         }
     }
 
@@ -119,6 +119,29 @@ class ReviewPhotoGalleryTest {
         on<ReviewPhotoGallerySlideActivity>(fromGrid) { activity ->
             assertTrue(idleUntil { slideText(activity).second == "Good colour" })
             assertTrue(slideText(activity).first.endsWith(count(3, 3).takeLast(1)))
+        }
+    }
+
+    /** The photos that the grid shows, in its order. */
+    private fun cells(activity: ReviewPhotoGalleryActivity): List<String> {
+        val photos = activity.findViewById<RecyclerView>(R.id.rv_photos)
+        photos.measure(0, 0)
+        photos.layout(0, 0, 1000, 3000)
+        return (0 until photos.childCount).map { photos.getChildAt(it).contentDescription.toString().substringAfterLast('/') }
+    }
+
+    @Test
+    fun theGridShowsTheMostHelpfulPhotosFirstUntilTheOrderButtonPicksTheNewest() {
+        val liked = review("helpful1", 4, "Liked by many", listOf("liked.png"))
+        review("helpful2", 4, "Written later", listOf("later.png"))
+        val reader = call("POST", "auth/signup", null, """{"email":"reader9@example.com","nickname":"reader9"}""")["data"].asJsonObject["token"].asString
+        call("POST", "reviews/$liked/like", reader, "{}")
+
+        on<ReviewPhotoGalleryActivity>(ReviewPhotoGalleryActivity.IntentFactory().create(context, "4", emptyList<Any>())) { activity ->
+            assertTrue(idleUntil { activity.findViewById<RecyclerView>(R.id.rv_photos).adapter?.itemCount == 2 })
+            assertEquals(listOf("liked.png", "later.png"), cells(activity))
+            activity.findViewById<TextView>(R.id.btn_order).performClick()
+            assertTrue(idleUntil { cells(activity) == listOf("later.png", "liked.png") })
         }
     }
 
