@@ -2007,6 +2007,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.award.viewmodel.AwardDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2206,6 +2207,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel(new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             return map;
         }
 

@@ -3,10 +3,10 @@ package kr.co.dralero.valrazo.presentation.shopping.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import kh.ResponseSingles
+import rx.ResponseSingles
 import kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase
-import kr.co.dralero.valrazo.presentation.retrofit.subscribe as subscribeResponse
-import ri.CategoryResult
+import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle as subscribeResponse
+import shoppinglist.ShoppingListResult as CategoryResult
 import logging.AppLogger
 import io.reactivex.rxkotlin.addTo
 
@@ -23,7 +23,7 @@ class ShoppingCategoryViewModel(
     fun loadCategories() {
         // The loading indicator shows on subscribe, and doFinally hides it after success, error or
         // disposal.
-        ResponseSingles.fromResponse(getShoppingCategoryUseCase.loadOrDefault())
+        ResponseSingles.applySchedulers(getShoppingCategoryUseCase.loadOrDefault())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .subscribeResponse({
@@ -33,7 +33,7 @@ class ShoppingCategoryViewModel(
                 // value, so the UI never keeps stale categories.
                 _categories.value = CategoryResult()
                 AppLogger.e(it)
-            }).addTo(compositeDisposable())
+            }).addTo(compositeDisposable)
     }
 
 }
