@@ -2059,6 +2059,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2266,6 +2267,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel(s.apiService.get(), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             return map;
         }
 
