@@ -14,7 +14,6 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -45,10 +44,12 @@ class TodayBenefitsActivityTest {
         ActivityScenario.launch<MainActivity>(MainActivity.MainIntentCreator().createForTab(MyPageScreens.context, MainTab.EVENT_BENEFIT, false)).use { main ->
             waitFor("Today benefit")
             rule.onAllNodesWithText("More")[0].performClick()
-            // Screens the tab itself started earlier (in some states) come first: look through them all.
-            main.onActivity {
-                val started = generateSequence { shadowOf(it).nextStartedActivity }.map { intent -> intent.component?.className ?: intent.toString() }.toList()
-                assertTrue(started.toString(), TodayBenefitsActivity::class.java.name in started)
+            // The tab itself asks for the notification permission first; the today-benefits page
+            // follows once the view model has handled the tap.
+            val started = mutableListOf<String>()
+            rule.waitUntil(10_000) {
+                main.onActivity { generateSequence { shadowOf(it).nextStartedActivity }.forEach { intent -> started += intent.component?.className ?: intent.toString() } }
+                TodayBenefitsActivity::class.java.name in started
             }
         }
     }
