@@ -860,6 +860,13 @@ public final class DaggerApplicationComponent {
             adEventReviewWrite.deepLinkProductIdConverter = productIdConverter;
             adEventReviewWrite.createGgomReviewWriteIntent = GGOM_REVIEW_WRITE;
             policies.add(adEventReviewWrite);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewImageGalleryDeepLinkPolicy reviewImageGallery = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ReviewImageGalleryDeepLinkPolicy();
+            reviewImageGallery.deepLinkProductIdConverter = productIdConverter;
+            reviewImageGallery.reviewPhotoGalleryIntent = REVIEW_PHOTO_GALLERY;
+            policies.add(reviewImageGallery);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent appliedEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent();
+            appliedEvent.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            policies.add(appliedEvent);
             return policies;
         }
 

@@ -16,6 +16,7 @@ import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
+import kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity
 import kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity
 import kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity
 import org.junit.After
@@ -87,6 +88,10 @@ class LinkPolicyScreensTest {
         assertEquals("abc", write.getStringExtra("encryptedProductId"))
         assertEquals(5, write.getIntExtra("orderId", 0))
         assertEquals("abc", open("beautyapp.link://valrazo_ad_event_review_write?encrypted_product_id=abc").last().getStringExtra("encryptedProductId"))
+        val photos = open("beautyapp.link://review_image_gallery?product=abc").last()
+        assertEquals(ReviewPhotoGalleryActivity::class.java.name, photos.component?.className)
+        assertEquals("abc", photos.getStringExtra("encrypted_product_id"))
+        assertEquals(1, open("beautyapp.link://valrazo_applied_event?tab=winner").last().getIntExtra("selectedTabPosition", 0))
         // A blank product id opens nothing of its own: home.
         val blank = open("beautyapp.link://product_information?id=%20").last()
         assertEquals(MainActivity::class.java.name, blank.component?.className)

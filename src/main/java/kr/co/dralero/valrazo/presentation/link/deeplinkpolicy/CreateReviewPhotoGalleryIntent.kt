@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.EventApplyHistoryIntent
+import app.navigation.CreateEventApplyHistoryIntent as EventApplyHistoryIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -20,7 +20,7 @@ internal class CreateReviewPhotoGalleryIntent : DeepLinkPolicy {
         channel: InternalLinkManager.LinkChannel,
     ): Intent = createEventApplyHistoryIntent.create(
         context = context,
-        isWinnerTab = uri.getQueryParameter(PARAM_TAB) == TAB_WINNER,
+        selectWinTab = uri.getQueryParameter(PARAM_TAB) == TAB_WINNER,
     )
 
     companion object {

@@ -27,7 +27,8 @@ class ReviewImageGalleryDeepLinkPolicy(
         else
             reviewPhotoGalleryIntent.create(
                 context,
-                id
+                id,
+                emptyList<Any>()
             )
     }
 }
