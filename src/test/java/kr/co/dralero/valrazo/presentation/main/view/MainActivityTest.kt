@@ -98,8 +98,12 @@ class MainActivityTest {
     }
 
     private fun idle() {
+        val looper = shadowOf(Looper.getMainLooper())
         repeat(10) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The tasks due now, a bounded number: a view that posts itself again each time it runs
+            // would never let the queue empty.
+            var ran = 0
+            while (!looper.isIdle && ran++ < 1000) looper.runOneTask()
             Thread.sleep(20)
         }
     }
