@@ -157,8 +157,12 @@ class ProductDetailActivityTest {
 
     private fun nextStarted(): Intent {
         var started: Intent? = null
-        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
-            started = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+        // A tap may start its screen only once the looper has run the tap's work.
+        rule.waitUntil(10_000) {
+            (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
+                started = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+            }
+            started != null
         }
         return started!!
     }
