@@ -51,7 +51,13 @@ class ComponentInjectionTest {
         server.stop()
     }
 
-    private fun idle() = repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    /** The tasks due now, a bounded number: a frame that asks for the next at once would never let the queue empty. */
+    private fun idle() = repeat(20) {
+        val looper = shadowOf(Looper.getMainLooper())
+        var ran = 0
+        while (!looper.isIdle && ran++ < 1000) looper.runOneTask()
+        Thread.sleep(20)
+    }
 
     @Test
     fun tabsAndScreensOpenWithWhatTheComponentGivesThem() {
