@@ -92,11 +92,12 @@ class EventBenefitScreenTest {
                 )
             }
         }
+        // The events and today's benefits (the point presets) come from two requests.
         rule.waitUntil(10_000) {
             rule.onAllNodesWithText("Points for your first review").fetchSemanticsNodes().isNotEmpty() &&
-                rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size == 2
+                rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size == 2 &&
+                rule.onAllNodesWithText("Daily check-in").fetchSemanticsNodes().isNotEmpty()
         }
-        rule.onNodeWithText("Daily check-in").assertExists()
         // A free trial is listed among the free trials and among all the events.
         assertEquals(2, rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size)
 
