@@ -118,6 +118,7 @@ public final class LocalServer {
         new IngredientApi(this, api).register();
         new MyPagePages(this, api).register();
         new MyPageApi(this, api).register();
+        new CommunityPages(this).register();
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -22,17 +22,17 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarItem
 import theme.AppColors
 
 @AndroidEntryPoint
-class CommunityPopularActivity : BaseActivity() {
+class CommunityPopularActivity : HiltCommunityPopularActivity() {
 
     private val viewModel by viewModels<CommunityPopularViewModel>()
 
-    override val screenName: String = "popular_votes"
+    override fun getScreenName(): String = "popular_votes"
 
     // Forwards title changes reported by the web content to the view model
-    private val titleChangedListener = object : ValrazoWebFragment.OnTitleChangedListener {
+    private val titleChangedListener = object : ValrazoWebFragment.UrlHandler {
         // Routed through the view model, not set on the bar, so the shown title always comes from
         // uiState.
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             viewModel.dispatchIntent(WebViewIntent.TitleChanged(title))
         }
     }
@@ -63,8 +63,8 @@ class CommunityPopularActivity : BaseActivity() {
                 ValraZoWebFragmentInCompose(
                     webViewState = communityPopularState.webViewState,
                     modifier = Modifier.padding(innerPadding),
-                    onViewIntent = viewModel::dispatchIntent,
-                    onTitleChanged = titleChangedListener
+                    dispatchViewIntent = viewModel::dispatchIntent,
+                    webCommonEventListener = titleChangedListener
                 )
             }
         }

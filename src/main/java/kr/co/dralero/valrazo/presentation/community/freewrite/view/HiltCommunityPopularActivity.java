@@ -7,21 +7,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import lc.a_2;
-import lc.h_2;
 
 /**
  * Base for CommunityPopularActivity: injects it once when its context becomes available, and sets
  * up the saved-state holder in onCreate and releases it in onDestroy.
  */
-public abstract class HiltCommunityPopularActivity extends BaseActivity implements nc.c_2 {
-  public h_2 savedStateHandleHolder;
+public abstract class HiltCommunityPopularActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   /**
    * volatile so the double-checked creation in componentManager() hands other threads a fully
    * built object.
    */
-  public volatile a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -39,9 +37,9 @@ public abstract class HiltCommunityPopularActivity extends BaseActivity implemen
 
   // Injects the activity as soon as its context becomes available.
   private void registerOnContextAvailableListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -49,16 +47,16 @@ public abstract class HiltCommunityPopularActivity extends BaseActivity implemen
 
   // Hands the default creation extras to the saved-state holder when it still needs them.
   private void initSavedStateHandleHolder() {
-    // When the application is not an nc.b_2 the holder stays null, which onDestroy allows for.
-    if (getApplication() instanceof nc.b_2) {
-      savedStateHandleHolder = componentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager the holder stays null, which onDestroy allows for.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final a_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -69,26 +67,26 @@ public abstract class HiltCommunityPopularActivity extends BaseActivity implemen
     return componentManager;
   }
 
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public void inject() {
     if (!injected) {
       // Set before injecting, so a re-entrant call made during injection returns at once.
       injected = true;
-      ((CommunityPopularActivityComponent) q()).injectCommunityPopularActivity((CommunityPopularActivity) nc.e_2.a(this));
+      ((CommunityPopularActivityComponent) generatedComponent()).injectCommunityPopularActivity((CommunityPopularActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -103,7 +101,7 @@ public abstract class HiltCommunityPopularActivity extends BaseActivity implemen
     super.onDestroy();
     // Null if the application check failed or onCreate never reached this class.
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 }
