@@ -13,6 +13,9 @@ public final class DrawableResources {
     public static final int icon_profile_a_3d = R.drawable.icon_profile_a_3d;
     public static final int icon_dot = R.drawable.icon_dot;
     public static final int ic_vote_delete = R.drawable.ic_vote_delete;
+    public static final int icon_beauty_on_3d = R.drawable.icon_beauty_on_3d;
+    public static final int icon_hand_point_b_3d = R.drawable.icon_hand_point_b_3d;
+    public static final int icon_bubble_capsule_a_2_3d = R.drawable.icon_bubble_capsule_a_2_3d;
 
     private DrawableResources() {
     }

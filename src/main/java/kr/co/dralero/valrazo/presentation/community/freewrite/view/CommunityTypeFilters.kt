@@ -20,7 +20,7 @@ import bs.TextColorTokens
 import bs.selectedFilterBackground
 import es.AppTheme
 import es.textStyle
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import androidx.compose.foundation.clickable
 import zn.DrawableResources
 
 /**
