@@ -96,6 +96,8 @@ sealed class VoteState {
         val commentCount: Int?,
         val viewCount: Int?,
         override val isMyVote: Boolean,
+        val profileImageUrl: String? = null,
+        val createdAt: String? = null,
     ) : VoteState() {
         companion object {
             fun create(post: CommunityPost, currentUserId: String, featShowReplyCount: Boolean, featShowHitCount: Boolean) =
@@ -103,7 +105,7 @@ sealed class VoteState {
                     post.id, post.title.orEmpty(), post.categoryName, post.user?.nickname.orEmpty(),
                     post.content.orEmpty(), post.images?.firstOrNull()?.url,
                     post.commentCount.takeIf { featShowReplyCount }, post.viewCount.takeIf { featShowHitCount },
-                    post.user?.id?.toString() == currentUserId,
+                    post.user?.id?.toString() == currentUserId, post.user?.imageUrl, post.createdAt,
                 )
         }
     }

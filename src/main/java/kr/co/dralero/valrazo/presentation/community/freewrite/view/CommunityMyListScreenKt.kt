@@ -370,6 +370,7 @@ fun CommunityMyScreen(
                     is FreeWritePostUiEvent.DeleteClick ->
                         viewModel.dispatchIntent(VoteMyQuestionIntent.DeleteClick(event.question))
                     is FreeWritePostUiEvent.ItemClick -> Unit
+                    else -> Unit
                 }
             },
         )

@@ -2,7 +2,12 @@ package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -102,7 +107,7 @@ class CommunityBoardListActivityTest {
     }
 
     @Test
-    fun aWrittenPostHeadsTheBoard() {
+    fun aWrittenPostHeadsTheBoardAndItsWriterDeletesItFromItsCard() {
         val me = signUp("newposter")
         call(
             Request.Builder().url(server.baseUrl() + "community/posts").header("Authorization", "Bearer " + me["token"].asString)
@@ -114,8 +119,18 @@ class CommunityBoardListActivityTest {
             assertEquals(1, titles.size)
             // The free posts' tab, from the link: the question is not shown.
             rule.onAllNodesWithText("Toner pad or cotton pad?").assertCountEquals(0)
+
+            // The writer's card has a delete icon (no text, no role): asked first, then gone from the board.
+            rule.onNode(
+                hasClickAction() and hasAnyAncestor(hasText("Sunscreen every day"))
+                    and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+            ).performClick()
+            rule.onNodeWithText(context.getString(resource.R.string.do_delete)).performClick()
+            waitForNoText("Sunscreen every day")
             Unit
         }
+        val left = call(Request.Builder().url(server.baseUrl() + "community/posts?user_id=" + me["userId"].asString))["data"].asJsonArray
+        assertEquals(0, left.size())
     }
 
     companion object {

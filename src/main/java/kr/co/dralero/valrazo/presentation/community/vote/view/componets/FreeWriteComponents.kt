@@ -29,7 +29,7 @@ import buttonstyle.ButtonIcon
 import button.ButtonSize
 import button.ButtonState
 import button.ButtonType
-import imaging.ImageSize
+import imageconfig.ImageSize
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.component.button.LabelButton

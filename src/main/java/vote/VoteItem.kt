@@ -1,0 +1,36 @@
+package vote
+
+import androidx.compose.ui.graphics.Color
+import kr.co.dralero.valrazo.presentation.util.DateUtils
+
+/** A board card as the post card (`FreeWritePost`) draws it: its counts already as text. */
+sealed class VoteItem {
+    data class FreeWrite(
+        val nickname: String,
+        val createdAt: String?,
+        val profileImageUrl: String?,
+        val profileColor: Color?,
+        val isDeletable: Boolean,
+        val categoryName: String?,
+        val title: String,
+        val content: String,
+        val imageUrl: String?,
+        val replyCount: String,
+        val hitCount: String,
+        val showReplyCount: Boolean,
+        val showHitCount: Boolean,
+    ) : VoteItem() {
+        companion object {
+            /** A free post of the board; a count that the board hides is not shown. */
+            fun from(post: VoteState.FreeWriteUiState) = FreeWrite(
+                post.writerName, post.createdAt, post.profileImageUrl, null, post.isMyVote, post.categoryName, post.title,
+                post.content, post.imageUrl, post.commentCount?.toString().orEmpty(), post.viewCount?.toString().orEmpty(),
+                post.commentCount != null, post.viewCount != null,
+            )
+        }
+    }
+
+    companion object {
+        fun formatDate(createdAt: String?): String = createdAt?.let { DateUtils.format(it, "yyyy.MM.dd HH:mm") }.orEmpty()
+    }
+}
