@@ -15,8 +15,13 @@ data class EventContent(
     val category: Category = Category(),
     val optionTitle: String? = null,
     val options: List<EventOption> = emptyList(),
+    val endDate: String? = null,
 ) {
+    /** Whether an application can no longer be withdrawn at [now] (epoch millis): after the event's last day. */
+    fun isCancelClosed(now: Long): Boolean = endDate == null ||
+        java.time.LocalDate.parse(endDate.take(10)).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() <= now
+
     data class Code(val id: Int = 0)
 
-    data class Category(val code: Int = 0, val name: String? = null)
+    data class Category(val code: String? = null, val name: String? = null)
 }

@@ -28,6 +28,8 @@ public abstract class ActivityApplyEventBindingBase extends ViewDataBinding {
     public final TextView tvForm;
     public final CheckBox checkBoxPrivacy;
     public final TextView tooltip;
+    /** The apply form's view model: the form's fields, the picked option and the agreement. */
+    protected kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel vm;
 
     protected ActivityApplyEventBindingBase(Object bindingComponent, View root, int localFieldCount,
             LayoutDeliveryAddressInputBinding includeForm, ComponentTextButton1Binding applyButton, CustomToolbarWrapper toolbarWrapper, NestedScrollView scrollView, TextView btnShowOptionList, TextView tvForm, CheckBox checkBoxPrivacy, TextView tooltip) {
@@ -40,6 +42,12 @@ public abstract class ActivityApplyEventBindingBase extends ViewDataBinding {
         this.tvForm = tvForm;
         this.checkBoxPrivacy = checkBoxPrivacy;
         this.tooltip = tooltip;
+    }
+
+    public abstract void setVm(kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel vm);
+
+    public kr.co.dralero.valrazo.presentation.event.viewmodel.EventFormViewModel getVm() {
+        return vm;
     }
 
     public static ActivityApplyEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

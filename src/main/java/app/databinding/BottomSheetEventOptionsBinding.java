@@ -12,9 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import appres.RId;
 
 /**
- * Binds bottom_sheet_event_options. Its variables (the title, the options, the selected index and
- * the row listener) wait for the event option model and the listener type. The layout has no
- * variables, so the first pass has nothing to set.
+ * Binds bottom_sheet_event_options: its variables (the title, the options, the selected index and
+ * the row listener) fill the title and the option rows.
  */
 public class BottomSheetEventOptionsBinding extends BottomSheetEventOptionsBindingBase {
 
@@ -63,10 +62,20 @@ public class BottomSheetEventOptionsBinding extends BottomSheetEventOptionsBindi
     }
 
     @Override
+    public void requestRebind() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        titleText.setText(vm);
+        kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.showOptionList(optionList, event, index, itemClickListener);
     }
 
     public BottomSheetEventOptionsBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {

@@ -21,6 +21,11 @@ public abstract class BottomSheetEventOptionsBindingBase extends ViewDataBinding
     public final TextView titleText;
     public final ImageView imgClose;
     public final LinearLayout optionList;
+    /** The sheet's title, its options, the id of the selected option and the rows' listener. */
+    protected String vm;
+    protected java.util.List<event.EventOption> event;
+    protected int index;
+    protected app.TabItemClickListener itemClickListener;
 
     protected BottomSheetEventOptionsBindingBase(Object bindingComponent, View root, int localFieldCount,
             TextView titleText, ImageView imgClose, LinearLayout optionList) {
@@ -28,6 +33,42 @@ public abstract class BottomSheetEventOptionsBindingBase extends ViewDataBinding
         this.titleText = titleText;
         this.imgClose = imgClose;
         this.optionList = optionList;
+    }
+
+    public void setVm(String vm) {
+        this.vm = vm;
+        requestRebind();
+    }
+
+    public String getVm() {
+        return vm;
+    }
+
+    public void setEvent(java.util.List<event.EventOption> event) {
+        this.event = event;
+        requestRebind();
+    }
+
+    public java.util.List<event.EventOption> getEvent() {
+        return event;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+        requestRebind();
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setItemClickListener(app.TabItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+        requestRebind();
+    }
+
+    public app.TabItemClickListener getItemClickListener() {
+        return itemClickListener;
     }
 
     public static BottomSheetEventOptionsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

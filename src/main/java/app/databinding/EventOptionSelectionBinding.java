@@ -13,8 +13,8 @@ import appres.RId;
 
 /**
  * Binds item_event_option_selection. The option text (slot 1) is selected while selected is true.
- * The eventOption variable waits for its model. Dirty bits are 1 for selected and 2 for full
- * invalidation, and mask 3 covers them all.
+ * The eventOption variable gives the row its title. Dirty bits are 1 for selected, 2 for full
+ * invalidation and 4 for the option.
  */
 public class EventOptionSelectionBinding extends ItemEventOptionSelectionBinding {
 
@@ -77,6 +77,15 @@ public class EventOptionSelectionBinding extends ItemEventOptionSelectionBinding
     }
 
     @Override
+    public void setEventOption(event.EventOption eventOption) {
+        this.eventOption = eventOption;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -86,6 +95,9 @@ public class EventOptionSelectionBinding extends ItemEventOptionSelectionBinding
         Boolean selected = this.selected;
         if ((dirtyFlags & 3L) != 0L) {
             optionText.setSelected(ViewDataBinding.safeUnbox(selected));
+        }
+        if ((dirtyFlags & 6L) != 0L) {
+            optionText.setText(eventOption == null ? null : eventOption.getTitle());
         }
     }
 

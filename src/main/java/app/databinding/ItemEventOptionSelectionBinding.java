@@ -18,6 +18,7 @@ public abstract class ItemEventOptionSelectionBinding extends ViewDataBinding {
 
     public final TextView optionText;
     protected Boolean selected;
+    protected event.EventOption eventOption;
 
     protected ItemEventOptionSelectionBinding(Object bindingComponent, View root, int localFieldCount,
             TextView optionText) {
@@ -26,6 +27,12 @@ public abstract class ItemEventOptionSelectionBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(Boolean selected);
+
+    public abstract void setEventOption(event.EventOption eventOption);
+
+    public event.EventOption getEventOption() {
+        return eventOption;
+    }
 
     public Boolean getSelected() {
         return selected;

@@ -23,14 +23,17 @@ public class LayoutDeliveryAddressInputBinding extends LayoutDeliveryAddressInpu
     public final LinearLayout rootLayout;
 
     static {
-        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
+        // These views have ids but no binding tag, so the map places them in slots 1 to 6.
         VIEW_ID_MAP.put(RId.tv_open_postcode, 1);
         VIEW_ID_MAP.put(RId.et_address, 2);
         VIEW_ID_MAP.put(RId.et_address_detail, 3);
+        VIEW_ID_MAP.put(RId.et_recipient_name, 4);
+        VIEW_ID_MAP.put(RId.et_cellphone, 5);
+        VIEW_ID_MAP.put(RId.layout_address_detail, 6);
     }
 
     public LayoutDeliveryAddressInputBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 7, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -73,6 +76,9 @@ public class LayoutDeliveryAddressInputBinding extends LayoutDeliveryAddressInpu
                 , (TextView) bindings[1]
                 , (EditText) bindings[2]
                 , (EditText) bindings[3]
+                , (EditText) bindings[4]
+                , (EditText) bindings[5]
+                , (View) bindings[6]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -1083,6 +1083,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1565,6 +1566,14 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTerms(kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.EventApplyCompleteNavigator(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectUseCase(activity, new kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectTracker(activity, POSTCODE_SEARCH);
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
         // part: home

@@ -28,6 +28,9 @@ class EventRepository(private val apiService: ApiService) {
             if (it.isApplied) Completable.complete() else Completable.error(NoSuchElementException("Not applied"))
         }
 
+    /** Withdraws the member's application to the event. */
+    fun cancelParticipation(userId: String, eventId: Int): Completable = apiService.cancelEventApply(userId, eventId)
+
     fun participate(
         userId: String,
         eventId: Int,

@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.app.Activity
-import android.app.AlertDialog
+import androidx.appcompat.app.AlertDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -69,12 +69,12 @@ import app.navigation.ApplyEventIntentCreator
 
 import base.BaseViewModel
 import base.DataState
-import form.ApplyForm.ApplyFormField
+import lj.RecipientInfo.Field as ApplyFormField
 import logging.AppLogger
-import model.EventContent
-import model.EventOption
-import model.EventStatusDto
-import response.ApplyResult
+import event.EventContent
+import event.EventOption
+import event.EventStatusDto
+import ep.ParticipationResult as ApplyResult
 
 @AndroidEntryPoint
 class ApplyEventActivity : HiltApplyEventActivity() {
@@ -117,7 +117,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             // Passing true here matches the path in handleAuthCheck when the check already
             // succeeded.
             override fun onAuthSuccess(name: String?, otauthCi: String?, age: Int?) {
-                viewModel.requestApply(true)
+                viewModel.submitEvent()
             }
 
             override fun onAuthFailure(message: String?) {
@@ -197,8 +197,8 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 )
                 dialogInterface.dismiss()
             }
-            .keyListener { d, keyCode, event -> onDialogKey(d, keyCode, event) }
-            .build()
+            .setOnKeyListener { d, keyCode, event -> onDialogKey(d, keyCode, event) }
+            .create()
         // Outside taps are ignored, so only the two buttons or the back key close this dialog.
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.show()
@@ -210,7 +210,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         optionsBinding.itemClickListener = object : TabItemClickListener {
             override fun onItemClick(parent: ViewGroup, view: View, index: Int) {
                 val item = eventContent.options[index]
-                viewModel.selectOption(item)
+                viewModel.selectEvent(item)
                 // The sheet marks the selected row by comparing each option's id with this value,
                 // not its list position.
                 optionsBinding.index = item.id
@@ -239,7 +239,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         startActivity(
             createEventApplyCompleteIntent.create(
                 this,
-                viewModel.eventIndex
+                viewModel.eventId
             ).apply {
                 flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             }
@@ -248,7 +248,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         // the same action with OPEN, so keep the keys in step.
         LocalBroadcastManager.getInstance(this).sendBroadcast(
             Intent("intent_event_changed").apply {
-                putExtra("index", viewModel.eventIndex)
+                putExtra("index", viewModel.eventId)
                 putExtra("status", EventStatusDto.APPLIED)
             }
         )
@@ -263,26 +263,26 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         binding.checkBoxPrivacy.isChecked = false
         // A missing extra or a null intent gives 0. Only a positive index loads the event, so 0
         // leaves the screen empty.
-        viewModel.eventIndex = intent?.getIntExtra("eventIndex", 0) ?: 0
-        viewModel.creativeId = intent?.getIntExtra("creativeId", 0)
-        setScreenParams(bundleOf("screen_item_id" to viewModel.eventIndex))
-        if (viewModel.eventIndex > 0) {
-            viewModel.loadEvent()
+        viewModel.eventId = intent?.getIntExtra("eventIndex", 0) ?: 0
+        viewModel.categoryId = intent?.getIntExtra("creativeId", 0)
+        setScreenParams(bundleOf("screen_item_id" to viewModel.eventId))
+        if (viewModel.eventId > 0) {
+            viewModel.loadEventStatus()
         }
     }
 
     private fun applyEvent() {
         // With the remote flag off, the apply request is sent without an authentication check.
         if (RemoteConfigManager.isEventAuthentication()) {
-            viewModel.checkAuthentication()
+            viewModel.verifyUserAuthentication()
         } else {
-            viewModel.requestApply()
+            viewModel.submitEvent()
         }
     }
 
     private fun logApplyEvent() {
         // Nothing is sent to AppsFlyer if the event content has not loaded.
-        val eventContent = viewModel.eventContent.value ?: return
+        val eventContent = viewModel.content.value ?: return
         val eventId = eventContent.id
         val categoryId = eventContent.category.code
         val categoryName = eventContent.category.name
@@ -307,7 +307,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         logEvent(
             this,
             LogEvent.LogEventName.EVENT_APPLY,
-            bundleOf("item_id" to viewModel.eventIndex)
+            bundleOf("item_id" to viewModel.eventId)
         )
     }
 
@@ -346,12 +346,12 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         )
         // The click is logged even when content has not loaded yet. The sheet opens only once it
         // has.
-        val eventContent = viewModel.eventContent.value ?: return
+        val eventContent = viewModel.content.value ?: return
         showOptionSheet(eventContent)
     }
 
     private fun onTermsClick(view: View) {
-        startActivity(createEventTermsIntent.create(this, viewModel.eventIndex))
+        startActivity(createEventTermsIntent.create(this, viewModel.eventId))
     }
 
     private fun onTooltipClick(view: View) {
@@ -380,7 +380,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         val animTranslate = ObjectAnimator.ofFloat(
             binding.tooltip,
             "translationY",
-            -this.dpToPx(28)
+            -this.dpToPx(28f)
         ).apply {
             startDelay = 400
             duration = 200
@@ -406,7 +406,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         // The binding must exist before setContentView and before any setup step reads its views.
         initBinding()
         setContentView(binding.root)
-        applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
 
         registerLifecycleObserver()
         setupToolbar()
@@ -440,28 +440,28 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             // is ignored.
             val zone = data.getStringExtra("recipientZipcode") ?: return
             val address = data.getStringExtra("recipientAddress") ?: return
-            viewModel.setAddress(zone, address)
+            viewModel.setZipCodeAndAddress(zone, address)
         }
     }
 
     private fun observeViewModel() {
         // distinctUntilChanged keeps a repeated true from logging the same agreement click twice.
-        viewModel.agreementChecked.distinctUntilChanged().observe(this) { data ->
-            onAgreementCheck(this, data)
+        viewModel.requiredAgreement.distinctUntilChanged().observe(this) { data ->
+            onAgreementCheck(this, data == true)
         }
-        viewModel.favoriteBrandAgreementChecked.distinctUntilChanged().observe(this) { data ->
-            onFavoriteAgreementCheck(this, data)
+        viewModel.optionalAgreement.distinctUntilChanged().observe(this) { data ->
+            onFavoriteAgreementCheck(this, data == true)
         }
         viewModel.loading.observe(this) { data ->
             onLoadingChanged(this, data)
         }
-        viewModel.errorEvent.observe(this) { state ->
+        viewModel.eventLiveData.observe(this) { state ->
             handleAuthState(this, state)
         }
-        viewModel.eventContent.observe(this) { eventContent ->
+        viewModel.content.observe(this) { eventContent ->
             handleEventStatus(this, eventContent)
         }
-        viewModel.applyResult.observe(this) { result ->
+        viewModel.isOpenLiveData.observe(this) { result ->
             handleApplyResult(this, result)
         }
         viewModel.cancelResult.observe(this) { success ->
@@ -470,7 +470,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         viewModel.validationError.observe(this) { event ->
             handleFormEvent(this, event)
         }
-        viewModel.authCheckEvent.observe(this) { state ->
+        viewModel.errorEvent.observe(this) { state ->
             handleAuthCheck(this, state)
         }
     }
@@ -562,18 +562,18 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 EventStatusDto.OPEN -> {
                     AppLogger.log("ScreenName: EventApply")
                     activity.binding.toolbarWrapper.setTitle(R.string.apply_event)
-                    activity.viewModel.loadApplyForm()
-                    activity.binding.tooltip.show()
+                    activity.viewModel.loadRecipientInfo()
+                    activity.binding.tooltip.visibility = View.VISIBLE
                 }
                 EventStatusDto.ANNOUNCED, EventStatusDto.APPLIED, EventStatusDto.ANNOUNCED_CLOSED -> {
                     AppLogger.log("ScreenName: EventApplyInformation")
                     activity.binding.toolbarWrapper.setTitle(R.string.event_application_information)
-                    activity.viewModel.loadApplication()
+                    activity.viewModel.loadEventContent()
                     // The cancel button is added only for APPLIED events whose cancel window is
                     // still open at the current time.
                     if (eventContent.status == EventStatusDto.APPLIED && !eventContent.isCancelClosed(System.currentTimeMillis())) {
-                        activity.binding.toolbarWrapper.addTextButton(
-                            R.string.cancel,
+                        activity.binding.toolbarWrapper.setRightText(
+                            activity.getString(R.string.cancel),
                             Color.parseColor("#5e6666")
                         ) {
                             logEvent(
@@ -599,9 +599,9 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         private fun handleApplyResult(activity: ApplyEventActivity, result: ApplyResult) {
             // The completion screen opens even if content is null. In that case only the Braze
             // call is skipped, and logApplyEvent returns early.
-            if (result.isSuccess) {
+            if (result.resultCode == 0) {
                 activity.logApplyEvent()
-                val eventContent = activity.viewModel.eventContent.value
+                val eventContent = activity.viewModel.content.value
                 if (eventContent != null) {
                     activity.myBraze.trackEventApply(activity, eventContent.id, eventContent.category.code)
                 }
@@ -609,7 +609,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             } else {
                 // The failure text is matched exactly against a string resource. Any other message
                 // gets the generic error.
-                if (result.message == activity.getString(R.string.not_verified_user_error)) {
+                if (result.resultMessage == activity.getString(R.string.not_verified_user_error)) {
                     AlertDialogBuilder(activity)
                         .setMessage(R.string.fail_verified_user_authentication)
                         .setPositiveButton(R.string.check) { _, _, _ -> }
@@ -625,7 +625,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 ToastHelper.show(activity, activity.getString(R.string.cancel_event_applied))
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(
                     Intent("intent_event_changed").apply {
-                        putExtra("index", activity.viewModel.eventIndex)
+                        putExtra("index", activity.viewModel.eventId)
                         putExtra("status", EventStatusDto.OPEN)
                     }
                 )
@@ -644,7 +644,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                     ToastHelper.show(activity, event.message)
                 }
                 // With no current focus field, neither the scroll nor the focus step runs.
-                val field = activity.viewModel.currentFocusField() ?: return
+                val field = activity.viewModel.lastInvalidField ?: return
                 val layoutToMask = if (field == ApplyFormField.ADDRESS_DETAIL) {
                     activity.binding.includeForm.layoutAddressDetail.rootView
                 } else {
@@ -660,7 +660,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 }
 
                 // Fields not listed here get a scroll but no focus or keyboard.
-                val editTextToFocus = when (activity.viewModel.currentFocusField()) {
+                val editTextToFocus = when (activity.viewModel.lastInvalidField) {
                     ApplyFormField.RECIPIENT_NAME -> activity.binding.includeForm.etRecipientName
                     ApplyFormField.CELLPHONE -> activity.binding.includeForm.etCellphone
                     ApplyFormField.ADDRESS_DETAIL -> activity.binding.includeForm.etAddressDetail
@@ -685,7 +685,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
             // setting is on, the user is shown a message about that setting instead of the
             // authentication prompt.
             if (state.getContentIfNotHandled() == true) {
-                activity.viewModel.requestApply(true)
+                activity.viewModel.submitEvent()
             } else if (isAlwaysFinishActivitiesOn(activity)) {
                 activity.showFinishOffDialog()
             } else {

@@ -26,7 +26,7 @@ public abstract class ApplyEventActivityInjector {
     }
 
     public static void injectBrazeTracker(ApplyEventActivity activity, BrazeTracker braze) {
-        activity.braze = braze;
+        activity.myBraze = braze;
     }
 
 }

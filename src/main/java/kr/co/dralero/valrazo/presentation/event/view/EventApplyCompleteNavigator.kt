@@ -13,7 +13,7 @@ class EventApplyCompleteNavigator(
     private val createValraZoSimpleWebActivityIntent: LaunchIntentFactory
 ) : EventDetailIntentFactory {
     override fun create(context: Context, itemId: Int): Intent {
-        val applyCompletePath = EventApplyPaths.applyCompletePath()
+        val applyCompletePath = EventApplyPaths.INSTANCE.applyCompletePath()
         // Joined with one slash, so domain should not end with a slash and the path should not
         // start with one. Otherwise the URL gets a doubled slash. itemId travels only in extras.
         val targetPath = "$domain/$applyCompletePath"
@@ -24,6 +24,7 @@ class EventApplyCompleteNavigator(
             screenTitle,
             "event_apply_complete",
             bundleOf("screen_item_id" to itemId),
+            LaunchIntentFactory.LaunchMode.PAGE,
         )
     }
 }

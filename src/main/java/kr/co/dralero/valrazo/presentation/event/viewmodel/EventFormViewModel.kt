@@ -79,6 +79,9 @@ class EventFormViewModel(
 
     var lastInvalidField: RecipientInfo.Field? = null
 
+    private val _cancelResult = MutableLiveData<Boolean>()
+    val cancelResult: LiveData<Boolean> = _cancelResult
+
     companion object
 
     class FailureEvent : BaseViewModel.EventResultFailure()
@@ -434,5 +437,18 @@ class EventFormViewModel(
      * when some parts are empty.
      */
     fun formatCellphone(): String? = cellphoneParts.value?.joinToString("-")
+
+    /** Withdraws the member's application: cancelResult is true once the server has removed it, false on a failure. */
+    fun cancelApply() {
+        eventRepository.cancelParticipation(userIdUseCase(), eventId)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
+            .subscribeCompletable(
+                onComplete = { _cancelResult.postValue(true) },
+                onError = { _cancelResult.postValue(false) }
+            )
+            .addTo(compositeDisposable)
+    }
 
 }

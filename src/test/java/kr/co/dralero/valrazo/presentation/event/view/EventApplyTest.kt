@@ -1,6 +1,13 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
+import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.widget.EditText
+import app.R
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity
+import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity
+import org.robolectric.shadows.ShadowDialog
 import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModel
 import event.EventStatusDto
@@ -118,6 +125,49 @@ class EventApplyTest {
         missing.loadEventStatus()
         MyPageScreens.idleUntil { missing.eventLiveData.value != null }
         assertTrue(missing.eventLiveData.value!!.getData() is EventFormViewModel.FailureEvent)
+    }
+
+    @Test
+    fun aMemberAppliesOnTheApplyScreenSeesTheCompletionPageAndCanWithdraw() {
+        val user = MyPageScreens.signIn(server, "onscreen")
+        val screen = MyPageScreens.open(ApplyEventActivity::class.java,
+            ApplyEventActivity.IntentCreator().create(MyPageScreens.context, 1, null))
+        val form = ViewModelProvider(screen)[EventFormViewModel::class.java]
+        MyPageScreens.idleUntil { form.content.value != null && form.zipCode.value == null && !form.loading.value!! }
+        screen.findViewById<EditText>(R.id.et_recipient_name).setText("Lee")
+        screen.findViewById<EditText>(R.id.et_cellphone).setText("010-2222-3333")
+        screen.findViewById<View>(R.id.tv_open_postcode).performClick()
+        val postcode = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PostcodeSearchActivity::class.java.name, postcode.intent.component?.className)
+        shadowOf(screen).receiveResult(postcode.intent, Activity.RESULT_OK,
+            Intent().putExtra("recipientZipcode", "04524").putExtra("recipientAddress", "Seoul, Jung-gu 1"))
+        MyPageScreens.idleUntil { screen.findViewById<EditText>(R.id.et_address).text.isNotEmpty() }
+        screen.findViewById<EditText>(R.id.et_address_detail).setText("Apt 202")
+        screen.findViewById<View>(R.id.btn_show_option_list).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        MyPageScreens.idleUntil { sheet.findViewById<ViewGroup>(R.id.option_list).childCount > 0 }
+        sheet.findViewById<ViewGroup>(R.id.option_list).getChildAt(0).performClick()
+        MyPageScreens.idleUntil { form.selectedEvent.value != null }
+        screen.findViewById<View>(R.id.check_box_privacy).performClick()
+        screen.findViewById<View>(R.id.apply_button).performClick()
+
+        MyPageScreens.idleUntil { screen.isFinishing }
+        val complete = shadowOf(screen).nextStartedActivity
+        assertEquals(ValraZoSimpleWebActivity::class.java.name, complete.component?.className)
+        assertTrue(complete.extras.toString(), complete.extras!!.keySet().any { complete.extras!!.get(it).toString().endsWith("events/apply/complete") })
+        val api = ApiClient.apiService(server.baseUrl())
+        val applied = api.getAppliedEvents(user.id, 1).blockingGet()
+        assertEquals(listOf("Lee", "010-2222-3333", "04524", "Apt 202"), applied.recipientInfo!!.run { listOf(recipientName, cellphone, zipCode, addressDetail) })
+        assertEquals(listOf(1), api.getAppliedAdEvents(false, 0, 20).blockingGet().data!!.map { it.id })
+
+        // Opened again, the screen shows the application, and its cancel withdraws it.
+        val again = MyPageScreens.open(ApplyEventActivity::class.java,
+            ApplyEventActivity.IntentCreator().create(MyPageScreens.context, 1, null))
+        MyPageScreens.idleUntil { again.findViewById<EditText>(R.id.et_recipient_name).text.toString() == "Lee" }
+        MyPageScreens.tap(again, again.getString(R.string.cancel))
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        MyPageScreens.idleUntil { again.isFinishing }
+        assertFalse(api.getAppliedEvents(user.id, 1).blockingGet().isApplied)
     }
 
     /** The form's view model as the component makes it for a screen. */
