@@ -794,7 +794,22 @@ final class Api {
             meta.addProperty("requestId", java.util.UUID.randomUUID().toString());
             meta.addProperty("title", Store.strOf(placement, "title"));
             meta.addProperty("subTitle", Store.strOf(placement, "subTitle"));
-            meta.add("item", obj("value", item == null ? null : Store.strOf(item, "name"), "productId", item == null ? null : Store.intOf(item, "id")));
+            JsonObject reason = obj("value", item == null ? null : Store.strOf(item, "name"), "productId", item == null ? null : Store.intOf(item, "id"));
+            if (base != null && "similar".equals(Store.strOf(placement, "order"))) {
+                // The reason: the product matched, and its ingredients that the listed products share.
+                Set<Integer> listed = page.stream().flatMap(p -> ids(p.get("ingredientIds")).stream()).collect(Collectors.toSet());
+                JsonArray shared = new JsonArray();
+                for (Integer id : ids(base.get("ingredientIds"))) {
+                    JsonObject ingredient = store.find("ingredients", id);
+                    if (listed.contains(id) && ingredient != null) shared.add(Store.strOf(ingredient, "name"));
+                }
+                reason.addProperty("brand", Store.strOf(productView(base), "brand"));
+                reason.addProperty("thumbnail", Store.strOf(base, "imageUrl"));
+                reason.add("ingredients", shared);
+                reason.addProperty("sortStandard", Store.strOf(placement, "reasonTitle"));
+                reason.addProperty("userAction", Store.strOf(placement, "reasonSubTitle"));
+            }
+            meta.add("item", reason);
             return withMeta(productItems(page), meta);
         };
         server.route("GET", "recommendations/{inventory_code}", recommendations);

@@ -18,7 +18,12 @@ class GetRecommendationsUseCase(private val apiService: ApiService) {
         val meta = answer.second
         // The product that the recommendation is for, when there is one.
         val reason = meta.item.value?.let { name ->
-            Recommendations.Reason(listOf(Recommendations.ReasonItem("", "", name)), "", "")
+            val item = meta.item
+            Recommendations.Reason(
+                listOf(Recommendations.ReasonItem(item.thumbnail.orEmpty(), item.brand.orEmpty(), name, item.productId, item.ingredients.orEmpty())),
+                item.sortStandard.orEmpty(),
+                item.userAction.orEmpty(),
+            )
         }
         val info = Recommendations.Info(
             Recommendations.Header(meta.title.orEmpty(), null),

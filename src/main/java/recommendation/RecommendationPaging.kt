@@ -16,5 +16,17 @@ data class RecommendationPaging(
     @SerializedName("title") val title: String? = null,
     @SerializedName("subTitle") val subTitle: String? = null,
 ) {
-    data class Item(@SerializedName("value") val value: String?)
+    /**
+     * The product recommended for ([value] its name), with the ingredients that the recommended
+     * products share and the reason's words ([sortStandard], [userAction]).
+     */
+    data class Item(
+        @SerializedName("value") val value: String?,
+        @SerializedName("productId") val productId: Int? = null,
+        @SerializedName("brand") val brand: String? = null,
+        @SerializedName("thumbnail") val thumbnail: String? = null,
+        @SerializedName("ingredients") val ingredients: List<String>? = null,
+        @SerializedName("sortStandard") val sortStandard: String? = null,
+        @SerializedName("userAction") val userAction: String? = null,
+    )
 }

@@ -19,6 +19,7 @@ public record Recommendations(String requestId, Info info, List<vm.Recommendatio
     public record Reason(List<ReasonItem> items, String sortStandard, String userAction) {
     }
 
-    public record ReasonItem(String thumbnail, String brand, String name) {
+    /** A product that the recommendation is for: its id, and its ingredients that the recommended products share. */
+    public record ReasonItem(String thumbnail, String brand, String name, Integer productId, List<String> ingredients) {
     }
 }

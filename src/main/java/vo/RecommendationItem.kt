@@ -32,6 +32,11 @@ data class RecommendationItem(
         "ui_name" to section, "item_type" to "product", "item_id" to productId, "item_name" to name, "index" to position,
     )
 
+    /** The analytics parameters of a comparison of the product [baseProductId] with this item's product. */
+    fun toCompareLogParams(eventSectionValue: String, baseProductId: Int, anotherProductId: Int): Bundle = bundleOf(
+        "ui_name" to eventSectionValue, "item_id" to baseProductId, "compare_item_id" to anotherProductId,
+    )
+
     /** The same parameters under the name that the special-price section uses. */
     fun toBundle(section: String, position: Int): Bundle = logParams(section, position)
 

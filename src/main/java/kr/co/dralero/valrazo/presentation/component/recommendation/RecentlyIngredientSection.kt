@@ -11,7 +11,7 @@ import typography.AppTypography
 
 /**
  * The ingredients of a recently viewed product that a recommendation is based on: a title, the
- * subtitle, the ingredients' names, one a line, and a footer when there is one.
+ * product's name and the subtitle when given, the ingredients' names, one a line, and a footer when there is one.
  */
 @Composable
 fun RecentlyIngredientSection(
@@ -20,9 +20,11 @@ fun RecentlyIngredientSection(
     modifier: Modifier = Modifier,
     subTitle: String = "",
     footerText: String = "",
+    productName: String = "",
 ) {
     Column(modifier = modifier, verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(text = title, style = AppTypography.title.textStyle(TextColorTokens.primary))
+        if (productName.isNotEmpty()) Text(text = productName, style = AppTypography.body1.textStyle(TextColorTokens.primary))
         if (subTitle.isNotEmpty()) Text(text = subTitle, style = AppTypography.body2.textStyle(TextColorTokens.tertiary))
         items.forEach { Text(text = it, style = AppTypography.body2.textStyle(TextColorTokens.secondary)) }
         if (footerText.isNotEmpty()) Text(text = footerText, style = AppTypography.caption.textStyle(TextColorTokens.tertiary))

@@ -34,6 +34,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 addView(section(R.id.home_section_recommendation, savedInstanceState) { HomeRecommendationSectionFragment() })
                 addView(section(R.id.home_section_today_special_price, savedInstanceState) { HomeTodaySpecialPriceFragment() })
                 addView(section(R.id.home_section_skin_type, savedInstanceState) { HomeSkinTypeCategorySectionFragment() })
+                addView(section(R.id.home_section_recently_similar, savedInstanceState) { HomeRecentlyProductIngredientSimilarFragment() })
             })
         }
 

@@ -20,15 +20,15 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.home.view.recently.RecentlyProductIngredientSimilarScreen
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeRecentlyProductIngredientSimilarViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.LogParams
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
-import app.navigation.IngredientCompareIntentFactory
-import app.navigation.RecommendationHerbIntentFactory
+import app.navigation.CompareIntentFactory
+import app.navigation.ProductIntentFactory3
 
 /**
  * 홈 최근 본 제품 성분 유사 추천 Fragment
@@ -36,7 +36,7 @@ import app.navigation.RecommendationHerbIntentFactory
 @AndroidEntryPoint
 class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIngredientSimilarFragment() {
 
-    private val viewModel: HomeRecentlyProductIngredientSimilarViewModel by viewModels()
+    private val viewModel: RecentlyProductIngredientSimilarViewModel by viewModels()
     
     @Inject
     lateinit var createProductDetailIntent: GoodsIntentFactory
@@ -45,10 +45,10 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
     lateinit var internalLinkManager: InternalLinkManager
 
     @Inject
-    lateinit var createRecommendationHerbIntent: RecommendationHerbIntentFactory
+    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
     
     @Inject
-    lateinit var createIngredientCompareIntent: IngredientCompareIntentFactory
+    lateinit var createIngredientCompareIntent: CompareIntentFactory
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -76,13 +76,13 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
             }
             // While loading, or with no products, nothing is drawn, so no layout coordinates are
             // reported.
-            if (uiState.isLoading || uiState.products.isEmpty()) {
+            if (uiState.isLoading || uiState.recommendations.isEmpty()) {
                 return@setContent
             }
 
             RecentlyProductIngredientSimilarScreen(
-                uiStateHolder = { uiState },
-                onClickMore = { deepLink ->
+                uiState = { uiState },
+                onShowMore = { deepLink ->
                     if (deepLink.isNotEmpty()) {
                         internalLinkManager.openUri(requireContext(), Uri.parse(deepLink))
                     } else {
@@ -90,7 +90,7 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
                             createRecommendationHerbIntent.create(
                                 requireContext(),
                                 "home-custom3",
-                                RemoteConfigManager.recommendHomeCustom3
+                                RemoteConfigManager.getRecommendHomeCustom3(), null, "product"
                             )
                         )
                     }
@@ -101,37 +101,37 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
                         LogParams.create("recommend_home_custom3_more", "recommend_list_view", deepLink)
                     )
                 },
-                onClickProduct = { item, index ->
+                onItemClick = { item, index ->
                     AnalyticsLogger.logEvent(
                         context,
                         eventName = LogEvent.LogEventName.PRODUCT_CLICK,
-                        item.toLogParams("recommend_home_custom3", index)
+                        item.logParams("recommend_home_custom3", index)
                     )
 
-                    val intent = if (item.isDetailAvailable) {
+                    val intent = if (item.isSimple) {
                         createProductDetailIntent.create(
                             requireContext(),
-                            productId = item.productId
+                            item.productId, null, null, false
                         )
                     } else {
                         createProductDetailIntent.createWithOptions(
                             requireContext(),
-                            productId = item.productId
+                            item.productId, null, null, false
                         )
                     }
 
                     startActivity(intent)
                 },
-                logImpression = { item, index ->
+                onItemImpression = { item, index ->
                     AnalyticsLogger.logEvent(
                         context,
                         eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
-                        item.toLogParams("recommend_home_custom3", index)
+                        item.logParams("recommend_home_custom3", index)
                     )
                 },
-                onLayoutCoordinates = onLayoutCoordinates,
-                onClickProductCompare = { recommendItem, _ ->
-                    uiState.productId?.let { productId ->
+                onGloballyPositioned = onLayoutCoordinates,
+                onClickIngredientCompare = { recommendItem, _ ->
+                    uiState.reasonProductId?.let { productId ->
                         val idList =
                             listOf(productId, recommendItem.productId)
 
@@ -143,8 +143,8 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
 
                         startActivity(
                             createIngredientCompareIntent.create(
-                                context,
-                                productIdList = idList
+                                requireContext(),
+                                idList
                             )
                         )
                     }
@@ -157,8 +157,8 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
         super.onResume()
 
         // Resume only triggers a reload when the view model has flagged it.
-        if (viewModel.needsRefresh) {
-            viewModel.sendEvent(HomeRecentlyProductIngredientSimilarViewModel.ViewModelEvent.ResumeEvent)
+        if (viewModel.isRecommendVisible) {
+            viewModel.dispatchIntent(RecentlyProductIngredientSimilarViewModel.ViewModelEvent.GetRecentlyProductIngredientSimilar)
         }
     }
 
@@ -176,7 +176,7 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
                 // The bounds are read only while the stored coordinates are still attached. With
                 // no coordinates, or detached ones, isInBounds is false and the pager behaves
                 // normally.
-                val bounds = viewModel.getLayoutCoordinates()?.takeIf { it.isAttached }?.boundsInWindow()
+                val bounds = viewModel.layoutCoordinates?.takeIf { it.isAttached }?.boundsInWindow()
                 val isInBounds = bounds?.let { it.top <= motionEvent.rawY && motionEvent.rawY <= it.bottom } ?: false
 
                 // Only ACTION_DOWN inside this section's vertical span stops the pager's

@@ -15,22 +15,18 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 public abstract class HomeRecentlyProductIngredientSimilarFragmentMembersInjector {
 
     public static void injectIngredientCompareIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, CompareIntentFactory ingredientCompareIntentFactory) {
-        instance.ingredientCompareIntentFactory = ingredientCompareIntentFactory;
+        instance.createIngredientCompareIntent = ingredientCompareIntentFactory;
     }
 
     public static void injectProductDetailIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, GoodsIntentFactory productDetailIntentFactory) {
-        instance.productDetailIntentFactory = productDetailIntentFactory;
+        instance.createProductDetailIntent = productDetailIntentFactory;
     }
 
     public static void injectRecommendationHerbIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, ProductIntentFactory3 recommendationHerbIntentFactory) {
-        instance.recommendationHerbIntentFactory = recommendationHerbIntentFactory;
+        instance.createRecommendationHerbIntent = recommendationHerbIntentFactory;
     }
 
-    /**
-     * Unlike the sibling fragments, the InternalLinkManager field here is named linkManager, not
-     * internalLinkManager.
-     */
     public static void injectLinkManager(HomeRecentlyProductIngredientSimilarFragment instance, InternalLinkManager linkManager) {
-        instance.linkManager = linkManager;
+        instance.internalLinkManager = linkManager;
     }
 }

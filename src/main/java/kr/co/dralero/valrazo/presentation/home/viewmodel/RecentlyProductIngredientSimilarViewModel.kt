@@ -17,7 +17,7 @@ import mvi.HomeAction
 import mvi.UiState
 import mvi.ViewIntent
 import recommendation.GetRecommendationsUseCase
-import recommendationui.RecommendationItem
+import vo.RecommendationItem
 
 class RecentlyProductIngredientSimilarViewModel(
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
@@ -25,8 +25,8 @@ class RecentlyProductIngredientSimilarViewModel(
     private val getExpectedPointsEarnedUseCase: PointUseCase,
 ) :
     BaseViewModel3<
-        RecentlyProductIngredientSimilarViewModel.Action,
-        RecentlyProductIngredientSimilarViewModel.ViewModelEvent>() {
+        RecentlyProductIngredientSimilarViewModel.ViewModelEvent,
+        RecentlyProductIngredientSimilarViewModel.Action>() {
 
   /**
    * Read once on first access, so a remote config value that changes later is not seen by this
@@ -50,6 +50,7 @@ class RecentlyProductIngredientSimilarViewModel(
   }
 
   data class RecentlyProductIngredientSimilarUiState(
+      val isLoading: Boolean = false,
       val isError: Boolean = false,
       val requestId: String = "",
       val title: String = "",
@@ -62,6 +63,9 @@ class RecentlyProductIngredientSimilarViewModel(
       val reasonUserAction: String = "",
       val reasonProductName: String = "",
       val reasonProductId: Int? = null,
+      val ingredientTitle: String = "",
+      val ingredientSubTitle: String = "",
+      val ingredients: List<String> = emptyList(),
       val recommendations: List<RecommendationItem> = emptyList()
   ) : UiState
 
@@ -69,7 +73,7 @@ class RecentlyProductIngredientSimilarViewModel(
     return intent.toAction()
   }
 
-  override fun onAction(action: Action) {
+  override fun handleAction(action: Action) {
     processAction(action)
   }
 
@@ -78,66 +82,72 @@ class RecentlyProductIngredientSimilarViewModel(
       Action.GetRecentlyProductIngredientSimilar -> {
         // Each action starts a new collection without cancelling an earlier one, so repeated
         // requests run side by side and both update the state.
+        _uiState.update { it.copy(isLoading = true) }
         viewModelScope.launch {
           getRecommendationsUseCase
               .invoke(
-                  placement = "home-custom3",
-                  period = null,
-                  numberOfRecommendedProducts = RemoteConfigManager.getRecommendHomeCustom3())
+                  source = "home-custom3",
+                  dropout = null,
+                  num = RemoteConfigManager.getRecommendHomeCustom3())
               .flatMapLatest {
                 // Points are fetched for this emission's items before the pair is emitted, so a
                 // failure there also reaches catch below and no partial state is shown.
                 flowOf(
                     it to
                         getExpectedPointsEarnedUseCase.fetchPoints(
-                            getExpectedPointsEarnedIdUseCase.fromRecommendations(it.items)))
+                            getExpectedPointsEarnedIdUseCase.fromRecommendations(it.goods())))
               }
               .catch {
                 // Only the error flag changes, so earlier title and items stay visible. The flow
                 // ends here, so no later recommendations are collected.
                 _uiState.update { uiState ->
                   uiState.copy(
+                      isLoading = false,
                       isError = true,
                   )
                 }
               }
               .collect {
                 val recommendation = it.first
-                val expectedPoints = it.second.pointEarnedItems
-                val expectedPointIds = it.second.pointEarnedIds
+                val expectedPoints = it.second.productPoints
+                val expectedPointIds = it.second.brandPoints
                 // Taken from the first recent reason only. It is null when there are no reasons,
                 // and then every item below gets isRecentReason = false.
                 val reasonProductId =
-                    recommendation.object_definitions.reason?.recentReasons?.firstOrNull()?.productId
+                    recommendation.info().reason()?.items()?.firstOrNull()?.productId()
                 _uiState.update { uiState ->
-                  val userReason = recommendation.object_definitions.reason
-                  val recentlyReason = userReason?.recentReasons
+                  val userReason = recommendation.info().reason()
+                  val recentlyReason = userReason?.items()
                   // isError is reset on every successful emission.
                   uiState.copy(
+                      isLoading = false,
                       isError = false,
-                      requestId = recommendation.requestId,
-                      title = recommendation.object_definitions.header.title,
+                      requestId = recommendation.requestId(),
+                      title = recommendation.info().header().title(),
                       highlightKeywords =
-                          recommendation.object_definitions.header.highlight_keywords ?: mapOf(),
-                      subTitle = recommendation.object_definitions.sub_title ?: "",
-                      hasMore = recommendation.object_definitions.has_more,
-                      moreButtonLink = recommendation.object_definitions.more_button_link ?: "",
+                          recommendation.info().header().keywords() ?: mapOf(),
+                      subTitle = recommendation.info().subTitle() ?: "",
+                      hasMore = recommendation.info().hasMore(),
+                      moreButtonLink = recommendation.info().moreButtonLink() ?: "",
                       reasonProductId = reasonProductId,
-                      reasonSortStandard = userReason?.sort_standard ?: "",
-                      reasonUserAction = userReason?.user_action ?: "",
+                      reasonSortStandard = userReason?.sortStandard() ?: "",
+                      reasonUserAction = userReason?.userAction() ?: "",
+                      ingredientTitle = userReason?.sortStandard() ?: "",
+                      ingredientSubTitle = userReason?.userAction() ?: "",
+                      ingredients = recentlyReason?.firstOrNull()?.ingredients().orEmpty(),
                       reasonProductName =
                           recentlyReason?.firstOrNull()?.let { reason ->
-                            "${reason.brand} ${reason.productName}"
+                            "${reason.brand()} ${reason.name()}"
                           } ?: "",
-                      reasonThumbnails = recentlyReason?.map { reason -> reason.thumbnail } ?: listOf(),
+                      reasonThumbnails = recentlyReason?.map { reason -> reason.thumbnail() } ?: listOf(),
                       recommendations =
-                          recommendation.items.map { item ->
+                          recommendation.goods().map { item ->
                             // Items count as recent-reason recommendations when a reason product exists.
-                            RecommendationItem.toRecommendation(
-                                response = item,
+                            RecommendationItem.create(
+                                item,
                                 isRecentReason = reasonProductId != null,
-                                pointEarnedItems = expectedPoints,
-                                pointEarnedIds = expectedPointIds,
+                                productPoints = expectedPoints,
+                                brandPoints = expectedPointIds,
                             )
                           },
                   )

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecentlyIngredientSection
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationCarousel
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationSection
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeRecentlyProductViewModel.RecentlyProductUiState
+import kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.RecentlyProductIngredientSimilarUiState as RecentlyProductUiState
 import vo.RecommendationItem
 
 /**
@@ -42,10 +42,10 @@ fun RecentlyProductIngredientSimilarScreen(
         )
         // isNotBlank hides the block for an empty or whitespace-only name; the ingredient list
         // itself is not checked, so an empty list still renders when a name is set.
-        if (uiState().productName.isNotBlank()) {
+        if (uiState().reasonProductName.isNotBlank()) {
             RecentlyIngredientSection(
-                ingredients = uiState().ingredients,
-                productName = uiState().productName,
+                items = uiState().ingredients,
+                productName = uiState().reasonProductName,
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = uiState().ingredientTitle,
                 subTitle = uiState().ingredientSubTitle,
