@@ -56,6 +56,10 @@ final class HomeApi {
             var collections = c.getAsJsonArray("collections");
             int tab = r.intParam("tab_index", 0);
             if (tab < 0 || tab >= collections.size()) tab = 0;
+            // A collection's link (curators_collections) names the collection by its id instead.
+            for (int i = 0; i < collections.size(); i++) {
+                if (Store.intOf(collections.get(i).getAsJsonObject(), "id") == r.intParam("collection_id", -1)) tab = i;
+            }
             StringBuilder b = new StringBuilder("<p>").append(esc(Store.strOf(c, "description"))).append("</p><nav>");
             for (int i = 0; i < collections.size(); i++) {
                 b.append("<a href=\"/curators/").append(Store.intOf(c, "id")).append("?tab_index=").append(i).append("\">")

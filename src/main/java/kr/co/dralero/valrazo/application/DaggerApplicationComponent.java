@@ -867,6 +867,22 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent appliedEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent();
             appliedEvent.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             policies.add(appliedEvent);
+            // part: links (session 6: favourite brands, my votes, ingredient search, curators' collections)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy favoriteBrands = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy();
+            favoriteBrands.mainIntent = MAIN_TAB;
+            favoriteBrands.createFavoriteBrandIntent = FAVORITE_BRAND;
+            policies.add(favoriteBrands);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy myVotes = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy();
+            myVotes.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            policies.add(myVotes);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy ingredientSearch = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy();
+            ingredientSearch.createSearchEntranceIntent = SEARCH_ENTRANCE;
+            ingredientSearch.createIngredientSearchResultIntent = INGREDIENT;
+            policies.add(ingredientSearch);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy curatorsCollections = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy();
+            curatorsCollections.curatorsCollectionsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?collection_id=%d";
+            curatorsCollections.createCuratorIntent = CURATOR;
+            policies.add(curatorsCollections);
             return policies;
         }
 

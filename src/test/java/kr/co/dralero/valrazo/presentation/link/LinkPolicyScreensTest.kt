@@ -19,6 +19,11 @@ import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
 import kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity
 import kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity
 import kr.co.dralero.valrazo.presentation.search.view.ProductHistoryActivity
+import kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity
+import kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity
+import kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteBrandActivity
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
+import kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -96,5 +101,19 @@ class LinkPolicyScreensTest {
         val blank = open("beautyapp.link://product_information?id=%20").last()
         assertEquals(MainActivity::class.java.name, blank.component?.className)
         assertEquals(MainTab.HOME.position, blank.getIntExtra("reservedMainTabPosition", -1))
+    }
+
+    @Test
+    fun theListLinksOpenTheirScreensAndAnIngredientLinkWithoutAConditionOpensTheEntrance() {
+        val brands = open("beautyapp.link://favorite_brands").associateBy { it.component?.className }
+        assertEquals(setOf(FavoriteBrandActivity::class.java.name, MainActivity::class.java.name), brands.keys)
+        assertEquals(MainTab.MY.position, brands[MainActivity::class.java.name]!!.getIntExtra("reservedMainTabPosition", -1))
+        assertEquals(CommunityMyListActivity::class.java.name, open("beautyapp.link://my_votes").last().component?.className)
+        val collection = open("beautyapp.link://curators_collections?curator_id=1&collection_id=2").last()
+        assertEquals(CuratorWebActivity::class.java.name, collection.component?.className)
+        assertEquals(ApiClient.baseUrl + "curators/1?collection_id=2", collection.getStringExtra("url"))
+        val byName = open("beautyapp.link://ingredient_search?include_ingredient=Niacinamide&need_log=false").last()
+        assertEquals(IngredientSearchResultActivity::class.java.name, byName.component?.className)
+        assertEquals(SearchEntranceActivity::class.java.name, open("beautyapp.link://ingredient_search?theme_id=-1").last().component?.className)
     }
 }

@@ -25,15 +25,15 @@ class CuratorsCollectionsPolicy : DeepLinkPolicy {
 
         // collectionId is passed twice: inside the url and as the curation content id.
         return createCuratorIntent.createIntent(
-            context = context,
-            url = formatCollectionsUrl(
+            context,
+            formatCollectionsUrl(
                 curatorsCollectionsUrl,
                 curatorId,
                 collectionId,
             ),
-            webShareName = "collections",
-            webShareIcon = "collections_share_icon",
-            curationContentId = collectionId,
+            "collections",
+            "collections_share_icon",
+            collectionId,
         )
     }
 

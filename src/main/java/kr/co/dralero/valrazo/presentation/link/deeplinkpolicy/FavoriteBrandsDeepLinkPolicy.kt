@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.FavoriteBrandIntent
+import app.navigation.CreateFavoriteBrandIntent
 import app.navigation.MainTabIntentFactory
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
@@ -17,11 +17,11 @@ class FavoriteBrandsDeepLinkPolicy(
 
     override fun createIntents(context: Context): List<Intent> =
         listOf(
-            mainIntent.createForTab(context, MainTab.MY),
+            mainIntent.createForTab(context, MainTab.MY, false),
         )
 
     @Inject
-    lateinit var createFavoriteBrandIntent: FavoriteBrandIntent
+    lateinit var createFavoriteBrandIntent: CreateFavoriteBrandIntent
 
     override fun resolveUriIntent(
         context: Context,

@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import app.navigation.ContentIntentFactory
 import app.navigation.IngredientIntentFactory
-import ingredient.IngredientConditionFormatter
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.IngredientConditionFormatter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
@@ -105,7 +105,7 @@ class IngredientSearchPolicy : DeepLinkPolicy {
             }
         } else {
             // Without any search condition, fall back to the ingredient search entrance
-            createSearchEntranceIntent.create(context, contentType = ContentIntentFactory.ContentType.Ingredient)
+            createSearchEntranceIntent.create(context, false, null, ContentIntentFactory.ContentType.Ingredient)
         }
     }
 

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.VoteMyQuestionIntentFactory
+import app.navigation.CreateVoteMyQuestionIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -13,7 +13,7 @@ class MyVotesDeepLinkPolicy(
 ) : DeepLinkPolicy {
 
     @Inject
-    lateinit var createVoteMyQuestionIntent: VoteMyQuestionIntentFactory
+    lateinit var createVoteMyQuestionIntent: CreateVoteMyQuestionIntent
 
     override fun resolveUriIntent(
         context: Context,
