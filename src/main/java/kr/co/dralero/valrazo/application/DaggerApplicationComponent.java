@@ -1083,6 +1083,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1787,6 +1788,12 @@ public final class DaggerApplicationComponent {
         public void injectReviewPhotoGallery(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity activity) {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryFieldInjector.injectViewModelFactory(activity, REVIEW_PHOTO_SLIDE);
         }
+
+        // part: mypage (scraps)
+        @Override
+        public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
+            // The scrap screen takes nothing from the component; its list fragment is injected on its own.
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2390,6 +2397,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2443,8 +2451,7 @@ public final class DaggerApplicationComponent {
             fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
-            // No scrap screen in the tree: the user's own community posts.
-            fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
@@ -2672,6 +2679,15 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
+
+        // part: mypage (scraps)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
+            // The content screen is not in the build yet: opened by class name, as the editor's page opens it.
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, (context, contentId) ->
+                    screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
 

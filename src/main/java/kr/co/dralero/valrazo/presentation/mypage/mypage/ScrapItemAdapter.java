@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import imageloader.ImageLoader;
-import imagesize.ImageSize;
+import imageconfig.ImageSize;
+import imageloading.ImageBindingAdapter;
 import resources.LayoutIds;
 import resources.R_id;
 import scrap.ScrapItem;
@@ -65,7 +65,7 @@ public class ScrapItemAdapter extends ArrayAdapter {
         // text.
         textTitle.setText(Html.fromHtml(title));
 
-        ImageLoader.loadImage(imageView, imgUrl, ImageSize.ORIGINAL);
+        ImageBindingAdapter.loadImage(imageView, imgUrl, ImageSize.ORIGINAL);
 
         return convertView;
     }

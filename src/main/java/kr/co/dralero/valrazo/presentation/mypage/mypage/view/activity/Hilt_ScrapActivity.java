@@ -5,16 +5,24 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
-import lc.h_2;
 
 /**
  * Fields are injected once, via a listener that ComponentActivity runs inside super.onCreate.
  * Subclass code after its super.onCreate call can rely on them.
  */
-public abstract class Hilt_ScrapActivity extends BaseActivity implements nc.c_2 {
-    public volatile lc.a_2 activityComponent;
-    public h_2 activityComponentManager;
+public abstract class Hilt_ScrapActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager activityComponent;
+    public SavedStateHandleHolder activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,26 +31,26 @@ public abstract class Hilt_ScrapActivity extends BaseActivity implements nc.c_2 
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_ScrapActivity.1
-            @Override // d.b_2
-            public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_ScrapActivity.1
+            @Override
+            public void onContextAvailable(Context context) {
                 Hilt_ScrapActivity.this.injectActivity();
             }
         });
     }
 
     private void setupComponentManager() {
-        // If the application does not implement nc.b_2, the manager stays null, and onDestroy
+        // If the application does not implement GeneratedComponentManager, the manager stays null, and onDestroy
         // checks for that.
-        if (getApplication() instanceof nc.b_2) {
-            this.activityComponentManager = getActivityComponent().b();
-            if (this.activityComponentManager.b()) {
-                this.activityComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.activityComponentManager = getActivityComponent().getSavedStateHandleHolder();
+            if (this.activityComponentManager.isInvalid()) {
+                this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 getActivityComponent() {
+    public final ActivityComponentManager getActivityComponent() {
         // The volatile field plus the recheck under the lock ensure exactly one component is
         // created.
         if (this.activityComponent == null) {
@@ -55,22 +63,22 @@ public abstract class Hilt_ScrapActivity extends BaseActivity implements nc.c_2 
         return this.activityComponent;
     }
 
-    public lc.a_2 createActivityComponent() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag is set before injecting, so repeat callbacks and failed attempts never inject
-        // twice. q() must return a ScrapActivityInjector or the cast fails.
+        // twice. generatedComponent() must return a ScrapActivityInjector or the cast fails.
         if (!this.injected) {
             this.injected = true;
-            ((ScrapActivityInjector) q()).injectScrapActivity((ScrapActivity) nc.e_2.a(this));
+            ((ScrapActivityInjector) generatedComponent()).injectScrapActivity(UnsafeCasts.<ScrapActivity>unsafeCast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // android.app.Activity
@@ -82,14 +90,19 @@ public abstract class Hilt_ScrapActivity extends BaseActivity implements nc.c_2 
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        h_2 activityComponentManager = this.activityComponentManager;
+        SavedStateHandleHolder activityComponentManager = this.activityComponentManager;
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    @Override // nc.c_2
-    public final Object q() {
-        return getActivityComponent().q();
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getActivityComponent();
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getActivityComponent().generatedComponent();
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment;
 
-import di.UserDao;
+import dao.UserDao;
 
 import app.navigation.CreateValraZoPlusContentIntent;
 

@@ -1,0 +1,41 @@
+package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.widget.Toolbar
+import app.navigation.CreateScrapIntent
+import dagger.hilt.android.AndroidEntryPoint
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
+import resources.R
+
+/** The member's scraps (my page's scrap row): the scrapped beauty contents' list under a toolbar. */
+@AndroidEntryPoint
+class ScrapActivity : Hilt_ScrapActivity() {
+
+    private val toolbarWrapper
+        get() = findViewById<CustomToolbarWrapper>(R.id.toolbar_wrapper)
+
+    override fun getToolbar(): Toolbar = toolbarWrapper.toolbar
+
+    override fun getScreenName(): String = "scrap"
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_mypage_scrap)
+        toolbarWrapper.run {
+            setupNavigation()
+            setTitle(R.string.mypage_scrap_title)
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container_mypage_scrap, ScrapValraZoPlusFragment())
+                .commit()
+        }
+    }
+
+    class IntentFactory : CreateScrapIntent {
+        override fun create(context: Context): Intent = Intent(context, ScrapActivity::class.java)
+    }
+}
