@@ -1819,6 +1819,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectCommunityPopularActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivity activity) {
             // The popular page has no injected fields: its view model comes from the view-model map.
+        }
+
         // part: mypage (scraps)
         @Override
         public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
