@@ -16,6 +16,9 @@ object AnalyticsLogger {
         logCustomEvent(context, eventName.eventName, parameters)
     }
 
+    /** [logCustomEvent] for callers that name the event by its text. */
+    fun logEvent(context: Context?, eventName: String, parameters: Bundle?) = logCustomEvent(context, eventName, parameters)
+
     /** Sends an event under a name that is not one of [LogEvent.LogEventName]. */
     @JvmStatic
     @JvmOverloads

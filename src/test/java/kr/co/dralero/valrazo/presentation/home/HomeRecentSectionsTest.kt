@@ -20,8 +20,11 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,11 +43,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's sections built on what the member did: recently viewed with similar ingredients. */
+/** The home tab's sections built on what members did: recently viewed with similar ingredients, review picks. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRecentSectionsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
     private lateinit var token: String
+    private var experiment: String? = null
 
     @Suppress("UNCHECKED_CAST")
     private fun remoteValues() = FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
@@ -63,6 +67,7 @@ class HomeRecentSectionsTest {
     @After
     fun flagsOff() {
         remoteValues().remove(RECENT_FLAG)
+        experiment?.let { remoteValues()[REVIEW_EXPERIMENT] = it }
     }
 
     private fun post(path: String, json: String, token: String?) = OkHttpClient().newCall(
@@ -143,7 +148,47 @@ class HomeRecentSectionsTest {
         assertTrue(viewModel.uiState.value.recommendations.isEmpty() && !viewModel.uiState.value.isLoading)
     }
 
+    @Test
+    fun theReviewPicksShowTheNewestReviewsWithTheirProductsAndATapOpensTheReviewOrTheProduct() {
+        experiment = remoteValues()[REVIEW_EXPERIMENT]
+        remoteValues()[REVIEW_EXPERIMENT] = "B"
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { texts(root).contains("Moist and calm all day") }
+                val shown = texts(root)
+                val section = shown.subList(shown.indexOf(RemoteConfigManager.getHomeReviewTitle()), shown.size)
+                // The newest review leads, with the product it reviews.
+                assertEquals(section.toString(), "Moist and calm all day", section[2])
+                assertTrue(section.toString(), section[3].endsWith("Aloe Soothing Toner"))
+                assertTrue(tap(root, "Very moist"))
+                idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+                val review = shadowOf(activity).nextStartedActivity
+                assertEquals(ReviewDetailActivity::class.java.name, review.component?.className)
+                assertEquals(2, review.getIntExtra("reviewId", 0))
+                assertTrue(tap(root, "Blue Daily Sunscreen"))
+                idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+                assertEquals(4, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+            }
+        }
+    }
+
+    @Test
+    fun theReviewPicksStayHiddenInVariantAAndAFailedLoadShowsNothing() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                idleUntil { texts(activity.window.decorView).contains("지금 많이 찾는 검색어") }
+                assertFalse(texts(activity.window.decorView).contains("Moist and calm all day"))
+            }
+        }
+        val viewModel = ReviewPickViewModel(ApiClient.apiService("http://127.0.0.1:9/"))
+        viewModel.send(ReviewPickViewModel.Action.Refresh)
+        idleUntil { viewModel.state.value.isError }
+        assertTrue(viewModel.state.value.isError && viewModel.state.value.reviews.isEmpty())
+    }
+
     companion object {
+        private const val REVIEW_EXPERIMENT = "home_review_experiment"
         private const val RECENT_FLAG = "show_recommend_home_custom3"
         private lateinit var server: LocalServer
 

@@ -35,6 +35,7 @@ class HomeFragment : Hilt_HomeFragment() {
                 addView(section(R.id.home_section_today_special_price, savedInstanceState) { HomeTodaySpecialPriceFragment() })
                 addView(section(R.id.home_section_skin_type, savedInstanceState) { HomeSkinTypeCategorySectionFragment() })
                 addView(section(R.id.home_section_recently_similar, savedInstanceState) { HomeRecentlyProductIngredientSimilarFragment() })
+                addView(section(R.id.home_section_review_pick, savedInstanceState) { HomeReviewPickFragment() })
             })
         }
 

@@ -36,7 +36,7 @@ import titlestyle.TitleType
 import entity.PickedReview
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.category.category_explore.view.component.scrollableNotConsumedWithVelocity
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.component.bindScrollState
 import kr.co.dralero.valrazo.presentation.home.view.component.ReviewPickItem
 import kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -45,7 +45,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.IntIntentFactory
 
 @AndroidEntryPoint
-class HomeReviewPickFragment : Fragment() {
+class HomeReviewPickFragment : Hilt_HomeReviewPickFragment() {
 
     @Inject
     lateinit var createProductDetailIntent: GoodsIntentFactory
@@ -230,7 +230,7 @@ class HomeReviewPickFragment : Fragment() {
         Row(
             modifier = modifier
                 .horizontalScroll(scroll)
-                .scrollableNotConsumedWithVelocity(scroll)
+                .bindScrollState(scroll)
                 .onGloballyPositioned(onGloballyPositioned),
             horizontalArrangement = Arrangement.spacedBy(16.dp)
         ) {
@@ -286,7 +286,7 @@ class HomeReviewPickFragment : Fragment() {
     private fun openProductDetail(productId: Int) {
         // With no context (fragment detached), the navigation is dropped.
         context?.let { ctx ->
-            createProductDetailIntent.create(ctx, productId).let { i ->
+            createProductDetailIntent.create(ctx, productId, null, null, false).let { i ->
                 startActivity(i)
             }
         }
@@ -294,7 +294,7 @@ class HomeReviewPickFragment : Fragment() {
 
     private fun openReviewDetail(reviewId: Int) {
         context?.let { ctx ->
-            createReviewDetailIntent.create(ctx, reviewId).let { i ->
+            createReviewDetailIntent.create(ctx, reviewId, null, null, false).let { i ->
                 startActivity(i)
             }
         }
