@@ -2108,6 +2108,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2320,6 +2321,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel(ApiClient.INSTANCE.getBaseUrl() + "community/popular"));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2435,6 +2437,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -2643,6 +2646,12 @@ public final class DaggerApplicationComponent {
             // The section hands on product ids; the comparison takes the products to compare.
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectIngredientCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
                     ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+        }
+
+        @Override
+        public void injectHomeReviewPickFragment(kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateReviewDetailIntent(fragment, REVIEW_DETAIL);
         }
 
         @Override
