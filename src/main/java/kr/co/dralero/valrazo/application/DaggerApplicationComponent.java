@@ -883,6 +883,9 @@ public final class DaggerApplicationComponent {
             curatorsCollections.curatorsCollectionsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?collection_id=%d";
             curatorsCollections.createCuratorIntent = CURATOR;
             policies.add(curatorsCollections);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
+            goodsView.createProductDetailIntent = GOODS;
+            policies.add(goodsView);
             return policies;
         }
 

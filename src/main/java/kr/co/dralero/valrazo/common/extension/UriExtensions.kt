@@ -2,9 +2,9 @@ package kr.co.dralero.valrazo.common.extension
 
 import android.net.Uri
 
-/** The query parameter [key] as an Int; [defaultValue] when it is missing or not a number. */
-fun Uri.getIntQueryParameter(key: String, defaultValue: Int): Int =
-    getIntQueryParameterOrNull(key) ?: defaultValue
+/** The query parameter [key] as an Int; [default] when it is missing or not a number. */
+fun Uri.getIntQueryParameter(key: String, default: Int): Int =
+    getIntQueryParameterOrNull(key) ?: default
 
 /** The query parameter [key] as an Int; null when it is missing or not a number. */
 fun Uri.getIntQueryParameterOrNull(key: String): Int? = getQueryParameter(key)?.trim()?.toIntOrNull()

@@ -97,6 +97,9 @@ class LinkPolicyScreensTest {
         assertEquals(ReviewPhotoGalleryActivity::class.java.name, photos.component?.className)
         assertEquals("abc", photos.getStringExtra("encrypted_product_id"))
         assertEquals(1, open("beautyapp.link://valrazo_applied_event?tab=winner").last().getIntExtra("selectedTabPosition", 0))
+        val goods = open("beautyapp.link://goods_view?no=4&afcd=ad1&tab=review").last()
+        assertEquals(4, goods.getIntExtra("goods_id", 0))
+        assertEquals("ad1", goods.getStringExtra("affiliate_link_code"))
         // A blank product id opens nothing of its own: home.
         val blank = open("beautyapp.link://product_information?id=%20").last()
         assertEquals(MainActivity::class.java.name, blank.component?.className)

@@ -20,11 +20,13 @@ class ProductDetailDeepLinkPolicy2(
         uri: Uri,
         channel: InternalLinkManager.LinkChannel,
     ): Intent? {
+        // The factory's label is the tab to show and its extra the affiliate (ad) code.
         return createProductDetailIntent.createWithOptions(
-            context = context,
-            productId = uri.getIntQueryParameter("no", default = 0),
-            adCode = uri.getQueryParameter("afcd"),
-            defaultTabKey = uri.getQueryParameter("tab")
+            context,
+            uri.getIntQueryParameter("no", default = 0),
+            uri.getQueryParameter("tab"),
+            uri.getQueryParameter("afcd"),
+            false
         )
     }
 }
