@@ -13,6 +13,8 @@ public final class DrawableResources {
     public static final int search_brand_list_all_icon = R.drawable.search_brand_list_all_icon;
     public static final int icon_character_sad_a_3d = R.drawable.icon_character_sad_a_3d;
     public static final int btn_top = R.drawable.btn_top;
+    public static final int ico_favorite_on = R.drawable.ico_favorite_on;
+    public static final int ico_favorite_off = R.drawable.ico_favorite_off;
 
     private DrawableResources() {
     }

@@ -689,6 +689,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
+            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            valrazoPlusContent.mainIntent = MAIN_TAB;
+            valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
+            valrazoPlusContent.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusContent);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -1768,9 +1775,11 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
-                // The content screen is not in the build yet: its class, with the content's id.
-                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
-                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).brazeTracker = singletonC.brazeTracker.get();
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).productDetailIntentFactory = GOODS;
             }
         }
 
@@ -2067,6 +2076,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2276,6 +2286,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             return map;
         }
 

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.hwahaeplus.view
 
 import android.content.DialogInterface
 import java.util.HashMap
-import callback.DialogCallback
+import dialog.DialogCallback
 
 /**
  * Closes the dialog for any button and ignores the button id and customData.

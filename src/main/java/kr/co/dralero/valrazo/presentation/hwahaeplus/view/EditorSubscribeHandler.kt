@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus.view
 
-import response.SubscriptionResult
+import event.SubscriptionResult
 import kr.co.dralero.valrazo.data.hwahaeplus.model.Editor
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
@@ -15,7 +15,7 @@ class EditorSubscribeHandler(
 ) : Function1<SubscriptionResult, Unit> {
 
     override fun invoke(response: SubscriptionResult) {
-        if (!response.success) {
+        if (!response.isSuccessful) {
             AppRestarter.restart(activity)
             return
         }
@@ -25,7 +25,7 @@ class EditorSubscribeHandler(
         // The toast reads the subscription state from the editor passed in. It is not flipped
         // here.
         ToastHelper.show(activity,
-            if (editor.isSubscribed()) R.string.editorinformation_toastsubscribe_on
+            if (editor.isSubscribed) R.string.editorinformation_toastsubscribe_on
             else R.string.editorinformation_toastsubscribe_off)
 
         // Refreshes last, after the binding and the toast.

@@ -11,8 +11,8 @@ internal class FavoriteRequestHandler(
     private val progress: LoadingSpinner,
     private val action: String,
     private val activity: ValraZoPlusContentActivity,
-) : (AuthRequest?) -> Unit {
-    override fun invoke(authRequest: AuthRequest?) {
+) : (AuthRequest<Boolean>?) -> Unit {
+    override fun invoke(authRequest: AuthRequest<Boolean>?) {
         // The spinner is dismissed first. A null authRequest then throws at the !! before either
         // handler runs.
         progress.dismiss()

@@ -12,9 +12,9 @@ class ScrapRequestHandler(
     private val progress: LoadingSpinner,
     private val action: String?,
     private val activity: ValraZoPlusContentActivity,
-) : Function1<AuthRequest?, Unit> {
+) : Function1<AuthRequest<Boolean>?, Unit> {
 
-    override fun invoke(request: AuthRequest?) {
+    override fun invoke(request: AuthRequest<Boolean>?) {
         // The spinner is dismissed first, so it is gone even if request is null and the !! throws.
         progress.dismiss()
 

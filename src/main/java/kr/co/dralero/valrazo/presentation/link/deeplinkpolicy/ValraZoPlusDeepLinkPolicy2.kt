@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
-import usecase.BeautyOnReadUseCase
+import domain.BeautyOnReadUseCase
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager.LinkChannel
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -59,13 +59,13 @@ class ValraZoPlusDeepLinkPolicy2 : DeepLinkPolicy {
 
     override fun resolveUriIntent(context: Context,uri: Uri, channel: LinkChannel): Intent? {
 
-        GlobalScope.launch(ioDispatcher) {
-            beautyOnReadUsecase.execute(contentId)
-        }
-
         // Defaults to 0. Any value of 0 or below opens the plus list instead of a single content
         // screen.
         contentId = uri.getIntQueryParameter("id", 0)
+
+        GlobalScope.launch(ioDispatcher) {
+            beautyOnReadUsecase.postBeautyOnRead(contentId)
+        }
 
         val intent = if (contentId > 0) {
             createValrazoPlusContentIntent.create(context,contentId)
