@@ -696,6 +696,13 @@ public final class DaggerApplicationComponent {
             valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
             valrazoPlusContent.ioDispatcher = Dispatchers.getIO();
             policies.add(valrazoPlusContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy valrazoPlusComment = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy();
+            valrazoPlusComment.createValraZoPlusIntent = valrazoPlusContent.createValraZoPlusIntent;
+            valrazoPlusComment.createValrazoPlusContentIntent = valrazoPlusContent.createValrazoPlusContentIntent;
+            valrazoPlusComment.mainIntent = MAIN_TAB;
+            valrazoPlusComment.beautyOnReadUsecase = valrazoPlusContent.beautyOnReadUsecase;
+            valrazoPlusComment.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusComment);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;

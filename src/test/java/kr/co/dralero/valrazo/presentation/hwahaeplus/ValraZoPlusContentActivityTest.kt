@@ -93,6 +93,17 @@ class ValraZoPlusContentActivityTest {
         }
     }
 
+    @Test
+    fun theCommentLinkOpensItsContentAtTheComment() {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        app.linkHandler.openLink(host.get(), "beautyapp.link://hwahaeplus_comment?id=1&comment=7")
+        val intent = shadowOf(host.get()).nextStartedActivity
+        host.close()
+        assertEquals(ValraZoPlusContentActivity::class.java.name, intent.component?.className)
+        assertEquals(1, intent.getIntExtra(ValraZoPlusContentActivity.EXTRA_CONTENT_ID, 0))
+        assertEquals(7, intent.getIntExtra(ValraZoPlusContentActivity.EXTRA_COMMENT_ID, 0))
+    }
+
     private fun signUp(name: String): String {
         val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
             .post("""{"email":"$name@example.com","nickname":"$name"}""".toRequestBody("application/json".toMediaType())).build()

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.LinearLayout
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -111,6 +112,11 @@ class ValraZoPlusContentActivity : ValraZoPlusBaseActivity() {
         comments.forEach { comment ->
             contentBinding.comments.addView(TextView(this).apply {
                 text = listOfNotNull(comment.user?.nickname?.takeIf { it.isNotEmpty() }, comment.content).joinToString(": ")
+                // A comment link's comment is scrolled to once.
+                if (comment.id == intent.getIntExtra(EXTRA_COMMENT_ID, 0)) {
+                    intent.removeExtra(EXTRA_COMMENT_ID)
+                    post { contentBinding.scroll.smoothScrollTo(0, contentBinding.comments.top + top) }
+                }
             })
         }
     }
@@ -137,6 +143,7 @@ class ValraZoPlusContentActivity : ValraZoPlusBaseActivity() {
         val body: TextView = root.findViewById(R.id.content_body)
         val products: LinearLayout = root.findViewById(R.id.content_products)
         val comments: LinearLayout = root.findViewById(R.id.content_comments)
+        val scroll: ScrollView = root.findViewById(R.id.content_scroll)
         val commentInput: EditText = root.findViewById(R.id.content_comment_input)
         val commentSend: Button = root.findViewById(R.id.content_comment_send)
         val subscribeButton: Button = root.findViewById(R.id.content_subscribe)
@@ -169,11 +176,12 @@ class ValraZoPlusContentActivity : ValraZoPlusBaseActivity() {
     }
 
     class IntentFactory : CreateValraZoPlusContentIntent {
-        override fun create(context: Context, contentId: Int): Intent =
-            Intent(context, ValraZoPlusContentActivity::class.java).putExtra(EXTRA_CONTENT_ID, contentId)
+        override fun create(context: Context, contentId: Int, commentId: Int): Intent =
+            Intent(context, ValraZoPlusContentActivity::class.java).putExtra(EXTRA_CONTENT_ID, contentId).putExtra(EXTRA_COMMENT_ID, commentId)
     }
 
     companion object {
         const val EXTRA_CONTENT_ID = "content_id"
+        const val EXTRA_COMMENT_ID = "comment_id"
     }
 }

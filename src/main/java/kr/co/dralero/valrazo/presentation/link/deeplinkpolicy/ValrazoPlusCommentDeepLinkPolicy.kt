@@ -14,7 +14,7 @@ import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import app.navigation.CreateValraZoPlusContentIntent
 import app.navigation.CreateValraZoPlusIntent
 import app.navigation.MainTabIntentFactory
-import usecase.BeautyOnReadUseCase
+import domain.BeautyOnReadUseCase
 
 /**
  * 화해플러스 댓글 딥링크
@@ -48,7 +48,7 @@ class ValrazoPlusCommentDeepLinkPolicy : DeepLinkPolicy {
         // The read mark runs in the background, outside any caller lifecycle, so it is sent even
         // if the returned intent is never started. It still fires when the id is the default 0.
         GlobalScope.launch(ioDispatcher) {
-            beautyOnReadUsecase.execute(valrazoPlusId)
+            beautyOnReadUsecase.postBeautyOnRead(valrazoPlusId)
         }
 
         return createValrazoPlusContentIntent.create(
@@ -65,8 +65,8 @@ class ValrazoPlusCommentDeepLinkPolicy : DeepLinkPolicy {
     override fun createIntents(context: Context): List<Intent> {
         return listOf(
             mainIntent.create(
-                context = context,
-                selectedTab = MainTab.HOME
+                context,
+                MainTab.HOME
             ),
             createValraZoPlusIntent.create(
                 context = context
