@@ -689,6 +689,20 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
+            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            valrazoPlusContent.mainIntent = MAIN_TAB;
+            valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
+            valrazoPlusContent.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy valrazoPlusComment = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy();
+            valrazoPlusComment.createValraZoPlusIntent = valrazoPlusContent.createValraZoPlusIntent;
+            valrazoPlusComment.createValrazoPlusContentIntent = valrazoPlusContent.createValrazoPlusContentIntent;
+            valrazoPlusComment.mainIntent = MAIN_TAB;
+            valrazoPlusComment.beautyOnReadUsecase = valrazoPlusContent.beautyOnReadUsecase;
+            valrazoPlusComment.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusComment);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -1798,9 +1812,11 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
-                // The content screen is not in the build yet: its class, with the content's id.
-                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
-                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).brazeTracker = singletonC.brazeTracker.get();
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).productDetailIntentFactory = GOODS;
             }
         }
 
@@ -2112,6 +2128,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2325,6 +2342,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             return map;
         }
 
