@@ -11,6 +11,8 @@ import android.provider.MediaStore
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import java.io.File
+import kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity
+import kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity
 import java.io.FileOutputStream
 import java.io.IOException
 
@@ -117,21 +119,27 @@ class GalleryHelper {
     }
 
     /**
-     * Lets the user pick a picture for a screen that holds [count] photos ([galleryType] names the
-     * screen): the device's picker, started by [launcher], whose result the screen hands to
-     * [onActivityResult] as [REQUEST_GALLERY].
+     * Lets the user pick pictures for a screen that holds [count] photos ([galleryType] names the
+     * screen and its most photos): the app's gallery (its folder list, then a folder's pictures, or
+     * the camera), started by [launcher], whose result the screen hands to [onActivityResult] as
+     * [REQUEST_GALLERY].
      */
     fun show(activity: Activity, count: Int, launcher: androidx.activity.result.ActivityResultLauncher<Intent>, galleryType: gallery.GalleryType) {
-        launcher.launch(Intent(Intent.ACTION_PICK).setType("image/*"))
+        launcher.launch(GalleryFolderListActivity.createIntent(activity, true, galleryType.maxCount - count))
     }
 
     /**
-     * Hands the picked photos ([paths]) on as the photo editor's result ([REQUEST_EDIT],
-     * "photoEditArray"): the photos as they are, none when nothing was picked.
+     * Opens the photo editor ([PhotoEditActivity]) with the picked photos ([paths]); its result
+     * comes back to [activity] as [REQUEST_EDIT] with the edited photos' paths in "photoEditArray".
+     * With nothing picked, that result is handed on at once, with no photos.
      */
     fun requestPhotoUpload(activity: Activity, paths: List<Uri>?) {
-        val edited = Intent().putExtra(EXTRA_EDITED_PHOTOS, paths.orEmpty().map { it.toString() }.toTypedArray())
-        resultListener?.invoke(this, REQUEST_EDIT, Activity.RESULT_OK, edited)
+        if (paths.isNullOrEmpty()) {
+            resultListener?.invoke(this, REQUEST_EDIT, Activity.RESULT_OK, Intent().putExtra(EXTRA_EDITED_PHOTOS, arrayOf<String>()))
+            return
+        }
+        val editor = Intent(activity, PhotoEditActivity::class.java).putParcelableArrayListExtra(EXTRA_PHOTOS, ArrayList(paths))
+        activity.startActivityForResult(editor, REQUEST_EDIT)
     }
 
     companion object {

@@ -11,11 +11,12 @@ object ImageLoader {
 
     /** Loads [url] into [imageView], cached by [diskCacheStrategy]; [listener] hears how it went. */
     @JvmStatic
+    @JvmOverloads
     fun load(
         imageView: ImageView,
         url: String?,
-        diskCacheStrategy: DiskCacheStrategy,
-        listener: RequestListener<Drawable>?,
+        diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
+        listener: RequestListener<Drawable>? = null,
     ) {
         Glide.with(imageView)
             .load(url)

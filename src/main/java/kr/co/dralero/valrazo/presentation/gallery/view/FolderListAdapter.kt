@@ -8,8 +8,8 @@ import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import gallery.GalleryFolder
-import imageloading.ImageLoader
-import imagesize.ImageSize
+import kr.co.dralero.valrazo.presentation.util.ImageLoader
+import imageconfig.ImageSize
 import imageurl.ImageUrlBuilder
 import resources.LayoutIds
 import resources.R_id
@@ -48,7 +48,7 @@ class FolderListAdapter(context: Context, folders: List<GalleryFolder>) :
             val folder = getItem(position)
 
             val imageView = convertView!!.findViewById<ImageView>(R_id.image_gallery_folder_item)
-            ImageLoader.load(imageView, ImageUrlBuilder.buildUrl(context, folder!!.uri, ImageSize.S))
+            ImageLoader.load(imageView, ImageUrlBuilder.build(context, folder!!.uri, ImageSize.S))
 
             val textViewName = convertView.findViewById<TextView>(R_id.text_name_gallery_folder_item)
             textViewName.text = folder.name

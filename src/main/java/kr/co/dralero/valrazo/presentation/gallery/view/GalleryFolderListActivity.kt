@@ -132,7 +132,7 @@ class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
         } catch (e: Exception) {
             // Failures are only logged. Whatever was added to folders before the failure is still
             // returned.
-            xs.a_2.a.e(e)
+            timber.log.Timber.e(e)
         }
         return folders
     }
@@ -142,8 +142,8 @@ class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
         if (position == 0) {
             // If there is no temp directory, the click does nothing.
             val cameraDir: File = GalleryHelper.getTempDirectory(this, "temp") ?: return
-            xs.a_2.a.u("GalleryFolderList")
-                .k(
+            timber.log.Timber.tag("GalleryFolderList")
+                .d(
                     "click 0: ${Build.VERSION.SDK_INT}, dir=$cameraDir, maxSelection=$maxSelection"
                 )
             // The authority must match the FileProvider declared as applicationId + ".provider".

@@ -9,9 +9,9 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import gallery.GalleryThumbnail
-import imageloader.ImageLoader
+import kr.co.dralero.valrazo.presentation.util.ImageLoader
 import imageurl.ImageUrlBuilder
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import res.R
 
 class GalleryThumbnailAdapter(

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class Hilt_GalleryActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_GalleryActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public lc.h_2 savedStateHandleHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public boolean injected = false;
 
@@ -26,26 +26,26 @@ public abstract class Hilt_GalleryActivity extends BaseActivity implements nc.c_
    * than in subclass code.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void _initSavedStateHandlesInternal() {
-    // Skipped unless the application is an nc.b_2. The holder then stays null, which onDestroy
+    // Skipped unless the application is a GeneratedComponentManager. The holder then stays null, which onDestroy
     // guards against.
-    if (getApplication() instanceof nc.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile field and the locked recheck ensure one manager per activity, even under races.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -57,8 +57,8 @@ public abstract class Hilt_GalleryActivity extends BaseActivity implements nc.c_
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   // Member injection runs only once per instance.
@@ -66,14 +66,14 @@ public abstract class Hilt_GalleryActivity extends BaseActivity implements nc.c_
     if (!injected) {
       // The flag is set before the injector call, so a call that throws is not retried.
       injected = true;
-      ((GalleryActivity_GeneratedInjector) q()).injectGalleryActivity((GalleryActivity) nc.e_2.a(this));
+      ((GalleryActivity_GeneratedInjector) generatedComponent()).injectGalleryActivity((GalleryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,12 +86,12 @@ public abstract class Hilt_GalleryActivity extends BaseActivity implements nc.c_
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public lc.h_2 savedStateHandleHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public boolean injected = false;
 
@@ -25,26 +25,26 @@ public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implem
    * Registered in the constructor, so injection happens when the context first becomes available.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void _initSavedStateHandlesInternal() {
-    // Only runs when the application is an nc.b_2. Otherwise savedStateHandleHolder remains null,
+    // Only runs when the application is a GeneratedComponentManager. Otherwise savedStateHandleHolder remains null,
     // hence the check in onDestroy.
-    if (getApplication() instanceof nc.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile field plus the locked recheck ensure only one manager is built, even with
     // racing callers.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implem
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   // Member injection runs only once per instance.
@@ -67,14 +67,14 @@ public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implem
       // Set before injecting, so an exception from the injector leaves the flag true and injection
       // skipped.
       injected = true;
-      ((GalleryFolderListActivity_GeneratedInjector) q()).injectGalleryFolderListActivity((GalleryFolderListActivity) nc.e_2.a(this));
+      ((GalleryFolderListActivity_GeneratedInjector) generatedComponent()).injectGalleryFolderListActivity((GalleryFolderListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,12 +87,12 @@ public abstract class Hilt_GalleryFolderListActivity extends BaseActivity implem
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

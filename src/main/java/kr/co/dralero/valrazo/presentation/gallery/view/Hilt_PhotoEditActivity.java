@@ -7,12 +7,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class Hilt_PhotoEditActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_PhotoEditActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
-  public lc.h_2 savedStateHandleHolder;
+  public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
   public boolean injected = false;
 
@@ -25,26 +25,26 @@ public abstract class Hilt_PhotoEditActivity extends BaseActivity implements nc.
    * Registered in the constructor so injection is tied to the first context-available event.
    */
   private void _initHiltInternal() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   private void _initSavedStateHandlesInternal() {
-    // Only when the application is an nc.b_2. Otherwise the holder stays null and onDestroy skips
+    // Only when the application is a GeneratedComponentManager. Otherwise the holder stays null and onDestroy skips
     // it.
-    if (getApplication() instanceof nc.b_2) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.b()) {
-        savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     // The volatile field and the recheck under the lock stop two threads from each creating a
     // manager.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_PhotoEditActivity extends BaseActivity implements nc.
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   // Member injection runs only once per instance.
@@ -66,14 +66,14 @@ public abstract class Hilt_PhotoEditActivity extends BaseActivity implements nc.
     if (!injected) {
       // The flag is set before the injector call, so a failure there is not retried.
       injected = true;
-      ((PhotoEditActivity_GeneratedInjector) q()).injectPhotoEditActivity((PhotoEditActivity) nc.e_2.a(this));
+      ((PhotoEditActivity_GeneratedInjector) generatedComponent()).injectPhotoEditActivity((PhotoEditActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,12 +86,12 @@ public abstract class Hilt_PhotoEditActivity extends BaseActivity implements nc.
   public void onDestroy() {
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a();
+      savedStateHandleHolder.clear();
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

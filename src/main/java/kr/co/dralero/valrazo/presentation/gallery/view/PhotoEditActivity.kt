@@ -41,7 +41,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        sendScreenName("photo_edit")
+        setScreenName("photo_edit")
         setContentView(binding.root)
 
         binding.root.applyBackgroundAndImePadding()
@@ -53,7 +53,7 @@ class PhotoEditActivity : Hilt_PhotoEditActivity() {
         pigmentPhotoCategory =
             intent?.getParcelableExtra("pigmentPhotoCategory")
 
-        xs.a_2.a.u("PhotoEdit").k("photoPathArray=$photoPathArray")
+        timber.log.Timber.tag("PhotoEdit").d("photoPathArray=$photoPathArray")
         if (photoPathArray != null) {
             bitmaps = mutableListOf()
             uriPath = mutableListOf()

@@ -27,6 +27,9 @@ import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity
+import kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity
+import kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
@@ -102,6 +105,56 @@ class ReviewWriteActivityTest {
         return opened!!
     }
 
+    /**
+     * The device's pictures as the media store lists them: two in the folder "Camera" (bucket b1),
+     * one in "Screenshots" (b2), each readable as [picture].
+     */
+    class DevicePictures : android.content.ContentProvider() {
+        private val rows = listOf(arrayOf<Any>(1L, "b1", "Camera"), arrayOf<Any>(2L, "b1", "Camera"), arrayOf<Any>(3L, "b2", "Screenshots"))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): android.database.Cursor {
+            val cursor = android.database.MatrixCursor(arrayOf("_id", "bucket_id", "bucket_display_name"))
+            rows.filter { selection == null || it[1] == args!![0] }.forEach { cursor.addRow(it) }
+            return cursor
+        }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
+     * In the app's gallery opened by [folders]: the folder list shows the camera, all pictures and
+     * the two folders; "Camera" opens its two pictures, the second is picked and handed back.
+     */
+    private fun pickInGallery(folders: Intent): Intent {
+        Robolectric.setupContentProvider(DevicePictures::class.java, "media")
+        for (id in 1..3) {
+            val uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong())
+            val file = File(picture().path!!)
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+        assertEquals(GalleryFolderListActivity::class.java.name, folders.component?.className)
+        val list = Robolectric.buildActivity(GalleryFolderListActivity::class.java, folders).setup()
+        val listView = list.get().findViewById<android.widget.ListView>(res.R.id.folder_list)
+        assertEquals(4, listView.adapter.count)
+        val camera = (0 until 4).first { (listView.adapter.getItem(it) as gallery.GalleryFolder?)?.name == "Camera" }
+        assertEquals(2, (listView.adapter.getItem(camera) as gallery.GalleryFolder).count)
+        listView.performItemClick(null, camera, 0)
+        val opened = shadowOf(list.get()).nextStartedActivityForResult
+        shadowOf(list.get()).nextStartedActivity
+        val grid = Robolectric.buildActivity(GalleryActivity::class.java, opened.intent).setup()
+        val gridView = grid.get().findViewById<android.widget.GridView>(res.R.id.grid_gallery)
+        assertEquals(2, gridView.adapter.count)
+        gridView.performItemClick(null, 1, 0)
+        grid.get().findViewById<android.view.View>(res.R.id.button_gallery_done).performClick()
+        shadowOf(list.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(grid.get()).resultIntent)
+        grid.close()
+        val picked = shadowOf(list.get()).resultIntent
+        list.close()
+        return picked
+    }
+
     @Test
     fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
         val token = signUp("writer")
@@ -126,16 +179,27 @@ class ReviewWriteActivityTest {
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("Soft and rich, my dry cheeks love it")
             rule.onAllNodes(hasSetTextAction())[1].performTextInput("The tube is hard to squeeze at the end")
 
-            // A photo: the gallery entry of the sheet opens the picker, whose picture joins the form.
+            // A photo: the gallery entry of the sheet opens the app's gallery (folder list, a folder's
+            // pictures), and the picked picture goes through the photo editor (turned) into the form.
             rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Photos from the gallery")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Photos from the gallery").performClick()
             rule.waitForIdle()
             scenario.onActivity { screen ->
-                val picker = shadowOf(screen).nextStartedActivityForResult
-                assertEquals(Intent.ACTION_PICK, picker.intent.action)
+                val folders = shadowOf(screen).nextStartedActivityForResult
                 shadowOf(screen).nextStartedActivity
-                shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+                shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
+            }
+            rule.waitForIdle()
+            scenario.onActivity { screen ->
+                val editor = shadowOf(screen).nextStartedActivityForResult
+                assertEquals(PhotoEditActivity::class.java.name, editor.intent.component?.className)
+                shadowOf(screen).nextStartedActivity
+                val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor.intent).setup()
+                edit.get().findViewById<android.view.View>(res.R.id.button_rotate).performClick()
+                edit.get().findViewById<android.view.View>(res.R.id.button_save).performClick()
+                shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(edit.get()).resultIntent)
+                edit.close()
             }
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
             sendAndConfirm(scenario)
