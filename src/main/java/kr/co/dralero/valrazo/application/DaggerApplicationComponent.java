@@ -1119,6 +1119,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1844,6 +1847,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
+        @Override
+        public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
+        }
+
+        @Override
+        public void injectGalleryFolderListActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity activity) {
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_MembersInjector.injectUtilities(activity, singletonC.applicationUtil.get());
+        }
+
+        @Override
+        public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
         }
     }
 
