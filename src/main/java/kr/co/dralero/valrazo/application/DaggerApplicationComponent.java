@@ -689,6 +689,20 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
+            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            valrazoPlusContent.mainIntent = MAIN_TAB;
+            valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
+            valrazoPlusContent.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy valrazoPlusComment = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy();
+            valrazoPlusComment.createValraZoPlusIntent = valrazoPlusContent.createValraZoPlusIntent;
+            valrazoPlusComment.createValrazoPlusContentIntent = valrazoPlusContent.createValrazoPlusContentIntent;
+            valrazoPlusComment.mainIntent = MAIN_TAB;
+            valrazoPlusComment.beautyOnReadUsecase = valrazoPlusContent.beautyOnReadUsecase;
+            valrazoPlusComment.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusComment);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -867,6 +881,25 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent appliedEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent();
             appliedEvent.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             policies.add(appliedEvent);
+            // part: links (session 6: favourite brands, my votes, ingredient search, curators' collections)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy favoriteBrands = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy();
+            favoriteBrands.mainIntent = MAIN_TAB;
+            favoriteBrands.createFavoriteBrandIntent = FAVORITE_BRAND;
+            policies.add(favoriteBrands);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy myVotes = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy();
+            myVotes.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            policies.add(myVotes);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy ingredientSearch = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy();
+            ingredientSearch.createSearchEntranceIntent = SEARCH_ENTRANCE;
+            ingredientSearch.createIngredientSearchResultIntent = INGREDIENT;
+            policies.add(ingredientSearch);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy curatorsCollections = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy();
+            curatorsCollections.curatorsCollectionsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?collection_id=%d";
+            curatorsCollections.createCuratorIntent = CURATOR;
+            policies.add(curatorsCollections);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
+            goodsView.createProductDetailIntent = GOODS;
+            policies.add(goodsView);
             return policies;
         }
 
@@ -1084,6 +1117,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1568,6 +1606,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.EventApplyCompleteNavigator(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectUseCase(activity, new kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectTracker(activity, POSTCODE_SEARCH);
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1769,9 +1815,11 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
-                // The content screen is not in the build yet: its class, with the content's id.
-                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
-                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).brazeTracker = singletonC.brazeTracker.get();
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).productDetailIntentFactory = GOODS;
             }
         }
 
@@ -1793,6 +1841,23 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectCommunityPopularActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivity activity) {
             // The popular page has no injected fields: its view model comes from the view-model map.
+        }
+
+        // part: mypage (scraps)
+        @Override
+        public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
+            // The scrap screen takes nothing from the component; its list fragment is injected on its own.
+        @Override
+        public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
+        }
+
+        @Override
+        public void injectGalleryFolderListActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity activity) {
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_MembersInjector.injectUtilities(activity, singletonC.applicationUtil.get());
+        }
+
+        @Override
+        public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
         }
     }
 
@@ -2075,6 +2140,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2285,6 +2353,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel(ApiClient.INSTANCE.getBaseUrl() + "community/popular"));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel(
+                    new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             return map;
         }
 
@@ -2399,6 +2472,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2452,8 +2528,7 @@ public final class DaggerApplicationComponent {
             fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
-            // No scrap screen in the tree: the user's own community posts.
-            fragment.createScrapIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();
             // No product request form in the tree: the user's product requests.
             fragment.createProductRequestIntent = context -> new Intent(context, kr.co.dralero.valrazo.presentation.search.ProductRequestActivity.class);
             fragment.createProductRequestHistoryIntent = PRODUCT_REQUEST_HISTORY;
@@ -2600,6 +2675,22 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectHomeRecentlyProductIngredientSimilarFragment(kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectLinkManager(fragment, singletonC.internalLinkManager.get());
+            // The section hands on product ids; the comparison takes the products to compare.
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectIngredientCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+        }
+
+        @Override
+        public void injectHomeReviewPickFragment(kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateReviewDetailIntent(fragment, REVIEW_DETAIL);
+        }
+
+        @Override
         public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
@@ -2681,6 +2772,15 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
+
+        // part: mypage (scraps)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
+            // The content screen is not in the build yet: opened by class name, as the editor's page opens it.
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, (context, contentId) ->
+                    screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
 
