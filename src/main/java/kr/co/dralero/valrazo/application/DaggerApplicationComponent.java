@@ -1847,6 +1847,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
+        }
+
         @Override
         public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
         }
@@ -2777,9 +2779,7 @@ public final class DaggerApplicationComponent {
         // part: mypage (scraps)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
-            // The content screen is not in the build yet: opened by class name, as the editor's page opens it.
-            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, (context, contentId) ->
-                    screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
