@@ -67,7 +67,7 @@ import typography.TitleSize
  * of view.
  */
 @Composable
-private fun Title(
+internal fun Title(
     onTitleOnPlaced: (LayoutCoordinates) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -202,7 +202,7 @@ fun VoteMyQuestionList(
 
         // Keys must be unique across PickOne and FreePost items, because the ALL filter mixes both
         // and LazyColumn rejects duplicate keys.
-        items(filteredVotes.size, key = { index -> filteredVotes[index].id }) { index ->
+        items(filteredVotes.size, key = QuestionItemKeyProvider(filteredVotes)) { index ->
             MyQuestionItem(
                 question = filteredVotes[index],
                 isLoading = loading,

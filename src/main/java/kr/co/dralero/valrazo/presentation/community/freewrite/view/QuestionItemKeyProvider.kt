@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
-import vote.VoteState
+import questionitem.VoteState
 
 class QuestionItemKeyProvider(
     private val questions: List<VoteState>,
@@ -9,8 +9,8 @@ class QuestionItemKeyProvider(
     override fun invoke(index: Int): Any {
         // The prefix keeps keys unique when a Free item and a vote share an id.
         return when (questions[index]) {
-            is VoteState.Free -> "free_" + questions[index].id()
-            else -> "vote_" + questions[index].id()
+            is VoteState.FreePost -> "free_" + questions[index].id
+            else -> "vote_" + questions[index].id
         }
     }
 }

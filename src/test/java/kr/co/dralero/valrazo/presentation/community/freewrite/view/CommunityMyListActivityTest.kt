@@ -66,6 +66,8 @@ class CommunityMyListActivityTest {
             .setUser(User2(me["userId"].asString, nickname = "mine", sessionId = me["token"].asString))
         val token = me["token"].asString
         post(token, "users/votes", """{"categoryId":2,"title":"Gel or cream?","options":[{"text":"Gel"},{"text":"Cream"}]}""")
+        // A second question: its id is the post's below (each kind counts its own), and both are listed.
+        post(token, "users/votes", """{"categoryId":2,"title":"Toner or mist?","options":[{"text":"Toner"},{"text":"Mist"}]}""")
         post(token, "community/posts", """{"categoryId":1,"title":"My first post","content":"Hello.","images":[]}""")
 
         // The board list's own button opens the member's list.
@@ -74,7 +76,7 @@ class CommunityMyListActivityTest {
         val boardIntent = shadowOf(host.get()).nextStartedActivity
         host.close()
         val myListIntent = ActivityScenario.launch<CommunityBoardListActivity>(boardIntent).use { scenario ->
-            waitForText("My winter routine")
+            waitForText("My first post")
             rule.onNodeWithText("My posts").performClick()
             rule.waitForIdle()
             var started: android.content.Intent? = null
@@ -87,6 +89,7 @@ class CommunityMyListActivityTest {
             // Only the member's own: their question and their post, not the seed's.
             waitForText("Gel or cream?")
             waitForText("My first post")
+            waitForText("Toner or mist?")
             rule.onAllNodesWithText("My winter routine").assertCountEquals(0)
 
             // The posts' filter, then the post deleted after the prompt.
