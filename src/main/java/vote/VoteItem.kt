@@ -1,6 +1,7 @@
 package vote
 
 import androidx.compose.ui.graphics.Color
+import community.CommunityPost
 import kr.co.dralero.valrazo.presentation.util.DateUtils
 
 /** A board card as the post card (`FreeWritePost`) draws it: its counts already as text. */
@@ -26,6 +27,13 @@ sealed class VoteItem {
                 post.writerName, post.createdAt, post.profileImageUrl, null, post.isMyVote, post.categoryName, post.title,
                 post.content, post.imageUrl, post.commentCount?.toString().orEmpty(), post.viewCount?.toString().orEmpty(),
                 post.commentCount != null, post.viewCount != null,
+            )
+
+            /** One of the reader's own posts (their list's): theirs to delete, with its counts. */
+            fun from(post: CommunityPost) = FreeWrite(
+                post.user?.nickname.orEmpty(), post.createdAt, post.user?.imageUrl, null, true, post.categoryName,
+                post.title.orEmpty(), post.content.orEmpty(), post.images?.firstOrNull()?.url, post.commentCount.toString(),
+                post.viewCount.toString(), true, true,
             )
         }
     }

@@ -1,9 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
@@ -17,8 +15,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityMyListViewModel.VoteMyQuestionIntent
+import kr.co.dralero.valrazo.presentation.community.vote.view.componets.FreeWritePost
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.FreeWritePostUiEvent
 import questionitem.VoteState
+import vote.VoteItem
 import resources.StringResources
 import resource.R
 
@@ -28,11 +28,7 @@ fun FreeWriteCategoryFilter(
     selectedCategory: FreeWriteCategory,
     onCategorySelect: (FreeWriteCategory) -> Unit,
 ) {
-    Row(Modifier.padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        FreeWriteCategory.entries.forEach { category ->
-            TextButton(onClick = { onCategorySelect(category) }, enabled = category != selectedCategory) { Text(category.displayName) }
-        }
-    }
+    CommunityTypeFilters(selectedFilter = selectedCategory, onSelect = onCategorySelect)
 }
 
 /** A filter with nothing in it: the way to write. */
@@ -76,7 +72,12 @@ fun MyQuestionItem(
     onDeleteClick: (VoteState) -> Unit,
 ) {
     LaunchedEffect(question.id, question.isPost) { onImpression(question) }
-    Column(Modifier.fillMaxWidth().clickable { onClickDetailItem(question) }.padding(16.dp)) {
+    if (question is VoteState.FreePost) {
+        // A post: the board's card, with its delete icon.
+        FreeWritePost(VoteItem.FreeWrite.from(question.post), Modifier.fillMaxWidth().clickable { onClickDetailItem(question) }.padding(16.dp)) {
+            if (it is FreeWritePostUiEvent.DeleteClicked) freeWritePostUiEvent(FreeWritePostUiEvent.DeleteClick(question))
+        }
+    } else Column(Modifier.fillMaxWidth().clickable { onClickDetailItem(question) }.padding(16.dp)) {
         Text((if (question.isPost) FreeWriteCategory.FREE_POST else FreeWriteCategory.PICK_ONE).displayName)
         Text(question.title)
         when (question) {
@@ -84,12 +85,7 @@ fun MyQuestionItem(
                 Text(stringResource(R.string.community_board_votes_count, question.vote.totalVoteCount))
                 TextButton(onClick = { onDeleteClick(question) }) { Text(stringResource(R.string.community_board_delete)) }
             }
-            is VoteState.FreePost -> {
-                Text(question.post.content.orEmpty(), maxLines = 2)
-                TextButton(onClick = { freeWritePostUiEvent(FreeWritePostUiEvent.DeleteClick(question)) }) {
-                    Text(stringResource(R.string.community_board_delete))
-                }
-            }
+            is VoteState.FreePost -> Unit
         }
     }
     if (canLoadMore && !isLoading) {

@@ -1,6 +1,11 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
 import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -95,7 +100,11 @@ class CommunityMyListActivityTest {
             // The posts' filter, then the post deleted after the prompt.
             rule.onAllNodesWithText(FreeWriteCategory.FREE_POST.displayName)[0].performClick()
             waitForNoText("Gel or cream?")
-            rule.onNodeWithText("Delete").performClick()
+            // The post's card: its delete icon (no text, no role).
+            rule.onNode(
+                hasClickAction() and hasAnyAncestor(hasText("My first post"))
+                    and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)
+            ).performClick()
             waitForText("Do delete")
             rule.onAllNodesWithText("Do delete").onLast().performClick()
             waitForNoText("My first post")
