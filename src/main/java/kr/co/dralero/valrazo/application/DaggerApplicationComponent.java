@@ -1566,11 +1566,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
-            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVotesDetailIntent(activity, COMMUNITY_BOARD_LIST_FILTERED);
             // No rules page or picture viewer in the tree: opened by their class names.
-            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
-            activity.createReviewImagePreviewerIntent = (context, path) ->
-                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectReviewImagePreviewerIntent(activity, (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path));
         }
 
         // part: events

@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
 import app.navigation.FilteredIntentFactory;
-import core.ReviewImagePreviewerIntentFactory;
-import core.VoteUseRulesIntentFactory;
+import app.navigation.StringIntentFactoryE;
+import app.navigation.ContextIntentFactoryM;
 
 /**
  * Static setters that assign each intent factory straight to its FreeWritePostActivity field; null
@@ -10,17 +10,17 @@ import core.VoteUseRulesIntentFactory;
  */
 public abstract class FreeWritePostActivityMembersInjector {
   public static void injectReviewImagePreviewerIntent(FreeWritePostActivity instance,
-      ReviewImagePreviewerIntentFactory reviewImagePreviewerIntent) {
-    instance.reviewImagePreviewerIntent = reviewImagePreviewerIntent;
+      StringIntentFactoryE reviewImagePreviewerIntent) {
+    instance.createReviewImagePreviewerIntent = reviewImagePreviewerIntent;
   }
 
   public static void injectVoteUseRulesIntent(FreeWritePostActivity instance,
-      VoteUseRulesIntentFactory voteUseRulesIntent) {
-    instance.voteUseRulesIntent = voteUseRulesIntent;
+      ContextIntentFactoryM voteUseRulesIntent) {
+    instance.createVoteUseRulesIntent = voteUseRulesIntent;
   }
 
   public static void injectVotesDetailIntent(FreeWritePostActivity instance,
       FilteredIntentFactory votesDetailIntent) {
-    instance.votesDetailIntent = votesDetailIntent;
+    instance.createVotesDetailIntent = votesDetailIntent;
   }
 }
