@@ -1,11 +1,11 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view
 
-import commentmodel.Comment
+import model.Comment
 
 /**
  * Ignores the index, so a comment keeps its key when items shift around it.
  */
-object CommentKeyFactory : (index: Int, Comment) -> Any {
+object CommentKeyFactory : (Int, Comment) -> Any {
     override fun invoke(
         index: Int,
         comment: Comment,

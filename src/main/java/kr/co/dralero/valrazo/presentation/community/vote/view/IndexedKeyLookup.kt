@@ -1,11 +1,11 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view
 
-import commentmodel.Comment
+import model.Comment
 
 class IndexedKeyLookup(
-    private val key: (index: Int, Comment) -> Any,
+    private val key: (Int, Comment) -> Any,
     private val items: List<Comment>,
-) : (index: Int) -> Any {
+) : (Int) -> Any {
     /**
      * Looks up items[index], so an index outside the captured list throws.
      */

@@ -113,7 +113,7 @@ internal fun VoteDetailActivity.VoteDetailContent(
                     modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
                 )
             }
-            itemsIndexed(items = uiState.comments, key = { _, comment -> "comment_${comment.id}" }) { index, comment ->
+            itemsIndexed(items = uiState.comments, key = CommentKeyFactory) { index, comment ->
                 CommunityCommentItem(
                     comment = comment,
                     onClickMore = {
