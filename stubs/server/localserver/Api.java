@@ -413,10 +413,20 @@ final class Api {
         if (product != null) options.add(obj("id", Store.intOf(product, "id"), "title", Store.strOf(product, "name")));
         v.addProperty("optionTitle", "Product");
         v.add("options", options);
+        // As an ad's event page shows it: the cover, the prizes (the event's product) with their brand, the text info.
+        JsonArray prizes = new JsonArray();
         if (e.has("productId") && !e.get("productId").isJsonNull()) {
             JsonObject p = store.find("products", e.get("productId").getAsInt());
             if (p != null) v.add("product", productView(p));
+            if (p != null) prizes.add(obj("id", Store.intOf(p, "id"), "name", Store.strOf(p, "name"), "imageUrl", Store.strOf(p, "imageUrl")));
+            if (p != null) v.add("brand", brandView(Store.intOf(p, "brandId")));
         }
+        v.add("creative", obj("id", 0, "url", Store.strOf(e, "imageUrl")));
+        v.add("prizes", prizes);
+        JsonArray infos = new JsonArray();
+        infos.add(obj("title", "Period", "content", Store.strOf(e, "startDate") + " ~ " + Store.strOf(e, "endDate")));
+        infos.add(obj("title", "Winners", "content", String.valueOf(Store.intOf(e, "winnerCount"))));
+        v.add("eventInfos", infos);
         return v;
     }
 
@@ -1437,7 +1447,9 @@ final class Api {
             JsonObject e = store.find("events", r.intVar("event_index"));
             if (e == null) throw new ApiError(404, "No such event");
             if (r.boolParam("viewCount")) e.addProperty("viewCount", Store.intOf(e, "viewCount") + 1);
-            return raw(eventView(e, viewer(r)));
+            JsonObject v = eventView(e, viewer(r));
+            v.getAsJsonObject("creative").addProperty("id", r.intParam("creative_id", 0));
+            return raw(v);
         });
         server.route("GET", "events/{event_index}/winners", r -> {
             int id = r.intVar("event_index");

@@ -212,6 +212,9 @@ public final class RId {
     public static final int et_recipient_name = R.id.et_recipient_name;
     public static final int et_cellphone = R.id.et_cellphone;
     public static final int layout_address_detail = R.id.layout_address_detail;
+    public static final int bottom_button = R.id.bottom_button;
+    public static final int prize_name_text = R.id.prize_name_text;
+    public static final int brand_name_text = R.id.brand_name_text;
 
     private RId() {
     }

@@ -3,12 +3,13 @@ package event
 /**
  * Model of the app's REST API (see app.api.ApiService): one event (`events/{event_index}`) with
  * its status for the user, its kind, the apply form's layout and entry type, and the options
- * (prizes) that an application picks one of.
+ * (prizes) that an application picks one of; as an ad's event page shows it, its creative (the ad's
+ * cover), detail and notice images, the prizes with their brand, and the rows of its text info.
  */
 data class EventContent(
     val id: Int = 0,
     val title: String? = null,
-    val status: EventStatusDto? = null,
+    val status: EventStatusDto = EventStatusDto.CLOSED,
     val type: EventType? = null,
     val formLayout: Code = Code(),
     val entryType: Code = Code(),
@@ -16,12 +17,23 @@ data class EventContent(
     val optionTitle: String? = null,
     val options: List<EventOption> = emptyList(),
     val endDate: String? = null,
+    val creative: Creative = Creative(),
+    val detailImages: List<String> = emptyList(),
+    val noticeImageUrl: String = "",
+    val prizes: List<AdPrize> = emptyList(),
+    val brand: brand.Brand? = null,
+    val eventInfos: List<EventInfo> = emptyList(),
 ) {
+    /** Whether the event has ended at [now] (epoch millis): the ad's page then refuses applications. */
+    fun isSelectable(now: Long): Boolean = isCancelClosed(now)
+
     /** Whether an application can no longer be withdrawn at [now] (epoch millis): after the event's last day. */
     fun isCancelClosed(now: Long): Boolean = endDate == null ||
         java.time.LocalDate.parse(endDate.take(10)).plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() <= now
 
     data class Code(val id: Int = 0)
+
+    data class Creative(val id: Int = 0, val url: String? = null)
 
     data class Category(val code: String? = null, val name: String? = null)
 }

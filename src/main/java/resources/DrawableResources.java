@@ -23,6 +23,8 @@ public final class DrawableResources {
     public static final int review_checking_popup_img = R.drawable.review_checking_popup_img;
 
     public static final int vibration = R.drawable.vibration;
+    // part: events
+    public static final int divider_adeventprize_vertical = R.drawable.divider_adeventprize_vertical;
     private DrawableResources() {
     }
 }

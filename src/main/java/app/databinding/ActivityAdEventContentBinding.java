@@ -13,7 +13,8 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 import appres.RId;
 
 /**
- * Binds activity_ad_event_content. The layout has no variables, so the first pass has nothing to set.
+ * Binds activity_ad_event_content. Its variable viewModel gives the bottom button its text (the
+ * event's status for the member, slot 0 observes it) and its tap.
  */
 public class ActivityAdEventContentBinding extends ActivityAdEventContentBindingBase {
 
@@ -21,15 +22,18 @@ public class ActivityAdEventContentBinding extends ActivityAdEventContentBinding
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
+    public final android.widget.TextView bottomButton;
+    private kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel viewModel;
 
     static {
-        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        // These views have ids but no binding tag, so the map places them in slots 1 to 3.
         VIEW_ID_MAP.put(RId.layout_toolbar, 1);
         VIEW_ID_MAP.put(RId.rv_event, 2);
+        VIEW_ID_MAP.put(RId.bottom_button, 3);
     }
 
     public ActivityAdEventContentBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -52,7 +56,24 @@ public class ActivityAdEventContentBinding extends ActivityAdEventContentBinding
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        return true;
+    }
+
+    /** The event page's view model: the bottom button shows its buttonText and a tap emits the status effect. */
+    public void setViewModel(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel viewModel) {
+        this.viewModel = viewModel;
+        bottomButton.setOnClickListener(v -> viewModel.emitStatusEffect());
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        requestRebind();
+    }
+
+    public kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel getViewModel() {
+        return viewModel;
     }
 
     @Override
@@ -65,13 +86,19 @@ public class ActivityAdEventContentBinding extends ActivityAdEventContentBinding
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        if (viewModel != null) {
+            updateLiveDataRegistration(0, viewModel.getButtonText());
+            bottomButton.setText(viewModel.getButtonText().getValue());
+            bottomButton.setVisibility(viewModel.getButtonText().getValue() == null ? View.GONE : View.VISIBLE);
+        }
     }
 
     public ActivityAdEventContentBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
-        super(Ob, rootView, 0
+        super(Ob, rootView, 1
                 , (CustomToolbarWrapper) bindings[1]
                 , (RecyclerView) bindings[2]
         );
+        this.bottomButton = (android.widget.TextView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);

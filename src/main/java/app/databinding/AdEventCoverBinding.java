@@ -26,6 +26,18 @@ public abstract class AdEventCoverBinding extends ViewDataBinding {
 
     public abstract void setEventName(String eventName);
 
+    /** The event's kind and its status for the member, kept for the cover; the layout shows the name only. */
+    protected event.EventType eventType;
+    protected event.EventStatusDto eventStatus;
+
+    public void setEventType(event.EventType eventType) {
+        this.eventType = eventType;
+    }
+
+    public void setEventStatus(event.EventStatusDto eventStatus) {
+        this.eventStatus = eventStatus;
+    }
+
     public String getEventName() {
         return eventName;
     }

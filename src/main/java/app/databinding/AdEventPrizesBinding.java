@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -25,6 +26,14 @@ public abstract class AdEventPrizesBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.brandLayout = brandLayout;
         this.prizeList = prizeList;
+    }
+
+    /** The brand of the prizes, shown by its name in the brand row. */
+    protected brand.Brand brand;
+
+    public void setBrand(brand.Brand brand) {
+        this.brand = brand;
+        ((TextView) brandLayout.findViewById(appres.RId.brand_name_text)).setText(brand == null ? null : brand.getName());
     }
 
     public static AdEventPrizesBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

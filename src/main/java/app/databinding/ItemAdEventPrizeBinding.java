@@ -7,17 +7,25 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout item_ad_event_prize, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout item_ad_event_prize: its variables prize (shown by its name), position and listener
+ * (told of a tap on the row with the prize and its position).
  */
 public class ItemAdEventPrizeBinding extends ItemAdEventPrizeBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final android.widget.TextView prizeNameText;
+    private event.AdPrize prize;
+    private Integer position;
+    private kr.co.dralero.valrazo.presentation.event.view.EventClickListener listener;
+
+    static {
+        VIEW_ID_MAP.put(appres.RId.prize_name_text, 1);
+    }
 
     public ItemAdEventPrizeBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -53,11 +61,29 @@ public class ItemAdEventPrizeBinding extends ItemAdEventPrizeBindingBase {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+        prizeNameText.setText(prize == null ? null : prize.getName());
+        getRoot().setOnClickListener(listener == null || prize == null ? null : v -> listener.onItemClick(prize, position));
+    }
+
+    public void setPrize(event.AdPrize prize) {
+        this.prize = prize;
+        invalidateAll();
+    }
+
+    public void setPosition(Integer position) {
+        this.position = position;
+        invalidateAll();
+    }
+
+    public void setListener(kr.co.dralero.valrazo.presentation.event.view.EventClickListener listener) {
+        this.listener = listener;
+        invalidateAll();
     }
 
     public ItemAdEventPrizeBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0);
         ((View) bindings[0]).setTag(null);
+        this.prizeNameText = (android.widget.TextView) bindings[1];
         setRootTag(rootView);
         invalidateAll();
     }

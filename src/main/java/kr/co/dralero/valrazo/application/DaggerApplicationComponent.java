@@ -833,6 +833,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);
+            // part: events (the ad's event page and the apply form)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicy adEventContent = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyInjector.injectField(adEventContent, AD_EVENT);
+            policies.add(adEventContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            policies.add(applyEvent);
             // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
@@ -1083,6 +1090,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
@@ -1576,6 +1584,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectRepository(activity, new share.AdEventOneLink());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectUseCase(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectCache(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPreferences(activity, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1864,9 +1883,7 @@ public final class DaggerApplicationComponent {
         return commentId == null ? intent : intent.putExtra("commentId", commentId);
     };
     /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
-    static final RankingIntentFactory AD_EVENT = (context, adId, creativeId, trackingId, sendAdViewLogPossible) ->
-            screen(context, "event.view.AdEventContentActivity", 0).putExtra("adId", adId).putExtra("creativeId", creativeId)
-                    .putExtra("tracking_id", trackingId).putExtra("send_ad_view_log_possible", sendAdViewLogPossible);
+    static final RankingIntentFactory AD_EVENT = new kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity.AdEventIntentFactory();
     /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
     static final FilterIntentFactory2 EVENT_OPEN = (context, eventId, type, commentId, ad, trackingId, sendAdViewLogPossible) ->
             ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
@@ -2076,6 +2093,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2285,6 +2303,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()),
+                    s.getUserUseCase.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             return map;
         }
 

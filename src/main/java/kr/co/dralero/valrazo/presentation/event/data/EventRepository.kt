@@ -5,6 +5,7 @@ import event.ActivityScope
 import event.EventApplyRequest
 import event.EventOption
 import io.reactivex.Completable
+import io.reactivex.Single
 import lj.RecipientInfo
 import survey.SurveyAnswer
 
@@ -18,6 +19,15 @@ class EventRepository(private val apiService: ApiService) {
     /** The event with its status for the member; [categoryId] is sent as the ad's creative id. */
     fun getEventContent(eventId: Int, userId: String, categoryId: Int?) =
         apiService.getEvent(eventId, userId, false, categoryId)
+
+    /** An ad's event page: the event `events/{id}` for the ad's creative, counted as a view. */
+    fun getEventDetail(adId: Int, creativeId: Int?) = apiService.getEvent(adId, "me", true, creativeId)
+
+    /** Whether the events' notice is yet to be confirmed: true before the member's first confirmation ([confirmedAt] 0). */
+    fun getLikeStatus(confirmedAt: Long): Single<Boolean> = Single.just(confirmedAt == 0L)
+
+    /** The event's winners, and whether the member is one of them. */
+    fun registerEvent(eventId: Int, userId: String) = apiService.getEventWinners(eventId, userId)
 
     /** The member's application to the event. */
     fun getParticipation(userId: String, eventId: Int) = apiService.getAppliedEvents(userId, eventId)

@@ -11,8 +11,10 @@ import app.databinding.AdEventCoverBinding
 import app.databinding.AdEventImageBinding
 import app.databinding.AdEventPrizesBinding
 import app.databinding.AdEventTextInfoBinding
-import domain.AdEventContent
-import domain.EventType
+import event.EventContent as AdEventContent
+import event.AdPrize
+import event.EventInfo
+import event.EventType
 import kr.co.dralero.valrazo.presentation.common.custom.DividerDecoration
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.event.view.AdEventAdapter.ViewType.*
@@ -57,7 +59,7 @@ class AdEventAdapter(
                     // Detail images follow one another, so the offset from the first one picks the url
                     val position = position - viewInfos.indexOf(EVENT_DETAIL_IMAGE)
                     if (position >= 0) {
-                        holder.bindUrl(adEventContent.imageUrls[position])
+                        holder.bindUrl(adEventContent.detailImages[position])
                     }
                 } else {
                     holder.bindUrl(adEventContent.noticeImageUrl)
@@ -124,10 +126,10 @@ class AdEventAdapter(
         private val binding: AdEventCoverBinding = AdEventCoverBinding.bind(view)
 
         fun bindEvent(event: AdEventContent) {
-            binding.setEventName(event.eventInfo.name)
+            binding.setEventName(event.title)
             // The type is always APPLICATION, whatever the content holds.
-            binding.setEventType(EventType.APPLICATION.toEntity())
-            binding.setEventStatus(event.eventStatus.toEntity())
+            binding.setEventType(EventType.APPLICATION)
+            binding.setEventStatus(event.status)
         }
     }
 
@@ -166,7 +168,7 @@ class AdEventAdapter(
             }
         }
 
-        fun bindPrizes(prizes: List<Prize?>, prizeItemClickListener: EventClickListener) {
+        fun bindPrizes(prizes: List<AdPrize>, prizeItemClickListener: EventClickListener) {
             binding.prizeList.adapter = AdEventPrizeAdapter(prizes, prizeItemClickListener)
         }
 

@@ -11,13 +11,14 @@ import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
 import androidx.core.os.bundleOf
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import base.DataState
 import brand.Brand
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.LinkGenerator
 import app.databinding.ActivityAdEventContentBinding
-import eventmodel.AdEventContent
-import eventmodel.AdPrize
-import eventmodel.EventStatusDto
+import event.EventContent as AdEventContent
+import event.AdPrize
+import event.EventStatusDto
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
@@ -33,7 +34,7 @@ import app.navigation.ApplyEventIntentCreator
 import app.navigation.GoodsIntentFactory
 import app.navigation.IntIntentFactoryC
 import app.navigation.RankingIntentFactory
-import preference.EventNoticeConfirmTime
+import notice.EventNoticeConfirmTime
 import resources.StringResources
 import share.AdEventOneLink
 import share.ShareOSMessage
@@ -159,7 +160,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
 
     // Returns before the receiver is registered and before the observers exist, so this screen
     // shows only the dialog. The unregister call in onDestroy still runs.
-    if (viewModel.user == null) {
+    if (viewModel.getUser() == null) {
       AlertDialogBuilder(this)
         .setMessage("사용자의 정보가 저장되어 있지 않습니다. 다시 로그인해 주세요.")
         .create()
@@ -249,8 +250,8 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
         dialogSpinner.dismiss()
       }
     }
-    viewModel.requestState.observe(this) { state ->
-      if (state.data is EventViewModel.FailureEffect) {
+    viewModel.eventLiveData.observe(this) { state ->
+      if (state.getData() is EventViewModel.FailureEffect) {
         AlertDialogBuilder(this)
           .setMessage(getString(StringResources.data_receive_fail))
           .create()
@@ -271,7 +272,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
     }
     viewModel.effect.observe(this) { effect ->
       if (viewModel.eventDetailId != null) {
-        val status = effect.data as EventStatusDto?
+        val status = (effect as DataState<*>).getData() as EventStatusDto?
         if (status != null) {
           trackEventStatusClick(status)
 
@@ -364,8 +365,8 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
   private fun bindAdapter(adEventContent: AdEventContent) {
     binding.rvEvent.adapter =
       AdEventAdapter(
-        eventContent = adEventContent,
-        brandListener = object : AdEventAdapter.BrandClickListener {
+        adEventContent = adEventContent,
+        brandClickListener = object : AdEventAdapter.BrandClickListener {
           override fun onBrandClick(brand: Brand) {
             logUiEvent(
               LogEvent.LogEventName.BRAND_VIEW,
@@ -378,7 +379,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
             startActivity(createBrandIntent.create(this@AdEventContentActivity, brand.id))
           }
         },
-        eventClickListener = object : EventClickListener {
+        prizeItemClickListener = object : EventClickListener {
           override fun onItemClick(prize: AdPrize, position: Int?) {
             logUiEvent(
               LogEvent.LogEventName.PRODUCT_CLICK,
@@ -392,7 +393,7 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
             startActivity(
               createProductDetailIntent.createByName(
                 this@AdEventContentActivity,
-                prize.id
+                prize.id.toString(), null, null, false
               )
             )
           }

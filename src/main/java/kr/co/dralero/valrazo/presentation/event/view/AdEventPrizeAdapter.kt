@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import hi.AdPrize
-import app.databinding.AdEventPrizeBinding
+import event.AdPrize
+import app.databinding.ItemAdEventPrizeBinding as AdEventPrizeBinding
 import resources.LayoutIds
 
 /**

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event.view;
 
-import model.AdPrize;
+import event.AdPrize;
 
 /**
  * Click callback with the AdPrize and its position, which may be null because it is a boxed

@@ -4,9 +4,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import ei.User2
-import hi.AdEventContent
-import hi.EventAlertData
-import hi.EventStatusDto
+import event.EventContent as AdEventContent
+import event.EventAlertData
+import event.EventStatusDto
 import io.reactivex.android.schedulers.AndroidSchedulers
 import base.BaseViewModel
 import base.DataState
@@ -77,14 +77,14 @@ class EventViewModel(
         eventRepository.getEventDetail(currentPage, pendingId)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                onRequestStarted()
+                showLoading()
             }
             .doOnEvent { _, _ ->
-                onRequestFailed()
+                hideLoading()
             }
             .subscribeSingle(
                 onSuccess = { mutableEventDetail.value = it },
-                onError = { emitEffect(FailureEffect()) },
+                onError = { sendEvent(FailureEffect()) },
             ).addTo(disposables)
     }
 
@@ -99,13 +99,13 @@ class EventViewModel(
         // Does nothing until a detail has loaded, since the event id comes from it.
         val eventId = eventDetailId
         if (eventId != null) {
-            eventRepository.registerEvent(eventId, getUserIdUseCase.execute())
+            eventRepository.registerEvent(eventId, getUserIdUseCase())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
-                    onRequestStarted()
+                    showLoading()
                 }
                 .doOnEvent { _, _ ->
-                    onRequestFailed()
+                    hideLoading()
                 }
                 .subscribeSingle(
                     onSuccess = { event -> mutableRegistration.value = event },
@@ -115,7 +115,7 @@ class EventViewModel(
         }
     }
 
-    fun getUser(): User2 = getUserUseCase.execute()
+    fun getUser(): User2? = getUserUseCase.execute()
 
     fun isSelectable(id: Long): Boolean {
         // With no detail loaded, every id counts as selectable.

@@ -25,7 +25,7 @@ class AdEventContentDeepLinkPolicy : DeepLinkPolicy {
         return if (ad != null) {
             // The creative id is optional and is passed on even when null.
             val creative = uri.getIntQueryParameterOrNull(PARAMETER_CREATIVE_ID)
-            adEventContentIntent.create(context, ad, creative)
+            adEventContentIntent.create(context, ad, creative, null, true)
         } else {
             null
         }

@@ -25,8 +25,9 @@ class ApplyEventDeepLinkPolicy : DeepLinkPolicy {
         val eventId = uri.getIntQueryParameter("id", 0)
 
         return createApplyEventIntent.create(
-            context = context,
-            event_id = eventId
+            context,
+            eventId,
+            null
         )
     }
 }

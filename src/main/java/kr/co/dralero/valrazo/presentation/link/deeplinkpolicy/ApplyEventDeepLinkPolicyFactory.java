@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import di.ComponentProvider;
+import dagger.internal.Factory;
 
-public abstract class ApplyEventDeepLinkPolicyFactory implements ComponentProvider {
+public abstract class ApplyEventDeepLinkPolicyFactory implements Factory {
     /**
      * Creates a new policy per call, with no caching and no injected state yet.
      */
