@@ -29,6 +29,7 @@ class HomeFragment : Hilt_HomeFragment() {
             addView(LinearLayout(context).apply {
                 orientation = LinearLayout.VERTICAL
                 addView(ComposeView(context).also(::setRollingBannerContent))
+                addView(ComposeView(context).also(::setShortcutsContent))
                 addView(ComposeView(context).also(::setSearchTrendsContent))
                 addView(section(R.id.home_section_now_popular, savedInstanceState) { HomeNowPopularProductFragment() })
                 addView(section(R.id.home_section_recommendation, savedInstanceState) { HomeRecommendationSectionFragment() })
@@ -74,6 +75,15 @@ class HomeFragment : Hilt_HomeFragment() {
                     openBannerLink(bannerLinkUri)
                 }
             )
+        }
+    }
+
+    /** The shortcuts below the banner: a tap opens the shortcut's link. */
+    private fun setShortcutsContent(composeView: ComposeView) {
+        composeView.setContent {
+            HomeShortcuts(onShortcutClicked = { shortcut, _ ->
+                shortcut.landingUrl?.takeIf { it.isNotBlank() }?.let { openBannerLink(Uri.parse(it)) }
+            })
         }
     }
 

@@ -41,13 +41,13 @@ import badge.BadgeColor
 import badge.BadgeShape
 import badge.BadgeSize
 import color.TextColorTokens
-import image.ImageSizeType
+import imageconfig.ImageSize as ImageSizeType
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.dralero.valrazo.presentation.util.ComposeRenderTrace
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.extentions.noRippleClickable
-import model.ShortcutItem
+import shortcut.ShortcutItem
 import res.R
 import typography.AppTheme
 import typography.textStyle
@@ -157,7 +157,7 @@ fun HomeShortcut(shortcut: ShortcutItem, modifier: Modifier = Modifier) {
                 fallback = placeholder?.let { BitmapPainter(image = it) }
             )
             // Blank or whitespace-only text shows no badge.
-            if (shortcut.badgeText.isNotBlank()) {
+            if (!shortcut.badgeText.isNullOrBlank()) {
                 Badge(
                     shape = BadgeShape.CAPSULE,
                     size = BadgeSize.S,
@@ -171,7 +171,7 @@ fun HomeShortcut(shortcut: ShortcutItem, modifier: Modifier = Modifier) {
         // The title stays on one line and is ellipsized to fit the 56dp column.
         Text(
             modifier = Modifier.fillMaxWidth(),
-            text = shortcut.title,
+            text = shortcut.title.orEmpty(),
             overflow = TextOverflow.Ellipsis,
             maxLines = 1,
             style = textStyle(AppTheme.typography, TextColorTokens.primary),
