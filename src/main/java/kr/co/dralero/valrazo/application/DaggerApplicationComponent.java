@@ -2163,6 +2163,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2381,6 +2382,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
             return map;
         }
 
