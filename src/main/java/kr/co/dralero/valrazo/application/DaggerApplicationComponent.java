@@ -1122,6 +1122,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1860,6 +1861,13 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
+        }
+
+        // part: ingredient (the ingredient filter)
+        @Override
+        public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
+            activity.searchRepository = singletonC.searchRepository.get();
+            activity.createIngredientSearchResultIntent = INGREDIENT;
         }
     }
 

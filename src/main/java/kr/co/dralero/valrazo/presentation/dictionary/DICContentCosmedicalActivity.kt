@@ -8,8 +8,9 @@ import androidx.core.text.HtmlCompat
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity
+import kr.co.dralero.valrazo.presentation.activity.BaseActivity
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundAndImePadding
-import vq.SearchRepository
+import repository.SearchRepository
 import app.databinding.IngredientSelectionRow
 import zn.R
 

@@ -7,23 +7,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-import components.GeneratedApplicationHook;
-import components.GeneratedComponentHolder;
-import components.UnsafeCasts;
-import contextaware.OnContextAvailableListener;
-import factories.FragmentViewModelFactories;
-import managers.ActivityComponentImpl;
-import managers.ComponentLifecycleHelper;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the activity: injection runs once when a context becomes available, and component
  * lifecycle setup follows onCreate.
  */
-public abstract class Hilt_IngredientFilterActivity extends BaseActivity implements GeneratedComponentHolder {
+public abstract class Hilt_IngredientFilterActivity extends BaseActivity implements GeneratedComponentManagerHolder {
 
-    public ComponentLifecycleHelper componentLifecycleHelper;
+    public SavedStateHandleHolder componentLifecycleHelper;
 
-    public volatile ActivityComponentImpl componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -51,12 +51,12 @@ public abstract class Hilt_IngredientFilterActivity extends BaseActivity impleme
     private void setupLifecycle() {
         // Skipped unless the application is a GeneratedApplicationHook; the helper then stays null
         // and onDestroy releases nothing.
-        if (getApplication() instanceof GeneratedApplicationHook) {
-            componentLifecycleHelper = getComponentManager().getLifecycleHelper();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentLifecycleHelper = componentManager().getSavedStateHandleHolder();
             // Setup runs only while the helper still reports that it needs it, so it is never
             // repeated.
-            if (componentLifecycleHelper.needsSetup()) {
-                componentLifecycleHelper.setup(getDefaultViewModelCreationExtras());
+            if (componentLifecycleHelper.isInvalid()) {
+                componentLifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_IngredientFilterActivity extends BaseActivity impleme
      * This returns the ComponentManager that is stored in the activity. The ComponentManager is
      * used to provide the Component to the activity.
      */
-    public final ActivityComponentImpl getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked: the volatile field lets later calls skip the lock, and the lock keeps
         // creation to one manager.
         if (componentManager == null) {
@@ -81,8 +81,8 @@ public abstract class Hilt_IngredientFilterActivity extends BaseActivity impleme
     /**
      * The hook for creating components that handle injecting activity instances.
      */
-    public ActivityComponentImpl createComponentManager() {
-        return new ActivityComponentImpl(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -95,13 +95,13 @@ public abstract class Hilt_IngredientFilterActivity extends BaseActivity impleme
             // Set before injecting, so repeated callbacks or a throwing injection never inject
             // twice.
             injected = true;
-            ((IngredientFilterActivityInjector) generatedComponent()).injectIngredientFilterActivity(UnsafeCasts.<IngredientFilterActivity>cast(this));
+            ((IngredientFilterActivityInjector) generatedComponent()).injectIngredientFilterActivity(UnsafeCasts.<IngredientFilterActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createActivityViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,12 +115,12 @@ public abstract class Hilt_IngredientFilterActivity extends BaseActivity impleme
         super.onDestroy();
         // Null when setupLifecycle was skipped, so release runs only for a helper obtained there.
         if (componentLifecycleHelper != null) {
-            componentLifecycleHelper.release();
+            componentLifecycleHelper.clear();
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 }

@@ -11,9 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.data.user.UserDataManager
 import kr.co.dralero.valrazo.presentation.dictionary.DICContentAllergyActivity
+import kr.co.dralero.valrazo.presentation.dictionary.DICContentCosmedicalActivity
 import kr.co.dralero.valrazo.presentation.dictionary.DICContentEWGActivity
 
-/** The ingredient dictionary's entrance: its pages (allergy ingredients, the EWG grades). */
+/** The ingredient dictionary's entrance: its pages (allergy ingredients, functional ingredients, the EWG grades). */
 @AndroidEntryPoint
 class IngredientDictionaryEntranceFragment : Hilt_IngredientDictionaryEntranceFragment() {
 
@@ -25,6 +26,7 @@ class IngredientDictionaryEntranceFragment : Hilt_IngredientDictionaryEntranceFr
         LinearLayout(requireContext()).apply {
             orientation = LinearLayout.VERTICAL
             addView(entry(R.string.ingredient_allergy) { Intent(it, DICContentAllergyActivity::class.java) })
+            addView(entry(R.string.functional_ingredient) { Intent(it, DICContentCosmedicalActivity::class.java) })
             addView(entry(R.string.ewg_grade) { DICContentEWGActivity.IntentFactory().create(it) })
         }
 

@@ -111,6 +111,66 @@ class DictionaryPagesTest {
         page.onActivity { assertEquals(it.getString(R.string.ewg_grade_title), it.findViewById<android.widget.TextView>(R.id.example_picture).text.toString()) }
     }
 
+    @Test
+    fun theFunctionalPageListsAGroupsIngredients() {
+        val dictionary = ActivityScenario.launch<IngredientDictionaryActivity>(IngredientDictionaryActivity.IntentFactory().create(context))
+        scenarios += dictionary
+        dictionary.onActivity { activity ->
+            texts(activity.window.decorView).first { it.text == activity.getString(R.string.functional_ingredient) }.performClick()
+            assertEquals(DICContentCosmedicalActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        }
+        val page = ActivityScenario.launch<DICContentCosmedicalActivity>(Intent(context, DICContentCosmedicalActivity::class.java))
+        scenarios += page
+        var list: Intent? = null
+        page.onActivity { activity ->
+            activity.findViewById<android.view.View>(R.id.ingr_sun).performClick()
+            list = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("sunscreen", list!!.getStringExtra("selectedGroupTag"))
+        val group = ActivityScenario.launch<DICContentIngrListActivity>(list!!)
+        scenarios += group
+        var rows = emptyList<String>()
+        idleUntil {
+            group.onActivity { activity -> rows = texts(activity.window.decorView).map { it.text.toString() } }
+            rows.isNotEmpty()
+        }
+        assertEquals(listOf("Zinc Oxide · EWG 2"), rows)
+    }
+
+    @Test
+    fun theIngredientFilterHandsThePickedIngredientsBackOrShowsTheirProducts() {
+        // The functional page asked for a filter (request code 801) opens the filter on the group.
+        val page = ActivityScenario.launch<DICContentCosmedicalActivity>(Intent(context, DICContentCosmedicalActivity::class.java).putExtra("requestCode", 801))
+        scenarios += page
+        var filter: Intent? = null
+        page.onActivity { activity ->
+            activity.findViewById<android.view.View>(R.id.ingr_rh).performClick()
+            filter = shadowOf(activity).nextStartedActivity
+        }
+        assertEquals("whitening", filter!!.getStringExtra("packGroupName"))
+        val forResult = ActivityScenario.launchActivityForResult<kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity>(filter!!)
+        scenarios += forResult
+        fun apply(scenario: ActivityScenario<kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity>) {
+            var loaded = false
+            idleUntil {
+                scenario.onActivity { loaded = (it.window.decorView as android.view.ViewGroup).let { root -> texts(root).any { t -> t.text == "Niacinamide" } } }
+                loaded
+            }
+            scenario.onActivity { activity -> texts(activity.window.decorView).first { it.text == activity.getString(R.string.ingredient_filter_apply) }.performClick() }
+        }
+        apply(forResult)
+        assertEquals(android.app.Activity.RESULT_OK, forResult.result.resultCode)
+        assertEquals("Niacinamide", forResult.result.resultData.getStringExtra("ingredientNames"))
+        // Opened for no result, it shows the products that hold the picked ingredients.
+        val alone = ActivityScenario.launch<kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity>(filter!!)
+        scenarios += alone
+        apply(alone)
+        alone.onActivity { activity ->
+            val result = shadowOf(activity).nextStartedActivity
+            assertEquals(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity::class.java.name, result.component!!.className)
+        }
+    }
+
     companion object {
         /** The app's network client takes the server's address when the app starts: the server starts first. */
         private lateinit var server: LocalServer
