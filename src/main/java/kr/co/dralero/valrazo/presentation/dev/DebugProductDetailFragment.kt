@@ -37,7 +37,7 @@ class DebugProductDetailFragment : Fragment() {
             startActivity(
                 createProductDetailIntent.createWithOptions(
                     requireContext(),
-                    goodId = it
+                    it, null, null, false
                 )
             )
         }
@@ -47,7 +47,7 @@ class DebugProductDetailFragment : Fragment() {
         // Shares idInput with the product id button. The text is passed as is, so any non-blank
         // string, numeric or not, opens a screen.
         binding.idInput.text.toString().takeIf { it.isNotBlank() }?.let {
-            startActivity(createProductDetailIntent.createByName(requireContext(), productName = it))
+            startActivity(createProductDetailIntent.createByName(requireContext(), it, null, null, false))
         }
     }
 
@@ -55,7 +55,7 @@ class DebugProductDetailFragment : Fragment() {
         // Reads the same field as the encrypted id button, so only a whole number works here and
         // anything else is ignored.
         binding.idInput.text.toString().toIntOrNull()?.let {
-            startActivity(createProductDetailIntent.createByProductId(requireContext(), productId = it))
+            startActivity(createProductDetailIntent.create(requireContext(), it, null, null, false))
         }
     }
 }

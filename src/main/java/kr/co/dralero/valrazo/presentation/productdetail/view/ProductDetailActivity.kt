@@ -67,6 +67,10 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import model.ProductDetail
 import share.ProductOneLink
 import share.ShareOSMessage
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
+import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -121,6 +125,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
 
+    /** The goods' maximum benefit (coupons, points, the bonus) under its price. */
+    val benefitViewModel: GoodsMaximumBenefitViewModel by viewModels()
+
+    /** The goods whose coupons are asked for. */
+    val goodsViewModel: GoodsViewModel by viewModels()
+
+    lateinit var applicationUtil: ApplicationUtil
+
     /** The id of the user's wish of the shown goods; null while it is not wished. */
     private val wishId = mutableStateOf<Int?>(null)
 
@@ -155,10 +167,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
+            detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
             businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
+        }
+        goodsViewModel.goodsLiveData.observe(this) { state ->
+            (state.getContentIfNotHandled() as? GoodsViewModel.GoodsEvent.GoodsSelected)?.let { openCouponList(it.goods) }
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
@@ -197,6 +213,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         startActivity(createProductCompareIntent.create(this, products.first().productType, products))
     }
 
+    /** The goods' coupons to download (the coupon page of the goods). */
+    private fun openCouponList(goods: model.Goods) {
+        startActivity(Intent(this, CouponListActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            .putExtra("query", "no=${goods.id}"))
+    }
+
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -219,6 +241,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
+        val benefit by benefitViewModel.benefitLiveData.observeAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
@@ -257,6 +280,13 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             WishlistSnackBarClickAction(this@ProductDetailActivity)()
                             StartTargetActivityAction(this@ProductDetailActivity)()
                         }) { Text(stringResource(R.string.pd_wish_list)) }
+                        // The maximum benefit: the price less what the benefits give, each benefit, the bonus.
+                        benefit?.takeIf { it.benefitAmount > 0 }?.let { shownBenefit ->
+                            Text(stringResource(R.string.pd_max_benefit_price, price.salePrice - shownBenefit.benefitAmount + shownBenefit.currentAmount))
+                            shownBenefit.benefitDetails.filter { it.receiveAmount > 0 }.forEach { Text(stringResource(R.string.pd_benefit_line, it.title, it.receiveAmount)) }
+                            if (shownBenefit.zicBenefit.amount > 0) Text(stringResource(R.string.pd_benefit_bonus, shownBenefit.zicBenefit.minimumAmount, shownBenefit.zicBenefit.amount))
+                        }
+                        TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {

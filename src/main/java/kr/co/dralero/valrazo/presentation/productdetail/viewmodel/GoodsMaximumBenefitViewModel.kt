@@ -7,6 +7,7 @@ import jq.BenefitDetail
 import jq.BenefitState
 import base.BaseViewModel
 import kotlin.ranges.coerceAtMost
+import io.reactivex.android.schedulers.AndroidSchedulers
 import qm.Benefit
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
@@ -63,10 +64,10 @@ class GoodsMaximumBenefitViewModel(
     }
 
     fun loadBenefits(goodsId: Int, applicationId: String) {
-        compositeDisposable().d()
+        compositeDisposable().clear()
         val request = getGoodsMaximumBenefitUseCase.execute(goodsId, applicationId)
-            .j { showLoading(true) }
-            .f { showLoading(false) }
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribeSingle(
                 {
                     benefitMutableLiveData.value = mapBenefit(it)
@@ -80,10 +81,10 @@ class GoodsMaximumBenefitViewModel(
                 }
             )
 
-        yf.a_2.a(request, compositeDisposable())
+        compositeDisposable().add(request)
     }
 
-    override fun f() {
-        super.f()
+    override fun onCleared() {
+        super.onCleared()
     }
 }

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import jq.Goods
+import model.Goods
 import base.BaseViewModel
 import base.DataState
 
