@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import androidx.compose.runtime.State
+import banner.PointExchangeBannerState
 import androidx.core.os.bundleOf
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
@@ -10,7 +11,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
  */
 class PointBannerClickAction(
     private val activity: ProductDetailActivity,
-    private val pointExchangeViewState: State<PointExchangeViewState>,
+    private val pointExchangeViewState: State<PointExchangeBannerState>,
 ) : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logEvent(

@@ -19,6 +19,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -168,6 +170,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
+            viewModel.loadPointExchangeBanner(detail)
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
@@ -242,6 +245,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
         val benefit by benefitViewModel.benefitLiveData.observeAsState()
+        val pointBanner = viewModel.pointExchangeBanner.collectAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
@@ -287,6 +291,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             if (shownBenefit.zicBenefit.amount > 0) Text(stringResource(R.string.pd_benefit_bonus, shownBenefit.zicBenefit.minimumAmount, shownBenefit.zicBenefit.amount))
                         }
                         TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
+                        // The point exchange banner (its title and link from the remote settings).
+                        if (pointBanner.value.isVisible) {
+                            LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }
+                            TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
+                        }
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {

@@ -34,6 +34,20 @@ class ProductDetailPriceInfoTest {
     @After
     fun closeScreen() {
         scenario?.close()
+        remoteValues().keys.removeAll { it.startsWith("point_exchange_banner") }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun remoteValues() = com.google.firebase.remoteconfig.FirebaseRemoteConfig::class.java.getDeclaredField("defaults")
+        .apply { isAccessible = true }.get(com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance()) as HashMap<String, String>
+
+    private fun nextStarted(): Intent {
+        var started: Intent? = null
+        rule.waitUntil(10_000) {
+            scenario!!.onActivity { started = shadowOf(it).nextStartedActivity ?: shadowOf(it.application).nextStartedActivity }
+            started != null
+        }
+        return started!!
     }
 
     private fun open(goodsId: Int, shown: String) {
@@ -49,13 +63,9 @@ class ProductDetailPriceInfoTest {
         rule.onNodeWithText("1% points: -137 won").assertExists()
         rule.onNodeWithText("Spend 20,000 won or more: 3,000 won more off").assertExists()
         rule.onNodeWithText("Coupons").performScrollTo().performClick()
-        var started: Intent? = null
-        rule.waitUntil(10_000) {
-            scenario!!.onActivity { started = shadowOf(it).nextStartedActivity }
-            started != null
-        }
-        assertEquals(CouponListActivity::class.java.name, started!!.component!!.className)
-        assertEquals("no=101", started!!.getStringExtra("query"))
+        val started = nextStarted()
+        assertEquals(CouponListActivity::class.java.name, started.component!!.className)
+        assertEquals("no=101", started.getStringExtra("query"))
     }
 
     @Test
@@ -64,6 +74,15 @@ class ProductDetailPriceInfoTest {
         open(102, "Lowest price with benefits: 22,770 won")
         rule.onNodeWithText("3,000 off: -3,000 won").assertExists()
         rule.onAllNodesWithText("more off", substring = true).fetchSemanticsNodes().let { assertEquals(0, it.size) }
+    }
+
+    @Test
+    fun thePointExchangeBannerOfTheRemoteSettingsOpensItsLink() {
+        remoteValues()["point_exchange_banner_url"] = "beautyapp.link://category_explore?category_id=1"
+        remoteValues()["point_exchange_banner_title"] = "Exchange your points"
+        open(101, "Exchange your points")
+        rule.onNodeWithText("Exchange your points").performScrollTo().performClick()
+        assertEquals("kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity", nextStarted().component!!.className)
     }
 
     companion object {
