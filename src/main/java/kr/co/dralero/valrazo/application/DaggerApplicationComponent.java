@@ -1375,6 +1375,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
+            activity.applicationUtil = singletonC.applicationUtil.get();
         }
 
         @Override
@@ -2172,6 +2173,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2391,6 +2394,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits(s.shoppingRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
             return map;
         }
 

@@ -19,6 +19,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
@@ -67,6 +69,10 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import model.ProductDetail
 import share.ProductOneLink
 import share.ShareOSMessage
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
+import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
+import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -121,6 +127,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
 
+    /** The goods' maximum benefit (coupons, points, the bonus) under its price. */
+    val benefitViewModel: GoodsMaximumBenefitViewModel by viewModels()
+
+    /** The goods whose coupons are asked for. */
+    val goodsViewModel: GoodsViewModel by viewModels()
+
+    lateinit var applicationUtil: ApplicationUtil
+
     /** The id of the user's wish of the shown goods; null while it is not wished. */
     private val wishId = mutableStateOf<Int?>(null)
 
@@ -155,10 +169,15 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
+            detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
+            viewModel.loadPointExchangeBanner(detail)
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
             businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
+        }
+        goodsViewModel.goodsLiveData.observe(this) { state ->
+            (state.getContentIfNotHandled() as? GoodsViewModel.GoodsEvent.GoodsSelected)?.let { openCouponList(it.goods) }
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
@@ -197,6 +216,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         startActivity(createProductCompareIntent.create(this, products.first().productType, products))
     }
 
+    /** The goods' coupons to download (the coupon page of the goods). */
+    private fun openCouponList(goods: model.Goods) {
+        startActivity(Intent(this, CouponListActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
+            .putExtra("query", "no=${goods.id}"))
+    }
+
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -219,6 +244,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
+        val benefit by benefitViewModel.benefitLiveData.observeAsState()
+        val pointBanner = viewModel.pointExchangeBanner.collectAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
@@ -257,6 +284,18 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             WishlistSnackBarClickAction(this@ProductDetailActivity)()
                             StartTargetActivityAction(this@ProductDetailActivity)()
                         }) { Text(stringResource(R.string.pd_wish_list)) }
+                        // The maximum benefit: the price less what the benefits give, each benefit, the bonus.
+                        benefit?.takeIf { it.benefitAmount > 0 }?.let { shownBenefit ->
+                            Text(stringResource(R.string.pd_max_benefit_price, price.salePrice - shownBenefit.benefitAmount + shownBenefit.currentAmount))
+                            shownBenefit.benefitDetails.filter { it.receiveAmount > 0 }.forEach { Text(stringResource(R.string.pd_benefit_line, it.title, it.receiveAmount)) }
+                            if (shownBenefit.zicBenefit.amount > 0) Text(stringResource(R.string.pd_benefit_bonus, shownBenefit.zicBenefit.minimumAmount, shownBenefit.zicBenefit.amount))
+                        }
+                        TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
+                        // The point exchange banner (its title and link from the remote settings).
+                        if (pointBanner.value.isVisible) {
+                            LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }
+                            TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
+                        }
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
