@@ -2084,6 +2084,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2295,6 +2296,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2409,6 +2412,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2691,6 +2695,13 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
+
+        // part: ranking (the ranking detail's sheet)
+        @Override
+        public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
     }
 

@@ -9,31 +9,32 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Bottom sheet base that wraps the host context, injects FilterBottomSheetKt once on attach, and
  * lazily creates one component manager.
  */
-public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFragment implements nc.c_2 {
+public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper baseContext;
     public boolean contextReady;
-    public volatile lc.g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     private void ensureBaseContext() {
-        // Built only once. Later calls keep the first wrapper, and contextReady keeps the hc.a_2
+        // Built only once. Later calls keep the first wrapper, and contextReady keeps the get-context fix flag
         // result taken at that moment.
         if (baseContext == null) {
-            baseContext = lc.g_2.b(super.getContext(), this);
-            contextReady = hc.a_2.a(super.getContext());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * Returns the component manager, creating it on first use.
      */
-    public final lc.g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field, so concurrent first calls still create
         // only one manager.
         if (componentManager == null) {
@@ -50,14 +51,14 @@ public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFr
     /**
      * Creates the component manager for this fragment.
      */
-    public lc.g_2 createComponentManager() {
-        return new lc.g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     public void injectFragment() {
         if (!injected) {
             injected = true;
-            ((RankingFragmentInjector) q()).injectRankingFragment((FilterBottomSheetKt) nc.e_2.a(this));
+            ((RankingFragmentInjector) generatedComponent()).injectRankingFragment((FilterBottomSheetKt) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -74,7 +75,7 @@ public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -89,26 +90,26 @@ public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the lc.g_2.c context instead of the inflater's
+        // Views inflated by this fragment get the FragmentComponentManager.c context instead of the inflater's
         // original one.
-        return inflater.cloneInContext(lc.g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     // Returns the generated component used for injection.
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, when no wrapper exists yet, or when lc.g_2.d maps the
+        // Passes on the first attach, when no wrapper exists yet, or when FragmentComponentManager.d maps the
         // existing wrapper to this same activity. The message states that such fragments must not
         // be retained.
         ContextWrapper wrapperContext = baseContext;
-        nc.d_2.d(
-                wrapperContext == null || lc.g_2.d(wrapperContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureBaseContext();
         injectFragment();

@@ -28,7 +28,7 @@ fun RankingBottomSheetRoute(
     bottomSheetShortcutImpression: (ShortcutItem) -> Unit = NoOpShortcutImpressionAction
 ) {
     val bottomSheetEvent = readBottomSheetEvent(
-        activityViewModel.uiActions.observeAsState()
+        activityViewModel.bottomSheetEvents.observeAsState()
     )
     when (bottomSheetEvent) {
         is BottomSheetEvent.Shortcut -> {
@@ -88,9 +88,9 @@ fun RankingBottomSheetRoute(
             // Keyed on Unit, so it runs once each time the Brand branch enters composition. With
             // no selected theme, nothing is restored.
             LaunchedEffect(Unit) {
-                activityViewModel.selectedThemeLive.value?.apply {
-                    viewModel.restoreBrandId(this.themeId)
-                    viewModel.restoreSearchKeyword(this.themeId)
+                activityViewModel.selectedTheme.value?.apply {
+                    viewModel.restoreBrandId(this.themeId())
+                    viewModel.restoreSearchKeyword(this.themeId())
                 }
             }
         }

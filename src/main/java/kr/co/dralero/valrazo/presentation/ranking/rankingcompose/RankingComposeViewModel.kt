@@ -23,6 +23,7 @@ import logging.AppLogger
 import io.reactivex.android.schedulers.AndroidSchedulers
 import shortcut.RankingShortcutsUseCase
 import summary.RankingSummary
+import sq.CategoryMapper
 import summary.RankingSummaryMapper
 import theme.RankingLayout
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.RankingTheme
@@ -124,7 +125,18 @@ class RankingComposeViewModel(
     }
 
     fun onThemeClicked(theme: RankingTheme) {
-        _bottomSheetEvents.value = BottomSheetEvent.ThemeClicked(theme)
+        _bottomSheetEvents.value = BottomSheetEvent.Category(listOfNotNull(theme.getCategory(pageNumber)))
+    }
+
+    /** The shortcut sheet's pick: the ranking of that type and id. */
+    fun selectRanking(type: RankingType, code: Int) {
+        _rankingItems.find { it.id == code && it.type == type }?.let { _selectedRanking.value = it }
+    }
+
+    /** The category sheet's pick: the category at [index] of the sheet's list. */
+    fun selectCategory(index: Int) {
+        val event = _bottomSheetEvents.value as? BottomSheetEvent.Category ?: return
+        CategoryMapper.map(event.categories).getOrNull(index)?.let { onPageSelected(it.id) }
     }
 
     fun onFilterClicked() {
@@ -137,7 +149,7 @@ class RankingComposeViewModel(
 
     /** The top bar's ranking title asks for the other rankings. */
     fun onTopBarRankingClicked() {
-        _bottomSheetEvents.value = BottomSheetEvent.Shortcuts
+        _bottomSheetEvents.value = BottomSheetEvent.Shortcut
     }
 
     fun load(ranking: RankingSummary) {

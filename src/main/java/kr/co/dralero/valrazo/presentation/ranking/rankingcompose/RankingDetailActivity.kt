@@ -54,6 +54,12 @@ class RankingDetailActivity : RankingDetailActivityBase() {
         if (savedInstanceState == null) {
             viewModel.load(intent.getIntExtra(EXTRA_RANKING_ID, 0), intent.getIntExtra(EXTRA_RANKING_DETAIL_ID, 0))
         }
+        viewModel.bottomSheetEvents.observe(this) { event ->
+            val sheet = event is BottomSheetEvent.Shortcut || event is BottomSheetEvent.Category || event is BottomSheetEvent.Brand
+            if (sheet && supportFragmentManager.findFragmentByTag(FilterBottomSheetKt.TAG) == null) {
+                FilterBottomSheetKt().show(supportFragmentManager, FilterBottomSheetKt.TAG)
+            }
+        }
         setContent {
             Box(modifier = Modifier.windowInsetsPadding(WindowInsets.systemBars)) {
                 RankingDetailRoute(

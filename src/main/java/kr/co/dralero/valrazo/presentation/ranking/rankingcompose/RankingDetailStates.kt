@@ -24,10 +24,12 @@ sealed class ProductsState {
     }
 }
 
-/** What the ranking detail's sheets are asked to show. */
+/** What the ranking detail's sheets are asked to show (RankingBottomSheetRoute shows them). */
 sealed class BottomSheetEvent {
-    data class ThemeClicked(val theme: RankingTheme) : BottomSheetEvent()
+    /** The categories of a ranking's page to pick one from. */
+    data class Category(val categories: List<RankingTheme.Node>) : BottomSheetEvent()
     object Filter : BottomSheetEvent()
     object Sort : BottomSheetEvent()
-    object Shortcuts : BottomSheetEvent()
+    object Shortcut : BottomSheetEvent()
+    object Brand : BottomSheetEvent()
 }
