@@ -2175,6 +2175,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2396,6 +2397,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits(s.shoppingRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2510,6 +2513,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
@@ -2812,6 +2816,11 @@ public final class DaggerApplicationComponent {
             // The year sheet takes nothing from the component; it shares the award home's view model.
         }
 
+        // part: ranking (the ranking detail's sheet)
+        @Override
+        public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         // part: mypage (scraps)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
