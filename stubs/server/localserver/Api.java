@@ -399,9 +399,10 @@ final class Api {
         v.addProperty("applyCount", store.where("applications", o -> Store.matches(o, "eventId", id)).size());
         v.addProperty("isApplied", viewerId != null && store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("commentCount", store.where("eventComments", o -> Store.matches(o, "eventId", id)).size());
-        // The event for the viewer (EventContent): ended -> CLOSED, applied -> APPLIED, else OPEN; a free trial is an
-        // application whose one option is its product.
-        v.addProperty("status", !EventsApi.isOpen(e) ? "CLOSED" : v.get("isApplied").getAsBoolean() ? "APPLIED" : "OPEN");
+        // The event for the viewer (EventContent): ended -> ANNOUNCED to its applicants (its winners are the applications
+        // marked won), else CLOSED; applied -> APPLIED, else OPEN; a free trial is an application whose one option is its product.
+        boolean applied = v.get("isApplied").getAsBoolean();
+        v.addProperty("status", !EventsApi.isOpen(e) ? (applied ? "ANNOUNCED" : "CLOSED") : applied ? "APPLIED" : "OPEN");
         boolean trial = e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean() || e.has("isApplication");
         v.addProperty("type", trial ? "APPLICATION" : "NORMAL");
         v.add("formLayout", obj("id", 1));

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import app.api.ApiClient
+import ei.User2
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens
@@ -27,9 +28,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class AdEventContentActivityTest {
 
-    /** The ad's event page that the link [link] opens, as the app hands a link to its link manager. */
-    private fun openLink(link: String): AdEventContentActivity {
-        val user = MyPageScreens.signIn(server, "adreader" + System.nanoTime() % 100000)
+    /** The ad's event page that the link [link] opens, as the app hands a link to its link manager, for [user]. */
+    private fun openLink(link: String, user: User2 = MyPageScreens.signIn(server, "adreader" + System.nanoTime() % 100000)): AdEventContentActivity {
         val host = MyPageScreens.open(HiltHostActivity::class.java)
         val app = ApplicationProvider.getApplicationContext<ValraZo>()
         app.linkHandler.handleIntentLink(host, Intent(Intent.ACTION_VIEW, Uri.parse(link)), user)
@@ -68,6 +68,21 @@ class AdEventContentActivityTest {
         MyPageScreens.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(missing.getString(R.string.data_receive_fail), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun anEndedEventShowsItsApplicantWhetherTheyWonAndTheWinners() {
+        val answer = MyPageScreens.call(server, "POST", "auth/signin", """{"email":"reviewer@localhost","password":"test1234"}""", null)
+        val reviewer = User2(answer["userId"].asString, nickname = "reviewer", sessionId = answer["token"].asString)
+        MyPageScreens.users(server).setUser(reviewer)
+        val page = openLink("beautyapp.link://valrazo_ad_event_content?ad=5", reviewer)
+        val result = page.getString(R.string.event_bottom_button_announce)
+        MyPageScreens.idleUntil { MyPageScreens.texts(page).contains(result) }
+        MyPageScreens.tap(page, result)
+        MyPageScreens.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("reviewer", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(MyPageScreens.texts(page).toString(), MyPageScreens.texts(page).contains(page.getString(R.string.events_winner_you_won)))
     }
 
     @After
