@@ -149,6 +149,8 @@ class EventApplyTest {
         sheet.findViewById<ViewGroup>(R.id.option_list).getChildAt(0).performClick()
         MyPageScreens.idleUntil { form.selectedEvent.value != null }
         screen.findViewById<View>(R.id.check_box_privacy).performClick()
+        screen.findViewById<View>(R.id.tv_form).performClick()
+        assertEquals(EventTermsActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
         screen.findViewById<View>(R.id.apply_button).performClick()
 
         MyPageScreens.idleUntil { screen.isFinishing }
