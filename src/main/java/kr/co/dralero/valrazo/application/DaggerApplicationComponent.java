@@ -1130,6 +1130,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1374,6 +1375,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
+            activity.applicationUtil = singletonC.applicationUtil.get();
         }
 
         @Override
@@ -1880,6 +1882,13 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
         }
+
+        // part: ingredient (the ingredient filter)
+        @Override
+        public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
+            activity.searchRepository = singletonC.searchRepository.get();
+            activity.createIngredientSearchResultIntent = INGREDIENT;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2163,6 +2172,10 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2381,6 +2394,11 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits(s.shoppingRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2495,6 +2513,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
@@ -2795,6 +2814,13 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
+
+        // part: ranking (the ranking detail's sheet)
+        @Override
+        public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
         // part: mypage (scraps)
