@@ -143,7 +143,7 @@ class HomePersonalSectionsTest {
     fun theSectionStaysHiddenWhileItsFlagIsOffAndAFailedLoadShowsNothing() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                idleUntil { texts(activity.window.decorView).contains("지금 많이 찾는 검색어") }
+                idleUntil { texts(activity.window.decorView).contains(context.getString(resources.R.string.home_search_trend_badge)) }
                 assertFalse(texts(activity.window.decorView).contains("By skin type"))
             }
         }

@@ -135,7 +135,7 @@ class HomeRecentSectionsTest {
     fun theRecentlyViewedSectionStaysHiddenWhileItsFlagIsOffAndAFailedLoadShowsNothing() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                idleUntil { texts(activity.window.decorView).contains("지금 많이 찾는 검색어") }
+                idleUntil { texts(activity.window.decorView).contains(context.getString(resources.R.string.home_search_trend_badge)) }
                 assertFalse(texts(activity.window.decorView).contains("Similar ingredients"))
             }
         }
@@ -177,7 +177,7 @@ class HomeRecentSectionsTest {
     fun theReviewPicksStayHiddenInVariantAAndAFailedLoadShowsNothing() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
-                idleUntil { texts(activity.window.decorView).contains("지금 많이 찾는 검색어") }
+                idleUntil { texts(activity.window.decorView).contains(context.getString(resources.R.string.home_search_trend_badge)) }
                 assertFalse(texts(activity.window.decorView).contains("Moist and calm all day"))
             }
         }

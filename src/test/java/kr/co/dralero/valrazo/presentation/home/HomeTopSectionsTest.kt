@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.home
 
 import android.content.Context
 import android.os.Looper
+import java.time.Duration
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -31,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The home tab's top: the shortcuts below the banner, each opening its link. */
+/** The home tab's top: the shortcuts below the banner, each opening its link, and the search trends. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTopSectionsTest {
 
@@ -89,6 +90,32 @@ class HomeTopSectionsTest {
                 assertTrue(shown.toString(), "NEW" in shown && "Coupons" !in shown)
                 assertTrue(tap(root, "Awards"))
                 assertEquals("beautyapp.link://valrazo_award", shadowOf(activity).nextStartedActivity.dataString)
+            }
+        }
+    }
+
+    @Test
+    fun theSearchTrendsRollThroughThePopularKeywordsAndATapSearchesForTheOneShown() {
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                val application = shadowOf(activity.application)
+                // The most searched first: the seed's keywords, in their order while none is searched.
+                idleUntil { texts(root).contains("toner") }
+                assertTrue(texts(root).containsAll(listOf("1", "toner")))
+                assertTrue(tap(root, "toner"))
+                idleUntil { application.peekNextStartedActivity() != null }
+                assertEquals("toner", application.nextStartedActivity.getStringExtra("searchTrendGroup"))
+                // It rolls on to the next keyword, which a tap then searches for; the arrow opens the search.
+                val deadline = System.currentTimeMillis() + 10_000
+                while (!texts(root).contains("sunscreen") && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                }
+                // A tap while it slides in is not taken; the slide takes 1.2 s.
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+                assertTrue(tap(root, "sunscreen"))
+                idleUntil { application.peekNextStartedActivity() != null }
+                assertEquals("sunscreen", application.nextStartedActivity.getStringExtra("searchTrendGroup"))
             }
         }
     }

@@ -14,7 +14,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.core.os.bundleOf
+import kr.co.dralero.valrazo.presentation.home.model.HomeSearchTrend
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeContract
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import resources.R
 import rollingbanner.HomeRollingBanner
@@ -91,11 +95,29 @@ class HomeFragment : Hilt_HomeFragment() {
         composeView.setContent {
             val homeSearchTrends by homeViewModel.searchTrendsState.collectAsStateWithLifecycle()
 
-            HomeSearchTrendsSection(
-                isEmpty = { homeSearchTrends.trends.isEmpty() },
-                onClickTrendItem = { homeViewModel.send(HomeContract.HomeEvent.SearchTrendClick) }
+            HomeSearchTrends(
+                homeSearchTrends = homeSearchTrends,
+                autoScrolling = true,
+                increaseIndex = homeViewModel::increaseSearchTrendIndex,
+                onImpression = ::sendHomeSearchTrendImpression,
+                onClick = ::onHomeSearchTrendClick,
+                onMoreClick = ::onHomeSearchTrendMoreClick,
             )
         }
+    }
+
+    /** A tap on the trend shown searches for it. */
+    fun onHomeSearchTrendClick(homeSearchTrend: HomeSearchTrend) {
+        homeViewModel.send(HomeContract.HomeEvent.SearchTrendClick)
+    }
+
+    fun onHomeSearchTrendMoreClick(homeSearchTrend: HomeSearchTrend) {
+        homeViewModel.send(HomeContract.HomeEvent.SearchTrendMoreClick)
+    }
+
+    fun sendHomeSearchTrendImpression(homeSearchTrend: HomeSearchTrend) {
+        AnalyticsLogger.logEvent(context, LogEvent.LogEventName.UI_IMPRESSION,
+            bundleOf("ui_name" to "search_trend", "keyword" to homeSearchTrend.query, "index" to homeSearchTrend.id))
     }
 
     private fun setCurrentBannerIndex(index: Int) {

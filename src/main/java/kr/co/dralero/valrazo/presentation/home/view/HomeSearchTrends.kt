@@ -32,16 +32,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import badgestyle.BadgeColor
-import badgestyle.BadgeShape
-import badgestyle.BadgeSize
+import badge.BadgeColor
+import badge.BadgeShape
+import badge.BadgeSize
 import kotlinx.coroutines.delay
-import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeUiModel.HomeSearchTrendsState
+import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel.SearchTrendsState as HomeSearchTrendsState
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.extentions.noRippleClickable
 import kr.co.valrazo.designsystem.foundation.icon.DesignSystemIcons
-import model.HomeSearchTrend
+import kr.co.dralero.valrazo.presentation.home.model.HomeSearchTrend
 import palette.TextColors
 import palette.accentColor
 import resources.R

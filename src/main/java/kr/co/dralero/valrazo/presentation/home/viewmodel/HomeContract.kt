@@ -7,5 +7,8 @@ object HomeContract {
     sealed class HomeEvent {
         /** The search trends section was tapped. */
         object SearchTrendClick : HomeEvent()
+
+        /** The search trends' arrow was tapped. */
+        object SearchTrendMoreClick : HomeEvent()
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import app.navigation.ContentIntentFactory
 import home.PopularKeyword
+import kr.co.dralero.valrazo.presentation.home.model.HomeSearchTrend
 import keyword.ImpressionKeyword
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -71,8 +72,11 @@ class HomeViewModel(
         val rollingBannerTracker: RollingBannerTracker? = null,
     )
 
-    /** The search trends: the popular keywords, most searched first. */
-    data class SearchTrendsState(val trends: List<PopularKeyword> = emptyList())
+    /** The search trends: the popular keywords, most searched first, and the one shown ([index]). */
+    data class SearchTrendsState(val trends: List<PopularKeyword> = emptyList(), val index: Int = 0) {
+        val items: List<HomeSearchTrend> get() = trends.map { HomeSearchTrend(it.rank, it.keyword, "", it.keyword) }
+        val isSingle: Boolean get() = trends.size == 1
+    }
 
     private val mutableEvents = MutableSharedFlow<Event>(extraBufferCapacity = 1)
     val events: SharedFlow<Event> = mutableEvents
@@ -171,11 +175,21 @@ class HomeViewModel(
         )
     }
 
-    /** A tap on the search trends opens the search with the most searched keyword. */
+    /** The search trends roll on to the next keyword (after the last, the first). */
+    fun increaseSearchTrendIndex() {
+        val state = mutableSearchTrendsState.value
+        if (state.trends.isNotEmpty()) mutableSearchTrendsState.value = state.copy(index = (state.index + 1) % state.trends.size)
+    }
+
+    /** A tap on the search trends opens the search with the keyword shown; the arrow opens the search. */
     fun send(event: HomeContract.HomeEvent) {
         when (event) {
+            HomeContract.HomeEvent.SearchTrendMoreClick -> context.startActivity(
+                createSearchEntranceIntent.create(context, false, null, ContentIntentFactory.ContentType.Text)
+                    .addFlags(AndroidIntent.FLAG_ACTIVITY_NEW_TASK)
+            )
             HomeContract.HomeEvent.SearchTrendClick -> {
-                val keyword = searchTrendsState.value.trends.firstOrNull()?.keyword
+                val keyword = searchTrendsState.value.let { it.trends.getOrNull(it.index) }?.keyword
                 AnalyticsLogger.logEvent(
                     context,
                     LogEvent.LogEventName.UI_CLICK,
