@@ -1386,15 +1386,21 @@ final class Api {
             JsonArray a = new JsonArray();
             for (JsonObject pick : picks) {
                 JsonObject p = store.find("products", Store.intOf(pick, "productId"));
-                if (p != null) a.add(obj("id", Store.intOf(pick, "id"), "product", productView(p), "createdAt", Store.strOf(pick, "createdAt")));
+                if (p == null) continue;
+                JsonObject brand = brandView(Store.intOf(p, "brandId"));
+                a.add(obj("id", Store.intOf(pick, "id"), "product", productView(p), "createdAt", Store.strOf(pick, "createdAt"),
+                        "productId", Store.intOf(p, "id"), "thumbnailUrl", Store.strOf(p, "imageUrl"),
+                        "brandName", brand == null ? "" : Store.strOf(brand, "name"), "productName", Store.strOf(p, "name")));
             }
             return a;
         });
         server.route("POST", "users/me/pick-products", r -> {
             int me = meId(r);
-            for (int id : bodyIds(r, "productIds", "productId")) {
-                product(r, String.valueOf(id));
-                store.remove("picks", o -> Store.matches(o, "userId", me) && Store.matches(o, "productId", id));
+            List<Integer> ids = bodyIds(r, "productIds", "productId");
+            for (int id : ids) product(r, String.valueOf(id));
+            // The picker sends the whole list: it replaces the member's items.
+            store.remove("picks", o -> Store.matches(o, "userId", me));
+            for (int id : ids) {
                 store.insert("picks", obj("userId", me, "productId", id));
             }
             return null;

@@ -1,6 +1,7 @@
 package product
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): a product as `products/{encrypted_product_id}`
+ * answers it, read as a [Product].
  */
-class ProductDetail
+class ProductDetail : Product()

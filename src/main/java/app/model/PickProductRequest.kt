@@ -1,6 +1,7 @@
 package app.model
 
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the products that the member picked as
+ * their own items, which replace the ones kept before.
  */
-class PickProductRequest
+class PickProductRequest(val productIds: List<Int>)

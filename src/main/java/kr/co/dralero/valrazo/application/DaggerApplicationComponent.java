@@ -1084,6 +1084,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1794,6 +1796,23 @@ public final class DaggerApplicationComponent {
         public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
         }
+
+        // part: mypage (picked items)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setQueryHolder(activity, new kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setPresenter(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setNavigator(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.myBraze = singletonC.brazeTracker.get();
+            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
+            activity.mainIntent = MAIN_TAB;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1943,7 +1962,7 @@ public final class DaggerApplicationComponent {
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
-    static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+    static final BasicIntentFactoryB MY_ITEM_PICK = new kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity.IntentFactory()::create;
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
@@ -2073,6 +2092,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2283,6 +2304,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/picks/compatibility"));
             return map;
         }
 

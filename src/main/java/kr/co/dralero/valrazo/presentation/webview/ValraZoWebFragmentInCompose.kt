@@ -91,3 +91,17 @@ fun ValraZoWebFragmentInCompose(
         }
     }
 }
+
+/** The same web page, under the parameter names that the compatibility result screen gives. */
+@Composable
+fun ValraZoWebFragmentInCompose(
+    webState: WebViewState?,
+    modifier: Modifier = Modifier,
+    isCommerceDomain: Boolean = false,
+    onDispatchIntent: (ViewIntent) -> Unit,
+) = ValraZoWebFragmentInCompose(
+    webViewState = webState,
+    modifier = modifier,
+    isCommerceDomain = isCommerceDomain,
+    dispatchViewIntent = onDispatchIntent,
+)

@@ -8,7 +8,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.safeDrawing
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material3.Scaffold
@@ -79,8 +79,8 @@ class CompatibilityResultActivity : HiltCompatibilityResultActivity() {
             val webViewState by viewModel.webViewState.collectAsStateWithLifecycle()
             Scaffold(
                 modifier = Modifier
-                    .background(Color.f)
-                    .windowInsetsPadding(WindowInsets.g),
+                    .background(Color.White)
+                    .windowInsetsPadding(WindowInsets.safeDrawing),
                 topBar = {
                     TopBarComponent(
                         leftPart = TopBarPart.Button.Back(
@@ -102,7 +102,7 @@ class CompatibilityResultActivity : HiltCompatibilityResultActivity() {
                                 AnalyticsLogger.logEvent(
                                     context = this@CompatibilityResultActivity,
                                     eventName = LogEvent.LogEventName.UI_CLICK,
-                                    parameter = bundleOf(
+                                    parameters = bundleOf(
                                         "ui_name" to "my_used_item_share_btn",
                                         "event_name_hint" to "click_share_btn"
                                     ),
@@ -138,11 +138,11 @@ class CompatibilityResultActivity : HiltCompatibilityResultActivity() {
                 when (it) {
                     is CompatibilityResultEffect.ShowIngredientDetail -> {
                         val intent = createIngredientDetailIntent.create(
-                            context = this@CompatibilityResultActivity,
-                            productId = it.productId,
-                            ingredientId = it.ingredientId,
-                            referInfo = "summary_skintype",
-                            needLog = false
+                            this@CompatibilityResultActivity,
+                            it.productId,
+                            it.ingredientId,
+                            "summary_skintype",
+                            false
                         )
                         startActivity(intent)
                     }
@@ -152,8 +152,8 @@ class CompatibilityResultActivity : HiltCompatibilityResultActivity() {
                         // the user cancels.
                         myBraze.trackShare(this@CompatibilityResultActivity)
                         val intent = shareOSMessage.create(
-                            title = it.title,
-                            link = it.link
+                            link = it.link,
+                            message = it.title
 
                         )
                         // Launched from the collector, so one Share effect opens exactly one
@@ -171,7 +171,7 @@ class CompatibilityResultActivity : HiltCompatibilityResultActivity() {
      * Load.
      */
     class IntentFactory : ContextIntentFactoryQ {
-        override fun create23(context: Context): Intent {
+        override fun create(context: Context): Intent {
             return Intent(context, CompatibilityResultActivity::class.java)
         }
     }

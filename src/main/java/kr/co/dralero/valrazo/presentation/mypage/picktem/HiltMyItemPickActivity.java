@@ -3,17 +3,25 @@ package kr.co.dralero.valrazo.presentation.mypage.picktem;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.h_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ToolbarActivity;
 
 // Hilt base that injects MyItemPickActivity once its context is available.
-public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.presentation.activity.BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class HiltMyItemPickActivity extends ToolbarActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public h_2 lifecycleHolder;
+  public SavedStateHandleHolder lifecycleHolder;
 
   public boolean injected = false;
 
@@ -23,11 +31,16 @@ public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.prese
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
-  public final lc.a_2 getComponentManager() {
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  public final ActivityComponentManager getComponentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so two threads never both build a manager.
@@ -39,8 +52,8 @@ public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.prese
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -48,25 +61,25 @@ public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.prese
     // attempted again.
     if (!injected) {
       injected = true;
-      ((MyItemPickActivityInjector) q()).inject((MyItemPickActivity) nc.e_2.a(this));
+      ((MyItemPickActivityInjector) generatedComponent()).inject(UnsafeCasts.<MyItemPickActivity>unsafeCast(this));
     }
   }
 
   private void injectOnCreate() {
-    // Skipped unless the application is nc.b_2, leaving lifecycleHolder null for onDestroy to
+    // Skipped unless the application is GeneratedComponentManager, leaving lifecycleHolder null for onDestroy to
     // ignore.
-    if (getApplication() instanceof nc.b_2) {
-      lifecycleHolder = getComponentManager().b();
-      if (lifecycleHolder.b()) {
-        lifecycleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHolder = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -74,7 +87,7 @@ public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.prese
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +100,7 @@ public abstract class HiltMyItemPickActivity extends kr.co.dralero.valrazo.prese
   public void onDestroy() {
     super.onDestroy();
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 }

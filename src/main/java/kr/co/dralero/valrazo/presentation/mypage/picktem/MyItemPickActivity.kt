@@ -29,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.CompatibilityResultIntentFactory
+import app.navigation.ContextIntentFactoryQ as CompatibilityResultIntentFactory
 import app.navigation.ContextIntentFactory
 import app.navigation.MainTabIntentFactory
 import navigation.MyItemPickIntentFactory
@@ -41,7 +41,7 @@ import kr.co.dralero.valrazo.presentation.mypage.picktem.components.SaveButton
 import kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickEffect
 import kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickEvent
 import kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel
-import kr.co.dralero.valrazo.presentation.search.view.SearchContract
+import kr.co.dralero.valrazo.presentation.search.view.CommunityFilter as SearchContract
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.valrazo.designsystem.component.dialog.Dialog
 import kr.co.valrazo.designsystem.component.dialog.DialogContent

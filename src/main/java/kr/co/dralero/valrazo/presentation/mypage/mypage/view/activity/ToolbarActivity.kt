@@ -12,7 +12,8 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
  */
 abstract class ToolbarActivity : AppCompatActivity() {
 
-    abstract val toolbar: Toolbar?
+    /** None unless the screen names one. */
+    open val toolbar: Toolbar? get() = null
 
     abstract val screenName: String?
 
