@@ -689,6 +689,20 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy rank = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoRankDeepLinkPolicy();
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
+            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            valrazoPlusContent.mainIntent = MAIN_TAB;
+            valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
+            valrazoPlusContent.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy valrazoPlusComment = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoPlusCommentDeepLinkPolicy();
+            valrazoPlusComment.createValraZoPlusIntent = valrazoPlusContent.createValraZoPlusIntent;
+            valrazoPlusComment.createValrazoPlusContentIntent = valrazoPlusContent.createValrazoPlusContentIntent;
+            valrazoPlusComment.mainIntent = MAIN_TAB;
+            valrazoPlusComment.beautyOnReadUsecase = valrazoPlusContent.beautyOnReadUsecase;
+            valrazoPlusComment.ioDispatcher = Dispatchers.getIO();
+            policies.add(valrazoPlusComment);
             // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
@@ -833,6 +847,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);
+            // part: events (the ad's event page and the apply form)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicy adEventContent = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyInjector.injectField(adEventContent, AD_EVENT);
+            policies.add(adEventContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            policies.add(applyEvent);
             // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
@@ -867,6 +888,25 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent appliedEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent();
             appliedEvent.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             policies.add(appliedEvent);
+            // part: links (session 6: favourite brands, my votes, ingredient search, curators' collections)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy favoriteBrands = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy();
+            favoriteBrands.mainIntent = MAIN_TAB;
+            favoriteBrands.createFavoriteBrandIntent = FAVORITE_BRAND;
+            policies.add(favoriteBrands);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy myVotes = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyVotesDeepLinkPolicy();
+            myVotes.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
+            policies.add(myVotes);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy ingredientSearch = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchPolicy();
+            ingredientSearch.createSearchEntranceIntent = SEARCH_ENTRANCE;
+            ingredientSearch.createIngredientSearchResultIntent = INGREDIENT;
+            policies.add(ingredientSearch);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy curatorsCollections = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CuratorsCollectionsPolicy();
+            curatorsCollections.curatorsCollectionsUrl = ApiClient.INSTANCE.getBaseUrl() + "curators/%d?collection_id=%d";
+            curatorsCollections.createCuratorIntent = CURATOR;
+            policies.add(curatorsCollections);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
+            goodsView.createProductDetailIntent = GOODS;
+            policies.add(goodsView);
             return policies;
         }
 
@@ -1083,9 +1123,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityComponent,
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1330,6 +1377,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
+            activity.applicationUtil = singletonC.applicationUtil.get();
         }
 
         @Override
@@ -1570,6 +1618,25 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventTermsFields.injectGatewayDomain(activity, singletonC.staticDomain());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectRepository(activity, new kr.co.dralero.valrazo.presentation.event.view.EventApplyCompleteNavigator(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectUseCase(activity, new kr.co.dralero.valrazo.presentation.event.view.EventTermsActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectTracker(activity, POSTCODE_SEARCH);
+            kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectRepository(activity, new share.AdEventOneLink());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectUseCase(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectCache(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPreferences(activity, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1771,9 +1838,11 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
-                // The content screen is not in the build yet: its class, with the content's id.
-                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = (context, contentId) ->
-                        screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId);
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).brazeTracker = singletonC.brazeTracker.get();
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity) activity).productDetailIntentFactory = GOODS;
             }
         }
 
@@ -1789,6 +1858,12 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectReviewPhotoGallery(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity activity) {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryFieldInjector.injectViewModelFactory(activity, REVIEW_PHOTO_SLIDE);
+        }
+
+        // part: community
+        @Override
+        public void injectCommunityPopularActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivity activity) {
+            // The popular page has no injected fields: its view model comes from the view-model map.
         }
 
         // part: mypage (scraps)
@@ -1812,6 +1887,26 @@ public final class DaggerApplicationComponent {
             activity.myBraze = singletonC.brazeTracker.get();
             activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
             activity.mainIntent = MAIN_TAB;
+        }
+
+        @Override
+        public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
+        }
+
+        @Override
+        public void injectGalleryFolderListActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity activity) {
+            kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_MembersInjector.injectUtilities(activity, singletonC.applicationUtil.get());
+        }
+
+        @Override
+        public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
+        }
+
+        // part: ingredient (the ingredient filter)
+        @Override
+        public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
+            activity.searchRepository = singletonC.searchRepository.get();
+            activity.createIngredientSearchResultIntent = INGREDIENT;
         }
     }
 
@@ -1881,9 +1976,7 @@ public final class DaggerApplicationComponent {
         return commentId == null ? intent : intent.putExtra("commentId", commentId);
     };
     /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
-    static final RankingIntentFactory AD_EVENT = (context, adId, creativeId, trackingId, sendAdViewLogPossible) ->
-            screen(context, "event.view.AdEventContentActivity", 0).putExtra("adId", adId).putExtra("creativeId", creativeId)
-                    .putExtra("tracking_id", trackingId).putExtra("send_ad_view_log_possible", sendAdViewLogPossible);
+    static final RankingIntentFactory AD_EVENT = new kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity.AdEventIntentFactory();
     /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
     static final FilterIntentFactory2 EVENT_OPEN = (context, eventId, type, commentId, ad, trackingId, sendAdViewLogPossible) ->
             ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
@@ -2095,6 +2188,15 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2306,6 +2408,20 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/picks/compatibility"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()),
+                    s.getUserUseCase.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
+            map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel(ApiClient.INSTANCE.getBaseUrl() + "community/popular"));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel(
+                    new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits(s.shoppingRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2420,6 +2536,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -2621,6 +2740,22 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectHomeRecentlyProductIngredientSimilarFragment(kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectRecommendationHerbIntentFactory(fragment, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectLinkManager(fragment, singletonC.internalLinkManager.get());
+            // The section hands on product ids; the comparison takes the products to compare.
+            kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentMembersInjector.injectIngredientCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+        }
+
+        @Override
+        public void injectHomeReviewPickFragment(kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragment fragment) {
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentMembersInjector.injectCreateReviewDetailIntent(fragment, REVIEW_DETAIL);
+        }
+
+        @Override
         public void injectSearchProductEntrance(kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFirst(fragment, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceSecond(fragment, GOODS);
@@ -2704,12 +2839,17 @@ public final class DaggerApplicationComponent {
             // The year sheet takes nothing from the component; it shares the award home's view model.
         }
 
+        // part: ranking (the ranking detail's sheet)
+        @Override
+        public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
         // part: mypage (scraps)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
-            // The content screen is not in the build yet: opened by class name, as the editor's page opens it.
-            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, (context, contentId) ->
-                    screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
     }
