@@ -1127,6 +1127,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
@@ -1870,6 +1872,23 @@ public final class DaggerApplicationComponent {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
         }
 
+        // part: mypage (picked items)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setQueryHolder(activity, new kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setPresenter(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setNavigator(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.myBraze = singletonC.brazeTracker.get();
+            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
+            activity.mainIntent = MAIN_TAB;
+        }
+
         @Override
         public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
         }
@@ -2036,7 +2055,7 @@ public final class DaggerApplicationComponent {
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
-    static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+    static final BasicIntentFactoryB MY_ITEM_PICK = new kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity.IntentFactory()::create;
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
@@ -2166,6 +2185,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
@@ -2385,6 +2406,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/picks/compatibility"));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()),
                     s.getUserUseCase.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
