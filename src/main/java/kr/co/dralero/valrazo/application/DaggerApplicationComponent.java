@@ -2785,6 +2785,8 @@ public final class DaggerApplicationComponent {
         public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
         // part: mypage (scraps)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
