@@ -13,7 +13,8 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 
 /**
  * The award home's base (AwardActivity names it): joined to Hilt's activity component as Hilt's
- * plugin joins an entry point, it has the screen's fields set once (AwardActivityInjector), makes
+ * plugin joins an entry point, it has the screen's fields set once (AwardActivityInjector, or
+ * AwardBefore2023ActivityInjector for the earlier years' page), makes
  * its view models through the component, turns the screen's toolbar into its action bar and sends
  * its screen view each time it comes to the front.
  */
@@ -32,7 +33,10 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     private fun inject() {
         if (!injected) {
             injected = true
-            (generatedComponent() as AwardActivityInjector).injectAwardActivity(this as AwardActivity)
+            when (this) {
+                is AwardBefore2023Activity -> (generatedComponent() as AwardBefore2023ActivityInjector).injectAwardBefore2023Activity(this)
+                else -> (generatedComponent() as AwardActivityInjector).injectAwardActivity(this as AwardActivity)
+            }
         }
     }
 
