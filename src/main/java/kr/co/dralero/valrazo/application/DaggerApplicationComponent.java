@@ -1113,6 +1113,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023ActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
@@ -1810,6 +1811,11 @@ public final class DaggerApplicationComponent {
         public void injectAwardBefore2023Activity(kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity activity) {
             activity.apiService = singletonC.apiService.get();
             activity.createProductDetailIntent = GOODS;
+        }
+
+        @Override
+        public void injectAwardBannerContentActivity(kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity activity) {
+            // The information pages take nothing from the component: their images come with the intent.
         }
 
         @Override
@@ -2900,8 +2906,7 @@ public final class DaggerApplicationComponent {
     /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
     static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
-    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
-            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =

@@ -48,6 +48,16 @@ class AwardBefore2023ActivityTest {
         }
     }
 
+    @Test
+    fun theAwardsInformationPagesShowTheImagesTheyAreHanded() {
+        val pages = listOf(model.AwardBannerContent("https://example.com/a.png"), model.AwardBannerContent("https://example.com/b.png"))
+        val intent = kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory().create(app, pages)
+        ActivityScenario.launch<kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity>(intent).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity { assertEquals(2, find<androidx.recyclerview.widget.RecyclerView>(it.window.decorView).single().adapter!!.itemCount) }
+        }
+    }
+
     private fun texts(activity: AwardBefore2023Activity): List<TextView> = find(activity.window.decorView)
 
     private inline fun <reified T : View> find(view: View): List<T> = all(view).filterIsInstance<T>()

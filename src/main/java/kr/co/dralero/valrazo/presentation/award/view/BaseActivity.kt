@@ -35,6 +35,7 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
             injected = true
             when (this) {
                 is AwardBefore2023Activity -> (generatedComponent() as AwardBefore2023ActivityInjector).injectAwardBefore2023Activity(this)
+                is AwardBannerContentActivity -> (generatedComponent() as AwardBannerContentActivityInjector).injectAwardBannerContentActivity(this)
                 else -> (generatedComponent() as AwardActivityInjector).injectAwardActivity(this as AwardActivity)
             }
         }
