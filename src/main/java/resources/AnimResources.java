@@ -7,6 +7,8 @@ package resources;
 public final class AnimResources {
 
     public static final int no_anim = R.anim.no_anim;
+    public static final int slide_in_up = R.anim.slide_in_up;
+    public static final int slide_out_down = R.anim.slide_out_down;
 
     private AnimResources() {
     }

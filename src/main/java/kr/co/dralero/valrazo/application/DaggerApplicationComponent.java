@@ -1086,6 +1086,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1802,6 +1803,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
+        }
+
+        @Override
+        public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
         }
     }
 
@@ -2777,10 +2782,8 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     /** A product's reviews page. */
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
-    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
-    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
-            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
-                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
+    /** The guided photos. */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking

@@ -142,6 +142,26 @@ class GalleryHelper {
         activity.startActivityForResult(editor, REQUEST_EDIT)
     }
 
+    /**
+     * Opens the app's gallery for one photo of the kind [smartType] (a guided photo); the result
+     * comes back to [activity] as [REQUEST_GALLERY] with the kind in "smartPhotoType".
+     */
+    fun openGallery(activity: Activity, smartType: String, trigger: tracking.LogTrigger) {
+        activity.startActivityForResult(GalleryFolderListActivity.createIntent(activity, false, 1, smartPhotoType = smartType), REQUEST_GALLERY)
+    }
+
+    /**
+     * Opens the photo editor with the picked photos ([uris]) of the kind [smartPhotoType], which
+     * names the saved files; its result comes back to [activity] as [REQUEST_EDIT]. Nothing picked
+     * opens nothing.
+     */
+    fun handleGalleryResult(activity: Activity, uris: ArrayList<Uri>?, smartPhotoType: String?) {
+        if (uris.isNullOrEmpty()) return
+        val editor = Intent(activity, PhotoEditActivity::class.java).putParcelableArrayListExtra(EXTRA_PHOTOS, uris)
+        smartPhotoType?.let { editor.putExtra("smartPhotoType", it) }
+        activity.startActivityForResult(editor, REQUEST_EDIT)
+    }
+
     companion object {
         const val REQUEST_GALLERY = 101
         const val REQUEST_CAMERA = 102

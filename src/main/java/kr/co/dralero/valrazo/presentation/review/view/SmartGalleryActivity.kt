@@ -29,7 +29,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.SelectionIntentFactory
 import permission.PermissionHelper
-import permission.PermissionUtils
+import permission.Permissions
 import kr.co.dralero.valrazo.data.review.model.ReviewWriteImage
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -47,7 +47,7 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
     private val galleryHelper: GalleryHelper by lazy { GalleryHelper() }
 
     private val permissionHelper by lazy {
-        PermissionHelper(this, PermissionUtils.readMediaPermission(), 1)
+        PermissionHelper(this, Permissions.requiredPermission(), 1)
     }
 
     /**
@@ -204,7 +204,7 @@ class SmartGalleryActivity : BaseSmartGalleryActivity() {
             // system asks for a rationale, and request the permission otherwise.
             ContextCompat.checkSelfPermission(
                 this,
-                PermissionUtils.readMediaPermission()
+                Permissions.requiredPermission()
             ) == PackageManager.PERMISSION_GRANTED -> {
                 galleryHelper.openGallery(this, smartType, LogTrigger.SMART_REVIEW_WRITE)
             }

@@ -11,11 +11,15 @@ import inputfield.ReviewWriteInputState
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicLong
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.data.review.model.ReviewWriteImage
 import kr.co.dralero.valrazo.domain.pre_signed_url.PreSignedUrlType
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 import kr.co.dralero.valrazo.domain.review.usecase.GetDraftReviewUseCase
@@ -109,7 +113,7 @@ class ReviewWriteViewModel(
     fun getPhotos(): StateFlow<List<String>> = photos
     fun getReviewType(): StateFlow<ReviewType> = reviewType
     fun getPhotoCount(): Int = photos.value.size
-    fun getSmartPhotos(): List<Uri> = smartPhotos.toList()
+    fun getSmartPhotos(): List<ReviewWriteImage> = smartPhotos.map(::ReviewWriteImage)
     fun isPhotoLimitReached(): Boolean = photos.value.size >= MAX_PHOTOS
     fun markReviewEdit() = reviewType.tryEmit(ReviewType.EDIT)
     fun markReviewWrite() = reviewType.tryEmit(ReviewType.WRITE)
@@ -282,6 +286,80 @@ class ReviewWriteViewModel(
             else -> Effect.ApiError()
         }
     )
+
+    // The smart gallery (SmartGalleryActivity): one guided photo of each kind, added to the form's photos.
+
+    /** The guided photos' kinds, in the smart gallery's order; [typeName] ends the saved photo's file name. */
+    enum class SmartPhotoType(val typeName: String, val title: Int, val guide: Int) {
+        PRODUCT("product", R.string.smart_photo_product, R.string.smart_photo_product_guide),
+        TEXTURE("texture", R.string.smart_photo_texture, R.string.smart_photo_texture_guide),
+        USE("use", R.string.smart_photo_use, R.string.smart_photo_use_guide),
+    }
+
+    sealed interface UiEvent {
+        /** Opens the smart gallery for a form of [photoCount] photos, [selectedImages] of them guided ones. */
+        data class CreateGalleryItem(val photoCount: Int, val selectedImages: List<ReviewWriteImage>) : UiEvent
+        /** The photo editor's photo for the kind being added. */
+        data class AddItem(val path: String) : UiEvent
+        data class SelectType(val index: Int) : UiEvent
+        data class RemoveItem(val index: Int) : UiEvent
+        data object Complete : UiEvent
+        data object Close : UiEvent
+    }
+
+    /** What the smart gallery does once; each is a new object, so two alike still both count. */
+    sealed class UiEffect {
+        class Done : UiEffect()
+        class Close : UiEffect()
+        class ShowSnackbar(val message: String, val actionMessage: String?) : UiEffect()
+        class OpenGallery(val index: Int, val photoType: SmartPhotoType) : UiEffect()
+    }
+
+    private val smartSlots = MutableStateFlow<List<Uri?>>(List(SmartPhotoType.entries.size) { null })
+    private val smartImages = MutableStateFlow<List<Uri>>(emptyList())
+    private val uiEffects = MutableSharedFlow<UiEffect>(extraBufferCapacity = 1)
+    private var otherPhotoCount = 0
+
+    /** Each kind's photo, null where none was added yet. */
+    val smartGalleryItems: StateFlow<List<Uri?>> = smartSlots
+    /** The guided photos added, in the kinds' order: what the smart gallery hands back. */
+    val images: StateFlow<List<Uri>> = smartImages
+    val uiEffect: Flow<UiEffect> = uiEffects
+    /** The kind whose photo is being picked. */
+    var selectedPhotoType: SmartPhotoType? = null
+        private set
+
+    private fun setSlots(slots: List<Uri?>) {
+        smartSlots.value = slots
+        smartImages.value = slots.filterNotNull()
+    }
+
+    fun change(event: UiEvent) {
+        when (event) {
+            is UiEvent.CreateGalleryItem -> {
+                otherPhotoCount = event.photoCount - event.selectedImages.size
+                setSlots(SmartPhotoType.entries.map { type -> event.selectedImages.firstOrNull { it.typeName == type.typeName }?.uri })
+            }
+            is UiEvent.SelectType -> {
+                val type = SmartPhotoType.entries[event.index]
+                when {
+                    smartSlots.value[event.index] != null -> Unit
+                    otherPhotoCount + smartImages.value.size >= MAX_PHOTOS ->
+                        uiEffects.tryEmit(UiEffect.ShowSnackbar("$MAX_PHOTOS photos at most", null))
+                    else -> {
+                        selectedPhotoType = type
+                        uiEffects.tryEmit(UiEffect.OpenGallery(event.index, type))
+                    }
+                }
+            }
+            is UiEvent.AddItem -> selectedPhotoType?.let { type ->
+                setSlots(smartSlots.value.toMutableList().also { it[type.ordinal] = Uri.fromFile(java.io.File(event.path)) })
+            }
+            is UiEvent.RemoveItem -> setSlots(smartSlots.value.toMutableList().also { it[event.index] = null })
+            is UiEvent.Complete -> uiEffects.tryEmit(UiEffect.Done())
+            is UiEvent.Close -> uiEffects.tryEmit(UiEffect.Close())
+        }
+    }
 
     companion object {
         const val MIN_TEXT_LENGTH = 20

@@ -41,6 +41,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -147,7 +148,8 @@ class ReviewWriteActivityTest {
         val gridView = grid.get().findViewById<android.widget.GridView>(res.R.id.grid_gallery)
         assertEquals(2, gridView.adapter.count)
         gridView.performItemClick(null, 1, 0)
-        grid.get().findViewById<android.view.View>(res.R.id.button_gallery_done).performClick()
+        // One picture at a time (a guided photo) comes back at the tap; more, with "Done".
+        if (!grid.get().isFinishing) grid.get().findViewById<android.view.View>(res.R.id.button_gallery_done).performClick()
         shadowOf(list.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(grid.get()).resultIntent)
         grid.close()
         val picked = shadowOf(list.get()).resultIntent
@@ -155,22 +157,38 @@ class ReviewWriteActivityTest {
         return picked
     }
 
-    @Test
-    fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
-        val token = signUp("writer")
+    /** The review form of [product], as the product detail of the barrier cream (goods 102) hands it on, on a device with internet and the media permission. */
+    private fun formFromTheProductDetail(product: String): Intent {
         shadowOf(app).grantPermissions(permission.Permissions.requiredPermission())
         // A device with internet (the photo picker opens only then).
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // The product detail of the barrier cream (goods 102) hands on the review form.
-        val form = ActivityScenario.launch<ProductDetailActivity>(
+        return ActivityScenario.launch<ProductDetailActivity>(
             ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(app, 102, null, null, false)
         ).use { scenario ->
             var made: Intent? = null
-            scenario.onActivity { made = it.createReviewWriteIntent.build(it, "p0002", null, null) }
+            scenario.onActivity { made = it.createReviewWriteIntent.build(it, product, null, null) }
             made!!
         }
+    }
+
+    /** Edits the photos that [screen] sent to the photo editor (turned, saved) and hands them back to it. */
+    private fun editPhotos(screen: Activity) {
+        val editor = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PhotoEditActivity::class.java.name, editor.intent.component?.className)
+        shadowOf(screen).nextStartedActivity
+        val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor.intent).setup()
+        edit.get().findViewById<android.view.View>(res.R.id.button_rotate).performClick()
+        edit.get().findViewById<android.view.View>(res.R.id.button_save).performClick()
+        shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(edit.get()).resultIntent)
+        edit.close()
+    }
+
+    @Test
+    fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
+        val token = signUp("writer")
+        val form = formFromTheProductDetail("p0002")
 
         val posted = ActivityScenario.launch<ReviewWriteActivity>(form).use { scenario ->
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -191,16 +209,7 @@ class ReviewWriteActivityTest {
                 shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
             }
             rule.waitForIdle()
-            scenario.onActivity { screen ->
-                val editor = shadowOf(screen).nextStartedActivityForResult
-                assertEquals(PhotoEditActivity::class.java.name, editor.intent.component?.className)
-                shadowOf(screen).nextStartedActivity
-                val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor.intent).setup()
-                edit.get().findViewById<android.view.View>(res.R.id.button_rotate).performClick()
-                edit.get().findViewById<android.view.View>(res.R.id.button_save).performClick()
-                shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(edit.get()).resultIntent)
-                edit.close()
-            }
+            scenario.onActivity(::editPhotos)
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
             sendAndConfirm(scenario)
         }
@@ -225,6 +234,45 @@ class ReviewWriteActivityTest {
         assertEquals("Soft and rich, my dry cheeks love it every night", myReviewOf(token, 2)!!["goodText"].asString)
         assertEquals(1, myReviewOf(token, 2)!!["images"].asJsonArray.size())
         assertTrue(updated.getStringExtra("intent_key_url")!!.endsWith("/edit/complete"))
+    }
+
+    @Test
+    fun aMemberAddsAGuidedPhotoThroughTheSmartGallery() {
+        signUp("guided")
+        ActivityScenario.launch<ReviewWriteActivity>(formFromTheProductDetail("p0001")).use { scenario ->
+            rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Guided photos")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Guided photos").performClick()
+            rule.waitForIdle()
+            var opened: Intent? = null
+            scenario.onActivity { opened = shadowOf(it).nextStartedActivityForResult.intent; shadowOf(it).nextStartedActivity }
+            assertEquals(SmartGalleryActivity::class.java.name, opened!!.component?.className)
+
+            // The texture's photo: the gallery (one picture), the editor, and the smart gallery shows it.
+            val smart = Robolectric.buildActivity(SmartGalleryActivity::class.java, opened).setup()
+            val screen = smart.get()
+            rule.onNodeWithText("The texture").performClick()
+            rule.waitForIdle()
+            val folders = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).nextStartedActivity
+            shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
+            editPhotos(screen)
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add to the review (1)")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Add to the review (1)").performClick()
+            rule.waitUntil(10_000) { screen.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val photos = shadowOf(screen).resultIntent
+            smart.close()
+
+            // Back in the form: the photo joins it, and the smart gallery is opened again with it as the texture's.
+            scenario.onActivity { shadowOf(it).receiveResult(opened, Activity.RESULT_OK, photos) }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { form ->
+                val again = form.createSmartGalleryIntent.create(form, 1, ViewModelProvider(form)[ReviewWriteViewModel::class.java].getSmartPhotos())
+                val selected = again.getParcelableArrayListExtra<kr.co.dralero.valrazo.data.review.model.ReviewWriteImage>("extra_selected_images")!!
+                assertEquals(listOf("texture"), selected.map { it.typeName })
+            }
+        }
     }
 
     private fun viewModel(): ReviewWriteViewModel {
@@ -277,6 +325,16 @@ class ReviewWriteActivityTest {
         val again = viewModel()
         again.send(Action.LoadProduct("p0003"))
         assertTrue(again.waitFor { it is Effect.Restriction } is Effect.Restriction)
+
+        // The smart gallery of a form that holds its most photos opens no gallery: it says so.
+        val smart = viewModel()
+        val effects = mutableListOf<ReviewWriteViewModel.UiEffect>()
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { smart.uiEffect.collect { effects += it } }
+        smart.change(ReviewWriteViewModel.UiEvent.CreateGalleryItem(ReviewWriteViewModel.MAX_PHOTOS, emptyList()))
+        smart.change(ReviewWriteViewModel.UiEvent.SelectType(0))
+        collecting.cancel()
+        assertTrue(effects.single() is ReviewWriteViewModel.UiEffect.ShowSnackbar)
+        assertEquals(null, smart.selectedPhotoType)
     }
 
     companion object {
