@@ -5,6 +5,7 @@ import event.ActivityScope
 import event.EventApplyRequest
 import event.EventOption
 import io.reactivex.Completable
+import io.reactivex.Single
 import lj.RecipientInfo
 import survey.SurveyAnswer
 
@@ -19,6 +20,15 @@ class EventRepository(private val apiService: ApiService) {
     fun getEventContent(eventId: Int, userId: String, categoryId: Int?) =
         apiService.getEvent(eventId, userId, false, categoryId)
 
+    /** An ad's event page: the event `events/{id}` for the ad's creative, counted as a view. */
+    fun getEventDetail(adId: Int, creativeId: Int?) = apiService.getEvent(adId, "me", true, creativeId)
+
+    /** Whether the events' notice is yet to be confirmed: true before the member's first confirmation ([confirmedAt] 0). */
+    fun getLikeStatus(confirmedAt: Long): Single<Boolean> = Single.just(confirmedAt == 0L)
+
+    /** The event's winners, and whether the member is one of them. */
+    fun registerEvent(eventId: Int, userId: String) = apiService.getEventWinners(eventId, userId)
+
     /** The member's application to the event. */
     fun getParticipation(userId: String, eventId: Int) = apiService.getAppliedEvents(userId, eventId)
 
@@ -27,6 +37,9 @@ class EventRepository(private val apiService: ApiService) {
         apiService.getAppliedEvents(userId, eventId).flatMapCompletable {
             if (it.isApplied) Completable.complete() else Completable.error(NoSuchElementException("Not applied"))
         }
+
+    /** Withdraws the member's application to the event. */
+    fun cancelParticipation(userId: String, eventId: Int): Completable = apiService.cancelEventApply(userId, eventId)
 
     fun participate(
         userId: String,
