@@ -267,7 +267,8 @@ final class Api {
         if (!q.isEmpty()) store.insert("searches", obj("query", q));
         String code = r.param("selectedCategoryCode");
         Set<Integer> cats = code == null || code.isBlank() ? null : categoryCodeTree(code);
-        List<String> brands = r.list("brand");
+        List<String> brands = new ArrayList<>(r.list("brand"));
+        brands.addAll(r.list("brands"));
         List<String> included = new ArrayList<>(r.list("included_ingredients"));
         included.addAll(r.list("included_ingredient_query"));
         List<String> excluded = new ArrayList<>(r.list("excluded_ingredients"));
@@ -1022,6 +1023,7 @@ final class Api {
         });
         server.route("GET", "search/reviews", r -> {
             List<JsonObject> found = newestFirst(searchReviews(r));
+            if ("rating".equals(r.param("order"))) found.sort(Comparator.comparingInt((JsonObject o) -> Store.intOf(o, "rating")).reversed());
             int offset = r.intParam("next_token", 0);
             List<JsonObject> page = slice(found, offset, 20);
             return withMeta(reviews(page, r), pageMeta(found.size(), offset, page.size()));

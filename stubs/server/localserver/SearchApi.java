@@ -86,6 +86,40 @@ final class SearchApi {
             String updatedAt = ZonedDateTime.now().truncatedTo(ChronoUnit.HOURS).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX"));
             return Api.obj("updatedAt", updatedAt, "items", items);
         });
+        // The text search's product filters for a keyword: the categories and the brands of the
+        // products it finds (each an option to choose), and the orders the search sorts by.
+        server.route("GET", "search/products/text/filters", r -> {
+            String q = r.param("query") == null ? "" : r.param("query").trim().toLowerCase(Locale.ROOT);
+            Map<String, JsonObject> categories = new LinkedHashMap<>();
+            Map<String, JsonObject> brands = new LinkedHashMap<>();
+            for (JsonObject p : store.all("products")) {
+                if (!q.isEmpty() && !text(p).contains(q)) continue;
+                JsonObject category = store.find("categories", Store.intOf(p, "categoryId"));
+                if (category != null) categories.putIfAbsent(Store.strOf(category, "code"),
+                        chip("selectedCategoryCode", Store.strOf(category, "code"), Store.strOf(category, "name"), new JsonArray()));
+                JsonObject brand = api.brandView(Store.intOf(p, "brandId"));
+                if (brand != null) brands.putIfAbsent(String.valueOf(Store.intOf(brand, "id")),
+                        chip("brands", String.valueOf(Store.intOf(brand, "id")), Store.strOf(brand, "name"), new JsonArray()));
+            }
+            JsonArray filters = new JsonArray();
+            if (!categories.isEmpty()) filters.add(chip("selectedCategoryCode", "", "\uce74\ud14c\uace0\ub9ac", Store.array(new ArrayList<>(categories.values()))));
+            if (!brands.isEmpty()) filters.add(chip("brands", "", "\ube0c\ub79c\ub4dc", Store.array(new ArrayList<>(brands.values()))));
+            JsonArray orders = new JsonArray();
+            orders.add(Api.obj("id", "rank", "name", "\ub7ad\ud0b9\uc21c", "tooltip", "", "default", true));
+            orders.add(Api.obj("id", "review", "name", "\ub9ac\ubdf0 \ub9ce\uc740\uc21c", "tooltip", "", "default", false));
+            orders.add(Api.obj("id", "price_asc", "name", "\ub0ae\uc740 \uac00\uaca9\uc21c", "tooltip", "", "default", false));
+            orders.add(Api.obj("id", "price_desc", "name", "\ub192\uc740 \uac00\uaca9\uc21c", "tooltip", "", "default", false));
+            return Api.obj("filters", filters, "orders", orders);
+        });
+        // Whether a product may get a pigment review: any product of the catalogue may.
+        server.route("GET", "products/{product_id}/pigment-review/validation", r -> {
+            if (store.find("products", r.intVar("product_id")) == null) throw new LocalServer.ApiError(404, "No such product");
+            return new JsonObject();
+        });
+    }
+
+    private static JsonObject chip(String key, String value, String label, JsonArray children) {
+        return Api.obj("key", key, "value", value, "label", label, "type", "TRIGGER", "isChecked", false, "isInclude", true, "children", children);
     }
 
     private String text(JsonObject p) {

@@ -9,8 +9,14 @@ abstract class BaseFragment : Fragment() {
 
     private var screenParams: Bundle? = null
 
-    /** The screen's name for analytics; null sends no screen view. */
-    open fun getScreenName(): String? = null
+    private var screenName: String? = null
+
+    /** The screen's name for analytics (what [setScreenName] set); null sends no screen view. */
+    open fun getScreenName(): String? = screenName
+
+    fun setScreenName(name: String?) {
+        screenName = name
+    }
 
     /** Parameters sent with the screen view. */
     fun setScreenParams(params: Bundle?) {

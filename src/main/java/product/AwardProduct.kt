@@ -15,6 +15,8 @@ data class AwardProduct(
     val awardPoint: Int? = null,
     /** The review topics its search row lists. */
     val reviewTopics: List<ProductTopic>? = null,
+    /** Its number of reviews (the search's product rows). */
+    val reviewCount: Int = 0,
 ) : ProductCardEntity {
     override fun imageUrl(): String? = imageUrl
 

@@ -3,4 +3,4 @@ package review
 /**
  * Model of the app's REST API (see app.api.ApiService).
  */
-class ReviewStatus
+data class ReviewStatus(@com.google.gson.annotations.SerializedName("hasReview") val hasReview: Boolean = false)

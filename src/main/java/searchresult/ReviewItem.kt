@@ -10,6 +10,8 @@ data class ReviewItem(
     val imageUrl: String? = null,
     val imageCount: Int = 0,
     val isGgomReview: Boolean = false,
+    /** The review's id (0: not known). */
+    val id: Int = 0,
 ) {
     /** The writer: nickname and the profile values a filter can pick. */
     data class User(
@@ -23,5 +25,5 @@ data class ReviewItem(
     data class Attribute(val key: String, val name: String)
 
     /** The reviewed product. */
-    data class Product(val brandName: String, val name: String, val imageUrl: String? = null)
+    data class Product(val brandName: String, val name: String, val imageUrl: String? = null, val id: Int = 0)
 }

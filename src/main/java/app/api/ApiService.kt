@@ -2253,6 +2253,14 @@ interface ApiService {
     @GET("search/trends")
     fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
 
+    /** The text search's product filters and orders for a keyword. */
+    @GET("search/products/text/filters")
+    suspend fun getSearchProductFilters(@Query("query") query: String): ApiResponse<filter.ProductFilterOptions>
+
+    /** Whether a product may get a pigment review (an error body says why not). */
+    @GET("products/{product_id}/pigment-review/validation")
+    fun validatePigmentReviewProduct(@Path("product_id") productId: Int): p_2<ApiResponse<Any>>
+
     // part: events: an ad's survey and its answers
     @GET("ad/event/surveys/{ad_id}")
     fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>

@@ -1083,6 +1083,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1787,6 +1788,19 @@ public final class DaggerApplicationComponent {
         public void injectReviewPhotoGallery(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity activity) {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryFieldInjector.injectViewModelFactory(activity, REVIEW_PHOTO_SLIDE);
         }
+
+        // part: search (the text search result)
+        @Override
+        public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFirstDependency(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSecondDependency(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectThirdDependency(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFourthDependency(activity,
+                    (context, id, flag) -> CATEGORY_EXPLORE.create(context, id == null ? 0 : id, null, flag, null));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFifthDependency(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -1966,7 +1980,7 @@ public final class DaggerApplicationComponent {
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
-        Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);
+        Intent intent = new Intent(context, kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity.class).putExtra("searchQuery", query);
         if (categoryCode != null) intent.putExtra("selectedCategoryCode", categoryCode);
         if (orderId != null) intent.putExtra("extra_order_id", orderId);
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
@@ -2067,6 +2081,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2276,6 +2296,19 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            // part: search (the text search result)
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
+                    new pigment.PigmentReviewProductValidateUseCase(s.apiService.get()), new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get(), new kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase(s.searchRepository.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase(s.searchRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel2(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2390,6 +2423,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2672,6 +2710,47 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
+        }
+
+        // part: search (the text search result's tabs)
+        @Override
+        public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultMembersInjector.injectTextSearchBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultProduct(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductCategoryRepo(fragment,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductPresenter(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB)::create);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductNavigator(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductRepo(fragment, new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
+                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
+                    (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
+                    context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
+        }
+
+        @Override
+        public void injectTextSearchResultAllFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewDetailIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewWriteIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setBrazeManager(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
         }
     }
 

@@ -61,7 +61,12 @@ class AlertDialogBuilder(private val context: Context) {
         return builder.create()
     }
 
-    fun show(): AlertDialog = create().also { it.show() }
+    private var shown: AlertDialog? = null
+
+    /** Whether the dialog that [show] opened last is still showing. */
+    fun isShown(): Boolean = shown?.isShowing == true
+
+    fun show(): AlertDialog = create().also { shown = it; it.show() }
 
     companion object {
         /** Shows [message] with an OK button. */

@@ -2,7 +2,9 @@ package kr.co.dralero.valrazo.presentation.recentlyviewed
 
 import androidx.compose.foundation.ScrollState
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -57,5 +59,23 @@ class RecentlyViewedViewModel : ViewModel() {
             is Event.ClickProduct -> _state.value = State()
             is Event.ImpressProduct, is Event.ImpressProductLink -> Unit
         }
+    }
+
+    /** What a search list hands in: a product whose screen the user has just come back from. */
+    sealed interface Action {
+        data class AddViewedProduct(val productId: Int) : Action
+    }
+
+    private val _events = MutableSharedFlow<Action>(extraBufferCapacity = 1)
+
+    /** Each product viewed; the list redraws its rows. */
+    val events: SharedFlow<Action> = _events
+
+    /** The product just viewed opens its recommendations; the list is told. */
+    fun dispatch(action: Action) {
+        when (action) {
+            is Action.AddViewedProduct -> _state.update { it.copy(expandedProductId = action.productId) }
+        }
+        _events.tryEmit(action)
     }
 }

@@ -664,4 +664,22 @@ class SearchRepositoryImpl(
 
     override fun searchIngredients(keyword: String, offset: Int): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
         webservice.searchIngredients(keyword, offset).map { it.body.orEmpty() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+
+    // part: search (the text search result's product tab)
+    /** One page (from 0, 20 products) of the text search in [orderId]'s order; the filters' values are comma-joined. */
+    fun searchProductsByOrder(page: Int, query: String, orderId: String, filters: Map<String, List<String>>): Single<kj.DeepLinkPolicy> =
+        webservice.searchProducts(page + 1, query, orderId, filters.mapValues { it.value.joinToString(",") })
+            .subscribeOn(Schedulers.io())
+            .map { response ->
+                kj.DeepLinkPolicy(
+                    response.products.map { p ->
+                        kj.DeepLinkPolicy.ProductItem(
+                            product.AwardProduct(p.productId, p.encryptedId ?: p.productId.toString(), p.imageUrl, p.name, reviewCount = p.reviewCount ?: 0),
+                            p.goodsId?.let { uk.PointsEarned.PointsEarnedDetail(it, it) },
+                        )
+                    },
+                    product.SearchMetadata(response.meta.totalCount, (page + 1) * 20 >= response.meta.totalCount, Regex.escape(query)),
+                    summary = kj.DeepLinkPolicy.Summary(query),
+                )
+            }
 }

@@ -49,6 +49,11 @@ class SearchProductRecyclerViewAdapter(
         notifyDataSetChanged()
     }
 
+    /** The search's words to highlight in the rows (none: no highlight). */
+    fun setSearchInfo(searchInfo: String?) {
+        searchInfo?.let { setHighlightRegexp(it) }
+    }
+
     fun setHighlightRegexp(highlightRegexp: String) {
         this.highlightRegexp = highlightRegexp
         notifyDataSetChanged()

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.search.view
 
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import searchtab.ContentsTab
+import contents.ContentsTab
 
 internal class SearchPagerAdapter(
     fragment: Fragment,

@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import model.ContentsTab
+import contents.ContentsTab
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -27,15 +27,15 @@ import kr.co.dralero.valrazo.presentation.view.compose.search_bar.SearchBar
 import app.databinding.TextSearchResultBinding
 import app.navigation.GoodsIntentFactory
 import app.navigation.CouponListIntentFactory
-import navigation.BrandIntentFactory
+import app.navigation.IntIntentFactoryC as BrandIntentFactory
 import app.navigation.ListingIntentFactory
 import app.navigation.MainTabIntentFactory
 import app.navigation.SearchFilterIntentFactory
-import v1.bundleOf
+import androidx.core.os.bundleOf
 import logging.AppLogger
 
 class TextSearchResultActivity :
-    BaseActivity(),
+    TextSearchResultHiltActivity(),
     SearchResultSelectionListener,
     TextSearchResultFragment.OnTextSearchResultTabListener {
 
@@ -96,11 +96,12 @@ class TextSearchResultActivity :
      */
     fun startSearch(keyword: String, tab: ContentsTab? = null, categoryCode: String? = null) {
         val searchIntent = createTextSearchResultIntent.create(
-            context = this,
-            searchQuery = keyword,
-            selectedCategoryCode = categoryCode,
-            tabId = tab?.id ?: selectedTab.id,
-            selectionRequest = selectionRequest,
+            this,
+            keyword,
+            categoryCode,
+            null,
+            tab?.id ?: selectedTab.id,
+            selectionRequest,
         )
         // A positive selectionRequest means the caller is waiting for a result, so the same code
         // is forwarded and the reply comes back through onActivityResult.
@@ -126,7 +127,7 @@ class TextSearchResultActivity :
         // Only IllegalStateException from building or committing the fragment is caught; it is
         // logged and the screen stays without content.
         try {
-            val fragment = TextSearchResultFragment.create(
+            val fragment = TextSearchResultFragment.newInstance(
                 searchQuery,
                 selectedCategoryCode,
                 orderId,
@@ -155,11 +156,11 @@ class TextSearchResultActivity :
                 val onSearchFieldClick = remember {
                     {
                         val intent = createSearchSuggestionsIntent.create(
-                            context = this,
-                            query = searchQuery,
-                            returnResult = selectionRequest > 0,
-                            selectedTab = selectedTab,
-                            selectionRequest = selectionRequest,
+                            this,
+                            searchQuery,
+                            selectionRequest > 0,
+                            selectedTab,
+                            selectionRequest,
                         )
                         if (selectionRequest > 0) {
                             startActivityForResult(intent, selectionRequest)

@@ -16,15 +16,15 @@ import app.databinding.FragmentTextSearchResultBinding
 import com.appsflyer.AppsFlyerLib
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import common.AccessPolicy
+import base.BaseViewModel as AccessPolicy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel.SearchIntent
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2 as SearchProductViewModel
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.SearchIntent
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
@@ -32,7 +32,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import order.SearchOrder
 import resources.R
-import search.ContentsTab
+import contents.ContentsTab
 
 /**
  * 설명: 제품 검색 결과 fragment.
@@ -94,7 +94,7 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // These analytics calls run once per fragment creation, not once per view creation.
-        sendScreenView(bundleOf("screen_type" to "search_term"))
+        setScreenParams(bundleOf("screen_type" to "search_term"))
         AppsFlyerLib.getInstance().logEvent(
             requireContext(),
             "product_search_result_view",
@@ -167,9 +167,9 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
         val viewPager = binding.viewPager
         viewPager.adapter = SearchPagerAdapter(
             fragment = this,
-            selectionRequest = selectionRequest,
-            query = searchQuery,
-            categoryCode = categoryCode,
+            productId = selectionRequest,
+            searchQuery = searchQuery,
+            filterKey = categoryCode,
             orderId = orderId
         )
 

@@ -13,14 +13,14 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
  */
 public abstract class TextSearchResultHiltActivity
         extends BaseActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
-    public lc.h_2 savedStateHandleHolder;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder;
 
     public TextSearchResultHiltActivity() {
         super();
@@ -31,21 +31,21 @@ public abstract class TextSearchResultHiltActivity
     }
 
     private void registerInjectionListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initSavedStateHandleHolder() {
-        if (getApplication() instanceof nc.b_2) {
-            // Only when the application is an nc.b_2. Otherwise the holder stays null and
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            // Only when the application is a GeneratedComponentManager. Otherwise the holder stays null and
             // onDestroy skips it.
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -61,16 +61,16 @@ public abstract class TextSearchResultHiltActivity
     public void onDestroy() {
         super.onDestroy();
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             // Double-checked locking. The volatile read skips the lock once set; the lock keeps
             // creation to one instance.
@@ -83,22 +83,22 @@ public abstract class TextSearchResultHiltActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         // Set before injecting, so a repeated callback cannot inject twice.
         if (!injected) {
             injected = true;
-            ((TextSearchResultActivityInjectable) q())
-                    .injectTextSearchResultActivity((TextSearchResultActivity) nc.e_2.a(this));
+            ((TextSearchResultActivityInjectable) generatedComponent())
+                    .injectTextSearchResultActivity((TextSearchResultActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

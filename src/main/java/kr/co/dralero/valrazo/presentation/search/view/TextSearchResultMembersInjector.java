@@ -7,6 +7,6 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
  */
 public abstract class TextSearchResultMembersInjector {
     public static void injectTextSearchBrazeTracker(final TextSearchResultFragment textSearchResultFragment, final BrazeTracker brazeTracker) {
-        textSearchResultFragment.brazeTracker = brazeTracker;
+        textSearchResultFragment.myBraze = brazeTracker;
     }
 }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.data.category.repo.CategoryRepository
 import kr.co.dralero.valrazo.data.product.repo.ProductRepository
-import kr.co.dralero.valrazo.presentation.common.adapter.SearchProductAdapter
+import kr.co.dralero.valrazo.presentation.common.adapter.SearchProductRecyclerViewAdapter as SearchProductAdapter
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
@@ -55,24 +55,24 @@ import kr.co.dralero.valrazo.presentation.search.viewmodel.OrderListViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
-import kr.co.valrazo.designsystem.component.tooltip.HDSTooltip
+import kr.co.valrazo.designsystem.component.tooltip.HDSTooltipBoxProvider
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberHDSBottomSheetState
-import navigation.FavoriteIngredientIntentFactory
+import app.navigation.BasicIntentFactory as FavoriteIngredientIntentFactory
 import app.navigation.GoodsIntentFactory
 import order.SearchOrder
 import product.AwardProduct
-import product.FilterChip
-import product.FilterChipType
+import filter.FilterChip
+import filter.FilterChipType
 import product.GoodsPoint
 import product.NoResultMessage
 import product.SearchMetadata
-import product.toFilterParams
+import filter.toFilterParams
 import resources.LayoutIds
 import resources.StringResources
-import search.TextSearchProduct
+import kj.DeepLinkPolicy as TextSearchProduct
 import tracking.ImpressionCache
-import views.FragmentTextSearchResultProductBinding
+import app.databinding.FragmentTextSearchResultProductBinding
 
 @AndroidEntryPoint
 class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
@@ -85,7 +85,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         AlertDialogBuilder(requireContext())
             .setTitle(searchViewModel.noticeTitle)
             .setMessage(searchViewModel.noticeMessage)
-            .setPositiveButton(StringResources.check) { dialog, _ -> dialog.dismiss() }
+            .setPositiveButton(StringResources.check) { dialog, _, _ -> dialog.dismiss() }
     }
 
     /**
@@ -154,7 +154,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         super.onCreate(savedInstanceState)
 
         readArguments()
-        setScreenLogParams(bundleOf("screen_type" to "search_term"))
+        setScreenParams(bundleOf("screen_type" to "search_term"))
     }
 
     override fun onCreateView(
@@ -186,7 +186,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
                 }
                 val filterTooltip by searchViewModel.filterTooltip.collectAsStateWithLifecycle()
 
-                HDSTooltip(binding.tooltipComposeView) {
+                HDSTooltipBoxProvider(binding.tooltipComposeView) {
                     ProductFilterChips(mergedFilters, selectedFilters, filterTooltip) { index ->
                         selectedTabIndex = index
                         showSheet = true
@@ -337,14 +337,14 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         } ?: emptyList()
 
         ProductSortBottomSheet.newInstance(sorts, selectedPosition, object : ProductSortBottomSheet.OnChangeSortListener {
-            override fun onChangeSort(sort: Sort) {
+            override fun onSortChanged(sort: Sort) {
                 // The chosen sort is matched back by name, and the first order with that name
                 // wins. If no order has that name, the selection is ignored.
                 val order = searchViewModel.orders.value
-                    ?.firstOrNull { it.name == sort.name }
+                    ?.firstOrNull { it.name == sort.title }
                     ?: return
 
-                filterViewModel.selectOrder(order)
+                filterViewModel.postEvent(order)
             }
         }).show(childFragmentManager, "ProductSortBottomSheet")
     }
@@ -448,7 +448,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
             }
         }
 
-        filterViewModel.selectedOrder.observe(viewLifecycleOwner) { event ->
+        filterViewModel.event.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { order ->
                 if (orderId != order.id) {
                     // orderId must be set before fetchSearchResults, which sends it with the
@@ -493,15 +493,15 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         goodsId: Int
     ) {
         context.startActivity(
-            createProductDetailIntent.forGoodsId(context, goodsId)
+            createProductDetailIntent.create(context, goodsId, null, null, false)
         )
     }
 
     private fun openProductDetail(context: Context, productId: Int) {
         context.startActivity(
-            createProductDetailIntent.forProductId(
+            createProductDetailIntent.createWithOptions(
                 context,
-                productId
+                productId, null, null, false
             )
         )
     }
@@ -522,9 +522,9 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
     fun openProductDetailForResult(productId: String, id: Int) {
         productDetailLauncher.launch(
-            createProductDetailIntent.forEncryptedProductId(
+            createProductDetailIntent.createByName(
                 requireContext(),
-                productId
+                productId, null, null, false
             ).apply {
                 // Brings an existing activity for this intent to the front of the task instead of
                 // stacking another.
@@ -662,7 +662,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
      */
     fun renderProducts(
         metadata: SearchMetadata,
-        products: List<TextSearchProduct.Item>,
+        products: List<TextSearchProduct.ProductItem>,
         goodsPointsMap: Map<Int, GoodsPoint>,
         noResultMessage: NoResultMessage?,
         isFirstFetch: Boolean
@@ -678,7 +678,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
             adapter = SearchProductAdapter(
                 requireContext(),
                 ArrayList(products),
-                goodsPointsMap.toMap(),
+                goodsPointsMap.toMutableMap(),
                 recentlyViewedViewModel,
                 object : SearchProductAdapter.ProductClickListener {
                     override fun onProductClick(
@@ -744,7 +744,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         myBraze.logSearchResult(
             requireContext(),
             textSearchProduct.metadata.totalCount,
-            topProduct?.name ?: "",
+            topProduct?.getName() ?: "",
             topProduct?.productId ?: 0,
             topProduct?.reviewCount ?: 0,
             searchQuery

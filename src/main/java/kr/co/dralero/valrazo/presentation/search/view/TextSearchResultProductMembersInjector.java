@@ -17,15 +17,15 @@ public abstract class TextSearchResultProductMembersInjector {
     }
 
     public static void injectProductPresenter(final TextSearchResultProductFragment textSearchResultProductFragment, final BasicIntentFactory favoriteIngredientIntents) {
-        textSearchResultProductFragment.favoriteIngredientIntents = favoriteIngredientIntents;
+        textSearchResultProductFragment.createFavoriteIngredientIntent = favoriteIngredientIntents;
     }
 
     public static void injectProductNavigator(final TextSearchResultProductFragment textSearchResultProductFragment, final GoodsIntentFactory productDetailIntents) {
-        textSearchResultProductFragment.productDetailIntents = productDetailIntents;
+        textSearchResultProductFragment.createProductDetailIntent = productDetailIntents;
     }
 
     public static void injectProductBrazeTracker(final TextSearchResultProductFragment textSearchResultProductFragment, final BrazeTracker brazeManager) {
-        textSearchResultProductFragment.brazeManager = brazeManager;
+        textSearchResultProductFragment.myBraze = brazeManager;
     }
 
     public static void injectProductRepo(final TextSearchResultProductFragment textSearchResultProductFragment, final ProductRepository productRepository) {

@@ -59,16 +59,16 @@ import chip.ChipVariant
 import color.SemanticColor
 import color.White
 import dagger.hilt.android.AndroidEntryPoint
-import event.ErrorType
+import state.ErrorType
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
-import kr.co.dralero.valrazo.presentation.search.view.compose.ReviewActivateDialog
-import kr.co.dralero.valrazo.presentation.search.view.compose.ReviewSearchResultItem
+import kr.co.dralero.valrazo.presentation.search.view.compose.ReviewRequestDialog
+import kr.co.dralero.valrazo.presentation.search.view.compose.ReviewListItem
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewUiState
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultViewModel
+import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel as TextSearchResultViewModel
 import kr.co.dralero.valrazo.presentation.util.showErrorMessage
 import kr.co.valrazo.designsystem.component.buttons.FloatingTopButton
 import kr.co.valrazo.designsystem.component.chip.Chip
@@ -78,7 +78,7 @@ import kr.co.valrazo.designsystem.foundation.icon.DesignIcon
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheet
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
-import model.Review
+import searchresult.ReviewItem as Review
 import model.ReviewFilters
 import model.ReviewOrder
 import navigator.CreateProductDetailIntent
@@ -211,8 +211,8 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                         var showActivateDialog by remember { mutableStateOf(false) }
 
                         if (showActivateDialog) {
-                            ReviewActivateDialog(
-                                onClickConfirm = {
+                            ReviewRequestDialog(
+                                onClickOk = {
                                     logEvent(
                                         requireContext(),
                                         LogEvent.LogEventName.UI_CLICK,
@@ -474,10 +474,10 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
                 // index counts only reviews. The header and filter row before them are lazy-list
                 // items 0 and 1, so a review's list position is index + 2.
                 itemsIndexed(reviews) { index, review ->
-                    ReviewSearchResultItem(
+                    ReviewListItem(
                         review = review,
-                        highlightKeys = selectedTriggerFilterKeys,
-                        onClick = { onClickReviewItem(review, index) },
+                        selectedFilterKeys = selectedTriggerFilterKeys,
+                        onClickReview = { onClickReviewItem(review, index) },
                         onClickProduct = { onClickReviewProduct(review, index) },
                     )
 

@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.search.view;
 
-import app.navigation.GoodsIntentFactory;
-import app.navigation.IntIntentFactory;
-import app.navigation.OptionalIntentFactory;
+import navigator.CreateProductDetailIntent;
+import navigator.CreateReviewDetailIntent;
+import navigator.CreateReviewWriteIntent;
 
 /**
  * Static setters for the review fragment's three navigation factories. Each writes its field
@@ -12,17 +12,17 @@ import app.navigation.OptionalIntentFactory;
 public abstract class TextSearchResultReviewFragmentInjector {
 
     public static void injectFirstDependency(TextSearchResultReviewFragment instance,
-                                             GoodsIntentFactory goodsIntentFactory) {
-        instance.goodsIntentFactory = goodsIntentFactory;
+                                             CreateProductDetailIntent goodsIntentFactory) {
+        instance.createProductDetailIntent = goodsIntentFactory;
     }
 
     public static void injectSecondDependency(TextSearchResultReviewFragment instance,
-                                              IntIntentFactory intIntentFactory) {
-        instance.intIntentFactory = intIntentFactory;
+                                              CreateReviewDetailIntent intIntentFactory) {
+        instance.createReviewDetailIntent = intIntentFactory;
     }
 
     public static void injectThirdDependency(TextSearchResultReviewFragment instance,
-                                             OptionalIntentFactory optionalIntentFactory) {
-        instance.optionalIntentFactory = optionalIntentFactory;
+                                             CreateReviewWriteIntent optionalIntentFactory) {
+        instance.createReviewWriteIntent = optionalIntentFactory;
     }
 }

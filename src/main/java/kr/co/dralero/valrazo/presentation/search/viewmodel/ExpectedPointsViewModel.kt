@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel
 
-import androidx.compose.ui.layout.s_2
+import androidx.compose.ui.layout.LayoutCoordinates as s_2
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase

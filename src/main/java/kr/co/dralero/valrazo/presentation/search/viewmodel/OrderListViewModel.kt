@@ -14,8 +14,8 @@ class OrderListViewModel : BaseViewModel() {
     private val _selectedOrder = MutableLiveData<SearchOrder>()
     val selectedOrder: LiveData<SearchOrder> = _selectedOrder
 
-    private val _event = MutableLiveData<DataState>()
-    val event: LiveData<DataState> = _event
+    private val _event = MutableLiveData<DataState<SearchOrder>>()
+    val event: LiveData<DataState<SearchOrder>> = _event
 
     /**
      * Uses setValue, so callers must be on the main thread.

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import base.DataState
 import goods.Goods
-import io.reactivex.rxjava3.kotlin.addTo
-import item.SaleGoodsItem
+import io.reactivex.rxkotlin.addTo
+import br.SaleGoodsItem
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import search.SearchFilter
-import search.SearchOrder
+import order.SearchOrder
 
 /**
  * Loads search results page by page, together with expected points for each item, and owns the
@@ -28,7 +28,7 @@ abstract class SearchGoodsViewModel(
 ) : BaseViewModel() {
 
     private val mutableStateLoading = MutableLiveData<Int>()
-    val loading: LiveData<Int> get() = mutableStateLoading
+    val total: LiveData<Int> get() = mutableStateLoading
 
     private val mutableGoods = MutableLiveData<List<SaleGoodsItem>>()
     val goods: LiveData<List<SaleGoodsItem>> get() = mutableGoods
@@ -54,6 +54,15 @@ abstract class SearchGoodsViewModel(
     val isEmpty: MutableLiveData<Boolean> = MutableLiveData(false)
 
     fun isBusy() = isLoading || isRefreshing
+
+    /** A new search for the keyword: its first page. */
+    fun search(query: String, includesImageSearchResultFilter: Boolean = false) = fetchSearchGoods(query)
+
+    /** The goods found so far. */
+    val searchResult: LiveData<List<SaleGoodsItem>> get() = goods
+
+    /** The order the goods are listed in. */
+    val selectedOrder: LiveData<SearchOrder> get() = sortOrder
 
     fun fetchSearchGoods(
         query: String,
@@ -82,13 +91,13 @@ abstract class SearchGoodsViewModel(
             )
             .doOnSubscribe {
                 isLoading = true
-                retryLoad()
+                showLoading()
             }
             .doFinally {
                 // doFinally runs on success, on error and on dispose, so isLoading cannot stay
                 // stuck at true.
                 isLoading = false
-                onLoadFinished()
+                hideLoading()
             }
             .map { response ->
                 response.result to (response.items?.map { it.entity } ?: emptyList())
@@ -103,12 +112,11 @@ abstract class SearchGoodsViewModel(
                     }
             }
 
-        subscribeResult(
-            goodsSingle,
+        goodsSingle.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribeSingle(
             { (response, goods, points) ->
                 val filteredGoods = goods.map {
                     // A goods id with no entry in the points map is shown with 0 points.
-                    SaleGoodsItem(Goods.from(it), points[it.goodsId] ?: 0)
+                    SaleGoodsItem(Goods.fromEntity(it), points[it.id] ?: 0)
                 }
 
                 // A missing pageInfo counts as a total of 0, which marks the result as empty.
@@ -212,7 +220,7 @@ abstract class SearchGoodsViewModel(
                     }
                 }
             },
-            { emit(NotAllowedEvent()) }
+            { sendEvent(NotAllowedEvent()) }
         ).addTo(compositeDisposable)
     }
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import base.BaseViewModel3
-import zp.HomeAction
+import mvi.HomeAction
 import zp.ViewIntent
 
 class SearchStore : BaseViewModel3<ViewIntent, HomeAction>() {

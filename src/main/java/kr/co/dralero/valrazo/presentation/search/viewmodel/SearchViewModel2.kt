@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import api.ErrorResponse
+import response.ErrorResponse
 import base.BaseViewModel
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
@@ -28,13 +28,17 @@ import kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownU
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import model.DeepLinkPolicy
+import kj.DeepLinkPolicy
+import filter.FilterChip
+import androidx.lifecycle.map
 import mvi.ViewIntent
+import base.DataState
 import pigment.PigmentReviewProductValidateUseCase
 import pigment.PigmentReviewValidateError
 import retrofit2.HttpException
-import scheduler.applySchedulers
-import sort.SearchOrder
+import rx.applySchedulers
+import rxutil.toV2
+import order.SearchOrder
 
 class SearchViewModel2(
     private val searchRepository: SearchRepositoryImpl,
@@ -51,18 +55,18 @@ class SearchViewModel2(
     val searchTitle: LiveData<String>
         get() = _searchTitle
 
-    private val _searchResult = MutableLiveData<Pair<DeepLinkPolicy, Map<String, Any>>>()
-    val searchResult: LiveData<Pair<DeepLinkPolicy, Map<String, Any>>>
+    private val _searchResult = MutableLiveData<Pair<DeepLinkPolicy, Map<Int, Int>>>()
+    val searchResult: LiveData<Pair<DeepLinkPolicy, Map<Int, Int>>>
         get() = _searchResult
 
-    private val _ingredients = MutableStateFlow(listOf<Any>())
-    val ingredients: StateFlow<List<Any>> = _ingredients.asStateFlow()
+    private val _ingredients = MutableStateFlow(listOf<FilterChip>())
+    val ingredients: StateFlow<List<FilterChip>> = _ingredients.asStateFlow()
 
     private val _progress = MutableStateFlow(0)
     val progress: StateFlow<Int> = _progress.asStateFlow()
 
-    private val _filters = MutableStateFlow(listOf<Any>())
-    val filters: StateFlow<List<Any>> = _filters.asStateFlow()
+    private val _filters = MutableStateFlow(listOf<FilterChip>())
+    val filters: StateFlow<List<FilterChip>> = _filters.asStateFlow()
 
     private var selectedCategories: List<Any> = listOf()
 
@@ -70,8 +74,8 @@ class SearchViewModel2(
     val order: LiveData<SearchOrder>
         get() = _order
 
-    private val _categories = MutableLiveData<List<Any>>()
-    val categories: LiveData<List<Any>>
+    private val _categories = MutableLiveData<List<SearchOrder>>()
+    val categories: LiveData<List<SearchOrder>>
         get() = _categories
 
     private val _tooltipVisible = MutableStateFlow(false)
@@ -103,7 +107,7 @@ class SearchViewModel2(
         val lazyListState: LazyListState = LazyListState()
     )
 
-    fun handleIntent(intent: SearchIntent) {
+    fun dispatch(intent: SearchIntent) {
         when (intent) {
             is SearchIntent.FetchFilterOrderOptions -> searchSuggestions(intent.query)
             is SearchIntent.CheckTooltipVisibility -> checkTooltipVisibility()
@@ -113,7 +117,7 @@ class SearchViewModel2(
         }
     }
 
-    fun searchProducts(query: String, filters: Map<String, Any>) {
+    fun searchProducts(query: String, filters: Map<String, List<String>>) {
         searchRepository.searchProductsRx(query, filters)
             .subscribeSingle(
                 {
@@ -142,6 +146,7 @@ class SearchViewModel2(
                 SearchOption(includeFilters = true, includeOrders = true, includeCategories = true)
             ).first().also { ret ->
                 _ingredients.value = ret.filterOptions
+                filterOptions.value = ret.filterOptions
 
                 val categoriesList: List<SearchOrder> = ret.orderOptions.map { SearchOrder.from(it) }
                 _categories.value = categoriesList
@@ -159,11 +164,11 @@ class SearchViewModel2(
     /**
      * [isSummary] 가 true 이면 검색 제목만 갱신하고 결과는 전달하지 않음
      */
-    fun loadProductPage(
+    fun search(
         page: Int = 0,
         query: String,
         orderId: String,
-        filters: Map<String, Any> = emptyMap(),
+        filters: Map<String, List<String>> = emptyMap(),
         isSummary: Boolean = false
     ) {
         // Each page's goods ids are turned into a points request. The result pairs the page
@@ -172,7 +177,7 @@ class SearchViewModel2(
             .flatMap { response ->
                 getExpectedPointsEarnedIdUseCase.fromGoods(
                     response.products.map {
-                        it.goodsId
+                        it.pointsEarned
                     }
                 ).run {
                     getExpectedPointsEarnedUseCase.fetchPointsSingle(this).map {
@@ -181,12 +186,13 @@ class SearchViewModel2(
                 }
             }
             .doOnSubscribe {
-                finishLoading()
+                showLoading()
             }
             .doFinally {
                 // Runs once the chain succeeds, fails or is disposed.
-                finishSearch()
+                hideLoading()
             }
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribeSingle(
                 { (textSearchProduct, pair) ->
                     if (_searchTitle.value == null) {
@@ -195,6 +201,7 @@ class SearchViewModel2(
                         _searchTitle.value = textSearchProduct.summary.title
                     }
                     if (isSummary.not()) {
+                        if (page == 0) _responseProductCount.value = textSearchProduct.metadata.totalCount
                         _searchResult.value = textSearchProduct to pair
                     }
                 },
@@ -249,7 +256,7 @@ class SearchViewModel2(
         _order.value = order
     }
 
-    fun updateFilters(filters: List<Any>) {
+    fun updateFilters(filters: List<FilterChip>) {
         // Compares the old list with the new one before overwriting it. Passing an equal list
         // therefore leaves filtersChanged false.
         filtersChanged = _filters.value != filters
@@ -297,17 +304,17 @@ class SearchViewModel2(
     /**
      * If the use case returns null, nothing is subscribed and the callback never runs.
      */
-    fun validateProduct(encryptedProductId: String, callback: () -> Unit) {
+    fun validateSelectedProduct(encryptedProductId: String, callback: () -> Unit) {
         getProductGoodsPairUseCase.getGoodsProductsPair(
             encryptedProductId,
             null,
             null
         )?.let { single ->
-            single.applySchedulers()
+            single.toV2().applySchedulers()
         }?.subscribeSingle(
             { entity ->
-                if (entity.product.categories
-                    .any { category -> category.id == "001:007:004" }
+                if (entity.product.bestSellerCategories
+                    .any { category -> category.code == "001:007:004" }
                 ) {
                     sendEvent(ShowNotice())
                 } else {
@@ -327,6 +334,51 @@ class SearchViewModel2(
     fun getSearchKeyword() = searchKeyword
 
     fun getSelectedCategories() = selectedCategories
+
+    // What the text search result's screens read, under their names.
+    val filterOptions = MutableLiveData<List<FilterChip>>()
+    val productFilters: StateFlow<List<FilterChip>> get() = ingredients
+    val selectedFilters: StateFlow<List<FilterChip>> get() = filters
+    val filterTooltip: StateFlow<Boolean> get() = tooltipVisible
+    val ingredientFolderState: StateFlow<IngredientTabState> get() = ingredientTabState
+    val selectedFilterCount: StateFlow<Int> get() = progress
+    val orderOptions: LiveData<List<SearchOrder>> get() = categories
+    val orders: LiveData<List<SearchOrder>> get() = categories
+    val selectedOrder: LiveData<SearchOrder> get() = order
+    val errorEvent: LiveData<DataState<EventResultFailure>> get() = eventLiveData
+    private val _responseProductCount = MutableLiveData<Int>()
+    val responseProductCount: LiveData<Int> = _responseProductCount
+    val favoriteFolders: LiveData<List<FilterChip>> = filterOptions.map { options -> options.filter { it.key == "ingredient_folders" } }
+    val filterTabs: List<String> get() = ingredients.value.map { it.label }
+    var noticeTitle: String by this::searchQuery
+    var noticeMessage: String by this::searchKeyword
+    var noticeCode: Int by this::totalCount
+
+    sealed class Action {
+        data class ReloadFilters(val query: String) : Action()
+    }
+
+    fun dispatch(action: Action) = when (action) {
+        is Action.ReloadFilters -> searchSuggestions(action.query)
+    }
+
+    /** Selects the order of that id among the offered ones (none of that id: no change). */
+    fun selectOrder(query: String, orderId: String, isReset: Boolean) {
+        categories.value?.firstOrNull { it.id == orderId }?.let { setOrder(it) }
+    }
+
+    /** The options of the filters whose values [params] names become the selection, and their count is fetched. */
+    fun applyFilters(query: String, params: Map<String, List<String>>) {
+        updateFilters(ingredients.value.flatMap { it.children.ifEmpty { listOf(it) } }.filter { params[it.key]?.contains(it.value) == true })
+        searchProducts(query, params)
+    }
+
+    /** The category that the search was opened with is chosen once its option has come. */
+    fun selectInitialCategory(categoryCode: String, filters: List<FilterChip>) {
+        if (categoryCode.isEmpty() || _filters.value.any { it.key == "selectedCategoryCode" }) return
+        filters.flatMap { it.children }.firstOrNull { it.key == "selectedCategoryCode" && it.value == categoryCode }
+            ?.let { updateFilters(_filters.value + it) }
+    }
 
     /**
      * Failure event that asks the screen to show the notice built from the stored title, message

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel;
 
-import zp.HomeAction;
+import mvi.HomeAction;
 
 /**
  * Leaves getTitle and every HomeAction method to concrete subclasses.

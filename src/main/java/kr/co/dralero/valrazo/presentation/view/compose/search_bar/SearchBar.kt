@@ -92,3 +92,55 @@ fun SearchBar(
         )
     }
 }
+
+/**
+ * The result screens' top bar: back, the searched keyword (a tap on it, or on its clear button,
+ * opens the keyword input again), and the home button when [onHomeClick] is given.
+ */
+@Composable
+fun SearchBar(
+    textFieldValue: TextFieldValue,
+    onTextChange: (TextFieldValue) -> Unit,
+    onBack: () -> Unit,
+    onHomeClick: (() -> Unit)?,
+    onTextFieldClick: () -> Unit,
+    onFilterClear: () -> Unit,
+    isNormalContent: Boolean,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth().height(56.dp).background(Color.White).padding(horizontal = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Image(
+            painter = painterResource(R.drawable.ds_icon_arrow_left),
+            contentDescription = "back",
+            modifier = Modifier.size(40.dp).clickable { onBack() }.padding(8.dp),
+        )
+        Box(
+            modifier = Modifier.weight(1f).height(40.dp)
+                .background(Color(0xFFF2F2F2), RoundedCornerShape(4.dp))
+                .clickable { onTextFieldClick() }.padding(horizontal = 12.dp).testTag("search_field"),
+            contentAlignment = Alignment.CenterStart,
+        ) {
+            Text(
+                text = textFieldValue.text,
+                color = if (isNormalContent) Color(0xFF1A1A1A) else Color(0xFF8C8C8C),
+                fontSize = 15.sp,
+                maxLines = 1,
+            )
+        }
+        Image(
+            painter = painterResource(R.drawable.ds_icon_close),
+            contentDescription = "clear",
+            modifier = Modifier.size(40.dp).clickable { onFilterClear() }.padding(10.dp),
+        )
+        if (onHomeClick != null) {
+            Image(
+                painter = painterResource(R.drawable.ds_icon_home),
+                contentDescription = "home",
+                modifier = Modifier.size(40.dp).clickable { onHomeClick() }.padding(8.dp),
+            )
+        }
+    }
+}
