@@ -847,6 +847,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);
+            // part: events (the ad's event page and the apply form)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicy adEventContent = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyInjector.injectField(adEventContent, AD_EVENT);
+            policies.add(adEventContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            policies.add(applyEvent);
             // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
@@ -1112,16 +1119,24 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023ActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityComponent,
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
+            kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1366,6 +1381,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectProductOneLink(activity, new ProductOneLink());
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
+            activity.applicationUtil = singletonC.applicationUtil.get();
         }
 
         @Override
@@ -1614,6 +1630,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectRepository(activity, new share.AdEventOneLink());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectUseCase(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectCache(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectPreferences(activity, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
+        }
+
         // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
@@ -1806,6 +1833,17 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectAwardBefore2023Activity(kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity activity) {
+            activity.apiService = singletonC.apiService.get();
+            activity.createProductDetailIntent = GOODS;
+        }
+
+        @Override
+        public void injectAwardBannerContentActivity(kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity activity) {
+            // The information pages take nothing from the component: their images come with the intent.
+        }
+
+        @Override
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
@@ -1849,6 +1887,23 @@ public final class DaggerApplicationComponent {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
         }
 
+        // part: mypage (picked items)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setQueryHolder(activity, new kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setPresenter(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setNavigator(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.myBraze = singletonC.brazeTracker.get();
+            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
+            activity.mainIntent = MAIN_TAB;
+        }
+
         @Override
         public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
         }
@@ -1860,6 +1915,30 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
+        }
+
+        @Override
+        public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
+        }
+
+        // part: ingredient (the ingredient filter)
+        @Override
+        public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
+            activity.searchRepository = singletonC.searchRepository.get();
+            activity.createIngredientSearchResultIntent = INGREDIENT;
+        }
+
+        // part: search (the text search result)
+        @Override
+        public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFirstDependency(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSecondDependency(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectThirdDependency(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFourthDependency(activity,
+                    (context, id, flag) -> CATEGORY_EXPLORE.create(context, id == null ? 0 : id, null, flag, null));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFifthDependency(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
         }
     }
 
@@ -1929,9 +2008,7 @@ public final class DaggerApplicationComponent {
         return commentId == null ? intent : intent.putExtra("commentId", commentId);
     };
     /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
-    static final RankingIntentFactory AD_EVENT = (context, adId, creativeId, trackingId, sendAdViewLogPossible) ->
-            screen(context, "event.view.AdEventContentActivity", 0).putExtra("adId", adId).putExtra("creativeId", creativeId)
-                    .putExtra("tracking_id", trackingId).putExtra("send_ad_view_log_possible", sendAdViewLogPossible);
+    static final RankingIntentFactory AD_EVENT = new kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity.AdEventIntentFactory();
     /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
     static final FilterIntentFactory2 EVENT_OPEN = (context, eventId, type, commentId, ad, trackingId, sendAdViewLogPossible) ->
             ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
@@ -2010,7 +2087,7 @@ public final class DaggerApplicationComponent {
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
-    static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+    static final BasicIntentFactoryB MY_ITEM_PICK = new kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity.IntentFactory()::create;
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
@@ -2040,7 +2117,7 @@ public final class DaggerApplicationComponent {
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
-        Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);
+        Intent intent = new Intent(context, kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity.class).putExtra("searchQuery", query);
         if (categoryCode != null) intent.putExtra("selectedCategoryCode", categoryCode);
         if (orderId != null) intent.putExtra("extra_order_id", orderId);
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
@@ -2140,11 +2217,24 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class,
                     kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2354,12 +2444,35 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/picks/compatibility"));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()),
+                    s.getUserUseCase.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
             map.put(kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class, () -> new kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel(ApiClient.INSTANCE.getBaseUrl() + "community/popular"));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.RecentlyProductIngredientSimilarViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.ReviewPickViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusContentViewModel(s.apiService.get(), new kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel.class, () -> new kr.co.dralero.valrazo.presentation.home.viewmodel.HomeShortcutViewModel(new GetShortcutsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.GetBenefits(s.shoppingRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
+                    new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
+            // part: search (the text search result)
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
+                    new pigment.PigmentReviewProductValidateUseCase(s.apiService.get()), new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get(), new kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase(s.searchRepository.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase(s.searchRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel2(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2474,9 +2587,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductIdDialogFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2776,11 +2895,59 @@ public final class DaggerApplicationComponent {
             // The year sheet takes nothing from the component; it shares the award home's view model.
         }
 
+        // part: ranking (the ranking detail's sheet)
+        @Override
+        public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
+            kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
+
         // part: mypage (scraps)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
+        // part: search (the text search result's tabs)
+        @Override
+        public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultMembersInjector.injectTextSearchBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultProduct(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductCategoryRepo(fragment,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductPresenter(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB)::create);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductNavigator(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductRepo(fragment, new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
+                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
+                    (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
+                    context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
+        }
+
+        @Override
+        public void injectTextSearchResultAllFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewDetailIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewWriteIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setBrazeManager(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
         }
     }
 
@@ -2870,10 +3037,8 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     /** A product's reviews page. */
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
-    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
-    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
-            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
-                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
+    /** The guided photos. */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
@@ -2881,9 +3046,8 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
-    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
-    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
-            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
