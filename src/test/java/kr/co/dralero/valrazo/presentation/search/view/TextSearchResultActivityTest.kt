@@ -30,6 +30,7 @@ class TextSearchResultActivityTest {
     @After
     fun close() {
         controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(query: String, tab: String? = null): TextSearchResultActivity {
