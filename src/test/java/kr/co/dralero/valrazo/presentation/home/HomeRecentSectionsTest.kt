@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -81,6 +82,9 @@ class HomeRecentSectionsTest {
         else -> emptyList()
     }
 
+    private fun viewTexts(view: View): List<String> =
+        if (view is TextView) listOf(view.text.toString()) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { viewTexts(group.getChildAt(it)) } }.orEmpty()
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
@@ -107,6 +111,7 @@ class HomeRecentSectionsTest {
 
     @Test
     fun theRecentlyViewedSectionListsProductsSharingTheViewedOnesIngredientsAndOpensThemOrTheirComparison() {
+        lateinit var compareIntent: android.content.Intent
         // The tester views the ceramide cream (water, ceramide, hyaluronic acid, niacinamide).
         post("users/me/views/products", """{"productId":7}""", token)
         remoteValues()[RECENT_FLAG] = "true"
@@ -127,7 +132,14 @@ class HomeRecentSectionsTest {
                 assertEquals(ProductCompareDetailActivity::class.java.name, compare.component?.className)
                 val products = compare.getParcelableArrayListExtra<CompareProduct>("extra_compare_products")!!
                 assertEquals(7, products[0].productId)
+                compareIntent = compare
             }
+        }
+        // The comparison shows the viewed product beside the recommended one.
+        ActivityScenario.launch<ProductCompareDetailActivity>(compareIntent).use { scenario ->
+            var first = emptyList<String>()
+            idleUntil { scenario.onActivity { first = viewTexts(it.findViewById(app.R.id.first_product_layout)) }; first.isNotEmpty() }
+            assertEquals("Dew Ceramide Cream", first[0])
         }
     }
 
