@@ -27,6 +27,9 @@ import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity
+import kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity
+import kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
@@ -38,6 +41,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.launch
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -102,22 +106,89 @@ class ReviewWriteActivityTest {
         return opened!!
     }
 
-    @Test
-    fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
-        val token = signUp("writer")
+    /**
+     * The device's pictures as the media store lists them: two in the folder "Camera" (bucket b1),
+     * one in "Screenshots" (b2), each readable as [picture].
+     */
+    class DevicePictures : android.content.ContentProvider() {
+        private val rows = listOf(arrayOf<Any>(1L, "b1", "Camera"), arrayOf<Any>(2L, "b1", "Camera"), arrayOf<Any>(3L, "b2", "Screenshots"))
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): android.database.Cursor {
+            val cursor = android.database.MatrixCursor(arrayOf("_id", "bucket_id", "bucket_display_name"))
+            rows.filter { selection == null || it[1] == args!![0] }.forEach { cursor.addRow(it) }
+            return cursor
+        }
+        override fun getType(uri: Uri): String = "image/png"
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
+    /**
+     * In the app's gallery opened by [folders]: the folder list shows the camera, all pictures and
+     * the two folders; "Camera" opens its two pictures, the second is picked and handed back.
+     */
+    private fun pickInGallery(folders: Intent): Intent {
+        Robolectric.setupContentProvider(DevicePictures::class.java, "media")
+        for (id in 1..3) {
+            val uri = android.content.ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id.toLong())
+            val file = File(picture().path!!)
+            shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        }
+        assertEquals(GalleryFolderListActivity::class.java.name, folders.component?.className)
+        val list = Robolectric.buildActivity(GalleryFolderListActivity::class.java, folders).setup()
+        val listView = list.get().findViewById<android.widget.ListView>(res.R.id.folder_list)
+        assertEquals(4, listView.adapter.count)
+        val camera = (0 until 4).first { (listView.adapter.getItem(it) as gallery.GalleryFolder?)?.name == "Camera" }
+        assertEquals(2, (listView.adapter.getItem(camera) as gallery.GalleryFolder).count)
+        listView.performItemClick(null, camera, 0)
+        val opened = shadowOf(list.get()).nextStartedActivityForResult
+        shadowOf(list.get()).nextStartedActivity
+        val grid = Robolectric.buildActivity(GalleryActivity::class.java, opened.intent).setup()
+        val gridView = grid.get().findViewById<android.widget.GridView>(res.R.id.grid_gallery)
+        assertEquals(2, gridView.adapter.count)
+        gridView.performItemClick(null, 1, 0)
+        // One picture at a time (a guided photo) comes back at the tap; more, with "Done".
+        if (!grid.get().isFinishing) grid.get().findViewById<android.view.View>(res.R.id.button_gallery_done).performClick()
+        shadowOf(list.get()).receiveResult(opened.intent, Activity.RESULT_OK, shadowOf(grid.get()).resultIntent)
+        grid.close()
+        val picked = shadowOf(list.get()).resultIntent
+        list.close()
+        return picked
+    }
+
+    /** The review form of [product], as the product detail of the barrier cream (goods 102) hands it on, on a device with internet and the media permission. */
+    private fun formFromTheProductDetail(product: String): Intent {
         shadowOf(app).grantPermissions(permission.Permissions.requiredPermission())
         // A device with internet (the photo picker opens only then).
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
             ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        // The product detail of the barrier cream (goods 102) hands on the review form.
-        val form = ActivityScenario.launch<ProductDetailActivity>(
+        return ActivityScenario.launch<ProductDetailActivity>(
             ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(app, 102, null, null, false)
         ).use { scenario ->
             var made: Intent? = null
-            scenario.onActivity { made = it.createReviewWriteIntent.build(it, "p0002", null, null) }
+            scenario.onActivity { made = it.createReviewWriteIntent.build(it, product, null, null) }
             made!!
         }
+    }
+
+    /** Edits the photos that [screen] sent to the photo editor (turned, saved) and hands them back to it. */
+    private fun editPhotos(screen: Activity) {
+        val editor = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(PhotoEditActivity::class.java.name, editor.intent.component?.className)
+        shadowOf(screen).nextStartedActivity
+        val edit = Robolectric.buildActivity(PhotoEditActivity::class.java, editor.intent).setup()
+        edit.get().findViewById<android.view.View>(res.R.id.button_rotate).performClick()
+        edit.get().findViewById<android.view.View>(res.R.id.button_save).performClick()
+        shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(edit.get()).resultIntent)
+        edit.close()
+    }
+
+    @Test
+    fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {
+        val token = signUp("writer")
+        val form = formFromTheProductDetail("p0002")
 
         val posted = ActivityScenario.launch<ReviewWriteActivity>(form).use { scenario ->
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
@@ -126,17 +197,19 @@ class ReviewWriteActivityTest {
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("Soft and rich, my dry cheeks love it")
             rule.onAllNodes(hasSetTextAction())[1].performTextInput("The tube is hard to squeeze at the end")
 
-            // A photo: the gallery entry of the sheet opens the picker, whose picture joins the form.
+            // A photo: the gallery entry of the sheet opens the app's gallery (folder list, a folder's
+            // pictures), and the picked picture goes through the photo editor (turned) into the form.
             rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Photos from the gallery")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Photos from the gallery").performClick()
             rule.waitForIdle()
             scenario.onActivity { screen ->
-                val picker = shadowOf(screen).nextStartedActivityForResult
-                assertEquals(Intent.ACTION_PICK, picker.intent.action)
+                val folders = shadowOf(screen).nextStartedActivityForResult
                 shadowOf(screen).nextStartedActivity
-                shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(picture()))
+                shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
             }
+            rule.waitForIdle()
+            scenario.onActivity(::editPhotos)
             rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
             sendAndConfirm(scenario)
         }
@@ -161,6 +234,45 @@ class ReviewWriteActivityTest {
         assertEquals("Soft and rich, my dry cheeks love it every night", myReviewOf(token, 2)!!["goodText"].asString)
         assertEquals(1, myReviewOf(token, 2)!!["images"].asJsonArray.size())
         assertTrue(updated.getStringExtra("intent_key_url")!!.endsWith("/edit/complete"))
+    }
+
+    @Test
+    fun aMemberAddsAGuidedPhotoThroughTheSmartGallery() {
+        signUp("guided")
+        ActivityScenario.launch<ReviewWriteActivity>(formFromTheProductDetail("p0001")).use { scenario ->
+            rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Guided photos")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Guided photos").performClick()
+            rule.waitForIdle()
+            var opened: Intent? = null
+            scenario.onActivity { opened = shadowOf(it).nextStartedActivityForResult.intent; shadowOf(it).nextStartedActivity }
+            assertEquals(SmartGalleryActivity::class.java.name, opened!!.component?.className)
+
+            // The texture's photo: the gallery (one picture), the editor, and the smart gallery shows it.
+            val smart = Robolectric.buildActivity(SmartGalleryActivity::class.java, opened).setup()
+            val screen = smart.get()
+            rule.onNodeWithText("The texture").performClick()
+            rule.waitForIdle()
+            val folders = shadowOf(screen).nextStartedActivityForResult
+            shadowOf(screen).nextStartedActivity
+            shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
+            editPhotos(screen)
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add to the review (1)")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Add to the review (1)").performClick()
+            rule.waitUntil(10_000) { screen.isFinishing }
+            assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+            val photos = shadowOf(screen).resultIntent
+            smart.close()
+
+            // Back in the form: the photo joins it, and the smart gallery is opened again with it as the texture's.
+            scenario.onActivity { shadowOf(it).receiveResult(opened, Activity.RESULT_OK, photos) }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
+            scenario.onActivity { form ->
+                val again = form.createSmartGalleryIntent.create(form, 1, ViewModelProvider(form)[ReviewWriteViewModel::class.java].getSmartPhotos())
+                val selected = again.getParcelableArrayListExtra<kr.co.dralero.valrazo.data.review.model.ReviewWriteImage>("extra_selected_images")!!
+                assertEquals(listOf("texture"), selected.map { it.typeName })
+            }
+        }
     }
 
     private fun viewModel(): ReviewWriteViewModel {
@@ -213,6 +325,16 @@ class ReviewWriteActivityTest {
         val again = viewModel()
         again.send(Action.LoadProduct("p0003"))
         assertTrue(again.waitFor { it is Effect.Restriction } is Effect.Restriction)
+
+        // The smart gallery of a form that holds its most photos opens no gallery: it says so.
+        val smart = viewModel()
+        val effects = mutableListOf<ReviewWriteViewModel.UiEffect>()
+        val collecting = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { smart.uiEffect.collect { effects += it } }
+        smart.change(ReviewWriteViewModel.UiEvent.CreateGalleryItem(ReviewWriteViewModel.MAX_PHOTOS, emptyList()))
+        smart.change(ReviewWriteViewModel.UiEvent.SelectType(0))
+        collecting.cancel()
+        assertTrue(effects.single() is ReviewWriteViewModel.UiEffect.ShowSnackbar)
+        assertEquals(null, smart.selectedPhotoType)
     }
 
     companion object {
