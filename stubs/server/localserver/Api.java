@@ -1396,7 +1396,9 @@ final class Api {
         server.route("DELETE", "users/me/favorite/product-folders/{folder_id}/products", r -> {
             JsonObject f = ownFolder(r, r.intVar("folder_id"));
             List<Integer> ids = bodyIds(r, "productIds", "productId", "products");
-            store.remove("folderProducts", o -> Store.matches(o, "folderId", Store.intOf(f, "id")) && ids.contains(Store.intOf(o, "productId")));
+            // The app's request names the products comma-joined, or "all".
+            boolean all = "all".equals(r.field("productIds"));
+            store.remove("folderProducts", o -> Store.matches(o, "folderId", Store.intOf(f, "id")) && (all || ids.contains(Store.intOf(o, "productId"))));
             return null;
         });
         server.route("DELETE", "users/me/favorite/products/{product_id}", r -> {

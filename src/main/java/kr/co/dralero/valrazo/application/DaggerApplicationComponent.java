@@ -764,7 +764,7 @@ public final class DaggerApplicationComponent {
             policies.add(brand);
             FavoriteProductsPolicy favoriteProducts = new FavoriteProductsPolicy();
             favoriteProducts.mainIntent = MAIN_TAB;
-            favoriteProducts.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            favoriteProducts.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
@@ -2588,9 +2588,9 @@ public final class DaggerApplicationComponent {
             };
             fragment.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             fragment.createFavoriteBrandIntent = FAVORITE_BRAND;
-            fragment.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             // No favourite ingredient screen in the tree: the favourite products.
-            fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();

@@ -111,7 +111,7 @@ class FavoriteProductActivity : PostProductHistoryUseCase(), EditControlFragment
      * Called when the fragment leaves edit mode by itself, so the toolbar button goes back to
      * "edit".
      */
-    override fun onEditModeReset() {
+    override fun resetEditButton() {
         toolbarWrapper.setRightTextButtonText(R.string.appbar_edit)
     }
 }
