@@ -76,6 +76,21 @@ class PickedItemsTest {
     }
 
     @Test
+    fun aSaveThatTheServerRefusesShowsTheErrorAndOpensNoResult() {
+        val user = signInWithSkinType("gone")
+        val pick = openPicker()
+        pickFromSearch(pick, "p0002")
+        idleUntil { "Aloe Barrier Cream" in texts(pick) }
+        // The member's account is gone on the server, so the save is refused.
+        call(server, "POST", "auth/leave", "{}", user.sessionId)
+        while (shadowOf(pick).nextStartedActivity != null) continue
+        tap(pick, "Save")
+        idleUntil { "Empty state api error" in texts(pick) }
+        assertTrue(texts(pick).toString(), "Empty state api error" in texts(pick))
+        assertEquals(null, shadowOf(pick).nextStartedActivity)
+    }
+
+    @Test
     fun aMemberWithoutASkinTypeIsAskedForIt() {
         signIn(server, "noskin")
         val pick = openPicker()
