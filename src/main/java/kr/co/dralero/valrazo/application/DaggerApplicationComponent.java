@@ -1119,6 +1119,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023ActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
@@ -1132,7 +1134,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1829,6 +1833,17 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectAwardBefore2023Activity(kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity activity) {
+            activity.apiService = singletonC.apiService.get();
+            activity.createProductDetailIntent = GOODS;
+        }
+
+        @Override
+        public void injectAwardBannerContentActivity(kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity activity) {
+            // The information pages take nothing from the component: their images come with the intent.
+        }
+
+        @Override
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
@@ -1902,11 +1917,28 @@ public final class DaggerApplicationComponent {
         public void injectPhotoEditActivity(kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity activity) {
         }
 
+        @Override
+        public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
+        }
+
         // part: ingredient (the ingredient filter)
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
             activity.searchRepository = singletonC.searchRepository.get();
             activity.createIngredientSearchResultIntent = INGREDIENT;
+        }
+
+        // part: search (the text search result)
+        @Override
+        public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFirstDependency(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSecondDependency(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectThirdDependency(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFourthDependency(activity,
+                    (context, id, flag) -> CATEGORY_EXPLORE.create(context, id == null ? 0 : id, null, flag, null));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFifthDependency(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
         }
     }
 
@@ -2085,7 +2117,7 @@ public final class DaggerApplicationComponent {
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
-        Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);
+        Intent intent = new Intent(context, kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity.class).putExtra("searchQuery", query);
         if (categoryCode != null) intent.putExtra("selectedCategoryCode", categoryCode);
         if (orderId != null) intent.putExtra("extra_order_id", orderId);
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
@@ -2197,6 +2229,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2422,6 +2460,19 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
+            // part: search (the text search result)
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
+                    new pigment.PigmentReviewProductValidateUseCase(s.apiService.get()), new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get(), new kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase(s.searchRepository.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase(s.searchRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel2(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2540,6 +2591,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2852,6 +2908,47 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: search (the text search result's tabs)
+        @Override
+        public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultMembersInjector.injectTextSearchBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultProduct(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductCategoryRepo(fragment,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductPresenter(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB)::create);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductNavigator(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductRepo(fragment, new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
+                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
+                    (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
+                    context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
+        }
+
+        @Override
+        public void injectTextSearchResultAllFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewDetailIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewWriteIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setBrazeManager(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2940,10 +3037,8 @@ public final class DaggerApplicationComponent {
     static final StringIntentFactoryD OTHER_USER_REVIEW = OtherUserReviewActivity::intent;
     /** A product's reviews page. */
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
-    /** The guided photos (SmartGalleryActivity.GalleryIntentFactory's extras; the screen is not in the build yet). */
-    static final app.navigation.SelectionIntentFactory SMART_GALLERY = (context, maxSelection, selected) ->
-            screen(context, "review.view.SmartGalleryActivity", 0).putExtra("extra_max_selection", maxSelection)
-                    .putParcelableArrayListExtra("extra_selected_images", new java.util.ArrayList<android.os.Parcelable>(selected));
+    /** The guided photos. */
+    static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
@@ -2951,9 +3046,8 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
-    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
-    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
-            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
