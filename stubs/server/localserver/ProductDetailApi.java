@@ -58,7 +58,43 @@ final class ProductDetailApi {
             }
         }
         answer.add("ingredients", ingredients(api, store, productIds));
+        rankingsAndAwards(api, store, id, product);
         return answer;
+    }
+
+    /**
+     * The product's places in the top 10 of the category rankings (rankingDescriptions) and the
+     * awards that it won, a top 3 place in one of an award's rankings (awardHistories).
+     */
+    static void rankingsAndAwards(Api api, Store store, int id, JsonObject product) {
+        JsonArray places = new JsonArray();
+        for (JsonObject ranking : store.where("rankings", o -> "category".equals(Store.strOf(o, "type")))) {
+            int rank = rankOf(api.rankingDetails(ranking, 0, 10, null), id);
+            if (rank == 0) continue;
+            JsonObject category = store.find("categories", Store.intOf(ranking, "categoryId"));
+            places.add(Api.obj("categoryId", Store.intOf(ranking, "categoryId"), "categoryCode", category == null ? "" : Store.strOf(category, "code"),
+                    "categoryName", Store.strOf(ranking, "name"), "attributeName", "", "productAttributeId", 0, "rank", rank));
+        }
+        JsonArray awards = new JsonArray();
+        for (JsonObject award : store.all("awards")) {
+            for (JsonElement rankingId : award.getAsJsonArray("rankingIds")) {
+                JsonObject ranking = store.find("rankings", rankingId.getAsInt());
+                int rank = ranking == null ? 0 : rankOf(api.rankingDetails(ranking, 0, 3, null), id);
+                if (rank > 0) awards.add(Api.obj("id", Store.intOf(award, "id"), "title", Store.strOf(award, "title"),
+                        "description", Store.strOf(ranking, "name") + " #" + rank, "hasProductList", false));
+            }
+        }
+        product.add("rankingDescriptions", places);
+        product.add("awardHistories", awards);
+    }
+
+    /** The product's rank in a ranking's items, 0 when it is not among them. */
+    private static int rankOf(JsonObject details, int id) {
+        for (JsonElement item : details.getAsJsonArray("items")) {
+            JsonObject o = item.getAsJsonObject();
+            if (Store.intOf(o.getAsJsonObject("product"), "id") == id) return Store.intOf(o, "rank");
+        }
+        return 0;
     }
 
     /** The ingredients of the products: the first product's are the main items, the others' the sub-items. */

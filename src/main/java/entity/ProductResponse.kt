@@ -28,7 +28,9 @@ data class ProductResponse(
         @SerializedName("weight") val weight: String? = null,
         @SerializedName("tech") val tech: String? = null,
         @SerializedName("material") val material: String? = null,
-        @SerializedName("precautionsToolUse") val precautionsToolUse: String? = null
+        @SerializedName("precautionsToolUse") val precautionsToolUse: String? = null,
+        @SerializedName("rankingDescriptions") val rankingDescriptions: List<ranking.RankingByCategoryEntity>? = null,
+        @SerializedName("awardHistories") val awardHistories: List<AwardEntity>? = null
     )
 
     data class Goods(

@@ -1,7 +1,9 @@
 package model
 
 import app.product.ProductType
+import entity.AwardEntity
 import entity.ProductResponse
+import ranking.RankingByCategoryEntity
 
 /**
  * The product of a product detail, with its rating and review count, its kind and what a device's
@@ -23,14 +25,17 @@ data class Product(
     val weight: String = "",
     val tech: String = "",
     val material: String = "",
-    val precautionsToolUse: String = ""
+    val precautionsToolUse: String = "",
+    val rankingDescriptions: List<RankingByCategoryEntity> = emptyList(),
+    val awardHistories: List<AwardEntity> = emptyList()
 ) {
     companion object {
         fun from(product: ProductResponse.Product) = Product(
             product.productId, product.encryptedId, product.name, product.brand, product.brandId,
             product.categoryName, product.combination, product.rating ?: 0.0, product.reviewCount ?: 0,
             ProductType.from(product.productType), product.modelName.orEmpty(), product.size.orEmpty(), product.weight.orEmpty(),
-            product.tech.orEmpty(), product.material.orEmpty(), product.precautionsToolUse.orEmpty()
+            product.tech.orEmpty(), product.material.orEmpty(), product.precautionsToolUse.orEmpty(),
+            product.rankingDescriptions.orEmpty(), product.awardHistories.orEmpty()
         )
     }
 }

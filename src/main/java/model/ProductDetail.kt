@@ -14,4 +14,7 @@ data class ProductDetail(
     val cautions: String
 ) {
     val isSample: Boolean get() = goods?.isSample == true
+
+    /** The product's places in the category rankings. */
+    val rankingDescriptions get() = product.rankingDescriptions
 }

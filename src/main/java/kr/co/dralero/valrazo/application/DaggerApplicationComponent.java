@@ -2441,6 +2441,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardBottomSheetInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2741,6 +2742,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, (context, contentId) ->
                     screen(context, "hwahaeplus.view.ValraZoPlusContentActivity", 0).putExtra("content_id", contentId));
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
+        // part: productdetail (the ranking and award sheet)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
+            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
+                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
     }
 

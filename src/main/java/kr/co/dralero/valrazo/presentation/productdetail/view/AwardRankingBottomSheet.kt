@@ -23,7 +23,7 @@ import model.AwardRankingItem
 import model.AwardRankingMapper
 
 import navigation.AwardProductListIntentFactory
-import navigation.ProductDetailIntentFactory
+import app.navigation.ProductDetailIntentFactory
 import app.navigation.SortIntentFactory
 
 import ranking.RankingByCategoryEntity
@@ -44,7 +44,7 @@ class AwardRankingBottomSheet : HiltDetailFragment() {
     @Inject
     lateinit var createAwardDetailActivityIntent: ProductDetailIntentFactory
 
-    private val title = "랭킹/수상 정보"
+    override val title = "랭킹/수상 정보"
     override fun headerTitle(): String {
         return title
     }
@@ -64,13 +64,13 @@ class AwardRankingBottomSheet : HiltDetailFragment() {
     private fun setUpRankingAdapter() {
         // The adapter must be set before observing. submitRankingItems drops items when the
         // adapter is not an AwardAdapter.
-        requireBinding().recyclerView.adapter = AwardAdapter()
+        requireBinding().goodsList.adapter = AwardAdapter()
     }
 
     private fun observeProductDetailAndAwards() {
         LiveDataUtils
             .combine(
-                viewModel.productDetail,
+                viewModel.productDetailLiveDataReadOnly,
                 viewModel.awardHistories
             ) { productDetail, awardHistories ->
                 combineItems(
@@ -132,7 +132,7 @@ class AwardRankingBottomSheet : HiltDetailFragment() {
             if (award.hasProductList) {
                 createAwardProductListIntent(requireActivity(), award.id, award.title)
             } else {
-                createAwardDetailActivityIntent(requireActivity(), award.id, award.detailId, award.title)
+                createAwardDetailActivityIntent.create(requireActivity(), award.id, award.detailId, award.title)
             }
         )
 
@@ -155,7 +155,7 @@ class AwardRankingBottomSheet : HiltDetailFragment() {
             }
         )
         startActivity(
-            createRankingIntent(
+            createRankingIntent.create(
                 requireContext(),
                 rankingByCategoryEntity.categoryId,
                 rankingByCategoryEntity.productAttributeId
@@ -165,6 +165,6 @@ class AwardRankingBottomSheet : HiltDetailFragment() {
     }
 
     private fun submitRankingItems(items: List<AwardRankingItem>) {
-        (requireBinding().recyclerView.adapter as? AwardAdapter)?.submitList(items)
+        (requireBinding().goodsList.adapter as? AwardAdapter)?.submitList(items)
     }
 }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view;
 
 import navigation.AwardProductListIntentFactory;
-import navigation.ProductDetailIntentFactory;
+import app.navigation.ProductDetailIntentFactory;
 import app.navigation.SortIntentFactory;
 
 /**

@@ -17,9 +17,14 @@ abstract class IngredientSelectionRow : BottomSheetDialogFragment() {
 
     lateinit var binding: GoodsListSheetBinding
 
+    /** The sheet's title above its list. */
+    open fun headerTitle(): String = title
+
+    fun requireBinding(): GoodsListSheetBinding = binding
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = GoodsListSheetBinding.inflate(inflater, container, false)
-        binding.tvTitle.text = title
+        binding.tvTitle.text = headerTitle()
         return binding.root
     }
 }

@@ -299,7 +299,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
-                        Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium)
+                        // The ranking and award sheet: the product's places in the rankings, then its awards.
+                        Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium,
+                            modifier = Modifier.clickable { AwardRankingBottomSheet().show(supportFragmentManager, AwardRankingBottomSheet::class.java.simpleName) })
                         won.forEach { Text(stringResource(R.string.pd_award, it.year, it.categoryName.orEmpty(), it.rank)) }
                     }
                     Text(stringResource(R.string.pd_ingredients), style = MaterialTheme.typography.titleMedium,

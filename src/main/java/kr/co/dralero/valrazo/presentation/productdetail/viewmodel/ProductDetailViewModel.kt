@@ -196,6 +196,9 @@ class ProductDetailViewModel(
 
     val ingredientGroups = productDetailLiveData.map { it.ingredientGroups }
 
+    /** The awards that the product won. */
+    val awardHistories = productDetailLiveData.map { it.product.awardHistories }
+
     private val compareListLiveData: MutableLiveData<List<CompareProduct>> = MutableLiveData(emptyList())
     val compareList: LiveData<List<CompareProduct>> = compareListLiveData
 
