@@ -1919,11 +1919,15 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
+        }
+
         // part: ingredient (the ingredient filter)
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
             activity.searchRepository = singletonC.searchRepository.get();
             activity.createIngredientSearchResultIntent = INGREDIENT;
+        }
+
         // part: search (the text search result)
         @Override
         public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
@@ -2904,6 +2908,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
         // part: search (the text search result's tabs)
         @Override
         public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {

@@ -297,6 +297,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
                         }
                     }
+                    // Writing a review of the product.
+                    LaunchedEffect(product.id) { ReviewWriteImpressionAction(this@ProductDetailActivity, "review_write_btn")(0) }
+                    TextButton(onClick = { ReviewWriteClickAction(this@ProductDetailActivity, "review_write_btn")(0) }) {
+                        Text(stringResource(R.string.pd_review_write))
+                    }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
                         // The ranking and award sheet: the product's places in the rankings, then its awards.

@@ -24,9 +24,9 @@ class ReviewWriteClickAction(
             )
         )
 
-        // The write screen is built from the screen name only, not from the product id.
+        // The write screen is opened for the shown product's encrypted id.
         activity.startActivity(
-            activity.reviewWriteIntentFactory.build(activity, activity.viewModel.screenName.value)
+            activity.createReviewWriteIntent.build(activity, activity.viewModel.productDetailLiveDataReadOnly.value?.product?.encryptedId, null, null)
         )
     }
 

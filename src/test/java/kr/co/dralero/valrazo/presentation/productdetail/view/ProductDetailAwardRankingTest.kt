@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The product detail's ranking and award sheet, on the local server's rankings and awards. */
+/** The product detail's ranking and award sheet (the local server's rankings and awards) and its review entry. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailAwardRankingTest {
     @get:Rule
@@ -78,6 +78,20 @@ class ProductDetailAwardRankingTest {
         val ranking = tapRow(1, rows)
         assertEquals(RankingActivity::class.java.name, ranking.component!!.className)
         assertEquals(3, ranking.getIntExtra("extra_ranking_id", 0))
+    }
+
+    @Test
+    fun writeAReviewOpensTheReviewFormOfTheProduct() {
+        scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Write a review").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Write a review").performScrollTo().performClick()
+        var started: Intent? = null
+        rule.waitUntil(10_000) {
+            scenario!!.onActivity { started = shadowOf(it).nextStartedActivity }
+            started != null
+        }
+        assertEquals("kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity", started!!.component!!.className)
+        assertEquals("p0003", started!!.getStringExtra("encryptedProductId"))
     }
 
     companion object {
