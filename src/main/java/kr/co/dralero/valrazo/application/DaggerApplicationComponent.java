@@ -2591,6 +2591,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
@@ -2948,6 +2949,16 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
+        }
+
+        // part: productdetail (the ranking and award sheet)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
+            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
+                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
     }
 

@@ -297,9 +297,16 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
                         }
                     }
+                    // Writing a review of the product.
+                    LaunchedEffect(product.id) { ReviewWriteImpressionAction(this@ProductDetailActivity, "review_write_btn")(0) }
+                    TextButton(onClick = { ReviewWriteClickAction(this@ProductDetailActivity, "review_write_btn")(0) }) {
+                        Text(stringResource(R.string.pd_review_write))
+                    }
                     val won = awards.orEmpty().filterIsInstance<ProductAward>()
                     if (won.isNotEmpty()) {
-                        Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium)
+                        // The ranking and award sheet: the product's places in the rankings, then its awards.
+                        Text(stringResource(R.string.pd_awards), style = MaterialTheme.typography.titleMedium,
+                            modifier = Modifier.clickable { AwardRankingBottomSheet().show(supportFragmentManager, AwardRankingBottomSheet::class.java.simpleName) })
                         won.forEach { Text(stringResource(R.string.pd_award, it.year, it.categoryName.orEmpty(), it.rank)) }
                     }
                     Text(stringResource(R.string.pd_ingredients), style = MaterialTheme.typography.titleMedium,
