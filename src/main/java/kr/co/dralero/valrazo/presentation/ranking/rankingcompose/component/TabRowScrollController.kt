@@ -1,10 +1,17 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
+import androidx.compose.material3.TabPosition
 import androidx.compose.ui.unit.Density
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlin.math.max
+
+/** The scroll to a selected tab: Material 3's scrollable tab row's own animation. */
+private val ScrollAnimationSpec: AnimationSpec<Float> = tween(durationMillis = 250, easing = FastOutSlowInEasing)
 
 class TabRowScrollController(
     private val scrollState: ScrollState,
