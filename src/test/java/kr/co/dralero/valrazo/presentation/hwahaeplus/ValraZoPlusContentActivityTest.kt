@@ -1,7 +1,10 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus
 
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import kr.co.dralero.valrazo.presentation.common.popup.CommonPopup
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -70,6 +73,15 @@ class ValraZoPlusContentActivityTest {
             waitFor(scenario) { it.contentBinding.comments.takeIf { list -> list.childCount == 1 } }
             scenario.onActivity { assertEquals("plusreader: Very useful", (it.contentBinding.comments.getChildAt(0) as TextView).text.toString()) }
 
+            // A long press offers the report reasons; a confirmed one is sent.
+            scenario.onActivity { it.contentBinding.comments.getChildAt(0).performLongClick() }
+            val popup = waitFor(scenario) { ShadowDialog.getLatestDialog() as? CommonPopup }
+            val spam = waitFor(scenario) { texts(popup.window!!.decorView).firstOrNull { t -> t.text.toString() == "Spam" } }
+            spam.performClick()
+            val confirm = waitFor(scenario) { ShadowDialog.getLatestDialog() as? AlertDialog }
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor(scenario) { ShadowToast.getTextOfLatestToast()?.takeIf { text -> text == "The comment was reported" } }
+
             scenario.onActivity { it.contentBinding.subscribeButton.performClick() }
             waitFor(scenario) { it.contentBinding.editor?.takeIf { editor -> editor.isSubscribed } }
             assertEquals(app.getString(kr.co.dralero.valrazo.R.string.editorinformation_toastsubscribe_on), ShadowToast.getTextOfLatestToast())
@@ -102,6 +114,12 @@ class ValraZoPlusContentActivityTest {
         assertEquals(ValraZoPlusContentActivity::class.java.name, intent.component?.className)
         assertEquals(1, intent.getIntExtra(ValraZoPlusContentActivity.EXTRA_CONTENT_ID, 0))
         assertEquals(7, intent.getIntExtra(ValraZoPlusContentActivity.EXTRA_COMMENT_ID, 0))
+    }
+
+    private fun texts(view: android.view.View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun signUp(name: String): String {

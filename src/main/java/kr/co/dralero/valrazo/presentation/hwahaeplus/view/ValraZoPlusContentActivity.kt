@@ -21,6 +21,10 @@ import kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.ValraZoPlusConten
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
+import dialog.DialogCallback
+import kr.co.dralero.valrazo.presentation.common.popup.CommonPopup
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
+import ui.AuthRequest
 import ui.AuthRequestHandler
 
 /**
@@ -112,12 +116,42 @@ class ValraZoPlusContentActivity : ValraZoPlusBaseActivity() {
         comments.forEach { comment ->
             contentBinding.comments.addView(TextView(this).apply {
                 text = listOfNotNull(comment.user?.nickname?.takeIf { it.isNotEmpty() }, comment.content).joinToString(": ")
+                setOnLongClickListener {
+                    offerReport(comment)
+                    true
+                }
                 // A comment link's comment is scrolled to once.
                 if (comment.id == intent.getIntExtra(EXTRA_COMMENT_ID, 0)) {
                     intent.removeExtra(EXTRA_COMMENT_ID)
                     post { contentBinding.scroll.smoothScrollTo(0, contentBinding.comments.top + top) }
                 }
             })
+        }
+    }
+
+    /** Offers the report reasons for [comment]; a picked one is confirmed, then sent. */
+    private fun offerReport(comment: EventComment) {
+        viewModel.reportReasons().observe(this) { reasons ->
+            CommonPopup.Builder(this, getString(R.string.hwahaeplus_content_report), "")
+                .setItems(reasons)
+                .setOnItemClickListener { popup, _, index ->
+                    val confirm = ReportConfirmListener(this, contentId, comment.id, reasons[index], popup)
+                    AlertDialogBuilder(this)
+                        .setMessage(R.string.hwahaeplus_content_report_confirm)
+                        .setPositiveButton(R.string.hwahaeplus_content_report_send, DialogCallback(confirm::invoke))
+                        .setNegativeButton(R.string.cancel, DismissDialogCallback)
+                        .create()
+                        .show()
+                }
+                .build()
+                .show()
+        }
+    }
+
+    fun handleReportResult(context: Context, request: AuthRequest<Boolean>?, popup: CommonPopup) {
+        popup.dismiss()
+        AuthRequestHandler.handle(AuthRequestHandler.withSuccess(request!!) { ToastHelper.show(context, R.string.hwahaeplus_content_reported) }) {
+            ToastHelper.show(context, R.string.hwahaeplus_content_report_failed)
         }
     }
 

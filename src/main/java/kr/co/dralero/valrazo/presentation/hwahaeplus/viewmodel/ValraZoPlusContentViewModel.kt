@@ -14,6 +14,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.data.hwahaeplus.repo.ValrazoPlusRepository
+import report.ReportRequest
 import usercontent.CommentRequest
 import ui.AuthRequest
 
@@ -79,6 +80,25 @@ class ValraZoPlusContentViewModel(
                 }
                 .onFailure { onFailed() }
         }
+    }
+
+    /** The reasons a comment may be reported for. */
+    fun reportReasons(): LiveData<List<String>> {
+        val reasons = MutableLiveData<List<String>>()
+        viewModelScope.launch {
+            runCatching { apiService.getAccuseBeautyOnCommentOptions().data.orEmpty().map { it.text } }.onSuccess { reasons.value = it }
+        }
+        return reasons
+    }
+
+    /** Reports the comment [targetId] of the content [contentId] for [reason]. */
+    fun report(contentId: Int, targetId: Int, reason: String): LiveData<AuthRequest<Boolean>> {
+        val result = MutableLiveData<AuthRequest<Boolean>>()
+        viewModelScope.launch {
+            result.value = runCatching { apiService.reportBeautyOnComment(contentId, targetId, ReportRequest(reason)) }
+                .fold({ AuthRequest.success(true) }, { AuthRequest.error(it) })
+        }
+        return result
     }
 
     /** Subscribes to the editor (or stops); a refused change answers unsuccessful. */
