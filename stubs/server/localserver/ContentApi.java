@@ -186,6 +186,18 @@ final class ContentApi {
         return v;
     }
 
+    /** The content's editor as the reader sees it: whether they subscribe to the editor. */
+    private JsonObject withSubscription(Request r, JsonObject view) {
+        Integer viewer = api.viewer(r);
+        if (view.get("editor") != null && view.get("editor").isJsonObject()) {
+            JsonObject editor = view.getAsJsonObject("editor").deepCopy();
+            int id = Store.intOf(editor, "id");
+            editor.addProperty("isSubscribed", viewer != null && store.first("editorSubscriptions", o -> Store.matches(o, "userId", viewer) && Store.matches(o, "editorId", id)) != null);
+            view.add("editor", editor);
+        }
+        return view;
+    }
+
     private JsonObject mark(Request r, String table, boolean on) {
         api.toggle(r, table, "contentId", Store.intOf(content(r, "beautyon_id"), "id"), on);
         return null;
@@ -627,7 +639,7 @@ final class ContentApi {
             slice(rows, r.intParam("currentItemCount", 0), 20).forEach(c -> a.add(contentView(c)));
             return raw(a);
         });
-        server.route("GET", "hwahaeplus/contents/{content_index}", r -> raw(contentView(content(r, "content_index"))));
+        server.route("GET", "hwahaeplus/contents/{content_index}", r -> raw(withSubscription(r, contentView(content(r, "content_index")))));
         server.route("GET", "hwahaeplus/collections", r -> {
             JsonArray a = new JsonArray();
             for (JsonObject editor : store.all("editors")) {

@@ -88,6 +88,13 @@ class ValraZoPlusContentActivityTest {
             val subscribed = JsonParser.parseString(body("users/me/subscribing/editors", token)).let { if (it.isJsonArray) it.asJsonArray else it.asJsonObject["data"].asJsonArray }
             assertEquals(listOf(2), (subscribed as JsonArray).map { it.asJsonObject["id"].asInt })
         }
+        // Opened again, the content shows the subscription as it stands, and the button stops it.
+        ActivityScenario.launch<ValraZoPlusContentActivity>(ValraZoPlusContentActivity.IntentFactory().create(app, 2)).use { scenario ->
+            waitFor(scenario) { it.contentBinding.editor?.takeIf { editor -> editor.isSubscribed } }
+            scenario.onActivity { it.contentBinding.subscribeButton.performClick() }
+            waitFor(scenario) { it.contentBinding.editor?.takeIf { editor -> !editor.isSubscribed } }
+            assertEquals("[]", JsonParser.parseString(body("users/me/subscribing/editors", token)).let { if (it.isJsonArray) it else it.asJsonObject["data"] }.toString())
+        }
     }
 
     @Test
