@@ -147,6 +147,11 @@ class RankingComposeViewModel(
         _bottomSheetEvents.value = BottomSheetEvent.Sort
     }
 
+    /** The brand ranking's search asks for the brands. */
+    fun onBrandSearchClicked() {
+        _bottomSheetEvents.value = BottomSheetEvent.Brand
+    }
+
     /** The top bar's ranking title asks for the other rankings. */
     fun onTopBarRankingClicked() {
         _bottomSheetEvents.value = BottomSheetEvent.Shortcut

@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -42,6 +43,7 @@ import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingListAttributeItem
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingListAttributes
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingSortButton
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingBrandSearchButton
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RankingTabs
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.component.RowChipCategories
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.model.AttributeItem
@@ -203,6 +205,10 @@ fun RankingDetailRoute(
 
                 override fun onSortClick() {
                     viewModel.onSortClicked()
+                }
+
+                override fun onBrandSearchClick() {
+                    viewModel.onBrandSearchClicked()
                 }
 
                 /**
@@ -422,10 +428,11 @@ private fun Product(
                 modifier = Modifier.background(Color.White)
             ) {
                 Spacer(modifier = Modifier.size(12.dp))
-                RankingSortButton(
-                    modifier = Modifier.padding(paddingValues),
-                    onClick = { listener.onSortClick() }
-                )
+                Row(modifier = Modifier.padding(paddingValues)) {
+                    RankingSortButton(onClick = { listener.onSortClick() })
+                    Spacer(modifier = Modifier.weight(1f))
+                    RankingBrandSearchButton(onClick = BrandSearchClickRef(listener))
+                }
                 Spacer(modifier = Modifier.height(10.dp))
             }
         }

@@ -15,6 +15,8 @@ public interface RankingScreenCallbacks {
     void onGoodClick(RankingProduct detail);
     void onBannerClick();
     void onSortClick();
+    /** The brand ranking's brand search. */
+    void onBrandSearchClick();
     void onCategoryClick(int page);
     void onCategoryCodeChange(String code);
     void onAttributeClick(int page);

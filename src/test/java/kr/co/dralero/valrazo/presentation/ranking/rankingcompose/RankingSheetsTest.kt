@@ -1,6 +1,9 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performTextClearance
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -38,11 +41,35 @@ class RankingSheetsTest {
             scenario.onActivity { assertNull(it.supportFragmentManager.findFragmentByTag(FilterBottomSheetKt.TAG)?.takeIf { sheet -> sheet.isAdded }) }
 
             // The parent chip's sheet lists the category and its sub-categories; a pick selects it.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Sunscreen").fetchSemanticsNodes().size == 1 }
             rule.onNodeWithText("Sun care").performClick()
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Sunscreen").fetchSemanticsNodes().size == 2 }
             rule.onAllNodesWithText("Sunscreen")[1].performClick()
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Sunscreen").fetchSemanticsNodes().size == 1 }
             scenario.onActivity { assertEquals(6, rankingViewModel(it).pageNumber) }
+        }
+    }
+
+    @Test
+    fun theBrandRankingsSearchFindsBrandsByNameAndOneOpensItsPage() {
+        val app = ApplicationProvider.getApplicationContext<ValraZo>()
+        ActivityScenario.launch<RankingDetailActivity>(RankingDetailActivity.IntentFactory().create(app, 6, null)).use { scenario ->
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Search brands").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Search brands").performClick()
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Glow Tools").fetchSemanticsNodes().isNotEmpty() }
+
+            rule.onNode(hasSetTextAction()).performTextInput("zzz")
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("No brand matches").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasSetTextAction()).performTextClearance()
+            rule.onNode(hasSetTextAction()).performTextInput("glow")
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Glow Tools").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Aloe Lab").assertDoesNotExist()
+            rule.onNodeWithText("Glow Tools").performClick()
+            scenario.onActivity {
+                val brand = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
+                assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component?.className)
+                assertEquals(6, brand.getIntExtra("extra_key_brand_id", 0))
+            }
         }
     }
 

@@ -61,6 +61,12 @@ fun RankingSortButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     Text(text = stringResource(R.string.ranking_detail_sort), fontSize = 13.sp, modifier = modifier.clickable(onClick = onClick))
 }
 
+/** The brand ranking's brand search button. */
+@Composable
+fun RankingBrandSearchButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
+    Text(text = stringResource(R.string.ranking_detail_brand_search), fontSize = 13.sp, modifier = modifier.clickable(onClick = onClick))
+}
+
 /** The tabs of a ranking's themes. */
 @Composable
 fun RankingTabs(modifier: Modifier = Modifier, selectedTabIndex: Int, getTabTitles: List<String>, onTabClick: (Int) -> Unit) {
