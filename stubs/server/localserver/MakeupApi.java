@@ -99,7 +99,7 @@ final class MakeupApi {
 
     private JsonArray imageList(List<JsonObject> rows, Request r) {
         String ordering = String.valueOf(r.param("ordering"));
-        if (ordering.contains("vote") || ordering.contains("popular")) {
+        if (ordering.contains("vote") || ordering.contains("popular") || ordering.contains("best")) {
             rows.sort(Comparator.comparingInt((JsonObject o) -> store.where("peerVotes", v -> Store.matches(v, "imageId", Store.intOf(o, "id"))).size()).reversed());
         } else {
             rows.sort(Comparator.comparingInt((JsonObject o) -> Store.intOf(o, "id")).reversed());

@@ -7,6 +7,8 @@ package res;
 public final class ColorResources {
 
     public static final int tertiary = R.color.tertiary;
+    public static final int black = R.color.black;
+    public static final int gray3 = R.color.gray3;
     public static final int gray7 = R.color.gray7;
     public static final int primary91 = R.color.primary91;
 

@@ -1131,6 +1131,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
@@ -1886,6 +1887,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
+            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
+            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+        }
+
         // part: ingredient (the ingredient filter)
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
@@ -2169,6 +2178,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
@@ -2386,6 +2396,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel(s.apiService.get(), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
@@ -2922,6 +2933,12 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
     /** The guided photos. */
     static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
+    /** A product's colour photos (PigmentImageGalleryActivity's factory). */
+    static final app.navigation.ReviewIntentFactory2 PIGMENT_IMAGE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity.ReviewIntentFactoryImpl();
+    /** The colour photos' slide (not in the tree: only its Hilt base): its class, with the photos and the one to show. */
+    static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = (context, productId, position, paidUser, pigments, skinTone, showReview, reviewProduct, fromReview) ->
+            screen(context, "productdetail.pigment.view.PigmentImageSlideGalleryActivity", 0).putExtra("productId", productId)
+                    .putExtra("position", position).putExtra("pigments", pigments).putExtra("skinTone", skinTone).putExtra("pigmentReviewProduct", reviewProduct);
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking

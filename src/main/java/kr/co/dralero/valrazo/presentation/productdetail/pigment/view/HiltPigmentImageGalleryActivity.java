@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 // Hilt base that injects PigmentImageGalleryActivity once its context is available.
-public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valrazo.presentation.activity.BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valrazo.presentation.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public h_2 lifecycleHolder;
+  public SavedStateHandleHolder lifecycleHolder;
 
   public boolean injected = false;
 
@@ -23,11 +23,11 @@ public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valr
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // The lock plus second null test limits createComponentManager to one call per instance.
@@ -39,32 +39,32 @@ public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valr
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
     // Flag set first: a nested call returns immediately and a failed injection is never retried.
     if (!injected) {
       injected = true;
-      ((PigmentImageGalleryActivityInjector) q()).inject((PigmentImageGalleryActivity) nc.e_2.a(this));
+      ((PigmentImageGalleryActivityInjector) generatedComponent()).inject((PigmentImageGalleryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void injectOnCreate() {
-    // Only for an nc.b_2 application; otherwise lifecycleHolder stays null and onDestroy skips it.
-    if (getApplication() instanceof nc.b_2) {
-      lifecycleHolder = getComponentManager().b();
-      if (lifecycleHolder.b()) {
-        lifecycleHolder.c(getDefaultViewModelCreationExtras());
+    // Only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy skips it.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      lifecycleHolder = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -72,7 +72,7 @@ public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valr
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class HiltPigmentImageGalleryActivity extends kr.co.dralero.valr
   public void onDestroy() {
     super.onDestroy();
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 }

@@ -30,7 +30,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.dralero.valrazo.presentation.util.applyTabStyle
 import kr.co.dralero.valrazo.presentation.util.initTabStyling
-import model.ImageSource
+import review.ImageSource
 import app.navigation.CreateEventIntent
 import app.navigation.ReviewIntentFactory2
 import app.navigation.ReviewListIntentFactory2
@@ -309,7 +309,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
             } else {
                 ContextCompat.getColor(this, ColorResources.gray3)
             }
-            binding.tabCategory.getTabAt(tabIndex).applyTabStyle(isSelected, textColor)
+            applyTabStyle(binding.tabCategory.getTabAt(tabIndex), isSelected, textColor)
         }
     }
 
@@ -386,7 +386,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
             shouldShowRequestDialog = getBooleanExtra(EXTRA_SHOW_REQUEST_PIGMENT_DIALOG, false)
         }
 
-        setLogParams(
+        setScreenParams(
             bundleOf("screen_item_id" to productId)
         )
     }
@@ -395,14 +395,16 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         // Without a review product from the intent, pigment taps open nothing.
         val product = reviewProduct ?: return
         startActivity(
-            createPigmentImageSlideGalleryIntent(
+            createPigmentImageSlideGalleryIntent.create(
                 this,
                 productId,
                 position,
-                isPaidUser = false,
-                pigments = ArrayList(pigments),
-                skinTone = viewModel.getSkinTone(),
-                reviewProduct = product,
+                false,
+                ArrayList(pigments),
+                viewModel.getSkinTone(),
+                true,
+                product,
+                false,
             )
         )
     }
@@ -482,8 +484,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         })
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     override fun getScreenName(): String = screenName
 

@@ -1,0 +1,13 @@
+package kr.co.dralero.valrazo.presentation.pigment.model
+
+import java.io.Serializable
+
+/** A colour photo of a product as the pigment screens show it: its image, kind, shade and skin tone. */
+data class Pigment(
+    val imageId: Int,
+    val imageUrl: String,
+    val category: PigmentCategory,
+    val shadeName: String?,
+    val skinToneName: String?,
+    val voteCount: Int,
+) : Serializable

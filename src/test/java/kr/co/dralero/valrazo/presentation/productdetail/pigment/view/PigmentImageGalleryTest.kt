@@ -1,0 +1,108 @@
+package kr.co.dralero.valrazo.presentation.productdetail.pigment.view
+
+import android.os.Looper
+import android.widget.LinearLayout
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.android.material.tabs.TabLayout
+import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.domain.pigment.model.PigmentReviewProductEntity
+import kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel
+import localserver.LocalServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import review.ImageSource
+
+/** A product's colour photos, opened by the gallery's factory as the component joins it, on the local server's photos of the tinted lip balm. */
+@RunWith(RobolectricTestRunner::class)
+class PigmentImageGalleryTest {
+
+    private val app = ApplicationProvider.getApplicationContext<ValraZo>()
+
+    private fun ActivityScenario<PigmentImageGalleryActivity>.rows(): List<PigmentImageGalleryViewModel.PigmentViewType> {
+        var rows: List<PigmentImageGalleryViewModel.PigmentViewType>? = null
+        onActivity { rows = ViewModelProvider(it)[PigmentImageGalleryViewModel::class.java].pigmentViewTypes.value }
+        return rows.orEmpty()
+    }
+
+    /** Runs the main looper until the rows satisfy [done]; the photo ids of each section, in order. */
+    private fun ActivityScenario<PigmentImageGalleryActivity>.waitForRows(done: (List<PigmentImageGalleryViewModel.PigmentViewType>) -> Boolean): Map<String, List<Int>> {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(rows()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        val sections = linkedMapOf<String, MutableList<Int>>()
+        rows().forEach { row ->
+            if (row.viewType == PigmentImageGalleryViewModel.CATEGORY) sections[row.category!!.name] = mutableListOf()
+            row.pigment?.let { sections[it.category.name]!! += it.imageId }
+        }
+        return sections
+    }
+
+    @Test
+    fun theColourPhotosBySectionSortedFilteredBySkinToneAndOpened() {
+        val intent = PigmentImageGalleryActivity.ReviewIntentFactoryImpl()
+            .create(app, 9, ImageSource.ALL, PigmentReviewProductEntity(0, "Aloe Tinted Lip Balm", "Aloe Lab", null), false)
+        ActivityScenario.launch<PigmentImageGalleryActivity>(intent).use { scenario ->
+            // Newest first, in the sections of the photo kinds.
+            assertEquals(mapOf("Swatch" to listOf(3, 1), "On lips" to listOf(4, 2)), scenario.waitForRows { it.count { r -> r.pigment != null } == 4 })
+            scenario.onActivity {
+                val recycler = it.findViewById<RecyclerView>(res.R.id.recycler_view)
+                val header = recycler.findViewHolderForAdapterPosition(0)!!.itemView as LinearLayout
+                assertEquals("4 photos", (header.getChildAt(0) as android.widget.TextView).text.toString())
+                // The sort: best first (the most voted photo heads its section).
+                header.getChildAt(1).performClick()
+            }
+            assertEquals(listOf(1, 3), scenario.waitForRows { it.firstOrNull { r -> r.pigment != null }?.pigment?.imageId == 1 }["Swatch"])
+
+            // The skin tone tab "Spring warm": only the photos of light skin tones.
+            scenario.onActivity { it.findViewById<TabLayout>(res.R.id.tab_skin_tone).getTabAt(1)!!.select() }
+            assertEquals(mapOf("Swatch" to listOf(1), "On lips" to listOf(4)), scenario.waitForRows { it.count { r -> r.pigment != null } == 2 })
+
+            // A photo opens the slide of the shown photos at it (once the list shows the rows: its diff runs off the main thread).
+            val deadline = System.currentTimeMillis() + 10_000
+            var shown = 0
+            while (shown != scenario.rows().size && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                scenario.onActivity { shown = it.findViewById<RecyclerView>(res.R.id.recycler_view).adapter!!.itemCount }
+            }
+            val onLips = scenario.rows().indexOfFirst { r -> r.pigment?.imageId == 4 }
+            scenario.onActivity { it.findViewById<RecyclerView>(res.R.id.recycler_view).scrollToPosition(onLips) }
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity {
+                it.findViewById<RecyclerView>(res.R.id.recycler_view).findViewHolderForAdapterPosition(onLips)!!.itemView.performClick()
+                val slide = shadowOf(it).nextStartedActivity
+                assertEquals("kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity", slide.component?.className)
+                assertEquals(1, slide.getIntExtra("position", -1))
+                assertEquals(ImageSource.SPRING_WARM, slide.getSerializableExtra("skinTone"))
+            }
+        }
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+        }
+    }
+}
