@@ -9,6 +9,8 @@ import makeup.SkinTone
 class PigmentImage(
     val id: Int = 0,
     val productId: Int = 0,
+    /** The pigment review (upload request) that the photo came with. */
+    val requestId: Int? = null,
     val imageUrl: String? = null,
     val categoryId: Int? = null,
     val shade: PigmentShade? = null,

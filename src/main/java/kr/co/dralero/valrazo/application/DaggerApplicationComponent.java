@@ -1132,6 +1132,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
@@ -1893,6 +1894,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
             activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
             activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity activity) {
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setPresenter(activity, PIGMENT_IMAGE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_REVIEW_DETAIL);
         }
 
         // part: ingredient (the ingredient filter)
@@ -2935,10 +2942,11 @@ public final class DaggerApplicationComponent {
     static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
     /** A product's colour photos (PigmentImageGalleryActivity's factory). */
     static final app.navigation.ReviewIntentFactory2 PIGMENT_IMAGE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity.ReviewIntentFactoryImpl();
-    /** The colour photos' slide (not in the tree: only its Hilt base): its class, with the photos and the one to show. */
-    static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = (context, productId, position, paidUser, pigments, skinTone, showReview, reviewProduct, fromReview) ->
-            screen(context, "productdetail.pigment.view.PigmentImageSlideGalleryActivity", 0).putExtra("productId", productId)
-                    .putExtra("position", position).putExtra("pigments", pigments).putExtra("skinTone", skinTone).putExtra("pigmentReviewProduct", reviewProduct);
+    /** The colour photos' slide. */
+    static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity.IntentFactory();
+    /** A pigment review (PigmentReviewDetailActivity's factory's extra; the screen is not in the build). */
+    static final app.navigation.IntIntentFactoryG PIGMENT_REVIEW_DETAIL = (context, reviewId) ->
+            screen(context, "make_up.pigment_review.view.PigmentReviewDetailActivity", 0).putExtra("pigmentReviewId", reviewId);
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.pigment.model
 
 import java.io.Serializable
 
-/** A colour photo of a product as the pigment screens show it: its image, kind, shade and skin tone. */
+/** A colour photo of a product as the pigment screens show it: its image, kind, shade and skin tone, and the pigment review it came with. */
 data class Pigment(
     val imageId: Int,
     val imageUrl: String,
@@ -10,4 +10,5 @@ data class Pigment(
     val shadeName: String?,
     val skinToneName: String?,
     val voteCount: Int,
+    val reviewId: Int? = null,
 ) : Serializable

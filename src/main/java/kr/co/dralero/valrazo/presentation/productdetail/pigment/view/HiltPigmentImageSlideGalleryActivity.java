@@ -5,15 +5,15 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.h_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 // Hilt base that injects PigmentImageSlideGalleryActivity once its context is available.
-public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero.valrazo.presentation.activity.BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero.valrazo.presentation.activity.BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
-  public h_2 lifecycleHolder;
+  public SavedStateHandleHolder lifecycleHolder;
 
   public boolean injected = false;
 
@@ -23,11 +23,11 @@ public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final lc.a_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Checked again under the lock so only one manager is ever created here.
@@ -39,8 +39,8 @@ public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
   public void inject() {
@@ -48,25 +48,25 @@ public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero
     // not repeated.
     if (!injected) {
       injected = true;
-      ((PigmentImageSlideGalleryActivityInjector) q()).inject((PigmentImageSlideGalleryActivity) nc.e_2.a(this));
+      ((PigmentImageSlideGalleryActivityInjector) generatedComponent()).inject((PigmentImageSlideGalleryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   private void injectOnCreate() {
-    // Runs only for an nc.b_2 application; otherwise lifecycleHolder stays null and onDestroy
+    // Runs only for a GeneratedComponentManager application; otherwise lifecycleHolder stays null and onDestroy
     // ignores it.
-    if (getApplication() instanceof nc.b_2) {
-      lifecycleHolder = getComponentManager().b();
-      if (lifecycleHolder.b()) {
-        lifecycleHolder.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+      lifecycleHolder = componentManager().getSavedStateHandleHolder();
+      if (lifecycleHolder.isInvalid()) {
+        lifecycleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
 
   private void registerContextListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -74,7 +74,7 @@ public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class HiltPigmentImageSlideGalleryActivity extends kr.co.dralero
   public void onDestroy() {
     super.onDestroy();
     if (lifecycleHolder != null) {
-      lifecycleHolder.a();
+      lifecycleHolder.clear();
     }
   }
 }

@@ -93,7 +93,7 @@ class PigmentImageGalleryViewModel(private val apiService: ApiService) : BaseVie
             val inCategory = shown.filter { it.categoryId == category.id }
             if (inCategory.isEmpty()) rows += PigmentViewType(EMPTY, category = category)
             inCategory.forEach { image ->
-                rows += PigmentViewType(PIGMENT, Pigment(image.id, image.imageUrl.orEmpty(), category, image.shade?.name, image.skinTone?.name, image.voteCount))
+                rows += PigmentViewType(PIGMENT, Pigment(image.id, image.imageUrl.orEmpty(), category, image.shade?.name, image.skinTone?.name, image.voteCount, image.requestId))
             }
         }
         pigmentIndexes = indexes

@@ -49,7 +49,7 @@ class PigmentImageGalleryTest {
     }
 
     @Test
-    fun theColourPhotosBySectionSortedFilteredBySkinToneAndOpened() {
+    fun theColourPhotosBySectionSortedFilteredBySkinToneAndOneOpenedInTheSlide() {
         val intent = PigmentImageGalleryActivity.ReviewIntentFactoryImpl()
             .create(app, 9, ImageSource.ALL, PigmentReviewProductEntity(0, "Aloe Tinted Lip Balm", "Aloe Lab", null), false)
         ActivityScenario.launch<PigmentImageGalleryActivity>(intent).use { scenario ->
@@ -82,9 +82,16 @@ class PigmentImageGalleryTest {
             scenario.onActivity {
                 it.findViewById<RecyclerView>(res.R.id.recycler_view).findViewHolderForAdapterPosition(onLips)!!.itemView.performClick()
                 val slide = shadowOf(it).nextStartedActivity
-                assertEquals("kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity", slide.component?.className)
-                assertEquals(1, slide.getIntExtra("position", -1))
-                assertEquals(ImageSource.SPRING_WARM, slide.getSerializableExtra("skinTone"))
+                assertEquals(PigmentImageSlideGalleryActivity::class.java.name, slide.component?.className)
+                // The slide: the second of the two shown photos, its shade, skin tone and kind; "All photos" opens the gallery again.
+                val screen = org.robolectric.Robolectric.buildActivity(PigmentImageSlideGalleryActivity::class.java, slide).setup()
+                assertEquals("2 / 2", screen.get().findViewById<android.widget.TextView>(res.R.id.text_pigment_slide_count).text.toString())
+                assertEquals("Coral · Light · On lips", screen.get().findViewById<android.widget.TextView>(res.R.id.text_pigment_slide_info).text.toString())
+                screen.get().findViewById<android.view.View>(res.R.id.button_pigment_slide_all).performClick()
+                val all = shadowOf(screen.get()).nextStartedActivity
+                assertEquals(PigmentImageGalleryActivity::class.java.name, all.component?.className)
+                assertEquals(ImageSource.SPRING_WARM, all.getSerializableExtra("skinTone"))
+                screen.close()
             }
         }
     }
