@@ -115,7 +115,7 @@ final class MakeupApi {
         JsonObject p = store.find("products", Store.intOf(request, "productId"));
         if (p != null) v.add("product", api.productView(p));
         JsonArray list = new JsonArray();
-        store.where("pigmentImages", o -> Store.matches(o, "requestId", Store.intOf(request, "id"))).forEach(list::add);
+        store.where("pigmentImages", o -> Store.matches(o, "requestId", Store.intOf(request, "id"))).forEach(o -> list.add(imageView(o, null)));
         v.add("images", list);
         return v;
     }

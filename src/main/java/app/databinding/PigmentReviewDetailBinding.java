@@ -37,6 +37,19 @@ public abstract class PigmentReviewDetailBinding extends ViewDataBinding {
         this.scrollTopButton = scrollTopButton;
     }
 
+    protected pigment.PigmentReview pigmentReview;
+
+    public pigment.PigmentReview getPigmentReview() {
+        return pigmentReview;
+    }
+
+    /** The pigment review shown: its product's brand and name on the product button. */
+    public void setPigmentReview(pigment.PigmentReview pigmentReview) {
+        this.pigmentReview = pigmentReview;
+        String brand = pigmentReview == null || pigmentReview.getBrandName() == null ? "" : pigmentReview.getBrandName() + " ";
+        productButton.setText(pigmentReview == null ? "" : brand + (pigmentReview.getProductName() == null ? "" : pigmentReview.getProductName()));
+    }
+
     public static PigmentReviewDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, LayoutIds.activity_pigment_review_detail, root, attachToRoot);
     }

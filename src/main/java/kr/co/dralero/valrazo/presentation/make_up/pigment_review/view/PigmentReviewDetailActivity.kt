@@ -20,16 +20,15 @@ import kr.co.dralero.valrazo.presentation.pigment.model.Pigment
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import navigation.CreatePigmentImageSlideGalleryIntent
 import navigation.CreatePigmentReviewDetailIntent
-import navigation.CreateProductDetailIntent
+import app.navigation.CreateProductDetailIntent
 import pigment.PigmentReview
 import resources.LayoutIds
 import resources.StringResources
 
 @AndroidEntryPoint
-class PigmentReviewDetailActivity : BaseActivity() {
+class PigmentReviewDetailActivity : HiltPigmentReviewDetailActivity() {
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     @Inject
     lateinit var createProductDetailIntent: CreateProductDetailIntent
@@ -157,7 +156,7 @@ class PigmentReviewDetailActivity : BaseActivity() {
             viewModel.pigmentReview.value?.let { pigmentReview ->
                 val intent = createProductDetailIntent.create(
                     context = this,
-                    productId = pigmentReview.id
+                    productId = pigmentReview.productId
                 )
                 startActivity(intent)
             }

@@ -10,6 +10,7 @@ import app.api.ApiClient
 import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.domain.pigment.model.PigmentReviewProductEntity
+import kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel
 import localserver.LocalServer
 import org.junit.AfterClass
@@ -52,6 +53,13 @@ class PigmentImageGalleryTest {
     fun theColourPhotosBySectionSortedFilteredBySkinToneAndOneOpenedInTheSlide() {
         val intent = PigmentImageGalleryActivity.ReviewIntentFactoryImpl()
             .create(app, 9, ImageSource.ALL, PigmentReviewProductEntity(0, "Aloe Tinted Lip Balm", "Aloe Lab", null), false)
+        // The member "tester", whose pigment review holds the photos 1 and 4.
+        val signIn = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(server.baseUrl() + "auth/signin")
+            .post(okhttp3.RequestBody.create(null, """{"email":"tester@localhost","password":"test1234"}""")).header("Content-Type", "application/json").build())
+            .execute().use { com.google.gson.JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        kr.co.dralero.valrazo.data.user.UserRepositoryImpl(app.getSharedPreferences(app.packageName + "_preferences", android.content.Context.MODE_PRIVATE), ApiClient.apiService(server.baseUrl()))
+            .setUser(ei.User2(signIn["userId"].asString, nickname = "tester", sessionId = signIn["token"].asString))
+        var review: android.content.Intent? = null
         ActivityScenario.launch<PigmentImageGalleryActivity>(intent).use { scenario ->
             // Newest first, in the sections of the photo kinds.
             assertEquals(mapOf("Swatch" to listOf(3, 1), "On lips" to listOf(4, 2)), scenario.waitForRows { it.count { r -> r.pigment != null } == 4 })
@@ -91,7 +99,29 @@ class PigmentImageGalleryTest {
                 val all = shadowOf(screen.get()).nextStartedActivity
                 assertEquals(PigmentImageGalleryActivity::class.java.name, all.component?.className)
                 assertEquals(ImageSource.SPRING_WARM, all.getSerializableExtra("skinTone"))
+                // "See the review": the pigment review that the photo came with.
+                screen.get().findViewById<android.view.View>(res.R.id.button_pigment_slide_review).performClick()
+                review = shadowOf(screen.get()).nextStartedActivity
                 screen.close()
+            }
+        }
+
+        // The pigment review's page: its product and its two photos; the product opens its detail.
+        assertEquals(PigmentReviewDetailActivity::class.java.name, review!!.component?.className)
+        ActivityScenario.launch<PigmentReviewDetailActivity>(review).use { page ->
+            val deadline = System.currentTimeMillis() + 10_000
+            var photos = 0
+            while (photos < 4 && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                page.onActivity { photos = it.findViewById<LinearLayout>(res.R.id.pigment_image_container).childCount }
+            }
+            page.onActivity {
+                assertEquals(4, photos) // two photos, each with its spacer
+                val product = it.findViewById<android.widget.TextView>(res.R.id.product_button)
+                assertEquals(true, product.text.endsWith("Aloe Tinted Lip Balm"))
+                product.performClick()
+                assertEquals(kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
             }
         }
     }
