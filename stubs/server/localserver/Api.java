@@ -267,7 +267,8 @@ final class Api {
         if (!q.isEmpty()) store.insert("searches", obj("query", q));
         String code = r.param("selectedCategoryCode");
         Set<Integer> cats = code == null || code.isBlank() ? null : categoryCodeTree(code);
-        List<String> brands = r.list("brand");
+        List<String> brands = new ArrayList<>(r.list("brand"));
+        brands.addAll(r.list("brands"));
         List<String> included = new ArrayList<>(r.list("included_ingredients"));
         included.addAll(r.list("included_ingredient_query"));
         List<String> excluded = new ArrayList<>(r.list("excluded_ingredients"));
@@ -399,9 +400,10 @@ final class Api {
         v.addProperty("applyCount", store.where("applications", o -> Store.matches(o, "eventId", id)).size());
         v.addProperty("isApplied", viewerId != null && store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", viewerId)) != null);
         v.addProperty("commentCount", store.where("eventComments", o -> Store.matches(o, "eventId", id)).size());
-        // The event for the viewer (EventContent): ended -> CLOSED, applied -> APPLIED, else OPEN; a free trial is an
-        // application whose one option is its product.
-        v.addProperty("status", !EventsApi.isOpen(e) ? "CLOSED" : v.get("isApplied").getAsBoolean() ? "APPLIED" : "OPEN");
+        // The event for the viewer (EventContent): ended -> ANNOUNCED to its applicants (its winners are the applications
+        // marked won), else CLOSED; applied -> APPLIED, else OPEN; a free trial is an application whose one option is its product.
+        boolean applied = v.get("isApplied").getAsBoolean();
+        v.addProperty("status", !EventsApi.isOpen(e) ? (applied ? "ANNOUNCED" : "CLOSED") : applied ? "APPLIED" : "OPEN");
         boolean trial = e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean() || e.has("isApplication");
         v.addProperty("type", trial ? "APPLICATION" : "NORMAL");
         v.add("formLayout", obj("id", 1));
@@ -1047,6 +1049,7 @@ final class Api {
         });
         server.route("GET", "search/reviews", r -> {
             List<JsonObject> found = newestFirst(searchReviews(r));
+            if ("rating".equals(r.param("order"))) found.sort(Comparator.comparingInt((JsonObject o) -> Store.intOf(o, "rating")).reversed());
             int offset = r.intParam("next_token", 0);
             List<JsonObject> page = slice(found, offset, 20);
             return withMeta(reviews(page, r), pageMeta(found.size(), offset, page.size()));
@@ -1411,15 +1414,21 @@ final class Api {
             JsonArray a = new JsonArray();
             for (JsonObject pick : picks) {
                 JsonObject p = store.find("products", Store.intOf(pick, "productId"));
-                if (p != null) a.add(obj("id", Store.intOf(pick, "id"), "product", productView(p), "createdAt", Store.strOf(pick, "createdAt")));
+                if (p == null) continue;
+                JsonObject brand = brandView(Store.intOf(p, "brandId"));
+                a.add(obj("id", Store.intOf(pick, "id"), "product", productView(p), "createdAt", Store.strOf(pick, "createdAt"),
+                        "productId", Store.intOf(p, "id"), "thumbnailUrl", Store.strOf(p, "imageUrl"),
+                        "brandName", brand == null ? "" : Store.strOf(brand, "name"), "productName", Store.strOf(p, "name")));
             }
             return a;
         });
         server.route("POST", "users/me/pick-products", r -> {
             int me = meId(r);
-            for (int id : bodyIds(r, "productIds", "productId")) {
-                product(r, String.valueOf(id));
-                store.remove("picks", o -> Store.matches(o, "userId", me) && Store.matches(o, "productId", id));
+            List<Integer> ids = bodyIds(r, "productIds", "productId");
+            for (int id : ids) product(r, String.valueOf(id));
+            // The picker sends the whole list: it replaces the member's items.
+            store.remove("picks", o -> Store.matches(o, "userId", me));
+            for (int id : ids) {
                 store.insert("picks", obj("userId", me, "productId", id));
             }
             return null;

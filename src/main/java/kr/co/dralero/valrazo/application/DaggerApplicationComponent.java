@@ -1119,6 +1119,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityComponent,
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023ActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity.Injector,
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideInjector,
@@ -1127,6 +1129,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
@@ -1135,6 +1139,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1831,6 +1836,17 @@ public final class DaggerApplicationComponent {
         }
 
         @Override
+        public void injectAwardBefore2023Activity(kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity activity) {
+            activity.apiService = singletonC.apiService.get();
+            activity.createProductDetailIntent = GOODS;
+        }
+
+        @Override
+        public void injectAwardBannerContentActivity(kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity activity) {
+            // The information pages take nothing from the component: their images come with the intent.
+        }
+
+        @Override
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
@@ -1874,6 +1890,23 @@ public final class DaggerApplicationComponent {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
         }
 
+        // part: mypage (picked items)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setQueryHolder(activity, new kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity.IntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setPresenter(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setNavigator(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.myBraze = singletonC.brazeTracker.get();
+            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
+            activity.mainIntent = MAIN_TAB;
+        }
+
         @Override
         public void injectGalleryActivity(kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity activity) {
         }
@@ -1915,6 +1948,19 @@ public final class DaggerApplicationComponent {
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
             activity.searchRepository = singletonC.searchRepository.get();
             activity.createIngredientSearchResultIntent = INGREDIENT;
+        }
+
+        // part: search (the text search result)
+        @Override
+        public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFirstDependency(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSecondDependency(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectThirdDependency(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFourthDependency(activity,
+                    (context, id, flag) -> CATEGORY_EXPLORE.create(context, id == null ? 0 : id, null, flag, null));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFifthDependency(activity,
+                    new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
         }
     }
 
@@ -2063,7 +2109,7 @@ public final class DaggerApplicationComponent {
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
     static final IntIntentFactory REVIEW_DETAIL = new ReviewDetailActivity.IntentProvider();
     static final EventIntentFactory INGREDIENT_INFO = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientInfoWebActivity.IntentFactory();
-    static final BasicIntentFactoryB MY_ITEM_PICK = context -> screen(context, "mypage.picktem.MyItemPickActivity", 0);
+    static final BasicIntentFactoryB MY_ITEM_PICK = new kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity.IntentFactory()::create;
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
@@ -2093,7 +2139,7 @@ public final class DaggerApplicationComponent {
 
     // The search's screens.
     static final SearchFilterIntentFactory SEARCH_RESULT = (context, query, categoryCode, orderId, tabId, selectionRequest) -> {
-        Intent intent = screen(context, "search.view.TextSearchResultActivity", 0).putExtra("searchQuery", query);
+        Intent intent = new Intent(context, kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity.class).putExtra("searchQuery", query);
         if (categoryCode != null) intent.putExtra("selectedCategoryCode", categoryCode);
         if (orderId != null) intent.putExtra("extra_order_id", orderId);
         if (tabId != null) intent.putExtra("extra_tab_id", tabId);
@@ -2195,6 +2241,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class,
                     kr.co.dralero.valrazo.presentation.community.freewrite.viewmodel.CommunityPopularViewModel.class,
@@ -2205,6 +2253,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2416,6 +2470,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel(ApiClient.INSTANCE.getBaseUrl() + "mypage/picks/compatibility"));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()),
                     s.getUserUseCase.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId())));
@@ -2430,6 +2486,19 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
+            // part: search (the text search result)
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
+                    new pigment.PigmentReviewProductValidateUseCase(s.apiService.get()), new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get(), new kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase(s.searchRepository.get()),
+                    new kr.co.dralero.valrazo.domain.search.usecase.SetSearchProductTooltipShownUseCase(s.searchRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel2(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
+                    s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2548,6 +2617,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2860,6 +2934,47 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
+
+        // part: search (the text search result's tabs)
+        @Override
+        public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultMembersInjector.injectTextSearchBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultProduct(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductCategoryRepo(fragment,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductPresenter(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB)::create);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductNavigator(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductMembersInjector.injectProductRepo(fragment, new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        @Override
+        public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
+                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
+                    (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
+                    context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
+        }
+
+        @Override
+        public void injectTextSearchResultAllFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setProductDetailIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewDetailIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setReviewWriteIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjector.setBrazeManager(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -2963,9 +3078,8 @@ public final class DaggerApplicationComponent {
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
-    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = (context, year) -> screen(context, "award.view.AwardBefore2023Activity", 0).putExtra("year", year);
-    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = (context, items) ->
-            screen(context, "award.view.AwardBannerContentActivity", 0).putExtra("banner_contents", new java.util.ArrayList<Object>(items));
+    static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
+    static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
