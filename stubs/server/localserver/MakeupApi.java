@@ -99,7 +99,7 @@ final class MakeupApi {
 
     private JsonArray imageList(List<JsonObject> rows, Request r) {
         String ordering = String.valueOf(r.param("ordering"));
-        if (ordering.contains("vote") || ordering.contains("popular")) {
+        if (ordering.contains("vote") || ordering.contains("popular") || ordering.contains("best")) {
             rows.sort(Comparator.comparingInt((JsonObject o) -> store.where("peerVotes", v -> Store.matches(v, "imageId", Store.intOf(o, "id"))).size()).reversed());
         } else {
             rows.sort(Comparator.comparingInt((JsonObject o) -> Store.intOf(o, "id")).reversed());
@@ -115,7 +115,7 @@ final class MakeupApi {
         JsonObject p = store.find("products", Store.intOf(request, "productId"));
         if (p != null) v.add("product", api.productView(p));
         JsonArray list = new JsonArray();
-        store.where("pigmentImages", o -> Store.matches(o, "requestId", Store.intOf(request, "id"))).forEach(list::add);
+        store.where("pigmentImages", o -> Store.matches(o, "requestId", Store.intOf(request, "id"))).forEach(o -> list.add(imageView(o, null)));
         v.add("images", list);
         return v;
     }

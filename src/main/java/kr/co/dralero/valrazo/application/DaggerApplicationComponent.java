@@ -1135,6 +1135,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
@@ -1921,6 +1924,25 @@ public final class DaggerApplicationComponent {
         public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
+            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
+            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity activity) {
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setPresenter(activity, PIGMENT_IMAGE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_REVIEW_DETAIL);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity activity) {
+            activity.createProductDetailIntent = PRODUCT_DETAIL;
+            activity.createPigmentImageSlideGalleryIntent = (context, id, position, pigments, imageSource, isEditMode, product) ->
+                    PIGMENT_IMAGE_SLIDE_GALLERY.create(context, id, position, false, pigments, imageSource, true, product, isEditMode);
+        }
+
         // part: ingredient (the ingredient filter)
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
@@ -2217,6 +2239,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
@@ -2442,6 +2466,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel(s.apiService.get(), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
@@ -3050,6 +3076,12 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
     /** The guided photos. */
     static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
+    /** A product's colour photos (PigmentImageGalleryActivity's factory). */
+    static final app.navigation.ReviewIntentFactory2 PIGMENT_IMAGE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity.ReviewIntentFactoryImpl();
+    /** The colour photos' slide. */
+    static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity.IntentFactory();
+    /** A pigment review's page. */
+    static final app.navigation.IntIntentFactoryG PIGMENT_REVIEW_DETAIL = new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity.PigmentReviewDetailIntentFactory()::create;
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
