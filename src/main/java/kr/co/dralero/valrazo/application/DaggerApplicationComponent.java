@@ -2732,7 +2732,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
-                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+                    (context, productId) -> GOODS.create(context, productId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
                     (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,

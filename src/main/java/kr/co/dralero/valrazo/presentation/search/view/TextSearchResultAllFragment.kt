@@ -74,7 +74,7 @@ class TextSearchResultAllFragment : Hilt_TextSearchResultAllFragment() {
                     all.productsResult.forEach { product ->
                         Column(
                             Modifier.fillMaxWidth().clickable {
-                                startActivity(productDetailIntentFactory.createWithOptions(requireContext(), product.productId, null, null, false))
+                                startActivity(productDetailIntentFactory.create(requireContext(), product.productId, null, null, false))
                             }.padding(vertical = 8.dp),
                         ) {
                             Text(product.brand.orEmpty(), color = Color(0xFF8C8C8C), fontSize = 12.sp)

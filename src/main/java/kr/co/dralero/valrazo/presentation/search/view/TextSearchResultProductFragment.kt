@@ -493,13 +493,13 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         goodsId: Int
     ) {
         context.startActivity(
-            createProductDetailIntent.create(context, goodsId, null, null, false)
+            createProductDetailIntent.createWithOptions(context, goodsId, null, null, false)
         )
     }
 
     private fun openProductDetail(context: Context, productId: Int) {
         context.startActivity(
-            createProductDetailIntent.createWithOptions(
+            createProductDetailIntent.create(
                 context,
                 productId, null, null, false
             )

@@ -46,7 +46,7 @@ class TextSearchResultShoppingFragment : Hilt_TextSearchResultShoppingFragment()
                 LazyColumn(Modifier.fillMaxSize()) {
                     itemsIndexed(list) { index, item ->
                         GoodsListItem(item.goods, item.points, true, { g ->
-                            startActivity(goodsIntentFactory.create(requireContext(), g.id, null, null, false))
+                            startActivity(goodsIntentFactory.createWithOptions(requireContext(), g.id, null, null, false))
                         })
                         if (index == list.lastIndex) {
                             LaunchedEffect(list.size) {
