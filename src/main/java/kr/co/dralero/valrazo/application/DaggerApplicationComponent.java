@@ -2596,6 +2596,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2948,6 +2949,18 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
+        }
+
+        // part: search (the scrapped reviews)
+        @Override
+        public void injectScrapReviewFragment(kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
         }
     }
 

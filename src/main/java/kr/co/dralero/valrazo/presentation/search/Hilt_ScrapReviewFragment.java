@@ -9,18 +9,18 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import components.GeneratedComponentHolder;
-import components.Preconditions;
-import components.UnsafeCasts;
-import contexts.ContextUtils;
-import factories.FragmentViewModelFactories;
-import managers.ComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for the fragment: its context is swapped for a component-aware wrapper, and injection runs
  * once on attach.
  */
-public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements GeneratedComponentHolder {
+public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     public ContextWrapper componentContext;
 
@@ -30,7 +30,7 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
      */
     public boolean contextInjected;
 
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
 
@@ -42,8 +42,8 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this);
-            contextInjected = ContextUtils.isTopLevelContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
      * This returns the ComponentManager that is stored in the fragment. The ComponentManager is
      * used to provide the Component to the fragment.
      */
-    public final ComponentManager getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked: the volatile field lets later calls skip the lock, and the lock keeps
         // creation to one manager.
         if (componentManager == null) {
@@ -67,8 +67,8 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
     /**
      * Create the ComponentManager that will be used to provide the Components for this Fragment.
      */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -79,7 +79,7 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
             // Set before injecting, so a second attach or a throwing injection never injects
             // again.
             injected = true;
-            ((ScrapReviewFragmentInjector) generatedComponent()).injectScrapReviewFragment(UnsafeCasts.<ScrapReviewFragment>cast(this));
+            ((ScrapReviewFragmentInjector) generatedComponent()).injectScrapReviewFragment(UnsafeCasts.<ScrapReviewFragment>unsafeCast(this));
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.createFragmentViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,12 +112,12 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context from ComponentManager instead of the host's plain one.
-        return layoutInflater.cloneInContext(ComponentManager.createLayoutInflater(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().generatedComponent();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class Hilt_ScrapReviewFragment extends BaseFragment implements G
         // Rejects reattaching to a different activity than the existing wrapper was built for, as
         // with a retained fragment.
         Preconditions.checkState(
-                contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         +
                         "Hilt Fragments should not be retained.");

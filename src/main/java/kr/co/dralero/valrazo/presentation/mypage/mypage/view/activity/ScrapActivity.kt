@@ -33,6 +33,21 @@ class ScrapActivity : Hilt_ScrapActivity() {
                 .add(R.id.container_mypage_scrap, ScrapValraZoPlusFragment())
                 .commit()
         }
+        // part: search: the scrapped reviews are the second tab.
+        findViewById<com.google.android.material.tabs.TabLayout>(kr.co.dralero.valrazo.R.id.tab_mypage_scrap).run {
+            addTab(newTab().setText("\ucf58\ud150\uce20"))
+            addTab(newTab().setText("\ub9ac\ubdf0"))
+            addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
+                    val page = if (tab.position == 0) ScrapValraZoPlusFragment() else kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment()
+                    supportFragmentManager.beginTransaction().replace(R.id.container_mypage_scrap, page).commit()
+                }
+
+                override fun onTabUnselected(tab: com.google.android.material.tabs.TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: com.google.android.material.tabs.TabLayout.Tab) = Unit
+            })
+        }
     }
 
     class IntentFactory : CreateScrapIntent {
