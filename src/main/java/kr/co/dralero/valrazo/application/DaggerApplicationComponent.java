@@ -2623,6 +2623,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2956,7 +2957,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
-                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+                    (context, productId) -> GOODS.create(context, productId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
                     (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
@@ -2985,6 +2986,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
                     screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
+        // part: search (the scrapped reviews)
+        @Override
+        public void injectScrapReviewFragment(kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
         }
     }
 
