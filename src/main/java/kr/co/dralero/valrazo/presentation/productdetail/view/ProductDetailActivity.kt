@@ -222,6 +222,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             .putExtra("query", "no=${goods.id}"))
     }
 
+    /** Clears the shown product's state (its curator selection) before the screen closes. */
+    fun resetProductState() {
+        viewModel.resetProductFlow()
+    }
+
     fun showMessage(message: String) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
@@ -249,6 +254,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
+                TextButton(onClick = FinishAfterResetAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_back)) }
                 TextButton(onClick = LaunchIntentAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_home)) }
                 TextButton(onClick = ProductIntentLauncher(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_cart)) }
             }

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The product detail's ranking and award sheet (the local server's rankings and awards) and its review entry. */
+/** The product detail's ranking and award sheet (the local server's rankings and awards) its review entry and its back button. */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailAwardRankingTest {
     @get:Rule
@@ -92,6 +92,16 @@ class ProductDetailAwardRankingTest {
         }
         assertEquals("kr.co.dralero.valrazo.presentation.review.view.ReviewWriteActivity", started!!.component!!.className)
         assertEquals("p0003", started!!.getStringExtra("encryptedProductId"))
+    }
+
+    @Test
+    fun backClosesTheScreen() {
+        scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue Hydra Serum").fetchSemanticsNodes().isNotEmpty() }
+        var activity: ProductDetailActivity? = null
+        scenario!!.onActivity { activity = it }
+        rule.onNodeWithText("Back").performClick()
+        rule.waitUntil(10_000) { activity!!.isFinishing }
     }
 
     companion object {
