@@ -764,7 +764,7 @@ public final class DaggerApplicationComponent {
             policies.add(brand);
             FavoriteProductsPolicy favoriteProducts = new FavoriteProductsPolicy();
             favoriteProducts.mainIntent = MAIN_TAB;
-            favoriteProducts.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            favoriteProducts.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
@@ -1135,6 +1135,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             GeneratedComponent {
@@ -1582,11 +1585,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
-            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVotesDetailIntent(activity, COMMUNITY_BOARD_LIST_FILTERED);
             // No rules page or picture viewer in the tree: opened by their class names.
-            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
-            activity.createReviewImagePreviewerIntent = (context, path) ->
-                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectReviewImagePreviewerIntent(activity, (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path));
         }
 
         // part: events
@@ -1921,6 +1924,25 @@ public final class DaggerApplicationComponent {
         public void injectSmartGalleryActivity(kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity activity) {
         }
 
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
+            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
+            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity activity) {
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setPresenter(activity, PIGMENT_IMAGE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_REVIEW_DETAIL);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity activity) {
+            activity.createProductDetailIntent = PRODUCT_DETAIL;
+            activity.createPigmentImageSlideGalleryIntent = (context, id, position, pigments, imageSource, isEditMode, product) ->
+                    PIGMENT_IMAGE_SLIDE_GALLERY.create(context, id, position, false, pigments, imageSource, true, product, isEditMode);
+        }
+
         // part: ingredient (the ingredient filter)
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
@@ -2217,6 +2239,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.EditorViewModel.class,
                     kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel.class,
                     kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.CompatibilityResultViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class,
@@ -2442,6 +2466,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.hwahaeplus.viewmodel.BeautyOnReadViewModel(new domain.BeautyOnReadUseCase(s.apiService.get()), Dispatchers.getIO()));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.ProductRequestViewModel(s.apiService.get(), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel.class, () -> new kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewPhotoViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentImageGalleryViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewDetailViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingCategoryViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.ShoppingFallbackUseCase(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository(s.apiService.get()))));
             map.put(kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.picktem.viewmodel.MyItemPickViewModel(s.apiService.get(), s.getUserUseCase.get(), new GetMyProductsUseCase(s.apiService.get())));
@@ -2597,6 +2623,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2645,9 +2672,9 @@ public final class DaggerApplicationComponent {
             };
             fragment.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             fragment.createFavoriteBrandIntent = FAVORITE_BRAND;
-            fragment.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             // No favourite ingredient screen in the tree: the favourite products.
-            fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();
@@ -2930,7 +2957,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
-                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+                    (context, productId) -> GOODS.create(context, productId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
                     (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
@@ -2959,6 +2986,18 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
                     screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
+        }
+
+        // part: search (the scrapped reviews)
+        @Override
+        public void injectScrapReviewFragment(kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
         }
     }
 
@@ -3050,6 +3089,12 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductListIntentFactory PRODUCT_REVIEW = new kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity.ReviewIntentFactory();
     /** The guided photos. */
     static final app.navigation.SelectionIntentFactory SMART_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.SmartGalleryActivity.GalleryIntentFactory();
+    /** A product's colour photos (PigmentImageGalleryActivity's factory). */
+    static final app.navigation.ReviewIntentFactory2 PIGMENT_IMAGE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity.ReviewIntentFactoryImpl();
+    /** The colour photos' slide. */
+    static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity.IntentFactory();
+    /** A pigment review's page. */
+    static final app.navigation.IntIntentFactoryG PIGMENT_REVIEW_DETAIL = new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity.PigmentReviewDetailIntentFactory()::create;
     // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
     // part: ranking
