@@ -764,7 +764,7 @@ public final class DaggerApplicationComponent {
             policies.add(brand);
             FavoriteProductsPolicy favoriteProducts = new FavoriteProductsPolicy();
             favoriteProducts.mainIntent = MAIN_TAB;
-            favoriteProducts.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            favoriteProducts.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             policies.add(favoriteProducts);
             FavoriteIngredientsDeepLinkPolicy favoriteIngredients = new FavoriteIngredientsDeepLinkPolicy();
             favoriteIngredients.mainIntent = MAIN_TAB;
@@ -1585,11 +1585,11 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFreeWritePostActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivity activity) {
-            activity.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVotesDetailIntent(activity, COMMUNITY_BOARD_LIST_FILTERED);
             // No rules page or picture viewer in the tree: opened by their class names.
-            activity.createVoteUseRulesIntent = context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0);
-            activity.createReviewImagePreviewerIntent = (context, path) ->
-                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path);
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
+            kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWritePostActivityMembersInjector.injectReviewImagePreviewerIntent(activity, (context, path) ->
+                    screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path));
         }
 
         // part: events
@@ -2617,11 +2617,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.home.view.HomeRecentlyProductIngredientSimilarFragmentInjector,
             kr.co.dralero.valrazo.presentation.home.view.HomeReviewPickFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultProductInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -2670,9 +2672,9 @@ public final class DaggerApplicationComponent {
             };
             fragment.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             fragment.createFavoriteBrandIntent = FAVORITE_BRAND;
-            fragment.createFavoriteProductIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             // No favourite ingredient screen in the tree: the favourite products.
-            fragment.createFavoriteIngredientIntent = context -> screen(context, "mypage.favorite.view.FavoriteProductActivity", 0);
+            fragment.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();
@@ -2955,7 +2957,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultReview(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectFirstDependency(fragment,
-                    (context, productId) -> GOODS.createWithOptions(context, productId, null, null, false));
+                    (context, productId) -> GOODS.create(context, productId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectSecondDependency(fragment,
                     (context, reviewId) -> REVIEW_DETAIL.create(context, reviewId, null, null, false));
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultReviewFragmentInjector.injectThirdDependency(fragment,
@@ -2974,6 +2976,28 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectTextSearchResultShoppingFragment(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
+        }
+
+        // part: productdetail (the ranking and award sheet)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
+            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
+                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+            kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
+        }
+
+        // part: search (the scrapped reviews)
+        @Override
+        public void injectScrapReviewFragment(kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
         }
     }
 
