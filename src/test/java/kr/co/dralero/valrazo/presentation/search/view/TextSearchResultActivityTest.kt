@@ -179,6 +179,15 @@ class TextSearchResultActivityTest {
         assertEquals(103, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
     }
 
+    @Test
+    fun aFailedReviewLoadIsToldAsANetworkError() {
+        val reviews = TextSearchResultReviewViewModel(ApiClient.apiService("http://127.0.0.1:1/"))
+        reviews.loadReviews("moist")
+        idleUntil { reviews.errorEvent.value != null }
+        assertEquals(state.ErrorType.Network, reviews.errorEvent.value!!.error)
+        assertEquals(TextSearchResultReviewUiState.Empty, reviews.uiState.value)
+    }
+
     @Test(expected = IllegalArgumentException::class)
     fun aBlankKeywordIsNotSearched() {
         open("  ", ContentsTab.ALL)
