@@ -50,6 +50,7 @@ class TextSearchResultActivityTest {
     @After
     fun close() {
         controller?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(query: String, tab: ContentsTab): TextSearchResultActivity {
