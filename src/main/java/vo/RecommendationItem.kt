@@ -43,6 +43,15 @@ data class RecommendationItem(
     /** Goods open the goods' own page; a product without goods opens the product. */
     fun isDirectLink(): Boolean = goodsId != null
 
+    /** The goods that a tap in the order-complete sheet opens: the item's goods, else its product. */
+    fun goodsId(): Int = goodsId ?: productId
+
+    /** The recommendations' answer marks no item as an ad. */
+    fun isAd(): Boolean = false
+
+    /** The analytics parameters of the item at [vIndex] in the sheet [vName]. */
+    fun toLogBundle(vName: String, vIndex: Int): Bundle = logParams(vName, vIndex)
+
     companion object {
         /**
          * The card of a recommendation. The card shows no points, so the expected points of the

@@ -1137,6 +1137,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.SmartGalleryInjector,
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1939,6 +1940,17 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFifthDependency(activity,
                     new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
+        }
+
+        // part: shopping (the order-complete page)
+        @Override
+        public void injectComplete(kr.co.dralero.valrazo.presentation.shopping.web.CompleteActivity activity) {
+            injectShoppingWebBase(activity);
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFirstDependency(activity, ORDER_VIEW);
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectSecondDependency(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectThirdDependency(activity, RECOMMENDATION_HUB);
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
+            kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
     }
 

@@ -50,7 +50,7 @@ fun RecommendationBottomSheet(
     // While the sheet is hidden nothing below runs, so state is not collected and nothing is
     // fetched. Each time it becomes visible again, this composable re-enters composition and the
     // effect below fetches again.
-    if (!sheetState.isVisible()) return
+    if (!sheetState.isVisible) return
 
     val lifecycleAwareState by viewModel.state.collectAsStateWithLifecycle()
 
@@ -136,8 +136,8 @@ private fun Recommendations(
         ) {
             RecommendationSection(
                 title = viewState.recommendation.title,
-                subtitle = if (viewState.recommendation.header.subtitle.isNullOrEmpty().not()) viewState.recommendation.header.subtitle?: "" else "",
-                onClickTitle = { onTitleClick.invoke(viewState.recommendation) },
+                subTitle = if (viewState.recommendation.header.subtitle.isNullOrEmpty().not()) viewState.recommendation.header.subtitle?: "" else "",
+                onMoreClick = { onTitleClick.invoke(viewState.recommendation) },
                 hasMore = viewState.recommendation.header.hasMore
             )
 
@@ -146,7 +146,7 @@ private fun Recommendations(
             RecommendationCarousel(
                 "",
                 items = viewState.items,
-                onClickItem = { item, index -> onItemClick(item, index) },
+                onItemClick = { item, index -> onItemClick(item, index) },
                 onItemImpression = { item, index -> onItemImpression(item, index) }
             )
         }

@@ -62,6 +62,41 @@ class RecommendationViewModel(private val apiService: ApiService) : ViewModel() 
         }
     }
 
+    /** The order-complete sheet's state: the inventory's section and the products of its first page. */
+    data class RecommendationViewState(
+        val isLoading: Boolean = false,
+        val isError: Boolean = false,
+        val recommendation: Recommendation? = null,
+        val items: List<RecommendationItem> = emptyList(),
+    )
+
+    sealed interface Action {
+        data class Fetch(val inventoryCode: String, val experimentConfig: String, val type: String, val productId: Int?) : Action
+    }
+
+    private val mutableState = MutableStateFlow(RecommendationViewState())
+    val state: StateFlow<RecommendationViewState> = mutableState
+
+    fun onEvent(action: Action) {
+        when (action) {
+            is Action.Fetch -> {
+                mutableState.value = mutableState.value.copy(isLoading = true, isError = false)
+                viewModelScope.launch {
+                    mutableState.value = runCatching {
+                        val answer = apiService.getRecommendationsExplore(action.inventoryCode, action.productId, action.type,
+                            action.experimentConfig.ifEmpty { null }, 0)
+                        val meta = answer.second
+                        RecommendationViewState(
+                            recommendation = Recommendation(false, null, null, title = meta.title.orEmpty(),
+                                header = Recommendation.Header(meta.subTitle, meta.pageInfo?.nextCursor != null)),
+                            items = answer.first.orEmpty().map { RecommendationItem.create(Recommendation.of(it.product)) },
+                        )
+                    }.getOrElse { RecommendationViewState(isError = true) }
+                }
+            }
+        }
+    }
+
     private suspend fun page(offset: Int, before: List<RecommendationItem>): RecommendationUiState.Success {
         val r = request ?: throw IllegalStateException("Nothing to explore")
         val answer = apiService.getRecommendationsExplore(r.inventoryCode, r.itemId, r.itemType, r.versionCode, offset)

@@ -8,7 +8,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import dagger.hilt.android.AndroidEntryPoint
-import hwahaeweek.ValrazoWeekChecker
+import weekchecker.ValrazoWeekChecker
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -17,27 +17,27 @@ import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationBottomSheet
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
-import navigation.CreateOrderViewIntent
-import navigation.CreateRecommendationHerbIntent
+import app.navigation.ProductIntentFactory3
+import app.navigation.StringIntentFactoryC
 import app.navigation.GoodsIntentFactory
 
 @AndroidEntryPoint
 class CompleteActivity : CompleteActivityBase() {
 
     @Inject
-    lateinit var createProductDetailIntent : GoodsIntentFactory
+    lateinit var productDetailIntentFactory : GoodsIntentFactory
 
     @Inject
-    lateinit var createRecommendationHerbIntent: CreateRecommendationHerbIntent
+    lateinit var recommendationHerbIntentFactory: ProductIntentFactory3
 
     @Inject
-    lateinit var createOrderViewIntent: CreateOrderViewIntent
+    lateinit var orderViewIntentFactory: StringIntentFactoryC
 
     @Inject
     lateinit var internalLinkManager : InternalLinkManager
 
     @Inject
-    lateinit var valrazoWeekChecker: ValrazoWeekChecker
+    lateinit var promotionWeekChecker: ValrazoWeekChecker
 
     override fun getScreenName(): String {
         return "order_complete"
@@ -67,7 +67,7 @@ class CompleteActivity : CompleteActivityBase() {
                 if (url.contains("mypage/order_view")) {
                     // A link without a query gives null, which is replaced with an empty string
                     // for the factory.
-                    val intent = createOrderViewIntent.create(this@CompleteActivity, uri.query ?: "")
+                    val intent = orderViewIntentFactory.create(this@CompleteActivity, uri.query ?: "")
                     // This brings an existing order view screen forward instead of stacking
                     // another one.
                     intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -99,12 +99,12 @@ class CompleteActivity : CompleteActivityBase() {
 
     fun checkValrazoWeekBottomSheet() {
         // Nothing is added when the checker reports the sheet as unavailable.
-        if(valrazoWeekChecker.isAvailable()) {
+        if(promotionWeekChecker.isValrazoWeek()) {
             val composeView = ComposeView(this)
 
             composeView.setContent {
                 val bottomSheetState = rememberBottomSheetState()
-                val inventoryCode = valrazoWeekChecker.weekId()
+                val inventoryCode = promotionWeekChecker.weekCheckerText()
                 // Hyphens become underscores in the log name. For example, week id "w-1" gives
                 // "recommend_w_1", and "recommend_w_1_more" for the more click.
                 val uiName = "recommend_${inventoryCode.replace("-", "_")}"
@@ -112,15 +112,15 @@ class CompleteActivity : CompleteActivityBase() {
 
 
                 RecommendationBottomSheet(
-                    viewState = bottomSheetState,
-                    weekId = inventoryCode,
-                    feedUUID = "",
-                    kind = "goods",
-                    onNavigateToshare = null,
-                    onNavigateToMore = {
+                    sheetState = bottomSheetState,
+                    inventoryCode = inventoryCode,
+                    experimentConfig = experimentConfig,
+                    type = "goods",
+                    productId = null,
+                    onTitleClick = {
                         logEvent(
-                            name = LogEvent.LogEventName.UI_CLICK,
-                            bundle = bundleOf("ui_name" to "${uiName}_more").also { bundle ->
+                            eventName = LogEvent.LogEventName.UI_CLICK,
+                            parameters = bundleOf("ui_name" to "${uiName}_more").also { bundle ->
                                 if (it.item().link().isNullOrBlank()) {
                                     // With no link, the event gets a name hint. With a link, the
                                     // link itself is logged as the value.
@@ -136,28 +136,28 @@ class CompleteActivity : CompleteActivityBase() {
                             // opens.
                             internalLinkManager.deepLink(this@CompleteActivity, Uri.parse(it.item().link()))
                         } else {
-                            val intent = createRecommendationHerbIntent.create(this@CompleteActivity, inventoryCode, experimentConfig, null)
+                            val intent = recommendationHerbIntentFactory.create(this@CompleteActivity, inventoryCode, experimentConfig, null, "product")
                             startActivity(intent)
                         }
                     },
-                    onNavigateToItem = { item, index ->
+                    onItemClick = { item, index ->
                         logEvent(
-                            name = LogEvent.LogEventName.PRODUCT_CLICK,
-                            bundle = item.toLogBundle(vName = uiName, vIndex = index)
+                            eventName = LogEvent.LogEventName.PRODUCT_CLICK,
+                            parameters = item.toLogBundle(vName = uiName, vIndex = index)
                         )
                         val intent = if (item.isAd()) {
                             // Ad items open through create, and all others through
                             // createWithOptions.
-                            createProductDetailIntent.create(this@CompleteActivity, goodsId = item.goodsId())
+                            productDetailIntentFactory.create(this@CompleteActivity, item.goodsId(), null, null, false)
                         } else {
-                            createProductDetailIntent.createWithOptions(this@CompleteActivity, goodsId = item.goodsId())
+                            productDetailIntentFactory.createWithOptions(this@CompleteActivity, item.goodsId(), null, null, false)
                         }
 
                         startActivity(intent)
                     },
-                    onDisplayItem = { item, index ->  logEvent(
-                        name = LogEvent.LogEventName.PRODUCT_IMPRESSION,
-                        bundle = item.toLogBundle(vName = uiName, vIndex = index)
+                    onItemImpression = { item, index ->  logEvent(
+                        eventName = LogEvent.LogEventName.PRODUCT_IMPRESSION,
+                        parameters = item.toLogBundle(vName = uiName, vIndex = index)
                     )}
                 )
 
@@ -170,7 +170,7 @@ class CompleteActivity : CompleteActivityBase() {
 
             // The sheet is attached to the web fragment's container rather than to the root view
             // of the activity.
-            webFragment.container.addView(composeView)
+            findViewById<android.view.ViewGroup>(kr.co.dralero.valrazo.R.id.fl_shopping_web_container).addView(composeView)
         }
     }
 

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.shopping.web;
 
 import app.navigation.GoodsIntentFactory;
-import app.navigation.OrderViewIntentFactory;
-import app.navigation.RecommendationHerbIntentFactory;
+import app.navigation.StringIntentFactoryC;
+import app.navigation.ProductIntentFactory3;
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
-import promotion.PromotionWeekChecker;
+import weekchecker.ValrazoWeekChecker;
 
 /**
  * Static setters that store each dependency in a public field of CompleteActivity; nothing here
@@ -12,7 +12,7 @@ import promotion.PromotionWeekChecker;
  */
 public abstract class CompleteInjector {
 
-    public static void injectFirstDependency(CompleteActivity completeActivity, OrderViewIntentFactory firstDependency) {
+    public static void injectFirstDependency(CompleteActivity completeActivity, StringIntentFactoryC firstDependency) {
         completeActivity.orderViewIntentFactory = firstDependency;
     }
 
@@ -21,11 +21,11 @@ public abstract class CompleteInjector {
         completeActivity.productDetailIntentFactory = secondDependency;
     }
 
-    public static void injectThirdDependency(CompleteActivity completeActivity, RecommendationHerbIntentFactory thirdDependency) {
+    public static void injectThirdDependency(CompleteActivity completeActivity, ProductIntentFactory3 thirdDependency) {
         completeActivity.recommendationHerbIntentFactory = thirdDependency;
     }
 
-    public static void injectFourthDependency(CompleteActivity completeActivity, PromotionWeekChecker fourthDependency) {
+    public static void injectFourthDependency(CompleteActivity completeActivity, ValrazoWeekChecker fourthDependency) {
         // Also sets promotionWeekChecker, which no other injector here touches.
         completeActivity.promotionWeekChecker = fourthDependency;
     }

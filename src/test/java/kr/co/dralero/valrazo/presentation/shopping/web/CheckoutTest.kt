@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 
 /** The checkout as the app runs it: the SETTLE link, the order page, the complete page and the order list on the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,14 +57,16 @@ class CheckoutTest {
         }
     }
 
+    private lateinit var settleScreen: SettleActivity
+
     /** The screen that the app's link manager opens for the link (from the cart, so the app is in front), and the page that it loads. */
     private fun openLink(link: String): Pair<android.content.Intent, String> {
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         app.linkHandler.deepLink(cart, Uri.parse(link))
         val intent = shadowOf(cart).nextStartedActivity
-        val activity = Robolectric.buildActivity(SettleActivity::class.java, intent).setup().get()
+        settleScreen = Robolectric.buildActivity(SettleActivity::class.java, intent).setup().get()
         repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
-        return intent to shadowOf(activity.webView).lastLoadedUrl
+        return intent to shadowOf(settleScreen.webView).lastLoadedUrl
     }
 
     @Test
@@ -81,9 +84,18 @@ class CheckoutTest {
         assertTrue(settle, settle.contains("Items: 1"))
         val (_, placed) = call("order", FormBody.Builder().add("cartIndexList", "$line").add("address", "Seoul").build())
         val complete = Regex("href=\"(/order/complete\\?order_code=(\\w+))\"").find(placed)!!
-        val (status, completePage) = call(complete.groupValues[1])
+        // The complete step opens the order-complete screen, which loads the order's complete page; its order link opens the order.
+        assertTrue((settleScreen.webView as ValraZoWebView).handleUrlLoading(server.baseUrl() + complete.groupValues[1].removePrefix("/")))
+        val completeScreen = Robolectric.buildActivity(CompleteActivity::class.java, shadowOf(settleScreen).nextStartedActivity).setup()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
+        val completeUrl = shadowOf(completeScreen.get().webView).lastLoadedUrl
+        assertEquals(server.baseUrl() + complete.groupValues[1].removePrefix("/"), completeUrl)
+        val (status, completePage) = call(completeUrl.substringAfter(server.baseUrl()))
         assertEquals(200, status)
         assertTrue(completePage, completePage.contains(complete.groupValues[2]))
+        assertTrue((completeScreen.get().webView as ValraZoWebView).handleUrlLoading(server.baseUrl() + "mypage/order_view?order_code=" + complete.groupValues[2]))
+        assertEquals(OrderViewActivity::class.java.name, shadowOf(completeScreen.get()).nextStartedActivity.component!!.className)
+        completeScreen.close()
         assertTrue(call("mypage/order_catalog").second.contains(complete.groupValues[2]))
         // The line not chosen stays in the cart.
         assertTrue(call("order/settle?cartIndexList=$kept").second.contains("Items: 1"))
