@@ -96,6 +96,8 @@ class CheckoutTest {
         assertTrue((completeScreen.get().webView as ValraZoWebView).handleUrlLoading(server.baseUrl() + "mypage/order_view?order_code=" + complete.groupValues[2]))
         assertEquals(OrderViewActivity::class.java.name, shadowOf(completeScreen.get()).nextStartedActivity.component!!.className)
         completeScreen.close()
+        // The frame that closing asks for runs now: left pending, it would stall Compose in the later tests.
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(call("mypage/order_catalog").second.contains(complete.groupValues[2]))
         // The line not chosen stays in the cart.
         assertTrue(call("order/settle?cartIndexList=$kept").second.contains("Items: 1"))
