@@ -184,6 +184,8 @@ class ProductDetailActivityTest {
         assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
         assertEquals(2, reviews.getIntExtra("product_id", 0))
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        // The goods' benefit lines above come with a request of their own: the list settles first.
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Lowest price with benefits", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performClick()
         val product = nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
