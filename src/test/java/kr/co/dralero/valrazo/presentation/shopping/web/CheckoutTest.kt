@@ -95,7 +95,6 @@ class CheckoutTest {
         assertTrue(completePage, completePage.contains(complete.groupValues[2]))
         assertTrue((completeScreen.get().webView as ValraZoWebView).handleUrlLoading(server.baseUrl() + "mypage/order_view?order_code=" + complete.groupValues[2]))
         assertEquals(OrderViewActivity::class.java.name, shadowOf(completeScreen.get()).nextStartedActivity.component!!.className)
-        completeScreen.close()
         assertTrue(call("mypage/order_catalog").second.contains(complete.groupValues[2]))
         // The line not chosen stays in the cart.
         assertTrue(call("order/settle?cartIndexList=$kept").second.contains("Items: 1"))
