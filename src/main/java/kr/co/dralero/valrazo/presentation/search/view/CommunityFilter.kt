@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContract
  */
 class CommunityFilter : ActivityResultContract<Int, String?>() {
     override fun createIntent(context: Context, input: Int): Intent =
-        Intent(context, SearchSuggestionsActivity::class.java).putExtra("requestCode", input)
+        Intent(context, SearchSuggestionsActivity::class.java).putExtra("extraRequestCode", input)
 
     override fun parseResult(resultCode: Int, intent: Intent?): String? =
         intent?.takeIf { resultCode == Activity.RESULT_OK }?.getStringExtra("encryptedProductId")
