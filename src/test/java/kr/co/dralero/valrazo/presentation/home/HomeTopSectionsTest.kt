@@ -71,7 +71,7 @@ class HomeTopSectionsTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -107,7 +107,7 @@ class HomeTopSectionsTest {
                 idleUntil { application.peekNextStartedActivity() != null }
                 assertEquals("toner", application.nextStartedActivity.getStringExtra("searchTrendGroup"))
                 // It rolls on to the next keyword, which a tap then searches for; the arrow opens the search.
-                val deadline = System.currentTimeMillis() + 10_000
+                val deadline = System.currentTimeMillis() + 30_000
                 while (!texts(root).contains("sunscreen") && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
                 }

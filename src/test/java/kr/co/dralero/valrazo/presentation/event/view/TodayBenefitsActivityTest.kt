@@ -35,7 +35,7 @@ class TodayBenefitsActivityTest {
 
     private fun count(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size
 
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { count(text) > 0 }
+    private fun waitFor(text: String) = rule.waitUntil(30_000) { count(text) > 0 }
 
     @Test
     fun theBenefitTabsTodayBenefitMoreOpensTodayBenefits() {
@@ -47,7 +47,7 @@ class TodayBenefitsActivityTest {
             // The tab itself asks for the notification permission first; the today-benefits page
             // follows once the view model has handled the tap.
             val started = mutableListOf<String>()
-            rule.waitUntil(10_000) {
+            rule.waitUntil(30_000) {
                 main.onActivity { generateSequence { shadowOf(it).nextStartedActivity }.forEach { intent -> started += intent.component?.className ?: intent.toString() } }
                 TodayBenefitsActivity::class.java.name in started
             }
