@@ -101,7 +101,8 @@ class HomeTopSectionsTest {
                 val root = activity.window.decorView
                 val application = shadowOf(activity.application)
                 // The most searched first: the seed's keywords, in their order while none is searched.
-                idleUntil { texts(root).contains("toner") }
+                // The search bar may show the keyword first: the trends are in once their rank shows too.
+                idleUntil { texts(root).containsAll(listOf("1", "toner")) }
                 assertTrue(texts(root).containsAll(listOf("1", "toner")))
                 assertTrue(tap(root, "toner"))
                 idleUntil { application.peekNextStartedActivity() != null }
