@@ -68,6 +68,10 @@ class ComponentInjectionTest {
             host.supportFragmentManager.beginTransaction().add(CONTAINER, tab).commitNow()
             idle()
             assertEquals(tab.javaClass.simpleName, Lifecycle.State.RESUMED, tab.lifecycle.currentState)
+            // The tab goes before the next screen is set up: the benefit tab's content asks for a frame
+            // after each frame, and a later setup would run them without end.
+            host.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+            idle()
         }
         val screens = listOf(SettingActivity::class.java, TermsActivity::class.java, EntranceActivity::class.java,
             SignUpActivity::class.java, AfterCompleteSignUpActivity::class.java, SearchSuggestionsActivity::class.java)
