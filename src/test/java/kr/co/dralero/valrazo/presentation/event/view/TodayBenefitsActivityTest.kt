@@ -47,7 +47,10 @@ class TodayBenefitsActivityTest {
             // The tab itself asks for the notification permission first; the today-benefits page
             // follows once the view model has handled the tap.
             val started = mutableListOf<String>()
+            var polls = 0
             rule.waitUntil(30_000) {
+                // A tap that came before the tab listened for its events is lost: tap again now and then.
+                if (++polls % 200 == 0) rule.onAllNodesWithText("More")[0].performClick()
                 main.onActivity { generateSequence { shadowOf(it).nextStartedActivity }.forEach { intent -> started += intent.component?.className ?: intent.toString() } }
                 TodayBenefitsActivity::class.java.name in started
             }
