@@ -92,7 +92,7 @@ class HomeViewModelTest {
     fun theSearchBarAndTheTrendsOpenTheSearchWithTheirKeyword() {
         val viewModel = viewModel()
         viewModel.onEvent(HomeLoadEvent)
-        waitFor { viewModel.topBarState.value.keyword != null }
+        waitFor { viewModel.topBarState.value.keyword != null && viewModel.searchTrendsState.value.trends.isNotEmpty() }
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         viewModel.submitKeyword(activity, viewModel.topBarState.value.impressionKeyword)
