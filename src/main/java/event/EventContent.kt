@@ -23,6 +23,11 @@ data class EventContent(
     val prizes: List<AdPrize> = emptyList(),
     val brand: brand.Brand? = null,
     val eventInfos: List<EventInfo> = emptyList(),
+    /** The event page's image and subtitle, its comment count, and whether its own page shows the comments. */
+    @com.google.gson.annotations.SerializedName("imageUrl") val image: String? = null,
+    @com.google.gson.annotations.SerializedName("description") val subtitle: String? = null,
+    val commentCount: Int = 0,
+    val showEventCommentView: Boolean = false,
 ) {
     /** Whether the event has ended at [now] (epoch millis): the ad's page then refuses applications. */
     fun isSelectable(now: Long): Boolean = isCancelClosed(now)

@@ -854,6 +854,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
             policies.add(applyEvent);
+            // part: events (the event page)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy eventContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy();
+            eventContent.eventContentIntent = EVENT_CONTENT;
+            eventContent.logsUseCase = new LogsUseCase(apiService.get());
+            policies.add(eventContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicy eventComment = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectField(eventComment, EVENT_DETAIL);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectEventLogger(eventComment, new LogsUseCase(apiService.get()));
+            policies.add(eventComment);
             // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
@@ -1141,6 +1150,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1974,6 +1984,22 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
+
+        // part: events (the event page)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.EventContentActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectRepository(activity, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectCache(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectTracker(activity, new AppAlarmChecker(activity));
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectAnalytics(activity, singletonC.eventOneLink.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectImageLoader(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectPreferences(activity, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLocationProvider(activity, new LocationProvider(activity));
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2037,10 +2063,7 @@ public final class DaggerApplicationComponent {
     static final NoticeIntentFactory DEV_TOOL = new DevToolActivity.DevToolIntentFactory();
 
     // The benefit tab's and my page's screens.
-    static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
-        Intent intent = screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
-        return commentId == null ? intent : intent.putExtra("commentId", commentId);
-    };
+    static final CreateEventDetailIntent EVENT_DETAIL = new kr.co.dralero.valrazo.presentation.event.view.EventContentActivity.DetailIntentCreator();
     /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
     static final RankingIntentFactory AD_EVENT = new kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity.AdEventIntentFactory();
     /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
@@ -2048,8 +2071,7 @@ public final class DaggerApplicationComponent {
             ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
                     : EVENT_DETAIL.create(context, eventId, commentId);
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
-    static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
-            screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
+    static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -2271,6 +2293,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2511,6 +2534,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
+            // part: events (the event page)
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), s.getUserUseCase.get(), new GetUserIdUseCase(s.userRepository.get()),
+                    new beautyon.GetAccuseBeautyonCommentOptionsUseCase(s.apiService.get()), new eventcomment.AccuseEventCommentUseCase(s.apiService.get())));
             return map;
         }
 

@@ -63,6 +63,14 @@ class ValraZoWebView @JvmOverloads constructor(
     /** Receives app links when [sendDeepLinkEvent] is set. */
     var onAppLink: ((Uri) -> Unit)? = null
 
+    /** The screen that shows the page, as its logs name it. */
+    var logScreenName: String? = null
+        private set
+
+    fun setScreenName(name: String?) {
+        logScreenName = name
+    }
+
     private var urlLoadingListener: UrlLoadingListener? = null
     private var progressChangeListener: ((Int) -> Unit)? = null
 

@@ -7,6 +7,10 @@ import dialog.DialogCallback
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.common.popup.CommonPopup
 import ui.AuthRequest
+import android.widget.ListView
+import entity.CommentEntity
+import kr.co.dralero.valrazo.presentation.common.popup.CommentMenuPopup
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 
 /**
  * Reporting a comment, for the screens that show comments: the same rules as [AccuseDialogs].
@@ -45,6 +49,52 @@ interface CommentActionHandler {
     /** A finished report closes the reasons popup; a failed one shows its message. */
     fun handleCommentAccuseResult(activity: Activity, result: AuthRequest<*>?, popup: CommonPopup) =
         AccuseDialogs.showAccuseResult(activity, result, popup)
+
+    // part: events (the event page's comments)
+
+    /** A comment of another member is to be reported. */
+    fun onReportComment(comment: CommentEntity) {}
+
+    /** The member confirmed deleting their [comment] of the item [eventId]. */
+    fun onDeleteComment(eventId: Int, comment: CommentEntity) {}
+
+    /** The member picked "delete" on their [comment]: ask first ([showPopupComment]). */
+    fun onDeleteCommentSelected(itemId: Int, comment: CommentEntity) {}
+
+    /** The comment's menu: its writer may delete it, the others report it. */
+    fun showCommentMenu(activity: Activity, itemId: Int, comment: CommentEntity, userId: String?) {
+        val own = userId != null && userId == comment.userId
+        CommentMenuPopup(activity).apply {
+            setItems(listOf(activity.getString(if (own) R.string.do_delete else R.string.do_accuse)))
+            setOnItemClickListener(object : CommentMenuPopup.OnItemClickListener {
+                override fun onItemClick(popup: CommentMenuPopup, index: Int) {
+                    popup.dismiss()
+                    if (own) onDeleteCommentSelected(itemId, comment) else onReportComment(comment)
+                }
+            })
+            show()
+        }
+    }
+
+    /** Asks before deleting the member's own comment; "yes" hands it to [onDeleteComment]. */
+    fun showPopupComment(activity: Activity, itemId: Int, comment: CommentEntity, userId: String?) {
+        if (userId == null || userId != comment.userId) return
+        AlertDialogBuilder(activity).setMessage(R.string.choice_comment_delete)
+            .setPositiveButton(R.string.valrazo_yes) { dialog, _, _ -> dialog.dismiss(); onDeleteComment(itemId, comment) }
+            .setNegativeButton(R.string.valrazo_no) { dialog, _, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Asks before dropping a typed comment; "yes" runs [onConfirm]. */
+    fun showConfirmPopup(activity: Activity, onConfirm: () -> Unit) {
+        AlertDialogBuilder(activity).setMessage(R.string.input_comment_cancel)
+            .setPositiveButton(R.string.valrazo_yes) { dialog, _, _ -> dialog.dismiss(); onConfirm() }
+            .setNegativeButton(R.string.valrazo_no) { dialog, _, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    /** Scrolls [listView] so that its comments start at the top, [top] being where they begin. */
+    fun scrollToCommentList(listView: ListView, top: Int) = listView.smoothScrollBy(top - listView.scrollY, 200)
 
     interface ReportCallback {
         fun onReportReasons(targetId: Int, reasons: List<String>)

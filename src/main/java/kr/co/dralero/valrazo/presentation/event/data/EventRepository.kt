@@ -4,10 +4,14 @@ import app.api.ApiService
 import event.ActivityScope
 import event.EventApplyRequest
 import event.EventOption
+import event.EventStatusDto
 import io.reactivex.Completable
 import io.reactivex.Single
 import lj.RecipientInfo
 import survey.SurveyAnswer
+import entity.CommentEntity
+import usercontent.Comment
+import usercontent.CommentRequest
 
 /** The events' data on the server: an ad's survey and the answers sent for it, an event and applying to it. */
 class EventRepository(private val apiService: ApiService) {
@@ -53,4 +57,26 @@ class EventRepository(private val apiService: ApiService) {
         userId,
         EventApplyRequest(eventId, EventOption(selectedItemId), recipientInfo, activityScope, isTemporal, isSmsJoin)
     )
+
+    /** An event's page: the event with its status for the member, counted as a view when [viewCount]. */
+    fun getEventDetail(eventId: Int, userId: String?, viewCount: Boolean) =
+        apiService.getEvent(eventId, userId ?: "me", viewCount, null)
+
+    /** The event's status for the member. */
+    fun getEventStatus(eventId: Int, userId: String?): Single<EventStatusDto> =
+        apiService.getEvent(eventId, userId ?: "me", false, null).map { it.status }
+
+    /** A page of the event's comments from [offset], as the comment list shows them. */
+    fun getComments(eventId: Int, offset: Int, limit: Int): Single<List<CommentEntity>> =
+        apiService.getEventComments(eventId, offset, limit).map { it.data.orEmpty().map { c -> c.toEntity() } }
+
+    /** Posts a comment, or a reply to [parentId]; the device's description is not sent. */
+    fun writeComment(eventId: Int, comment: String, parentId: Int?, deviceInfo: String): Single<CommentEntity> =
+        apiService.postEventComment(eventId, CommentRequest(comment, parentId)).map { it.data!!.toEntity() }
+
+    /** Deletes the member's comment: true when it is gone, false when the server refused it. */
+    fun deleteComment(eventId: Int, commentId: Int): Single<Boolean> =
+        apiService.deleteEventComment(eventId, commentId).map { true }.onErrorReturnItem(false)
+
+    private fun Comment.toEntity() = CommentEntity(id, parentId ?: id, userId.toString(), user?.nickname.orEmpty(), content.orEmpty(), "")
 }

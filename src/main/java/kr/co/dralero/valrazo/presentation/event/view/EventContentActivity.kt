@@ -27,8 +27,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import apiresult.onFailure
-import apiresult.onSuccess
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.share.LinkGenerator
 import com.google.android.gms.common.api.ResolvableApiException
@@ -38,14 +36,14 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.SettingsClient
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import comment.EventCommentEntity
+import entity.CommentEntity as EventCommentEntity
 import app.databinding.EventActivityBinding
 import app.databinding.EventHeaderBinding
 import app.databinding.EventWebBinding
-import eventmodel.AdInfo
-import eventmodel.EventContent
-import eventmodel.EventStatusDto
-import eventmodel.EventType
+import filter.ContentFilter as AdInfo
+import event.EventContent
+import event.EventStatusDto
+import event.EventType
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.DimensionExtensions
 import kr.co.dralero.valrazo.presentation.common.custom.CommentActionHandler
@@ -54,7 +52,7 @@ import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import kr.co.dralero.valrazo.presentation.link.WebDeepLinkPolicy
+import kr.co.dralero.valrazo.presentation.webview.DefaultWebViewConfigurer
 import kr.co.dralero.valrazo.presentation.location.LocationProvider
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -70,18 +68,18 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import logging.AppLogger
 import mapper.EventStatusMapper
-import navigation.CreateApplyEventIntent
-import navigation.CreateBrandIntent
-import navigation.CreateEventDetailIntent
-import app.navigation.CreateEventIntent
-import navigation.CreateEventWebIntent
-import navigation.CreateOtherUserReviewIntent
-import preference.EventNoticeConfirmTime
-import resource.R
+import app.navigation.ApplyEventIntentCreator as CreateApplyEventIntent
+import app.navigation.IntIntentFactoryC as CreateBrandIntent
+import app.navigation.CreateEventDetailIntent
+import app.navigation.FilterIntentFactory2 as CreateEventIntent
+import app.navigation.IntIntentFactoryC as CreateEventWebIntent
+import app.navigation.StringIntentFactoryD as CreateOtherUserReviewIntent
+import notice.EventNoticeConfirmTime
+import kr.co.dralero.valrazo.R
 import share.EventOneLink
 import share.ShareOSMessage
-import webbridge.EventLinkData
-import webbridge.EventViewState
+import webevent.EventLinkData
+import contract.EventViewState
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 
@@ -165,8 +163,8 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             notifyShareResult(true)
         }
 
-    private var appAlarmSettingDialog: AlertDialog? = null
-    private var locationSettingDialog: AlertDialog? = null
+    private var appAlarmSettingDialog: AlertDialogBuilder? = null
+    private var locationSettingDialog: AlertDialogBuilder? = null
 
     private fun showLoading() {
         // No window is shown or dismissed once the activity is finishing.
@@ -196,11 +194,11 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 val status = intent.getSerializableExtra("status") as EventStatusDto
                 // Reloads only when the broadcast is for this event and carries a different
                 // status. Senders must put an EventStatusDto under "status".
-                if (viewModel.EVENT_ID == index && viewModel.evnet_status != status) {
+                if (viewModel.eventIndex == index && viewModel.eventDetailInfo != status) {
                     // Makes the eventContent observer skip the view-tracking call for the reload
                     // this triggers.
                     suppressTracking = true
-                    viewModel.reload()
+                    viewModel.loadEventDetail()
                 }
             }
         }
@@ -243,15 +241,13 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         }
     }
 
-    override val toolbar: Toolbar
-        get() = mainBinding.toolbar.toolbar
+    override fun getToolbar(): Toolbar = mainBinding.toolbar.toolbar
 
-    override val webView: WebView
-        get() = webBinding.contentWebView
+    override fun webView(): WebView = webBinding.contentWebView
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        screenName = "event"
+        setScreenName("event")
         setContentView(mainBinding.root)
         val root = mainBinding.root
         root.applySystemBarsPadding()
@@ -261,13 +257,13 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             setTitle(R.string.event_title)
             setupNavigation()
             setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
-                myBraze.trackEventShare(this@EventContentActivity, viewModel.EVENT_ID)
+                myBraze.trackEventShare(this@EventContentActivity, viewModel.eventIndex)
                 AnalyticsLogger.logEvent(
                     this@EventContentActivity,
                     LogEvent.LogEventName.EVENT_SHARE,
                     bundleOf(
                         "ui_name" to "actionbar_share_btn",
-                        "item_id" to viewModel.EVENT_ID,
+                        "item_id" to viewModel.eventIndex,
                         "event_name_hint" to "click_share_btn"
                     )
                 )
@@ -275,11 +271,11 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 // not start another share.
                 if (!isLoadingSpinnerShowing()) {
                     showLoading()
-                    val eventId = viewModel.EVENT_ID
+                    val eventId = viewModel.eventIndex
                     val campaign = getString(R.string.event_share_campaign)
-                    val param3 = viewModel.PARAM3 ?: ""
+                    val param3 = viewModel.eventTitle ?: ""
                     val summary = getString(R.string.event_share_description)
-                    val param4 = viewModel.PARAM4 ?: ""
+                    val param4 = viewModel.eventImage ?: ""
                     eventOneLink.share(
                         context = this@EventContentActivity,
                         eventId = eventId,
@@ -292,7 +288,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 }
             }
         }
-        if (viewModel.USER_INFO_SN == null) {
+        if (viewModel.userId == null) {
             AlertDialogBuilder(this)
                 .setMessage("사용자의 정보가 저장되어 있지 않습니다. 다시 로그인해 주세요.")
                 .create()
@@ -316,13 +312,13 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         collectViewState()
         setupWebView()
         // Copied to a local so the nullable property can be smart-cast.
-        val s = screenName
+        val s = getScreenName()
         if (s != null) {
             webBinding.contentWebView.setScreenName(s)
         }
         // Sends the last saved confirm time. It is saved again when the view model reports
         // confirmation.
-        viewModel.requestEventInfoByKeyNullable(eventNoticeConfirmTime.get())
+        viewModel.toggleLike(eventNoticeConfirmTime.get())
         val intentFilter = IntentFilter("intent_event_changed")
         LocalBroadcastManager.getInstance(this).registerReceiver(eventChangedReceiver, intentFilter)
         observeViewModel()
@@ -344,7 +340,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     public override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt("valrazoEventId", viewModel.EVENT_ID)
+        outState.putInt("valrazoEventId", viewModel.eventIndex)
         super.onSaveInstanceState(outState)
     }
 
@@ -360,12 +356,12 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
 
     override fun finish() {
         val intent = Intent()
-        val content = viewModel.eventContent.value
+        val content = viewModel.detailLiveData.value
         if (content != null) {
             val status = content.status
             if (status != null) {
                 intent.putExtra("eventStatus", EventStatusMapper.toModel(status))
-                intent.putExtra("valrazoEventId", viewModel.EVENT_ID)
+                intent.putExtra("valrazoEventId", viewModel.eventIndex)
             }
         }
         // -1 is RESULT_OK. The status and event id are added only when loaded content has a
@@ -379,7 +375,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         val commentUserId = comment.userId
         val commentId = comment.commentId
         if (isCommentAllowed(this, userId, commentUserId)) {
-            viewModel.reportResult.observe(this) { result ->
+            viewModel.observeAccuseOptions().observe(this) { result ->
                 handleReportResult(this, result, commentId, object : CommentActionHandler.ReportCallback {
                     override fun onReportReasons(targetId: Int, reasons: List<String>) {
                         showReportReasons(targetId, reasons)
@@ -390,7 +386,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     override fun onDeleteComment(eventId: Int, comment: EventCommentEntity) {
-        viewModel.OPEN(eventId, comment)
+        viewModel.toggleCommentLike(eventId, comment)
     }
 
     override fun onDeleteCommentSelected(itemId: Int, comment: EventCommentEntity) {
@@ -401,24 +397,24 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         if (intent != null) {
             // Missing extras default to 0. A commentId of 0 means there is no comment to scroll
             // to.
-            viewModel.EVENT_ID = intent.getIntExtra("valrazoEventId", 0)
+            viewModel.eventIndex = intent.getIntExtra("valrazoEventId", 0)
             pendingCommentId = intent.getIntExtra("commentId", 0)
-            webBinding.setEventId(viewModel.EVENT_ID)
-            viewModel.reload()
+            webBinding.setEventId(viewModel.eventIndex)
+            viewModel.loadEventDetail()
         }
-        screenItemTrack(bundleOf("screen_item_id" to viewModel.EVENT_ID))
+        setScreenParams(bundleOf("screen_item_id" to viewModel.eventIndex))
     }
 
     private fun setupBrandView() {
         webBinding.brandInfo.brandBindView.setOnClickListener {
             // Clicks are ignored until the brand header has loaded.
-            val ceHeaderEntity = viewModel.ceHeader ?: return@setOnClickListener
+            val ceHeaderEntity = viewModel.detailLiveData.value?.brand ?: return@setOnClickListener
             AnalyticsLogger.logEvent(
                 this,
                 LogEvent.LogEventName.BRAND_VIEW,
-                bundleOf("item_id" to viewModel.EVENT_ID)
+                bundleOf("item_id" to viewModel.eventIndex)
             )
-            startActivity(createBrandIntent.create(this, ceHeaderEntity.brandId))
+            startActivity(createBrandIntent.create(this, ceHeaderEntity.id))
         }
     }
 
@@ -464,17 +460,17 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             // The reply title's tag holds the comment being replied to, set by showReplyTarget.
             // Null means a top-level comment.
             submitCommentFromInput(mainBinding.commentInput.replyTitle.tag as EventCommentEntity?)
-            myBraze.trackEventComment(this, viewModel.EVENT_ID)
+            myBraze.trackEventComment(this, viewModel.eventIndex)
         }
     }
 
     private fun setupBottomButton() {
         mainBinding.bottomButton.root.setOnClickListener {
-            when (viewModel.evnet_status) {
+            when (viewModel.eventDetailInfo) {
                 EventStatusDto.OPEN -> {
                     // An OPEN event outside its applying window only shows a toast.
-                    if (viewModel.isBeforeApplying(System.currentTimeMillis())) {
-                        ContextExtensions.showToast(this, R.string.event_apply_closed_message)
+                    if (viewModel.detailLiveData.value?.isSelectable(System.currentTimeMillis()) == true) {
+                        ToastHelper.show(this, R.string.event_apply_closed_message)
                     } else {
                         startApplyEvent()
                     }
@@ -484,7 +480,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 else -> Unit
             }
             // Analytics is logged from the same status read again after the action above.
-            when (viewModel.evnet_status) {
+            when (viewModel.eventDetailInfo) {
                 EventStatusDto.OPEN -> AnalyticsLogger.logEvent(
                     this,
                     LogEvent.LogEventName.UI_CLICK,
@@ -506,7 +502,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun startApplyEvent() {
-        startActivity(createApplyEventIntent.create(this, viewModel.EVENT_ID))
+        startActivity(createApplyEventIntent.create(this, viewModel.eventIndex, null))
     }
 
     private fun requestEventResult() {
@@ -516,7 +512,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     private fun registerLaunchers() {
         activityResultLauncherForAppAlarmSetting =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-                notifyJsCallback(appAlarmChecker.isAlarmEnabled())
+                notifyJsCallback(appAlarmChecker.isEnabled)
             }
         activityResultLauncherForExternalLocation =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
@@ -567,9 +563,9 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         fusedLocationProviderClient: FusedLocationProviderClient,
         settingsClient: SettingsClient
     ) {
-        locationProvider.setFusedLocationProviderClient(fusedLocationProviderClient)
+        locationProvider.setFusedLocationClient(fusedLocationProviderClient)
         locationProvider.setSettingsClient(settingsClient)
-        locationProvider.setLocationResultCallback(object : LocationProvider.LocationResultCallback {
+        locationProvider.setLocationCallback(object : LocationProvider.LocationCallback {
             override fun onLocationResult(locationResult: LocationResult) {
                 if (!isFinishing) {
                     // An empty result reports failure. Otherwise lastLocation is the newest fix in
@@ -587,22 +583,18 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun setupAppAlarmChecker() {
-        appAlarmChecker.setAlertSettingListener(object : AppAlarmChecker.AlertSettingListener {
-            override fun onShowSetting() {
+        appAlarmChecker.setOnRequest {
                 showAlarmSettingDialog()
-            }
-        })
-        appAlarmChecker.setAlertCallbackListener(object : AppAlarmChecker.AlertCallbackListener {
-            override fun onEnabled() {
+        }
+        appAlarmChecker.setOnChange {
                 notifyJsCallback(true)
-            }
-        })
-        appAlarmChecker.setSettingLauncher(activityResultLauncherForAppAlarmSetting)
+        }
+        appAlarmChecker.bind(activityResultLauncherForAppAlarmSetting)
     }
 
     private fun collectViewState() {
         lifecycleScope.launch {
-            viewModel.viewState.collect { state ->
+            viewModel.actionFlow.collect { state ->
                 handleViewState(state)
             }
         }
@@ -610,40 +602,40 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
 
     private fun handleViewState(state: EventViewState) {
         when (state) {
-            is EventViewState.EventViewStateLinkReady -> {
+            is EventViewState.LinkReady -> {
                 // Stored so notifyShareResult can find the page's callback name after the share
                 // sheet returns.
-                evnetLinkData = state.linkData
+                evnetLinkData = state.link
                 launchShare()
             }
 
-            is EventViewState.EventViewStateLoading -> {
+            is EventViewState.Loading -> {
                 showLoading()
             }
 
-            is EventViewState.EventViewStateHide -> {
+            is EventViewState.Hide -> {
                 hideLoading()
             }
 
-            is EventViewState.EventViewStateCallbackName -> {
+            is EventViewState.CallbackName -> {
                 // The name is stored before checkAlarm because the alarm callbacks and the
                 // settings result read it.
-                callbackName = state.callbackName
-                appAlarmChecker.checkAlarm()
+                callbackName = state.callbackname
+                appAlarmChecker.check()
             }
 
-            is EventViewState.EventViewStateOpenUrl -> {
+            is EventViewState.OpenUrl -> {
                 // The location result is sent to this callback name in notifyLocation, so it must
                 // be set before requesting.
-                pendingLocationCallbackName = state.callbackName
+                pendingLocationCallbackName = state.url
                 requestLocation()
             }
 
-            is EventViewState.EventViewStateFinish -> {
+            is EventViewState.Finish -> {
                 finish()
             }
 
-            is EventViewState.EventViewStateTitle -> {
+            is EventViewState.Title -> {
                 mainBinding.toolbar.setTitle(state.title)
             }
 
@@ -655,14 +647,15 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         val contentWebView = webBinding.contentWebView
         // The web view does its own result handling through this activity's registry. It holds the
         // activity only through a weak reference.
-        contentWebView.setActivityResultRegistry(
+        contentWebView.setup(
             activityResultRegistry,
             viewModel::onWebViewEvent,
             lifecycle,
             true,
-            activityReference = WeakReference(this)
+            DefaultWebViewConfigurer(),
+            activity = WeakReference(this)
         )
-        contentWebView.setWebDeepLinkPolicy(WebDeepLinkPolicy())
+        contentWebView.onAppLink = { internalLinkManager.handleInternalLink(this, it) }
     }
 
     private fun bindEventContent(eventContent: EventContent) {
@@ -715,7 +708,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         adapter = ReviewCommentAdapter(
             this,
             ArrayList<EventCommentEntity>(),
-            object : ReviewCommentAdapter.ReviewCommentListener {
+            object : ReviewCommentAdapter.OnCommentClickListener {
                 override fun onReplyClick(v: View, item: EventCommentEntity, position: Int) {
                     showReplyTarget(item)
                 }
@@ -729,7 +722,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 }
 
                 override fun onMoreClick(v: View, item: EventCommentEntity, position: Int) {
-                    val content = viewModel.eventContent.value
+                    val content = viewModel.detailLiveData.value
                     if (content != null) {
                         showCommentMenu(this@EventContentActivity, content.id, item, viewModel.userId)
                     }
@@ -741,10 +734,10 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun showReportReasons(targetId: Int, list: List<String>) {
-        showListPopup(this, list) { popup, _, position ->
-            val reason = popup.getItemText(position)
-            showReportConfirm(this) { dialog, _, _ ->
-                viewModel.reportComment(targetId, reason)
+        showAccuseReasonPopup(this, list) { popup, _, position ->
+            val reason = popup.getItemAt(position)
+            confirmAccuse(this) { dialog, _, _ ->
+                viewModel.accuseComment(targetId, reason)
                 popup.dismiss()
                 dialog.dismiss()
             }
@@ -758,25 +751,25 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             else
                 secondarySpinner.dismiss()
         }
-        viewModel.errorEvent.observe(this) { event ->
+        viewModel.eventLiveData.observe(this) { event ->
             when (event.getContentIfNotHandled()) {
-                is EventDetailViewModel.DataLoadError -> {
+                is EventDetailViewModel.EventLoadFailedState -> {
                     AlertDialogBuilder(this)
                         .setMessage(getString(R.string.data_receive_fail))
                         .create()
                         .show()
                 }
 
-                is EventDetailViewModel.CommentPostError -> clearSubmitFlag()
-                is EventDetailViewModel.CommentDeleteError -> clearSubmitFlagOnFail()
+                is EventDetailViewModel.CommentWriteFailedState -> clearSubmitFlag()
+                is EventDetailViewModel.CommentAccuseFailedState -> clearSubmitFlagOnFail()
                 else -> Unit
             }
         }
-        viewModel.noticeConfirmed.observe(this) { noticeConfirmResult ->
+        viewModel.likeLiveData.observe(this) { noticeConfirmResult ->
             if (noticeConfirmResult)
-                eventNoticeConfirmTime.save(System.currentTimeMillis())
+                eventNoticeConfirmTime.record(System.currentTimeMillis())
         }
-        viewModel.eventContent.observe(this) { event ->
+        viewModel.detailLiveData.observe(this) { event ->
             bindEventContent(event)
             // Normal events without the comment view show the header and request the first comment
             // page.
@@ -787,19 +780,18 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 headerBinding.root.visibility = View.GONE
             }
             if (!suppressTracking)
-                myBraze.trackEventView(this, event.id, event.brand.name)
+                myBraze.trackEventView(this, event.id, event.brand?.name)
             // Reset after every emission, so the suppression covers only one content update.
             suppressTracking = false
         }
-        viewModel.comments.observe(this) { comments ->
+        viewModel.commentsLiveData.observe(this) { comments ->
             appendComments(comments)
         }
-        viewModel.deleteResult.observe(this) { pair ->
+        viewModel.commentAccuseLiveData.observe(this) { pair ->
             onCommentDeleted(pair.first, pair.second)
         }
-        viewModel.postResult.observe(this) { result ->
-            result.onSuccess { comment -> onCommentAdded(true, comment) }
-                .onFailure { onCommentAdded(false, null) }
+        viewModel.commentWriteLiveData.observe(this) { result ->
+            if (result.isSuccess) onCommentAdded(true, result.data) else onCommentAdded(false, null)
         }
         viewModel.eventAlert.observe(this) {
             EventAlertDialog(this, it).show()
@@ -809,7 +801,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     private fun launchShare() {
         val linkData = evnetLinkData
         if (linkData != null) {
-            val intent = shareOSMessage.createIntent(linkData.url, linkData.message)
+            val intent = shareOSMessage.createIntent(linkData.message, linkData.title)
             shareLauncher.launch(intent)
         }
     }
@@ -818,7 +810,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         runOnUiThread {
             val linkData = evnetLinkData
             if (linkData != null) {
-                val name = linkData.callbackName
+                val name = linkData.callbackId
                 if (name != null) {
                     val result = when (isSuccess) {
                         // With name "cb" this evaluates
@@ -843,7 +835,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(confirmText) { dialog, _, _ ->
-                    appAlarmChecker.openAlarmSetting()
+                    appAlarmChecker.register()
                     dialog.dismiss()
                     logPushSettingConfirm()
                 }
@@ -929,31 +921,31 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun requestLocation() {
-        locationProvider.requestLocation(object : LocationProvider.LocationRequestCallback {
-            override fun onFailure() {
+        locationProvider.startTracking(object : LocationProvider.TrackingCallback {
+            override fun onPermissionDenied() {
                 if (!isFinishing) {
                     notifyLocation(null, null, false)
                 }
             }
 
-            override fun onRequestFinePermission() {
+            override fun onFineLocationRequest() {
                 // The spinner is hidden before the permission dialog appears over it.
                 hideLoading()
                 activityResultLauncherForFineLocation.launch("android.permission.ACCESS_FINE_LOCATION")
             }
 
-            override fun onRequestPermissions() {
+            override fun onTarget31Request() {
                 hideLoading()
                 activityResultLauncherForFineLocationTarget31.launch(locationPermissions)
             }
 
-            override fun onLocationSettingRequired() {
+            override fun onSettingsRequired() {
                 if (!isFinishing) {
                     checkLocationSetting()
                 }
             }
 
-            override fun onCurrentLocation(location: Location?) {
+            override fun onLocation(location: Location?) {
                 if (!isFinishing) {
                     // No current fix even with settings satisfied, so the user is sent to the
                     // settings dialog.
@@ -982,7 +974,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun checkLocationSetting() {
-        locationProvider.checkLocationSettings(object : LocationProvider.SettingsCallback {
+        locationProvider.requestSettings(object : LocationProvider.SettingsCallback {
             override fun onSuccess() {
                 if (!isFinishing) {
                     startLocationUpdates()
@@ -1012,11 +1004,11 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun startLocationUpdates() {
-        locationProvider.startLocationUpdates()
+        locationProvider.startUpdates()
     }
 
     override fun submitComment(itemId: Int, replyTo: Int?, comment: String, deviceInfo: String) {
-        viewModel.postComment(itemId, comment, replyTo, deviceInfo)
+        viewModel.writeComment(itemId, comment, replyTo, deviceInfo)
     }
 
     private fun submitCommentFromInput(eventComment: EventCommentEntity?) {
@@ -1035,9 +1027,9 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
 
         val deviceInfo = applicationUtil.getDeviceInfo()
         if (eventComment == null) {
-            submitComment(viewModel.EVENT_ID, null, comment, deviceInfo)
+            submitComment(viewModel.eventIndex, null, comment, deviceInfo)
         } else {
-            submitComment(viewModel.EVENT_ID, eventComment.commentId, comment, deviceInfo)
+            submitComment(viewModel.eventIndex, eventComment.commentId, comment, deviceInfo)
         }
     }
 
@@ -1085,7 +1077,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         }
 
         scrollLoader.onLoadStart()
-        loadComments(viewModel.EVENT_ID, currentItemCount)
+        loadComments(viewModel.eventIndex, currentItemCount)
     }
 
     override fun loadComments(itemId: Int, currentItemCount: Int) {
@@ -1190,7 +1182,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                     DetailIntentCreator().create(context, eventId, commentId)
                 }
             } else {
-                AdEventContentActivity.IntentCreator().create(context, adInfo.adId, adInfo.adType, source, fromPush)
+                AdEventContentActivity.AdEventIntentFactory().create(context, adInfo.itemId, adInfo.creativeId, source, fromPush)
             }
         }
     }

@@ -13,14 +13,14 @@ import kr.co.dralero.valrazo.presentation.common.custom.WebViewActivity;
  * callback.
  */
 public abstract class EventContentActivityBase extends WebViewActivity
-        implements nc.c_2 {
+        implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public final Object componentLock = new Object();
     /**
      * Volatile so the double-checked creation below gives other threads a fully built manager.
      */
-    public volatile lc.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
-    public lc.h_2 componentHandle;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentHandle;
     public boolean injected = false;
 
     public EventContentActivityBase() {
@@ -29,7 +29,7 @@ public abstract class EventContentActivityBase extends WebViewActivity
         addContextListener();
     }
 
-    public final lc.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -41,8 +41,8 @@ public abstract class EventContentActivityBase extends WebViewActivity
         return componentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     private void addContextListener() {
@@ -55,31 +55,31 @@ public abstract class EventContentActivityBase extends WebViewActivity
     }
 
     private void injectIfNeeded() {
-        // Skipped unless the application is an nc.b_2, and componentHandle then stays null.
-        if (getApplication() instanceof nc.b_2) {
-            componentHandle = getComponentManager().b();
-            if (componentHandle.b()) {
-                componentHandle.c(getDefaultViewModelCreationExtras());
+        // Skipped unless the application is a dagger.hilt.internal.GeneratedComponentManager, and componentHandle then stays null.
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentHandle = componentManager().getSavedStateHandleHolder();
+            if (componentHandle.isInvalid()) {
+                componentHandle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public void inject() {
         // Set before injecting so a repeated callback never injects twice.
         if (!injected) {
             injected = true;
-            ((EventContentInjector) this.q()).injectContent((EventContentActivity) nc.e_2.a(this));
+            ((EventContentActivityComponent) this.generatedComponent()).inject((EventContentActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class EventContentActivityBase extends WebViewActivity
     public void onDestroy() {
         super.onDestroy();
         if (componentHandle != null) {
-            componentHandle.a();
+            componentHandle.clear();
         }
     }
 }

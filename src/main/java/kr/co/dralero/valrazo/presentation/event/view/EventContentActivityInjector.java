@@ -41,7 +41,7 @@ public abstract class EventContentActivityInjector {
     }
 
     public static void injectBrazeTracker(EventContentActivity activity, BrazeTracker brazeTracker) {
-        activity.brazeTracker = brazeTracker;
+        activity.myBraze = brazeTracker;
     }
 
     public static void injectAnalytics(EventContentActivity activity, EventOneLink eventOneLink) {
@@ -57,7 +57,7 @@ public abstract class EventContentActivityInjector {
     }
 
     public static void injectLinkNavigator(EventContentActivity activity, InternalLinkManager webLinkHandler) {
-        activity.webLinkHandler = webLinkHandler;
+        activity.internalLinkManager = webLinkHandler;
     }
 
     public static void injectDeepLinkHandler(EventContentActivity activity, ShareOSMessage shareOSMessage) {

@@ -4,19 +4,18 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.CoreViewModel
+import base.BaseViewModel3
 import beautyon.GetAccuseBeautyonCommentOptionsUseCase
-import comment.EventComment
+import entity.CommentEntity as EventComment
 import contract.EventAction
 import contract.EventIntent
 import contract.EventViewState
 import contract.ViewAction
 import contract.ViewIntent
+import event.EventAlertData
 import event.EventContent
-import event.EventDetailInfo
 import event.EventStatusDto
 import eventcomment.AccuseEventCommentUseCase
-import image.EventImage
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,11 +25,12 @@ import kr.co.dralero.valrazo.domain.user.usecase.GetUserUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import logging.AppLogger
-import option.EventOption
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
-import schedulers.SchedulerProvider
-import ui.LaneRequest
-import user.User
+import io.reactivex.schedulers.Schedulers
+import ui.AuthRequest
+import ei.User2
+import webevent.WebViewEvent
 
 class EventDetailViewModel(
     private val eventRepository: EventRepository,
@@ -39,7 +39,7 @@ class EventDetailViewModel(
     private val getAccuseBeautyonCommentOptionsUseCase: GetAccuseBeautyonCommentOptionsUseCase,
     private val accuseEventCommentUseCase: AccuseEventCommentUseCase
 
-) : BaseViewModel<ViewIntent, ViewAction, EventViewState>() {
+) : BaseViewModel3<ViewIntent, ViewAction>() {
 
     /**
      * Stays 0 until the caller assigns it. loadEventDetail refuses 0, and the status, accuse and
@@ -69,8 +69,8 @@ class EventDetailViewModel(
     val commentAccuseLiveData: LiveData<Pair<EventComment, Boolean>>
         get() = _commentAccuseLiveData
 
-    private val _commentWriteLiveData: MutableLiveData<Any?> = MutableLiveData()
-    val commentWriteLiveData: LiveData<Any?>
+    private val _commentWriteLiveData: MutableLiveData<AuthRequest<EventComment>> = MutableLiveData()
+    val commentWriteLiveData: LiveData<AuthRequest<EventComment>>
         get() = _commentWriteLiveData
 
     private val _commentsLiveData: MutableLiveData<List<EventComment>> = MutableLiveData()
@@ -80,25 +80,25 @@ class EventDetailViewModel(
     /**
      * These getters return null until loadEventDetail has stored a result.
      */
-    val eventImage: EventImage?
+    val eventImage: String?
         get() = detailLiveData.value?.image
 
     /**
      * Runs the use case again on every access, not a cached value.
      */
-    val user: User
+    val user: User2?
         get() = getUserUseCase.execute()
 
     val eventTitle: String?
         get() = detailLiveData.value?.title
-    val eventDetailInfo: EventDetailInfo?
+    val eventDetailInfo: EventStatusDto?
         get() = detailLiveData.value?.status
     val eventSubtitle: String?
         get() = detailLiveData.value?.subtitle
-    val userId: String
+    val userId: String?
         get() = getUserIdUseCase.execute()
 
-    override fun mapIntentToAction(intent: ViewIntent): ViewAction {
+    override fun mapIntent(intent: ViewIntent): ViewAction {
         // Intents without a mapping become None, which dispatchAction ignores.
         return when (intent) {
             is EventIntent.Load -> EventAction.Loading(state = intent.state)
@@ -120,7 +120,7 @@ class EventDetailViewModel(
         }
     }
 
-    override fun dispatchAction(action: ViewAction) {
+    override fun handleAction(action: ViewAction) {
         // Each action is emitted from its own coroutine in viewModelScope, so emissions stop when
         // the ViewModel is cleared.
         when (action) {
@@ -159,25 +159,19 @@ class EventDetailViewModel(
      * Every call creates a new LiveData, so the caller must observe the one returned here. It
      * holds one success or failure for that report.
      */
-    fun accuseComment(commentId: Int, reason: String): LiveData<LaneRequest<Any?>> {
-        return MutableLiveData<LaneRequest<Any?>>().also { liveData ->
-            accuseEventCommentUseCase.execute(eventIndex, commentId, reason).subscribeSingle(onSuccess = {
-                liveData.value = LaneRequest.success(data = it)
+    fun accuseComment(commentId: Int, reason: String): LiveData<AuthRequest<Any?>> {
+        return MutableLiveData<AuthRequest<Any?>>().also { liveData ->
+            accuseEventCommentUseCase.execute(eventIndex, commentId, reason).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(onSuccess = {
+                liveData.value = AuthRequest.success(data = it)
             }, onError = {
-                liveData.value = LaneRequest.failure(throwable = it)
-            })
+                liveData.value = AuthRequest.error(it)
+            }).addTo(compositeDisposable)
         }
-    }
-
-    fun isEventLiked(clientId: Long): Boolean {
-        // With no detail loaded yet this reports the event as already liked, so callers treat
-        // "unknown" as liked.
-        return detailLiveData.value?.isLiked(clientId) ?: true
     }
 
     fun toggleLike(clientId: Long) {
         // Errors are ignored, so likeLiveData keeps its last value when the toggle fails.
-        eventRepository.toggleLike(clientId).subscribeSingle(onSuccess = {
+        eventRepository.getLikeStatus(clientId).subscribeSingle(onSuccess = {
             _likeLiveData.value = it
         }, onError = {}).addTo(compositeDisposable)
     }
@@ -185,7 +179,7 @@ class EventDetailViewModel(
     fun toggleCommentLike(clientId: Int, comment: EventComment) {
         // On success the comment is paired with the returned flag so the view knows which row to
         // update. On failure a CommentAccuseFailedState event goes out instead.
-        eventRepository.toggleCommentLike(clientId, comment.id).subscribeOn(SchedulerProvider.io())
+        eventRepository.deleteComment(clientId, comment.commentId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(onSuccess = {
                 _commentAccuseLiveData.value = Pair(comment, it)
@@ -196,7 +190,7 @@ class EventDetailViewModel(
 
     fun loadComments(eventId: Int, orderBy: Int) {
         // Always requests 50 comments and replaces the whole list with the result.
-        eventRepository.getComments(eventId, orderBy, 50).subscribeSingle(onSuccess = {
+        eventRepository.getComments(eventId, orderBy, 50).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeSingle(onSuccess = {
             _commentsLiveData.value = it
         }, onError = {}).addTo(compositeDisposable)
     }
@@ -211,7 +205,7 @@ class EventDetailViewModel(
             // doOnEvent runs on both success and error, so the loading indicator shown on
             // subscribe is always hidden again.
             eventRepository.getEventDetail(eventIndex, getUserIdUseCase.execute(), true)
-                .subscribeOn(SchedulerProvider.io()).doOnSubscribe { showLoading() }
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showLoading() }
                 .doOnEvent { _, _ -> hideLoading() }.subscribeSingle(onSuccess = {
                     _detailLiveData.value = it
                 }, onError = {
@@ -224,7 +218,7 @@ class EventDetailViewModel(
      * Errors are ignored, so statusLiveData keeps its previous value.
      */
     fun loadEventStatus() {
-        eventRepository.getEventStatus(eventIndex, getUserIdUseCase.execute()).subscribeOn(SchedulerProvider.io())
+        eventRepository.getEventStatus(eventIndex, getUserIdUseCase.execute()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }.subscribeSingle(onSuccess = {
                 _statusLiveData.value = it
             }, onError = {}).addTo(compositeDisposable)
@@ -235,13 +229,13 @@ class EventDetailViewModel(
      * Every call starts a new collection and returns its own LiveData. After an error, catch ends
      * the flow, so no more options arrive on it.
      */
-    fun observeAccuseOptions(): LiveData<LaneRequest<List<EventOption>>> {
-        val liveData = MutableLiveData<LaneRequest<List<EventOption>>>()
+    fun observeAccuseOptions(): LiveData<AuthRequest<List<String>>> {
+        val liveData = MutableLiveData<AuthRequest<List<String>>>()
         viewModelScope.launch {
             getAccuseBeautyonCommentOptionsUseCase.asFlow().catch { error ->
-                liveData.value = LaneRequest.failure(error)
+                liveData.value = AuthRequest.error(error)
             }.collect { dtos ->
-                liveData.value = LaneRequest.success(dtos.map { EventOption.from(it) })
+                liveData.value = AuthRequest.success(dtos.map { it.text })
             }
         }
         return liveData
@@ -251,24 +245,43 @@ class EventDetailViewModel(
         // A failure is reported twice: as a failure value on commentWriteLiveData and as a
         // CommentWriteFailedState event.
         eventRepository.writeComment(eventId, comment, imageUrl, deviceInfo)
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(onSuccess = {
-                _commentWriteLiveData.value = LaneRequest.success(it)
+                _commentWriteLiveData.value = AuthRequest.success(it)
             }, onError = {
-                _commentWriteLiveData.value = LaneRequest.failure(it)
+                _commentWriteLiveData.value = AuthRequest.error(it)
                 sendEvent(CommentWriteFailedState())
             }).addTo(compositeDisposable)
+    }
+
+    private val _eventAlert = MutableLiveData<EventAlertData>()
+    val eventAlert: LiveData<EventAlertData> = _eventAlert
+
+    /** The announced event's winners, and whether the member is one of them (`events/{id}/winners`). */
+    fun requestEventResult() {
+        eventRepository.registerEvent(eventIndex, userId ?: "me").subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe { showLoading() }.doOnEvent { _, _ -> hideLoading() }
+            .subscribeSingle(onSuccess = { _eventAlert.value = it }, onError = { sendEvent(EventLoadFailedState()) })
+            .addTo(compositeDisposable)
+    }
+
+    /** The content's web view loading a page shows the spinner until it has loaded. */
+    fun onWebViewEvent(event: WebViewEvent) {
+        when (event) {
+            is WebViewEvent.Progress -> dispatchIntent(EventIntent.Load(event.isCancelable))
+            WebViewEvent.ProgressDone -> dispatchIntent(EventIntent.Hide)
+        }
     }
 
     /**
      * Distinct subclasses let observers tell which operation failed.
      */
-    class CommentAccuseFailedState : CoreViewModel.EventResultFailureState()
+    class CommentAccuseFailedState : BaseViewModel.EventResultFailure()
 
-    class EventLoadFailedState : CoreViewModel.EventResultFailureState()
+    class EventLoadFailedState : BaseViewModel.EventResultFailure()
 
-    class CommentWriteFailedState : CoreViewModel.EventResultFailureState()
+    class CommentWriteFailedState : BaseViewModel.EventResultFailure()
 
 }

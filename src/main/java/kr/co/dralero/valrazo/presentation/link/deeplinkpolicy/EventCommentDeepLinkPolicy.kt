@@ -3,18 +3,18 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.EventContentIntentFactory
+import app.navigation.CreateEventDetailIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logs.LogsUseCase
+import hl.LogsUseCase
 
 class EventCommentDeepLinkPolicy : DeepLinkPolicy {
     @Inject
-    lateinit var eventContentIntent: EventContentIntentFactory
+    lateinit var eventContentIntent: CreateEventDetailIntent
 
     @Inject
     lateinit var logsUseCase: LogsUseCase
@@ -35,7 +35,7 @@ class EventCommentDeepLinkPolicy : DeepLinkPolicy {
 
         // The log is sent without waiting; the intent is returned whether or not sending finishes.
         GlobalScope.launch {
-            logsUseCase.sendCommentLog(id, "${channelName}_comment")
+            logsUseCase.send(id, "${channelName}_comment")
         }
 
         return eventContentIntent.create(context, id, comment)

@@ -8,13 +8,13 @@ import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import logging.LogsUseCase
-import navigation.FilterIntentFactory
+import hl.LogsUseCase
+import app.navigation.CreateEventContentIntent
 
 class ValrazoEventContentPolicy : DeepLinkPolicy {
     override val host = DeepLinkHost.VALRAZO_EVENT_CONTENT
 
-    lateinit var eventContentIntent: FilterIntentFactory
+    lateinit var eventContentIntent: CreateEventContentIntent
     lateinit var logsUseCase: LogsUseCase
 
     override fun resolveUriIntent(
@@ -31,7 +31,7 @@ class ValrazoEventContentPolicy : DeepLinkPolicy {
         GlobalScope.launch {
             // Running in GlobalScope, this is not cancelled with any screen, and its outcome never
             // changes the returned intent.
-            logsUseCase.logEvent(valrazoEventId, channel.name)
+            logsUseCase.send(valrazoEventId, channel.name)
         }
 
         return eventContentIntent.create(context, valrazoEventId, categoryId)

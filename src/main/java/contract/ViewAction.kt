@@ -1,0 +1,4 @@
+package contract
+
+/** What a view model does for a [ViewIntent]. */
+interface ViewAction
