@@ -76,6 +76,14 @@ final class CommerceApi {
         return rows.stream().filter(p -> cats.contains(Store.intOf(p, "categoryId"))).collect(Collectors.toList());
     }
 
+    /** The goods search's filter: the comma-joined codes of the chosen categories, any of them. */
+    private List<JsonObject> inCategories(String codes, List<JsonObject> rows) {
+        if (codes == null || codes.isBlank()) return rows;
+        java.util.Set<Integer> cats = new java.util.HashSet<>();
+        for (String code : codes.split(",")) cats.addAll(api.categoryCodeTree(code.trim()));
+        return rows.stream().filter(p -> cats.contains(Store.intOf(p, "categoryId"))).collect(Collectors.toList());
+    }
+
     void register() {
         server.route("GET", "commerce/shopping/tabs", r -> Store.array(store.all("shoppingTabs")));
         server.route("GET", "commerce/shortcuts", r -> Store.array(store.where("shortcuts", s -> Store.strOf(s, "type").equals("SHOPPING"))));
@@ -164,7 +172,7 @@ final class CommerceApi {
             if (!q.isEmpty()) store.insert("goodsSearches", obj("query", q));
             Integer min = r.intOrNull("min_price");
             Integer max = r.intOrNull("max_price");
-            List<JsonObject> rows = inCategory(r.param("filter"), goods()).stream().filter(p -> {
+            List<JsonObject> rows = inCategories(r.param("filter"), goods()).stream().filter(p -> {
                 JsonObject brand = api.brandView(Store.intOf(p, "brandId"));
                 String text = (Store.strOf(p, "name") + " " + (brand == null ? "" : Store.strOf(brand, "name"))).toLowerCase(Locale.ROOT);
                 int price = Store.intOf(p, "salePrice");
@@ -180,10 +188,10 @@ final class CommerceApi {
                 categories.add(obj("id", Store.strOf(c, "code"), "title", Store.strOf(c, "name"), "type", "category", "detail", null));
             }
             JsonArray filters = new JsonArray();
-            filters.add(obj("id", "category", "title", "Category", "type", "list", "detail", obj("type", "list", "children", categories, "min", null, "max", null)));
+            filters.add(obj("id", "category", "title", "Category", "type", "trigger_chip", "detail", obj("type", "chips", "children", categories, "min", null, "max", null)));
             int low = goods().stream().mapToInt(p -> Store.intOf(p, "salePrice")).min().orElse(0);
             int high = goods().stream().mapToInt(p -> Store.intOf(p, "salePrice")).max().orElse(0);
-            filters.add(obj("id", "price", "title", "Price", "type", "range", "detail", obj("type", "range", "children", null, "min", low, "max", high)));
+            filters.add(obj("id", "PRICE", "title", "Price", "type", "trigger_chip", "detail", obj("type", "slider", "children", null, "min", low, "max", high)));
             JsonArray sorts = new JsonArray();
             for (String o : new String[]{"popular", "discount", "price_low", "price_high"}) {
                 sorts.add(obj("order", obj("value", o, "is_default", o.equals("popular"))));

@@ -20,6 +20,7 @@ import com.google.android.material.tabs.TabLayout
 import contents.ContentsTab
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.OrderListViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
@@ -178,6 +179,9 @@ class TextSearchResultActivityTest {
         rule.waitForIdle()
         tapRowOf(activity, "Blue Hydra Serum")
         assertEquals(103, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
+        // The goods' filters, built from the first answer: the categories' chips and the price slider.
+        val goods = ViewModelProvider(result(activity))[ExpectedPointsViewModel::class.java]
+        assertEquals(listOf("category", "PRICE"), goods.filters.value.map { it.id })
     }
 
     @Test
