@@ -1,8 +1,11 @@
 package vote
 
-/** Where a vote card's casting stands: nothing chosen, or the option [reportType] being cast. */
+/**
+ * Where a vote card's casting stands: nothing chosen, or an option being cast on a question of
+ * [progress] votes so far.
+ */
 sealed class ProgressState {
     data object Idle : ProgressState()
 
-    data class ProgressStateActive(val reportType: Int) : ProgressState()
+    data class ProgressStateActive(val progress: Int) : ProgressState()
 }

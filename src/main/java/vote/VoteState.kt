@@ -24,6 +24,12 @@ sealed class VoteState {
 
     fun isFreeWrite(): Boolean = this is FreeWriteUiState
 
+    /** The card's key in the board, as the board keys its items: a post and a question may share an id. */
+    val index: String get() = (if (isFreeWrite()) "free_" else "vote_") + id
+
+    /** No option of the card is being cast (its progress card, `DetailVotes`'s overlay, has nothing to wait for). */
+    val isTimerEnded: Boolean get() = this !is ReadyState || progress !is ProgressState.ProgressStateActive
+
     /** The kind that the board's logs name: the reader's own post ("my_vote") or else "user". */
     fun itemType(): String = if (isMyVote) "my_vote" else "user"
 
@@ -108,6 +114,15 @@ sealed class VoteState {
                     post.user?.id?.toString() == currentUserId, post.user?.imageUrl, post.createdAt,
                 )
         }
+    }
+
+    /** A card with nothing to show. */
+    data object Empty : VoteState() {
+        override val id = 0
+        override val title = ""
+        override val categoryName: String? = null
+        override val writerName = ""
+        override val isMyVote = false
     }
 
     object Factory {

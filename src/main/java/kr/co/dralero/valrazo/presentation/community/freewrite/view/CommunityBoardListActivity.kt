@@ -287,6 +287,9 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
                     },
                     onAskQuestion = {
                         viewModel.handleIntent(FreeWriteAction.OnClickWriteVote)
+                    },
+                    onProgressEnd = { voteId ->
+                        viewModel.handleIntent(FreeWriteAction.ProgressEnd(voteId))
                     }
                 )
             }

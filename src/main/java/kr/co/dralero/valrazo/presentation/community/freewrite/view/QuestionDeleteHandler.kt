@@ -14,7 +14,7 @@ class QuestionDeleteHandler(
         // Only DeleteClick acts, passing the question bound at construction; other events are
         // ignored.
         when (event) {
-            VoteItemEvent.DeleteClick -> {
+            VoteItemEvent.OnDeleteClick -> {
                 onDeleteClick(question)
             }
             else -> Unit

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetEventProfileRemainedDayUseCase
@@ -290,6 +291,9 @@ class FreeWriteViewModel @Inject constructor(
     private val cache = mutableMapOf<Int, VoteState.PostEntry>()
 
     private var isLoading = false
+
+    /** Each vote's cast still being answered: its card's progress waits for it. */
+    private val casts = mutableMapOf<Int, Job>()
 
     private val valueMap = mutableMapOf<Any, Any>()
 
@@ -801,7 +805,7 @@ class FreeWriteViewModel @Inject constructor(
         readyState: VoteState.ReadyState,
         selectedOption: VoteState.ReadyState.SelectedOption
     ) {
-        viewModelScope.launch {
+        casts[readyState.id] = viewModelScope.launch {
             runCatching {
                 // This runs before the select call, so if it throws, the select is never sent.
                 updateLikes(readyState.id, readyState.count)
@@ -1003,8 +1007,9 @@ class FreeWriteViewModel @Inject constructor(
         updateVoteReportType(voteId, count)
     }
 
-    /** The vote's cast result takes its card's place. */
+    /** The vote's cast result takes its card's place, once the server has answered the cast. */
     private suspend fun requestVote(voteId: Int) {
+        casts.remove(voteId)?.join()
         removeVoteItem(voteId)
     }
 

@@ -3,12 +3,12 @@ package kr.co.dralero.valrazo.presentation.community.vote.view
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import progress.ProgressState
+import vote.ProgressState
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteProgressCard
 
 /**
@@ -28,13 +28,13 @@ fun VoteProgressOverlay(
         animationSpec = tween(
             durationMillis = 600,
             delayMillis = 400,
-            easing = k0_2.m()
+            easing = FastOutSlowInEasing
         )
     ),
     exit = fadeOut(
         animationSpec = tween(
             durationMillis = 600,
-            easing = k0_2.m()
+            easing = FastOutSlowInEasing
         )
     )
 ) {

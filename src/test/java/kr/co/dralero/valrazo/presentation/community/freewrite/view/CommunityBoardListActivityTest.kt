@@ -133,6 +133,31 @@ class CommunityBoardListActivityTest {
         assertEquals(0, left.size())
     }
 
+    @Test
+    fun aMembersOwnQuestionShowsItsSharesAndTheyDeleteItFromItsCard() {
+        val me = signUp("asker")
+        val auth = "Bearer " + me["token"].asString
+        call(
+            Request.Builder().url(server.baseUrl() + "users/votes").header("Authorization", auth).post(
+                """{"categoryId":2,"title":"Foam or gel cleanser?","createdAt":"2026-12-14T08:00:00+09:00","options":[{"id":1,"text":"Foam"},{"id":2,"text":"Gel"}]}"""
+                    .toRequestBody("application/json".toMediaType()),
+            )
+        )
+        ActivityScenario.launch<CommunityBoardListActivity>(boardIntent("beautyapp.link://votes_detail")).use { _ ->
+            // Their own question's card: the options' shares, no option to pick, and its delete.
+            waitForText("Foam 0% (0)")
+            val delete = context.getString(resource.R.string.do_delete)
+            rule.onNodeWithText(delete).performClick()
+            // Asked first (the prompt's own delete), then gone from the board.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText(delete).fetchSemanticsNodes().size == 2 }
+            rule.onAllNodesWithText(delete)[1].performClick()
+            waitForNoText("Foam or gel cleanser?")
+            Unit
+        }
+        val left = call(Request.Builder().url(server.baseUrl() + "users/me/votes").header("Authorization", auth))["data"].asJsonArray
+        assertEquals(0, left.size())
+    }
+
     companion object {
         private lateinit var server: LocalServer
 

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view.componets
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.k0_2
+import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -30,7 +30,7 @@ class AnimatedScaleList(
         cancelCycling()
         animatables.forEach { it.snapTo(1f) }
 
-        val animationSpec = tween<Float>(200, easing = k0_2.m())
+        val animationSpec = tween<Float>(200, easing = FastOutSlowInEasing)
         // Unlike getScale, an out-of-range index throws here.
         animatables[index].animateTo(restScale, animationSpec)
     }
@@ -40,7 +40,7 @@ class AnimatedScaleList(
             // Items already at 1 are skipped; the rest animate in turn, as each animateTo suspends
             // until done.
             if (it.value != 1f) {
-                it.animateTo(1f, tween(200, easing = k0_2.m()))
+                it.animateTo(1f, tween(200, easing = FastOutSlowInEasing))
             }
         }
     }
@@ -52,7 +52,7 @@ class AnimatedScaleList(
         job = scope.launch(ErrorHandler()) {
             var currentIndex = 0
             // Both coroutines must finish before the next loop iteration
-            val animationSpec = tween<Float>(durationMillis, easing = k0_2.m())
+            val animationSpec = tween<Float>(durationMillis, easing = FastOutSlowInEasing)
             while (isActive) {
                 // Wraps after the last item: with three items the highlight moves 0, 1, 2, 0.
                 val nextIndex = (currentIndex + 1) % animatables.size
@@ -78,7 +78,7 @@ class AnimatedScaleList(
 
     private inner class ErrorHandler : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
-            xs.a_2.a.e(exception)
+            logging.AppLogger.e(exception)
             cancelCycling()
         }
     }

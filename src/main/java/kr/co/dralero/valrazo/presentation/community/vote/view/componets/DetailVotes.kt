@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import kr.co.dralero.valrazo.presentation.community.vote.view.VoteProgressOverlay
 import kr.co.dralero.valrazo.presentation.community.vote.view.withNoOpDraw
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.trackImpression
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import vote.ProgressState
 import vote.VoteState
 
@@ -25,9 +25,9 @@ import vote.VoteState
 fun DetailVotes(
     getVoteState: () -> VoteState,
     onReadyUiEvent: (VoteState.ReadyState, VoteEvent) -> Unit,
-    onEndedUiEvent: (VoteState.PostEntry, IngredientInfoIntentFactory) -> Unit,
+    onEndedUiEvent: (VoteState.PostEntry, EndedVoteEvent) -> Unit,
     onMyQuestionUiEvent: (VoteState.PostGroup, event: VoteItemEvent) -> Unit,
-    onFreeWriteUiEvent: (FreeWriteUiEvent) -> Unit,
+    onFreeWriteUiEvent: (FreeWritePostUiEvent) -> Unit,
     onClickDetailItem: (VoteState) -> Unit = {},
     onProgressEnd: () -> Unit = {},
     onImpression: (VoteState) -> Unit = {},
@@ -56,9 +56,9 @@ fun DetailVotes(
                 // enlarging the Box. timerEnd calls getVoteState() each time so it sees the latest
                 // state, not the one captured here.
                 VoteProgressOverlay(
-                    timerEnd = { getVoteState().isTimerEnded },
-                    onTimerEnd = onProgressEnd,
-                    progressState = voteState.progressState,
+                    isUserType = { getVoteState().isTimerEnded },
+                    onAnimationEnd = onProgressEnd,
+                    progressState = voteState.progress,
                     modifier = Modifier
                         .padding(
                             start = 20.dp,
@@ -73,7 +73,7 @@ fun DetailVotes(
             }
             is VoteState.PostGroup -> {
             }
-            is VoteState.FreeWriteState -> {
+            is VoteState.FreeWriteUiState -> {
             }
             VoteState.Empty -> {
             }
@@ -85,9 +85,9 @@ fun DetailVotes(
 private fun VoteContent(
     getVoteState: () -> VoteState,
     onReadyUiEvent: (VoteState.ReadyState, VoteEvent) -> Unit,
-    onEndedUiEvent: (VoteState.PostEntry, IngredientInfoIntentFactory) -> Unit,
+    onEndedUiEvent: (VoteState.PostEntry, EndedVoteEvent) -> Unit,
     onMyQuestionUiEvent: (VoteState.PostGroup, event: VoteItemEvent) -> Unit,
-    onFreeWritePostUiEvent: (FreeWriteUiEvent) -> Unit,
+    onFreeWritePostUiEvent: (FreeWritePostUiEvent) -> Unit,
     onClickDetailItem: (VoteState) -> Unit,
     onImpression: (VoteState) -> Unit = {},
 ) {
@@ -96,8 +96,8 @@ private fun VoteContent(
     // click is added after padding, so the 20/8 dp margin is not clickable.
     val backGroundModifier = voteState.let {
         Modifier
-            .trackImpression(
-                index = it.index,
+            .impression(
+                key = it.index,
             ) { _ -> onImpression(it) }
             .padding(
                 start = 20.dp,
@@ -130,7 +130,7 @@ private fun VoteContent(
                     // A Running progress is the only case that changes the ready view's modifier.
                     // In that phase DetailVotes also draws its overlay above it.
                     val backGroundModifier =
-                        if (currentState.progressState is ProgressState.Running) {
+                        if (currentState.progress is ProgressState.ProgressStateActive) {
                             Modifier.withNoOpDraw()
                         } else {
                             Modifier
@@ -156,7 +156,7 @@ private fun VoteContent(
                         modifier = Modifier,
                     )
                 }
-                is VoteState.FreeWriteState -> {
+                is VoteState.FreeWriteUiState -> {
                     DetailVoteFreeWrite(
                         state = currentState,
                         onEvent = onFreeWritePostUiEvent,
