@@ -94,6 +94,18 @@ class FreeWritePostActivityTest {
             }
             waitForText("Photo\n1/10")
 
+            // A second one, taken off again with its thumbnail's mark.
+            rule.onNodeWithText("Photo", substring = true).performClick()
+            rule.waitForIdle()
+            val second = File(context.cacheDir, "second.png").apply { writeBytes(byteArrayOf(4, 5, 6)) }
+            scenario.onActivity {
+                val picker = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(second)))
+            }
+            waitForText("Photo\n2/10")
+            rule.onAllNodesWithText("✕")[1].performClick()
+            waitForText("Photo\n1/10")
+
             rule.onNodeWithText("Post").performClick()
             // The form closes once the post is on the board.
             rule.waitUntil(10_000) {

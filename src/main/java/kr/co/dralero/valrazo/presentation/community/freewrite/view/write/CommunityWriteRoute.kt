@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.BasicTextField
@@ -191,25 +190,30 @@ private fun Photos(photos: List<String>, onAdd: () -> Unit, onPreview: (String) 
                 )
             }
         }
-        items(photos, key = { it }) { path ->
-            Box(modifier = Modifier.size(72.dp)) {
-                CoilImage(
-                    model = path,
-                    contentDescription = null,
-                    imageSize = ImageSize.S,
-                    modifier = Modifier.size(72.dp).clickable { onPreview(path) },
-                )
-                Row(modifier = Modifier.align(Alignment.TopEnd)) {
-                    Text(
-                        text = "✕",
-                        style = AppTheme.caption.textStyle(TextColorTokens.inverse),
-                        modifier = Modifier
-                            .background(TextColorTokens.secondary, RoundedCornerShape(10.dp))
-                            .clickable { onDelete(path) }
-                            .padding(horizontal = 6.dp),
-                    )
-                }
-            }
+        val thumbnails = ThumbnailItemRenderer(photos, onPreview, onDelete)
+        items(photos.size, key = { photos[it] }) { index -> thumbnails.invoke(this, index) }
+    }
+}
+
+/** One attached picture (`ThumbnailItemRenderer`'s): a tap previews it, its corner mark removes it. */
+@Composable
+internal fun PhotoThumbDefault(path: String, onThumbClick: () -> Unit, onDeleteClick: () -> Unit) {
+    Box(modifier = Modifier.size(72.dp)) {
+        CoilImage(
+            model = path,
+            contentDescription = null,
+            imageSize = ImageSize.S,
+            modifier = Modifier.size(72.dp).clickable(onClick = onThumbClick),
+        )
+        Row(modifier = Modifier.align(Alignment.TopEnd)) {
+            Text(
+                text = "✕",
+                style = AppTheme.caption.textStyle(TextColorTokens.inverse),
+                modifier = Modifier
+                    .background(TextColorTokens.secondary, RoundedCornerShape(10.dp))
+                    .clickable(onClick = onDeleteClick)
+                    .padding(horizontal = 6.dp),
+            )
         }
     }
 }

@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.community.freewrite.view.write
 /**
  * Binds one path so a thumbnail tap reports which image was pressed.
  */
-private class ThumbClickAction(
+internal class ThumbClickAction(
 	private val onThumbClick: Function1<String, Unit>,
 	private val path: String
 ) : Function0<Unit> {

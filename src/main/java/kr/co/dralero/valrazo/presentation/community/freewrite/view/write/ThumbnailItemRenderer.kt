@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 /**
  * Renders one thumbnail per list index; an out-of-range index throws.
  */
-private class ThumbnailItemRenderer(
+internal class ThumbnailItemRenderer(
 	private val items: List<String>,
 	private val onThumbClick: Function1<String, Unit>,
 	private val onDeleteClick: Function1<String, Unit>
