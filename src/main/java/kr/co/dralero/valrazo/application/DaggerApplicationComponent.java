@@ -1141,6 +1141,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1974,6 +1975,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
+
+        // part: ingredient (an ingredient folder's page)
+        @Override
+        public void injectIngredientFolderDetailActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectCouponIntentFactory(activity, INGREDIENT_FOLDER);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectEventIntentFactory(activity, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectIngredientIntentFactory(activity, INGREDIENT);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2271,6 +2280,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2511,6 +2521,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             return map;
         }
 
@@ -3161,13 +3172,13 @@ public final class DaggerApplicationComponent {
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
     /**
-     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity, not in the build
-     * yet: by class name); a dictionary ingredient, named by its id, its information page.
+     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity); a dictionary
+     * ingredient, named by its id, its information page.
      */
     static final app.navigation.CouponIntentFactory INGREDIENT_FOLDER = new app.navigation.CouponIntentFactory() {
         @Override
         public Intent create(Context context, int folderId, String name, String sessionId) {
-            return screen(context, "search.ingredient_search.view.IngredientFolderDetailActivity", 0).putExtra("folder_id", folderId).putExtra("name", name);
+            return new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity.IntentFactory().create(context, folderId, name, sessionId);
         }
 
         @Override

@@ -56,7 +56,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
     @Inject
     lateinit var createIngredientSearchResultIntent: IngredientIntentFactory
 
-    override fun logScreenName(): String = screenName
+    override fun getScreenName(): String = screenName
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -72,7 +72,7 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
 
         // folder_id is added only for a real id (>= 0). For link intents the spread list is empty,
         // so the bundle has no folder_id key at all.
-        logScreenView(
+        sendScreenEvent(
             bundleOf(
                 "view_type" to viewType,
                 "title" to ingredientName,
@@ -94,56 +94,56 @@ class IngredientFolderDetailActivity : Hilt_IngredientFolderDetailActivity() {
                     // variants log the item id, while onRemoveItem removes from the selected list
                     // by id without logging it.
                     IngredientFolderDetailScreen(
-                        state = state,
-                        sideEffect = viewModel.sideEffect,
+                        viewState = state,
+                        viewEvent = viewModel.sideEffect,
                         onBackClick = {
                             onBackPressedDispatcher.onBackPressed()
                         },
-                        onSelectAllIncludeClick = {
+                        onSelectAllIncluded = {
                             setExpandedSelectAll(true)
                             viewModel.process(IngredientSearchContract.Event.SelectAll(true))
                         },
-                        onSelectAllExcludeClick = {
+                        onSelectAllExcluded = {
                             setExpandedSelectAll(false)
                             viewModel.process(IngredientSearchContract.Event.SelectAll(false))
                         },
-                        onIncludeItem = { id, name ->
+                        onIngredientIncluded = { id, name ->
                             logItemFilter(name, true)
                             viewModel.process(IngredientSearchContract.Event.ItemChanged(id, true))
                         },
-                        onExcludeItem = { id, name ->
+                        onIngredientExcluded = { id, name ->
                             logItemFilter(name, false)
                             viewModel.process(IngredientSearchContract.Event.ItemChanged(id, false))
                         },
-                        onResetItem = { id, name ->
+                        onIngredientSelectionClear = { id, name ->
                             logItemFilter(name, null)
                             viewModel.process(IngredientSearchContract.Event.ItemChanged(id, null))
                         },
-                        onRemoveItemWithId = { id, name ->
+                        onAutoCompleteSelectionClearByBottomSheet = { id, name ->
                             logItemReset(id, name)
                             viewModel.process(IngredientSearchContract.Event.ItemRemoved(id))
                         },
-                        onRemoveItem = { id, name ->
+                        onDictionarySelectionClearByBottomSheet = { id, name ->
                             logItemReset(null, name)
                             viewModel.process(IngredientSearchContract.Event.SelectedItemRemoved(id))
                         },
-                        onResetItemWithId = { id, name ->
+                        onIngredientSelectionClearByBottomSheet = { id, name ->
                             logItemReset(id, name)
                             viewModel.process(IngredientSearchContract.Event.ItemChanged(id, null))
                         },
-                        onFolderOpen = ::openFolder,
-                        onIngredientInfo = ::openIngredientInfo,
-                        onSearchSubmit = {
+                        onIngredientFolderDetailPage = ::openFolder,
+                        onIngredientDetailPage = ::openIngredientInfo,
+                        onSearchProduct = {
                             val bundle = state.toSearchBundle()
                             logSearchSubmit(bundle)
                             openSearch(bundle)
                         },
-                        onCategoryInfo = {
+                        onInfoClick = {
                             logCategoryInfo()
                         },
-                        onDuplicateAlert = ::logDuplicateAlert,
-                        onFilter = ::logFilter,
-                        onResetSelection = {
+                        onShowAlreadyMessageEvent = ::logDuplicateAlert,
+                        onBottomSheetFilterChanged = ::logFilter,
+                        onSelectionReset = {
                             viewModel.process(IngredientSearchContract.Event.ResetAll)
                         },
                     )

@@ -5,20 +5,20 @@ import app.navigation.EventIntentFactory;
 import app.navigation.IngredientIntentFactory;
 
 /**
- * Each setter writes one field directly, so couponIntentFactory, eventIntentFactory and
- * ingredientIntentFactory must stay visible to this package.
+ * Each setter writes one field directly, so createIngredientFolderDetailIntent,
+ * createIngredientInfoIntent and createIngredientSearchResultIntent must stay visible to this package.
  */
 public abstract class IngredientFolderDetailActivityInjection {
 
   public static void injectCouponIntentFactory(IngredientFolderDetailActivity activity, CouponIntentFactory couponIntentFactory) {
-    activity.couponIntentFactory = couponIntentFactory;
+    activity.createIngredientFolderDetailIntent = couponIntentFactory;
   }
 
   public static void injectEventIntentFactory(IngredientFolderDetailActivity activity, EventIntentFactory eventIntentFactory) {
-    activity.eventIntentFactory = eventIntentFactory;
+    activity.createIngredientInfoIntent = eventIntentFactory;
   }
 
   public static void injectIngredientIntentFactory(IngredientFolderDetailActivity activity, IngredientIntentFactory ingredientIntentFactory) {
-    activity.ingredientIntentFactory = ingredientIntentFactory;
+    activity.createIngredientSearchResultIntent = ingredientIntentFactory;
   }
 }

@@ -39,7 +39,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.simpleClickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
@@ -60,7 +60,8 @@ import palette.ColorTooltipText
 import placement.TooltipPosition
 import placement.TooltipSize
 import resources.R
-import selection.SelectionItem
+import ingredient.SelectionItem
+import ingredient.IngredientListItem as IngredientItem
 import typography.AppTypography
 import typography.textStyleOf
 
@@ -160,17 +161,17 @@ fun IngredientFolderDetailScreen(
             // The included and excluded counts are split on isIncluded, so together they always
             // add up to selectedCount.
             IngredientSelectionBottomCta(
-                selectedCount = viewState.selectedIngredients.size,
-                includedCount = viewState.selectedIngredients.count { it.isIncluded },
-                excludedCount = viewState.selectedIngredients.count { !it.isIncluded },
+                totalCount = viewState.selectedIngredients.size,
+                includeCount = viewState.selectedIngredients.count { it.isIncluded },
+                excludeCount = viewState.selectedIngredients.count { !it.isIncluded },
                 modifier = Modifier.onSizeChanged {
                     // Converts the measured pixel height to dp. For example, 168px at density 3.0
                     // becomes 56.dp. This value feeds both the list's bottom padding and the
                     // snackbar's offset.
                     bottomCtaHeightDp = with(density) { it.height.toDp() }
                 },
-                isExcludedFilter = viewState.isExcludedFilter,
-                onClick = { bottomSheetState.hide() },
+                isMaxReached = viewState.isExcludedFilter,
+                onExpand = { bottomSheetState.show() },
                 onSearchProduct = onSearchProduct,
             )
         }
@@ -189,19 +190,20 @@ fun IngredientFolderDetailScreen(
     // isIncluded falls back to true.
     IngredientSelectionBottomSheet(
         sheetState = bottomSheetState,
-        items = viewState.selectedItems,
-        isIncluded = viewState.selectedItems.firstOrNull()?.isIncluded ?: true,
-        isExcludedFilter = viewState.isExcludedFilter,
-        onSelectionClear = {
+        selectedIngredients = viewState.selectedItems,
+        initialFilterIncluded = viewState.selectedItems.firstOrNull()?.isIncluded ?: true,
+        isMaxReached = viewState.isExcludedFilter,
+        onRemoveIngredient = {
             when (it) {
                 is SelectionItem.AutoComplete -> onAutoCompleteSelectionClearByBottomSheet(it.id, it.name)
                 is SelectionItem.Dictionary -> onDictionarySelectionClearByBottomSheet(it.id, it.name)
                 is SelectionItem.Ingredient -> onIngredientSelectionClearByBottomSheet(it.id, it.name)
+                is SelectionItem.MyIngredient -> Unit // the entrance's favourite folders: none here
             }
         },
         onSearchProduct = onSearchProduct,
-        onBottomSheetFilterChanged = onBottomSheetFilterChanged,
-        onSelectionReset = onSelectionReset,
+        onFilterChanged = onBottomSheetFilterChanged,
+        onReset = onSelectionReset,
     )
 }
 
@@ -228,7 +230,7 @@ private fun IngredientFolderDetailTopBar(
             modifier = Modifier
                 .padding(start = 10.dp)
                 .size(44.dp)
-                .simpleClickable(onBackClick),
+                .clickableItem(onBackClick),
             contentAlignment = Alignment.Center,
         ) {
             Icon(
@@ -311,26 +313,25 @@ private fun IngredientList(
         contentPadding = PaddingValues(bottom = bottomPadding + 20.dp),
     ) {
         // The lazy keys are the item ids, so they must be unique within the list. Selection is
-        // looked up by position, and every callback except the folder one passes the index, not
-        // the id.
-        itemsIndexed(items, key = { _, item -> item.id }) { index, item ->
+        // looked up by the id, and every callback passes it.
+        itemsIndexed(items, key = { _, item -> item.id }) { _, item ->
             IngredientListItem(
                 item = item,
-                isSelected = getIngredientSelection(index),
+                isSelected = getIngredientSelection(item.id),
                 // [EXPAND_MODE_SELECTION] 개별 key 와 전체 key 비교
                 isExpanded = expandedItemId == item.id,
                 onExpandRequest = { onExpandRequest?.invoke(item.id) },
                 onIngredientIncluded = {
-                    onIngredientIncluded(index, item.name)
+                    onIngredientIncluded(item.id, item.name)
                 },
                 onIngredientExcluded = {
-                    onIngredientExcluded(index, item.name)
+                    onIngredientExcluded(item.id, item.name)
                 },
                 onSelectionClear = {
-                    onSelectionClear(index, item.name)
+                    onSelectionClear(item.id, item.name)
                 },
                 onIngredientDetailPage = {
-                    onIngredientDetailPage(index, item.name)
+                    onIngredientDetailPage(item.id, item.name)
                 },
                 onIngredientFolderDetailPage = {
                     onIngredientFolderDetailPage(item.name, item.id.toString())
@@ -394,18 +395,18 @@ private fun SelectionHeader(
         // header button will never expand.
         IngredientSelectionButton(
             null,
-            onSelect = {
+            onSelectionChange = {
                 when (it) {
-                    IngredientSelectionType.INCLUDE -> onSelectAllIncluded()
-                    // Selection types other than INCLUDE and EXCLUDE are ignored here.
-                    IngredientSelectionType.EXCLUDE -> onSelectAllExcluded()
+                    IngredientFilterType.INCLUDE -> onSelectAllIncluded()
+                    // A cleared choice (null) is ignored here.
+                    IngredientFilterType.EXCLUDE -> onSelectAllExcluded()
                     else -> {}
                 }
             },
             isExpanded = isExpanded,
             onExpandRequest = onExpandRequest,
-            itemId = "ALL",
-            isSelectAll = true,
+            uniqueKey = "ALL",
+            isAllOption = true,
         )
     }
 }

@@ -16,12 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import color.AppColors
+import palette.AppColors
 import typography.AppTheme
 import typography.textStyle
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
-import ingredient.EwgGrade
+import model.EwgGrade
 import ingredient.IngredientListItem
 
 @Composable
@@ -110,7 +110,6 @@ fun IngredientListItemDefault(
             onSelectionChange = onSelectionChange,
             isExpanded = isExpanded,
             onExpandRequest = onExpandRequest,
-            count = item.count,
         )
     }
 }
@@ -225,7 +224,36 @@ fun IngredientListItemWithSkinType(
             onSelectionChange = onSelectionChange,
             isExpanded = isExpanded,
             onExpandRequest = onExpandRequest,
-            count = item.count,
         )
+    }
+}
+
+/** One row of a folder's page, by its kind; [isSelected]: true included, false excluded, null not chosen. */
+@Composable
+fun IngredientListItem(
+    item: IngredientListItem,
+    isSelected: Boolean?,
+    isExpanded: Boolean,
+    onExpandRequest: () -> Unit,
+    onIngredientIncluded: () -> Unit,
+    onIngredientExcluded: () -> Unit,
+    onSelectionClear: () -> Unit,
+    onIngredientDetailPage: () -> Unit,
+    onIngredientFolderDetailPage: () -> Unit,
+) {
+    val selection = isSelected?.let { if (it) IngredientFilterType.INCLUDE else IngredientFilterType.EXCLUDE }
+    val onSelectionChange: (IngredientFilterType?) -> Unit = {
+        when (it) {
+            IngredientFilterType.INCLUDE -> onIngredientIncluded()
+            IngredientFilterType.EXCLUDE -> onIngredientExcluded()
+            null -> onSelectionClear()
+        }
+    }
+    when (item) {
+        is IngredientListItem.DefaultItem ->
+            IngredientListItemDefault(item, selection, isExpanded, onExpandRequest, onSelectionChange, onIngredientDetailPage)
+        is IngredientListItem.SkinTypeItem ->
+            IngredientListItemWithSkinType(item, selection, isExpanded, onExpandRequest, onSelectionChange, onIngredientDetailPage)
+        is IngredientListItem.FolderItem -> IngredientListItemFolder(item, onIngredientFolderDetailPage)
     }
 }

@@ -266,6 +266,7 @@ fun IngredientSearch2Screen(
                 is SelectionItem.AutoComplete -> onAutoCompleteSelectionClearByBottomSheet(it.id, it.name)
                 is SelectionItem.Dictionary -> onDictionarySelectionClearByBottomSheet(it.id, it.name)
                 is SelectionItem.MyIngredient -> onIngredientSelectionClearByBottomSheet(it.id, it.name)
+                is SelectionItem.Ingredient -> Unit // a folder page's pick: the entrance has none
             }
         },
         onSearchProduct,

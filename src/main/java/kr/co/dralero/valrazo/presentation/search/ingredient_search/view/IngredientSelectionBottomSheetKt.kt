@@ -311,6 +311,7 @@ private fun IngredientList(
                         is IngredientItem.Dictionary -> "dict_${ingredient.id}"
                         is IngredientItem.AutoComplete -> "ingredient_${ingredient.id}"
                         is IngredientItem.MyIngredient -> "auto_${ingredient.id}"
+                        is IngredientItem.Ingredient -> "folder_${ingredient.id}"
                     }
                 },
             ) { ingredient ->
@@ -345,7 +346,7 @@ private fun IngredientListItem(
         ) {
             // Auto items get no leading visual, so their name starts at the row's edge.
             when (ingredient) {
-                is IngredientItem.AutoComplete -> {
+                is IngredientItem.AutoComplete, is IngredientItem.Ingredient -> {
                     EwgGradeBadge(grade = ingredient.grade)
                 }
 
