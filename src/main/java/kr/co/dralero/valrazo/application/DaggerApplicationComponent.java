@@ -1142,6 +1142,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1982,6 +1983,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectCouponIntentFactory(activity, INGREDIENT_FOLDER);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectEventIntentFactory(activity, INGREDIENT_INFO);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectIngredientIntentFactory(activity, INGREDIENT);
+        }
+
+        // part: ingredient (the ingredient insert page: it takes nothing from the component)
+        @Override
+        public void injectSRCHIngredientInsertActivity(kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivity activity) {
         }
     }
 

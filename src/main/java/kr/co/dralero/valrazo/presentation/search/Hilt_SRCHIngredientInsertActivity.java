@@ -9,21 +9,21 @@ import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 /**
  * Base for SRCHIngredientInsertActivity. It injects fields once, when the first context arrives,
- * and owns the lc component managers.
+ * and owns its component managers.
  */
-public abstract class Hilt_SRCHIngredientInsertActivity extends BaseActivity implements nc.c_2 {
+public abstract class Hilt_SRCHIngredientInsertActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
     /**
      * volatile so a thread that skips the lock still sees a fully built manager.
      */
-    public volatile lc.a_2 generatedComponentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
 
     public final Object componentLock = new Object();
 
     /**
-     * Set only in onCreate when the application is an nc.b_2; otherwise it stays null.
+     * Set only in onCreate when the application is a GeneratedComponentManager; otherwise it stays null.
      */
-    public lc.h_2 componentManager;
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder componentManager;
 
     public boolean injected = false;
 
@@ -34,29 +34,29 @@ public abstract class Hilt_SRCHIngredientInsertActivity extends BaseActivity imp
 
     private void registerContextListener() {
         // Injection runs as soon as the activity has a context.
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     private void initializeComponent() {
-        if (getApplication() instanceof nc.b_2) {
-            componentManager = componentManager().b();
-            if (componentManager.b()) {
-                componentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            componentManager = componentManager().getSavedStateHandleHolder();
+            if (componentManager.isInvalid()) {
+                componentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final lc.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         // Created lazily with double-checked locking.
         if (generatedComponentManager == null) {
             synchronized (componentLock) {
@@ -69,22 +69,22 @@ public abstract class Hilt_SRCHIngredientInsertActivity extends BaseActivity imp
         return generatedComponentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         if (!injected) {
-            // The flag is set before the call, so a failing injection is not retried. q() must
+            // The flag is set before the call, so a failing injection is not retried. generatedComponent() must
             // return an SRCHIngredientInsertActivityInjector or the cast throws.
             injected = true;
-            ((SRCHIngredientInsertActivityInjector) q()).injectSRCHIngredientInsertActivity((SRCHIngredientInsertActivity) nc.e_2.a(this));
+            ((SRCHIngredientInsertActivityInjector) generatedComponent()).injectSRCHIngredientInsertActivity((SRCHIngredientInsertActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,9 +96,9 @@ public abstract class Hilt_SRCHIngredientInsertActivity extends BaseActivity imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application is not an nc.b_2, so there is nothing to release.
+        // Null when the application is not a GeneratedComponentManager, so there is nothing to release.
         if (componentManager != null) {
-            componentManager.a();
+            componentManager.clear();
         }
     }
 

@@ -26,7 +26,7 @@ class SRCHIngredientInsertActivity : Hilt_SRCHIngredientInsertActivity() {
         )
     }
 
-    var toolbar: Toolbar? = null
+    private var toolbar: Toolbar? = null
 
     /**
      * Stays null unless assigned. This screen uses the Compose top bar instead.

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.search;
 
 /**
- * Hilt_SRCHIngredientInsertActivity casts q() to this type and calls it once.
+ * Hilt_SRCHIngredientInsertActivity casts generatedComponent() to this type and calls it once.
  */
 public interface SRCHIngredientInsertActivityInjector {
   void injectSRCHIngredientInsertActivity(SRCHIngredientInsertActivity srchIngredientInsertActivity);
