@@ -64,7 +64,8 @@ final class ProductDetailApi {
 
     /**
      * The product's places in the top 10 of the category rankings (rankingDescriptions) and the
-     * awards that it won, a top 3 place in one of an award's rankings (awardHistories).
+     * awards that it won, a top 3 place in one of an award's rankings (awardHistories; an earlier,
+     * legacy award lists its winners by category: hasProductList).
      */
     static void rankingsAndAwards(Api api, Store store, int id, JsonObject product) {
         JsonArray places = new JsonArray();
@@ -81,7 +82,8 @@ final class ProductDetailApi {
                 JsonObject ranking = store.find("rankings", rankingId.getAsInt());
                 int rank = ranking == null ? 0 : rankOf(api.rankingDetails(ranking, 0, 3, null), id);
                 if (rank > 0) awards.add(Api.obj("id", Store.intOf(award, "id"), "title", Store.strOf(award, "title"),
-                        "description", Store.strOf(ranking, "name") + " #" + rank, "hasProductList", false));
+                        "description", Store.strOf(ranking, "name") + " #" + rank,
+                        "hasProductList", award.has("isLegacy") && award.get("isLegacy").getAsBoolean()));
             }
         }
         product.add("rankingDescriptions", places);

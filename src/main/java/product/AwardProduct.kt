@@ -22,6 +22,9 @@ data class AwardProduct(
 
     override fun getName(): String = name
 
+    /** The id that the award list's clicks and impressions report (the product's). */
+    val id: Int get() = productId
+
     /** The id that the product screens and the selection results name it by. */
     val encryptedProductId: String get() = productId.toString()
 }

@@ -16,6 +16,8 @@ public final class DrawableResources {
     public static final int icon_beauty_on_3d = R.drawable.icon_beauty_on_3d;
     public static final int icon_hand_point_b_3d = R.drawable.icon_hand_point_b_3d;
     public static final int icon_bubble_capsule_a_2_3d = R.drawable.icon_bubble_capsule_a_2_3d;
+    // part: ranking
+    public static final int itemproductcommon_diver = R.drawable.itemproductcommon_diver;
 
     private DrawableResources() {
     }

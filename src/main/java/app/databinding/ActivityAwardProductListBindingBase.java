@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 
 import resources.LayoutIds;
 
@@ -15,8 +18,16 @@ import resources.LayoutIds;
  */
 public abstract class ActivityAwardProductListBindingBase extends ViewDataBinding {
 
-    protected ActivityAwardProductListBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final CustomToolbarWrapper toolbarWrapper;
+    public final RecyclerView recyclerView;
+    public final AwardInfoBinding awardInfo;
+
+    protected ActivityAwardProductListBindingBase(Object bindingComponent, View root, int localFieldCount,
+            CustomToolbarWrapper toolbarWrapper, RecyclerView recyclerView, AwardInfoBinding awardInfo) {
         super(bindingComponent, root, localFieldCount);
+        this.toolbarWrapper = toolbarWrapper;
+        this.recyclerView = recyclerView;
+        this.awardInfo = awardInfo;
     }
 
     public static ActivityAwardProductListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

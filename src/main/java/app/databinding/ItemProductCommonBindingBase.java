@@ -31,6 +31,18 @@ public abstract class ItemProductCommonBindingBase extends ViewDataBinding {
 
     public abstract void setProduct(ProductCardEntity product);
 
+    /** Whether the row is drawn as the first or the last of its award (the award products' list). */
+    protected boolean isFirst;
+    protected boolean isLast;
+
+    public void setIsFirst(boolean isFirst) {
+        this.isFirst = isFirst;
+    }
+
+    public void setIsLast(boolean isLast) {
+        this.isLast = isLast;
+    }
+
     public ProductCardEntity getProduct() {
         return product;
     }

@@ -1141,6 +1141,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1851,6 +1852,15 @@ public final class DaggerApplicationComponent {
         public void injectAwardDetailActivity(kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivityFieldInjector.injectQuery(activity, new share.ShareOSMessage());
             activity.createProductDetailIntent = GOODS;
+        }
+
+        @Override
+        public void injectAwardProductListActivity(kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectKeyValueStore(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectAnalyticsHelper(activity, PRODUCT_RANK_RULE);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectProductRepository(activity, new ProductRepositoryImpl(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
         }
 
         // part: ranking (editors' content)
@@ -2994,9 +3004,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
-            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
-                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+                    AWARD_PRODUCT_LIST.create(context, awardId, null));
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
 
@@ -3116,6 +3125,8 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
     static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
     static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
+    /** The award's products by category (AwardProductListActivity). */
+    static final app.navigation.AwardListNavigator AWARD_PRODUCT_LIST = new kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =

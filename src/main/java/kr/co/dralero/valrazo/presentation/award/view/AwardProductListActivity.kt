@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.appsflyer.AppsFlyerLib
 import dagger.hilt.android.AndroidEntryPoint
-import fn.AwardProduct
+import product.AwardProduct
 import javax.inject.Inject
 import base.BaseViewModel
 import kr.co.dralero.valrazo.data.category.repo.CategoryRepository
@@ -27,11 +27,11 @@ import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applyBackgroundPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import ri.Category
-import ri.CategoryValidator
+import validator.CategoryValidator
 import app.navigation.AwardListNavigator
 import app.navigation.GoodsIntentFactory
 import app.navigation.SearchIntentFactory
-import app.databinding.AwardProductListBinding
+import app.databinding.ActivityAwardProductListBinding
 import zn.DrawableResources
 import resources.LayoutIds
 import resources.StringResources
@@ -41,7 +41,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
 
     @Inject
     lateinit var createProductDetailIntent: GoodsIntentFactory
-    lateinit var binding: AwardProductListBinding
+    lateinit var binding: ActivityAwardProductListBinding
     @Inject
     lateinit var productRepository: ProductRepository
     @Inject
@@ -109,7 +109,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
             }
         }
 
-        viewModel.dataState.observe(this) {
+        viewModel.eventLiveData.observe(this) {
             when (it.event) {
                 is BaseViewModel.NotAllowedEvent -> {
                     // This event restarts the whole app instead of showing an error on this
@@ -248,7 +248,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
             setListener(object : AwardProductListAdapter.ProductActionListener {
                 override fun onProductClicked(productCardEntity: AwardProduct, position: Int) {
                     val intent = createProductDetailIntent.createByName(
-                        this@AwardProductListActivity, productCardEntity.productId
+                        this@AwardProductListActivity, productCardEntity.encryptedProductId, null, null, false
                     )
                     // Brings an existing detail activity in the task to the front instead of
                     // stacking a new one.

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AwardInfoBinding
-import app.databinding.ProductItemBinding
+import app.databinding.ItemProductCommonBinding
 import entity.AwardProductSummary
 import entity.AwardProductsEntity
 import product.AwardProduct
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
-import imageloader.ImageLoader
+import kr.co.dralero.valrazo.presentation.util.ImageLoader
 import imageurl.ImageUrlBuilder
-import imageoption.ImageSize
+import imageconfig.ImageSize
 
 class AwardProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -156,7 +156,7 @@ class AwardProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
 
             else -> {
                 ProductViewHolder(
-                    ProductItemBinding.inflate(
+                    ItemProductCommonBinding.inflate(
                         LayoutInflater.from(parent.context),
                         parent,
                         false
@@ -177,7 +177,7 @@ class AwardProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
         this.onItemImpression = onItemImpression
     }
 
-    class ProductViewHolder(private val binding: ProductItemBinding) :
+    class ProductViewHolder(private val binding: ItemProductCommonBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bindProduct(product: AwardProduct, kind: Int?) {
@@ -227,7 +227,7 @@ class AwardProductListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
                 if (kind == 1) {
                     button.setOnClickListener { listener?.onHeaderClicked() }
                 }
-                title.text = AwardProductListActivity.createTitle(code)
+                title.text = AwardProductListActivity.buildTitle(code)
                 executePendingBindings()
             }
         }

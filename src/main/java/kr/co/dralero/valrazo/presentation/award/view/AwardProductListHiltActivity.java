@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
-import lc.a_2;
-import lc.h_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
  * Base for AwardProductListActivity: injects it at most once when its context becomes available,
  * and ties the component manager to its lifecycle.
  */
-public abstract class AwardProductListHiltActivity extends BaseActivity implements nc.c_2 {
-  public h_2 componentManager;
+public abstract class AwardProductListHiltActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+  public SavedStateHandleHolder componentManager;
 
-  public volatile a_2 cachedComponentManager;
+  public volatile ActivityComponentManager cachedComponentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -32,26 +32,26 @@ public abstract class AwardProductListHiltActivity extends BaseActivity implemen
   }
 
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         injectActivity();
       }
     });
   }
 
   private void setupComponent() {
-    // When the application is not an nc.b_2, componentManager stays null and onDestroy skips it.
-    if (getApplication() instanceof nc.b_2) {
-        componentManager = getComponentManager().b();
-        if (componentManager.b()) {
-            componentManager.c(getDefaultViewModelCreationExtras());
+    // When the application is not a GeneratedComponentManager, componentManager stays null and onDestroy skips it.
+    if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+        componentManager = componentManager().getSavedStateHandleHolder();
+        if (componentManager.isInvalid()) {
+            componentManager.setExtras(getDefaultViewModelCreationExtras());
         }
     }
   }
 
   /** Returns the component manager, creating it on first use. */
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     // Double-checked locking. The volatile field lets the unlocked read see a fully built manager,
     // and the second check stops two threads each creating one.
     if (cachedComponentManager == null) {
@@ -64,21 +64,21 @@ public abstract class AwardProductListHiltActivity extends BaseActivity implemen
     return cachedComponentManager;
   }
 
-  /** Creates the component manager returned by {@link #getComponentManager()}. */
-  public a_2 createComponentManager() {
-    return new a_2(this);
+  /** Creates the component manager returned by {@link #componentManager()}. */
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void injectActivity() {
     if (!injected) {
       injected = true;
-      ((AwardProductListActivityInjector) q()).injectAwardProductListActivity((AwardProductListActivity) nc.e_2.a(this));
+      ((AwardProductListActivityInjector) generatedComponent()).injectAwardProductListActivity((AwardProductListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,13 +93,13 @@ public abstract class AwardProductListHiltActivity extends BaseActivity implemen
     super.onDestroy();
     // Null when setupComponent skipped the assignment.
     if (componentManager != null) {
-        componentManager.a();
+        componentManager.clear();
     }
   }
 
   /** Returns the generated component of this activity. */
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
