@@ -1,10 +1,12 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.material3.a1_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetValue
 
 /**
- * Accepts every a1_2 value, so nothing is ever filtered out.
+ * Accepts every SheetValue, so nothing is ever filtered out.
  */
-object AlwaysTrueFilter : (a1_2) -> Boolean {
-    override fun invoke(it: a1_2) = true
+@OptIn(ExperimentalMaterial3Api::class)
+object AlwaysTrueFilter : (SheetValue) -> Boolean {
+    override fun invoke(it: SheetValue) = true
 }

@@ -1,15 +1,15 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.runtime.q1_2
+import androidx.compose.runtime.MutableState
 import ranking.RankingCategory
 
 class ExpandedCategoryToggle(
-    private val expandedCategory: q1_2,
+    private val expandedCategory: MutableState<RankingCategory?>,
 ) : (RankingCategory?) -> Unit {
     /**
-     * Forwards value unchanged, including null, to ExpandedCategoryDelegate for expandedCategory.
+     * Writes value unchanged, including null, to expandedCategory.
      */
     override fun invoke(value: RankingCategory?) {
-        ExpandedCategoryDelegate.setExpandedCategory(expandedCategory, value)
+        expandedCategory.value = value
     }
 }

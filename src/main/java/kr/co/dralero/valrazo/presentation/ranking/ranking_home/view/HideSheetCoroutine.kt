@@ -1,16 +1,18 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.material3.z0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class HideSheetCoroutine(
-    private val sheetState: z0_2,
+    private val sheetState: SheetState,
 ) {
     /**
-     * Suspends for as long as sheetState.j() does; ShowSheetAction runs this inside a launched
+     * Suspends for as long as sheetState.hide() does; ShowSheetAction runs this inside a launched
      * job.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.j()
+        sheetState.hide()
     }
 }

@@ -1,15 +1,17 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.material3.z0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 
+@OptIn(ExperimentalMaterial3Api::class)
 class HideSheetCoroutineInlined(
-    private val sheetState: z0_2,
+    private val sheetState: SheetState,
 ) {
     /**
      * Same body as HideSheetCoroutine; ModalDismissAction runs it inside its launched job.
      */
     suspend operator fun invoke(scope: CoroutineScope) {
-        sheetState.j()
+        sheetState.hide()
     }
 }

@@ -1,17 +1,19 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.material3.z0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
+@OptIn(ExperimentalMaterial3Api::class)
 class HideSheetFailureHandler(
-    private val sheetState: z0_2,
+    private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
 ) : (Throwable?) -> Unit {
     /**
-     * Runs for success, cancellation and failure alike; only sheetState.k() decides whether
+     * Runs for success, cancellation and failure alike; only sheetState.isVisible decides whether
      * onDismissRequest fires.
      */
     override fun invoke(cause: Throwable?) {
-        if (!sheetState.k()) {
+        if (!sheetState.isVisible) {
             onDismissRequest()
         }
     }

@@ -1,16 +1,18 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.material3.z0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ModalDismissAction(
     private val coroutineScope: CoroutineScope,
-    private val sheetState: z0_2,
+    private val sheetState: SheetState,
     private val onDismissRequest: () -> Unit,
 ) : () -> Unit {
     /**
-     * Each call starts a separate job; afterwards onDismissRequest runs only if sheetState.k() is
+     * Each call starts a separate job; afterwards onDismissRequest runs only if sheetState.isVisible is
      * false.
      */
     override fun invoke() {

@@ -1,13 +1,13 @@
 package kr.co.dralero.valrazo.presentation.ranking.ranking_home.view
 
-import androidx.compose.ui.input.pointer.y_2
+import androidx.compose.ui.input.pointer.PointerInputChange
 
 /**
  * Ignores both the pointer change and the delta on every call.
  */
-object NoopDragHandler : (y_2, Float) -> Unit {
+object NoopDragHandler : (PointerInputChange, Float) -> Unit {
     override fun invoke(
-        pointerChange: y_2,
+        pointerChange: PointerInputChange,
         delta: Float,
     ) = Unit
 }

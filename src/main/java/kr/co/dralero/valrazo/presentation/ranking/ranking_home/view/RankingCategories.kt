@@ -467,7 +467,7 @@ private fun CategoryTree(
  * null.
  */
 @Suppress("LongMethod")
-private fun RankingTypeChips(
+internal fun RankingTypeChips(
     scope: LazyListScope,
     defaultAnimationDurationMillis: Long,
 
