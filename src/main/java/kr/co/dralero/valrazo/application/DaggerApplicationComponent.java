@@ -1927,8 +1927,8 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
-            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
-            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_IMAGE_SLIDE_GALLERY);
         }
 
         @Override

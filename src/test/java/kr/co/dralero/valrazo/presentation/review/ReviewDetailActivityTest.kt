@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.review
 
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.EditText
 import android.widget.HeaderViewListAdapter
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -29,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** One review's page as the app opens it (the component's intent factory), on the local server. */
@@ -85,10 +88,71 @@ class ReviewDetailActivityTest {
         activity.findViewById<View>(R.id.button_submit_comment).performClick()
     }
 
+    /** Taps the row of [text] in the dialog shown last (a menu or a popup of rows). */
+    private fun tapRow(text: String) {
+        fun find(view: View): View? = when {
+            view is TextView && view.text.toString() == text -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Says yes in the alert shown last. */
+    private fun yes() {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** A report that the server has kept already: the same member's second one is refused. */
+    private fun reportedAlready(path: String, token: String) =
+        call("POST", path, token, """{"reason":"again"}""").toString().contains("Already reported")
+
     @Test
     fun aReaderOpensAReviewLikesItAndCommentsOnIt() {
-        member("reader", keep = true)
-        open(1) { activity -> readLikeAndComment(activity) }
+        val (_, otherToken) = member("neighbour", keep = false)
+        val otherComment = call("POST", "reviews/1/comments", otherToken, """{"content":"Works for me"}""")["data"].asJsonObject["id"].asInt
+        val (_, token) = member("reader", keep = true)
+        open(1) { activity ->
+            readLikeAndComment(activity)
+            scrapDeleteAndReport(activity, token, otherComment)
+        }
+    }
+
+    /** Scraps the review, deletes the reader's comment, reports the other member's comment and the review. */
+    private fun scrapDeleteAndReport(activity: ReviewDetailActivity, token: String, otherComment: Int) {
+        header(activity).findViewById<View>(R.id.review_product_scrap).performClick()
+        assertTrue(idleUntil { call("GET", "users/me/scrap/reviews", token)["data"].asJsonArray.size() == 1 })
+        assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.scrap_success) })
+        header(activity).findViewById<View>(R.id.review_product_scrap).performClick()
+        assertTrue(idleUntil { call("GET", "users/me/scrap/reviews", token)["data"].asJsonArray.size() == 0 })
+
+        val list = activity.findViewById<ListView>(R.id.list_review_detail)
+        val row = { content: String -> (1 until list.adapter.count).first { list.adapter.getItem(it)?.let { c -> (c as entity.CommentEntity).content } == content } }
+        fun more(content: String) {
+            val view = list.adapter.getView(row(content), null, list) as android.view.ViewGroup
+            ((view.getChildAt(2) as android.view.ViewGroup).getChildAt(1)).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+
+        more("Does it sting?")
+        tapRow(activity.getString(R.string.do_delete))
+        yes()
+        assertTrue(idleUntil { call("GET", "reviews/1/comments?offset=0", null)["data"].asJsonArray.none { it.asJsonObject["content"].asString == "Does it sting?" } })
+
+        more("Works for me")
+        tapRow(activity.getString(R.string.do_accuse))
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog() is kr.co.dralero.valrazo.presentation.common.popup.CommonPopup })
+        tapRow((ShadowDialog.getLatestDialog() as kr.co.dralero.valrazo.presentation.common.popup.CommonPopup).getItemAt(0))
+        yes()
+        assertTrue(idleUntil { reportedAlready("reviews/1/comments/$otherComment/report", token) })
+
+        header(activity).findViewById<View>(R.id.review_rating_accuse).performClick()
+        assertTrue(idleUntil { (ShadowDialog.getLatestDialog() as? kr.co.dralero.valrazo.presentation.common.popup.CommonPopup)?.isShowing == true })
+        tapRow((ShadowDialog.getLatestDialog() as kr.co.dralero.valrazo.presentation.common.popup.CommonPopup).getItemAt(0))
+        yes()
+        assertTrue(idleUntil { reportedAlready("reviews/1/report", token) })
     }
 
     private fun readLikeAndComment(activity: ReviewDetailActivity) {
@@ -101,10 +165,11 @@ class ReviewDetailActivityTest {
         header(activity).findViewById<View>(R.id.review_actions_like).performClick()
         assertTrue(idleUntil { call("GET", "reviews/1", null)["data"].asJsonObject["likeCount"].asInt == 1 })
 
+        // Under the other member's comment.
         submit(activity, "Does it sting?")
-        assertTrue(idleUntil { comments(activity) == 1 })
+        assertTrue(idleUntil { comments(activity) == 2 })
         val posted = call("GET", "reviews/1/comments?offset=0", null)["data"].asJsonArray
-        assertEquals("Does it sting?", posted[0].asJsonObject["content"].asString)
+        assertEquals("Does it sting?", posted.last().asJsonObject["content"].asString)
     }
 
     @Test

@@ -10,6 +10,8 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -32,6 +34,8 @@ import kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity
 import kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity
 import kr.co.dralero.valrazo.domain.pre_signed_url.UploadImageWithPreSignedUrlUseCase
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
+import kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteContract
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewWriteViewModel.Action
@@ -158,7 +162,7 @@ class ReviewWriteActivityTest {
     }
 
     /** The review form of [product], as the product detail of the barrier cream (goods 102) hands it on, on a device with internet and the media permission. */
-    private fun formFromTheProductDetail(product: String): Intent {
+    private fun formFromTheProductDetail(product: String?): Intent {
         shadowOf(app).grantPermissions(permission.Permissions.requiredPermission())
         // A device with internet (the photo picker opens only then).
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -234,6 +238,42 @@ class ReviewWriteActivityTest {
         assertEquals("Soft and rich, my dry cheeks love it every night", myReviewOf(token, 2)!!["goodText"].asString)
         assertEquals(1, myReviewOf(token, 2)!!["images"].asJsonArray.size())
         assertTrue(updated.getStringExtra("intent_key_url")!!.endsWith("/edit/complete"))
+    }
+
+    @Test
+    fun aFormWithoutAProductPicksItThroughTheProductSearch() {
+        signUp("picker")
+        ActivityScenario.launch<ReviewWriteActivity>(formFromTheProductDetail(null)).use { scenario ->
+            rule.onNodeWithText("Search the product to review").performClick()
+            rule.waitForIdle()
+            var search: Intent? = null
+            scenario.onActivity { search = shadowOf(it).nextStartedActivityForResult.intent; shadowOf(it).nextStartedActivity }
+            assertEquals(SearchSuggestionsActivity::class.java.name, search!!.component?.className)
+
+            // The keyword opens the result (passing its result on to the form); a product's row hands the product back.
+            val suggestions = Robolectric.buildActivity(SearchSuggestionsActivity::class.java, search).setup()
+            rule.onNodeWithTag("search_field").performTextInput("cream")
+            rule.onNodeWithContentDescription("search").performClick()
+            val result = shadowOf(suggestions.get()).nextStartedActivity
+            suggestions.close()
+            val results = Robolectric.buildActivity(TextSearchResultActivity::class.java, result).setup()
+            // The result rows are view bindings inside Compose: the row that holds the product's name is tapped.
+            fun shown(view: android.view.View): android.widget.TextView? = when {
+                view is android.widget.TextView && view.isShown && view.text.contains("Aloe Barrier Cream") -> view
+                view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
+                else -> null
+            }
+            rule.waitUntil(10_000) { shown(results.get().window.decorView) != null }
+            val location = IntArray(2).also { shown(results.get().window.decorView)!!.getLocationInWindow(it) }
+            val rows = rule.onAllNodes(androidx.compose.ui.test.hasClickAction())
+            rows[rows.fetchSemanticsNodes().indexOfLast { it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(location[0] + 1f, location[1] + 1f)) }].performClick()
+            rule.waitUntil(10_000) { results.get().isFinishing }
+            val picked = shadowOf(results.get()).resultIntent
+            results.close()
+
+            scenario.onActivity { shadowOf(it).receiveResult(search, shadowOf(results.get()).resultCode, picked) }
+            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        }
     }
 
     @Test

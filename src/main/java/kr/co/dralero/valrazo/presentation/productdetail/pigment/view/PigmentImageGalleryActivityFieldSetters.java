@@ -8,10 +8,10 @@ import app.navigation.ReviewListIntentFactory2;
  */
 public abstract class PigmentImageGalleryActivityFieldSetters {
   public static void setOwner(PigmentImageGalleryActivity instance, CreateEventIntent owner) {
-    instance.owner = owner;
+    instance.createEventContentIntent = owner;
   }
 
   public static void setNavigator(PigmentImageGalleryActivity instance, ReviewListIntentFactory2 navigator) {
-    instance.navigator = navigator;
+    instance.createPigmentImageSlideGalleryIntent = navigator;
   }
 }
