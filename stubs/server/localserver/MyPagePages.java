@@ -45,7 +45,8 @@ final class MyPagePages {
             for (JsonObject review : reviews) {
                 JsonObject product = store.find("products", Store.intOf(review, "productId"));
                 b.append("<li>").append(Pages.esc(Store.strOf(product, "name"))).append(" (rating ")
-                        .append(Store.intOf(review, "rating")).append(")</li>");
+                        .append(Store.intOf(review, "rating")).append(") <a href=\"beautyapp.link://review_comment?id=")
+                        .append(Store.intOf(review, "id")).append("\">See the review</a></li>");
             }
             return Pages.page("My reviews", b.append("</ul>").toString());
         });
