@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import pointbanner.PointExpireBanner
+import hn.PointExpireBannerEntity as PointExpireBanner
 
 class ShoppingPointExpireBannerAdapter(
     private val onImpression: (PointExpireBanner) -> Unit,
@@ -36,7 +36,7 @@ class ShoppingPointExpireBannerAdapter(
 
         init {
             composeView.apply {
-                setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+                setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             }
         }
 

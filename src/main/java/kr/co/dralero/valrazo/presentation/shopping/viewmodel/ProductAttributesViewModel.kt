@@ -9,7 +9,7 @@ import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.RetrofitCoroutines
 import no.AttributeItem
-import qk.AttributeEntity
+import catalog.ProductAttribute as AttributeEntity
 
 class ProductAttributesViewModel(
     private val getProductAttributesUseCase: GetShoppingGoodsUseCase
@@ -51,7 +51,7 @@ class ProductAttributesViewModel(
             // The "전체" entry with a null first argument always comes first, so the result is never
             // empty.
             add(AttributeItem(null, "전체"))
-            addAll(map { AttributeItem.toAttributeItem(it) })
+            addAll(this@toAttributeItems.map { AttributeItem.toAttributeItem(it) })
         }
     }
 }

@@ -33,7 +33,7 @@ import es.TextStyles
 import es.toTextStyle
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import op.ImageSize
+import imageconfig.ImageSize
 import resources.StringResources
 
 @Composable
