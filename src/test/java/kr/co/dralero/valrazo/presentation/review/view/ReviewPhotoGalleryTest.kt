@@ -74,6 +74,8 @@ class ReviewPhotoGalleryTest {
                 next = shadowOf(activity).nextStartedActivity
             }
         }
+        // Runs the frame that the closed screen left due (else Compose's one frame clock waits for it).
+        shadowOf(Looper.getMainLooper()).idle()
         return next
     }
 
