@@ -2011,6 +2011,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLocationProvider(activity, new LocationProvider(activity));
+        }
+
         // part: ingredient (an ingredient folder's page)
         @Override
         public void injectIngredientFolderDetailActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity activity) {
