@@ -5,9 +5,9 @@ class NavigateAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Logs before navigating; this screen stays open under the new one.
-        callMyQuestionClick(activity)
+        activity.logMyQuestionClick()
         activity.startActivity(
-            activity.getCreateVoteMyQuestionIntent().create(activity)
+            activity.createVoteMyQuestionIntent.create(activity)
         )
     }
 

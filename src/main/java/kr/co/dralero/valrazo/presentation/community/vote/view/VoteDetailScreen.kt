@@ -57,10 +57,7 @@ internal fun VoteDetailActivity.VoteDetailTopBar(
         modifier = if (listState.canScrollBackward) Modifier.dropShadow(ShadowPosition.TOP) else Modifier,
         leftItemOfBar = TopBarItem.Icon.Back(onClickListener = BackPressAction(this)),
         centerItem = TopBarItem.Center.Title(stringResource(R.string.vote_detail_title)),
-        rightItemOfBar = TopBarItem.Icon(IconSet.ValrazoIcons.MyInactive) {
-            logMyQuestionClick()
-            startActivity(createVoteMyQuestionIntent.create(this))
-        },
+        rightItemOfBar = TopBarItem.Icon(IconSet.ValrazoIcons.MyInactive, NavigateAction(this)),
         rightSubItemOfBar = TopBarItem.Icon.Share(onClickListener = {
             onClickShare()
             val vote = uiState.vote ?: return@Share
