@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -87,6 +88,7 @@ internal fun VoteDetailActivity.VoteDetailContent(
     paddingValues: PaddingValues,
 ) {
     val viewModel: VoteDetailViewModel = viewModel()
+    val currentState = rememberUpdatedState(uiState)
     Box(modifier = Modifier.padding(paddingValues).fillMaxSize()) {
         if (uiState.hasError) {
             Error(onClickRetry = { finish() })
@@ -103,13 +105,7 @@ internal fun VoteDetailActivity.VoteDetailContent(
                 }
             }
             item(key = "vote_divider") { Divider(thickness = DividerThickness.THICK, orientation = DividerOrientation.HORIZONTAL) }
-            item(key = "comments_count") {
-                Text(
-                    text = stringResource(R.string.community_reply_count, uiState.commentCount.toString()),
-                    style = AppTheme.subtitle.textStyle(TextColorTokens.primary),
-                    modifier = Modifier.padding(horizontal = 20.dp, vertical = 16.dp),
-                )
-            }
+            item(key = "comments_count") { ReplyCountHeader(currentState).invoke(this) }
             itemsIndexed(items = uiState.comments, key = CommentKeyFactory) { index, comment ->
                 CommunityCommentItem(
                     comment = comment,

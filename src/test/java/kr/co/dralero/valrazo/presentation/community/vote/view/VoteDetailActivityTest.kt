@@ -106,6 +106,9 @@ class VoteDetailActivityTest {
         waitForText("Cotton for me")
         val comments = runBlocking { ApiClient.apiService(server.baseUrl()).getVoteComments(1, 20, 0) }.data!!
         assertEquals("Cotton for me", comments.last().content)
+        // The comments' header counts them.
+        val header = ApplicationProvider.getApplicationContext<Context>().getString(resource.R.string.community_reply_count, comments.size.toString())
+        waitForText(header)
     }
 
     companion object {
