@@ -3,6 +3,7 @@ package kr.co.dralero.valrazo.domain.votes.usecase
 import app.api.ApiService
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import model.Vote
+import java.io.IOException
 import retrofit2.HttpException
 import wn.VoteSubmitResult
 
@@ -14,5 +15,7 @@ class VoteSubmitUseCase(private val apiService: ApiService, private val getUserI
         else VoteSubmitResult.Submitted(Vote(vote, vote.user?.id?.toString() == getUserId()))
     } catch (e: HttpException) {
         if (e.code() == 404) VoteSubmitResult.Success else VoteSubmitResult.Failure(e)
+    } catch (e: IOException) {
+        VoteSubmitResult.Failure(e)
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import vote.ProgressState
 import vote.VoteState
 import vote.state.VoteListState
 
@@ -105,6 +106,28 @@ class FreeWriteViewModelTest {
         // The server kept the first vote: one each, and the member's is the second option.
         assertEquals(2, card.myOptionId)
         assertEquals(listOf(1, 1), card.options.map { it.voteCount })
+    }
+
+    @Test
+    fun aCastTheServerCantTakePutsTheCardBackToItsOptions() {
+        // A member of another server, which then goes away.
+        val other = LocalServer.start(0)
+        val them = OkHttpClient().newCall(
+            Request.Builder().url(other.baseUrl() + "auth/signup")
+                .post("""{"email":"gone@example.com","nickname":"gone"}""".toRequestBody("application/json".toMediaType())).build()
+        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        ApiClient.sessionToken = { them["token"].asString }
+        val viewModel = board(ApiClient.apiService(other.baseUrl()))
+        val question = votes(viewModel).filterIsInstance<VoteState.ReadyState>().single()
+        other.stop()
+
+        viewModel.handleIntent(FreeWriteAction.PostVote(question, VoteState.ReadyState.SelectedOption(1, "Toner pad")))
+        // The card's progress ends; it waits for the cast's answer, an error, and offers the options again.
+        viewModel.handleIntent(FreeWriteAction.ProgressEnd(question.id))
+        idleUntil { votes(viewModel).single { it.id == question.id && !it.isFreeWrite() }.isTimerEnded }
+
+        val card = votes(viewModel).single { it.id == question.id && !it.isFreeWrite() }
+        assertTrue(card is VoteState.ReadyState && card.progress == ProgressState.Idle)
     }
 
     @Test
