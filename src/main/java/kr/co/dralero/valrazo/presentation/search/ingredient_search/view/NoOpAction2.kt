@@ -6,3 +6,8 @@ package kr.co.dralero.valrazo.presentation.search.ingredient_search.view
 internal object NoOpAction2 : () -> Unit {
     override fun invoke() = Unit
 }
+
+/**
+ * Empty callback. Private scope keeps this name from clashing in the package.
+ */
+private val NoOpAction: () -> Unit = {}
