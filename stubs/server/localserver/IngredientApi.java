@@ -2,7 +2,7 @@
  * Part of the local replacement of the app's server (stubs/): not the real service.
  * The ingredient part's answers: an ingredient's information page (plain HTML: its names, EWG
  * grade, purposes, the skin types that it suits or troubles and the catalogue's products that hold it),
- * and the signed-in user's favourite ingredient folders (plain HTML).
+ * the signed-in user's favourite ingredient folders and the ingredients of products side by side (plain HTML).
  */
 package localserver;
 
@@ -55,6 +55,24 @@ final class IngredientApi {
                 b.append("</ul>");
             }
             return Pages.page("Favourite ingredients", b.length() == 0 ? "<p>No favourite ingredients yet</p>" : b.toString());
+        });
+        server.route("GET", "ingredient-compare", r -> {
+            StringBuilder b = new StringBuilder();
+            java.util.List<JsonObject> common = null;
+            for (String id : r.list("product_ids")) {
+                JsonObject p = store.find("products", Integer.parseInt(id.trim()));
+                if (p == null) continue;
+                java.util.List<JsonObject> ingredients = api.ingredientsOf(p);
+                b.append("<h2>").append(Pages.esc(Store.strOf(p, "name"))).append("</h2><ul>");
+                for (JsonObject i : ingredients) b.append("<li>").append(Pages.esc(Store.strOf(i, "name"))).append("</li>");
+                b.append("</ul>");
+                if (common == null) common = new java.util.ArrayList<>(ingredients);
+                else common.retainAll(ingredients);
+            }
+            if (common == null) return Pages.page("Ingredient comparison", "<p class=\"error\">No such products</p>");
+            b.append("<h2>In all of them</h2><ul>");
+            for (JsonObject i : common) b.append("<li>").append(Pages.esc(Store.strOf(i, "name"))).append("</li>");
+            return Pages.page("Ingredient comparison", b.append("</ul>").toString());
         });
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The products found by the ingredients to include and to exclude, their count and category. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +51,25 @@ class IngredientSearchResultTest {
                 val next = shadowOf(it).nextStartedActivity
                 assertEquals(ProductDetailActivity::class.java.name, next.component?.className)
                 assertEquals(1, next.getIntExtra("product_id", 0))
+            }
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w400dp-h1400dp")
+    fun theProductsPutAsideOpenTheComparisonOfTheirIngredients() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = IngredientSearchResultActivity.IntentFactory().createSearch(context, IngredientSearchBundle("Glycerin", "Fragrance"))
+        ActivityScenario.launch<IngredientSearchResultActivity>(intent).use { scenario ->
+            waitForText("Aloe Soothing Toner")
+            rule.onAllNodesWithText("Add compare item").onFirst().performClick()
+            rule.onAllNodesWithText("Add compare item")[1].performClick()
+            rule.onNodeWithText("Compare ingredients").performClick()
+            scenario.onActivity {
+                val page = shadowOf(it).nextStartedActivity.getStringExtra("intent_key_url")!!
+                assertEquals(server.baseUrl() + "ingredient-compare?product_ids=1,2", page)
+                val html = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(page).build()).execute().use { answer -> answer.body!!.string() }
+                assertTrue(html, html.contains("<h2>Aloe Soothing Toner</h2>") && html.contains("<h2>In all of them</h2><ul><li>"))
             }
         }
     }
