@@ -1143,6 +1143,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1856,6 +1857,15 @@ public final class DaggerApplicationComponent {
             activity.createProductDetailIntent = GOODS;
         }
 
+        @Override
+        public void injectAwardProductListActivity(kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectKeyValueStore(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectAnalyticsHelper(activity, PRODUCT_RANK_RULE);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectProductRepository(activity, new ProductRepositoryImpl(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+        }
+
         // part: ranking (editors' content)
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
@@ -1930,8 +1940,8 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
-            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
-            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_IMAGE_SLIDE_GALLERY);
         }
 
         @Override
@@ -2288,6 +2298,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2529,6 +2540,8 @@ public final class DaggerApplicationComponent {
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             return map;
         }
 
@@ -3012,9 +3025,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
-            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
-                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+                    AWARD_PRODUCT_LIST.create(context, awardId, null));
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
 
@@ -3134,6 +3146,8 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
     static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
     static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
+    /** The award's products by category (AwardProductListActivity). */
+    static final app.navigation.AwardListNavigator AWARD_PRODUCT_LIST = new kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
