@@ -12,6 +12,7 @@ public final class DrawableResources {
     public static final int icon_delivery_rocket_a_3d = R.drawable.icon_delivery_rocket_a_3d;
     public static final int icon_point_a_3d = R.drawable.icon_point_a_3d;
     public static final int icon_giftbox_heart_b_3d = R.drawable.icon_giftbox_heart_b_3d;
+    public static final int icon_letter_heart_a_3d = R.drawable.icon_letter_heart_a_3d;
     public static final int icon_hand_drop_a_3d = R.drawable.icon_hand_drop_a_3d;
     public static final int icon_heart_a_2_3d = R.drawable.icon_heart_a_2_3d;
     public static final int icon_pencil_a_2_3d = R.drawable.icon_pencil_a_2_3d;

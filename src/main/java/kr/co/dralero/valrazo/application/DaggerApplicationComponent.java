@@ -1141,6 +1141,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1974,6 +1975,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
+
+        // part: mypage (event apply history)
+        @Override
+        public void injectEventApplyHistoryActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityMembersInjector.injectDependency(activity, new DeliveryAddressEditActivity.IntentCreator());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2061,10 +2068,7 @@ public final class DaggerApplicationComponent {
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
-    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
-        Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
-        return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
-    };
+    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity.IntentFactory();
     /** The product detail, by the product's id. */
     static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
             new ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false);
@@ -2271,6 +2275,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2511,6 +2516,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get())));
             return map;
         }
 
@@ -2636,6 +2644,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3010,6 +3019,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
+        }
+
+        // part: mypage (event apply history)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
         }
     }
 

@@ -84,7 +84,16 @@ object MyPageScreens {
         return open(type, intent)
     }
 
-    fun texts(activity: Activity) = ScreenPrinter.texts(activity)
+    /** The texts that [activity] shows, those of views hosted inside Compose (a fragment's list) too. */
+    fun texts(activity: Activity): List<String> = ScreenPrinter.roots(activity).flatMap { texts(it) }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is android.widget.TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        else -> (if (view is ViewRootForTest) all(view.semanticsOwner.rootSemanticsNode).flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } } else emptyList()) +
+            (if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList())
+    }
 
     /** Taps what shows [label] (a view or a Compose node), scrolling lists until it shows. */
     fun tap(activity: Activity, label: String) {
@@ -123,7 +132,7 @@ object MyPageScreens {
         val node = nodes(view).firstOrNull { n ->
             n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
                 n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == label }
-        } ?: return false
+        } ?: return view is ViewGroup && (0 until view.childCount).any { tap(view.getChildAt(it), label) }
         var n: SemanticsNode? = node
         while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
         return n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke() ?: false

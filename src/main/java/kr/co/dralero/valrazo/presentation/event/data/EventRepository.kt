@@ -4,7 +4,13 @@ import app.api.ApiService
 import event.ActivityScope
 import event.EventApplyRequest
 import event.EventOption
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import event.Event
 import io.reactivex.Completable
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asObservable
 import io.reactivex.Single
 import lj.RecipientInfo
 import survey.SurveyAnswer
@@ -53,4 +59,8 @@ class EventRepository(private val apiService: ApiService) {
         userId,
         EventApplyRequest(eventId, EventOption(selectedItemId), recipientInfo, activityScope, isTemporal, isSmsJoin)
     )
+
+    /** The member's applied events, page by page; only the won ones when [isWon] (the member is the session's). */
+    fun fetchEvents(userId: String, isWon: Boolean): Observable<PagingData<Event>> =
+        Pager(PagingConfig(pageSize = 20)) { AppliedEventPagingSource(apiService, isWon) }.flow.asObservable()
 }

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView
 import color.AppColors
 import color.BackgroundColorTokens
 import color.TextColorTokens
-import intent.ViewIntent
+import mvi.ViewIntent
 import resources.DrawableResources
 import resources.StringResources
 import typography.AppTheme

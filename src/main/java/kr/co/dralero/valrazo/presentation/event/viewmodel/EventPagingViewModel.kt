@@ -8,7 +8,7 @@ import androidx.paging.rxjava2.cachedIn
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
-import kr.co.dralero.valrazo.domain.event.model.Event
+import event.Event
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle

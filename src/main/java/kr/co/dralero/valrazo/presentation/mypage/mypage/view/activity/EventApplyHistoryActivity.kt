@@ -22,13 +22,13 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.EventApplyHistoryScreen
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel
 import app.navigation.DeliveryAddressEditIntent
-import app.navigation.EventApplyHistoryIntent
+import app.navigation.CreateEventApplyHistoryIntent as EventApplyHistoryIntent
 
 @AndroidEntryPoint
 internal class EventApplyHistoryActivity : Hilt_EventApplyHistoryActivity() {
 
     internal class IntentFactory : EventApplyHistoryIntent {
-        override fun createIntent(context: Context, selectWinTab: Boolean): Intent =
+        override fun create(context: Context, selectWinTab: Boolean): Intent =
             Intent(context, EventApplyHistoryActivity::class.java).apply {
                 // Tab position 1 is the win tab, the same value sendTabChangeEventLog logs as
                 // "win_tab". When the flag is false the extra is left out, so the screen reads 0,
@@ -51,7 +51,7 @@ internal class EventApplyHistoryActivity : Hilt_EventApplyHistoryActivity() {
             Scaffold { padding ->
                 EventApplyHistoryScreen(
                     modifier = Modifier
-                        .background(Color.f())
+                        .background(Color.White)
                         .padding(padding),
                     viewModel = viewModel,
                     onTabSelected = ::sendTabChangeEventLog,

@@ -8,6 +8,6 @@ import app.navigation.DeliveryAddressEditIntent;
  */
 public abstract class EventApplyHistoryActivityMembersInjector {
     public static void injectDependency(EventApplyHistoryActivity eventApplyHistoryActivity, DeliveryAddressEditIntent deliveryAddressEditIntent) {
-        eventApplyHistoryActivity.deliveryAddressEditIntent = deliveryAddressEditIntent;
+        eventApplyHistoryActivity.createDeliveryAddressEditIntent = deliveryAddressEditIntent;
     }
 }

@@ -5,16 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
-import lc.h_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection happens once, from the context-available listener that ComponentActivity fires during
  * super.onCreate. Fields are therefore set before the subclass continues its onCreate.
  */
-public abstract class Hilt_EventApplyHistoryActivity extends BaseActivity implements nc.c_2 {
-    public volatile lc.a_2 activityComponent;
-    public h_2 activityComponentManager;
+public abstract class Hilt_EventApplyHistoryActivity extends ToolbarActivity implements GeneratedComponentManagerHolder {
+    public volatile ActivityComponentManager activityComponent;
+    public SavedStateHandleHolder activityComponentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -23,26 +28,26 @@ public abstract class Hilt_EventApplyHistoryActivity extends BaseActivity implem
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_EventApplyHistoryActivity.1
-            @Override // d.b_2
-            public void a(Context context) {
+        addOnContextAvailableListener(new OnContextAvailableListener() { // from class: kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.Hilt_EventApplyHistoryActivity.1
+            @Override
+            public void onContextAvailable(Context context) {
                 Hilt_EventApplyHistoryActivity.this.injectActivity();
             }
         });
     }
 
     private void setupComponentManager() {
-        // If the application is not an nc.b_2, no manager is created, and the null check in
+        // If the application is not a GeneratedComponentManager, no manager is created, and the null check in
         // onDestroy covers that case.
-        if (getApplication() instanceof nc.b_2) {
-            this.activityComponentManager = getActivityComponent().b();
-            if (this.activityComponentManager.b()) {
-                this.activityComponentManager.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            this.activityComponentManager = componentManager().getSavedStateHandleHolder();
+            if (this.activityComponentManager.isInvalid()) {
+                this.activityComponentManager.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 getActivityComponent() {
+    public final ActivityComponentManager componentManager() {
         // This is double-checked locking. The volatile field lets unlocked readers see a fully
         // built component, and the lock stops two threads from both creating one.
         if (this.activityComponent == null) {
@@ -55,22 +60,22 @@ public abstract class Hilt_EventApplyHistoryActivity extends BaseActivity implem
         return this.activityComponent;
     }
 
-    public lc.a_2 createActivityComponent() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createActivityComponent() {
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity() {
         // The flag is set first, so later callbacks skip injection even if this attempt throws.
-        // q() must return an EventApplyHistoryActivityInjector.
+        // generatedComponent() must return an EventApplyHistoryActivityInjector.
         if (!this.injected) {
             this.injected = true;
-            ((EventApplyHistoryActivityInjector) q()).injectEventApplyHistoryActivity((EventApplyHistoryActivity) nc.e_2.a(this));
+            ((EventApplyHistoryActivityInjector) generatedComponent()).injectEventApplyHistoryActivity(UnsafeCasts.<EventApplyHistoryActivity>unsafeCast(this));
         }
     }
 
     @Override // androidx.activity.ComponentActivity
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // android.app.Activity
@@ -82,14 +87,14 @@ public abstract class Hilt_EventApplyHistoryActivity extends BaseActivity implem
     @Override // android.app.Activity
     public void onDestroy() {
         super.onDestroy();
-        h_2 activityComponentManager = this.activityComponentManager;
+        SavedStateHandleHolder activityComponentManager = this.activityComponentManager;
         if (activityComponentManager != null) {
-            activityComponentManager.a();
+            activityComponentManager.clear();
         }
     }
 
-    @Override // nc.c_2
-    public final Object q() {
-        return getActivityComponent().q();
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

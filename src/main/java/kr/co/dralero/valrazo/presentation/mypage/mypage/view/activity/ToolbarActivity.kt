@@ -15,7 +15,8 @@ abstract class ToolbarActivity : AppCompatActivity() {
     /** None unless the screen names one. */
     open val toolbar: Toolbar? get() = null
 
-    abstract val screenName: String?
+    /** None unless the screen names one. */
+    open val screenName: String? get() = null
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)

@@ -37,19 +37,19 @@ import kr.co.dralero.valrazo.presentation.event.viewmodel.EmptyStateViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerAnnounceCountViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import model.User
+import user.UserInfo as User
 import palette.BackgroundColor
 import resources.R
 
 @AndroidEntryPoint
-class EventApplyListFragment : BaseFragment() {
+class EventApplyListFragment : Hilt_EventApplyListFragment() {
 
     companion object {
         /**
@@ -74,7 +74,7 @@ class EventApplyListFragment : BaseFragment() {
     private val eventViewModel: EventPagingViewModel by viewModels()
     private val logsViewModel: LogsViewModel by viewModels()
     private val winnerCountViewModel: WinnerAnnounceCountViewModel by viewModels()
-    private val viewModel: MyPageViewModel by activityViewModels()
+    private val viewModel: EventApplyHistoryViewModel by activityViewModels()
     private val emptyStateViewModel: EmptyStateViewModel by viewModels()
 
     private lateinit var eventAdapter: EventPagingAdapter
@@ -109,7 +109,7 @@ class EventApplyListFragment : BaseFragment() {
                 )
             )
             // A null screen name is sent as an empty string.
-            logsViewModel.handleIntent(LogsViewModel.LogsIntent.SendLogsIntent(id, getScreenName() ?: ""))
+            logsViewModel.dispatchIntent(LogsViewModel.LogsIntent.SendLogsEvent(id, getScreenName() ?: ""))
             context?.let { context ->
                 val intent = eventContentIntent.create(context, id, position, path = eventDto.path)
                 // Brings an existing instance of the target activity to the front instead of
@@ -145,18 +145,18 @@ class EventApplyListFragment : BaseFragment() {
                 }
                 is LoadState.Error -> {
                     loadingSpinner.dismiss()
-                    AlertDialogBuilder(context).setMessage(getString(R.string.data_receive_fail)).show()
+                    AlertDialogBuilder(requireContext()).setMessage(getString(R.string.data_receive_fail)).show()
                 }
             }
         }
 
         headerAdapter = ApplyEventHeaderAdapter{ action ->
             when(action) {
-                is ApplyEventHeaderAdapter.HeaderClickAction.ClickWinnerAnnounceCountAction -> {
+                is ApplyEventHeaderAdapter.HeaderClickAction.ClickWinnerAnnounceCount -> {
                     // The banner click is logged before the activity-scoped view model handles the
                     // action.
                     onResultBannerClick()
-                    viewModel.handleIntent(MyPageViewModel.Intent.Action(1))
+                    viewModel.onAction(EventApplyHistoryViewModel.Action.SelectTab(1))
                 }
             }
         }
@@ -169,16 +169,16 @@ class EventApplyListFragment : BaseFragment() {
         // Each new paging stream replaces the adapter's current data.
         eventViewModel.pagingLiveData.observe(viewLifecycleOwner) { paging -> eventAdapter.submitData(lifecycle, paging) }
 
-        winnerCountViewModel.countLiveData.observe(viewLifecycleOwner) { count ->
+        winnerCountViewModel.countState.observe(viewLifecycleOwner) { count ->
             val list = mutableListOf<ApplyEventHeaderAdapter.HeaderItem>()
 
             // The winner banner appears only for a positive count. The six-month guide is always
             // added, so a count of 0 gives a one-item header.
             if (count > 0) {
-                list.add(ApplyEventHeaderAdapter.HeaderItem.WinnerAnnounceCountItem(count))
+                list.add(ApplyEventHeaderAdapter.HeaderItem.WinnerAnnounceCount(count))
             }
 
-            list.add(ApplyEventHeaderAdapter.HeaderItem.RecentSixMonthGuideItem)
+            list.add(ApplyEventHeaderAdapter.HeaderItem.RecentSixMonthGuide)
 
             headerAdapter.submitList(list)
         }
@@ -267,7 +267,7 @@ class EventApplyListFragment : BaseFragment() {
         observeViewModels()
         // Requires a stored user: a null from getUser() throws here. Adapters and observers are
         // set up first so the first page has somewhere to go.
-        eventViewModel.loadEvents(user!!.id, false)
-        winnerCountViewModel.handleIntent(WinnerAnnounceCountViewModel.Intent.LoadCount)
+        eventViewModel.loadEvents(user!!.userId, false)
+        winnerCountViewModel.handleIntent(WinnerAnnounceCountViewModel.WinnerAnnounceIntent.GetWinnerAnnounceCount)
     }
 }
