@@ -11,6 +11,7 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.call
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.idleUntil
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.signIn
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.tap
+import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.texts
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SettingActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity
@@ -26,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings screen as the MY tab opens it: the push types behind the device's permission, the terms, the contact, the simulator. */
+/** The settings screen as the MY tab opens it: the push types behind the device's permission, the app version, the terms, the contact, the simulator. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 
@@ -55,6 +56,8 @@ class SettingActivityTest {
     fun theTermsTheContactAndTheSimulatorOpenFromTheirRows() {
         signIn(server, "tae")
         val settings = MyPageScreens.open(SettingActivity::class.java, SettingActivity.IntentFactory().create(MyPageScreens.context, null))
+        idleUntil { texts(settings).any { it.startsWith("Setting version ") } }
+        assertTrue(texts(settings).toString(), texts(settings).any { it.startsWith("Setting version ") })
         for ((row, screen) in listOf("Terms" to TermsActivity::class.java, "Alliance request" to ValraZoSimpleWebActivity::class.java,
             "Design system" to DesignSystemSimulatorActivity::class.java)) {
             tap(settings, row)
