@@ -5,7 +5,13 @@ import event.ActivityScope
 import event.EventApplyRequest
 import event.EventOption
 import event.EventStatusDto
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import event.Event
 import io.reactivex.Completable
+import io.reactivex.Observable
+import kotlinx.coroutines.rx2.asObservable
 import io.reactivex.Single
 import lj.RecipientInfo
 import survey.SurveyAnswer
@@ -79,4 +85,7 @@ class EventRepository(private val apiService: ApiService) {
         apiService.deleteEventComment(eventId, commentId).map { true }.onErrorReturnItem(false)
 
     private fun Comment.toEntity() = CommentEntity(id, parentId ?: id, userId.toString(), user?.nickname.orEmpty(), content.orEmpty(), "")
+    /** The member's applied events, page by page; only the won ones when [isWon] (the member is the session's). */
+    fun fetchEvents(userId: String, isWon: Boolean): Observable<PagingData<Event>> =
+        Pager(PagingConfig(pageSize = 20)) { AppliedEventPagingSource(apiService, isWon) }.flow.asObservable()
 }
