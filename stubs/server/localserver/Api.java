@@ -987,12 +987,12 @@ final class Api {
             return Store.array(ingredientsOf(sub != null ? sub : product(r, r.var("product_id"))));
         });
         server.route("GET", "products/{product_id}/ingredients/summary", r -> {
-            Map<String, Integer> purposes = new LinkedHashMap<>();
-            for (JsonObject i : ingredientsOf(product(r, r.var("product_id")))) {
-                for (JsonElement e : i.getAsJsonArray("purposes")) purposes.merge(e.getAsString(), 1, Integer::sum);
-            }
+            // The ingredients of each sub-product (by its id), or of the product itself when it has none.
+            JsonObject p = product(r, r.var("product_id"));
+            List<JsonObject> subs = store.where("subProducts", o -> Store.intOf(o, "productId") == Store.intOf(p, "id"));
+            if (subs.isEmpty()) subs = List.of(p);
             JsonArray a = new JsonArray();
-            purposes.forEach((k, v) -> a.add(obj("name", k, "count", v)));
+            for (JsonObject sub : subs) a.add(obj("id", Store.intOf(sub, "id"), "ingredients", Store.array(ingredientsOf(sub))));
             return a;
         });
         server.route("GET", "ingredients/{ingredient_id}", r -> {

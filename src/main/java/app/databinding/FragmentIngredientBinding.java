@@ -7,17 +7,24 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout fragment_ingredient, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout fragment_ingredient, which has no variables: its ingredient list and the view whose
+ * impression is logged; the first pass has nothing to set.
  */
 public class FragmentIngredientBinding extends FragmentIngredientBindingBase {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
-    public static final SparseIntArray VIEW_ID_MAP = null;
+    public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
+    public final kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientDescriptionView ingredientDescriptionContainer;
+    public final View adTrackingTestView;
+
+    static {
+        VIEW_ID_MAP.put(kr.co.dralero.valrazo.R.id.ingredient_description_container, 1);
+        VIEW_ID_MAP.put(kr.co.dralero.valrazo.R.id.ad_tracking_test_view, 2);
+    }
 
     public FragmentIngredientBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -57,6 +64,8 @@ public class FragmentIngredientBinding extends FragmentIngredientBindingBase {
 
     public FragmentIngredientBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0);
+        this.ingredientDescriptionContainer = (kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientDescriptionView) bindings[1];
+        this.adTrackingTestView = (View) bindings[2];
         ((View) bindings[0]).setTag(null);
         setRootTag(rootView);
         invalidateAll();

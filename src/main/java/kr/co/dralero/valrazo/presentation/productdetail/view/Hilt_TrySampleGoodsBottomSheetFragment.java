@@ -10,20 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import hc.a_2;
-import lc.g_2;
-import nc.c_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * componentContext, contextInjected and injected are set once per instance and never reset, so a
  * reattach keeps the first wrapper.
  */
-public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheetDialogFragment implements c_2 {
+public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	public ContextWrapper componentContext;
 	public boolean contextInjected;
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
@@ -31,12 +27,12 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 		// Only the first call does work. Later calls, including after detach and reattach, keep
 		// the first wrapper and flag.
 		if (componentContext == null) {
-			componentContext = g_2.b(super.getContext(), this);
-			contextInjected = a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final g_2 componentManager() {
+	public final FragmentComponentManager componentManager() {
 		if (componentManager == null) {
 			// Double-checked locking. The field is volatile so a thread that skips the lock still
 			// sees a fully built manager, and createComponentManager runs at most once.
@@ -52,8 +48,8 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 	/**
 	 * Creates the component manager lazily. Override to create a different component manager if needed.
 	 */
-	public g_2 createComponentManager() {
-		return new g_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	public void inject() {
@@ -61,7 +57,7 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 		// once, and a call that throws is not retried.
 		if (!injected) {
 			injected = true;
-			((SampleSheetInjector) q()).inject((TrySampleGoodsBottomSheetFragment) e_2.a(this));
+			((SampleSheetInjector) generatedComponent()).inject((SimpleTextBottomSheet) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -78,7 +74,7 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -91,12 +87,12 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object q() {
-		return componentManager().q();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -105,7 +101,7 @@ public abstract class Hilt_TrySampleGoodsBottomSheetFragment extends BottomSheet
 		ContextWrapper wrapper = componentContext;
 		// Passes on first attach, when nothing is cached. Fails if the fragment is attached again
 		// to a different activity.
-		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments "
 						+ "should not be retained.");
 		_initializeComponentContext();

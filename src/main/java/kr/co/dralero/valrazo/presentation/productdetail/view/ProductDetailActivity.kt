@@ -58,10 +58,14 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewMode
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductDetailBrandInfo
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessInformation.BusinessInformationView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import androidx.core.widget.NestedScrollView
+import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import navigation.MaterialIntentFactory
 import android.app.AlertDialog
@@ -127,6 +131,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     val wishViewModel: ProductDetailWishViewModel by viewModels()
 
+    /** The product whose ingredients the ingredient tab ([IngredientFragment]) shows. */
+    val variantViewModel: ProductVariantViewModel by viewModels()
+
     /** The goods' maximum benefit (coupons, points, the bonus) under its price. */
     val benefitViewModel: GoodsMaximumBenefitViewModel by viewModels()
 
@@ -147,23 +154,48 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val relatedGoods = FrameLayout(this).apply { id = R.id.pd_related_goods }
         (binding.root as android.view.ViewGroup).addView(LinearLayout(this).apply {
             orientation = LinearLayout.VERTICAL
+            val detailView = ComposeView(this@ProductDetailActivity).apply {
+                setContent { MaterialTheme { ProductDetailScreen() } }
+            }
+            // The ingredient tab: the ingredients of each of the product's sub-products.
+            val ingredientTab = NestedScrollView(this@ProductDetailActivity).apply {
+                visibility = android.view.View.GONE
+                addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_ingredient_container })
+            }
+            // The tabs: the product's detail, its ingredients.
+            addView(TabLayout(this@ProductDetailActivity).apply {
+                id = R.id.pd_tabs
+                addTab(newTab().setText(R.string.pd_tab_detail))
+                addTab(newTab().setText(R.string.pd_tab_ingredients))
+                addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                    override fun onTabSelected(tab: TabLayout.Tab) {
+                        detailView.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE
+                        ingredientTab.visibility = if (tab.position == 1) android.view.View.VISIBLE else android.view.View.GONE
+                    }
+
+                    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                    override fun onTabReselected(tab: TabLayout.Tab) = Unit
+                })
+            }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(relatedGoods, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // A device's or a tool's information (each fragment shows only for its kind).
             addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_additional_info_container },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            addView(ComposeView(this@ProductDetailActivity).apply {
-                setContent { MaterialTheme { ProductDetailScreen() } }
-            }, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
-                .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
+                .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment())
+                .add(R.id.pd_ingredient_container, IngredientFragment()).commit()
         }
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
+            if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)

@@ -18,7 +18,7 @@ class SimpleTextBottomSheet : Hilt_TrySampleGoodsBottomSheetFragment() {
         // Runs in onCreate so the theme is set before the dialog is created.
         setStyle(
             STYLE_NORMAL,
-            valrazo.business.ui.R.style.SimpleTextBottomSheetDialogTheme
+            kr.co.dralero.valrazo.R.style.SimpleTextBottomSheetDialogTheme
         )
 
         // Throws if the sheet was built without arguments, so create it through newInstance. A

@@ -9,9 +9,9 @@ import ingredient.IngredientInfoPopup
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetSubProductsUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
-import pf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import rx.applySchedulers
-import ui.UiState
+import mvi.UiState
 import usecase.GetIngredientSummariesUseCase
 import io.reactivex.rxkotlin.addTo
 
@@ -98,7 +98,7 @@ class ProductIngredientViewModel(
         loadSummaries(productId, {
             mutableState.value = IngredientViewState(it, productId, it.firstOrNull()?.id)
         }) {
-            postEvent(NotAllowedEvent())
+            sendEvent(NotAllowedEvent())
         }
     }
 
@@ -108,7 +108,7 @@ class ProductIngredientViewModel(
         onError: (Throwable) -> Unit
     ) {
         // zipWith emits only once both calls succeed; either failure goes to onError.
-        getSubProductsUseCase.getProductById(productId)
+        getSubProductsUseCase(productId)
             .zipWith(
                 getIngredientSummariesUseCase.getIngredientSummaries(productId)
             ) { subProducts, ingredientSummaries ->

@@ -2,9 +2,9 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
-import jq.ProductDetail
-import jq.ProductItem
+import androidx.lifecycle.distinctUntilChanged
+import model.ProductDetail
+import model.ProductItem
 import base.BaseViewModel
 
 class ProductVariantViewModel : BaseViewModel() {
@@ -14,22 +14,22 @@ class ProductVariantViewModel : BaseViewModel() {
      * Observers are not re-notified when an equal list is posted again.
      */
     val product: LiveData<List<ProductItem>> =
-        Transformations.distinctUntilChanged(mutableProduct)
+        mutableProduct.distinctUntilChanged()
 
     private val mutableSelectedProduct = MutableLiveData<ProductItem>()
     val selectedProduct: LiveData<ProductItem> =
-        Transformations.distinctUntilChanged(mutableSelectedProduct)
+        mutableSelectedProduct.distinctUntilChanged()
 
     fun updateDetail(detail: ProductDetail) {
-        mutableProduct.p(detail.products)
+        mutableProduct.postValue(detail.products)
         // first() throws NoSuchElementException, so detail must hold at least one product.
-        mutableSelectedProduct.p(detail.products.first())
+        mutableSelectedProduct.postValue(detail.products.first())
     }
 
     fun selectProduct(product: ProductItem) {
         // Matches by id so the stored instance is selected. Ids not in the current list are
         // ignored.
-        val selected = mutableProduct.f()?.firstOrNull { it.id == product.id } ?: return
-        mutableSelectedProduct.n(selected)
+        val selected = mutableProduct.value?.firstOrNull { it.id == product.id } ?: return
+        mutableSelectedProduct.value = selected
     }
 }

@@ -9,30 +9,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import lc.g_2;
-import nc.c_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * State is write-once per instance: the first attach fixes componentContext, contextInjected and
  * injected.
  */
-public abstract class Hilt_IngredientFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_IngredientFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	public ContextWrapper componentContext;
 	public boolean contextInjected;
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = g_2.b(super.getContext(), this);
-			contextInjected = hc.a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final g_2 componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// volatile plus the locked recheck makes createComponentManager run at most once, even
 		// with concurrent callers.
 		if (componentManager == null) {
@@ -48,8 +45,8 @@ public abstract class Hilt_IngredientFragment extends BaseFragment implements c_
 	/**
 	 * Creates the component manager lazily. Override to create a different component manager if needed.
 	 */
-	public g_2 createComponentManager() {
-		return new g_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	public void inject() {
@@ -57,7 +54,7 @@ public abstract class Hilt_IngredientFragment extends BaseFragment implements c_
 		// injection is not retried.
 		if (!injected) {
 			injected = true;
-			((IngredientFragmentInjector) q()).inject((IngredientFragment) e_2.a(this));
+			((IngredientFragmentInjector) generatedComponent()).inject((IngredientFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -74,7 +71,7 @@ public abstract class Hilt_IngredientFragment extends BaseFragment implements c_
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -88,13 +85,13 @@ public abstract class Hilt_IngredientFragment extends BaseFragment implements c_
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// A clone is returned, so the inflater from super keeps its own context.
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object q() {
+	public final Object generatedComponent() {
 		// The first call here creates the component manager.
-		return componentManager().q();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -102,7 +99,7 @@ public abstract class Hilt_IngredientFragment extends BaseFragment implements c_
 		super.onAttach(activity);
 		ContextWrapper wrapper = componentContext;
 		// Passes when nothing is cached yet. Fails on reattach to a different activity.
-		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();

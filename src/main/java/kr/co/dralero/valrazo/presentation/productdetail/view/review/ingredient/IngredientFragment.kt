@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import jq.ProductItem
-import jq.ProductType
+import model.ProductItem
+import app.product.ProductType
 import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
@@ -34,7 +34,7 @@ class IngredientFragment : Hilt_IngredientFragment() {
      * to ingredientInfo do not reach this sheet.
      */
     val ingredientInfoSheet by lazy {
-        ingredientViewModel.ingredientInfo.run {
+        ingredientViewModel.getIngredientInfo().run {
             SimpleTextBottomSheet.newInstance(title, message)
         }
     }
@@ -50,17 +50,17 @@ class IngredientFragment : Hilt_IngredientFragment() {
      * indices from the previous product.
      */
     private fun onProductSelected(product: ProductItem) {
-        ingredientViewModel.resetIngredientState()
+        ingredientViewModel.resetRequests()
 
         if (product.type == ProductType.COSMETIC) {
-            // Selecting the product that is already shown clears the selection instead.
-            if (ingredientViewModel.ingredientState.value?.productId == product.id) {
-                ingredientViewModel.clearIngredientSelection()
+            // Selecting the product that is already shown reloads it, keeping its sub-product.
+            if (ingredientViewModel.state.value?.productId == product.id) {
+                ingredientViewModel.refreshSelection()
             } else {
-                ingredientViewModel.selectIngredient(product.id)
+                ingredientViewModel.loadProduct(product.id)
             }
         } else {
-            ingredientViewModel.clearIngredientInfo()
+            ingredientViewModel.clearIngredients()
         }
         // Non-cosmetic products hide this whole fragment's view rather than showing an empty
         // ingredient list.
@@ -127,7 +127,7 @@ class IngredientFragment : Hilt_IngredientFragment() {
 
     override fun onPause() {
         super.onPause()
-        ingredientSharedViewModel.getSelectedProduct.removeObserver(productSelectionObserver)
+        ingredientSharedViewModel.selectedProduct.removeObserver(productSelectionObserver)
     }
 
     override fun onResume() {
@@ -135,18 +135,18 @@ class IngredientFragment : Hilt_IngredientFragment() {
         // Observes from resume to pause only, so selections made while paused are skipped.
         // Re-adding the observer makes LiveData deliver the current selected product again on each
         // resume.
-        ingredientSharedViewModel.getSelectedProduct.observe(viewLifecycleOwner, productSelectionObserver)
+        ingredientSharedViewModel.selectedProduct.observe(viewLifecycleOwner, productSelectionObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        ingredientViewModel.ingredientState.observe(viewLifecycleOwner) { state ->
-            binding.ingredientDescriptionContainer.setIngredients(state.ingredients)
+        ingredientViewModel.state.observe(viewLifecycleOwner) { state ->
+            binding.ingredientDescriptionContainer.setIngredients(state.summaries)
             // Name, brand and volume are read from the detail LiveData's current value when the
             // state changes. They are null until the detail is loaded, and later detail updates do
             // not rebind.
-            binding.ingredientDescriptionContainer.bindProduct(state.productId, productDetailViewModel.productDetailLiveData.value?.name, productDetailViewModel.productDetailLiveData.value?.brand?.name, productDetailViewModel.productDetailLiveData.value?.volume, state.selectedIndex)
+            binding.ingredientDescriptionContainer.bindProduct(state.productId, productDetailViewModel.productDetailLiveDataReadOnly.value?.product?.name, productDetailViewModel.productDetailLiveDataReadOnly.value?.product?.brand, productDetailViewModel.productDetailLiveDataReadOnly.value?.product?.combination, state.subProductId)
         }
 
         ImpressionTracker.track(binding.adTrackingTestView) {

@@ -1,0 +1,135 @@
+package kr.co.dralero.valrazo.presentation.productdetail.view
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.api.ApiClient
+import com.google.android.material.tabs.TabLayout
+import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.SubProductBottomSheet
+import localserver.LocalServer
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The product detail's ingredient tab: each sub-product's ingredients, the sub-product sheet, the help sheet. */
+@RunWith(RobolectricTestRunner::class)
+class ProductDetailIngredientTabTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private var scenario: ActivityScenario<ProductDetailActivity>? = null
+
+    @After
+    fun closeScreen() {
+        scenario?.close()
+    }
+
+    private fun open(productId: Int, name: String) {
+        scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        scenario!!.onActivity {
+            it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select()
+            assertTrue(tab().requireView().isShown || tab().requireView().visibility == View.GONE)
+        }
+    }
+
+    private fun tab(): IngredientFragment {
+        lateinit var fragment: IngredientFragment
+        scenario!!.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) as IngredientFragment }
+        return fragment
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun waitForTab(text: String) = rule.waitUntil(10_000) { texts(tab().requireView()).contains(text) }
+
+    private fun textView(root: View, text: String): TextView =
+        if (root is TextView && root.text.toString() == text) root
+        else (0 until ((root as? ViewGroup)?.childCount ?: 0)).firstNotNullOf { runCatching { textView((root as ViewGroup).getChildAt(it), text) }.getOrNull() }
+
+    @Test
+    fun aSetShowsEachSubProductsIngredientsPickedInTheSheet() {
+        open(4, "Blue Daily Sunscreen")
+        waitForTab("Blue Daily Sunscreen refill ▾")
+        val refill = texts(tab().requireView())
+        assertTrue(refill.contains("3 ingredients"))
+        assertTrue(refill.contains("Zinc Oxide · EWG 2"))
+        assertFalse(refill.contains("Alcohol · EWG 4"))
+
+        scenario!!.onActivity { textView(tab().requireView(), "Blue Daily Sunscreen refill ▾").performClick() }
+        rule.waitForIdle()
+        val sheet = tab().childFragmentManager.fragments.filterIsInstance<SubProductBottomSheet>().single()
+        scenario!!.onActivity { textView(sheet.requireView(), "Blue Daily Sunscreen").performClick() }
+        waitForTab("Blue Daily Sunscreen ▾")
+        val main = texts(tab().requireView())
+        assertTrue(main.contains("4 ingredients"))
+        assertTrue(main.contains("Alcohol · EWG 4"))
+
+        scenario!!.onActivity { textView(tab().requireView(), "Ingredient guide").performClick() }
+        rule.waitForIdle()
+        assertTrue(tab().ingredientInfoSheet.isAdded)
+    }
+
+    @Test
+    fun aProductWithoutSubProductsListsItsOwnAndAFoodHidesTheTab() {
+        open(3, "Blue Hydra Serum")
+        waitForTab("4 ingredients")
+        val serum = texts(tab().requireView())
+        assertTrue(serum.contains("Fragrance · EWG 8"))
+        assertFalse(serum.any { it.endsWith("▾") })
+        scenario!!.close()
+
+        open(11, "Vita Omega 3")
+        rule.waitUntil(10_000) { tab().requireView().visibility == View.GONE }
+    }
+
+    @Test
+    fun aFailedLoadLeavesTheTabEmpty() {
+        open(3, "Blue Hydra Serum")
+        waitForTab("4 ingredients")
+        val viewModel = tab().ingredientViewModel
+        scenario!!.onActivity { viewModel.loadProduct(9999) }
+        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); viewModel.eventLiveData.value != null }
+        assertEquals(0, viewModel.state.value!!.productId)
+        assertTrue(viewModel.state.value!!.summaries.isEmpty())
+        assertFalse(texts(tab().requireView()).any { it.contains("EWG") })
+    }
+
+    companion object {
+        private lateinit var server: LocalServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalServer.start(0)
+            System.setProperty(ApiClient.BASE_URL_PROPERTY, server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.stop()
+            System.clearProperty(ApiClient.BASE_URL_PROPERTY)
+        }
+    }
+}
