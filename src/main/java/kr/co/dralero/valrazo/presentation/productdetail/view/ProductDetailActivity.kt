@@ -315,7 +315,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
                         // The goods' short notice, when it has one.
                         notice?.shortNotice?.takeIf { noticeViewModel.hasNoticeText() }?.let { Text(it) }
-                        Button(onClick = { toggleWish(shown) }) {
+                        Button(onClick = ProductWishlistAction(this@ProductDetailActivity, shown)) {
                             Text(stringResource(if (wishId.value == null) R.string.pd_wish else R.string.pd_unwish))
                         }
                         if (wishId.value != null) TextButton(onClick = {

@@ -1,15 +1,15 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
-import product.ProductDetail
+import model.ProductDetail
 
 /**
- * Passes the product captured at construction to the view model's wishlist toggle.
+ * Passes the product captured at construction to the screen's wish toggle (wish, or remove the wish).
  */
 class ProductWishlistAction(
     private val activity: ProductDetailActivity,
     private val product: ProductDetail,
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModel.toggleWishlist(product)
+        activity.toggleWish(product)
     }
 }
