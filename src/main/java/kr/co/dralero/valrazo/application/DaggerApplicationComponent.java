@@ -1141,6 +1141,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
+            kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1853,6 +1856,15 @@ public final class DaggerApplicationComponent {
             activity.createProductDetailIntent = GOODS;
         }
 
+        @Override
+        public void injectAwardProductListActivity(kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity activity) {
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectKeyValueStore(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectAnalyticsHelper(activity, PRODUCT_RANK_RULE);
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectProductRepository(activity, new ProductRepositoryImpl(singletonC.apiService.get()));
+            kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityFieldInjector.injectCategoryRepository(activity,
+                    new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
+        }
+
         // part: ranking (editors' content)
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
@@ -1927,8 +1939,8 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
-            activity.createEventContentIntent = (context, eventId) -> EVENT_DETAIL.create(context, eventId, null);
-            activity.createPigmentImageSlideGalleryIntent = PIGMENT_IMAGE_SLIDE_GALLERY;
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_IMAGE_SLIDE_GALLERY);
         }
 
         @Override
@@ -1973,6 +1985,19 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectThirdDependency(activity, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
+        }
+
+        // part: ingredient (an ingredient folder's page)
+        @Override
+        public void injectIngredientFolderDetailActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity activity) {
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectCouponIntentFactory(activity, INGREDIENT_FOLDER);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectEventIntentFactory(activity, INGREDIENT_INFO);
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectIngredientIntentFactory(activity, INGREDIENT);
+        }
+
+        // part: ingredient (the ingredient insert page: it takes nothing from the component)
+        @Override
+        public void injectSRCHIngredientInsertActivity(kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivity activity) {
         }
     }
 
@@ -2273,6 +2298,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class,
+                    kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2516,6 +2543,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel(
                     new GetSubProductsUseCase(s.apiService.get()), new usecase.GetIngredientSummariesUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             return map;
         }
 
@@ -3001,9 +3031,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
-            // The award's products (AwardProductListActivity) are not in the build: opened by class name.
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectJudge(fragment, (context, awardId, title) ->
-                    screen(context, "award.view.AwardProductListActivity", 0).putExtra("awardIndex", awardId));
+                    AWARD_PRODUCT_LIST.create(context, awardId, null));
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
 
@@ -3132,6 +3161,8 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ProductDetailIntentFactory AWARD_DETAIL = new kr.co.dralero.valrazo.presentation.award.view.AwardDetailActivity.IntentFactory();
     static final app.navigation.PhotoIntentFactory AWARD_BEFORE_2023 = new kr.co.dralero.valrazo.presentation.award.view.AwardBefore2023Activity.IntentFactory();
     static final app.navigation.SelectListIntentFactory AWARD_BANNER_CONTENT = new kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory();
+    /** The award's products by category (AwardProductListActivity). */
+    static final app.navigation.AwardListNavigator AWARD_PRODUCT_LIST = new kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
     // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
@@ -3177,13 +3208,13 @@ public final class DaggerApplicationComponent {
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
     /**
-     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity, not in the build
-     * yet: by class name); a dictionary ingredient, named by its id, its information page.
+     * The entrance's folder and dictionary pages: a folder its page (IngredientFolderDetailActivity); a dictionary
+     * ingredient, named by its id, its information page.
      */
     static final app.navigation.CouponIntentFactory INGREDIENT_FOLDER = new app.navigation.CouponIntentFactory() {
         @Override
         public Intent create(Context context, int folderId, String name, String sessionId) {
-            return screen(context, "search.ingredient_search.view.IngredientFolderDetailActivity", 0).putExtra("folder_id", folderId).putExtra("name", name);
+            return new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity.IntentFactory().create(context, folderId, name, sessionId);
         }
 
         @Override
