@@ -2323,6 +2323,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
             }) {
@@ -2572,6 +2574,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel(
+                    new GetSubProductsUseCase(s.apiService.get()), new usecase.GetIngredientSummariesUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
@@ -2701,6 +2706,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3082,6 +3089,13 @@ public final class DaggerApplicationComponent {
             fragment.userDao = singletonC.userDao.get();
             fragment.createFreeTrialIntent = FREE_TRIAL;
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+        // part: productdetail (the ingredient tab: nothing to inject)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
         }
     }
 
