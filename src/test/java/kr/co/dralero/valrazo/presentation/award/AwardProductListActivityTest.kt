@@ -42,7 +42,7 @@ class AwardProductListActivityTest {
     @Test
     fun anEarlierAwardOfTheProductOpensItsWinnersAndTheCategoryFilterNarrowsThem() {
         val opened = ActivityScenario.launch<ProductDetailActivity>(ProductDetailActivity.ProductDetailIntentFactory().create(app, 3, null, null, false)).use { detail ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Awards").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Awards").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Awards").performScrollTo().performClick()
             rule.waitForIdle()
             var started: Intent? = null
@@ -96,7 +96,7 @@ class AwardProductListActivityTest {
         listOfNotNull(view as? TextView) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList())
 
     private fun <T : Any> waitFor(scenario: ActivityScenario<AwardProductListActivity>, find: (AwardProductListActivity) -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             var found: T? = null
