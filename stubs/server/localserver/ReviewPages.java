@@ -35,6 +35,37 @@ final class ReviewPages {
         page("product-reviews/{product_id}", this::reviewsPage);
         page("reviews/{review_id}/write/complete", r -> completePage(r, "published"));
         page("reviews/{review_id}/edit/complete", r -> completePage(r, "updated"));
+        page("makeup/giveaway", this::giveawayPage);
+        page("makeup/giveaway/confirm", this::giveawayConfirmPage);
+        page("makeup/giveaway/confirm/{view}", this::giveawayConfirmPage);
+    }
+
+    /** The colour review event: its guide, the colour products to review and the reader's colour reviews so far. */
+    private Raw giveawayPage(Request r) {
+        JsonObject guide = store.settings.getAsJsonObject("pigmentWriteGuide");
+        StringBuilder b = new StringBuilder("<p>").append(esc(Store.strOf(guide, "guide"))).append(" Up to ")
+                .append(Store.intOf(guide, "maxImageCount")).append(" photos a review.</p><ul>");
+        for (JsonObject p : store.where("products", p -> store.first("shades", s -> Store.matches(s, "productId", Store.intOf(p, "id"))) != null)) {
+            b.append("<li>").append(esc(Store.strOf(p, "name"))).append("</li>");
+        }
+        b.append("</ul>");
+        JsonObject me = store.userOf(r.token);
+        if (me != null) {
+            b.append("<p>Your colour reviews: ").append(store.where("pigmentRequests", o -> Store.matches(o, "userId", Store.intOf(me, "id"))).size()).append("</p>");
+        }
+        return Pages.page("Colour review event", b.toString());
+    }
+
+    /** The giveaway's confirmation: the reader's giveaway records (of the view's kind, when one is named). */
+    private Raw giveawayConfirmPage(Request r) {
+        JsonObject me = store.userOf(r.token);
+        if (me == null) throw new ApiError(401, "Sign-in required");
+        String view = r.var("view");
+        List<JsonObject> records = store.where("giveawayRecords", o -> Store.matches(o, "userId", Store.intOf(me, "id"))
+                && (view == null || view.equals(Store.strOf(o, "view"))));
+        StringBuilder b = new StringBuilder("<p>").append(records.size()).append(" entries").append(view == null ? "" : " (" + esc(view) + ")").append("</p><ul>");
+        for (JsonObject o : records) b.append("<li>").append(esc(o.toString())).append("</li>");
+        return Pages.page("Giveaway", b.append("</ul>").toString());
     }
 
     /** A page route: a failure shows as an HTML page with the failure's status. */

@@ -1141,6 +1141,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1973,6 +1975,21 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectThirdDependency(activity, RECOMMENDATION_HUB);
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFourthDependency(activity, new ValrazoWeekChecker(null));
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
+        }
+
+        // part: reviews (the colour review event's and the giveaway's pages of the local server)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity activity) {
+            activity.makeupGiveawayInfoUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway";
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.shareTracker = new AppAlarmChecker(singletonC.context());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.makeupGiveawayConfirmUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway/confirm";
         }
     }
 

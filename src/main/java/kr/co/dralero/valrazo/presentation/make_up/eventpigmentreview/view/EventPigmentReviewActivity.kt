@@ -31,7 +31,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
         valrazoWebFragment = ValrazoWebFragment.newInstance(
                 false,
                 makeupGiveawayInfoUrl,
-                titleListener = titleListener
+                messageListener = titleListener
         )
 
         supportFragmentManager
@@ -45,7 +45,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
      * onCreate calls initWebFragment.
      */
     private val titleListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             binding.toolbarWrapper.title = title
         }
     }
@@ -53,7 +53,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
     private fun setupToolbar() {
         binding.toolbarWrapper.apply {
             title = getString(R.string.toolbar_event_pigment_review)
-            showBackButton()
+            setupNavigation()
             setButtonClickListener(CustomToolbarWrapper.ButtonType.SHARE) {
                 shareGiveaway()
             }
@@ -62,7 +62,7 @@ class EventPigmentReviewActivity : BaseToolbarActivity() {
 
     private fun shareGiveaway() {
         val message = getString(R.string.event_pigment_review_share)
-        startActivity(shareOSMessage.share("https://dev-makeup.shop.example/event/giveaway", message))
+        startActivity(shareOSMessage.createIntent("https://dev-makeup.shop.example/event/giveaway", message))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -34,7 +34,7 @@ class MakeupGiveawayActivity : BaseMakeupActivity() {
         valrazoWebFragment = ValrazoWebFragment.newInstance(
                 false,
                 viewUrl,
-                titleListener = titleListener
+                messageListener = titleListener
         )
 
         supportFragmentManager
@@ -53,7 +53,7 @@ class MakeupGiveawayActivity : BaseMakeupActivity() {
     }
 
     private val titleListener = object : ValrazoWebFragment.UrlHandler {
-        override fun onTitleChanged(title: String) {
+        override fun onMessage(title: String) {
             binding.toolbarWrapper.title = title
         }
     }
@@ -61,7 +61,7 @@ class MakeupGiveawayActivity : BaseMakeupActivity() {
     private fun setupToolbar() {
         binding.toolbarWrapper.apply {
             title = getString(R.string.toolbar_event_giveaway)
-            showBackButton()
+            setupNavigation()
         }
     }
 
