@@ -1152,6 +1152,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivityInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
@@ -2017,6 +2019,19 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectEventApplyHistoryActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity activity) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityMembersInjector.injectDependency(activity, new DeliveryAddressEditActivity.IntentCreator());
+        // part: reviews (the colour review event's and the giveaway's pages of the local server)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity activity) {
+            activity.makeupGiveawayInfoUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway";
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.shareTracker = new AppAlarmChecker(singletonC.context());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.makeupGiveawayConfirmUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway/confirm";
         }
 
         // part: ingredient (an ingredient folder's page)
