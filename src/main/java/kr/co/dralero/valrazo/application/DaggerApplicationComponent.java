@@ -1151,6 +1151,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivityInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
@@ -1753,7 +1756,8 @@ public final class DaggerApplicationComponent {
         // part: ingredient (search result)
         @Override
         public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
-            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
@@ -2013,6 +2017,27 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLocationProvider(activity, new LocationProvider(activity));
         }
 
+        // part: mypage (event apply history)
+        @Override
+        public void injectEventApplyHistoryActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityMembersInjector.injectDependency(activity, new DeliveryAddressEditActivity.IntentCreator());
+        }
+
+        // part: reviews (the colour review event's and the giveaway's pages of the local server)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity activity) {
+            activity.makeupGiveawayInfoUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway";
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.shareTracker = new AppAlarmChecker(singletonC.context());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivity activity) {
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.linkNavigator = singletonC.internalLinkManager.get();
+            activity.makeupGiveawayConfirmUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway/confirm";
+        }
+
         // part: ingredient (an ingredient folder's page)
         @Override
         public void injectIngredientFolderDetailActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity activity) {
@@ -2108,10 +2133,7 @@ public final class DaggerApplicationComponent {
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
-    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
-        Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
-        return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
-    };
+    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity.IntentFactory();
     /** The product detail, by the product's id. */
     static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
             new ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false);
@@ -2319,6 +2341,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
             }) {
@@ -2565,6 +2590,12 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), s.getUserUseCase.get(), new GetUserIdUseCase(s.userRepository.get()),
                     new beautyon.GetAccuseBeautyonCommentOptionsUseCase(s.apiService.get()), new eventcomment.AccuseEventCommentUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel(
+                    new GetSubProductsUseCase(s.apiService.get()), new usecase.GetIngredientSummariesUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
@@ -2693,6 +2724,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3066,6 +3100,23 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
+        }
+
+        // part: mypage (event apply history)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+        }
+
+        // part: productdetail (the ingredient tab: nothing to inject)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
         }
     }
 
