@@ -94,6 +94,21 @@ class EventContentActivityTest {
     }
 
     @Test
+    fun anEventOfTheBenefitTabOpensItsPage() {
+        MyPageScreens.signIn(server, "evtab" + System.nanoTime() % 100000)
+        androidx.test.core.app.ActivityScenario.launch(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java).use { scenario ->
+            scenario.onActivity { main ->
+                MyPageScreens.tap(main, "혜택")
+                MyPageScreens.tap(main, "Points for your first review")
+                MyPageScreens.idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+                val intent = shadowOf(main).nextStartedActivity
+                assertEquals(EventContentActivity::class.java.name, intent.component?.className)
+                assertEquals(3, intent.getIntExtra("valrazoEventId", 0))
+            }
+        }
+    }
+
+    @Test
     fun anEndedEventCannotBeAppliedToAMissingOneFailsToLoadAndAGuestIsAskedToSignIn() {
         val me = MyPageScreens.signIn(server, "evended" + System.nanoTime() % 100000)
         val ended = openLink("beautyapp.link://valrazo_event_content?id=5", me)
