@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
@@ -17,16 +18,16 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import category.VoteCategory
+import vote.VoteCategory
 import chip.ChipFill
 import chip.ChipSize
 import chip.ChipState
 import chip.ChipVariant
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.DetailVotes
-import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteEndedEvent
+import kr.co.dralero.valrazo.presentation.community.vote.view.componets.EndedVoteEvent
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteEvent
-import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteFreeWriteEvent
+import kr.co.dralero.valrazo.presentation.community.vote.view.componets.FreeWritePostUiEvent
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteItemEvent
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteSkeleton
 import kr.co.dralero.valrazo.presentation.event.view.EventProfileBanner
@@ -111,13 +112,14 @@ fun ChipsGroup(selectedFilter: CommunityFilter, onFilterSelected: (CommunityFilt
     }
 }
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun CommunityListSuccess(
-    getState: () -> VoteListState.VoteListSuccessState,
+    getState: () -> VoteListState.Success,
     scrollState: LazyListState,
-    onSelectCategory: (VoteCategory) -> Unit,
-    onReadyUiEvent: (Int, VoteState.Ready, VoteEvent) -> Unit,
-    onEndedUiEvent: (VoteState.PostEntry, VoteEndedEvent) -> Unit,
+    onSelectCategory: (VoteCategory?) -> Unit,
+    onReadyUiEvent: (Int, VoteState.ReadyState, VoteEvent) -> Unit,
+    onEndedUiEvent: (VoteState.PostEntry, EndedVoteEvent) -> Unit,
     onMyQuestionUiEvent: (VoteState.PostGroup, VoteItemEvent) -> Unit,
     onClickDetailItem: (Int, VoteState) -> Unit,
     onProgressEnd: (Int) -> Unit,
@@ -128,7 +130,7 @@ fun CommunityListSuccess(
     selectedFilter: CommunityFilter = CommunityFilter.ALL,
     onFilterSelected: (CommunityFilter) -> Unit = {},
     onClickWrite: () -> Unit,
-    freeWriteUiEvent: (VoteFreeWriteEvent) -> Unit,
+    freeWriteUiEvent: (FreeWritePostUiEvent) -> Unit,
 ) {
     val data = getState()
 
@@ -139,11 +141,11 @@ fun CommunityListSuccess(
             CommunityFilter.ALL -> data.votes
 
             CommunityFilter.PICK_ONE -> {
-                data.votes.filter { it !is VoteState.FreePost }
+                data.votes.filter { it !is VoteState.FreeWriteUiState }
             }
 
             CommunityFilter.FREE_POST -> {
-                data.votes.filterIsInstance<VoteState.FreePost>()
+                data.votes.filterIsInstance<VoteState.FreeWriteUiState>()
             }
         }
     }
@@ -177,7 +179,7 @@ fun CommunityListSuccess(
 
     // The skeleton shows only while loading with nothing to show under the current filter. Once
     // items exist, the list stays visible during later page loads.
-    if (data.loading && votes.isEmpty()) {
+    if (data.isLoading && votes.isEmpty()) {
         VoteSkeleton()
     } else {
         LazyColumn(
@@ -190,7 +192,7 @@ fun CommunityListSuccess(
                 CommunityCategoryChips(
                     categories = data.categories,
                     selectedCategory = data.selectedCategory,
-                    onSelectCategory = {
+                    onSelect = {
                         coroutineScope.launch {
                             // The list is scrolled to the top before the new category is reported,
                             // so the new content starts from its first item.
@@ -207,7 +209,7 @@ fun CommunityListSuccess(
             item(key = "community_type") {
                 CommunityTypeFilters(
                     selectedFilter = selectedFilter,
-                    onFilterSelected = { filter -> onFilterSelected(filter) },
+                    onSelect = { filter -> onFilterSelected(filter) },
                 )
             }
             // Reached with an empty list only when not loading, since loading with an empty list
@@ -232,7 +234,7 @@ fun CommunityListSuccess(
                 if (data.showEventProfileBanner) {
                     item {
                         EventProfileBanner(
-                            dayLeft = data.remainedEventProfileDay,
+                            remainedDay = data.remainedEventProfileDay,
                             onClick = onClickEventProfileBanner,
                             onImpression = onImpressionEventProfileBanner,
                             modifier = Modifier.padding(start = 20.dp, top = 10.dp, end = 20.dp, bottom = 16.dp),
@@ -246,21 +248,21 @@ fun CommunityListSuccess(
                     count = votes.size,
                     key = { index ->
                         when (votes[index]) {
-                            is VoteState.FreePost -> "free_${votes[index].id}"
+                            is VoteState.FreeWriteUiState -> "free_${votes[index].id}"
                             else -> "vote_${votes[index].id}"
                         }
                     },
                 ) { index ->
                     val vote = votes[index]
                     DetailVotes(
-                        getState = { vote },
+                        getVoteState = { vote },
                         onReadyUiEvent = { state, event -> onReadyUiEvent(index, state, event) },
                         onEndedUiEvent = onEndedUiEvent,
                         onMyQuestionUiEvent = onMyQuestionUiEvent,
                         onFreeWriteUiEvent = freeWriteUiEvent,
-                        onDetailItemClick = { state -> onClickDetailItem(index, state) },
-                        onProgressEndItem = { onProgressEnd(vote.id) },
-                        onDetailImpression = { onDetailImpression(index, vote) },
+                        onClickDetailItem = { state -> onClickDetailItem(index, state) },
+                        onProgressEnd = { onProgressEnd(vote.id) },
+                        onImpression = { onDetailImpression(index, vote) },
                         modifier = Modifier.animateItem(),
                     )
 

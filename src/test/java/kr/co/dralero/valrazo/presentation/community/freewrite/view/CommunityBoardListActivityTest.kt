@@ -90,7 +90,9 @@ class CommunityBoardListActivityTest {
             waitForText("Cotton pad 0% (0)")
 
             // A category keeps only its own posts and questions.
-            rule.onAllNodesWithText("Questions")[0].performClick()
+            // (The category chip, in the chips' row: a post's card names its category too.)
+            rule.onAllNodes(hasText("Questions") and hasAnyAncestor(SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange)))[0]
+                .performClick()
             waitForNoText("My winter routine")
             waitForText("Serum or essence first?")
 

@@ -7,7 +7,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -124,5 +126,15 @@ private fun VoteShares(options: List<VoteState.Option>, total: Int, myOptionId: 
         val share = if (total > 0) option.voteCount * 100 / total else 0
         Text((if (option.optionId == myOptionId) "✓ " else "") + "${option.text} $share% (${option.voteCount})")
         LinearProgressIndicator(progress = share / 100f * reveal.value, modifier = Modifier.fillMaxWidth())
+    }
+}
+
+/** The board's first page on its way: grey cards in place of the questions and posts. */
+@Composable
+fun VoteSkeleton() {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp)) {
+        repeat(3) {
+            Box(Modifier.padding(vertical = 8.dp).fillMaxWidth().height(120.dp).background(Color(0xFFEEEEEE), RoundedCornerShape(16.dp)))
+        }
     }
 }
