@@ -274,8 +274,18 @@ final class Api {
         List<String> excluded = new ArrayList<>(r.list("excluded_ingredients"));
         excluded.addAll(r.list("excluded_ingredient_query"));
         boolean anyOf = "or".equalsIgnoreCase(r.param("included_ingredients_operator"));
+        // The products that share ingredients with a product, most shared first; those of an ingredient theme.
+        JsonObject like = r.param("ingredient_similar_product_id") == null ? null : store.find("products", Integer.parseInt(r.param("ingredient_similar_product_id")));
+        List<String> themeIds = r.list("ingredient_theme_ids");
+        Set<JsonObject> themed = new HashSet<>();
+        for (String id : themeIds) {
+            JsonObject t = store.find("ingredientThemes", Integer.parseInt(id));
+            if (t != null) t.getAsJsonArray("ingredientIds").forEach(e -> { JsonObject i = store.find("ingredients", e.getAsInt()); if (i != null) themed.add(i); });
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.all("products")) {
+            if (r.param("ingredient_similar_product_id") != null && (like == null || p == like || shared(like, p) == 0)) continue;
+            if (!themeIds.isEmpty() && ingredientsOf(p).stream().noneMatch(themed::contains)) continue;
             JsonObject brand = brandView(Store.intOf(p, "brandId"));
             String text = (Store.strOf(p, "name") + " " + (brand == null ? "" : Store.strOf(brand, "name"))).toLowerCase(Locale.ROOT);
             if (!q.isEmpty() && !text.contains(q)) continue;
@@ -289,7 +299,14 @@ final class Api {
             out.add(p);
         }
         sortProducts(out, r.param("orderType") != null ? r.param("orderType") : r.param("ordering"));
+        if (like != null) out.sort(Comparator.comparingInt((JsonObject p) -> shared(like, p)).reversed());
         return out;
+    }
+
+    private int shared(JsonObject a, JsonObject b) {
+        List<JsonObject> both = new ArrayList<>(ingredientsOf(a));
+        both.retainAll(ingredientsOf(b));
+        return both.size();
     }
 
     void sortProducts(List<JsonObject> rows, String order) {

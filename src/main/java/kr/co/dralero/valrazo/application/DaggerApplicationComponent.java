@@ -3160,36 +3160,8 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
-    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
-
-        @Override
-        public Intent create(Context context, int themeId, String categoryCode) {
-            return result.create(context, themeId, categoryCode);
-        }
-
-        @Override
-        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return result.createByName(context, name, include, categoryCode);
-        }
-
-        /** The search result by a product's ingredients: the products with similar ingredients. */
-        @Override
-        public Intent createByProduct(Context context, int productId, Integer subProductId) {
-            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
-        }
-
-        @Override
-        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return result.createSearch(context, bundle);
-        }
-
-        @Override
-        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return result.createDetail(context, ingredientId, categoryCode);
-        }
-    };
+    /** The ingredient search's screens (IngredientSearchResultActivity). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
     /**

@@ -30,6 +30,7 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -96,8 +97,8 @@ class IngredientDetailActivityTest {
         assertTrue(safety.contains("Aloe Barbadensis Leaf Extract  ·  EWG 1"))
         var similar: Intent? = null
         detail.onActivity { rowOf(it.window.decorView, "Products with similar ingredients")!!.performClick(); similar = shadowOf(it).nextStartedActivity }
-        assertEquals(SimilarIngredientProductsActivity::class.java.name, similar!!.component!!.className)
-        assertEquals(1, similar!!.getIntExtra("productId", 0))
+        assertEquals(IngredientSearchResultActivity::class.java.name, similar!!.component!!.className)
+        assertEquals(1, similar!!.getIntExtra("extra_product_id", 0))
 
         selectTab(detail, 1)
         idleUntil { shownTexts(detail).contains("soothing (2)") }

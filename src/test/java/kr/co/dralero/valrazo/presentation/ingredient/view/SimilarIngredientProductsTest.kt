@@ -12,7 +12,6 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
-import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
@@ -20,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -70,18 +70,17 @@ class SimilarIngredientProductsTest {
     }
 
     @Test
-    fun theLinkOpensTheLandingWhoseProductOpensItsSimilarProducts() {
+    fun theLinkOpensTheLandingWhoseProductOpensTheSearchBySimilarIngredients() {
         val links = ApplicationProvider.getApplicationContext<ValraZo>().linkHandler
         val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         links.routeUri(host, InternalLinkManager.LinkChannel.INTERNAL, Uri.parse("beautyapp://similar_ingredient_products"))
         val landing = shadowOf(host).nextStartedActivity
         assertEquals(SimilarIngredientEntranceActivity::class.java.name, landing.component!!.className)
 
+        // The ingredient search's result by that product (IngredientSearchResultTest shows its products).
         val similar = open(landing, "Aloe Soothing Toner", tap = "Aloe Soothing Toner")!!
-        assertEquals(SimilarIngredientProductsActivity::class.java.name, similar.component!!.className)
-
-        val detail = open(similar, "Products with ingredients like Aloe Soothing Toner", tap = "Aloe Barrier Cream")!!
-        assertEquals(ProductDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(IngredientSearchResultActivity::class.java.name, similar.component!!.className)
+        assertEquals(1, similar.getIntExtra("extra_product_id", 0))
     }
 
     @Test

@@ -56,6 +56,20 @@ class IngredientSearchResultTest {
     }
 
     @Test
+    fun aProductsSearchListsTheProductsWithTheMostSharedIngredientsFirst() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = IngredientSearchResultActivity.IntentFactory().createByProduct(context, 1, null)
+        ActivityScenario.launch<IngredientSearchResultActivity>(intent).use { scenario ->
+            waitForText("Aloe Barrier Cream")
+            assertTrue(rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isEmpty())
+            rule.onAllNodesWithText("Aloe Barrier Cream").onFirst().performClick()
+            scenario.onActivity {
+                assertEquals(ProductDetailActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
+            }
+        }
+    }
+
+    @Test
     @Config(qualifiers = "w400dp-h1400dp")
     fun theProductsPutAsideOpenTheComparisonOfTheirIngredients() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
