@@ -275,7 +275,8 @@ final class Api {
         excluded.addAll(r.list("excluded_ingredient_query"));
         boolean anyOf = "or".equalsIgnoreCase(r.param("included_ingredients_operator"));
         // The products that share ingredients with a product, most shared first; those of an ingredient theme.
-        JsonObject like = r.param("ingredient_similar_product_id") == null ? null : store.find("products", Integer.parseInt(r.param("ingredient_similar_product_id")));
+        List<String> likeId = r.list("ingredient_similar_product_id");
+        JsonObject like = likeId.isEmpty() ? null : store.find("products", Integer.parseInt(likeId.get(0)));
         List<String> themeIds = r.list("ingredient_theme_ids");
         Set<JsonObject> themed = new HashSet<>();
         for (String id : themeIds) {
@@ -284,7 +285,7 @@ final class Api {
         }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.all("products")) {
-            if (r.param("ingredient_similar_product_id") != null && (like == null || p == like || shared(like, p) == 0)) continue;
+            if (!likeId.isEmpty() && (like == null || p == like || shared(like, p) == 0)) continue;
             if (!themeIds.isEmpty() && ingredientsOf(p).stream().noneMatch(themed::contains)) continue;
             JsonObject brand = brandView(Store.intOf(p, "brandId"));
             String text = (Store.strOf(p, "name") + " " + (brand == null ? "" : Store.strOf(brand, "name"))).toLowerCase(Locale.ROOT);
