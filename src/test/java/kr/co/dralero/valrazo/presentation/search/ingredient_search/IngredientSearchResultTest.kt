@@ -108,6 +108,14 @@ class IngredientSearchResultTest {
     }
 
     @Test
+    fun aThemeKeepsTheProductsThatHoldItsIngredients() {
+        val viewModel = IngredientSearchViewModel(ApiClient.apiService(server.baseUrl()))
+        // The seed's theme 3 (Brightening): Niacinamide, in the bright serum and the ceramide cream.
+        viewModel.updateCategoryFilterCount(SearchResultBy.IngredientThemeBy(3), null, "")
+        waitFor { viewModel.categoryFilterCount.value == 2 }
+    }
+
+    @Test
     fun aFailedLoadShowsTheErrorToTryAgain() {
         val viewModel = IngredientSearchViewModel(ApiClient.apiService("http://127.0.0.1:1/"))
         viewModel.onEvent(Event.FetchByIngredient("Glycerin", true, ""))
