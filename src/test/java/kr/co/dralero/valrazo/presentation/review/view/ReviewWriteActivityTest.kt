@@ -162,7 +162,7 @@ class ReviewWriteActivityTest {
     }
 
     /** The review form of [product], as the product detail of the barrier cream (goods 102) hands it on, on a device with internet and the media permission. */
-    private fun formFromTheProductDetail(product: String?): Intent {
+    private fun formFromTheProductDetail(product: String): Intent {
         shadowOf(app).grantPermissions(permission.Permissions.requiredPermission())
         // A device with internet (the photo picker opens only then).
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
@@ -243,7 +243,15 @@ class ReviewWriteActivityTest {
     @Test
     fun aFormWithoutAProductPicksItThroughTheProductSearch() {
         signUp("picker")
-        ActivityScenario.launch<ReviewWriteActivity>(formFromTheProductDetail(null)).use { scenario ->
+        // The event profile's offer opens the form without a product.
+        val form = ActivityScenario.launch<kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity>(
+            Intent(app, kr.co.dralero.valrazo.presentation.event.view.EventProfileActivity::class.java)
+        ).use { scenario ->
+            var made: Intent? = null
+            scenario.onActivity { made = it.createReviewWriteIntent.build(it, null, null, null) }
+            made!!
+        }
+        ActivityScenario.launch<ReviewWriteActivity>(form).use { scenario ->
             rule.onNodeWithText("Search the product to review").performClick()
             rule.waitForIdle()
             var search: Intent? = null
