@@ -1168,7 +1168,7 @@ final class Api {
             JsonObject u = me(r);
             u.addProperty("point", Store.intOf(u, "point") + 100);
             store.insert("pointLogs", obj("userId", me, "point", 100, "title", "Review of " + Store.strOf(p, "name")));
-            store.insert("news", obj("userId", me, "title", "Your review of " + Store.strOf(p, "name") + " is published", "link", "valrazo://review/" + Store.intOf(b, "id")));
+            store.insert("news", obj("userId", me, "title", "Your review of " + Store.strOf(p, "name") + " is published", "link", "beautyapp.link://review_comment?id=" + Store.intOf(b, "id")));
             return reviewView(b, me);
         });
         server.route("PUT", "reviews/{review_id}", r -> {

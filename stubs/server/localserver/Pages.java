@@ -141,7 +141,7 @@ final class Pages {
             String code = String.format(Locale.ROOT, "L%06d", Store.intOf(order, "id"));
             order.addProperty("orderCode", code);
             store.remove("cart", lines::contains);
-            store.insert("news", Api.obj("userId", me, "title", "Order " + code + " placed", "link", "/mypage/order_view?order_code=" + code));
+            store.insert("news", Api.obj("userId", me, "title", "Order " + code + " placed", "link", "beautyapp.link://order_view?order_code=" + code));
             return page("Order placed", "<p>Order <a href=\"/order/complete?order_code=" + code + "\">" + code + "</a></p>");
         });
         route("GET", "order/complete", r -> {

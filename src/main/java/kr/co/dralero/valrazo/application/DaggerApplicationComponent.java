@@ -1145,6 +1145,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2006,6 +2007,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSRCHIngredientInsertActivity(kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivity activity) {
         }
+
+        // part: mypage (my news)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivity activity) {
+            // The factories that the tree has; the others (report list, contents, alarm settings) are not set: nothing reads them.
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setAlarmIntentFactory(activity, PRODUCT_REQUEST_HISTORY);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setIntIntentFactory(activity, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2061,7 +2073,7 @@ public final class DaggerApplicationComponent {
      * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
      * tab), so the top bar's news button opens that tab.
      */
-    static final ContextIntentFactoryD MY_NEWS = context -> MAIN_TAB.createForTab(context, MainTab.MY, false);
+    static final ContextIntentFactoryD MY_NEWS = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivity.IntentFactory();
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
@@ -2303,6 +2315,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2549,6 +2562,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
             return map;
         }
 

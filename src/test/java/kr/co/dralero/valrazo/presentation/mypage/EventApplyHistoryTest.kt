@@ -1,14 +1,12 @@
 package kr.co.dralero.valrazo.presentation.mypage
 
-import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.appcompat.app.AlertDialog
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.call
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.follow
+import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.frame
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.idleUntil
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.signIn
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.tap
@@ -57,12 +55,6 @@ class EventApplyHistoryTest {
         MyPageScreens.open(EventApplyHistoryActivity::class.java)
         idleUntil { ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing } }
         assertTrue(ShadowDialog.getShownDialogs().any { it is AlertDialog && it.isShowing })
-    }
-
-    /** Draws the screen once, as a device's next frame does: Compose lays out the list that it hosts when it draws. */
-    private fun frame(activity: Activity) {
-        val root = activity.window.decorView
-        root.draw(Canvas(Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)))
     }
 
     @After

@@ -54,6 +54,13 @@ object MyPageScreens {
         }
     }
 
+    /** Draws [activity]'s window once, as a device's next frame does: Compose lays out lists (and views it hosts) when it draws. */
+    fun frame(activity: Activity) {
+        val root = activity.window.decorView
+        root.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1),
+            android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
     fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {

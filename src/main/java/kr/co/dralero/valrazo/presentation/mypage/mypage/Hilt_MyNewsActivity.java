@@ -7,12 +7,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 /**
  * Base for MyNewsActivity: injects when a context becomes available and holds a retained manager
  * between onCreate and onDestroy.
  */
-public abstract class Hilt_MyNewsActivity extends BaseActivity implements nc.c_2 {
-  public volatile lc.a_2 componentManager;
+public abstract class Hilt_MyNewsActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+  public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -22,30 +30,30 @@ public abstract class Hilt_MyNewsActivity extends BaseActivity implements nc.c_2
     registerInjectListener();
   }
 
-  public lc.h_2 retainedComponentManager;
+  public SavedStateHandleHolder retainedComponentManager;
 
   /**
    * Registered in the constructor so the callback is in place before the context appears;
    * injectionDone limits the callback to one injection.
    */
   private void registerInjectListener() {
-    addOnContextAvailableListener(new d.b_2() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
   /**
-   * Only applications implementing nc.b_2 get a retained manager; otherwise the field stays null,
+   * Only applications implementing GeneratedComponentManager get a retained manager; otherwise the field stays null,
    * and onDestroy handles that.
    */
   private void initInjection() {
-    if (getApplication() instanceof nc.b_2) {
-      retainedComponentManager = getComponentManager().b();
-      if (retainedComponentManager.b()) {
-        retainedComponentManager.c(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      retainedComponentManager = componentManager().getSavedStateHandleHolder();
+      if (retainedComponentManager.isInvalid()) {
+        retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -53,7 +61,7 @@ public abstract class Hilt_MyNewsActivity extends BaseActivity implements nc.c_2
   /**
    * The volatile field and the lock ensure only one manager is created.
    */
-  public final lc.a_2 getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -64,26 +72,26 @@ public abstract class Hilt_MyNewsActivity extends BaseActivity implements nc.c_2
     return componentManager;
   }
 
-  public lc.a_2 createComponentManager() {
-    return new lc.a_2(this);
+  public ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   public void inject() {
-    // Injects at most once. q() must return a MyNewsActivityInjector, or the cast fails.
+    // Injects at most once. generatedComponent() must return a MyNewsActivityInjector, or the cast fails.
     if (!injectionDone) {
       injectionDone = true;
-      ((MyNewsActivityInjector) q()).inject((MyNewsActivity) nc.e_2.a(this));
+      ((MyNewsActivityInjector) generatedComponent()).inject(UnsafeCasts.<MyNewsActivity>unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -97,7 +105,7 @@ public abstract class Hilt_MyNewsActivity extends BaseActivity implements nc.c_2
     super.onDestroy();
     // Guarded because initInjection may have left this null.
     if (retainedComponentManager != null) {
-      retainedComponentManager.a();
+      retainedComponentManager.clear();
     }
   }
 }
