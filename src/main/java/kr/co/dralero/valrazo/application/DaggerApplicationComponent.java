@@ -2673,6 +2673,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3055,6 +3056,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
     }
 

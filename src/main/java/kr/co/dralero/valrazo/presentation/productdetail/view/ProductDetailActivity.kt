@@ -142,6 +142,18 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     lateinit var applicationUtil: ApplicationUtil
 
+    /** Opens the goods' products to pick the one whose ingredients the ingredient tab shows. */
+    private val productPickButton by lazy {
+        android.widget.Button(this).apply {
+            setText(R.string.pd_product_pick)
+            visibility = android.view.View.GONE
+            setOnClickListener {
+                ProductSelectBottomSheet.create(getString(R.string.pd_product_pick)) { picked -> picked?.let(variantViewModel::selectProduct) }
+                    .show(supportFragmentManager, ProductSelectBottomSheet::class.java.simpleName)
+            }
+        }
+    }
+
     /** The id of the user's wish of the shown goods; null while it is not wished. */
     private val wishId = mutableStateOf<Int?>(null)
 
@@ -160,7 +172,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The ingredient tab: the ingredients of each of the product's sub-products.
             val ingredientTab = NestedScrollView(this@ProductDetailActivity).apply {
                 visibility = android.view.View.GONE
-                addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_ingredient_container })
+                addView(LinearLayout(this@ProductDetailActivity).apply {
+                    orientation = LinearLayout.VERTICAL
+                    // Goods that sell several products: which product's ingredients the tab shows.
+                    addView(productPickButton)
+                    addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_ingredient_container })
+                })
             }
             // The tabs: the product's detail, its ingredients.
             addView(TabLayout(this@ProductDetailActivity).apply {
@@ -196,6 +213,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)
+            productPickButton.visibility = if (detail.products.size > 1) android.view.View.VISIBLE else android.view.View.GONE
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)

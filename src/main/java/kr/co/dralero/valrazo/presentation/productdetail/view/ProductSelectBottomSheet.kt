@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import domain.ProductItem
+import model.ProductItem
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import logging.AppLogger
 
@@ -30,7 +30,7 @@ class ProductSelectBottomSheet : HiltProductDetailFragment() {
         with(binding) {
             // Must be set before observing, since submitProducts ignores any other adapter and
             // would drop the list.
-            recyclerView.adapter = ProductAdapter { product ->
+            goodsList.adapter = ProductAdapter { product ->
                 onProductClicked(product)
             }
         }
@@ -38,13 +38,13 @@ class ProductSelectBottomSheet : HiltProductDetailFragment() {
 
     private fun observeProducts() {
         // Tied to the view lifecycle, so a recreated view does not stack a second observer.
-        viewModel.productDetail.observe(viewLifecycleOwner) { detail ->
+        viewModel.productDetailLiveDataReadOnly.observe(viewLifecycleOwner) { detail ->
             submitProducts(detail.products)
         }
     }
 
     private fun submitProducts(products: List<ProductItem>?) {
-        val adapter = binding.recyclerView.adapter
+        val adapter = binding.goodsList.adapter
         if (adapter is ProductAdapter) {
             adapter.submitList(products)
         }

@@ -55,9 +55,13 @@ class ProductDetailFoodTest {
         }
 
     private fun nextStarted(scenario: ActivityScenario<ProductDetailActivity>): Intent {
-        lateinit var intent: Intent
-        scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
-        return intent
+        var intent: Intent? = null
+        // A tap may start its screen only once the looper has run the tap's work.
+        rule.waitUntil(10_000) {
+            scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
+            intent != null
+        }
+        return intent!!
     }
 
     @Test

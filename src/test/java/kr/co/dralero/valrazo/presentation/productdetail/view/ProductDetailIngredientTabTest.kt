@@ -9,6 +9,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import com.google.gson.JsonParser
+import ei.User2
+import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
@@ -88,6 +95,30 @@ class ProductDetailIngredientTabTest {
         scenario!!.onActivity { textView(tab().requireView(), "Ingredient guide").performClick() }
         rule.waitForIdle()
         assertTrue(tab().ingredientInfoSheet.isAdded)
+    }
+
+    @Test
+    fun goodsOfSeveralProductsShowThePickedProductsIngredients() {
+        // The goods' products are the signed-in user's view: a user signs up first.
+        val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
+            .post("""{"email":"ingredients@example.com","nickname":"ingredients"}""".toRequestBody("application/json".toMediaType())).build()
+        val answer = OkHttpClient().newCall(signUp).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
+        UserRepositoryImpl(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE), ApiClient.apiService(server.baseUrl()))
+            .setUser(User2(answer["userId"].asString, nickname = "ingredients", sessionId = answer["token"].asString))
+        scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(context, 102, null, null, false))
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        scenario!!.onActivity { it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select() }
+        waitForTab("Ceramide NP · EWG 1")
+        scenario!!.onActivity { textView(it.window.decorView, "Pick a product of the goods").performClick() }
+        rule.waitForIdle()
+        lateinit var sheet: ProductSelectBottomSheet
+        scenario!!.onActivity {
+            sheet = it.supportFragmentManager.findFragmentByTag("ProductSelectBottomSheet") as ProductSelectBottomSheet
+            sheet.binding.goodsList.run { measure(0, 0); layout(0, 0, 1000, 2000) }
+            textView(sheet.binding.goodsList, "Aloe Soothing Toner").performClick()
+        }
+        waitForTab("Panthenol · EWG 1")
+        assertFalse(texts(tab().requireView()).contains("Ceramide NP · EWG 1"))
     }
 
     @Test
