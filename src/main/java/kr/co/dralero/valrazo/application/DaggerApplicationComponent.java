@@ -3111,7 +3111,7 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
         }
 
-        // part: productdetail (the ingredient tab: nothing to inject)
+        // part: productdetail (the ingredient tab and its sheets: nothing to inject)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
         }
