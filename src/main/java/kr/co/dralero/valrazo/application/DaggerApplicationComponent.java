@@ -2741,6 +2741,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3124,13 +3125,17 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
         }
 
-        // part: productdetail (the ingredient tab: nothing to inject)
+        // part: productdetail (the ingredient tab and its sheets: nothing to inject)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
         }
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
     }
 
