@@ -271,7 +271,13 @@ class ReviewWriteActivityTest {
                 view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { shown(view.getChildAt(it)) }
                 else -> null
             }
-            rule.waitUntil(10_000) { shown(results.get().window.decorView) != null }
+            // Compose and the main looper both run until the row is there (after other classes, one alone was not enough).
+            val deadline = System.currentTimeMillis() + 30_000
+            while (shown(results.get().window.decorView) == null && System.currentTimeMillis() < deadline) {
+                rule.waitForIdle()
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
             val location = IntArray(2).also { shown(results.get().window.decorView)!!.getLocationInWindow(it) }
             val rows = rule.onAllNodes(androidx.compose.ui.test.hasClickAction())
             rows[rows.fetchSemanticsNodes().indexOfLast { it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(location[0] + 1f, location[1] + 1f)) }].performClick()
