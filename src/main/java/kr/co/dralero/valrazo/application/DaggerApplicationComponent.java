@@ -854,6 +854,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
             policies.add(applyEvent);
+            // part: events (the event page)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy eventContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy();
+            eventContent.eventContentIntent = EVENT_CONTENT;
+            eventContent.logsUseCase = new LogsUseCase(apiService.get());
+            policies.add(eventContent);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicy eventComment = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectField(eventComment, EVENT_DETAIL);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectEventLogger(eventComment, new LogsUseCase(apiService.get()));
+            policies.add(eventComment);
             // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
@@ -1141,6 +1150,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientFilterActivityInjector,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjectable,
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteEntryPoint,
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityInjector,
             kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivityInjector,
             kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivityInjector,
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
@@ -1745,7 +1756,8 @@ public final class DaggerApplicationComponent {
         // part: ingredient (search result)
         @Override
         public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
-            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity, (context, items) -> PRODUCT_COMPARE.createForUri(context, null));
+            kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectMainTabIntentFactory(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectGoodsIntentFactory(activity, GOODS);
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectContentIntentFactory(activity, SEARCH_ENTRANCE);
@@ -1989,6 +2001,28 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
 
+        // part: events (the event page)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.EventContentActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectRepository(activity, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectPresenter(activity, BRAND);
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectCache(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectTracker(activity, new AppAlarmChecker(activity));
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectAnalytics(activity, singletonC.eventOneLink.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectImageLoader(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectPreferences(activity, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLocationProvider(activity, new LocationProvider(activity));
+        }
+
+        // part: mypage (event apply history)
+        @Override
+        public void injectEventApplyHistoryActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity activity) {
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityMembersInjector.injectDependency(activity, new DeliveryAddressEditActivity.IntentCreator());
+        }
+
         // part: reviews (the colour review event's and the giveaway's pages of the local server)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity activity) {
@@ -2079,10 +2113,7 @@ public final class DaggerApplicationComponent {
     static final NoticeIntentFactory DEV_TOOL = new DevToolActivity.DevToolIntentFactory();
 
     // The benefit tab's and my page's screens.
-    static final CreateEventDetailIntent EVENT_DETAIL = (context, eventId, commentId) -> {
-        Intent intent = screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
-        return commentId == null ? intent : intent.putExtra("commentId", commentId);
-    };
+    static final CreateEventDetailIntent EVENT_DETAIL = new kr.co.dralero.valrazo.presentation.event.view.EventContentActivity.DetailIntentCreator();
     /** AdEventContentActivity.AdEventIntentFactory's intent: an ad's event page. */
     static final RankingIntentFactory AD_EVENT = new kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivity.AdEventIntentFactory();
     /** EventContentActivity.EventIntentCreator's choice: an ad's event page for an ad, else the event. */
@@ -2090,8 +2121,7 @@ public final class DaggerApplicationComponent {
             ad != null ? AD_EVENT.create(context, ad.getItemId(), ad.getCreativeId(), trackingId, sendAdViewLogPossible)
                     : EVENT_DETAIL.create(context, eventId, commentId);
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
-    static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) ->
-            screen(context, "event.view.EventContentActivity", 0).putExtra("valrazoEventId", eventId);
+    static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
@@ -2103,10 +2133,7 @@ public final class DaggerApplicationComponent {
     };
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
-    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = (context, selectWinTab) -> {
-        Intent intent = screen(context, "mypage.mypage.view.activity.EventApplyHistoryActivity", 0);
-        return selectWinTab ? intent.putExtra("selectedTabPosition", 1) : intent;
-    };
+    static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity.IntentFactory();
     /** The product detail, by the product's id. */
     static final CreateProductDetailIntent PRODUCT_DETAIL = (context, productId) ->
             new ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false);
@@ -2313,6 +2340,10 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
             }) {
@@ -2555,6 +2586,16 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
+            // part: events (the event page)
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), s.getUserUseCase.get(), new GetUserIdUseCase(s.userRepository.get()),
+                    new beautyon.GetAccuseBeautyonCommentOptionsUseCase(s.apiService.get()), new eventcomment.AccuseEventCommentUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel.class, kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventPagingViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductIngredientViewModel(
+                    new GetSubProductsUseCase(s.apiService.get()), new usecase.GetIngredientSummariesUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
@@ -2683,6 +2724,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultAllFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjectable,
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3056,6 +3100,23 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
+        }
+
+        // part: mypage (event apply history)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+        }
+
+        // part: productdetail (the ingredient tab: nothing to inject)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
         }
     }
 
