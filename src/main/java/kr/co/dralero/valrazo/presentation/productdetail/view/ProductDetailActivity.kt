@@ -186,6 +186,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 addTab(newTab().setText(R.string.pd_tab_ingredients))
                 addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
+                        // The ingredient tab's page is made when it is first shown.
+                        if (tab.position == 1 && supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) == null) {
+                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, IngredientFragment()).commitNow()
+                        }
                         detailView.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE
                         ingredientTab.visibility = if (tab.position == 1) android.view.View.VISIBLE else android.view.View.GONE
                     }
@@ -207,8 +211,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
-                .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment())
-                .add(R.id.pd_ingredient_container, IngredientFragment()).commit()
+                .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
