@@ -72,21 +72,21 @@ class ProductDetailActivityTest {
         rule.onNodeWithText("ingredients", substring = true).assertExists()
         rule.onNodeWithText("Aloe Soothing Toner").assertExists()
 
-        rule.onNodeWithText("Wish").performClick()
+        rule.onNodeWithText("Wish").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Wish list").performScrollTo().performClick()
         assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
         open(factory.create(context, 2, null, null, false), "Wished · remove")
-        rule.onNodeWithText("Wished · remove").performClick()
+        rule.onNodeWithText("Wished · remove").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
         open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
-        rule.onNodeWithText("Wish").performClick()
+        rule.onNodeWithText("Wish").performScrollTo().performClick()
         rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Wish").assertExists()
