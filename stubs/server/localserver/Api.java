@@ -274,8 +274,19 @@ final class Api {
         List<String> excluded = new ArrayList<>(r.list("excluded_ingredients"));
         excluded.addAll(r.list("excluded_ingredient_query"));
         boolean anyOf = "or".equalsIgnoreCase(r.param("included_ingredients_operator"));
+        // The products that share ingredients with a product, most shared first; those of an ingredient theme.
+        List<String> likeId = r.list("ingredient_similar_product_id");
+        JsonObject like = likeId.isEmpty() ? null : store.find("products", Integer.parseInt(likeId.get(0)));
+        List<String> themeIds = r.list("ingredient_theme_ids");
+        Set<JsonObject> themed = new HashSet<>();
+        for (String id : themeIds) {
+            JsonObject t = store.find("ingredientThemes", Integer.parseInt(id));
+            if (t != null) t.getAsJsonArray("ingredientIds").forEach(e -> { JsonObject i = store.find("ingredients", e.getAsInt()); if (i != null) themed.add(i); });
+        }
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : store.all("products")) {
+            if (!likeId.isEmpty() && (like == null || p == like || shared(like, p) == 0)) continue;
+            if (!themeIds.isEmpty() && ingredientsOf(p).stream().noneMatch(themed::contains)) continue;
             JsonObject brand = brandView(Store.intOf(p, "brandId"));
             String text = (Store.strOf(p, "name") + " " + (brand == null ? "" : Store.strOf(brand, "name"))).toLowerCase(Locale.ROOT);
             if (!q.isEmpty() && !text.contains(q)) continue;
@@ -289,7 +300,14 @@ final class Api {
             out.add(p);
         }
         sortProducts(out, r.param("orderType") != null ? r.param("orderType") : r.param("ordering"));
+        if (like != null) out.sort(Comparator.comparingInt((JsonObject p) -> shared(like, p)).reversed());
         return out;
+    }
+
+    private int shared(JsonObject a, JsonObject b) {
+        List<JsonObject> both = new ArrayList<>(ingredientsOf(a));
+        both.retainAll(ingredientsOf(b));
+        return both.size();
     }
 
     void sortProducts(List<JsonObject> rows, String order) {
@@ -1168,7 +1186,7 @@ final class Api {
             JsonObject u = me(r);
             u.addProperty("point", Store.intOf(u, "point") + 100);
             store.insert("pointLogs", obj("userId", me, "point", 100, "title", "Review of " + Store.strOf(p, "name")));
-            store.insert("news", obj("userId", me, "title", "Your review of " + Store.strOf(p, "name") + " is published", "link", "valrazo://review/" + Store.intOf(b, "id")));
+            store.insert("news", obj("userId", me, "title", "Your review of " + Store.strOf(p, "name") + " is published", "link", "beautyapp.link://review_comment?id=" + Store.intOf(b, "id")));
             return reviewView(b, me);
         });
         server.route("PUT", "reviews/{review_id}", r -> {
