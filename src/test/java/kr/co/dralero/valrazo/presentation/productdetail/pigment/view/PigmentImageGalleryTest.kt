@@ -105,25 +105,25 @@ class PigmentImageGalleryTest {
                 screen.close()
             }
         }
+        // Runs the frames that the closed screens left due (else the next class's Compose screens wait for them).
+        shadowOf(Looper.getMainLooper()).idle()
 
         // The pigment review's page: its product and its two photos; the product opens its detail.
         assertEquals(PigmentReviewDetailActivity::class.java.name, review!!.component?.className)
-        ActivityScenario.launch<PigmentReviewDetailActivity>(review).use { page ->
-            val deadline = System.currentTimeMillis() + 10_000
-            var photos = 0
-            while (photos < 4 && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
-                page.onActivity { photos = it.findViewById<LinearLayout>(res.R.id.pigment_image_container).childCount }
-            }
-            page.onActivity {
-                assertEquals(4, photos) // two photos, each with its spacer
-                val product = it.findViewById<android.widget.TextView>(res.R.id.product_button)
-                assertEquals(true, product.text.endsWith("Aloe Tinted Lip Balm"))
-                product.performClick()
-                assertEquals(kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
-            }
+        // Built with a controller: a product detail started from an ActivityScenario's screen stalled the next class's product detail.
+        val page = org.robolectric.Robolectric.buildActivity(PigmentReviewDetailActivity::class.java, review).setup()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (page.get().findViewById<LinearLayout>(res.R.id.pigment_image_container).childCount < 4 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
         }
+        assertEquals(4, page.get().findViewById<LinearLayout>(res.R.id.pigment_image_container).childCount) // two photos, each with its spacer
+        val product = page.get().findViewById<android.widget.TextView>(res.R.id.product_button)
+        assertEquals(true, product.text.endsWith("Aloe Tinted Lip Balm"))
+        product.performClick()
+        assertEquals(kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity::class.java.name, shadowOf(page.get()).nextStartedActivity.component?.className)
+        page.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {
