@@ -1157,6 +1157,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjector,
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2050,6 +2051,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectSRCHIngredientInsertActivity(kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivity activity) {
         }
+
+        // part: mypage (my news)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivity activity) {
+            // The factories that the tree has; the others (report list, contents, alarm settings) are not set: nothing reads them.
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setAlarmIntentFactory(activity, PRODUCT_REQUEST_HISTORY);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setIntIntentFactory(activity, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2105,7 +2117,7 @@ public final class DaggerApplicationComponent {
      * The user's news: no screen in the tree shows it (the my-news link's back stack is the my-page
      * tab), so the top bar's news button opens that tab.
      */
-    static final ContextIntentFactoryD MY_NEWS = context -> MAIN_TAB.createForTab(context, MainTab.MY, false);
+    static final ContextIntentFactoryD MY_NEWS = new kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivity.IntentFactory();
 
     static final LaunchIntentFactory SIMPLE_WEB = new ValraZoSimpleWebActivity.IntentBuilder();
 
@@ -2346,6 +2358,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
+                    kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2599,6 +2612,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class, () -> new kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2727,6 +2741,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3110,13 +3125,17 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
         }
 
-        // part: productdetail (the ingredient tab: nothing to inject)
+        // part: productdetail (the ingredient tab and its sheets: nothing to inject)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
         }
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SimpleTextBottomSheet sheet) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
     }
 
@@ -3237,36 +3256,8 @@ public final class DaggerApplicationComponent {
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
-    /** The ingredient search's screens (IngredientSearchResultActivity); by a product: the products with similar ingredients. */
-    static final app.navigation.IngredientIntentFactory INGREDIENT = new app.navigation.IngredientIntentFactory() {
-        private final app.navigation.IngredientIntentFactory result = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
-
-        @Override
-        public Intent create(Context context, int themeId, String categoryCode) {
-            return result.create(context, themeId, categoryCode);
-        }
-
-        @Override
-        public Intent createByName(Context context, String name, boolean include, String categoryCode) {
-            return result.createByName(context, name, include, categoryCode);
-        }
-
-        /** The search result by a product's ingredients: the products with similar ingredients. */
-        @Override
-        public Intent createByProduct(Context context, int productId, Integer subProductId) {
-            return SIMILAR_INGREDIENT_PRODUCTS.create(context, productId, null);
-        }
-
-        @Override
-        public Intent createSearch(Context context, kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle bundle) {
-            return result.createSearch(context, bundle);
-        }
-
-        @Override
-        public Intent createDetail(Context context, int ingredientId, String categoryCode) {
-            return result.createDetail(context, ingredientId, categoryCode);
-        }
-    };
+    /** The ingredient search's screens (IngredientSearchResultActivity). */
+    static final app.navigation.IngredientIntentFactory INGREDIENT = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
     static final app.navigation.TabIntentFactory SIMILAR_INGREDIENT_PRODUCTS = new kr.co.dralero.valrazo.presentation.ingredient.view.SimilarIngredientProductsActivity.IntentFactory();
     static final app.navigation.ContextIntentFactoryN INGREDIENT_DICTIONARY = new kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivity.IntentFactory();
     /**
