@@ -20,6 +20,7 @@ import kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.AwardAdapter
 import kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import localserver.LocalServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -74,6 +75,7 @@ class AwardProductListActivityTest {
             categories[2].performClick()
             assertEquals(listOf("Blue Daily Sunscreen", "Dew Mineral Sun Milk"), waitFor(scenario) { names(it).takeIf { n -> "Aloe Soothing Toner" !in n } })
             scenario.onActivity { assertEquals("20 부문", it.binding.awardInfo.categoryName.text.toString()) }
+            spinnerGone(scenario)
         }
     }
 
@@ -83,11 +85,17 @@ class AwardProductListActivityTest {
         ActivityScenario.launch<AwardProductListActivity>(factory.create(app, 2, "3001")).use { scenario ->
             waitFor(scenario) { it.binding.toolbarWrapper.title?.toString()?.takeIf { t -> t == "Awards 2025" } }
             scenario.onActivity { assertEquals(0, it.binding.recyclerView.adapter!!.itemCount) }
+            spinnerGone(scenario)
         }
         ActivityScenario.launch<AwardProductListActivity>(factory.create(app, 99, null)).use { scenario ->
             waitFor(scenario) { shadowOf(it).nextStartedActivity?.takeIf { i -> i.component?.className?.endsWith("LaunchActivity") == true } }
+            spinnerGone(scenario)
         }
     }
+
+    /** Waits for the loading spinner to close: a spinner left showing keeps animating into the next tests. */
+    private fun spinnerGone(scenario: ActivityScenario<AwardProductListActivity>) =
+        waitFor(scenario) { ShadowDialog.getShownDialogs().none { d -> d is LoadingSpinner && d.isShowing }.takeIf { gone -> gone } }
 
     private fun names(activity: AwardProductListActivity): List<String> =
         texts(activity.binding.recyclerView).filter { it.id == R.id.product_name }.map { it.text.toString() }
