@@ -21,6 +21,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.AwardAdapter
 import kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -39,15 +40,30 @@ class AwardProductListActivityTest {
 
     private val app = ApplicationProvider.getApplicationContext<ValraZo>()
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun anEarlierAwardOfTheProductOpensItsWinnersAndTheCategoryFilterNarrowsThem() {
         val opened = ActivityScenario.launch<ProductDetailActivity>(ProductDetailActivity.ProductDetailIntentFactory().create(app, 3, null, null, false)).use { detail ->
             rule.waitUntil(30_000) { rule.onAllNodesWithText("Awards").fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Awards").performScrollTo().performClick()
-            rule.waitForIdle()
+            fun shownSheet(): AwardRankingBottomSheet? {
+                var sheet: AwardRankingBottomSheet? = null
+                detail.onActivity {
+                    it.supportFragmentManager.executePendingTransactions()
+                    sheet = it.supportFragmentManager.findFragmentByTag("AwardRankingBottomSheet") as AwardRankingBottomSheet?
+                }
+                return sheet
+            }
+            // A tap that the rows loading above moved away from is made again (seen once in a full run).
+            val deadline = System.currentTimeMillis() + 30_000
+            while (shownSheet() == null && System.currentTimeMillis() < deadline) {
+                rule.onNodeWithText("Awards").performScrollTo().performClick()
+                rule.waitForIdle()
+            }
             var started: Intent? = null
             detail.onActivity { activity ->
-                activity.supportFragmentManager.executePendingTransactions()
                 val sheet = activity.supportFragmentManager.findFragmentByTag("AwardRankingBottomSheet") as AwardRankingBottomSheet
                 sheet.binding.goodsList.run {
                     repeat(2) { measure(0, 0); layout(0, 0, 1000, 4000); shadowOf(Looper.getMainLooper()).idle() }

@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
@@ -27,6 +28,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The product detail screen as the component makes it, on the local server's catalogue. */
@@ -42,6 +44,7 @@ class ProductDetailActivityTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun signUp(name: String = "detail") {
@@ -61,6 +64,10 @@ class ProductDetailActivityTest {
         rule.waitUntil(10_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** The related goods' row above the detail comes with a request of its own and moves the detail down: taps wait for it. */
+    private fun relatedGoodsShown() =
+        rule.waitUntil(10_000) { rule.onAllNodesWithText("Show related other goods option", substring = true).fetchSemanticsNodes().isNotEmpty() }
+
     @Test
     fun goodsOpenWithPriceReviewsAndIngredientsAndAreWishedAndUnwished() {
         signUp()
@@ -72,21 +79,23 @@ class ProductDetailActivityTest {
         rule.onNodeWithText("ingredients", substring = true).assertExists()
         rule.onNodeWithText("Aloe Soothing Toner").assertExists()
 
-        rule.onNodeWithText("Wish").performClick()
+        relatedGoodsShown()
+        rule.onNodeWithText("Wish").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Wish list").performScrollTo().performClick()
         assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
         open(factory.create(context, 2, null, null, false), "Wished · remove")
-        rule.onNodeWithText("Wished · remove").performClick()
+        relatedGoodsShown()
+        rule.onNodeWithText("Wished · remove").performScrollTo().performClick()
         rule.waitUntil(10_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
         open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
-        rule.onNodeWithText("Wish").performClick()
+        rule.onNodeWithText("Wish").performScrollTo().performClick()
         rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Wish").assertExists()
