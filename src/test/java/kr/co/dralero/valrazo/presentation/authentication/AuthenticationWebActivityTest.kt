@@ -8,6 +8,7 @@ import app.api.ApiClient
 import jsbridge.AuthWebInterface
 import kr.co.dralero.valrazo.presentation.home.view.EntranceActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -61,6 +62,10 @@ class AuthenticationWebActivityTest {
     }
 
     private fun AuthenticationWebActivity.report() = contract.parseResult(shadowOf(this).resultCode, shadowOf(this).resultIntent)
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theLocalServersPageAnswersNotVerifiedAndTheScreenAsksForARetry() {

@@ -19,6 +19,7 @@ import kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment
 import kr.co.dralero.valrazo.presentation.award.viewmodel.AwardViewModel
 import kr.co.dralero.valrazo.presentation.award.viewmodel.Event
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -34,6 +35,10 @@ class AwardActivityTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theAwardLinkOffersTheYearsAndAPickedYearListsItsAwardsWhoseTapOpensTheDetail() {

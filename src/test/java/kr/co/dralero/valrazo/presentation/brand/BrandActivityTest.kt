@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.brand
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -20,6 +21,7 @@ import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandViewModel
 import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,6 +45,10 @@ class BrandActivityTest {
         app.linkHandler.openLink(host.get(), link)
         return shadowOf(host.get()).nextStartedActivity.also { host.close() }
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theBrandLinkShowsTheBrandsPageAndItsSearchOpensTheBrandsProducts() {

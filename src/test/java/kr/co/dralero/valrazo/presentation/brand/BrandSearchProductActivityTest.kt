@@ -16,6 +16,7 @@ import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.brand.view.BrandSearchProductActivity
 import kr.co.dralero.valrazo.presentation.brand.viewmodel.BrandSearchProductViewModel
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,10 @@ class BrandSearchProductActivityTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theBrandSearchLinkFindsTheBrandsMatchingProductsAndSaysWhenNoneMatch() {

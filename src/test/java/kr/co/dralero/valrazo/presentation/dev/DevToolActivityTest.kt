@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.dev
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -28,6 +29,7 @@ class DevToolActivityTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

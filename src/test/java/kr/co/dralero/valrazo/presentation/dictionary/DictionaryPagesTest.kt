@@ -30,6 +30,7 @@ class DictionaryPagesTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {

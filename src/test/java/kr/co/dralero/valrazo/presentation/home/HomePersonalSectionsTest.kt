@@ -94,6 +94,10 @@ class HomePersonalSectionsTest {
         }
     }
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun theSkinTypeSectionLeadsWithWhatReviewersOfTheMembersSkinTypeRateBestAndATapOpensIt() {
         // An oily-skin reviewer's 5 puts the sunscreen ahead of the serum by all reviews, not by dry skin's.

@@ -109,6 +109,10 @@ class HomeRecentSectionsTest {
         }
     }
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun theRecentlyViewedSectionListsProductsSharingTheViewedOnesIngredientsAndOpensThemOrTheirComparison() {
         lateinit var compareIntent: android.content.Intent

@@ -91,6 +91,10 @@ class HomeSectionsTest {
         }
     }
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun theHomeTabShowsThePopularProductsAndTodaysSpecialPriceAndATapOpensOne() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->

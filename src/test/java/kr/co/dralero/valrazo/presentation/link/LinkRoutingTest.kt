@@ -3,6 +3,7 @@ package kr.co.dralero.valrazo.presentation.link
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import ei.User2
@@ -33,6 +34,7 @@ class LinkRoutingTest {
     @After
     fun close() {
         host?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun signIn() {

@@ -23,6 +23,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -108,6 +109,10 @@ class ReviewDetailActivityTest {
     /** A report that the server has kept already: the same member's second one is refused. */
     private fun reportedAlready(path: String, token: String) =
         call("POST", path, token, """{"reason":"again"}""").toString().contains("Already reported")
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aReaderOpensAReviewLikesItAndCommentsOnIt() {

@@ -18,6 +18,7 @@ import kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestAct
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel.GroupState
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,6 +51,10 @@ class SampleGoodsRequestTest {
     private fun count(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
     private fun waitFor(text: String) = rule.waitUntil(10_000) { count(text) > 0 }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theSampleLinkListsTheSampleGoodsByCategoryAndATapOpensTheGoodsToRequest() {

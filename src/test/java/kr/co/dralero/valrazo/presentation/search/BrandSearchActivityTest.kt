@@ -30,7 +30,10 @@ class BrandSearchActivityTest {
     }
 
     @After
-    fun stop() = scenario.close()
+    fun stop() {
+        scenario.close()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Types [keyword] and waits until the server's answer is shown. */
     private fun type(keyword: String) {

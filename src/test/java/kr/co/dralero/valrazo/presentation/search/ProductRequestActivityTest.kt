@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
@@ -15,6 +16,7 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens
 import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,6 +25,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The request of a missing product as the component joins it, on the local server. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +36,10 @@ class ProductRequestActivityTest {
     private fun waitFor(text: String) = MyPageScreens.idleUntil {
         rule.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aMissingProductIsCheckedSentAndListedInTheRequests() {

@@ -15,6 +15,7 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreContract.CategoryExploreIntent
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,6 +33,10 @@ class CategoryExploreActivityTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theCategoryTabsLinkListsTheCategorysProductsInTheChosenOrderAndATapOpensOne() {

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -78,6 +79,7 @@ class TodayBenefitsActivityTest {
     @After
     fun close() {
         scenario?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     companion object {

@@ -48,6 +48,7 @@ class IngredientDetailActivityTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {

@@ -34,6 +34,7 @@ class SimilarIngredientProductsTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idleUntil(done: () -> Boolean) {

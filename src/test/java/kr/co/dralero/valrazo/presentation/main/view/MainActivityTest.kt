@@ -50,6 +50,10 @@ class MainActivityTest {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
     }
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     @Test
     fun opensOnItsHomeTabAndATapOnAnotherTabShowsThatTab() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->

@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -35,6 +36,7 @@ class ProductDetailAwardRankingTest {
     @After
     fun closeScreen() {
         scenario?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Opens the sheet of product 3 and taps its row [row]; the screen that the tap starts. */

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,6 +32,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The product detail's ingredient tab: each sub-product's ingredients, the sub-product sheet, the help sheet. */
@@ -45,6 +47,7 @@ class ProductDetailIngredientTabTest {
     @After
     fun closeScreen() {
         scenario?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(productId: Int, name: String) {

@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -34,6 +35,7 @@ class ProductDetailPriceInfoTest {
     @After
     fun closeScreen() {
         scenario?.close()
+        shadowOf(Looper.getMainLooper()).idle()
         remoteValues().keys.removeAll { it.startsWith("point_exchange_banner") }
     }
 

@@ -9,6 +9,7 @@ import app.api.ApiClient
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAskEntity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +41,10 @@ class GoodsAskViewModelTest {
             Thread.sleep(20)
         }
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aGoodsPagesAreQueriedByItsIdAndPriceInfo() = withViewModel {

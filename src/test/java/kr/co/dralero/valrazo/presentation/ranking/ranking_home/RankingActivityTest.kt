@@ -13,6 +13,7 @@ import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.viewmodel.RankingHomeViewModel
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,6 +30,10 @@ class RankingActivityTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theRankingLinkOpensTheRankedProductsOfItsCategoryAndATapOpensTheProduct() {

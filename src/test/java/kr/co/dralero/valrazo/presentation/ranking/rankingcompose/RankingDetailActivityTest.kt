@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.ranking.rankingcompose
 
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -13,6 +14,7 @@ import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.brand.view.BrandActivity
 import kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity
 import localserver.LocalServer
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,6 +30,10 @@ class RankingDetailActivityTest {
 
     @get:Rule
     val rule = createEmptyComposeRule()
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aShortcutOfTheRankingHomeOpensItsRankedProductsByCategoryAndATapOpensTheProduct() {

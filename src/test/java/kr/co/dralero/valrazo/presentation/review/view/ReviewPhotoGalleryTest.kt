@@ -21,6 +21,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,10 @@ class ReviewPhotoGalleryTest {
         activity.findViewById<TextView>(R.id.text_image_count).text.toString() to activity.findViewById<TextView>(R.id.text_review_text).text.toString()
 
     private fun count(position: Int, total: Int) = context.getString(R.string.count_of_total, position, total)
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aReviewsPhotosOpenTheSlideThenTheProductsGridAndBack() {

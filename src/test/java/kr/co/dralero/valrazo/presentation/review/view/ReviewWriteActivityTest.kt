@@ -27,6 +27,7 @@ import ei.User2
 import java.io.File
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
+import org.junit.After
 import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.gallery.view.GalleryActivity
@@ -188,6 +189,10 @@ class ReviewWriteActivityTest {
         shadowOf(screen).receiveResult(editor.intent, Activity.RESULT_OK, shadowOf(edit.get()).resultIntent)
         edit.close()
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aMemberWritesAReviewWithAPhotoFromTheProductDetailAndEditsItLater() {

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.search.ingredient_search
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
@@ -29,6 +30,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,6 +62,10 @@ class IngredientFolderDetailTest {
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
             .setUser(User2(me["userId"].asString, sessionId = me["token"].asString))
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun aFavouriteFoldersIngredientsAreChosenAndSearched() {

@@ -42,6 +42,7 @@ class SearchProductEntranceFragmentTest {
     @After
     fun close() {
         host?.close()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(group: String?): SearchProductEntranceFragment {

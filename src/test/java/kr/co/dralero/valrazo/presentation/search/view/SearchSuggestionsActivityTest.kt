@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.view
 
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithTag
@@ -45,6 +46,7 @@ class SearchSuggestionsActivityTest {
     @After
     fun stopServer() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
     }
 

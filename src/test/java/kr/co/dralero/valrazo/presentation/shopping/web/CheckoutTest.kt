@@ -16,6 +16,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,6 +69,10 @@ class CheckoutTest {
         repeat(10) { shadowOf(Looper.getMainLooper()).idle() }
         return intent to shadowOf(settleScreen.webView).lastLoadedUrl
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theSettleLinkOrdersTheChosenCartLinesAndTheOrderShowsInTheOrderList() {

@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -54,6 +55,10 @@ class CommunityPopularActivityTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test
     fun theBoardsBannerOpensThePostsWithTheMostReadersFirst() {

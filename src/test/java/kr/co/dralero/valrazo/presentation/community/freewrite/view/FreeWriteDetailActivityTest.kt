@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -63,6 +64,7 @@ class FreeWriteDetailActivityTest {
     @After
     fun tearDown() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.community.vote.view
 
 import android.content.Context
 import android.content.Intent
+import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
@@ -64,6 +65,7 @@ class VoteDetailActivityTest {
     @After
     fun tearDown() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun openLink(link: String): Intent {

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.inner_beauty.compare.view
 
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -35,6 +36,7 @@ class FoodCompareActivityTest {
     @After
     fun closeScreens() {
         scenarios.forEach { it.close() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun open(vararg ids: Int): ActivityScenario<FoodCompareActivity> =
