@@ -77,7 +77,8 @@ class FreeWriteDetailActivityTest {
         assertEquals(FreeWriteDetailActivity::class.java.name, intent.component?.className)
         scenarios += ActivityScenario.launch<FreeWriteDetailActivity>(intent)
 
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Same here, it works.").fetchSemanticsNodes().isNotEmpty() }
+        // The post and its comments come with requests of their own: both are waited for.
+        rule.waitUntil(10_000) { listOf("Same here, it works.", "My winter routine").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
         rule.onNodeWithText("My winter routine").assertExists()
         rule.onNodeWithText("A ceramide cream at night keeps my dry skin calm all winter.").assertExists()
         rule.onNodeWithText("Free talk").assertExists()
