@@ -1,14 +1,14 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
+import app.navigation.ContextIntentFactoryM;
 import app.navigation.FilteredIntentFactory;
-import navigation.FreeWritePostIntentFactory;
 import app.navigation.MainTabIntentFactory;
 
 /**
  * The First/Second/Third names impose no order; each setter touches only its own field.
  */
 public abstract class CommunityWriteDeepLinkPolicyInjector {
-    public static void setFirstDependency(CommunityWriteDeepLinkPolicy deepLinkPolicy, FreeWritePostIntentFactory createFreeWritePostIntent) {
+    public static void setFirstDependency(CommunityWriteDeepLinkPolicy deepLinkPolicy, ContextIntentFactoryM createFreeWritePostIntent) {
         deepLinkPolicy.createFreeWritePostIntent = createFreeWritePostIntent;
     }
 

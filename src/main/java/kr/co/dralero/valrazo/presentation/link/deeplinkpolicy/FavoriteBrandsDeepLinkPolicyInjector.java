@@ -1,13 +1,13 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import app.navigation.FavoriteBrandIntent;
+import app.navigation.CreateFavoriteBrandIntent;
 import app.navigation.MainTabIntentFactory;
 
 /**
  * setListener stores the brand intent and setDependency stores mainIntent, so order is free.
  */
 public abstract class FavoriteBrandsDeepLinkPolicyInjector {
-    public static void setListener(FavoriteBrandsDeepLinkPolicy deepLinkPolicy, FavoriteBrandIntent createFavoriteBrandIntent) {
+    public static void setListener(FavoriteBrandsDeepLinkPolicy deepLinkPolicy, CreateFavoriteBrandIntent createFavoriteBrandIntent) {
         deepLinkPolicy.createFavoriteBrandIntent = createFavoriteBrandIntent;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import navigation.FavoriteProductIntentFactory;
+import app.navigation.ContextIntentFactory;
 import app.navigation.MainTabIntentFactory;
 
 /**
@@ -8,7 +8,7 @@ import app.navigation.MainTabIntentFactory;
  * included.
  */
 public abstract class FavoriteProductsPolicyInjector {
-    public static void injectCreateFavoriteProductIntent(FavoriteProductsPolicy f, FavoriteProductIntentFactory c) {
+    public static void injectCreateFavoriteProductIntent(FavoriteProductsPolicy f, ContextIntentFactory c) {
         f.createFavoriteProductIntent = c;
     }
     public static void injectMainIntent(FavoriteProductsPolicy f, MainTabIntentFactory m) {

@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import navigation.VoteMyQuestionIntentFactory;
+import app.navigation.CreateVoteMyQuestionIntent;
 
 public abstract class MyVotesDeepLinkPolicyInjector {
     /**
      * Stores the vote question factory directly and discards any previous value.
      */
-    public static void setDependency(MyVotesDeepLinkPolicy deepLinkPolicy, VoteMyQuestionIntentFactory createVoteMyQuestionIntent) {
+    public static void setDependency(MyVotesDeepLinkPolicy deepLinkPolicy, CreateVoteMyQuestionIntent createVoteMyQuestionIntent) {
         deepLinkPolicy.createVoteMyQuestionIntent = createVoteMyQuestionIntent;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import navigation.SampleGoodsRequestIntentFactory;
+import app.navigation.SampleGoodsRequestIntentFactory;
 
 /**
  * Stores the factory in createSampleGoodsRequestIntent unchanged, with no null check.

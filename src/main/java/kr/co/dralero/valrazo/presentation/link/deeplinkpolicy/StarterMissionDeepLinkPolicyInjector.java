@@ -7,6 +7,6 @@ import app.navigation.WishIntentFactory;
  */
 public abstract class StarterMissionDeepLinkPolicyInjector {
     public static void injectField(StarterMissionDeepLinkPolicy s, WishIntentFactory f) {
-        s.createStarterMissionHomeWebIntent = f;
+        s.createStarterMissionHomWebIntent = f;
     }
 }

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.navigation.CreateValraZoPlusContentIntent;
 import app.navigation.CreateValraZoPlusIntent;
 import app.navigation.MainTabIntentFactory;
-import usecase.BeautyOnReadUseCase;
+import domain.BeautyOnReadUseCase;
 
 /**
  * Mirrors ValrazoPlusCommentDeepLinkPolicyInjector: five independent fields, set in any call order.
@@ -17,7 +17,7 @@ public abstract class ValraZoPlusDeepLinkPolicy2Injector {
     /**
      * setScope assigns ioDispatcher, not a scope field, and does not check the value.
      */
-    public static void setScope(ValraZoPlusDeepLinkPolicy2 deepLinkPolicy, h0_2 ioDispatcher) {
+    public static void setScope(ValraZoPlusDeepLinkPolicy2 deepLinkPolicy, CoroutineDispatcher ioDispatcher) {
         deepLinkPolicy.ioDispatcher = ioDispatcher;
     }
 

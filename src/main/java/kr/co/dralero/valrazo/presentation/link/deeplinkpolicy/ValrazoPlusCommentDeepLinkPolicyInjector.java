@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 import app.navigation.CreateValraZoPlusContentIntent;
 import app.navigation.CreateValraZoPlusIntent;
 import app.navigation.MainTabIntentFactory;
-import usecase.BeautyOnReadUseCase;
+import domain.BeautyOnReadUseCase;
 
 /**
  * Five setters write five distinct fields and none reads another, so call order is free.
@@ -17,7 +17,7 @@ public abstract class ValrazoPlusCommentDeepLinkPolicyInjector {
     /**
      * setScope writes ioDispatcher; the value passes through unchecked.
      */
-    public static void setScope(ValrazoPlusCommentDeepLinkPolicy deepLinkPolicy, h0_2 ioDispatcher) {
+    public static void setScope(ValrazoPlusCommentDeepLinkPolicy deepLinkPolicy, CoroutineDispatcher ioDispatcher) {
         deepLinkPolicy.ioDispatcher = ioDispatcher;
     }
 
@@ -29,7 +29,7 @@ public abstract class ValrazoPlusCommentDeepLinkPolicyInjector {
     }
 
     public static void setSecondDependency(ValrazoPlusCommentDeepLinkPolicy deepLinkPolicy, CreateValraZoPlusContentIntent createValraZoPlusContentIntent) {
-        deepLinkPolicy.createValraZoPlusContentIntent = createValraZoPlusContentIntent;
+        deepLinkPolicy.createValrazoPlusContentIntent = createValraZoPlusContentIntent;
     }
 
     public static void setThirdDependency(ValrazoPlusCommentDeepLinkPolicy deepLinkPolicy, MainTabIntentFactory mainIntent) {

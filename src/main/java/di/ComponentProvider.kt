@@ -1,0 +1,4 @@
+package di
+
+/** What the link policies' factories implement: each provides a new policy through its static provide(). */
+interface ComponentProvider
