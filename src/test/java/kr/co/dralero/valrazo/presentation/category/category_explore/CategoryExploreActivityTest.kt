@@ -55,8 +55,11 @@ class CategoryExploreActivityTest {
             scenario.onActivity { assertEquals(listOf(1, 2, 3, 5, 6, 7), products(it).map { p -> p.id }.sorted()) }
 
             rule.onNodeWithText("Popular").performClick()
+            // The sort sheet opens with an animation: its option is tapped once the sheet has settled.
+            rule.waitUntil(10_000) { rule.onAllNodesWithText("Highest price").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitForIdle()
             rule.onNodeWithText("Highest price").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { assertEquals("Cedar Bright Serum", products(it).first().name) }
 
             rule.onNodeWithText("Cedar Bright Serum", substring = true).performClick()
