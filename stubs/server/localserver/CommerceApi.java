@@ -70,14 +70,8 @@ final class CommerceApi {
         else rows.sort(Comparator.comparingDouble(api::score).reversed());
     }
 
-    private List<JsonObject> inCategory(String code, List<JsonObject> rows) {
-        if (code == null || code.isBlank()) return rows;
-        java.util.Set<Integer> cats = api.categoryCodeTree(code);
-        return rows.stream().filter(p -> cats.contains(Store.intOf(p, "categoryId"))).collect(Collectors.toList());
-    }
-
-    /** The goods search's filter: the comma-joined codes of the chosen categories, any of them. */
-    private List<JsonObject> inCategories(String codes, List<JsonObject> rows) {
+    /** The rows of the given categories (codes comma-joined: any of them) and their sub-categories; all rows without a code. */
+    private List<JsonObject> inCategory(String codes, List<JsonObject> rows) {
         if (codes == null || codes.isBlank()) return rows;
         java.util.Set<Integer> cats = new java.util.HashSet<>();
         for (String code : codes.split(",")) cats.addAll(api.categoryCodeTree(code.trim()));
@@ -172,7 +166,7 @@ final class CommerceApi {
             if (!q.isEmpty()) store.insert("goodsSearches", obj("query", q));
             Integer min = r.intOrNull("min_price");
             Integer max = r.intOrNull("max_price");
-            List<JsonObject> rows = inCategories(r.param("filter"), goods()).stream().filter(p -> {
+            List<JsonObject> rows = inCategory(r.param("filter"), goods()).stream().filter(p -> {
                 JsonObject brand = api.brandView(Store.intOf(p, "brandId"));
                 String text = (Store.strOf(p, "name") + " " + (brand == null ? "" : Store.strOf(brand, "name"))).toLowerCase(Locale.ROOT);
                 int price = Store.intOf(p, "salePrice");
