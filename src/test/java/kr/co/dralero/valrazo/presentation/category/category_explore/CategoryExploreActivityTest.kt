@@ -1,10 +1,14 @@
 package kr.co.dralero.valrazo.presentation.category.category_explore
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -55,10 +59,9 @@ class CategoryExploreActivityTest {
             scenario.onActivity { assertEquals(listOf(1, 2, 3, 5, 6, 7), products(it).map { p -> p.id }.sorted()) }
 
             rule.onNodeWithText("Popular").performClick()
-            // The sort sheet opens with an animation: its option is tapped once the sheet has settled.
+            // The sort sheet slides in: its option is tapped through its click action, not at a position that may still move.
             rule.waitUntil(10_000) { rule.onAllNodesWithText("Highest price").fetchSemanticsNodes().isNotEmpty() }
-            rule.waitForIdle()
-            rule.onNodeWithText("Highest price").performClick()
+            rule.onNode(hasText("Highest price") and hasClickAction(), useUnmergedTree = false).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { assertEquals("Cedar Bright Serum", products(it).first().name) }
 
