@@ -1478,11 +1478,21 @@ final class Api {
         });
         server.route("GET", "events/categories", r -> raw(Store.array(store.all("eventCategories"))));
         server.route("GET", "ad/event/events/categories", r -> Store.array(store.all("eventCategories")));
-        server.route("GET", "ad/event/free-trial-events/categories", r -> Store.array(store.all("eventCategories")));
+        // The free trials' categories: all of them (id 0), then each category that has a free trial.
+        server.route("GET", "ad/event/free-trial-events/categories", r -> {
+            JsonArray a = new JsonArray();
+            a.add(obj("id", 0, "name", "All"));
+            for (JsonObject c : store.all("eventCategories"))
+                if (!store.where("events", e -> Store.matches(e, "categoryId", Store.intOf(c, "id")) && e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean()).isEmpty()) a.add(c);
+            return a;
+        });
         server.route("GET", "ad/event/events", r -> eventList(slice(events(r, "category_id"), r.intParam("offset", 0), r.intParam("limit", 20)), r));
         server.route("GET", "ad/event/free-trial-events", r -> {
             List<JsonObject> rows = events(r, "category_id");
             rows.removeIf(e -> !e.has("isFreeTrial") || !e.get("isFreeTrial").getAsBoolean());
+            // The free trials' own list asks for a status as its target: the open ones or the ended ones.
+            if ("IN_PROGRESS".equals(r.param("target")) || "TERMINATED".equals(r.param("target")))
+                rows.removeIf(e -> EventsApi.isOpen(e) != "IN_PROGRESS".equals(r.param("target")));
             int offset = r.intParam("offset", 0);
             List<JsonObject> page = slice(rows, offset, r.intParam("limit", 20));
             return withMeta(eventList(page, r), pageMeta(rows.size(), offset, page.size()));

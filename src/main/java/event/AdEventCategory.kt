@@ -1,6 +1,12 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * A category of the free trials (ApiService.getFreeTrialCategories): the lists' tabs. Id 0 is all
+ * of them.
  */
-class AdEventCategory
+data class AdEventCategory(
+    @SerializedName("id") val id: Int = 0,
+    @SerializedName("name") val name: String = "",
+)

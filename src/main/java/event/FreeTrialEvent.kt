@@ -3,8 +3,8 @@ package event
 import com.google.gson.annotations.SerializedName
 
 /**
- * A free-trial event (ApiService.getFreeTrialEvents): its art, texts, period, how many testers win
- * and whether the signed-in user applied.
+ * A free-trial event (ApiService.getFreeTrialEvents): its art, texts, period, how many testers win,
+ * whether the signed-in user applied and its status for them.
  */
 data class FreeTrialEvent(
     @SerializedName("id") val id: Int,
@@ -14,5 +14,6 @@ data class FreeTrialEvent(
     @SerializedName("imageUrl") val imageUrl: String?,
     @SerializedName("endDate") val endDate: String?,
     @SerializedName("winnerCount") val winnerCount: Int?,
-    @SerializedName("isApplied") val isApplied: Boolean?
+    @SerializedName("isApplied") val isApplied: Boolean?,
+    @SerializedName("status") val status: eventdata.EventItem.EventStatus? = null,
 )

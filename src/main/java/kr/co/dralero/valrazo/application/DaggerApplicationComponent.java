@@ -1158,6 +1158,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2062,6 +2063,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
+
+        // part: events (the free trials)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectPresenter(activity, EVENT_CONTENT);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectTracker(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2135,10 +2146,7 @@ public final class DaggerApplicationComponent {
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
-    static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
-        Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
-    };
+    static final CreateFreeTrialIntent FREE_TRIAL = new kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity.IntentFactory();
     static final CreateBenefitEventIntent BENEFIT_EVENT = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
@@ -2359,6 +2367,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2613,6 +2622,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel(new ResourceProvider(s.context()),
+                    new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
             return map;
         }
 

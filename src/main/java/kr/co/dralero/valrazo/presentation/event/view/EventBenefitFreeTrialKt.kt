@@ -22,13 +22,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import designtoken.ShadowPosition
-import eventmodel.EventListItemModel
-import eventmodel.EventStatusLabel
-import eventmodel.EventStatusType
+import event.EventStatusType
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.R
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel.EventIntent
+import kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.Intent as EventIntent
 import kr.co.dralero.valrazo.presentation.view.compose.ScrollToTopButton
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
@@ -43,21 +41,21 @@ import unnamed.ReviewBanner
 @Composable
 fun EventBenefitFreeTrial(
     lazyListScrollState: LazyListState = rememberLazyListState(),
-    onReviewBannerClick: () -> Unit,
-    onReviewBannerImpression: () -> Unit,
-    eventBenefitFreeTrialViewModel: EventViewModel = hiltViewModel()
+    onClickEntryPointEventButton: () -> Unit,
+    onImpressionEntryPointEventButton: () -> Unit,
+    eventBenefitFreeTrialViewModel: FreeTrialEventViewModel = hiltViewModel()
 ) {
     val coroutineScope = rememberCoroutineScope()
-    val isLoading by eventBenefitFreeTrialViewModel.isLoading.observeAsState()
+    val isLoading by eventBenefitFreeTrialViewModel.loading.observeAsState()
 
     val freeTrialCategory by
         eventBenefitFreeTrialViewModel.categories.collectAsStateWithLifecycle()
-    val eventStatus by
+    val changedEventStatus by
         eventBenefitFreeTrialViewModel.eventStatus.collectAsStateWithLifecycle()
-    val eventList by eventBenefitFreeTrialViewModel.eventList.collectAsStateWithLifecycle()
+    val eventStatus by eventBenefitFreeTrialViewModel.eventList.collectAsStateWithLifecycle()
+    val eventList by eventBenefitFreeTrialViewModel.eventState.collectAsStateWithLifecycle()
     // A new events flow from eventList is collected again as a new paging source.
     val eventListPaging = eventList.events.collectAsLazyPagingItems()
-    val uiState by eventBenefitFreeTrialViewModel.uiState.collectAsStateWithLifecycle()
 
     // 새로고침이 끝났거나 실패했는데 항목이 없으면 빈 목록으로 본다.
     val loadState = eventListPaging.loadState
@@ -76,35 +74,35 @@ fun EventBenefitFreeTrial(
     // The tab selection is sent before the click intent, so the position is set first.
     val tabClick = remember {
         { filterType: String, position: Int ->
-            eventBenefitFreeTrialViewModel.sendSafely(EventIntent.SelectCategoryTab(position))
-            eventBenefitFreeTrialViewModel.sendSafely(
+            eventBenefitFreeTrialViewModel.dispatchIntent(EventIntent.SelectFreeTrialCategory(position))
+            eventBenefitFreeTrialViewModel.dispatchIntent(
                 EventIntent.ClickCategory(filterType)
             )
         }
     }
     val chipClick = remember {
         { statusOption: String, position: Int ->
-            eventBenefitFreeTrialViewModel.sendSafely(
+            eventBenefitFreeTrialViewModel.dispatchIntent(
                 EventIntent.SelectEventState(position)
             )
-            eventBenefitFreeTrialViewModel.sendSafely(
+            eventBenefitFreeTrialViewModel.dispatchIntent(
                 EventIntent.ClickStatusOption(statusOption)
             )
         }
     }
     val eventClick = remember {
-        { eventId: Int, position: Int, priceAmount: Int ->
-            eventBenefitFreeTrialViewModel.sendSafely(
+        { eventId: Int, position: Int, categoryId: Int ->
+            eventBenefitFreeTrialViewModel.dispatchIntent(
                 EventIntent.ClickFreeTrial(eventId, position)
             )
-            eventBenefitFreeTrialViewModel.sendSafely(
-                EventIntent.GoToEventContent(eventId, priceAmount)
+            eventBenefitFreeTrialViewModel.dispatchIntent(
+                EventIntent.GoToEventContent(eventId, categoryId)
             )
         }
     }
     val eventImpression = remember {
         { eventId: Int, position: Int ->
-            eventBenefitFreeTrialViewModel.sendSafely(
+            eventBenefitFreeTrialViewModel.dispatchIntent(
                 EventIntent.ImpressionFreeTrial(eventId, position)
             )
         }
@@ -112,7 +110,7 @@ fun EventBenefitFreeTrial(
 
     // Nothing is drawn until at least one category exists. The effects at the end of this function
     // run regardless.
-    if (freeTrialCategory.items.isNotEmpty()) {
+    if (freeTrialCategory.categories.isNotEmpty()) {
         BoxWithConstraints(modifier = Modifier.fillMaxSize()) {
             // derivedStateOf limits recomposition to when the boolean flips, not every scroll
             // offset change. The same value drives the header shadow and the scroll-to-top button.
@@ -127,9 +125,9 @@ fun EventBenefitFreeTrial(
             ) {
                 stickyHeader {
                     EventTab(
-                        count = { freeTrialCategory.count },
-                        names = { freeTrialCategory.items.map { it.name } },
-                        onClickCategory = tabClick
+                        selectedIndex = { freeTrialCategory.selectedIndex },
+                        tabNames = { freeTrialCategory.categories.map { it.name } },
+                        tabClick = tabClick
                     )
                     // 목록이 위로 스크롤될 수 있을 때만 탭 아래 그림자 표시
                     if (canScrollBackward) {
@@ -138,10 +136,10 @@ fun EventBenefitFreeTrial(
                 }
                 item {
                     // 무료체험 상태 선택 chip group
-                    EventStatusChip(
-                        options = { eventStatus.options },
-                        selected = { eventStatus.selected },
-                        onChipClick = chipClick
+                    EventStateChip(
+                        eventStates = { eventStatus.events },
+                        selectedIndex = { eventStatus.selectedIndex },
+                        chipClick = chipClick
                     )
                     VerticalSpacing(Spacing.SPACING_10)
                 }
@@ -150,54 +148,30 @@ fun EventBenefitFreeTrial(
                         // 리뷰 배너 View
                         ReviewBanner(
                             key = impressionKey,
-                            onReviewBannerClick = onReviewBannerClick,
-                            onReviewBannerImpression = onReviewBannerImpression
+                            onReviewBannerClick = onClickEntryPointEventButton,
+                            onReviewBannerImpression = onImpressionEntryPointEventButton
                         )
                     }
-                    // Rows with a badge use BenefitEvent; rows without one use the free trial
-                    // item. Reading eventListPaging[index] also tells Paging which index is shown,
-                    // which lets it load further pages.
+                    // Reading eventListPaging[index] also tells Paging which index is shown, which
+                    // lets it load further pages.
                     items(count = eventListPaging.itemCount) { index ->
-                        if (eventListPaging[index]!!.badge != null) {
-                            BenefitEvent(
-                                index = index,
-                                modifier = Modifier.padding(horizontal = 20.dp),
-                                benefit = { eventListPaging[index]!! },
-                                onEventClick = remember {
-                                    { event: EventListItemModel, position: Int ->
-                                        eventClick(event.id, position, event.price.amount)
-                                    }
-                                },
-                                onEventImpression = remember {
-                                    { event: EventListItemModel, position: Int ->
-                                        eventImpression(event.id, position)
-                                    }
-                                }
-                            )
-                        } else {
-                            EventBenefitFreeTrialItem(
-                                position = index,
-                                itemId = { eventListPaging[index]!!.id },
-                                eventTitle = { eventListPaging[index]!!.title },
-                                eventState = { EventStatusLabel.from(eventListPaging[index]!!.type) },
-                                eventDate = { eventListPaging[index]!!.subtitle },
-                                eventBannerUrl = { eventListPaging[index]!!.price.amount },
-                                onEventClick = eventClick,
-                                onEventImpression = eventImpression
-                            )
-                        }
+                        EventBenefitFreeTrialItem(
+                            position = index,
+                            item = { eventListPaging[index]!! },
+                            eventState = { changedEventStatus.eventStatus[eventListPaging[index]!!.id] ?: eventListPaging[index]!!.status },
+                            onEventClick = eventClick,
+                            onEventImpression = eventImpression
+                        )
                         VerticalSpacing(Spacing.SPACING_20)
                     }
                     // Always appended after the event rows, whatever the append load state is.
-                    item {
-                        LoadingItem()
-                    }
+                    item(content = EventBenefitFreeTrialComposableSingletons.freeTrialBenefitLambda)
                 } else {
                     item {
                         // 빈 목록 안내: 아이콘, title, desc
                         EmptyState(
                             title = stringResource(
-                                if (eventStatus.options[eventStatus.selected] == EventStatusType.IN_PROGRESS) {
+                                if (eventStatus.events[eventStatus.selectedIndex].state == EventStatusType.IN_PROGRESS) {
                                     R.string.free_trial_in_progress_empty_title
                                 } else {
                                     R.string.free_trial_terminated_empty_title
@@ -242,14 +216,12 @@ fun EventBenefitFreeTrial(
     // recomposition or when the categories change.
     DisposableEffect(Unit) {
         onDispose {
-            eventBenefitFreeTrialViewModel.sendSafely(EventIntent.Reset)
+            eventBenefitFreeTrialViewModel.dispatchIntent(EventIntent.Reset)
         }
     }
 
-    // Runs once on first composition. SetEventType is sent before LoadEvents, so the load request
-    // always follows the type being set.
+    // Runs once on first composition.
     LaunchedEffect(Unit) {
-        eventBenefitFreeTrialViewModel.sendSafely(EventIntent.SetEventType("free_trial"))
-        eventBenefitFreeTrialViewModel.sendSafely(EventIntent.LoadEvents)
+        eventBenefitFreeTrialViewModel.dispatchIntent(EventIntent.LoadEvents)
     }
 }

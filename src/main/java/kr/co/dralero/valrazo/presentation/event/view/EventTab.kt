@@ -36,9 +36,6 @@ internal fun EventStateChip(
                         onClick = {
                             if (selectedIndex() != index) {
                                 // Clicking the chip that is already selected does nothing.
-                                // Otherwise the group callback gets the index before chipClick
-                                // runs.
-                                it(index)
                                 chipClick(state.stateName, index)
                             }
                         }

@@ -23,13 +23,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import ep.EventStatusHolder.EventStatus
+import eventdata.EventItem.EventStatus
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.getSerializableExtraCompat
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel as EventViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.SnackBarViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
@@ -38,7 +37,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.valrazo.designsystem.component.topBar.TopBarComponent
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
 import app.navigation.CreateFreeTrialIntent
-import app.navigation.EventContentIntentFactory
+import app.navigation.CreateEventContentIntent
 import app.navigation.MainTabIntentFactory
 import app.navigation.OptionalIntentFactory
 import resources.StringResources
@@ -56,7 +55,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     lateinit var myBraze: BrazeTracker
 
     @Inject
-    lateinit var eventContentIntent: EventContentIntentFactory
+    lateinit var eventContentIntent: CreateEventContentIntent
 
     @Inject
     lateinit var createReviewWriteIntent: OptionalIntentFactory
@@ -96,11 +95,11 @@ class FreeTrialActivity : FreeTrialActivityBase() {
             val title = remember { TopBarContent.Title.Text(titleText) }
             val onClickEntryPointEventButton: () -> Unit =
                 remember {
-                    { eventViewModel.onIntent(EventViewModel.Intent.ClickReviewBanner) }
+                    { eventViewModel.dispatchIntent(EventViewModel.Intent.ClickReviewBanner) }
                 }
             val onImpressionEntryPointEventButton: () -> Unit =
                 remember {
-                    { eventViewModel.onIntent(EventViewModel.Intent.ImpressionReviewBanner) }
+                    { eventViewModel.dispatchIntent(EventViewModel.Intent.ImpressionReviewBanner) }
                 }
             TopBarComponent(navigation = navigation, title = title)
             EventBenefitFreeTrial(
@@ -126,7 +125,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         handleCategoryIntent(intent)
-        eventViewModel.onIntent(EventViewModel.Intent.RefreshEvents)
+        eventViewModel.dispatchIntent(EventViewModel.Intent.RefreshEvents)
     }
 
     private fun collectViewEvents() {
@@ -140,7 +139,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     fun handleViewEvent(viewEvent: EventViewModel.Effect) {
         when (viewEvent) {
             is EventViewModel.Effect.GoToEventContent -> {
-                launchEventDetail(viewEvent.id, viewEvent.index)
+                launchEventDetail(viewEvent.eventId, viewEvent.categoryId)
             }
             is EventViewModel.Effect.ImpressionFreeTrial -> {
                 logUiClickEvent(
@@ -155,7 +154,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
             is EventViewModel.Effect.ClickFreeTrial -> {
                 // getScreenName() always returns EVENT_SCREEN_KEY here, so the "" fallback is
                 // never used.
-                screenViewModel.onIntent(LogsViewModel.LogsIntent.SendLogsIntent(viewEvent.id, getScreenName() ?: ""))
+                screenViewModel.dispatchIntent(LogsViewModel.LogsIntent.SendLogsEvent(viewEvent.id, getScreenName() ?: ""))
                 logUiEvent(
                     uiName = "event_item",
                     eventName = LogEventName.EVENT_VIEW,
@@ -184,12 +183,8 @@ class FreeTrialActivity : FreeTrialActivityBase() {
             is EventViewModel.Effect.ImpressionFreeTrialBraze -> {
                 openTab(viewEvent.tabName)
             }
-            is EventViewModel.Effect.ShowSnackBar -> {
-                SnackBarViewModel.Intent.ShowSnackBar(
-                    viewEvent.message,
-                    viewEvent.icon,
-                    viewEvent.key,
-                )
+            is EventViewModel.Effect.SnackBar -> {
+                Toast.makeText(this, viewEvent.message, Toast.LENGTH_SHORT).show()
             }
             is EventViewModel.Effect.Dismiss -> {
                 // Shows a toast, then opens the main screen on the HOME tab.
@@ -198,7 +193,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
             }
             is EventViewModel.Effect.ClickReviewBanner -> {
                 // The review-write screen is started first, and the click is logged after it.
-                startActivity(createReviewWriteIntent.build(this))
+                startActivity(createReviewWriteIntent.build(this, null, null, null))
                 logUiEvent(
                     uiName = "review_write_btn",
                     eventName = LogEventName.REVIEW_WRITE_BEGIN,
@@ -219,11 +214,10 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     }
 
     /**
-     * The second value goes to the intent factory as the category id, and handleViewEvent passes
-     * the effect's index here.
+     * The second value goes to the intent factory as the category id.
      */
     fun launchEventDetail(eventId: Int, categoryId: Int) {
-        activityResultLauncherForEventFromFreeTrial.launch(eventContentIntent.createIntent(this, eventId, categoryId))
+        activityResultLauncherForEventFromFreeTrial.launch(eventContentIntent.create(this, eventId, categoryId))
     }
 
     /**
@@ -285,7 +279,7 @@ class FreeTrialActivity : FreeTrialActivityBase() {
     ) {
         // -1 means no event id came back, so there is nothing to update.
         if (eventId == -1) return
-        eventViewModel.onIntent(EventViewModel.Intent.ChangeEventStatus(eventId, eventStatus))
+        eventViewModel.dispatchIntent(EventViewModel.Intent.ChangeEventStatus(eventId, eventStatus))
     }
 
     private fun openTab(tabName: String) {
@@ -349,13 +343,13 @@ class FreeTrialActivity : FreeTrialActivityBase() {
         AnalyticsLogger.logEvent(this, eventName, bundle)
     }
 
-    private fun createMainIntent(context: Context): Intent = mainIntent.createIntent(context, entryTab = MainTab.HOME)
+    private fun createMainIntent(context: Context): Intent = mainIntent.create(context, MainTab.HOME)
 
     /**
      * Builds the intent used to open this screen, optionally preselecting a category.
      */
     class IntentFactory : CreateFreeTrialIntent {
-        override fun createIntent(
+        override fun create(
             context: Context,
             categoryId: Int?,
         ): Intent =

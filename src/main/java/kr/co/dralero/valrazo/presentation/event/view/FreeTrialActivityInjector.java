@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.event.view;
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
-import app.navigation.FilterIntentFactory2;
+import app.navigation.CreateEventContentIntent;
 import app.navigation.MainTabIntentFactory;
 import app.navigation.OptionalIntentFactory;
 
@@ -17,7 +17,7 @@ public abstract class FreeTrialActivityInjector {
         activity.createReviewWriteIntent = createReviewWriteIntent;
     }
 
-    public static void injectPresenter(FreeTrialActivity activity, FilterIntentFactory2 eventContentIntent) {
+    public static void injectPresenter(FreeTrialActivity activity, CreateEventContentIntent eventContentIntent) {
         activity.eventContentIntent = eventContentIntent;
     }
 

@@ -8,7 +8,7 @@ import base.BaseViewModel3
 import eventmodel.CategoryState
 import eventmodel.EventItem
 import eventmodel.EventListState
-import eventmodel.EventStatusHolder
+import eventdata.EventItem.EventStatus
 import eventmodel.toEventItem
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -53,7 +53,7 @@ class FreeTrialEventViewModel(
      * match.
      */
     data class ChangedEventStatus(
-        val eventStatus: HashMap<Int, EventStatusHolder.Status> = hashMapOf(),
+        val eventStatus: HashMap<Int, EventStatus> = hashMapOf(),
         val timestamp: Long = System.currentTimeMillis()
     ) : UiState
 
@@ -85,7 +85,7 @@ class FreeTrialEventViewModel(
                     // onCompletion also runs when the flow fails or is cancelled, before catch
                     // replaces the error with an empty list.
                     getFreeTrialCategoriesUseCase()
-                        .onStart { onLoadingComplete() }
+                        .onStart { showLoading() }
                         .onCompletion { hideLoading() }
                         .catch {
                             // On failure no category is selected, so a later refresh stops at the
@@ -138,7 +138,7 @@ class FreeTrialEventViewModel(
                             timestamp = System.currentTimeMillis()
                         )
                     }
-                    loadState.onStart { onLoadingComplete() }
+                    loadState.onStart { showLoading() }
                         .collect {
                             // An error seen while loadCount is 0 only hides loading; the snack bar
                             // below needs loadCount above 0.
@@ -168,7 +168,7 @@ class FreeTrialEventViewModel(
                 }
                 // Each new category restarts at the first event state, which in turn triggers a
                 // refresh.
-                sendIntent(Intent.SelectEventState(selectedIndex = 0))
+                dispatchIntent(Intent.SelectEventState(selectedIndex = 0))
             }
 
             is Action.SelectEventState -> {
@@ -177,7 +177,7 @@ class FreeTrialEventViewModel(
                 }
                 // The index is stored before the refresh is requested, so the refresh reads the
                 // new selection.
-                sendIntent(Intent.RefreshEvents)
+                dispatchIntent(Intent.RefreshEvents)
             }
 
             is Action.ChangeEventStatus -> {
@@ -350,7 +350,7 @@ class FreeTrialEventViewModel(
                 selectCategory(index)
             } else {
                 // No category has the pending id, so the screen is asked to dismiss.
-                sendIntent(Intent.ClickDismiss)
+                dispatchIntent(Intent.ClickDismiss)
             }
             // Cleared after one lookup, so later category emissions fall back to the first
             // category.
@@ -359,10 +359,10 @@ class FreeTrialEventViewModel(
     }
 
     private fun selectCategory(index: Int) {
-        sendIntent(Intent.SelectFreeTrialCategory(index))
+        dispatchIntent(Intent.SelectFreeTrialCategory(index))
     }
 
-    companion object
+    companion object {}
 
 
     sealed class Intent : ViewIntent {
@@ -371,7 +371,7 @@ class FreeTrialEventViewModel(
         data class SelectEventState(val selectedIndex: Int) : Intent()
         object Reset : Intent()
         object RefreshEvents : Intent()
-        data class ChangeEventStatus(val eventId: Int, val status: EventStatusHolder.Status) : Intent()
+        data class ChangeEventStatus(val eventId: Int, val status: EventStatus) : Intent()
         data class GoToEventContent(val eventId: Int, val categoryId: Int) : Intent()
         data class ImpressionFreeTrial(val id: Int, val index: Int) : Intent()
         data class ClickFreeTrial(val id: Int, val index: Int) : Intent()
@@ -389,7 +389,7 @@ class FreeTrialEventViewModel(
         data class SelectEventState(val selectedIndex: Int) : Action()
         object Reset : Action()
         object RefreshEvents : Action()
-        data class ChangeEventStatus(val eventId: Int, val status: EventStatusHolder.Status) : Action()
+        data class ChangeEventStatus(val eventId: Int, val status: EventStatus) : Action()
         data class GoToEventContent(val eventId: Int, val categoryId: Int) : Action()
         data class ImpressionFreeTrial(val id: Int, val index: Int) : Action()
         data class ClickFreeTrial(val id: Int, val index: Int) : Action()
