@@ -3,10 +3,11 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -71,7 +72,8 @@ class ProductDetailFoodTest {
         val detail = openProduct(12, "All 5 functional materials")
         rule.onNodeWithText("Collagen peptide · 1000 mg").assertExists()
         rule.onAllNodesWithText("Biotin", substring = true).fetchSemanticsNodes().let { assertEquals(0, it.size) }
-        rule.onNodeWithText("All 5 functional materials").performScrollTo().performClick()
+        // The related goods load after the detail and move it: the rows are tapped through their click actions.
+        rule.onNodeWithText("All 5 functional materials").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val list = nextStarted(detail)
         assertEquals(FunctionalMaterialListActivity::class.java.name, list.component!!.className)
 
@@ -98,14 +100,14 @@ class ProductDetailFoodTest {
     fun foodsAddedToTheCompareBoxOpenTheFoodComparison() {
         signUp()
         openProduct(12, "Add to compare")
-        rule.onNodeWithText("Add to compare").performScrollTo().performClick()
+        rule.onNodeWithText("Add to compare").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Compare (1)")
         scenarios.removeAt(0).close()
         val omega = openProduct(11, "Add to compare")
         rule.onNodeWithText("Compare (1)").assertExists()
-        rule.onNodeWithText("Add to compare").performScrollTo().performClick()
+        rule.onNodeWithText("Add to compare").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         waitFor("Compare (2)")
-        rule.onNodeWithText("Compare (2)").performScrollTo().performClick()
+        rule.onNodeWithText("Compare (2)").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val compare = nextStarted(omega)
         assertEquals(FoodCompareActivity::class.java.name, compare.component!!.className)
         assertEquals(listOf(12, 11), compare.getIntArrayExtra("product_ids")!!.toList())
