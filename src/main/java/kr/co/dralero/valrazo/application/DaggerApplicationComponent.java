@@ -1158,6 +1158,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2062,6 +2063,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
+
+        // part: links (the internal request screen)
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectUtil(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectViewModelFactory(activity, COUPON_BOX);
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectPresenter(activity, new kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity.IntentFactory()::create);
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2224,7 +2234,7 @@ public final class DaggerApplicationComponent {
         }
     };
     /** No request page in the tree (only its base class): the main screen's home tab. */
-    static final KeywordIntentFactory INTERNAL_REQUEST = (context, url, from) -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    static final KeywordIntentFactory INTERNAL_REQUEST = new kr.co.dralero.valrazo.presentation.link.InternalRequestActivity.IntentFactory();
     /** No condition check page in the tree: the main screen's home tab. */
     static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
     /** No starter mission screen in the tree (only its composable): the main screen's home tab. */

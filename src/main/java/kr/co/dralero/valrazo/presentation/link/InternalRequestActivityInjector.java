@@ -3,8 +3,8 @@ package kr.co.dralero.valrazo.presentation.link;
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
 
-import navigation.ContextIntentFactory;
-import app.navigation.CouponBoxIntent;
+import app.navigation.ContextIntentFactory;
+import app.navigation.CreateCouponBoxIntent;
 
 /**
  * Field setters for InternalRequestActivity; each stores its argument unchanged. Go by the field,
@@ -14,7 +14,7 @@ public abstract class InternalRequestActivityInjector {
     public static void injectUtil(InternalRequestActivity i, ApplicationUtil u) {
         i.applicationUtil = u;
     }
-    public static void injectViewModelFactory(InternalRequestActivity i, CouponBoxIntent vf) {
+    public static void injectViewModelFactory(InternalRequestActivity i, CreateCouponBoxIntent vf) {
         i.viewModelFactory = vf;
     }
     public static void injectPresenter(InternalRequestActivity i, ContextIntentFactory pr) {

@@ -59,7 +59,7 @@ class LinkPolicyScreensTest {
     }
 
     @Test
-    fun eachLinkHostOpensItsScreenAndARequestLinkOpensHome() {
+    fun eachLinkHostOpensItsScreen() {
         // Screens of their own.
         assertEquals(TodayBenefitsActivity::class.java.name, open("beautyapp.link://today_benefit").last().component?.className)
         assertEquals(PointListActivity::class.java.name, open("beautyapp.link://point_list").last().component?.className)
@@ -74,10 +74,6 @@ class LinkPolicyScreensTest {
         assertEquals(BenefitTab.TOTAL.id, benefit.getIntExtra("tabId", -1))
         val shopping = open("beautyapp.link://shopping?category=deals&order=new").last()
         assertEquals(MainTab.SHOPPING.position, shopping.getIntExtra("reservedMainTabPosition", -1))
-        // The internal request screen is not in the build: its links open home.
-        val request = open("beautyapp.link://request_authentication?return=%2Fcart").last()
-        assertEquals(MainActivity::class.java.name, request.component?.className)
-        assertEquals(MainTab.HOME.position, request.getIntExtra("reservedMainTabPosition", -1))
     }
 
     @Test
