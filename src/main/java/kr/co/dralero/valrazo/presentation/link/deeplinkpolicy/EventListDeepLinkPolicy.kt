@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.link.deeplinkpolicy
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.navigation.BenefitEventIntentFactory
+import app.navigation.CreateBenefitEventIntent
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
@@ -12,7 +12,7 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 class EventListDeepLinkPolicy : DeepLinkPolicy {
 
     @Inject
-    lateinit var createBenefitEventIntent: BenefitEventIntentFactory
+    lateinit var createBenefitEventIntent: CreateBenefitEventIntent
 
     override val host: DeepLinkHost = DeepLinkHost.EVENT_LIST
 

@@ -23,7 +23,7 @@ class FreeTrialPolicy :
       return createFreeTrialIntent.create(context, categoryId)
    }
 
-   override fun getHost(): DeepLinkHost {
+   override val host: DeepLinkHost get() {
       return DeepLinkHost.FREE_TRIAL
    }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
-import app.navigation.EventApplyHistoryIntent
+import app.navigation.CreateEventApplyHistoryIntent as EventApplyHistoryIntent
 import app.navigation.MainTabIntentFactory
 import app.navigation.OrderIntentFactory
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameterOrNull
@@ -36,7 +36,7 @@ class ValrazoAdEventWinnerDeepLinkPolicy : DeepLinkPolicy {
 
     override fun createIntents(context: Context): List<Intent> {
         return listOf(
-            mainIntent.create(context, MainTab.MY.position),
+            mainIntent.create(context, MainTab.MY),
             createEventApplyHistoryIntent.create(context, true)
         )
     }
