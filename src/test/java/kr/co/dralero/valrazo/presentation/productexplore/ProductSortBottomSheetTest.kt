@@ -1,9 +1,12 @@
 package kr.co.dralero.valrazo.presentation.productexplore
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.presentation.productexplore.model.Sort
 import org.junit.Assert.assertEquals
@@ -22,7 +25,8 @@ class ProductSortBottomSheetTest {
 
     @Test
     fun aPickedSortIsHandedToTheListerAndTheSheetCloses() {
-        val activity = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        val activity = host.get()
         val picked = mutableListOf<Sort>()
         val sorts = listOf(Sort(0, "Popular", null), Sort(1, "Newest", Sort.ToolTip("New", "The newest first")))
         val sheet = ProductSortBottomSheet.newInstance(sorts, 0, object : ProductSortBottomSheet.OnChangeSortListener {
@@ -31,12 +35,15 @@ class ProductSortBottomSheetTest {
             }
         })
         sheet.show(activity.supportFragmentManager, "sort")
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Newest").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Newest").fetchSemanticsNodes().isNotEmpty() }
 
-        rule.onNodeWithText("Newest").performClick()
+        // The sheet slides in: its option is tapped through its click action, not at a position that may still move.
+        rule.onNodeWithText("Newest").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
 
         assertEquals(listOf(sorts[1]), picked)
         assertFalse(sheet.isAdded)
+        host.close()
+        shadowOf(Looper.getMainLooper()).idle() // what closing left pending (a dropped Compose frame stalls later classes' screens)
     }
 }

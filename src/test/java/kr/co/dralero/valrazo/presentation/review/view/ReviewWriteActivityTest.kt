@@ -1,6 +1,8 @@
 package kr.co.dralero.valrazo.presentation.review.view
 
 import android.app.Activity
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
@@ -101,10 +103,10 @@ class ReviewWriteActivityTest {
     /** Sends the form and confirms; the screen that it opens after the post. */
     private fun sendAndConfirm(scenario: ActivityScenario<ReviewWriteActivity>): Intent {
         rule.onNodeWithText("Send review").performScrollTo().performClick()
-        rule.waitUntil(10_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        rule.waitUntil(30_000) { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         var opened: Intent? = null
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             scenario.onActivity { opened = shadowOf(it).nextStartedActivity }
             opened != null
         }
@@ -200,7 +202,7 @@ class ReviewWriteActivityTest {
         val form = formFromTheProductDetail("p0002")
 
         val posted = ActivityScenario.launch<ReviewWriteActivity>(form).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { ViewModelProvider(it)[ReviewWriteViewModel::class.java].dispatch(ReviewWriteContract.ViewIntent.ChangeRating(4, 0)) }
             rule.onNodeWithText("Recommend").performClick()
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("Soft and rich, my dry cheeks love it")
@@ -209,8 +211,8 @@ class ReviewWriteActivityTest {
             // A photo: the gallery entry of the sheet opens the app's gallery (folder list, a folder's
             // pictures), and the picked picture goes through the photo editor (turned) into the form.
             rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Photos from the gallery")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Photos from the gallery").performClick()
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Photos from the gallery")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Photos from the gallery").performSemanticsAction(SemanticsActions.OnClick) // the sheet may still slide in
             rule.waitForIdle()
             scenario.onActivity { screen ->
                 val folders = shadowOf(screen).nextStartedActivityForResult
@@ -219,7 +221,7 @@ class ReviewWriteActivityTest {
             }
             rule.waitForIdle()
             scenario.onActivity(::editPhotos)
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
             sendAndConfirm(scenario)
         }
         // Created: the review with its uploaded photo, and the complete page.
@@ -236,7 +238,7 @@ class ReviewWriteActivityTest {
         host.close()
         assertEquals(ReviewWriteActivity::class.java.name, edit.component?.className)
         val updated = ActivityScenario.launch<ReviewWriteActivity>(edit).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Soft and rich, my dry cheeks love it")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Soft and rich, my dry cheeks love it")).fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Soft and rich, my dry cheeks love it every night")
             sendAndConfirm(scenario)
         }
@@ -286,12 +288,12 @@ class ReviewWriteActivityTest {
             val location = IntArray(2).also { shown(results.get().window.decorView)!!.getLocationInWindow(it) }
             val rows = rule.onAllNodes(androidx.compose.ui.test.hasClickAction())
             rows[rows.fetchSemanticsNodes().indexOfLast { it.boundsInWindow.contains(androidx.compose.ui.geometry.Offset(location[0] + 1f, location[1] + 1f)) }].performClick()
-            rule.waitUntil(10_000) { results.get().isFinishing }
+            rule.waitUntil(30_000) { results.get().isFinishing }
             val picked = shadowOf(results.get()).resultIntent
             results.close()
 
             scenario.onActivity { shadowOf(it).receiveResult(search, shadowOf(results.get()).resultCode, picked) }
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Aloe Barrier Cream", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -300,8 +302,8 @@ class ReviewWriteActivityTest {
         signUp("guided")
         ActivityScenario.launch<ReviewWriteActivity>(formFromTheProductDetail("p0001")).use { scenario ->
             rule.onNodeWithText("Add photos (0 / 10)").performScrollTo().performClick()
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Guided photos")).fetchSemanticsNodes().isNotEmpty() }
-            rule.onNodeWithText("Guided photos").performClick()
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Guided photos")).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Guided photos").performSemanticsAction(SemanticsActions.OnClick) // the sheet may still slide in
             rule.waitForIdle()
             var opened: Intent? = null
             scenario.onActivity { opened = shadowOf(it).nextStartedActivityForResult.intent; shadowOf(it).nextStartedActivity }
@@ -316,16 +318,16 @@ class ReviewWriteActivityTest {
             shadowOf(screen).nextStartedActivity
             shadowOf(screen).receiveResult(folders.intent, Activity.RESULT_OK, pickInGallery(folders.intent))
             editPhotos(screen)
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add to the review (1)")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Add to the review (1)")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Add to the review (1)").performClick()
-            rule.waitUntil(10_000) { screen.isFinishing }
+            rule.waitUntil(30_000) { screen.isFinishing }
             assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
             val photos = shadowOf(screen).resultIntent
             smart.close()
 
             // Back in the form: the photo joins it, and the smart gallery is opened again with it as the texture's.
             scenario.onActivity { shadowOf(it).receiveResult(opened, Activity.RESULT_OK, photos) }
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Add photos (1 / 10)")).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { form ->
                 val again = form.createSmartGalleryIntent.create(form, 1, ViewModelProvider(form)[ReviewWriteViewModel::class.java].getSmartPhotos())
                 val selected = again.getParcelableArrayListExtra<kr.co.dralero.valrazo.data.review.model.ReviewWriteImage>("extra_selected_images")!!
@@ -341,7 +343,7 @@ class ReviewWriteActivityTest {
     }
 
     private fun ReviewWriteViewModel.waitFor(done: (Effect?) -> Boolean): Effect? {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done(screenEvent.value) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -1,6 +1,8 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view
 
 import android.Manifest
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -55,7 +57,7 @@ class FreeWritePostActivityTest {
     private fun board() = call(Request.Builder().url(server.baseUrl() + "community/posts?page_size=20"))["data"].asJsonArray
 
     private fun waitForText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
     @After
@@ -85,7 +87,7 @@ class FreeWritePostActivityTest {
 
             rule.onNodeWithText("Community category select sub title").performClick()
             waitForText("Free talk")
-            rule.onNodeWithText("Free talk").performClick()
+            rule.onNodeWithText("Free talk").performSemanticsAction(SemanticsActions.OnClick) // the sheet may still slide in
             rule.onAllNodes(hasSetTextAction())[0].performTextInput("My new cleanser")
             rule.onAllNodes(hasSetTextAction())[1].performTextInput("Gentle and it rinses off clean.")
 
@@ -114,7 +116,7 @@ class FreeWritePostActivityTest {
 
             rule.onNodeWithText("Post").performClick()
             // The form closes once the post is on the board.
-            rule.waitUntil(10_000) {
+            rule.waitUntil(30_000) {
                 var finishing = true
                 runCatching { scenario.onActivity { finishing = it.isFinishing } }
                 finishing

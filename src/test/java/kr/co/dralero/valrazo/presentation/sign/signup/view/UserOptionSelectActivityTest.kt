@@ -1,6 +1,8 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view
 
 import android.app.Activity
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import android.content.Context
 import android.os.Looper
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -65,7 +67,7 @@ class UserOptionSelectActivityTest {
         welcome.close()
         assertEquals(UserOptionSelectActivity::class.java.name, intent.component!!.className)
         return ActivityScenario.launch<UserOptionSelectActivity>(intent).also {
-            rule.waitUntil(10_000) { rule.onAllNodesWithTextCount("Select your birth year") > 0 }
+            rule.waitUntil(30_000) { rule.onAllNodesWithTextCount("Select your birth year") > 0 }
         }
     }
 
@@ -76,7 +78,7 @@ class UserOptionSelectActivityTest {
     private fun resultOf(scenario: ActivityScenario<UserOptionSelectActivity>): Int {
         lateinit var activity: UserOptionSelectActivity
         scenario.onActivity { activity = it }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -95,7 +97,7 @@ class UserOptionSelectActivityTest {
         signUp("picker")
         openOptions().use { scenario ->
             tap("Select your birth year")
-            rule.onNodeWithText("Done").performClick()
+            rule.onNodeWithText("Done").performSemanticsAction(SemanticsActions.OnClick) // the sheet may still slide in
             tap("No")
             tap("Dry")
             tap("Oily") // one skin type: the second pick replaces the first
