@@ -35,6 +35,9 @@ class BottomShoppingFragmentTest {
         idle()
 
         val tabRow = (shopping.requireView() as ViewGroup).getChildAt(0) as TabLayout
+        // The sub-tabs come from the commerce API: waited for, up to 30 s on a loaded machine.
+        val loaded = System.currentTimeMillis() + 30_000
+        while (tabRow.tabCount == 0 && System.currentTimeMillis() < loaded) idle()
         assertEquals(listOf("Home", "Half-price week", "Events"), (0 until tabRow.tabCount).map { tabRow.getTabAt(it)!!.text.toString() })
         assertTrue(shopping.childFragmentManager.fragments.any { it is ShoppingHomeFragment })
 
@@ -50,7 +53,7 @@ class BottomShoppingFragmentTest {
         idle()
         assertEquals(3, shopping.getSelectedTabId())
         val events = shopping.childFragmentManager.fragments.filterIsInstance<EventFragment>().single()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (events.eventViewModel.eventPage.value == null && System.currentTimeMillis() < deadline) idle()
         assertEquals(listOf("Half-price week"), events.eventViewModel.eventPage.value?.events?.map { it.title })
     }

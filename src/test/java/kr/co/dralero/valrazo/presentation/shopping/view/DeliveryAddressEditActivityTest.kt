@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The delivery address form as the app runs it: the component's postcode search and view model, the local server. */
@@ -45,6 +46,12 @@ class DeliveryAddressEditActivityTest {
 
     private fun idle() = repeat(30) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
 
+    /** Idles until [done] (the server's answer shown), up to 30 s on a loaded machine. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        do idle() while (!done() && System.currentTimeMillis() < deadline)
+    }
+
     /** A new member kept as the sign-in keeps them, and the form opened for them. */
     private fun openForm(name: String): DeliveryAddressEditActivity {
         val signUp = Request.Builder().url(server.baseUrl() + "auth/signup")
@@ -60,7 +67,9 @@ class DeliveryAddressEditActivityTest {
         val intent = shadowOf(host.get()).nextStartedActivity
         host.close()
         assertEquals(DeliveryAddressEditActivity::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(DeliveryAddressEditActivity::class.java, intent).setup().get().also { idle() }
+        // The save button shows once the member's address has loaded.
+        return Robolectric.buildActivity(DeliveryAddressEditActivity::class.java, intent).setup().get()
+            .also { form -> idleUntil { form.binding.toolbarWrapper.withText("저장") != null } }
     }
 
     private fun View.withText(text: String): View? = when {
@@ -71,7 +80,8 @@ class DeliveryAddressEditActivityTest {
 
     private fun save(activity: DeliveryAddressEditActivity) {
         activity.binding.toolbarWrapper.withText("저장")!!.performClick()
-        idle()
+        // A refused form says so at once; a sent one, when the server has saved it.
+        idleUntil { ShadowToast.shownToastCount() > 0 || ShadowDialog.getLatestDialog()?.isShowing == true }
     }
 
     @Test

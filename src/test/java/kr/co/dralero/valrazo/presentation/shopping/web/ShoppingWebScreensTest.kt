@@ -20,7 +20,9 @@ class ShoppingWebScreensTest {
 
     private fun <A : ShoppingWebBaseActivity> open(screen: Class<A>, intent: Intent? = null): String {
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // The page loads once the screen has what it asks for: waited for, up to 30 s on a loaded machine.
+        val deadline = System.currentTimeMillis() + 30_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (shadowOf(activity.webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline)
         return shadowOf(activity.webView).lastLoadedUrl
     }
 
