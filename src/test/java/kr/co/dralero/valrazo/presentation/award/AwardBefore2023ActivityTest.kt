@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.award
 
 import android.os.Looper
+import org.junit.After
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -22,6 +23,10 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AwardBefore2023ActivityTest {
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     private val app = ApplicationProvider.getApplicationContext<ValraZo>()
 
@@ -66,7 +71,7 @@ class AwardBefore2023ActivityTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { all(group.getChildAt(it)) } } ?: emptyList())
 
     private fun <T : Any> waitFor(scenario: ActivityScenario<AwardBefore2023Activity>, find: (AwardBefore2023Activity) -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             var found: T? = null

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus
 
 import android.content.Context
+import org.junit.After
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -35,6 +36,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class ValraZoPlusContentActivityTest {
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     private val app = ApplicationProvider.getApplicationContext<ValraZo>()
     private val http = OkHttpClient()
@@ -144,7 +149,7 @@ class ValraZoPlusContentActivityTest {
     private fun get(path: String, token: String) = JsonParser.parseString(body(path, token)).asJsonObject
 
     private fun <T : Any> waitFor(scenario: ActivityScenario<ValraZoPlusContentActivity>, find: (ValraZoPlusContentActivity) -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             var found: T? = null

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.hwahaeplus
 
 import android.content.Context
+import org.junit.After
 import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -31,6 +32,10 @@ import ei.User2
 
 @RunWith(RobolectricTestRunner::class)
 class ValraZoPlusEditorDetailActivityTest {
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val http = OkHttpClient()
@@ -92,7 +97,7 @@ class ValraZoPlusEditorDetailActivityTest {
     private fun get(path: String, token: String) = JsonParser.parseString(body(path, token)).asJsonObject
 
     private fun <T : Any> waitFor(scenario: ActivityScenario<ValraZoPlusEditorDetailActivity>, find: (ValraZoPlusEditorDetailActivity) -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             var found: T? = null

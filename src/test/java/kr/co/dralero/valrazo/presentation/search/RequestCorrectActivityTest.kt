@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.search
 
 import androidx.appcompat.app.AlertDialog
+import org.junit.After
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ActivityScenario
@@ -32,6 +33,10 @@ import org.robolectric.shadows.ShadowDialog
 /** A product correction sent from its screen, as the component joins it, to the local server. */
 @RunWith(RobolectricTestRunner::class)
 class RequestCorrectActivityTest {
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun http(path: String, token: String? = null, body: String? = null): String {
@@ -55,7 +60,7 @@ class RequestCorrectActivityTest {
     private fun message() = latestDialog().findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

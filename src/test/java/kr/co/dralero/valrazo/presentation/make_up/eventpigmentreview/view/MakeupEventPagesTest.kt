@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view
 
 import android.content.Context
+import org.junit.After
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MakeupEventPagesTest {
 
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+
     private val app = ApplicationProvider.getApplicationContext<Context>()
 
     private fun call(method: String, path: String, token: String?, body: String? = null): String {
@@ -45,7 +50,7 @@ class MakeupEventPagesTest {
     /** The url that the screen's web view loaded. */
     private fun loaded(scenario: ActivityScenario<*>): String {
         var url: String? = null
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (url == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { url = webView(it.window.decorView)?.let { view -> shadowOf(view).lastLoadedUrl } }
