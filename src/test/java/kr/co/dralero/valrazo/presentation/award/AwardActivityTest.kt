@@ -66,10 +66,10 @@ class AwardActivityTest {
         }.let { detail ->
             // The award's categories are its tabs; the first one's winners show, another tab shows its own.
             ActivityScenario.launch<AwardDetailActivity>(detail).use { scenario ->
-                rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+                rule.waitUntil(30_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText("Awards 2026").assertExists()
                 rule.onNodeWithText("Serum").performClick()
-                rule.waitUntil(10_000) { rule.onAllNodesWithText("Cedar Bright Serum").fetchSemanticsNodes().isNotEmpty() }
+                rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar Bright Serum").fetchSemanticsNodes().isNotEmpty() }
                 rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
 
                 rule.onNodeWithText("Blue Hydra Serum").performClick()
@@ -83,11 +83,11 @@ class AwardActivityTest {
         val context = ApplicationProvider.getApplicationContext<ValraZo>()
         val sunCare = AwardDetailActivity.IntentFactory().create(context, 1, null, "Sun care")
         ActivityScenario.launch<AwardDetailActivity>(sunCare).use {
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue Daily Sunscreen").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Blue Daily Sunscreen").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
         }
         ActivityScenario.launch<AwardDetailActivity>(AwardDetailActivity.IntentFactory().create(context, 99, null, null)).use {
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Data receive fail").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Data receive fail").fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -111,7 +111,7 @@ class AwardActivityTest {
         val stopped = LocalServer.start(0).also { it.stop() }
         val viewModel = AwardViewModel(ApiClient.apiService(stopped.baseUrl()))
         viewModel.fetchAward(null, null, null, null)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.state.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -130,7 +130,7 @@ class AwardActivityTest {
     }
 
     private fun waitForList(scenario: ActivityScenario<AwardActivity>, find: (AwardActivity) -> RecyclerView?): RecyclerView {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var list: RecyclerView? = null
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

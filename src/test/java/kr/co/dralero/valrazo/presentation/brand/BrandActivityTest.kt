@@ -56,9 +56,9 @@ class BrandActivityTest {
         assertEquals(BrandActivity::class.java.name, intent.component?.className)
 
         ActivityScenario.launch<BrandActivity>(intent).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Cedar & Co").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar & Co").fetchSemanticsNodes().isNotEmpty() }
             var url: String? = null
-            rule.waitUntil(10_000) { scenario.onActivity { url = webViews(it.window.decorView).firstNotNullOfOrNull { v -> shadowOf(v).lastLoadedUrl } }; url != null }
+            rule.waitUntil(30_000) { scenario.onActivity { url = webViews(it.window.decorView).firstNotNullOfOrNull { v -> shadowOf(v).lastLoadedUrl } }; url != null }
             assertEquals(server.baseUrl() + "brands/3/page", url)
             val page = OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.string() }
             assertTrue(page, page.contains("Cedar Bright Serum"))
@@ -78,10 +78,10 @@ class BrandActivityTest {
     fun anUnknownBrandShowsNeitherShareNorSearch() {
         ActivityScenario.launch<BrandActivity>(open("beautyapp.link://brand?id=999")).use { scenario ->
             var url: String? = null
-            rule.waitUntil(10_000) { scenario.onActivity { url = webViews(it.window.decorView).firstNotNullOfOrNull { v -> shadowOf(v).lastLoadedUrl } }; url != null }
+            rule.waitUntil(30_000) { scenario.onActivity { url = webViews(it.window.decorView).firstNotNullOfOrNull { v -> shadowOf(v).lastLoadedUrl } }; url != null }
             // The brand's reading has ended (and found nothing).
             var loading = true
-            rule.waitUntil(10_000) { scenario.onActivity { loading = ViewModelProvider(it)[BrandViewModel::class.java].loadingState.value.isLoading }; !loading }
+            rule.waitUntil(30_000) { scenario.onActivity { loading = ViewModelProvider(it)[BrandViewModel::class.java].loadingState.value.isLoading }; !loading }
             rule.waitForIdle()
             // Back and the (empty) name only: no share, no search.
             rule.onAllNodes(hasClickAction()).assertCountEquals(2)

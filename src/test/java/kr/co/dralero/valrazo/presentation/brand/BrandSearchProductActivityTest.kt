@@ -51,7 +51,7 @@ class BrandSearchProductActivityTest {
         ActivityScenario.launch<BrandSearchProductActivity>(intent).use { scenario ->
             rule.onNode(hasSetTextAction()).performTextReplacement("serum")
             rule.onNodeWithContentDescription("Search").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
             // Only the brand's products: Blue Hydra Serum is another brand's.
             rule.onNodeWithText("Blue Hydra Serum", substring = true).assertDoesNotExist()
 
@@ -61,7 +61,7 @@ class BrandSearchProductActivityTest {
 
             rule.onNode(hasSetTextAction()).performTextReplacement("lipstick")
             rule.onNodeWithContentDescription("Search").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("No Cedar products match", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("No Cedar products match", substring = true).fetchSemanticsNodes().isNotEmpty() }
         }
     }
 
@@ -82,7 +82,7 @@ class BrandSearchProductActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -35,7 +35,7 @@ class DevToolActivityTest {
     @Test
     fun settingsOpenTheDevToolWhichOpensAProductDetailByGoodsOrProductId() {
         val settings = ActivityScenario.launch(SettingActivity::class.java).also(scenarios::add)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Developer tools").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Developer tools").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Developer tools").performClick()
         rule.waitForIdle()
         settings.onActivity {

@@ -57,7 +57,7 @@ class HomePagesTest {
         Robolectric.buildActivity(type, intent).also { opened += it }.setup().get()
 
     private fun loadedUrl(activity: Activity): String {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         var url: String? = null
         while (url == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()

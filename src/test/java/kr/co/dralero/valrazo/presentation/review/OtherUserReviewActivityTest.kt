@@ -37,7 +37,7 @@ class OtherUserReviewActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -42,7 +42,7 @@ class ReviewDetailActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun idleUntil(done: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

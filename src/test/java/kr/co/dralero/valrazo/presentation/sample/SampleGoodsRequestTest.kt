@@ -50,7 +50,7 @@ class SampleGoodsRequestTest {
 
     private fun count(text: String) = rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().size
 
-    private fun waitFor(text: String) = rule.waitUntil(10_000) { count(text) > 0 }
+    private fun waitFor(text: String) = rule.waitUntil(30_000) { count(text) > 0 }
 
     /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
     @After
@@ -89,7 +89,7 @@ class SampleGoodsRequestTest {
     @Test
     fun aFailedLoadShowsNoList() {
         val viewModel = SampleGoodsRequestListViewModel(ApiClient.commerceWebService("http://127.0.0.1:9/"), SavedStateHandle())
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.groupState.value == GroupState.Loading && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

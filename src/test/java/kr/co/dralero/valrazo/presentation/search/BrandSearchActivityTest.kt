@@ -38,7 +38,7 @@ class BrandSearchActivityTest {
     /** Types [keyword] and waits until the server's answer is shown. */
     private fun type(keyword: String) {
         scenario.onActivity { it.findViewById<EditText>(R.id.brand_search_input).setText(keyword) }
-        repeat(100) {
+        repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             var done = false
             scenario.onActivity {

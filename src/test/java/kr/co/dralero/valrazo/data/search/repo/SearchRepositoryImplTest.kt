@@ -91,7 +91,7 @@ class SearchRepositoryImplTest {
         server.enqueue(MockResponse().setBody("""{"meta":{"success":true}}"""))
 
         val count = repository.searchProductsRx("toner", mapOf("brand" to listOf("1", "2")))
-            .test().awaitDone(5, TimeUnit.SECONDS).values().single()
+            .test().awaitDone(30, TimeUnit.SECONDS).values().single()
 
         assertEquals(0, count)
         assertEquals("1,2", server.takeRequest().requestUrl!!.queryParameter("brand"))

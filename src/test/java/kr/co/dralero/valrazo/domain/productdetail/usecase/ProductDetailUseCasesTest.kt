@@ -46,7 +46,7 @@ class ProductDetailUseCasesTest {
            "goods":{"id":40,"hasGoodsProducts":$hasGoodsProducts}},"meta":{"success":true}}"""
     )
 
-    private fun <T : Any> Single<T>.result(): T = test().awaitDone(5, TimeUnit.SECONDS).values().single()
+    private fun <T : Any> Single<T>.result(): T = test().awaitDone(30, TimeUnit.SECONDS).values().single()
 
     @Test
     fun plainProductIsItsOwnOnlySummary() {

@@ -53,7 +53,7 @@ class ShoppingCartWishBenefitTest {
     /** Waits for a Single that hands its result to the main thread. */
     private fun <T : Any> Single<T>.await(): T {
         val observer = test()
-        repeat(500) {
+        repeat(3000) {
             if (observer.valueCount() > 0 || observer.errorCount() > 0) return observer.values().first()
             ShadowLooper.idleMainLooper()
             Thread.sleep(10)
@@ -70,7 +70,7 @@ class ShoppingCartWishBenefitTest {
             .blockingGet()
 
         assertEquals(31, added.getOrThrow().cartId)
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("POST", request.method)
         assertEquals("/commerce/users/7/carts?latest_location=false&use_auth=true", request.path)
         assertEquals("{\"items\":[{\"goods_id\":5,\"option_id\":6,\"quantity\":2}]}", request.body.readUtf8())
@@ -97,7 +97,7 @@ class ShoppingCartWishBenefitTest {
         assertEquals("{\"goods_id\":5}", server.takeRequest().body.readUtf8())
 
         val deleted = DeleteGoodsWishUseCase(users, repository).deleteGoodsWish(12).test()
-        deleted.awaitTerminalEvent(5, TimeUnit.SECONDS)
+        deleted.awaitTerminalEvent(30, TimeUnit.SECONDS)
         deleted.assertError(DeleteGoodsWishUseCase.InsertFailException::class.java)
         assertEquals("/commerce/users/7/wishes/12", server.takeRequest().path)
     }

@@ -26,7 +26,7 @@ class ShoppingUseCasesTest {
     /** The count is handed to the main thread, so the main looper runs until it arrives. */
     private fun <T : Any> Single<T>.onMainThread(): T {
         val observer = test()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (observer.values().isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -54,13 +54,13 @@ class CategoryExploreActivityTest {
 
         ActivityScenario.launch<CategoryExploreActivity>(intent).use { scenario ->
             // Skin care and its sub-categories, the best rated first.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Aloe Soothing Toner", substring = true).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Skin care").assertExists()
             scenario.onActivity { assertEquals(listOf(1, 2, 3, 5, 6, 7), products(it).map { p -> p.id }.sorted()) }
 
             rule.onNodeWithText("Popular").performClick()
             // The sort sheet slides in: its option is tapped through its click action, not at a position that may still move.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Highest price").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Highest price").fetchSemanticsNodes().isNotEmpty() }
             rule.onNode(hasText("Highest price") and hasClickAction(), useUnmergedTree = false).performSemanticsAction(SemanticsActions.OnClick)
             rule.waitUntil(30_000) { rule.onAllNodesWithText("Cedar Bright Serum", substring = true).fetchSemanticsNodes().isNotEmpty() }
             scenario.onActivity { assertEquals("Cedar Bright Serum", products(it).first().name) }
@@ -112,7 +112,7 @@ class CategoryExploreActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

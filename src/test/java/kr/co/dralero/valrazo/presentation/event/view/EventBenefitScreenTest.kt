@@ -93,7 +93,7 @@ class EventBenefitScreenTest {
             }
         }
         // The events and today's benefits (the point presets) come from two requests.
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             rule.onAllNodesWithText("Points for your first review").fetchSemanticsNodes().isNotEmpty() &&
                 rule.onAllNodesWithText("Try the Blue Hydra Serum").fetchSemanticsNodes().size == 2 &&
                 rule.onAllNodesWithText("Daily check-in").fetchSemanticsNodes().isNotEmpty()

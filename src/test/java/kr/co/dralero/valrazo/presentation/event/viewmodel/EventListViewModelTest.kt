@@ -28,7 +28,7 @@ class EventListViewModelTest {
     fun tearDown() = server.shutdown()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

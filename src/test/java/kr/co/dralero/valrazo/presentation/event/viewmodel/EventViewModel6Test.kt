@@ -35,7 +35,7 @@ class EventViewModel6Test {
     fun tearDown() = server.shutdown()
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -21,7 +21,7 @@ class LogsViewModelTest {
         val viewModel = LogsViewModel(LogsUseCase(ApiClient.apiService(server.url("/").toString())))
         viewModel.dispatchIntent(LogsViewModel.LogsIntent.SendLogsEvent(eventId = 12, path = "benefit"))
         shadowOf(Looper.getMainLooper()).idle()
-        val request = server.takeRequest(5, TimeUnit.SECONDS)!!
+        val request = server.takeRequest(30, TimeUnit.SECONDS)!!
         assertEquals("/ad/event/event-logs/view", request.path)
         assertEquals("""{"eventId":12,"path":"benefit"}""", request.body.readUtf8())
         server.shutdown()

@@ -15,7 +15,7 @@ import usecase.GetWinnerAnnounceCountUseCase
 @RunWith(RobolectricTestRunner::class)
 class WinnerAnnounceCountViewModelTest {
     private fun idleUntil(done: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

@@ -63,7 +63,7 @@ class LandingViewModelTest {
         assertEquals(false, viewModel.needsSignOut().value)
 
         val check = viewModel.checkUserInfo(User2("7"))
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (check.value == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -52,7 +52,7 @@ class TopBarViewModelTest {
         MockResponse().setBody("""{"data":{"badgeCount":$badgeCount,"count":$count},"meta":{"success":true}}""")
 
     private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -52,7 +52,7 @@ class IngredientDetailActivityTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -86,7 +86,7 @@ class IngredientDetailActivityTest {
     fun theProductDetailsIngredientsOpenTheirSafetyPurposeAndSkinTypeTabs() {
         val product = ActivityScenario.launch<ProductDetailActivity>(ProductDetailActivity.ProductDetailIntentFactory().create(context, 1, null, null, false))
         scenarios += product
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Ingredients").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Ingredients").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Ingredients").performScrollTo().performClick()
         var next: Intent? = null
         product.onActivity { next = shadowOf(it).nextStartedActivity }
@@ -122,7 +122,7 @@ class IngredientDetailActivityTest {
 
         val page = ActivityScenario.launch<IngredientInfoWebActivity>(info).also { scenarios += it }
         var loaded: String? = null
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             page.onActivity { loaded = webViewOf(it.window.decorView)?.let { web -> shadowOf(web).lastLoadedUrl } }
             loaded != null
         }

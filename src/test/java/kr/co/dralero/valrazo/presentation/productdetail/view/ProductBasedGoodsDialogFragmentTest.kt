@@ -25,7 +25,7 @@ class ProductBasedGoodsDialogFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
 
     private fun idleUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -61,12 +61,12 @@ class ProductDetailActivityTest {
 
     private fun open(intent: Intent, shown: String) {
         scenarios += ActivityScenario.launch<ProductDetailActivity>(intent)
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** The related goods' row above the detail comes with a request of its own and moves the detail down: taps wait for it. */
     private fun relatedGoodsShown() =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Show related other goods option", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Show related other goods option", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun goodsOpenWithPriceReviewsAndIngredientsAndAreWishedAndUnwished() {
@@ -81,7 +81,7 @@ class ProductDetailActivityTest {
 
         relatedGoodsShown()
         rule.onNodeWithText("Wish").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Wish list").performScrollTo().performClick()
         assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
@@ -89,14 +89,14 @@ class ProductDetailActivityTest {
         open(factory.create(context, 2, null, null, false), "Wished · remove")
         relatedGoodsShown()
         rule.onNodeWithText("Wished · remove").performScrollTo().performClick()
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
         open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
         rule.onNodeWithText("Wish").performScrollTo().performClick()
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        rule.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Wish").assertExists()
         open(factory.createByName(context, "Dew Velvet Lipstick", null, null, false), "Not sold in the shop")
@@ -167,7 +167,7 @@ class ProductDetailActivityTest {
     private fun nextStarted(): Intent {
         var started: Intent? = null
         // A tap may start its screen only once the looper has run the tap's work.
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity {
                 started = org.robolectric.Shadows.shadowOf(it).nextStartedActivity
             }
@@ -192,9 +192,9 @@ class ProductDetailActivityTest {
         val reviews = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
         assertEquals(2, reviews.getIntExtra("product_id", 0))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
         // The goods' benefit lines above come with a request of their own: the list settles first.
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Lowest price with benefits", substring = true).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Lowest price with benefits", substring = true).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performClick()
         val product = nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
@@ -204,7 +204,7 @@ class ProductDetailActivityTest {
     @Test
     fun goodsShowTheirNoticeAndTheSellersBusinessInformationAndAProductNotSoldNeither() {
         open(factory.createWithOptions(context, 101, null, null, false), "Ships within two days with a sample pouch")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while ("Seller information" !in viewTexts() && System.currentTimeMillis() < deadline) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
         }

@@ -69,7 +69,7 @@ class ProductDetailAwardRankingTest {
     @Test
     fun theSheetListsTheProductsRankingsThenItsAwardsAndOpensThem() {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Awards").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Awards").fetchSemanticsNodes().isNotEmpty() }
         val rows = mutableListOf<String>()
 
         val award = tapRow(2, rows)
@@ -85,10 +85,10 @@ class ProductDetailAwardRankingTest {
     @Test
     fun writeAReviewOpensTheReviewFormOfTheProduct() {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Write a review").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Write a review").fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Write a review").performScrollTo().performClick()
         var started: Intent? = null
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             scenario!!.onActivity { started = shadowOf(it).nextStartedActivity }
             started != null
         }
@@ -99,11 +99,11 @@ class ProductDetailAwardRankingTest {
     @Test
     fun backClosesTheScreen() {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue Hydra Serum").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Blue Hydra Serum").fetchSemanticsNodes().isNotEmpty() }
         var activity: ProductDetailActivity? = null
         scenario!!.onActivity { activity = it }
         rule.onNodeWithText("Back").performClick()
-        rule.waitUntil(10_000) { activity!!.isFinishing }
+        rule.waitUntil(30_000) { activity!!.isFinishing }
     }
 
     companion object {

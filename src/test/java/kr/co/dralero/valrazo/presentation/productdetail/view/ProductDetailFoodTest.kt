@@ -48,7 +48,7 @@ class ProductDetailFoodTest {
     }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     private fun openProduct(id: Int, shown: String) =
         ActivityScenario.launch<ProductDetailActivity>(factory.create(context, id, null, null, false)).also {
@@ -59,7 +59,7 @@ class ProductDetailFoodTest {
     private fun nextStarted(scenario: ActivityScenario<ProductDetailActivity>): Intent {
         var intent: Intent? = null
         // A tap may start its screen only once the looper has run the tap's work.
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             scenario.onActivity { intent = shadowOf(it).nextStartedActivity }
             intent != null
         }

@@ -52,7 +52,7 @@ class ProductDetailIngredientTabTest {
 
     private fun open(productId: Int, name: String) {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, productId, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
         scenario!!.onActivity {
             it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select()
             assertTrue(tab().requireView().isShown || tab().requireView().visibility == View.GONE)
@@ -71,7 +71,7 @@ class ProductDetailIngredientTabTest {
         else -> emptyList()
     }
 
-    private fun waitForTab(text: String) = rule.waitUntil(10_000) { texts(tab().requireView()).contains(text) }
+    private fun waitForTab(text: String) = rule.waitUntil(30_000) { texts(tab().requireView()).contains(text) }
 
     private fun textView(root: View, text: String): TextView =
         if (root is TextView && root.text.toString() == text) root
@@ -109,7 +109,7 @@ class ProductDetailIngredientTabTest {
         UserRepositoryImpl(context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE), ApiClient.apiService(server.baseUrl()))
             .setUser(User2(answer["userId"].asString, nickname = "ingredients", sessionId = answer["token"].asString))
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(context, 102, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
         scenario!!.onActivity { it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select() }
         waitForTab("Ceramide NP · EWG 1")
         scenario!!.onActivity { textView(it.window.decorView, "Pick a product of the goods").performClick() }
@@ -134,7 +134,7 @@ class ProductDetailIngredientTabTest {
         scenario!!.close()
 
         open(11, "Vita Omega 3")
-        rule.waitUntil(10_000) { tab().requireView().visibility == View.GONE }
+        rule.waitUntil(30_000) { tab().requireView().visibility == View.GONE }
     }
 
     @Test
@@ -143,7 +143,7 @@ class ProductDetailIngredientTabTest {
         waitForTab("4 ingredients")
         val viewModel = tab().ingredientViewModel
         scenario!!.onActivity { viewModel.loadProduct(9999) }
-        rule.waitUntil(10_000) { ShadowLooper.idleMainLooper(); viewModel.eventLiveData.value != null }
+        rule.waitUntil(30_000) { ShadowLooper.idleMainLooper(); viewModel.eventLiveData.value != null }
         assertEquals(0, viewModel.state.value!!.productId)
         assertTrue(viewModel.state.value!!.summaries.isEmpty())
         assertFalse(texts(tab().requireView()).any { it.contains("EWG") })

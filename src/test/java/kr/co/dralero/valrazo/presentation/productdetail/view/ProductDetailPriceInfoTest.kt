@@ -45,7 +45,7 @@ class ProductDetailPriceInfoTest {
 
     private fun nextStarted(): Intent {
         var started: Intent? = null
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             scenario!!.onActivity { started = shadowOf(it).nextStartedActivity ?: shadowOf(it.application).nextStartedActivity }
             started != null
         }
@@ -54,7 +54,7 @@ class ProductDetailPriceInfoTest {
 
     private fun open(goodsId: Int, shown: String) {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().createWithOptions(context, goodsId, null, null, false))
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(shown).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test

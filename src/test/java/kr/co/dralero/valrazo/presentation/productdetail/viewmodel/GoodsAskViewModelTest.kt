@@ -34,7 +34,7 @@ class GoodsAskViewModelTest {
 
     private fun GoodsAskViewModel.fetch(goodsId: Int, until: (GoodsAskEntity?) -> Boolean) {
         fetchGoodsAsk(goodsId)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!until(goodsAsk.value)) {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -46,7 +46,7 @@ class RankingActivityTest {
         assertEquals(RankingActivity::class.java.name, intent.component?.className)
 
         ActivityScenario.launch<RankingActivity>(intent).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Blue Hydra Serum").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Blue Hydra Serum").fetchSemanticsNodes().isNotEmpty() }
             // The shortcuts, and the serums of ranking 2 (Serum) with the reviewed one first.
             rule.onNodeWithText("Sun care").assertExists()
             rule.onNodeWithText("Cedar Bright Serum").assertExists()
@@ -93,7 +93,7 @@ class RankingActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

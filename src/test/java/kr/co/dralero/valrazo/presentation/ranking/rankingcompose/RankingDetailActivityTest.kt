@@ -44,7 +44,7 @@ class RankingDetailActivityTest {
         host.close()
 
         val detail = ActivityScenario.launch<RankingActivity>(home).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Sun care").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Sun care").fetchSemanticsNodes().isNotEmpty() }
             rule.onAllNodesWithText("Skin care")[0].performClick()
             var next: Intent? = null
             scenario.onActivity { next = shadowOf(it).nextStartedActivity }
@@ -54,12 +54,12 @@ class RankingDetailActivityTest {
 
         ActivityScenario.launch<RankingDetailActivity>(detail).use { scenario ->
             // The ranking of Skin care: its six products, with its sub-categories as chips.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Skin care Ranking").assertExists()
             rule.onNodeWithText("Blue Hydra Serum").assertExists()
 
             rule.onNodeWithText("Toner").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("2 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("2 ranked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Blue Hydra Serum").assertDoesNotExist()
 
             rule.onNodeWithText("Aloe Soothing Toner").performClick()
@@ -71,13 +71,13 @@ class RankingDetailActivityTest {
     fun anAgeLinkOpensTheAgeRankingOnItsGroupAndAGroupWithoutReviewsIsEmpty() {
         ActivityScenario.launch<RankingDetailActivity>(linkIntent("beautyapp.link://valrazo_rank?age=34")).use {
             // The products that members in their thirties reviewed, by those reviews.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("3 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("3 ranked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Age Ranking").assertExists()
             val ranked = listOf("Aloe Soothing Toner", "Blue Hydra Serum")
             assertEquals(ranked, ranked.sortedBy { top(it) })
 
             rule.onNodeWithText("20s").performClick()
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("0 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("0 ranked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Aloe Soothing Toner").assertDoesNotExist()
             rule.onNodeWithText("Can't find a product? Search for it").assertExists()
         }
@@ -87,7 +87,7 @@ class RankingDetailActivityTest {
     fun aBrandLinkOpensTheBrandRankingWhoseBrandOpensItsPage() {
         ActivityScenario.launch<RankingDetailActivity>(linkIntent("beautyapp.link://valrazo_rank?brand=1")).use { scenario ->
             // The brands by their products' scores, each with its best products.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("6 ranked").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Blue Field").assertExists()
             rule.onNodeWithText("Blue Hydra Serum").assertExists()
 

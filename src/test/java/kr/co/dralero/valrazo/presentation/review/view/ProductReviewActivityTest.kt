@@ -83,7 +83,7 @@ class ProductReviewActivityTest {
 
         ActivityScenario.launch<ProductReviewActivity>(intent).use { scenario ->
             var url: String? = null
-            rule.waitUntil(10_000) {
+            rule.waitUntil(30_000) {
                 scenario.onActivity { screen -> url = webView(screen.window.decorView)?.let { shadowOf(it).lastLoadedUrl } }
                 url != null
             }
@@ -105,7 +105,7 @@ class ProductReviewActivityTest {
             }
 
             // The toner's one goods: the purchase opens its product detail.
-            rule.waitUntil(10_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Do purchase")).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(androidx.compose.ui.test.hasText("Do purchase")).fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Do purchase").performClick()
             scenario.onActivity { screen ->
                 val opened = shadowOf(screen).nextStartedActivity

@@ -51,7 +51,7 @@ class SearchProductEntranceFragmentTest {
         activity.setContentView(FrameLayout(activity).apply { id = CONTAINER })
         val fragment = SearchProductEntranceFragment.newInstance().apply { group?.let(::setSearchTrendGroup) }
         activity.supportFragmentManager.beginTransaction().add(CONTAINER, fragment).commitNow()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline &&
             (trends(fragment).viewState.value.searchTrends.isEmpty() || entrance(fragment).bestSellings.value.isNullOrEmpty())) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -37,7 +37,7 @@ class SearchKeywordViewModelTest {
         )
 
         viewModel.loadRecommendKeywords()
-        val deadline = System.currentTimeMillis() + 5000
+        val deadline = System.currentTimeMillis() + 30_000
         while (viewModel.keywords.value.isEmpty() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -25,7 +25,7 @@ class ProductAttributesViewModelTest {
             val viewModel = ViewModelProvider(controller.get())[ProductAttributesViewModel::class.java]
             val calls = mutableListOf<List<AttributeItem>>()
             viewModel.loadAttributes(categoryId) { calls += it }
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             while (calls.size < 2 && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)

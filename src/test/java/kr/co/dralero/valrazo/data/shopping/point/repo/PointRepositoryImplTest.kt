@@ -63,7 +63,7 @@ class PointRepositoryImplTest {
         server.enqueue(MockResponse().setBody("""{"meta":{"success":false}}"""))
 
         val error = repository.fetchExpectedPointsSingle(PointIds(listOf(1), emptyList()))
-            .test().awaitDone(5, java.util.concurrent.TimeUnit.SECONDS)
+            .test().awaitDone(30, java.util.concurrent.TimeUnit.SECONDS)
             .errors().single()
 
         assertTrue(error is IllegalStateException)

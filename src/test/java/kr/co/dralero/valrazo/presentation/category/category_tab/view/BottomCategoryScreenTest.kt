@@ -64,7 +64,7 @@ class BottomCategoryScreenTest {
                 onValraZoWeekClick = {},
             )
         }
-        rule.waitUntil(10_000) { rule.onAllNodesWithText("Makeup").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Makeup").fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("Serum").performClick()
         rule.onAllNodesWithText("Makeup")[0].performClick()

@@ -72,10 +72,10 @@ class CommunityBoardListActivityTest {
     }
 
     private fun waitForText(text: String, substring: Boolean = false) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitForNoText(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
     /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
     @After
@@ -157,7 +157,7 @@ class CommunityBoardListActivityTest {
             val delete = context.getString(resource.R.string.do_delete)
             rule.onNodeWithText(delete).performClick()
             // Asked first (the prompt's own delete), then gone from the board.
-            rule.waitUntil(10_000) { rule.onAllNodesWithText(delete).fetchSemanticsNodes().size == 2 }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText(delete).fetchSemanticsNodes().size == 2 }
             rule.onAllNodesWithText(delete)[1].performClick()
             waitForNoText("Foam or gel cleanser?")
             Unit

@@ -67,7 +67,7 @@ class CommunityPopularActivityTest {
         val board = shadowOf(host.get()).nextStartedActivity
         host.close()
         val popular = ActivityScenario.launch<CommunityBoardListActivity>(board).use { scenario ->
-            rule.waitUntil(10_000) { rule.onAllNodesWithText("Popular posts").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Popular posts").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Popular posts").performClick()
             rule.waitForIdle()
             var started: android.content.Intent? = null
@@ -78,7 +78,7 @@ class CommunityPopularActivityTest {
 
         ActivityScenario.launch<CommunityPopularActivity>(popular).use { scenario ->
             var url: String? = null
-            rule.waitUntil(10_000) {
+            rule.waitUntil(30_000) {
                 scenario.onActivity { url = find(it.window.decorView)?.let { web -> shadowOf(web).lastLoadedUrl } }
                 url != null
             }

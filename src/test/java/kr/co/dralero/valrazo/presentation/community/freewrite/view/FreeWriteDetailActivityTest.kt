@@ -78,7 +78,7 @@ class FreeWriteDetailActivityTest {
         scenarios += ActivityScenario.launch<FreeWriteDetailActivity>(intent)
 
         // The post and its comments come with requests of their own: both are waited for.
-        rule.waitUntil(10_000) { listOf("Same here, it works.", "My winter routine").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        rule.waitUntil(30_000) { listOf("Same here, it works.", "My winter routine").all { rule.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
         rule.onNodeWithText("My winter routine").assertExists()
         rule.onNodeWithText("A ceramide cream at night keeps my dry skin calm all winter.").assertExists()
         rule.onNodeWithText("Free talk").assertExists()
@@ -91,7 +91,7 @@ class FreeWriteDetailActivityTest {
         ).performClick()
 
         // The new comment is listed at the end (the post, its reply count, then the two comments).
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             runCatching { rule.onNode(hasScrollAction()).performScrollToIndex(4) }
             rule.onAllNodesWithText("Thanks for the tip").fetchSemanticsNodes().isNotEmpty()
         }

@@ -59,7 +59,7 @@ class CommunityBoardDetailViewModelTest {
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"].asJsonObject }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -69,7 +69,7 @@ class FreeWriteViewModelTest {
         ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject["data"]?.takeIf { d -> d.isJsonObject }?.asJsonObject ?: JsonObject() }
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

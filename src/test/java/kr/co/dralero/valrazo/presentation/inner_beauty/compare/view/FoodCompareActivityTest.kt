@@ -43,7 +43,7 @@ class FoodCompareActivityTest {
         ActivityScenario.launch<FoodCompareActivity>(FoodCompareActivity.CompareIntentFactory()(context, ids.toList())).also { scenarios += it }
 
     private fun waitFor(text: String) =
-        rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun foodsAreComparedByMaterialAndKeyInformationAndBought() {

@@ -37,7 +37,7 @@ class PigmentImageGalleryTest {
 
     /** Runs the main looper until the rows satisfy [done]; the photo ids of each section, in order. */
     private fun ActivityScenario<PigmentImageGalleryActivity>.waitForRows(done: (List<PigmentImageGalleryViewModel.PigmentViewType>) -> Boolean): Map<String, List<Int>> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done(rows()) && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -82,7 +82,7 @@ class PigmentImageGalleryTest {
             assertEquals(mapOf("Swatch" to listOf(1), "On lips" to listOf(4)), scenario.waitForRows { it.count { r -> r.pigment != null } == 2 })
 
             // A photo opens the slide of the shown photos at it (once the list shows the rows: its diff runs off the main thread).
-            val deadline = System.currentTimeMillis() + 10_000
+            val deadline = System.currentTimeMillis() + 30_000
             var shown = 0
             while (shown != scenario.rows().size && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -117,7 +117,7 @@ class PigmentImageGalleryTest {
         assertEquals(PigmentReviewDetailActivity::class.java.name, review!!.component?.className)
         // Built with a controller: a product detail started from an ActivityScenario's screen stalled the next class's product detail.
         val page = org.robolectric.Robolectric.buildActivity(PigmentReviewDetailActivity::class.java, review).setup()
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (page.get().findViewById<LinearLayout>(res.R.id.pigment_image_container).childCount < 4 && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

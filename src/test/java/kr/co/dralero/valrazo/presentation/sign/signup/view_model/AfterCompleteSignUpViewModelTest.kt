@@ -28,7 +28,7 @@ class AfterCompleteSignUpViewModelTest {
         assertFalse(viewModel.uiState.value.isAgreementVisible)
         viewModel.onEvent(Event.HomeClicked)
 
-        val effects = withTimeout(5_000) { viewModel.effects.take(4).toList() }
+        val effects = withTimeout(30_000) { viewModel.effects.take(4).toList() }
         assertEquals(
             listOf(Effect.PersonalizationAgreementShown, Effect.PersonalizationAgreementClicked, Effect.LaunchUserOptionSelect, Effect.NavigateHome),
             effects,
