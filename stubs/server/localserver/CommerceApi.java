@@ -144,8 +144,13 @@ final class CommerceApi {
             // A product's goods: its own and the goods sets that sell it.
             if (productId != null) rows.removeIf(p -> !Store.matches(p, "id", productId) && store.first("goodsSets", o -> Store.matches(o, "goodsId",
                     Store.intOf(p, "goodsId")) && o.getAsJsonArray("productIds").contains(new com.google.gson.JsonPrimitive(productId))) == null);
+            // The shop's goods list (ShoppingActivity): its own goods, goods at a limited (discounted) price, an attribute's goods.
+            if (r.boolParam("is_only_valrazo")) rows.removeIf(p -> !(p.has("onlyValrazo") && p.get("onlyValrazo").getAsBoolean()));
+            if (r.boolParam("is_limited_price_badge")) rows.removeIf(p -> discountRate(p) == 0);
+            Integer attribute = r.intOrNull("product_attribute_id");
+            if (attribute != null) rows.removeIf(p -> store.first("productAttributeLinks", l -> Store.matches(l, "productId", Store.intOf(p, "id")) && Store.matches(l, "attributeId", attribute)) == null);
             sort(rows, r.param("sort"));
-            return goodsList(slice(rows, 0, r.intParam("limit", 20)));
+            return goodsList(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)));
         });
         server.route("GET", "commerce/special-price-goods", r -> {
             Integer productId = r.intOrNull("product_id");

@@ -131,6 +131,17 @@ interface CommerceWebService {
         @Query("is_soldout") isSoldOut: Boolean?
     ): Single<ApiResponse<List<GoodsItem>>>
 
+    /** A page of the shop's goods list: a category's (or, with no code, all), its own goods or goods at a limited price, by offset. */
+    @GET("commerce/sale-goods")
+    fun getSaleGoodsPage(
+        @Query("category_code") categoryCode: String?,
+        @Query("product_attribute_id") attributeId: Int?,
+        @Query("is_only_valrazo") onlyValrazo: Boolean?,
+        @Query("is_limited_price_badge") onlyLimitedPrice: Boolean?,
+        @Query("sort") sort: String,
+        @Query("offset") offset: Int
+    ): Single<ApiResponse<List<GoodsItem>>>
+
     @GET("commerce/brands/{brand_seq}/recommendations")
     suspend fun getBrandRecommendations(@Path("brand_seq") brandSeq: Int, @Query("limit") limit: Int): ApiResponse<List<GoodsItem>>
 

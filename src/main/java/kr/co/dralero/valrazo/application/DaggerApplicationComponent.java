@@ -1158,6 +1158,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2062,6 +2063,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
+
+        // part: shopping (the shop's goods list)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
+            kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2195,8 +2202,7 @@ public final class DaggerApplicationComponent {
             PRODUCT_DETAIL.create(context, productId);
     static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
-    static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
-            MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
+    static final ReportIntentFactory SHOPPING = new kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity.IntentFactory();
 
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
@@ -2359,6 +2365,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2613,6 +2620,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
+                    new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 

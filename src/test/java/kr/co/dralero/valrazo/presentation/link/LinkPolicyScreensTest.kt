@@ -67,13 +67,14 @@ class LinkPolicyScreensTest {
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
         assertEquals(MainTab.MY.position, recent[MainActivity::class.java.name]!!.getIntExtra("reservedMainTabPosition", -1))
-        // Main tabs: the benefit tab on its whole list, the shopping tab.
+        // Main tabs: the benefit tab on its whole list; the shop's goods list.
         val benefit = open("beautyapp.link://valrazo_benefit_main").last()
         assertEquals(MainActivity::class.java.name, benefit.component?.className)
         assertEquals(MainTab.EVENT_BENEFIT.position, benefit.getIntExtra("reservedMainTabPosition", -1))
         assertEquals(BenefitTab.TOTAL.id, benefit.getIntExtra("tabId", -1))
         val shopping = open("beautyapp.link://shopping?category=deals&order=new").last()
-        assertEquals(MainTab.SHOPPING.position, shopping.getIntExtra("reservedMainTabPosition", -1))
+        assertEquals(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity::class.java.name, shopping.component?.className)
+        assertEquals("deals", shopping.getStringExtra("category"))
         // The internal request screen is not in the build: its links open home.
         val request = open("beautyapp.link://request_authentication?return=%2Fcart").last()
         assertEquals(MainActivity::class.java.name, request.component?.className)

@@ -21,6 +21,16 @@ class ShoppingOrderRepositoryImpl(private val webservice: CommerceWebService) :
             .map { it.data.orEmpty() }
             .wrapResponse()
 
+    override fun fetchGoods(reserves: Boolean, orders: List<String>, offset: Int, onlyValrazo: Boolean, onlyPrice: Boolean) =
+        webservice.getSaleGoodsPage(null, null, onlyValrazo.takeIf { it }, onlyPrice.takeIf { it }, orders.joinToString(","), offset)
+            .map { it.data.orEmpty() }
+            .wrapResponse()
+
+    override fun fetchCategoryGoods(categoryId: String, attributeId: Int?, reserves: Boolean, orders: List<String>, offset: Int, saleLineId: Int?) =
+        webservice.getSaleGoodsPage(categoryId, attributeId, null, null, orders.joinToString(","), offset)
+            .map { it.data.orEmpty() }
+            .wrapResponse()
+
     override suspend fun getRecommendations(brandSeq: Int, limit: Int) =
         webservice.getBrandRecommendations(brandSeq, limit).data.orEmpty()
 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
-public abstract class Hilt_ShoppingActivity extends BaseActivity implements nc.c_2 {
-    public lc.h_2 retainedComponentLifecycle;
-    public volatile lc.a_2 generatedComponentManager;
+public abstract class Hilt_ShoppingActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentLifecycle;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager generatedComponentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -22,9 +22,9 @@ public abstract class Hilt_ShoppingActivity extends BaseActivity implements nc.c
     }
 
     private void registerOnContextAvailableListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -33,15 +33,15 @@ public abstract class Hilt_ShoppingActivity extends BaseActivity implements nc.c
     private void initializeComponentIfNeeded() {
         // A retained lifecycle is fetched only when the application implements nc.b_2. Otherwise
         // the field stays null and onDestroy skips it.
-        if (getApplication() instanceof nc.b_2) {
-            retainedComponentLifecycle = componentManager().b();
-            if (retainedComponentLifecycle.b()) {
-                retainedComponentLifecycle.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
+            retainedComponentLifecycle = componentManager().getSavedStateHandleHolder();
+            if (retainedComponentLifecycle.isInvalid()) {
+                retainedComponentLifecycle.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
 
-    public final lc.a_2 componentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
         if (generatedComponentManager == null) {
             synchronized (componentManagerLock) {
                 if (generatedComponentManager == null) {
@@ -52,21 +52,21 @@ public abstract class Hilt_ShoppingActivity extends BaseActivity implements nc.c
         return generatedComponentManager;
     }
 
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     public void inject() {
         // This guard keeps injection to a single run even if the context listener fires again.
         if (!injected) {
             injected = true;
-            ((ShoppingActivityComponent) this.q()).inject((ShoppingActivity) nc.e_2.a(this));
+            ((ShoppingActivityComponent) this.generatedComponent()).inject((ShoppingActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -80,12 +80,12 @@ public abstract class Hilt_ShoppingActivity extends BaseActivity implements nc.c
         super.onDestroy();
         // The field is null when the application check in onCreate did not pass.
         if (retainedComponentLifecycle != null) {
-            retainedComponentLifecycle.a();
+            retainedComponentLifecycle.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -4,24 +4,24 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import br.SaleGoodsItem
 import `in`.PointIds
-import hn.GoodsEntity
-import hn.OrderItem
-import kn.ShoppingRepository
+import hn.GoodsItem as GoodsEntity
+import model.OrderItem
+import repository.ShoppingOrderRepository as ShoppingRepository
 import base.BaseViewModel
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import lj.Category
 import lj.Category.CategoryCode
-import mf.Single
-import no.Attribute
-import of.AndroidSchedulers
-import ri.CategoryResponse
+import io.reactivex.Single
+import no.AttributeItem as Attribute
+import io.reactivex.android.schedulers.AndroidSchedulers
+import category.SaleGoodsCategory as CategoryResponse
 import logging.AppLogger
 import io.reactivex.rxkotlin.addTo
 import zp.CategoryTab
 import zp.CategoryTabMapper
-import zq.Goods
+import goods.Goods
 
 class ShoppingGoodsViewModel(
     private val shoppingRepository: ShoppingRepository,
@@ -157,13 +157,13 @@ class ShoppingGoodsViewModel(
                 singleGetPointsEarnedIds.map { pointsMap -> Pair(goodsEntityList, pointsMap.points) }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { startLoading() }
+            .doOnSubscribe { showLoading() }
             .doFinally { onFinally() }
             .subscribeSingle({ (entities, points) ->
                 val saleGoodsItems = entities.map { entity ->
                     SaleGoodsItem(
-                        Goods.from(entity),
-                        maxPoint = points[entity.id] ?: 0
+                        Goods.fromEntity(entity),
+                        points = points[entity.id] ?: 0
                     )
                 }
                 // An empty page is taken as the end of the list. Later calls return early until
@@ -188,14 +188,14 @@ class ShoppingGoodsViewModel(
 
     private fun onFinally() {
         fetchingSaleGoods = false
-        stopLoading()
+        hideLoading()
     }
 
     fun setLoading(isLoading: Boolean) {
         if (isLoading) {
-            startLoading()
+            showLoading()
         } else {
-            stopLoading()
+            hideLoading()
         }
     }
 
