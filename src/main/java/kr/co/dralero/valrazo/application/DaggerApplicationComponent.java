@@ -2072,6 +2072,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectViewModelFactory(activity, COUPON_BOX);
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectPresenter(activity, new kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity.IntentFactory()::create);
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+        }
+
         // part: shopping (the shop's goods list)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
