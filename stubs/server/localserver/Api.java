@@ -1477,7 +1477,14 @@ final class Api {
             return raw(eventList(slice(rows, r.intParam("currentItemCount", 0), r.intParam("limit", 20)), r));
         });
         server.route("GET", "events/categories", r -> raw(Store.array(store.all("eventCategories"))));
-        server.route("GET", "ad/event/events/categories", r -> Store.array(store.all("eventCategories")));
+        // The benefit events' categories: all of them (id 0), then each category that has an event other than a free trial.
+        server.route("GET", "ad/event/events/categories", r -> {
+            JsonArray a = new JsonArray();
+            a.add(obj("id", 0, "name", "All"));
+            for (JsonObject c : store.all("eventCategories"))
+                if (!store.where("events", e -> Store.matches(e, "categoryId", Store.intOf(c, "id")) && !(e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean())).isEmpty()) a.add(c);
+            return a;
+        });
         // The free trials' categories: all of them (id 0), then each category that has a free trial.
         server.route("GET", "ad/event/free-trial-events/categories", r -> {
             JsonArray a = new JsonArray();
@@ -1486,7 +1493,13 @@ final class Api {
                 if (!store.where("events", e -> Store.matches(e, "categoryId", Store.intOf(c, "id")) && e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean()).isEmpty()) a.add(c);
             return a;
         });
-        server.route("GET", "ad/event/events", r -> eventList(slice(events(r, "category_id"), r.intParam("offset", 0), r.intParam("limit", 20)), r));
+        server.route("GET", "ad/event/events", r -> {
+            List<JsonObject> rows = events(r, "category_id");
+            // The benefit events' own list asks for a status as its target: the open or the ended events other than free trials.
+            if ("IN_PROGRESS".equals(r.param("target")) || "TERMINATED".equals(r.param("target")))
+                rows.removeIf(e -> e.has("isFreeTrial") && e.get("isFreeTrial").getAsBoolean() || EventsApi.isOpen(e) != "IN_PROGRESS".equals(r.param("target")));
+            return eventList(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)), r);
+        });
         server.route("GET", "ad/event/free-trial-events", r -> {
             List<JsonObject> rows = events(r, "category_id");
             rows.removeIf(e -> !e.has("isFreeTrial") || !e.get("isFreeTrial").getAsBoolean());

@@ -3,8 +3,8 @@ package event
 import com.google.gson.annotations.SerializedName
 
 /**
- * An event in the event lists (ApiService.getEventsByTarget): its art, texts, period and whether
- * the signed-in user applied.
+ * An event in the event lists (ApiService.getEventsByTarget): its art, texts, period, whether the
+ * signed-in user applied and its status for them.
  */
 data class EventSummary(
     @SerializedName("id") val id: Int,
@@ -14,5 +14,6 @@ data class EventSummary(
     @SerializedName("imageUrl") val imageUrl: String?,
     @SerializedName("startDate") val startDate: String?,
     @SerializedName("endDate") val endDate: String?,
-    @SerializedName("isApplied") val isApplied: Boolean?
+    @SerializedName("isApplied") val isApplied: Boolean?,
+    @SerializedName("status") val status: eventdata.EventItem.EventStatus? = null,
 )

@@ -19,24 +19,28 @@ data class PageLoad(val loadCount: Int, val error: Throwable?)
  * target), a page at a time from [offset], with a report of each page load.
  */
 class GetFreeTrialEventsUseCase(private val apiService: ApiService) {
-    operator fun invoke(resType: EventStatusType, selectedCategory: Int, offset: Int, limit: Int): Pair<Flow<PagingData<FreeTrialEvent>>, Flow<PageLoad>> {
-        val loads = MutableSharedFlow<PageLoad>(replay = 1, extraBufferCapacity = 16)
-        var loadCount = 0
-        val pages = Pager(PagingConfig(pageSize = limit, initialLoadSize = limit)) {
-            object : PagingSource<Int, FreeTrialEvent>() {
-                override suspend fun load(params: LoadParams<Int>): LoadResult<Int, FreeTrialEvent> = try {
-                    val at = params.key ?: offset
-                    val events = apiService.getFreeTrialEvents(resType.name, selectedCategory, at, params.loadSize, null).data.orEmpty()
-                    loads.tryEmit(PageLoad(loadCount++, null))
-                    LoadResult.Page(events, null, if (events.size < params.loadSize) null else at + events.size)
-                } catch (e: Exception) {
-                    loads.tryEmit(PageLoad(loadCount, e))
-                    LoadResult.Error(e)
-                }
+    operator fun invoke(resType: EventStatusType, selectedCategory: Int, offset: Int, limit: Int): Pair<Flow<PagingData<FreeTrialEvent>>, Flow<PageLoad>> =
+        pagesFrom(offset, limit) { at, size -> apiService.getFreeTrialEvents(resType.name, selectedCategory, at, size, null).data.orEmpty() }
+}
 
-                override fun getRefreshKey(state: PagingState<Int, FreeTrialEvent>): Int? = null
+/** The items that [fetch] answers for an offset and a size, a page at a time from [offset], with a report of each page load. */
+fun <T : Any> pagesFrom(offset: Int, limit: Int, fetch: suspend (offset: Int, size: Int) -> List<T>): Pair<Flow<PagingData<T>>, Flow<PageLoad>> {
+    val loads = MutableSharedFlow<PageLoad>(replay = 1, extraBufferCapacity = 16)
+    var loadCount = 0
+    val pages = Pager(PagingConfig(pageSize = limit, initialLoadSize = limit)) {
+        object : PagingSource<Int, T>() {
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> = try {
+                val at = params.key ?: offset
+                val items = fetch(at, params.loadSize)
+                loads.tryEmit(PageLoad(loadCount++, null))
+                LoadResult.Page(items, null, if (items.size < params.loadSize) null else at + items.size)
+            } catch (e: Exception) {
+                loads.tryEmit(PageLoad(loadCount, e))
+                LoadResult.Error(e)
             }
-        }.flow
-        return pages to loads
-    }
+
+            override fun getRefreshKey(state: PagingState<Int, T>): Int? = null
+        }
+    }.flow
+    return pages to loads
 }

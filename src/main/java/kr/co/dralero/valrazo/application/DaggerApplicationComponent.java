@@ -1161,6 +1161,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityComponent,
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2074,6 +2075,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectTracker(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
@@ -2081,6 +2084,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectViewModelFactory(activity, COUPON_BOX);
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectPresenter(activity, new kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity.IntentFactory()::create);
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: events (the benefit events)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectPresenter(activity, EVENT_CONTENT);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectTracker(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
         // part: shopping (the shop's goods list)
@@ -2162,10 +2174,7 @@ public final class DaggerApplicationComponent {
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = new kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity.IntentFactory();
-    static final CreateBenefitEventIntent BENEFIT_EVENT = (context, categoryId) -> {
-        Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
-        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
-    };
+    static final CreateBenefitEventIntent BENEFIT_EVENT = new kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity.IntentFactory();
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity.IntentFactory();
@@ -2383,6 +2392,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2641,6 +2651,8 @@ public final class DaggerApplicationComponent {
                     new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
+                    new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
             return map;
         }
 

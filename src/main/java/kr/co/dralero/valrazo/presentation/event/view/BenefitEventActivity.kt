@@ -26,21 +26,20 @@ import androidx.compose.ui.res.stringResource
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
-import domain.EventStatusHolder
+import eventdata.EventItem.EventStatus
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.getSerializableExtraCompat
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
-import app.navigation.FilterIntentFactory2
+import app.navigation.CreateEventContentIntent
 import app.navigation.MainTabIntentFactory
 import app.navigation.OptionalIntentFactory
-import app.navigation.IntentCreator
+import app.navigation.CreateBenefitEventIntent
 import resources.StringResources
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
@@ -51,7 +50,7 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarContent
  */
 @AndroidEntryPoint
 class BenefitEventActivity : HiltBenefitEventActivity() {
-    var toolbar: Toolbar? = null
+    private var toolbar: Toolbar? = null
 
     val viewModel: EventViewModel2 by viewModels()
     private val benefitViewModel: LogsViewModel by viewModels()
@@ -64,7 +63,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
     @Inject
     lateinit var mainIntent: MainTabIntentFactory
     @Inject
-    lateinit var eventContentIntent: FilterIntentFactory2
+    lateinit var eventContentIntent: CreateEventContentIntent
 
     @Inject
     lateinit var bundleFactory: OptionalIntentFactory
@@ -73,12 +72,12 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
 
     companion object
 
-    class IntentFactory @Inject constructor() : IntentCreator {
-        override fun createIntent(context: Context, param: Int?): Intent {
+    class IntentFactory @Inject constructor() : CreateBenefitEventIntent {
+        override fun create(context: Context, categoryId: Int?): Intent {
             return Intent(context, BenefitEventActivity::class.java).apply {
                 // The extra is only written when param is non-null. The reader then falls back to
                 // -1.
-                param?.let { putExtra("categoryId", it) }
+                categoryId?.let { putExtra("categoryId", it) }
             }
         }
     }
@@ -141,9 +140,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
     }
 
     private fun applyCategoryFromIntent(intent: Intent?) {
-        viewModel.setPendingSelectedIndex(
-            intent?.getIntExtra("categoryId", -1) ?: -1
-        )
+        viewModel.pendingSelectedIndex = intent?.getIntExtra("categoryId", -1) ?: -1
     }
     private fun registerResultLauncher() {
         activityResultLauncherForEventFromEvent =
@@ -158,7 +155,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             val status = result.data?.getSerializableExtraCompat(
                 "eventStatus",
-                EventStatusHolder.Status::class.java
+                EventStatus::class.java
             )
             val eventId = result.data?.getIntExtra("valrazoEventId", -1) ?: -1
 
@@ -166,7 +163,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
             // is dropped.
             if (status != null && eventId != -1) {
                 viewModel.dispatchIntent(
-                    EventViewModel2.Intent2.ChangeEventStatus(eventId, status)
+                    EventViewModel2.Intent.ChangeEventStatus(eventId, status)
                 )
             }
         }
@@ -208,36 +205,36 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
 
     fun handleViewEvent(viewEvent: EventViewModel2.Effect) {
         when (viewEvent) {
-            is EventViewModel2.Effect.GoToEventContentEffect -> {
+            is EventViewModel2.Effect.GoToEventContent -> {
                 openEventDetail(viewEvent.eventId, viewEvent.categoryId)
             }
 
-            is EventViewModel2.Effect.ImpressionEventEffect -> {
+            is EventViewModel2.Effect.ImpressionEvent -> {
                 logEventData(
                     "event_item", LogEvent.LogEventName.EVENT_IMPRESSION,
-                    null, viewEvent.eventId, viewEvent.index, viewEvent.filterType, viewEvent.statusOption
+                    null, viewEvent.id, viewEvent.index, viewEvent.filterType, viewEvent.statusOption
                 )
             }
 
 
-            is EventViewModel2.Effect.ClickEventEffect -> {
+            is EventViewModel2.Effect.ClickEvent -> {
                 logEvent(
                     "event_item",
                     LogEvent.LogEventName.EVENT_VIEW,
                     null,
-                    viewEvent.eventId,
+                    viewEvent.id,
                     viewEvent.index,
                     viewEvent.filterType,
                     viewEvent.statusOption
                 )
                 // The list screen name ("event_list") goes along with the clicked event id.
                 benefitViewModel.dispatchIntent(
-                    LogsViewModel.Intent2.ViewEvent(viewEvent.eventId, getScreenName() ?: "")
+                    LogsViewModel.LogsIntent.SendLogsEvent(viewEvent.id, getScreenName() ?: "")
                 )
 
             }
 
-            is EventViewModel2.Effect.ClickCategoryEffect -> {
+            is EventViewModel2.Effect.ClickCategory -> {
                 // Category and status-option clicks log the same "filter_btn" bundle. The two are
                 // only told apart by the filter values.
                 logEvent(
@@ -251,7 +248,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
                 )
             }
 
-            is EventViewModel2.Effect.ClickStatusOptionEffect -> {
+            is EventViewModel2.Effect.ClickStatusOption -> {
                 logEvent(
                     "filter_btn",
                     LogEvent.LogEventName.UI_CLICK,
@@ -265,14 +262,12 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
             }
 
 
-            is EventViewModel2.Effect.ImpressionEventBrazeEffect -> {
+            is EventViewModel2.Effect.ImpressionEventBraze -> {
                 openMainTab(viewEvent.tabName)
             }
 
             is EventViewModel2.Effect.SnackBar -> {
-                EventViewModel6.Intent2.ShowSnackBar(
-                    viewEvent.message, viewEvent.icon, viewEvent.key
-                )
+                Toast.makeText(this, viewEvent.message, Toast.LENGTH_SHORT).show()
 
             }
 
@@ -292,19 +287,12 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
 
     fun openEventDetail(eventId: Int, categoryId: Int) {
         activityResultLauncherForEventFromEvent.launch(
-            eventContentIntent.create(
-                context = this,
-                param = eventId,
-                categoryId = categoryId
-            )
+            eventContentIntent.create(this, eventId, categoryId)
         )
     }
 
     fun createMainIntent(context: Context): Intent {
-        return mainIntent.create(
-            context = context,
-            param = MainTab.HOME
-        )
+        return mainIntent.create(context, MainTab.HOME)
     }
 
     /**

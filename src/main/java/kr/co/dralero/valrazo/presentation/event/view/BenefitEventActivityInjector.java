@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.event.view;
 
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
-import app.navigation.FilterIntentFactory2;
+import app.navigation.CreateEventContentIntent;
 import app.navigation.MainTabIntentFactory;
 import app.navigation.OptionalIntentFactory;
 
@@ -16,7 +16,7 @@ public abstract class BenefitEventActivityInjector {
         activity.bundleFactory = bundleFactory;
     }
 
-    public static void injectPresenter(BenefitEventActivity activity, FilterIntentFactory2 eventContentIntent) {
+    public static void injectPresenter(BenefitEventActivity activity, CreateEventContentIntent eventContentIntent) {
         activity.eventContentIntent = eventContentIntent;
     }
 

@@ -1,8 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
 import androidx.compose.runtime.Composable
-import ep.EventStatusHolder
-import kg.DialogCallback
+import eventdata.EventItem.EventStatus
 
 /**
  * This only forwards every argument unchanged to BenefitEventItem. Callers may leave out
@@ -13,10 +12,10 @@ fun BenefitEvent(
     index: Int,
     eventId: () -> Int,
     imageUrl: () -> String,
-    eventStatus: () -> EventStatusHolder.Status,
+    eventStatus: () -> EventStatus,
     timerLabel: () -> String = { "" },
     categoryId: () -> Int,
-    eventClick: DialogCallback,
+    eventClick: (eventId: Int, categoryId: Int, index: Int) -> Unit,
     eventImpression: (Int, Int) -> Unit,
 ) {
     BenefitEventItem(

@@ -33,7 +33,7 @@ import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
-import res.R
+import kr.co.dralero.valrazo.R
 
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
@@ -41,12 +41,12 @@ fun EventBenefitEventItem(
     lazyListScrollState: LazyListState = rememberLazyListState(),
     eventBenefitEventViewModel: EventViewModel2 = hiltViewModel(),
 ) {
-    val isLoading by eventBenefitEventViewModel.getLoading().observeAsState()
-    val eventCategory by eventBenefitEventViewModel.getCategoriesFlow().collectAsStateWithLifecycle()
-    val eventStatus by eventBenefitEventViewModel.getBenefitsFlow().collectAsStateWithLifecycle()
-    val eventState by eventBenefitEventViewModel.getEventsFlow().collectAsStateWithLifecycle()
-    val events = eventState.pagingFlow.collectAsLazyPagingItems()
-    val changedEventStatus by eventBenefitEventViewModel.getEventStatusFlow().collectAsStateWithLifecycle()
+    val isLoading by eventBenefitEventViewModel.loading.observeAsState()
+    val eventCategory by eventBenefitEventViewModel.categoriesFlow.collectAsStateWithLifecycle()
+    val eventStatus by eventBenefitEventViewModel.benefitsFlow.collectAsStateWithLifecycle()
+    val eventState by eventBenefitEventViewModel.eventsFlow.collectAsStateWithLifecycle()
+    val events = eventState.events.collectAsLazyPagingItems()
+    val changedEventStatus by eventBenefitEventViewModel.eventStatusFlow.collectAsStateWithLifecycle()
     val loadState = events.loadState
     val isRefreshError = loadState.refresh is LoadState.Error
     // 새로고침이 끝났거나 실패했는데 항목이 없으면 빈 목록으로 본다.
@@ -57,30 +57,29 @@ fun EventBenefitEventItem(
     // a different one is passed later.
     val tabClick: (String, Int) -> Unit = remember {
         { filterType, index ->
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.FilterIndex(index))
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.FilterType(filterType))
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.SelectEventCategory(index))
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickCategory(filterType))
         }
     }
 
     val chipClick: (String, Int) -> Unit = remember {
         { statusOption, index ->
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.StatusIndex(index))
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.StatusOption(statusOption))
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.SelectEventState(index))
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickStatusOption(statusOption))
         }
     }
 
     val eventClick: (Int, Int, Int) -> Unit = remember {
-        { eventID, statePage, itemIndex ->
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.EventClick(eventID, statePage))
-            // A click reports both a click, with the page, and an impression, with the list
-            // position, for the same event.
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.EventImpression(eventID, itemIndex))
+        { eventID, categoryId, itemIndex ->
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.GoToEventContent(eventID, categoryId))
+            // A click opens the event and is reported with its list position.
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickEvent(eventID, itemIndex))
         }
     }
 
     val eventImpression: (Int, Int) -> Unit = remember {
         { eventID, index ->
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.EventImpressionVisible(eventID, index))
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ImpressionEvent(eventID, index))
         }
     }
 
@@ -118,7 +117,7 @@ fun EventBenefitEventItem(
                 // 2. 상태 칩
                 item {
                     EventStateChip(
-                        { eventStatus.statusOptions },
+                        { eventStatus.events },
                         { eventStatus.selectedIndex },
                         chipClick,
                     )
@@ -131,10 +130,10 @@ fun EventBenefitEventItem(
                         BenefitEvent(
                             index,
                             { events[index]!!.id },
-                            { events[index]!!.title },
-                            { changedEventStatus.statusMap.getOrDefault(events[index]!!.id, events[index]!!.status) },
-                            { events[index]!!.period },
-                            { events[index]!!.detail.value },
+                            { events[index]!!.imageUrl },
+                            { changedEventStatus.eventStatus.getOrDefault(events[index]!!.id, events[index]!!.status) },
+                            { events[index]!!.endDate },
+                            { events[index]!!.categoryId },
                             eventClick,
                             eventImpression,
                         )
@@ -150,7 +149,7 @@ fun EventBenefitEventItem(
                     item {
                         EmptyState(
                             title = stringResource(
-                                if (eventStatus.statusOptions[eventStatus.selectedIndex] == EventStatusType.IN_PROGRESS) {
+                                if (eventStatus.events[eventStatus.selectedIndex].state == EventStatusType.IN_PROGRESS) {
                                     R.string.benefit_event_in_progress_empty_title
                                 } else {
                                     R.string.benefit_event_terminated_empty_title
@@ -195,15 +194,14 @@ fun EventBenefitEventItem(
     }
 
     DisposableEffect(Unit) {
-        // Runs when this leaves composition, so the view model hears Dispose once per visit.
+        // Runs when this leaves composition, so the view model hears ResetState once per visit.
         onDispose {
-            eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.Dispose)
+            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ResetState)
         }
     }
 
     // The Unit key runs this once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.Load("event"))
-        eventBenefitEventViewModel.dispatch(EventViewModel2.Intent2.Reset)
+        eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.LoadCategories)
     }
 }

@@ -4,11 +4,11 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
-import ep.BenefitsState
-import ep.CategoriesState
-import ep.EventStatusHolder.Status
-import ep.EventStatusMapper
-import fl.EventItem
+import eventdata.EventItem.EventStatus as Status
+import eventmodel.CategoryState as CategoriesState
+import eventmodel.EventItem
+import eventmodel.EventListState as BenefitsState
+import eventmodel.toEventItem
 import hl.GetBenefitEventsUseCase
 import hl.GetEventCategoriesUseCase
 import kotlinx.coroutines.flow.Flow
@@ -28,8 +28,8 @@ import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import snackbar.SnackBarStyles
 import snackbar.SnackBarType
 import resources.StringResources
-import zp.HomeAction
-import zp.UiState
+import mvi.HomeAction
+import mvi.UiState
 import zp.ViewIntent
 
 class EventViewModel2(
@@ -85,14 +85,14 @@ class EventViewModel2(
         if (selectedIndex != -1) {
             sendSelectCategory(selectedIndex)
         } else {
-            dispatch(Intent.Dismiss)
+            dispatchIntent(Intent.Dismiss)
         }
         // Cleared so a later category reload falls back to index 0 instead of reusing the same id.
         pendingSelectedIndex = -1  // pending state 변수 초기화
     }
 
     private fun sendSelectCategory(selectedIndex: Int) {
-        dispatch(Intent.SelectEventCategory(selectedIndex = selectedIndex))
+        dispatchIntent(Intent.SelectEventCategory(selectedIndex = selectedIndex))
     }
 
     override fun handleAction(action: HomeAction) {
@@ -100,7 +100,7 @@ class EventViewModel2(
             is Action.LoadCategories -> {
                 viewModelScope.launch {
                     getEventCategoriesUseCase()
-                        .onStart { onLoaded() }
+                        .onStart { showLoading() }
                         .onCompletion { hideLoading() }
                         .catch { categoriesState.update { it.copy(categories = emptyList()) } }
                         .collect { categories ->
@@ -124,11 +124,11 @@ class EventViewModel2(
                     // Both lists must be non-empty before they are indexed below. Their
                     // selectedIndex values are not range-checked.
                     if (categoriesState.value.categories.isEmpty()) return@launch  // 목록 아직 불러와지지 않음
-                    if (benefitsState.value.items.isEmpty()) return@launch  // 상태 목록 아직 불러와지지 않음
+                    if (benefitsState.value.events.isEmpty()) return@launch  // 상태 목록 아직 불러와지지 않음
 
                     // Always asks for page 0 with 10 items per page.
                     val (pagingEvents, loadStateFlow) = getBenefitEventsUseCase(
-                        status = benefitsState.value.items[benefitsState.value.selectedIndex].state,
+                        status = benefitsState.value.events[benefitsState.value.selectedIndex].state,
                         categoryId = categoriesState.value.categories[categoriesState.value.selectedIndex].id,
                         page = 0,
                         size = 10,
@@ -142,7 +142,7 @@ class EventViewModel2(
                         it.copy(
                             events = pagingEvents
                                 .map { pagingData ->
-                                    pagingData.map { EventStatusMapper.map(it) }
+                                    pagingData.map { it.toEventItem() }
                                 }
                                 .cachedIn(viewModelScope),
                             timestamp = System.currentTimeMillis()
@@ -150,17 +150,17 @@ class EventViewModel2(
                     }
 
                     loadStateFlow
-                        .onStart { onLoaded() }
+                        .onStart { showLoading() }
                         .collect { load ->
-                            if (load.page == 0) {  // hide loading bar
+                            if (load.loadCount == 0) {  // hide loading bar
                                 hideLoading()
                             }
 
                             // 에러 메시지
-                            load.exception?.let {
+                            load.error?.let {
                                 // A failure on page 0 shows no snackbar. Only failures on later
                                 // pages do.
-                                if (load.page > 0) {  // 첫번째 페이지가 아닐 때만
+                                if (load.loadCount > 0) {  // 첫번째 페이지가 아닐 때만
                                     // The millisecond key makes repeated error snackbars distinct
                                     // values.
                                     effectChannel.emit(
@@ -190,7 +190,7 @@ class EventViewModel2(
                 }
                 // Picking a category always resets the status option to index 0. That step then
                 // dispatches LoadEvents.
-                dispatch(Intent.SelectEventState(0))
+                dispatchIntent(Intent.SelectEventState(0))
             }
 
             is Action.SelectEventState -> {
@@ -198,7 +198,7 @@ class EventViewModel2(
                     benefitsState.update { it.copy(selectedIndex = action.selectedIndex) }
                     // Dispatched after the status index is stored, so the request uses the new
                     // status.
-                    dispatch(Intent.LoadEvents)
+                    dispatchIntent(Intent.LoadEvents)
                 }
             }
 
@@ -218,8 +218,8 @@ class EventViewModel2(
                         Effect.ImpressionEvent(
                             action.id,
                             action.index,
-                            categoriesState.value.selectedType,
-                            benefitsState.value.selectedType,
+                            categoriesState.value.filterType,
+                            benefitsState.value.statusOption,
                         )
                     )
                 }
@@ -231,8 +231,8 @@ class EventViewModel2(
                         Effect.ClickEvent(
                             action.id,
                             action.index,
-                            categoriesState.value.selectedType,
-                            benefitsState.value.selectedType,
+                            categoriesState.value.filterType,
+                            benefitsState.value.statusOption,
                         )
                     )
                 }
@@ -243,7 +243,7 @@ class EventViewModel2(
                     effectChannel.emit(
                         Effect.ClickCategory(
                             filterType = action.filterType,
-                            statusOption = benefitsState.value.selectedType,
+                            statusOption = benefitsState.value.statusOption,
                         )
                     )
                 }
@@ -253,7 +253,7 @@ class EventViewModel2(
                 viewModelScope.launch {
                     effectChannel.emit(
                         Effect.ClickStatusOption(
-                            filterType = categoriesState.value.selectedType,
+                            filterType = categoriesState.value.filterType,
                             statusOption = action.statusOption,
                         )
                     )
@@ -296,7 +296,7 @@ class EventViewModel2(
         }
     }
 
-    companion object
+    companion object {}
 
     sealed class Intent: ViewIntent {
         object LoadCategories: Intent()  // 기획전 카테고리 조회 요청

@@ -1,10 +1,5 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import app.api.ApiClient
 import eventdata.EventItem.EventStatus
@@ -28,21 +23,6 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class FreeTrialActivityTest {
 
-    /** Taps the "More" button of the benefit tab's section titled [title] (the last text [title]: the section's own). */
-    private fun tapMoreOf(main: MainActivity, title: String) {
-        val more = main.getString(R.string.more)
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        fun text(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
-        MyPageScreens.idleUntil {
-            val nodes = generateSequence(listOf(main.window.decorView)) { views ->
-                views.flatMap { v -> if (v is android.view.ViewGroup) (0 until v.childCount).map { v.getChildAt(it) } else emptyList() }.ifEmpty { null }
-            }.flatten().filterIsInstance<ViewRootForTest>().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
-            val at = nodes.indexOfLast { text(it) == title }
-            val button = if (at < 0) null else nodes.drop(at).firstOrNull { text(it) == more }
-            generateSequence(button) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick) }?.action?.invoke() ?: false
-        }
-    }
-
     @Test
     fun theBenefitTabOpensTheFreeTrialsWhichOpenTheirEvents() {
         // A signed-in user with no session: no treasure, so no reward popup over the tab.
@@ -50,7 +30,7 @@ class FreeTrialActivityTest {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { main ->
                 MyPageScreens.tap(main, "혜택")
-                tapMoreOf(main, main.getString(R.string.free_trial))
+                BenefitTabScreens.tapMoreOf(main, main.getString(R.string.free_trial))
                 val list = MyPageScreens.follow(main, FreeTrialActivity::class.java)
                 MyPageScreens.idleUntil { MyPageScreens.texts(list).contains("Try the Blue Hydra Serum") }
                 val texts = MyPageScreens.texts(list)
