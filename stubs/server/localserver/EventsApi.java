@@ -1,7 +1,7 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
- * The events part's routes: the whole-event page (plain HTML) and the ad surveys (the seed's
- * adSurveys, one an ad), whose answers it keeps, one set a member and survey.
+ * The events part's routes: the whole-event page (plain HTML), the ad surveys (the seed's
+ * adSurveys, one an ad), whose answers it keeps, one set a member and survey, and an ad event's mission.
  */
 package localserver;
 
@@ -55,6 +55,26 @@ final class EventsApi {
                 b.append("<li>").append(m[0]).append(done ? ": done" : ": to do").append("</li>");
             }
             return Pages.page("Starter mission", b.append("</ul>").toString());
+        });
+        // An ad event's mission for the member (the ad is the event of that id): its period, whether the member's entry
+        // stands (another may be made), and their prize when their application was marked won. An event with no winners
+        // to draw has no mission (70000).
+        server.route("GET", "ad/event/winners/{ad_id}", r -> {
+            int id = r.intVar("ad_id");
+            JsonObject e = store.find("events", id);
+            if (e == null) throw new ApiError(404, "No such event");
+            if (Store.intOf(e, "winnerCount") == 0) return refused(70000, "The event has no winners");
+            Integer me = api.viewer(r);
+            JsonObject entry = me == null ? null : store.first("applications", o -> Store.matches(o, "eventId", id) && Store.matches(o, "userId", me));
+            JsonObject prize = null;
+            if (entry != null && entry.has("isWon") && entry.get("isWon").getAsBoolean()) {
+                JsonObject p = store.find("products", Store.intOf(e, "productId"));
+                if (p != null) prize = Api.obj("productId", Store.intOf(p, "id"), "productName", Store.strOf(p, "name"));
+            }
+            JsonObject detail = Api.obj("startAt", Store.strOf(e, "startDate").substring(0, 10) + "T00:00:00Z",
+                    "endAt", Store.strOf(e, "endDate").substring(0, 10) + "T23:59:59Z", "resubmit", entry != null);
+            detail.add("winner", prize);
+            return Api.obj("detail", detail);
         });
         // An ad's survey; one whose mission has ended is closed (70000).
         server.route("GET", "ad/event/surveys/{ad_id}", r -> {

@@ -2277,4 +2277,8 @@ interface ApiService {
 
     @GET("commerce/users/me/stats")
     suspend fun getCommerceUserStats(): ApiResponse<app.user.CommerceUserStats>
+
+    /** An ad event's mission for the member and their prize (`model.EventWinner`). */
+    @GET("ad/event/winners/{ad_id}")
+    fun getEventWinner(@Path("ad_id") adId: Int): io.reactivex.Single<ApiResponse<model.EventWinner>>
 }

@@ -1162,6 +1162,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2095,6 +2096,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
+        // part: events (an ad event's mission and prize)
+        @Override
+        public void injectWinner(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectFilterIntentFactory(activity, PRODUCT_STORY);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectScrapIntentFactory(activity, QUESTION::create);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+        }
+
         // part: shopping (the shop's goods list)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
@@ -2393,6 +2403,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2653,6 +2664,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             return map;
         }
 

@@ -36,6 +36,9 @@ class EventRepository(private val apiService: ApiService) {
     /** Whether the events' notice is yet to be confirmed: true before the member's first confirmation ([confirmedAt] 0). */
     fun getLikeStatus(confirmedAt: Long): Single<Boolean> = Single.just(confirmedAt == 0L)
 
+    /** An ad event's mission for the member and their prize. */
+    fun getEventWinner(adId: Int) = apiService.getEventWinner(adId)
+
     /** The event's winners, and whether the member is one of them. */
     fun registerEvent(eventId: Int, userId: String) = apiService.getEventWinners(eventId, userId)
 

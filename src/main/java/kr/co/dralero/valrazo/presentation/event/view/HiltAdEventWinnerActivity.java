@@ -84,7 +84,7 @@ public abstract class HiltAdEventWinnerActivity extends BaseActivity implements 
     public void injectActivity() {
         if (!hiltInternalInjected) {
             hiltInternalInjected = true;
-            ((AdEventWinnerInjector) generatedComponent()).inject(UnsafeCasts.<AdEventWinnerActivity>unsafeCast(this));
+            ((AdEventWinnerInjector) generatedComponent()).injectWinner(UnsafeCasts.<AdEventWinnerActivity>unsafeCast(this));
         }
     }
 

@@ -16,7 +16,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import kr.co.dralero.valrazo.presentation.util.ResourceProvider
 import base.BaseViewModel
 import model.EventWinner
-import network.ApiResponse
+import api.ApiResponse
 import resources.StringResources
 import retrofit2.HttpException
 
@@ -26,8 +26,8 @@ class EventWinnerViewModel(
     private val getUserUseCase: GetUserUseCase,
 ) : BaseViewModel() {
 
-    private val eventLiveData = MutableLiveData<EventWinner>()
-    val eventState: LiveData<EventWinner> = eventLiveData
+    private val eventWinnerLiveData = MutableLiveData<EventWinner>()
+    val eventState: LiveData<EventWinner> = eventWinnerLiveData
 
     private val winnerLiveData = MutableLiveData<EventWinner.Winner>()
     val winnerState: LiveData<EventWinner.Winner> = winnerLiveData
@@ -36,7 +36,7 @@ class EventWinnerViewModel(
      * Reading adId before setAdId throws IllegalStateException, and loadEvent reads it, so setAdId
      * must be called first.
      */
-    private var adId: Int by Delegates.notNull()
+    private var currentAdId: Int by Delegates.notNull()
 
     /**
      * True only strictly between startAt and endAt. Now is taken when an event arrives, so the
@@ -76,10 +76,10 @@ class EventWinnerViewModel(
     }
 
     fun setAdId(adId: Int) {
-        this.adId = adId
+        this.currentAdId = adId
     }
 
-    fun getAdId() = adId
+    fun getAdId() = currentAdId
 
     fun getUserId() = getUserUseCase()?.id
 
@@ -90,7 +90,7 @@ class EventWinnerViewModel(
      * when it is observed and open.
      */
     fun notifyWinnerInfo() {
-        eventLiveData.value?.detail?.let { detail ->
+        eventWinnerLiveData.value?.detail?.let { detail ->
             if (missionOpen.value == true) {
                 winnerLiveData.postValue(detail.winner)
             }
@@ -100,25 +100,25 @@ class EventWinnerViewModel(
     fun loadEvent() {
         eventRepository.getEventWinner(getAdId())
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { showProgressCircular() }
-            .doFinally { hideProgressCircular() }
+            .doOnSubscribe { showLoading() }
+            .doFinally { hideLoading() }
             .subscribeSingle({
                 // A null data field throws here instead of posting null.
-                eventLiveData.postValue(checkNotNull(it.data))
+                eventWinnerLiveData.postValue(checkNotNull(it.data))
             }) { throwable ->
                 when (throwable.extractErrorCode()) {
                     // Only these two codes from a 409 body give BlockedEvent. Every other failure,
                     // including non-409 errors, gives NotAllowedEvent.
                     VALUE_BLOCKED_EVENT, VALUE_NOTICE -> {
-                        throwEvent(BlockedEvent())
+                        sendEvent(BlockedEvent())
                     }
 
                     else -> {
-                        throwEvent(NotAllowedEvent())
+                        sendEvent(NotAllowedEvent())
                     }
                 }
             }
-            .addTo(disposable)
+            .addTo(compositeDisposable)
     }
 
     // Reads the error code from the body of an HTTP 409 response
@@ -126,7 +126,7 @@ class EventWinnerViewModel(
         // string() consumes the error body, so it can be read only once.
         if (this is HttpException && code() == 409) {
             return response()?.errorBody()?.string()?.let {
-                Gson().fromJson(it, ApiResponse::class.java)?.responseData?.code
+                Gson().fromJson(it, ApiResponse::class.java)?.error?.code
             }
         }
 
