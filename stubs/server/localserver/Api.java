@@ -972,10 +972,9 @@ final class Api {
             JsonObject goods = null;
             if (p.has("goodsId") && !p.get("goodsId").isJsonNull()) {
                 int goodsId = p.get("goodsId").getAsInt();
-                JsonObject sample = store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId));
                 goods = obj("id", goodsId, "price", Store.intOf(p, "price"), "salePrice", Store.intOf(p, "salePrice"),
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
-                        "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
+                        "sampleGoods", SampleApi.categorySamples(store, p), "sampleGoodsId", SampleApi.sampleGoodsId(store, goodsId));
             }
             return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });

@@ -57,4 +57,23 @@ final class SampleApi {
             return Store.array(slice(rows, (page - 1) * size, size));
         });
     }
+
+    /** The sample goods of a goods (a sampleGoods row whose sampleOf is that goods): its goods id, or null. */
+    static Integer sampleGoodsId(Store store, int goodsId) {
+        JsonObject sample = store.first("sampleGoods", o -> Store.matches(o, "sampleOf", goodsId));
+        return sample == null ? null : Store.intOf(sample, "goodsId");
+    }
+
+    /**
+     * The sample goods of a product's category, as its goods' sampleGoods: the category (code, id,
+     * name) and how many sample goods it has; null when it has none.
+     */
+    static JsonObject categorySamples(Store store, JsonObject product) {
+        JsonObject category = store.find("categories", Store.intOf(product, "categoryId"));
+        if (category == null) return null;
+        String code = Store.strOf(category, "code");
+        int count = store.where("sampleGoods", o -> Store.strOf(o, "categoryCode").equals(code)).size();
+        return count == 0 ? null : obj("category", obj("code", code, "id", Store.intOf(category, "id"),
+                "name", Store.strOf(category, "name"), "count", count));
+    }
 }

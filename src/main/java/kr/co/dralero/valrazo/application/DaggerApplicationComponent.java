@@ -2742,6 +2742,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragmentInjector,
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3137,6 +3140,23 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
+
+        // part: home (the try-sample sections, the home sample section)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFieldInjector.injectKey(fragment, SAMPLE_GOODS_REQUEST);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectViewModelFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -3254,6 +3274,9 @@ public final class DaggerApplicationComponent {
     /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
     static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
+    /** The sample goods request screen, by a category's id (0: all). */
+    static final kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory SAMPLE_GOODS_REQUEST =
+            new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
     /** The ingredient search's screens (IngredientSearchResultActivity). */

@@ -11,6 +11,6 @@ import io.reactivex.rxjava3.core.Single
 class GetSampleCategoryUseCase {
     operator fun invoke(detail: ProductDetailResult): Single<Pair<ProductDetailResult, SampleCategory>> {
         val category = detail.goods?.sampleGoods?.category
-        return Single.just(detail to (category?.let { SampleCategory(name = it.code) } ?: SampleCategory()))
+        return Single.just(detail to (category?.let { SampleCategory(it.id, it.name ?: it.code, null, it.count) } ?: SampleCategory()))
     }
 }

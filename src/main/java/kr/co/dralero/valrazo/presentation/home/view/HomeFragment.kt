@@ -20,6 +20,8 @@ import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeContract
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
+import kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import resources.R
 import rollingbanner.HomeRollingBanner
 
@@ -41,6 +43,8 @@ class HomeFragment : Hilt_HomeFragment() {
                 addView(section(R.id.home_section_skin_type, savedInstanceState) { HomeSkinTypeCategorySectionFragment() })
                 addView(section(R.id.home_section_recently_similar, savedInstanceState) { HomeRecentlyProductIngredientSimilarFragment() })
                 addView(section(R.id.home_section_review_pick, savedInstanceState) { HomeReviewPickFragment() })
+                // The sample goods, where the remote setting show_home_sample turns the section on.
+                if (RemoteConfigManager.showHomeSample()) addView(section(R.id.home_section_sample, savedInstanceState) { HomeSampleSectionFragment() })
             })
         }
 

@@ -203,6 +203,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // A device's or a tool's information (each fragment shows only for its kind).
             addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_additional_info_container },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
+            addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -213,6 +216,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
+            .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)

@@ -10,9 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import lc.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 
     /**
      * Created once by initContext and kept afterwards; getContext hands out this wrapper instead
@@ -24,7 +29,7 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
      * Volatile so the double-checked creation in getComponentManager publishes a fully built
      * manager to other threads.
      */
-    public volatile g_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -33,20 +38,20 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
      */
     private void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), /* fragment= */ this);
-            contextInitialized = hc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /* fragment= */ this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     /**
      * Returns the component manager for the Fragment, creating it once under a lock.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -60,8 +65,8 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
     /**
      * Creates the component manager for the Fragment.
      */
-    public g_2 createComponentManager() {
-        return new g_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     /**
@@ -72,7 +77,7 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
             // The flag is set before the call, so a re-entrant inject() returns at once instead of
             // injecting twice.
             injected = true;
-            ((HomeSampleSectionComponent) q()).inject((HomeSampleSectionFragment) nc.e_2.a(this));
+            ((HomeSampleSectionComponent) generatedComponent()).inject(UnsafeCasts.<HomeSampleSectionFragment>unsafeCast(this));
         }
     }
 
@@ -90,7 +95,7 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,8 +110,8 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         final LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
-        // Clones the inflater so views inflated by this fragment get the context built by g_2.c.
-        return superLayoutInflater.cloneInContext(g_2.c(superLayoutInflater, this));
+        // Clones the inflater so views inflated by this fragment get the fragment's component context.
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
     }
 
     /**
@@ -118,8 +123,8 @@ public abstract class Hilt_HomeSampleSectionFragment extends BaseFragment implem
 
         // A first attach always passes because no wrapper exists yet; later attaches must resolve
         // to the same activity.
-        final boolean isSafeContext = contextWrapper == null || g_2.d(contextWrapper) == activity;
-        nc.d_2.d(
+        final boolean isSafeContext = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+        Preconditions.checkState(
                 isSafeContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained."

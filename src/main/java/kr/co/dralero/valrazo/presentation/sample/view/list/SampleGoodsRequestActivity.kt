@@ -63,7 +63,8 @@ class SampleGoodsRequestActivity : HiltSampleGoodsRequestBase() {
         }
     }
 
-    class SampleGoodsRequestIntentFactory : app.navigation.SampleGoodsRequestIntentFactory {
+    class SampleGoodsRequestIntentFactory : app.navigation.SampleGoodsRequestIntentFactory,
+        navigation.SampleCategoryIntentFactory, app.navigation.Navigator {
         override fun create(context: Context, thirdCategoryId: Int): Intent =
             Intent(context, SampleGoodsRequestActivity::class.java)
                 .putExtra(SampleGoodsRequestListViewModel.EXTRA_THIRD_CATEGORY_ID, thirdCategoryId)
