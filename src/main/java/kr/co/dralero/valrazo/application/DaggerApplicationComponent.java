@@ -827,6 +827,11 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
             sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
             policies.add(sampleGoodsRequest);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicy sampleGoodsReview =
+                    kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyInjector.injectField(sampleGoodsReview,
+                    new kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity.IntentFactory());
+            policies.add(sampleGoodsReview);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -1158,6 +1163,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2061,6 +2067,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setIntIntentFactory(activity, REVIEW_DETAIL);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
+        }
+
+        // part: home (writing the review of a sample goods)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
+            activity.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
         }
     }
 

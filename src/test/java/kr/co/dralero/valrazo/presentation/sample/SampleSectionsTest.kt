@@ -22,6 +22,11 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity
+import kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity
+import kr.co.dralero.valrazo.application.HiltHostActivity
+import kr.co.dralero.valrazo.application.ValraZo
+import android.net.Uri
+import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -41,7 +46,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Samples from the home tab's sample section and the product detail's try-sample sections, on the local server's sample goods. */
+/**
+ * Samples from the home tab's sample section and the product detail's try-sample sections, and writing the review of
+ * a sample goods, on the local server's sample goods.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SampleSectionsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -167,6 +175,54 @@ class SampleSectionsTest {
             idleUntil { "Aloe Tinted Lip Balm" in texts(root) }
             assertFalse(texts(root).toString(), texts(root).any { it.startsWith("Try") })
         }
+    }
+
+    /** The views' texts (buttons' too) of [view]. */
+    private fun viewTexts(view: View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The screen that the app's link manager opens for [link]. */
+    private fun linkIntent(link: String): Intent {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        (context as ValraZo).linkHandler.handleIntentLink(host.get(), Intent(Intent.ACTION_VIEW, Uri.parse(link)), User2("1"))
+        host.pause().stop().destroy()
+        return shadowOf(context as ValraZo).nextStartedActivity
+    }
+
+    @Test
+    fun theSampleReviewLinkShowsTheSampleGoodsProductWhoseButtonOpensItsReviewForm() {
+        val intent = linkIntent("beautyapp.link://sample_goods_review?id=106")
+        assertEquals(SampleGoodsReviewWriteActivity::class.java.name, intent.component?.className)
+        ActivityScenario.launch<SampleGoodsReviewWriteActivity>(intent).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { "Cedar Calm Toner" in viewTexts(root) }
+                assertEquals(listOf("How was the sample you tried?", "Cedar Calm Toner", "Write a review"), viewTexts(root))
+                findButton(root)!!.performClick()
+                val form = shadowOf(activity).nextStartedActivity
+                assertEquals("p0006", form.getStringExtra("encryptedProductId"))
+            }
+        }
+    }
+
+    @Test
+    fun unknownSampleGoodsShowTheError() {
+        ActivityScenario.launch<SampleGoodsReviewWriteActivity>(SampleGoodsReviewWriteActivity.IntentFactory().create(context, 999)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { "The sample goods could not be loaded" in viewTexts(root) }
+                assertEquals(listOf("How was the sample you tried?", "The sample goods could not be loaded"), viewTexts(root))
+            }
+        }
+    }
+
+    private fun findButton(view: View): android.widget.Button? = when (view) {
+        is android.widget.Button -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it)) }
+        else -> null
     }
 
     companion object {

@@ -5,14 +5,21 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.UnsafeCasts;
+
 import kr.co.dralero.valrazo.presentation.activity.BaseActivity;
 
 public abstract class HiltSampleGoodsReviewWriteBase
         extends BaseActivity
-        implements nc.c_2 {
+        implements GeneratedComponentManagerHolder {
 
-    public lc.h_2 savedStateHandleHolder;
-    public volatile lc.a_2 componentManager;
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,23 +32,23 @@ public abstract class HiltSampleGoodsReviewWriteBase
     }
 
     private void registerContextListener() {
-        addOnContextAvailableListener(new d.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     /**
-     * Only applications implementing nc.b_2 get a holder; otherwise it stays null and onDestroy
+     * Only applications implementing GeneratedComponentManager get a holder; otherwise it stays null and onDestroy
      * skips the release.
      */
     private void initSavedStateHolder() {
-        if (getApplication() instanceof nc.b_2) {
-            savedStateHandleHolder = getComponentManager().b();
-            if (savedStateHandleHolder.b()) {
-                savedStateHandleHolder.c(getDefaultViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (savedStateHandleHolder.isInvalid()) {
+                savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -51,7 +58,7 @@ public abstract class HiltSampleGoodsReviewWriteBase
      *
      * @return the cached component manager for the Activity
      */
-    public final lc.a_2 getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked creation; the volatile field makes the built manager visible to other
         // threads.
         if (componentManager == null) {
@@ -67,8 +74,8 @@ public abstract class HiltSampleGoodsReviewWriteBase
     /**
      * Creates the component manager for the Activity.
      */
-    public lc.a_2 createComponentManager() {
-        return new lc.a_2(this);
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -79,14 +86,14 @@ public abstract class HiltSampleGoodsReviewWriteBase
             // The flag is set before the call, so a re-entrant inject() returns without injecting
             // twice.
             injected = true;
-            ((SampleGoodsReviewWriteActivityComponent) q())
-                    .inject((SampleGoodsReviewWriteActivity) nc.e_2.a(this));
+            ((SampleGoodsReviewWriteActivityComponent) generatedComponent())
+                    .inject(UnsafeCasts.<SampleGoodsReviewWriteActivity>unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return kc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,16 +107,16 @@ public abstract class HiltSampleGoodsReviewWriteBase
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the application does not implement nc.b_2, since initSavedStateHolder then
+        // Null when the application does not implement GeneratedComponentManager, since initSavedStateHolder then
         // leaves it unset.
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a();
+            savedStateHandleHolder.clear();
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
 }
