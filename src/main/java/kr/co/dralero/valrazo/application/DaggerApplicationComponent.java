@@ -2076,6 +2076,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
             activity.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
             activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
