@@ -827,6 +827,11 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
             sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
             policies.add(sampleGoodsRequest);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicy sampleGoodsReview =
+                    kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyInjector.injectField(sampleGoodsReview,
+                    new kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity.IntentFactory());
+            policies.add(sampleGoodsReview);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -1159,6 +1164,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityComponent,
+            kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivityComponent,
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             GeneratedComponent {
@@ -2074,6 +2080,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectTracker(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        // part: home (writing the review of a sample goods)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
+            activity.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
@@ -2770,6 +2783,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragmentInjector,
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3165,6 +3181,23 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
+
+        // part: home (the try-sample sections, the home sample section)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFieldInjector.injectKey(fragment, SAMPLE_GOODS_REQUEST);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectViewModelFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -3282,6 +3315,9 @@ public final class DaggerApplicationComponent {
     /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
     static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
+    /** The sample goods request screen, by a category's id (0: all). */
+    static final kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory SAMPLE_GOODS_REQUEST =
+            new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
     /** The ingredient search's screens (IngredientSearchResultActivity). */
