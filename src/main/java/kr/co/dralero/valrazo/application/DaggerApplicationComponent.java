@@ -690,7 +690,7 @@ public final class DaggerApplicationComponent {
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
-            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValraZoPlusIntent = VALRAZO_PLUS;
             valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
             valrazoPlusContent.mainIntent = MAIN_TAB;
             valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
@@ -916,6 +916,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
             goodsView.createProductDetailIntent = GOODS;
             policies.add(goodsView);
+            // part: links (session 8: the plus contents' collections)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy valrazoPlus = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyInjector.injectField(valrazoPlus, VALRAZO_PLUS);
+            policies.add(valrazoPlus);
             return policies;
         }
 
@@ -1802,8 +1806,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            // The editors' contents are not in the build yet: opened by class name.
-            activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            activity.createValraZoPlusIntent = VALRAZO_PLUS;
             activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
         }
 
@@ -1884,6 +1887,9 @@ public final class DaggerApplicationComponent {
         // part: ranking (editors' content)
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
                 ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
             }
@@ -3285,4 +3291,8 @@ public final class DaggerApplicationComponent {
             return INGREDIENT_INFO.create(context, Integer.parseInt(id), name);
         }
     };
+
+    // part: links (session 8)
+    /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
+    static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
 }

@@ -1,4 +1,4 @@
 package kr.co.dralero.valrazo.data.hwahaeplus.model
 
 /** The beauty contents of one editor. */
-data class EditorCollection(val editorId: Int)
+data class EditorCollection(val editorId: Int) : ValraZoPlusCollection

@@ -1,0 +1,4 @@
+package kr.co.dralero.valrazo.data.hwahaeplus.model
+
+/** All the beauty contents. */
+class AllCollection : ValraZoPlusCollection
