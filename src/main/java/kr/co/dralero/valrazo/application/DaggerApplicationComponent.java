@@ -920,6 +920,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy valrazoPlus = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyInjector.injectField(valrazoPlus, VALRAZO_PLUS);
             policies.add(valrazoPlus);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicy valrazoBenefit = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyInjector.injectField(valrazoBenefit, MAIN_TAB);
+            policies.add(valrazoBenefit);
             return policies;
         }
 

@@ -72,6 +72,12 @@ class LinkPolicyScreensTest {
         assertEquals(MainActivity::class.java.name, benefit.component?.className)
         assertEquals(MainTab.EVENT_BENEFIT.position, benefit.getIntExtra("reservedMainTabPosition", -1))
         assertEquals(BenefitTab.TOTAL.id, benefit.getIntExtra("tabId", -1))
+        // A benefit page by its name, with its category; a name of no page opens home.
+        val coupons = open("beautyapp.link://valrazo_benefit?tab=coupon&category_id=3").last()
+        assertEquals(MainTab.EVENT_BENEFIT.position, coupons.getIntExtra("reservedMainTabPosition", -1))
+        assertEquals(BenefitTab.COUPON.id, coupons.getIntExtra("tabId", -1))
+        assertEquals(3, coupons.getIntExtra("categoryId", -1))
+        assertEquals(MainTab.HOME.position, open("beautyapp.link://valrazo_benefit?tab=nowhere").last().getIntExtra("reservedMainTabPosition", -1))
         val shopping = open("beautyapp.link://shopping?category=deals&order=new").last()
         assertEquals(MainTab.SHOPPING.position, shopping.getIntExtra("reservedMainTabPosition", -1))
     }
