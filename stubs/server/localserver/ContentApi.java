@@ -613,7 +613,12 @@ final class ContentApi {
             Integer viewer = api.viewer(r);
             long applied = viewer == null ? 0 : store.where("events", e -> Store.strOf(e, "endDate").equals(date)).stream()
                     .filter(e -> store.first("applications", a -> Store.matches(a, "eventId", Store.intOf(e, "id")) && Store.matches(a, "userId", viewer)) != null).count();
-            return obj("targetDate", date, "appliedCount", applied, "isApplied", applied > 0);
+            // The member's announced results (their applications to ended events): won, lost, and lost more than once.
+            List<JsonObject> announced = viewer == null ? List.of() : store.where("applications", a -> Store.matches(a, "userId", viewer)
+                    && store.find("events", Store.intOf(a, "eventId")) != null && !EventsApi.isOpen(store.find("events", Store.intOf(a, "eventId"))));
+            long lost = announced.stream().filter(a -> !a.has("isWon") || !a.get("isWon").getAsBoolean()).count();
+            return obj("targetDate", date, "appliedCount", applied, "isApplied", applied > 0,
+                    "isWon", lost < announced.size(), "isLost", lost > 0, "isLoseRepeated", lost > 1);
         });
         server.route("POST", "ad/event/event-logs/view", r -> {
             JsonObject log = r.bodyObject().deepCopy();

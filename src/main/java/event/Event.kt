@@ -1,5 +1,7 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Model of the app's REST API (see app.api.ApiService): an event that the member applied to, with
  * its period and its own path when it has one.
@@ -11,4 +13,10 @@ data class Event(
     val startDate: String? = null,
     val endDate: String? = null,
     val path: String? = null,
-)
+    /** The ad event that the row stands for, if it is one: its winner page opens instead of the event's. */
+    val adEvent: Event? = null,
+    /** The event's category (the server's `category`), whose code goes with the event's page. */
+    @SerializedName("category") val type: Category = Category(),
+) {
+    data class Category(val code: Int = 0)
+}

@@ -1,6 +1,8 @@
 package event
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Model of the app's REST API (see app.api.ApiService).
+ * Model of the app's REST API (see app.api.ApiService): the next winner announcement's date.
  */
-class TodayAnnounceTargetDate
+data class TodayAnnounceTargetDate(@SerializedName("targetDate") val targetDate: String? = null)

@@ -4,8 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import resources.LayoutIds;
 
@@ -15,8 +17,14 @@ import resources.LayoutIds;
  */
 public abstract class FragmentEventWinnerListBindingBase extends ViewDataBinding {
 
-    protected FragmentEventWinnerListBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    public final RecyclerView eventRecyclerView;
+    public final ComposeView composeView;
+
+    protected FragmentEventWinnerListBindingBase(Object bindingComponent, View root, int localFieldCount,
+            RecyclerView eventRecyclerView, ComposeView composeView) {
         super(bindingComponent, root, localFieldCount);
+        this.eventRecyclerView = eventRecyclerView;
+        this.composeView = composeView;
     }
 
     public static FragmentEventWinnerListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

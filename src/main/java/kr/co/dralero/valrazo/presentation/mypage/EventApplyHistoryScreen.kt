@@ -17,6 +17,7 @@ import androidx.fragment.app.commit
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.EventApplyHistoryViewModel
 import kr.co.valrazo.designsystem.component.tab.HDSTabRow
 import kr.co.valrazo.designsystem.component.tab.TabItem
@@ -68,8 +69,7 @@ private fun TabFragment(position: Int, modifier: Modifier) {
     }
 }
 
-/** The won events' list (EventWinnerListFragment) is not in the build yet: its tab shows nothing. */
 private fun tabFragment(position: Int): Fragment = when (position) {
     0 -> EventApplyListFragment()
-    else -> Fragment()
+    else -> EventWinnerListFragment()
 }

@@ -13,7 +13,7 @@ import kr.co.dralero.valrazo.domain.event.usecase.GetSavedWinnerTargetDateUseCas
 import kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetDateUseCase
 import kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetStatusUseCase
 import kr.co.dralero.valrazo.domain.event.usecase.SaveWinnerTargetDateUseCase
-import kr.co.dralero.valrazo.presentation.event.model.WinnerTarget
+import popup.WinnerTargetState as WinnerTarget
 import mvi.ViewIntent
 
 /**

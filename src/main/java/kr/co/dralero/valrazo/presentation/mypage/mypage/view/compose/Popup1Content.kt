@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onSizeChanged
-import winner.WinnerTarget
+import popup.WinnerTargetState as WinnerTarget
 
 class Popup1Content(
     private val updateWinnerTarget: (WinnerTarget) -> Unit,

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose
 
-import winner.WinnerTarget
+import popup.WinnerTargetState as WinnerTarget
 
 class Popup2BClickAction(
     private val sendPopup2BClickEvent: () -> Unit,

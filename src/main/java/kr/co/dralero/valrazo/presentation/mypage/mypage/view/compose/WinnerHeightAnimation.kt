@@ -4,7 +4,7 @@ import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableIntState
-import winner.WinnerTarget
+import popup.WinnerTargetState as WinnerTarget
 
 // stage 값에 따라 새로 집어넣을 height 값을 멤버변수에서 선택해서
 // animateTo 를 통해 애니메이션을 적용해 준다

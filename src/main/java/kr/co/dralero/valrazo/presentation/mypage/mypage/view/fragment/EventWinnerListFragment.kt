@@ -27,8 +27,8 @@ import androidx.paging.LoadState
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import dagger.hilt.android.AndroidEntryPoint
-import data.UserDao
-import domain.GoodsAdapter
+import dao.UserDao
+import event.Event as GoodsAdapter
 import javax.inject.Inject
 import kr.co.dralero.valrazo.R
 import app.databinding.FragmentEventWinnerListBinding
@@ -48,11 +48,11 @@ import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateView
 import app.navigation.CreateFreeTrialIntent
 import navigator.CreateReviewWriteIntent
-import app.navigation.FilterIntentFactory2
+import app.navigation.CreateEventContentIntent as FilterIntentFactory2
 import app.navigation.OrderIntentFactory
 import popup.WinnerTargetState
 import theme.colorBackground
-import user.User2
+import user.UserInfo as User2
 
 @AndroidEntryPoint
 class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
@@ -128,13 +128,13 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
                 WinnerPopup(
                     winnerTargetState = showWinnerTargetDialog,
                     dismissPopup = {
-                        popupViewModel.processIntent(WinnerTargetViewModel.WinnerTargetIntent.DismissWinnerPopup)
+                        popupViewModel.onIntent(WinnerTargetViewModel.WinnerTargetIntent.DismissWinnerPopup)
                     },
                     updateWinnerTarget = {
-                        popupViewModel.processIntent(WinnerTargetViewModel.WinnerTargetIntent.UpdateWinnerTarget(it))
+                        popupViewModel.onIntent(WinnerTargetViewModel.WinnerTargetIntent.UpdateWinnerTarget(it))
                     },
                     goToFreeTrial = { startActivity(createFreeTrialIntent.create(requireContext())) },
-                    onReviewWrite = { startActivity(createReviewWriteIntent.create(requireContext())) },
+                    onReviewWrite = { startActivity(createReviewWriteIntent(requireContext())) },
                     initState = { logUiImpression("result_loading_popup") },
                     resultWinner = { logUiShow("result_win_popup") },
                     resultLoseFirstTime = { logUiShow("result_lose_firsttime_popup") },
@@ -151,15 +151,15 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
             }
             // The event list stays hidden while the winner popup state is active
             LaunchedEffect(Unit) {
-                popupViewModel.winnerTargetState.collect { state ->
+                popupViewModel.winnerTargetFlow.collect { state ->
                     binding.eventRecyclerView.isGone = state.isWinnerTarget
                     showWinnerTargetDialog = state
                 }
             }
-            val uiState by emptyStateViewModel.uiState.collectAsStateWithLifecycle()
+            val uiState by emptyStateViewModel.state.collectAsStateWithLifecycle()
             // The empty view gives way to the popup: with an empty list and a winner target, only
             // the popup is drawn.
-            if (uiState.isEmpty && !showWinnerTargetDialog.isWinnerTarget) {
+            if (uiState.isVisible && !showWinnerTargetDialog.isWinnerTarget) {
                 Column(
                     modifier = Modifier.fillMaxSize().background(colorBackground),
                 ) {
@@ -185,10 +185,10 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
         // reversed, it throws UninitializedPropertyAccessException.
         initRecyclerView()
         observeEvents()
-        popupViewModel.processIntent(WinnerTargetViewModel.WinnerTargetIntent.ShowIntent)
+        popupViewModel.onIntent(WinnerTargetViewModel.WinnerTargetIntent.GetWinnerTarget)
         // A stored user is required here, because a null from getUser makes the non-null assertion
         // throw.
-        winnerViewModel.loadEvents(currentUser!!.id, true)
+        winnerViewModel.loadEvents(currentUser!!.userId, true)
     }
 
     private val itemClick = {
@@ -206,10 +206,10 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
             )
         )
 
-        applyViewModel.processIntent(
-            LogsViewModel.LogsIntent.SendLogsIntent(
-                itemId = itemId,
-                screenName = getScreenName() ?: ""
+        applyViewModel.dispatchIntent(
+            LogsViewModel.LogsIntent.SendLogsEvent(
+                eventId = itemId,
+                path = getScreenName() ?: ""
             )
         )
         startEventIntent(item)
@@ -242,17 +242,17 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
                     is LoadState.Loading -> loadingSpinner.show()
                     is LoadState.NotLoading -> {
                         loadingSpinner.dismiss()
-                        emptyStateViewModel.updateState(
+                        emptyStateViewModel.handleIntent(
                             if (itemCount <= 0) {
-                                EmptyStateViewModel.ListState.Empty
+                                EmptyStateViewModel.EmptyStateIntent.ShowIntent
                             } else {
-                                EmptyStateViewModel.ListState.NotEmpty
+                                EmptyStateViewModel.EmptyStateIntent.HideIntent
                             }
                         )
                     }
                     is LoadState.Error -> {
                         loadingSpinner.dismiss()
-                        AlertDialogBuilder(context).setMessage(getString(R.string.data_receive_fail)).show()
+                        AlertDialogBuilder(requireContext()).setMessage(getString(R.string.data_receive_fail)).show()
                     }
                 }
             }
@@ -267,13 +267,13 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
     }
 
     private fun observeEvents() {
-        winnerViewModel.events.observe(viewLifecycleOwner) { result ->
+        winnerViewModel.pagingLiveData.observe(viewLifecycleOwner) { result ->
             eventAdapter.submitData(lifecycle, result)
         }
         /**
          * 6개월 리스트 가이드 텍스쳐 설정
          */
-        headerAdapter.submitList(listOf(ApplyEventHeaderAdapter.HeaderItem.RecentSixMonthGuideItem))
+        headerAdapter.submitList(listOf(ApplyEventHeaderAdapter.HeaderItem.RecentSixMonthGuide))
     }
 
     private fun startEventIntent(eventDto: GoodsAdapter) {

@@ -10,12 +10,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import lc.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import nc.d_2;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_EventWinnerListFragment extends BaseFragment implements nc.c_2 {
-  public volatile g_2 componentManager;
+public abstract class Hilt_EventWinnerListFragment extends BaseFragment implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
 
   public ContextWrapper componentContext;
 
@@ -25,16 +29,16 @@ public abstract class Hilt_EventWinnerListFragment extends BaseFragment implemen
 
   public final Object componentLock = new Object();
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
-  public final Object q() {
-    return componentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking on the volatile field; the recheck under componentLock stops two
     // managers from being created.
     if (componentManager == null) {
@@ -48,14 +52,14 @@ public abstract class Hilt_EventWinnerListFragment extends BaseFragment implemen
   }
 
   /**
-   * Casts q() to EventWinnerListFragment_GeneratedInjector. The flag is set first, so injection
+   * Casts the generated component to EventWinnerListFragment_GeneratedInjector. The flag is set first, so injection
    * happens at most once, even if it throws.
    */
   public void inject() {
     if (!injected) {
       injected = true;
-      ((EventWinnerListFragment_GeneratedInjector) q())
-          .inject((EventWinnerListFragment) nc.e_2.a(this));
+      ((EventWinnerListFragment_GeneratedInjector) generatedComponent())
+          .inject(UnsafeCasts.<EventWinnerListFragment>unsafeCast(this));
     }
   }
 
@@ -73,15 +77,15 @@ public abstract class Hilt_EventWinnerListFragment extends BaseFragment implemen
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   private void initializeComponentContext() {
     // Built once per instance. Later attaches reuse it, which is why onAttach(Activity) rejects a
     // different activity.
     if (componentContext == null) {
-      componentContext = g_2.b(super.getContext(), this);
-      disableGetContextFix = hc.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,9 +93,9 @@ public abstract class Hilt_EventWinnerListFragment extends BaseFragment implemen
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A retained fragment must not be attached to a different activity.
-    d_2.d(
+    Preconditions.checkState(
         componentContext == null
-            || g_2.d(componentContext) == activity,
+            || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -107,7 +111,7 @@ public abstract class Hilt_EventWinnerListFragment extends BaseFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Clones the inflater so views inflated here get the context g_2.c returns.
-    return inflater.cloneInContext(g_2.c(inflater, this));
+    // Clones the inflater so views inflated here get the component manager's context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
