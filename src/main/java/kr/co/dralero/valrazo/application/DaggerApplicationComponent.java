@@ -3148,7 +3148,7 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
             fragment.userDao = singletonC.userDao.get();
             fragment.createFreeTrialIntent = FREE_TRIAL;
-            fragment.eventContentIntent = EVENT_CONTENT;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
             fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
         }

@@ -41,6 +41,9 @@ class EventWinnerListTest {
         idleUntil { frame(history); "Spring sample box" in texts(history) }
         assertTrue(texts(history).toString(), "Spring sample box" in texts(history))
         assertFalse("Congratulations, you won!" in texts(history))
+        tap(history, "Spring sample box")
+        idleUntil { shadowOf(history).peekNextStartedActivity() != null }
+        assertEquals("kr.co.dralero.valrazo.presentation.event.view.EventContentActivity", shadowOf(history).nextStartedActivity.component?.className)
         MyPageScreens.closeAll()
 
         val again = MyPageScreens.open(EventApplyHistoryActivity::class.java)

@@ -48,7 +48,7 @@ import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateView
 import app.navigation.CreateFreeTrialIntent
 import navigator.CreateReviewWriteIntent
-import app.navigation.CreateEventContentIntent as FilterIntentFactory2
+import intents.CreateEventContentIntent as FilterIntentFactory2
 import app.navigation.OrderIntentFactory
 import popup.WinnerTargetState
 import theme.colorBackground
