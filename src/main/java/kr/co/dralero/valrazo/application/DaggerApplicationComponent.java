@@ -2404,6 +2404,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2661,6 +2662,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel(new ResourceProvider(s.context()),
                     new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel(
+                    new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetDateUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetStatusUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.event.usecase.GetSavedWinnerTargetDateUseCase(s.preferences.get()), new kr.co.dralero.valrazo.domain.event.usecase.SaveWinnerTargetDateUseCase(s.preferences.get())));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
@@ -2795,6 +2799,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragmentInjector,
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3206,6 +3211,14 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment fragment) {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectViewModelFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
+        // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
+            fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
         }
     }
 
