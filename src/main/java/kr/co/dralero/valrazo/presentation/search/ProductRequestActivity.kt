@@ -81,20 +81,20 @@ class ProductRequestActivity : Hilt_ProductRequestActivity() {
     }
 
     private fun submit() {
-        message = missingField() ?: run {
-            sending = true
-            lifecycleScope.launch {
-                val requestable = runCatching { productRepository.isRequestable(name.trim()) }
-                when {
-                    requestable.isFailure -> fail(requestable.exceptionOrNull()!!)
-                    requestable.getOrThrow() -> send()
-                    else -> {
-                        sending = false
-                        message = R.string.product_request_registered
-                    }
+        // Set before the check starts: the check may answer at once (the network client calls synchronously).
+        message = missingField()
+        if (message != null) return
+        sending = true
+        lifecycleScope.launch {
+            val requestable = runCatching { productRepository.isRequestable(name.trim()) }
+            when {
+                requestable.isFailure -> fail(requestable.exceptionOrNull()!!)
+                requestable.getOrThrow() -> send()
+                else -> {
+                    sending = false
+                    message = R.string.product_request_registered
                 }
             }
-            null
         }
     }
 
