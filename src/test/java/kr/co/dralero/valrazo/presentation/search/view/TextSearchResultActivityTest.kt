@@ -175,7 +175,8 @@ class TextSearchResultActivityTest {
         assertEquals(ContentsTab.PRODUCT.position, result(activity).requireView().findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
 
         result(activity).requireView().findViewById<TabLayout>(R.id.tab_layout).getTabAt(ContentsTab.SHOPPING.position)!!.select()
-        idleUntil { tab<TextSearchResultShoppingFragment>(activity) != null && text(activity.window.decorView, "Blue Hydra Serum") != null }
+        // The shopping tab's rows are laid out through the Compose rule's frames, not by idling the looper alone.
+        idleUntil { rule.waitForIdle(); tab<TextSearchResultShoppingFragment>(activity) != null && text(activity.window.decorView, "Blue Hydra Serum") != null }
         rule.waitForIdle()
         tapRowOf(activity, "Blue Hydra Serum")
         assertEquals(103, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
