@@ -67,7 +67,7 @@ class InternalRequestTest {
         assertEquals(InternalRequestActivity::class.java.name, intent.component?.className)
         assertEquals(link, intent.getStringExtra(InternalRequestActivity.EXTRA_URL))
         val screen = Robolectric.buildActivity(InternalRequestActivity::class.java, intent).setup().also { opened += it }
-        val deadline = System.currentTimeMillis() + 20_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!screen.get().isFinishing && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

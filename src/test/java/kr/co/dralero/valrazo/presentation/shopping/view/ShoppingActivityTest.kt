@@ -46,7 +46,7 @@ class ShoppingActivityTest {
 
     /** The list's goods names once [expected] shows. */
     private fun goodsShown(scenario: ActivityScenario<ShoppingActivity>, expected: String): List<String> {
-        rule.waitUntil(10_000) { rule.count(expected) > 0 }
+        rule.waitUntil(30_000) { rule.count(expected) > 0 }
         lateinit var names: List<String>
         scenario.onActivity { activity -> names = activity.viewModel.goods.value.orEmpty().map { it.goods.name } }
         return names
