@@ -3,12 +3,14 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import appres.RId;
+import kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel;
 
 /**
  * Binds fragment_pigment_review_upload_complete. The layout has no variables, so the first pass
@@ -24,10 +26,11 @@ public class FragmentPigmentReviewUploadCompleteBinding extends PigmentReviewUpl
     static {
         // This view has an id but no binding tag, so the map places it in slot 1.
         VIEW_ID_MAP.put(RId.close_button, 1);
+        VIEW_ID_MAP.put(res.R.id.complete_message, 2);
     }
 
     public FragmentPigmentReviewUploadCompleteBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -59,15 +62,28 @@ public class FragmentPigmentReviewUploadCompleteBinding extends PigmentReviewUpl
     }
 
     @Override
+    public void setState(PigmentReviewUploadCompleteViewModel.UploadState state) {
+        this.state = state;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
+        }
+        if (state != null) {
+            completeMessage.setText(completeMessage.getContext().getString(res.R.string.pigment_review_complete_message, state.getPhotoCount()));
         }
     }
 
     public FragmentPigmentReviewUploadCompleteBinding(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
                 , (ImageView) bindings[1]
+                , (TextView) bindings[2]
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);

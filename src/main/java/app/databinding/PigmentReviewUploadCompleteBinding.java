@@ -4,10 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel;
 import resources.LayoutIds;
 
 /**
@@ -17,11 +19,21 @@ import resources.LayoutIds;
 public abstract class PigmentReviewUploadCompleteBinding extends ViewDataBinding {
 
     public final ImageView closeButton;
+    public final TextView completeMessage;
+    protected PigmentReviewUploadCompleteViewModel.UploadState state;
 
     protected PigmentReviewUploadCompleteBinding(Object bindingComponent, View root, int localFieldCount,
-            ImageView closeButton) {
+            ImageView closeButton, TextView completeMessage) {
         super(bindingComponent, root, localFieldCount);
         this.closeButton = closeButton;
+        this.completeMessage = completeMessage;
+    }
+
+    /** The upload's result that the page shows (its number of photos). */
+    public abstract void setState(PigmentReviewUploadCompleteViewModel.UploadState state);
+
+    public PigmentReviewUploadCompleteViewModel.UploadState getState() {
+        return state;
     }
 
     public static PigmentReviewUploadCompleteBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -1158,6 +1158,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2062,6 +2063,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setOptionalIntentFactory(activity, REVIEW_WRITE_FOR_ORDER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
+
+        // part: reviews (writing a pigment review: the form takes nothing from the component)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2359,6 +2365,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2613,6 +2621,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel(s.apiService.get(), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2742,6 +2754,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3136,6 +3149,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
+        }
+
+        // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
+            fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
         }
     }
 

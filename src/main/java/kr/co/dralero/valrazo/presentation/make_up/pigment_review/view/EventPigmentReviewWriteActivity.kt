@@ -19,7 +19,7 @@ import model.PigmentReviewDraft
 import resources.LayoutIds
 import resources.StringResources
 
-class EventPigmentReviewWriteActivity : BaseActivity() {
+class EventPigmentReviewWriteActivity : HiltEventPigmentReviewWriteActivity() {
     private val reviewViewModel : PigmentReviewWriteViewModel by viewModels()
     private val skinToneViewModel : SkinToneViewModel by viewModels()
     private val pigmentViewModel : PigmentReviewUploadCompleteViewModel by viewModels()
@@ -183,15 +183,14 @@ class EventPigmentReviewWriteActivity : BaseActivity() {
         }
     }
 
-    override val toolbar: Toolbar?
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, LayoutIds.activity_event_pigment_review_write)
         // Needed so LiveData in binding expressions updates the views.
         binding.lifecycleOwner = this
-        applyBackgroundPadding(binding.root)
+        binding.root.applyBackgroundPadding()
         setupToolbar()
         initializeForm()
         observeViewModels()
