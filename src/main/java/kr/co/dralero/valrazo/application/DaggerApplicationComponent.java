@@ -1159,6 +1159,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivityInjector,
+            kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
+            kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2067,6 +2069,19 @@ public final class DaggerApplicationComponent {
         // part: reviews (writing a pigment review: the form takes nothing from the component)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
+        // part: links (the internal request screen)
+        @Override
+        public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectUtil(activity, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectViewModelFactory(activity, COUPON_BOX);
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectPresenter(activity, new kr.co.dralero.valrazo.presentation.authentication.AuthenticationWebActivity.IntentFactory()::create);
+            kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: shopping (the shop's goods list)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
+            kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
         }
     }
 
@@ -2201,8 +2216,7 @@ public final class DaggerApplicationComponent {
             PRODUCT_DETAIL.create(context, productId);
     static final IntBooleanIntentFactory CATEGORY_EXPLORE = new CategoryExploreActivity.IntentFactory();
     /** No shopping screen of its own in the tree: the main screen's shopping tab. */
-    static final ReportIntentFactory SHOPPING = (context, tabName, orderName) ->
-            MAIN_TAB.createForTab(context, MainTab.SHOPPING, false);
+    static final ReportIntentFactory SHOPPING = new kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity.IntentFactory();
 
     // The link policies' screens.
     static final IntStringIntentFactory BRAND_SEARCH_PRODUCT = new BrandSearchProductActivity.IntentBuilder();
@@ -2230,7 +2244,7 @@ public final class DaggerApplicationComponent {
         }
     };
     /** No request page in the tree (only its base class): the main screen's home tab. */
-    static final KeywordIntentFactory INTERNAL_REQUEST = (context, url, from) -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
+    static final KeywordIntentFactory INTERNAL_REQUEST = new kr.co.dralero.valrazo.presentation.link.InternalRequestActivity.IntentFactory();
     /** No condition check page in the tree: the main screen's home tab. */
     static final ContextIntentFactoryT CONDITION_CHECK = context -> MAIN_TAB.createForTab(context, MainTab.HOME, false);
     /** No starter mission screen in the tree (only its composable): the main screen's home tab. */
@@ -2367,6 +2381,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2625,6 +2640,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
+                    new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
