@@ -23,6 +23,7 @@ import kr.co.dralero.valrazo.presentation.gallery.view.GalleryFolderListActivity
 import kr.co.dralero.valrazo.presentation.gallery.view.PhotoEditActivity
 import kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity
 import kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity
+import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -71,6 +72,9 @@ class PigmentReviewWriteTest {
         }
     }
 
+    private fun webView(view: View): ValraZoWebView? = view as? ValraZoWebView
+        ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { webView(group.getChildAt(it)) } }
+
     private fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
     /** Picks the [index]th choice of the radio group [id] once it is filled. */
@@ -81,8 +85,8 @@ class PigmentReviewWriteTest {
     }
 
     /** Opens the form, picks the first skin tone in its sheet and the product 9 through the product search's answer. */
-    private fun openFormWithProduct(): ActivityController<EventPigmentReviewWriteActivity> {
-        val form = Robolectric.buildActivity(EventPigmentReviewWriteActivity::class.java).setup()
+    private fun openFormWithProduct(intent: Intent = Intent(app, EventPigmentReviewWriteActivity::class.java)): ActivityController<EventPigmentReviewWriteActivity> {
+        val form = Robolectric.buildActivity(EventPigmentReviewWriteActivity::class.java, intent).setup()
         val activity = form.get()
         val sheet = activity.skinToneDialog
         idleUntil("the skin tone sheet") { sheet.isAdded && sheet.view != null }
@@ -119,7 +123,16 @@ class PigmentReviewWriteTest {
     @Test
     fun aMemberWritesAPigmentReviewWithAShadeAKindAndAPhotoAndClosesToTheEventPage() {
         val token = signUp("painter")
-        val form = openFormWithProduct()
+        // The colour review event's page links the form.
+        val page = call("GET", "makeup/giveaway", token)
+        val link = Regex("href=\"(intent:[^\"]+)\"").find(page)!!.groupValues[1]
+        val event = Robolectric.buildActivity(EventPigmentReviewActivity::class.java).setup()
+        idleUntil("the event page") { webView(event.get().window.decorView) != null }
+        assertTrue(webView(event.get().window.decorView)!!.handleUrlLoading(link))
+        val opened = shadowOf(event.get()).nextStartedActivity
+        assertEquals(EventPigmentReviewWriteActivity::class.java.name, opened.component?.className)
+        event.pause().stop().destroy()
+        val form = openFormWithProduct(opened)
         val activity = form.get()
         choose(activity.window.decorView, R.id.pigment_shade_group, 1)
         choose(activity.window.decorView, R.id.pigment_category_group, 0)
