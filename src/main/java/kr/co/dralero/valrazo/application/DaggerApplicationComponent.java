@@ -1172,6 +1172,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityComponent,
             kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivityComponent,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivityInjector,
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             GeneratedComponent {
@@ -2096,6 +2097,9 @@ public final class DaggerApplicationComponent {
             activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
+        // part: reviews (writing a pigment review: the form takes nothing from the component)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
@@ -2405,6 +2409,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2665,6 +2671,10 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel(
                     new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetDateUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetStatusUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.event.usecase.GetSavedWinnerTargetDateUseCase(s.preferences.get()), new kr.co.dralero.valrazo.domain.event.usecase.SaveWinnerTargetDateUseCase(s.preferences.get())));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel(s.apiService.get(), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
@@ -2800,6 +2810,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragmentInjector,
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3219,6 +3230,10 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
             fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+        // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
+            fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
         }
     }
 
