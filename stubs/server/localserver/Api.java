@@ -584,7 +584,8 @@ final class Api {
                 if (u == null) throw new ApiError(404, "Not registered");
             }
             String token = store.openSession(Store.intOf(u, "id"));
-            return obj("token", token, "accessToken", token, "userId", String.valueOf(Store.intOf(u, "id")), "user", userView(u));
+            return obj("token", token, "accessToken", token, "userId", String.valueOf(Store.intOf(u, "id")), "user", userView(u),
+                    "isOldUser", u.has("isOldUser") && u.get("isOldUser").getAsBoolean());
         });
         server.route("POST", "auth/login-log", r -> {
             JsonObject log = r.bodyObject().deepCopy();

@@ -53,6 +53,22 @@ final class UserOptionApi {
     }
 
     void register() {
+        // An account of an earlier version completes its details (OldUserModifyActivity): e-mail, name, birth year,
+        // gender and the required agreement; then it is an account like any other.
+        server.route("PUT", "users/me/old-user-info", r -> {
+            JsonObject user = api.me(r);
+            JsonObject body = r.bodyObject();
+            String email = r.field("email") == null ? "" : r.field("email").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+")) throw new ApiError(400, "Invalid email");
+            if (store.first("users", u -> u != user && Store.strOf(u, "email").equalsIgnoreCase(email)) != null) throw new ApiError(409, "Email already in use");
+            if (r.field("nickname") == null || r.field("nickname").isBlank()) throw new ApiError(400, "A name is required");
+            if (!body.has("termsAgreed") || !body.get("termsAgreed").getAsBoolean()) throw new ApiError(400, "The terms must be agreed to");
+            for (String key : new String[]{"email", "nickname", "birthYear", "gender", "phone", "marketingConsent"}) {
+                if (body.has(key)) user.add(key, body.get(key));
+            }
+            user.remove("isOldUser");
+            return api.userView(user);
+        });
         server.route("GET", "users/me/options", r -> view(api.me(r)));
         server.route("PUT", "users/me/options", r -> {
             JsonObject user = api.me(r);

@@ -19,4 +19,14 @@ data class User2(
     /** A user without an id is nobody signed in. */
     val isLoggedIn: Boolean
         get() = id.isNotEmpty()
+
+    companion object {
+        /** The birth years that a member can pick, oldest first: 100 years back to 14 years ago. */
+        fun presetList(): List<Int> {
+            val year = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)
+            return ((year - 100)..(year - 14)).toList()
+        }
+
+        fun isValidIndex(index: Int): Boolean = index in presetList().indices
+    }
 }

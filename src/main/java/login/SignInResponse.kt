@@ -9,4 +9,6 @@ class SignInResponse(
     val token: String? = null,
     val userId: String? = null,
     val user: User2? = null,
+    /** An account of an earlier version, whose details are to be completed before it goes on. */
+    val isOldUser: Boolean = false,
 )

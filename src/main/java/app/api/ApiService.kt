@@ -1267,6 +1267,10 @@ interface ApiService {
     @GET("users/me")
     suspend fun getMe(): ApiResponse<UserDto>
 
+    /** An old account's details (OldUserModifyActivity): email, nickname, birthYear, gender, phone, termsAgreed, marketingConsent. */
+    @PUT("users/me/old-user-info")
+    fun updateOldUserInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): p_2<ApiResponse<ei.User2>>
+
     /**
      * limit defaults to 10, so a caller passing only offset gets pages of 10. For example, offset
      * 20 returns entries from the 21st onward.

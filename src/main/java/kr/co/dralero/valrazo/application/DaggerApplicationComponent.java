@@ -1159,6 +1159,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
+            kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2069,6 +2070,12 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
         }
+
+        // part: shopping (an old account's form)
+        @Override
+        public void injectOldUserModifyActivity(kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity activity) {
+            activity.createSignInFaqIntent = FAQ;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2188,9 +2195,7 @@ public final class DaggerApplicationComponent {
     // Sign-in's screens.
     static final ProductIntentFactory2 SIGN_UP = new SignUpActivity.IntentFactory();
     static final TermsIntentFactory AFTER_SIGN_UP = new AfterCompleteSignUpActivity.IntentCreator();
-    static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
-            screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    .putExtra("signInUser", signInUser);
+    static final SignInUserIntentFactory OLD_USER_MODIFY = new kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity.IntentBuilder();
     /** No password reset screen in the tree: the FAQ. */
     static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
@@ -2366,6 +2371,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2622,6 +2628,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class, () -> new kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel(
+                    s.userRepository.get(), s.signInManager.get(), s.context()));
             return map;
         }
 

@@ -42,6 +42,36 @@ class UserRepositoryImpl(
         preferences.edit().putString(KEY_REGISTER_TYPE, registerType.name).apply()
     }
 
+    /**
+     * Sends an old account's details; the pair: whether the server took them, and the account as it now is (keeping
+     * this sign-in's session).
+     */
+    fun updateUserForm(form: account.OldUserForm, oldEmail: String?): Single<Pair<Boolean, User2>> =
+        apiService.updateOldUserInfo(
+            mapOf(
+                "email" to (form.email ?: oldEmail), "nickname" to form.name, "phone" to form.phone,
+                "birthYear" to User2.presetList().getOrNull(form.index), "gender" to form.category?.code,
+                "termsAgreed" to (form.termsAgreed == true), "marketingConsent" to (form.marketingConsent == true),
+            )
+        ).map { response -> response.meta.success to checkNotNull(response.data).copy(sessionId = getUser()?.sessionId) }
+
+    /** Whether [email] can be taken (the server's e-mail check): an address in use or malformed answers why not. */
+    fun changeNickname(nickname: String?, email: String): Single<account.EmailCheckResult> =
+        apiService.checkEmailValidation(email)
+            .map { account.EmailCheckResult(true) }
+            .onErrorResumeNext { error: Throwable ->
+                val code = (error as? retrofit2.HttpException)?.code()
+                if (code == 400 || code == 409) {
+                    Single.just(account.EmailCheckResult(false, response.ApiErrors.parse(error)?.let { it.meta?.message ?: it.message }))
+                } else {
+                    Single.error(error)
+                }
+            }
+
+    /** The member's optional agreements. */
+    fun fetchPolicyList(): Single<form.FormResult> =
+        kotlinx.coroutines.rx2.rxSingle { form.FormResult(apiService.getOptionalPolicies().data.orEmpty()) }
+
     fun clearUser() {
         preferences.edit().remove(KEY_USER).apply()
     }

@@ -85,7 +85,7 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
 
         // Loads from the intent on a first launch, or on a restore where the view model lost the
         // user. Otherwise the restored fragment is kept.
-        if (savedInstanceState == null || !viewModel.hasOldUser()) {
+        if (savedInstanceState == null || !viewModel.isOldUserLoaded()) {
             loadSignInUser(intent)
         }
     }
@@ -113,8 +113,7 @@ class OldUserModifyActivity : SignInBaseActivity(), OnFragmentChangeListener {
             .commit()
     }
 
-    override val toolbar: Toolbar
-        get() = binding.toolbarWrapper.toolbar
+    override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
 
     class IntentBuilder @Inject constructor(): SignInUserIntentFactory {
 

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.sign.signin.view_model
 
 import account.EmailCheckResult
 import account.OldUserForm
-import account.SignInType
+import nj.SignInType
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -13,9 +13,9 @@ import kr.co.dralero.valrazo.data.signin.model.SignInUser
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.util.PasswordStrength
-import session.SignInManager
+import kr.co.dralero.valrazo.presentation.util.SignInManager
 import ui.AuthRequest
-import user.User2
+import ei.User2
 
 /**
  * 기존 회원 정보 폼의 입력 상태와 검증을 관리한다
@@ -77,8 +77,8 @@ class SignInViewModel(
         subscribe(
             userRepository.updateUserForm(oldUserForm, oldUserEmail),
             onSuccess = { pair ->
-                userRepository.cacheUser(pair.second)
-                signInManager.signIn(context, pair.second, SignInType.SIGN_IN_OLD_USER)
+                userRepository.setUser(pair.second)
+                signInManager.applySignIn(context, pair.second, SignInType.SIGN_IN_OLD_USER)
                 result.value = AuthRequest.success(pair.first)
             },
             onError = { error -> result.value = AuthRequest.error(error) }

@@ -92,7 +92,7 @@ class SignInViewModel2(
                 userRepository.setUser(user)
                 val userId = signedIn?.userId ?: user?.id.orEmpty()
                 result.value = AuthRequest.success(
-                    SignInResult(SignInStatus.SUCCESS, account, email, registerType, SignInUser(userId, email))
+                    SignInResult(SignInStatus.SUCCESS, account, email, registerType, SignInUser(userId, email, user?.nickname), signedIn?.isOldUser == true)
                 )
             }, { error ->
                 val message = ApiErrors.parse(error)?.let { it.meta?.message ?: it.message }
