@@ -208,6 +208,11 @@ final class Pages {
         route("POST", "ask/edit", this::askEdit);
         route("GET", "goods/view/return-guide", r -> page("Returns and exchanges",
                 "<p>Returns and exchanges are accepted within 7 days of delivery. Use the order page to ask for one.</p>"));
+        // The seller of a goods (PartnerInfoActivity): the brand that sells it.
+        route("GET", "goods/view/partner-info", r -> {
+            JsonObject brand = store.find("brands", Store.intOf(goods(r.intParam("no", -1)), "brandId"));
+            return page("Seller information", "<dl><dt>Seller</dt><dd>" + esc(brand == null ? "" : Store.strOf(brand, "name")) + "</dd></dl>");
+        });
         route("GET", "goods/view/information-provision-notice", r -> {
             JsonObject p = goods(r.intParam("no", -1));
             JsonObject brand = store.find("brands", Store.intOf(p, "brandId"));

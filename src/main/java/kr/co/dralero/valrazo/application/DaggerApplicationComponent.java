@@ -1161,6 +1161,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
+            kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2085,6 +2086,12 @@ public final class DaggerApplicationComponent {
         @Override
         public void injectOldUserModifyActivity(kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity activity) {
             activity.createSignInFaqIntent = FAQ;
+        }
+
+        // part: shopping (a goods' seller)
+        @Override
+        public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
+            injectShoppingWebBase(activity);
         }
     }
 

@@ -35,6 +35,14 @@ class ShoppingWebScreensTest {
     }
 
     @Test
+    fun aGoodsSellerShowsTheSellersPage() {
+        val url = open(PartnerInfoActivity::class.java, PartnerInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), "no=101"))
+        assertEquals(server.baseUrl() + "goods/view/partner-info?no=101", url)
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("Aloe Lab"))
+    }
+
+    @Test
     fun myOrdersShowTheOrderListPage() {
         assertEquals(server.baseUrl() + "mypage/order_catalog", open(OrderCatalogActivity::class.java))
     }
