@@ -1175,6 +1175,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivityInjector,
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
+            kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
+            kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2114,6 +2116,18 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
         }
+
+        // part: shopping (an old account's form)
+        @Override
+        public void injectOldUserModifyActivity(kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity activity) {
+            activity.createSignInFaqIntent = FAQ;
+        }
+
+        // part: shopping (a goods' seller)
+        @Override
+        public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
+            injectShoppingWebBase(activity);
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2230,9 +2244,7 @@ public final class DaggerApplicationComponent {
     // Sign-in's screens.
     static final ProductIntentFactory2 SIGN_UP = new SignUpActivity.IntentFactory();
     static final TermsIntentFactory AFTER_SIGN_UP = new AfterCompleteSignUpActivity.IntentCreator();
-    static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
-            screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    .putExtra("signInUser", signInUser);
+    static final SignInUserIntentFactory OLD_USER_MODIFY = new kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity.IntentBuilder();
     /** No password reset screen in the tree: the FAQ. */
     static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
@@ -2412,6 +2424,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2677,6 +2690,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class, () -> new kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel(
+                    s.userRepository.get(), s.signInManager.get(), s.context()));
             return map;
         }
 
