@@ -928,6 +928,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicy valrazoBenefit = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyInjector.injectField(valrazoBenefit, MAIN_TAB);
             policies.add(valrazoBenefit);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy freeTrial = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy();
+            freeTrial.createFreeTrialIntent = FREE_TRIAL;
+            policies.add(freeTrial);
             return policies;
         }
 

@@ -11,6 +11,7 @@ import ei.User2
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
@@ -63,6 +64,9 @@ class LinkPolicyScreensTest {
         // Screens of their own.
         assertEquals(TodayBenefitsActivity::class.java.name, open("beautyapp.link://today_benefit").last().component?.className)
         assertEquals(PointListActivity::class.java.name, open("beautyapp.link://point_list").last().component?.className)
+        val freeTrials = open("beautyapp.link://free_trial?category_id=2").last()
+        assertEquals(FreeTrialActivity::class.java.name, freeTrials.component?.className)
+        assertEquals(2, freeTrials.getIntExtra("categoryId", -1))
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
