@@ -137,7 +137,9 @@ final class Api {
         // The grade follows the number of reviews written.
         v.addProperty("grade", reviews >= 20 ? "gold" : reviews >= 5 ? "silver" : "bronze");
         if (!v.has("skinConcerns")) v.add("skinConcerns", new JsonArray());
-        if (!v.has("profileImageUrl")) v.addProperty("profileImageUrl", Store.strOf(u, "imageUrl"));
+        // The profile image: the first photo that the member set (users/me/info/photos), else the seed's image.
+        JsonArray photos = u.has("photos") && u.get("photos").isJsonArray() ? u.getAsJsonArray("photos") : new JsonArray();
+        if (!v.has("profileImageUrl")) v.addProperty("profileImageUrl", photos.size() > 0 ? photos.get(0).getAsString() : Store.strOf(u, "imageUrl"));
         return v;
     }
 
