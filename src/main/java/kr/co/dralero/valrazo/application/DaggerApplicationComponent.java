@@ -2092,6 +2092,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectTracker(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: home (writing the review of a sample goods)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
@@ -2102,6 +2104,8 @@ public final class DaggerApplicationComponent {
         // part: reviews (writing a pigment review: the form takes nothing from the component)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
@@ -3237,6 +3241,8 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment fragment) {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectViewModelFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
+        }
+
         // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
@@ -3245,6 +3251,8 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
             fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+        }
+
         // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
