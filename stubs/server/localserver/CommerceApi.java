@@ -210,8 +210,10 @@ final class CommerceApi {
             for (JsonElement e : items.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 int goodsId = Store.intOf(item, "goodsId");
-                goodsById(goodsId);
+                JsonObject goods = goodsById(goodsId);
                 int quantity = Math.max(1, Store.intOf(item, "quantity"));
+                // No more than the goods' stock (the seed's, else plenty) is put into a cart.
+                if (quantity > (goods.has("stock") ? Store.intOf(goods, "stock") : 99)) throw new ApiError(400, "Not enough stock");
                 JsonObject line = store.first("cart", o -> Store.matches(o, "userId", me) && Store.matches(o, "goodsId", goodsId));
                 // A checked add (use_auth=false, the app's duplicate check) of goods already in the cart is refused.
                 if (line != null && "false".equals(r.param("use_auth"))) throw new ApiError(422, "Already in the cart");

@@ -43,6 +43,10 @@ final class ProductDetailApi {
             // The catalogue's goods are sold as they are (sample goods have their own endpoints).
             goods.addProperty("saleType", "NORMAL");
             goods.addProperty("isDirectAccessAllowed", true);
+            // How many can be ordered at once: one to ten, no more than the stock (the seed's, else plenty).
+            goods.addProperty("stock", p.has("stock") ? Store.intOf(p, "stock") : 99);
+            goods.addProperty("minAmount", 1);
+            goods.addProperty("maxAmount", 10);
             // The goods' short notice (the goods tab's notice line), where the seed gives one.
             JsonObject notice = store.first("goodsNotices", o -> Store.matches(o, "goodsId", goodsId));
             if (notice != null) goods.add("shortNotice", notice.get("shortNotice"));

@@ -47,8 +47,15 @@ data class ProductResponse(
         @SerializedName("isExposureStopped") val isExposureStopped: Boolean? = null,
         @SerializedName("beautyEditor") val beautyEditor: BeautyEditor? = null,
         @SerializedName("wishId") val wishId: Int? = null,
-        @SerializedName("isInfoHidden") val isInfoHidden: Boolean? = null
+        @SerializedName("isInfoHidden") val isInfoHidden: Boolean? = null,
+        @SerializedName("stock") val stock: Int? = null,
+        @SerializedName("maxAmount") val maxAmount: Int? = null,
+        @SerializedName("minAmount") val minAmount: Int? = null,
+        @SerializedName("saleSchedule") val saleSchedule: SaleSchedule? = null
     )
+
+    /** A group sale's schedule: the goods are sold from [startDate] on. */
+    data class SaleSchedule(@SerializedName("startDate") val startDate: String?)
 
     /** The goods' price: its price id, the list price, the sale price and the discount. */
     data class PriceInfo(

@@ -20,7 +20,7 @@ data class Goods(
     data class Badge(val value: String)
 
     /** The promotion stamp on the goods' image. */
-    data class PromotionStamp(val id: Int, val imageUrl: String = "")
+    data class PromotionStamp(val id: Int, val imageUrl: String = "", val text: String? = null)
 
     companion object {
         /** The goods of a goods list's entry. */

@@ -12,8 +12,23 @@ data class Goods(
     val beautyEditor: ProductResponse.BeautyEditor?,
     val isOptionEnabled: Boolean,
     val wishId: Int?,
-    val isInfoHidden: Boolean = false
+    val isInfoHidden: Boolean = false,
+    val imageUrls: List<String> = emptyList(),
+    val stock: Int = 0,
+    val maxAmount: Int = 0,
+    val minAmount: Int = 1,
+    val saleSchedule: ProductResponse.SaleSchedule? = null
 ) {
+    /** What the goods sell for. */
+    val price: Int get() = priceInfo?.salePrice ?: 0
+
+    val isSoldOut: Boolean get() = stock <= 0
+
+    val isOnSale: Boolean get() = !isExposureStopped
+
+    /** Goods of a group sale, sold from its schedule's start. */
+    val isGroupSale: Boolean get() = saleSchedule != null
+
     val isCurated: Boolean get() = beautyEditor != null
 
     val isCountdownEnabled: Boolean get() = beautyEditor?.isCountdownEnabled == true
@@ -21,7 +36,8 @@ data class Goods(
     companion object {
         fun from(goods: ProductResponse.Goods, isOptionEnabled: Boolean) = Goods(
             goods.id, goods.priceInfo, goods.saleType == GoodsSaleType.SAMPLE, goods.isExposureStopped == true,
-            goods.beautyEditor, isOptionEnabled, goods.wishId, goods.isInfoHidden == true
+            goods.beautyEditor, isOptionEnabled, goods.wishId, goods.isInfoHidden == true, goods.imgUrls.orEmpty(),
+            goods.stock ?: 0, goods.maxAmount ?: 0, goods.minAmount ?: 1, goods.saleSchedule
         )
     }
 }

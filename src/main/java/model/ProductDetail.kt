@@ -11,8 +11,12 @@ data class ProductDetail(
     val products: List<ProductItem>,
     val sampleInfo: SampleInfo,
     val allergens: String,
-    val cautions: String
+    val cautions: String,
+    /** Whether the wish button's tooltip is offered (the user has not seen it yet). */
+    val showWishTooltip: Boolean = false
 ) {
+    val name: String get() = product.name
+
     val isSample: Boolean get() = goods?.isSample == true
 
     /** The product's places in the category rankings. */

@@ -8,4 +8,7 @@ class ValrazoWeekChecker(private val weekId: String? = null) {
     fun isValrazoWeek(): Boolean = !weekId.isNullOrEmpty()
 
     fun weekCheckerText(): String = weekId.orEmpty()
+
+    /** The placement that recommends goods beside a cart add during the week: the week's id. */
+    fun cartKey(): String = weekId.orEmpty()
 }

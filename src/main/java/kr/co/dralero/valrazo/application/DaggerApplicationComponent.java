@@ -2359,6 +2359,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2613,6 +2614,13 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            // part: productdetail (the goods' cart add)
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class, () -> {
+                kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase addCart = new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase(s.shoppingRepository.get(), s.userRepository.get());
+                return new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.CartAddRunner(addCart),
+                        new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartFacade(addCart), new vm.GetRecommendationsUseCase(s.apiService.get()),
+                        new ValrazoWeekChecker(null), new PointIdExtractor(), s.pointUseCase.get());
+            });
             return map;
         }
 

@@ -77,6 +77,16 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBe
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
 import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
+import androidx.compose.runtime.remember
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.AddCartResultBottomSheet
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.CTAButtons
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.CtaState
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.DealStatus
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.GoodsQuantityBottomSheet
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel
+import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
+import kr.co.valrazo.designsystem.component.tooltip.TooltipState
+import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -141,6 +151,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     val goodsViewModel: GoodsViewModel by viewModels()
 
     lateinit var applicationUtil: ApplicationUtil
+
+    /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
+    val addCartViewModel: AddCartViewModel by viewModels()
+
+    /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
+    private val purchaseSheetState = BottomSheetState()
 
     /** Opens the goods' products to pick the one whose ingredients the ingredient tab shows. */
     private val productPickButton by lazy {
@@ -207,6 +223,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The goods' buttons at the bottom: wish, cart and purchase (they open the purchase sheet).
+            addView(ComposeView(this@ProductDetailActivity).apply { setContent { MaterialTheme { GoodsCta() } } },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
@@ -289,6 +308,69 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val goods = detail.goods ?: return
         val wish = wishId.value
         if (wish == null) wishViewModel.insertGoodsWish(goods.id) else wishViewModel.deleteGoodsWish(wish)
+    }
+
+    /** The goods and product that a cart add or a purchase asks for. */
+    private fun cartGoods(detail: ProductDetail, goods: model.Goods) = jq.Goods(goods.id, goods.priceInfo?.id ?: goods.id,
+        goods.imageUrls, detail.name, goods.price, null, goods.maxAmount, goods.stock, goods.minAmount) to
+        jq.Product(jq.Product.Brand(detail.product.brandId ?: 0, detail.product.brand.orEmpty()), "", null)
+
+    /** Cart and purchase first open the purchase sheet (from the goods' least amount); in the sheet they act. */
+    private fun onCartOrPurchase(detail: ProductDetail, goods: model.Goods, purchase: Boolean) {
+        if (!purchaseSheetState.isVisible) {
+            addCartViewModel.quantity.value = goods.minAmount
+            purchaseSheetState.show()
+            return
+        }
+        val (cartGoods, product) = cartGoods(detail, goods)
+        val amount = addCartViewModel.quantity.value ?: goods.minAmount
+        // The cart's answers come on the network's thread.
+        val failed: (String) -> Unit = { runOnUiThread { showMessage(it.ifEmpty { getString(R.string.pd_cart_failed) }) } }
+        val added: (cj.CartAddResult) -> Unit = { runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() } }
+        if (purchase) {
+            addCartViewModel.buyNowFromProduct(cartGoods, product, amount, { result ->
+                runOnUiThread {
+                    purchaseSheetState.hide()
+                    startActivity(createSettleIntent.create(this, "cartIndexList=${result.cartId}"))
+                }
+            }, failed)
+        } else {
+            addCartViewModel.addToCartWithDuplicate(cartGoods, product, amount, added, { _, _ ->
+                // Goods already in the cart: asked first, then added again.
+                runOnUiThread {
+                    AlertDialog.Builder(this).setMessage(R.string.pd_cart_duplicate).setNegativeButton(android.R.string.cancel, null)
+                        .setPositiveButton(android.R.string.ok) { _, _ -> addCartViewModel.addToCart(cartGoods, product, amount, added, failed) }.show()
+                }
+            }, failed)
+        }
+    }
+
+    /** The goods' CTA (GoodsDetailCta): its buttons, the purchase sheet and the cart-add result sheet. */
+    @Composable
+    private fun GoodsCta() {
+        val detail by viewModel.productDetailLiveDataReadOnly.observeAsState()
+        val quantity by addCartViewModel.quantity.observeAsState(0)
+        val related by relatedGoodsViewModel.relatedGoods.observeAsState()
+        val shown = detail ?: return
+        val goods = shown.goods?.takeIf { it.priceInfo != null } ?: return
+        val tooltipState = remember { TooltipState() }
+        val wishSnackBar = rememberSnackBarState()
+        CTAButtons(ctaState = CtaState(if (goods.isSoldOut) DealStatus.SoldOut else DealStatus.Default, false, wishId.value != null, tooltipState, ""),
+            onClickWish = ProductWishlistAction(this, shown), onClickAddCart = { onCartOrPurchase(shown, goods, false) },
+            onClickPurchase = { onCartOrPurchase(shown, goods, true) })
+        val (cartGoods, _) = cartGoods(shown, goods)
+        GoodsQuantityBottomSheet(shown, related?.event.orEmpty(), related?.event?.firstOrNull(), wishId.value != null, quantity, goods.isSoldOut,
+            false, false, -1, wishSnackBar, purchaseSheetState, onClickWish = ProductWishlistAction(this, shown),
+            onMoveToWishClick = StartTargetActivityAction(this), sendWishSnackBarActionClick = WishlistSnackBarClickAction(this),
+            onClickAddCart = { onCartOrPurchase(shown, goods, false) }, onClickPurchase = { onCartOrPurchase(shown, goods, true) },
+            onClickIncrease = { if (addCartViewModel.isValidAmount(cartGoods, quantity + 1)) addCartViewModel.quantity.value = quantity + 1 },
+            onClickDecrease = { if (addCartViewModel.isValidAmount(cartGoods, quantity - 1)) addCartViewModel.quantity.value = quantity - 1 },
+            onClickRelatedGoods = { purchaseSheetState.hide() })
+        AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
+            moveToCart = { startActivity(createCartIntent.create(this)) },
+            moveToRecommendationHerb = { startActivity(createRecommendationHerbIntent.create(this, it.sectionName, it.recommendationTitle, it.sectionValue)) },
+            moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
+            moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
     }
 
     @Composable

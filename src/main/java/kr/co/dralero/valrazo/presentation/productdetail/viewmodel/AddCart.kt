@@ -18,5 +18,6 @@ data class AddCart(
     val categoryCode: String,
     val thirdCategoryId: Int,
     val thirdCategoryName: String,
-    val result: String,
+    val result: String = "",
+    val reviewHref: String = "",
 ) : ViewIntent

@@ -182,7 +182,7 @@ class ProductDetailActivityTest {
         open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
         rule.onNodeWithText("Home").performClick()
         assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
-        rule.onNodeWithText("Cart").performClick()
+        rule.onAllNodesWithText("Cart")[0].performClick() // the top bar's (the goods' CTA has a Cart too)
         assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
         rule.onNodeWithText("Aloe Lab").performClick()
         val brand = nextStarted()

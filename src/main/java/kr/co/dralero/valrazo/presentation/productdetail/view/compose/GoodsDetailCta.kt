@@ -30,7 +30,7 @@ import buttonmodel.SolidButtonStyle
 import buttonmodel.ToggleState
 import dividermodel.DividerOrientation
 import dividermodel.DividerThickness
-import goodsmodel.SaleGoodsItem
+import br.SaleGoodsItem
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationCarousel
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationSection
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
@@ -48,7 +48,7 @@ import kr.co.valrazo.designsystem.foundation.icon.DesignSystemIcons
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.HDSBottomSheet
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
-import productmodel.ProductDetail
+import model.ProductDetail
 import resources.StringResources
 import snackbar.SnackBarAction
 
@@ -154,8 +154,8 @@ private fun AddCartScreen(
                 RecommendationSection(
                     title = uiState.recommendationTitle,
                     modifier = Modifier.padding(top = 24.dp, bottom = 16.dp),
-                    description = uiState.recommendationSubtitle.orEmpty(),
-                    onClickMore = {
+                    subTitle = uiState.recommendationSubtitle.orEmpty(),
+                    onMoreClick = {
                         val bundle = bundleOf(
                             "ui_name" to "${uiState.sectionName}_more"
                         )
@@ -176,20 +176,20 @@ private fun AddCartScreen(
 
                 RecommendationCarousel(
                     title = "",
-                    recommendations = uiState.recommendations,
-                    onClick = { item, position ->
+                    items = uiState.recommendations,
+                    onItemClick = { item, position ->
                         AnalyticsLogger.logEvent(
                             context,
                             LogEvent.LogEventName.PRODUCT_CLICK,
                             item.toLogBundle(uiState.sectionName, position)
                         )
-                        if (item.isByProductId) {
-                            moveToByProductId(item.id)
+                        if (!item.isDirectLink()) {
+                            moveToByProductId(item.productId)
                         } else {
-                            moveToByGoodsId(item.id)
+                            moveToByGoodsId(item.goodsId())
                         }
                     },
-                    onView = { item, position ->
+                    onItemImpression = { item, position ->
                         AnalyticsLogger.logEvent(
                             context,
                             LogEvent.LogEventName.PRODUCT_IMPRESSION,
@@ -261,11 +261,11 @@ internal fun GoodsQuantityBottomSheet(
                     offset = IntOffset(x = 0, y = (-108 * LocalDensity.current.density).toInt())
                 ) {
                     RelatedGoodsItem(
-                        title = it.item.name,
+                        title = it.goods.name,
                         priority = relatedGoodsList.size - 1,
                         onClickBanner = onClickRelatedGoods,
                         modifier = Modifier.padding(horizontal = 20.dp),
-                        tagText = it.item.promotionStamp?.text
+                        tagText = it.goods.promotionStamp?.text
                     )
                 }
             }

@@ -13,7 +13,7 @@ import cj.CartAddResult
 import jq.Goods
 import jq.Product
 
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.flatMapConcat as E
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
@@ -30,19 +30,19 @@ import kr.co.dralero.valrazo.domain.shopping.usecase.CartAddRunner
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 
-import nl.ValrazoWeekChecker
+import weekchecker.ValrazoWeekChecker
 
 import retrofit2.HttpException
 
-import rh.ApiError
+import response.ApiError
 
 import vm.GetRecommendationsUseCase
 
 import vo.RecommendationItem
 
-import yf.a
+import io.reactivex.rxkotlin.addTo as a
 
-class ProductDetailViewModel3(
+class AddCartViewModel(
     private val addCartWithCartCheckUseCase: CartAddRunner,
     private val addCartWithBuyNowUseCase: AddCartFacade,
     private val getRecommendationsUseCase: GetRecommendationsUseCase,
@@ -70,8 +70,8 @@ class ProductDetailViewModel3(
     val primarySheet = BottomSheetState()
     val secondarySheet = BottomSheetState()
 
-    private val _events = MutableLiveData<DataState>()
-    val events: LiveData<DataState> = _events
+    private val _events = MutableLiveData<DataState<ProductDetailEvent>>()
+    val events: LiveData<DataState<ProductDetailEvent>> = _events
 
     /**
      * Read from the checker on every access. It is not cached.
@@ -108,7 +108,7 @@ class ProductDetailViewModel3(
             AddCart(
                 goodsId = goods.goodsId,
                 optionId = goods.optionId,
-                imageUrl = goods.imageUrls.firstOrNull(),
+                imageUrl = goods.imageUrls.firstOrNull().orEmpty(),
                 stampImageUrl = stampImageUrl,
                 amount = amount,
                 goodsName = goods.goodsName,
@@ -116,7 +116,7 @@ class ProductDetailViewModel3(
                 brandName = product.brand.name,
                 price = goods.price,
                 reviewHref = "",
-                firstCategoryCode = product.categoryCode,
+                categoryCode = product.categoryCode,
                 thirdCategoryId = product.bestSellerCategory?.id ?: 0,
                 thirdCategoryName = product.bestSellerCategory?.name ?: "",
             ),
@@ -164,7 +164,7 @@ class ProductDetailViewModel3(
             AddCart(
                 goodsId = goods.goodsId,
                 optionId = goods.optionId,
-                imageUrl = goods.imageUrls.firstOrNull(),
+                imageUrl = goods.imageUrls.firstOrNull().orEmpty(),
                 stampImageUrl = stampImageUrl,
                 amount = amount,
                 goodsName = goods.goodsName,
@@ -172,7 +172,7 @@ class ProductDetailViewModel3(
                 brandName = product.brand.name,
                 price = goods.price,
                 reviewHref = "",
-                firstCategoryCode = product.categoryCode,
+                categoryCode = product.categoryCode,
                 thirdCategoryId = product.bestSellerCategory?.id ?: 0,
                 thirdCategoryName = product.bestSellerCategory?.name ?: "",
             ),
@@ -226,7 +226,7 @@ class ProductDetailViewModel3(
             AddCart(
                 goodsId = goods.goodsId,
                 optionId = goods.optionId,
-                imageUrl = goods.imageUrls.firstOrNull(),
+                imageUrl = goods.imageUrls.firstOrNull().orEmpty(),
                 stampImageUrl = stampImageUrl,
                 amount = amount,
                 goodsName = goods.goodsName,
@@ -234,7 +234,7 @@ class ProductDetailViewModel3(
                 brandName = product.brand.name,
                 price = goods.price,
                 reviewHref = "",
-                firstCategoryCode = product.categoryCode,
+                categoryCode = product.categoryCode,
                 thirdCategoryId = product.bestSellerCategory?.id ?: 0,
                 thirdCategoryName = product.bestSellerCategory?.name ?: ""
             ),
@@ -282,11 +282,11 @@ class ProductDetailViewModel3(
 
     private fun launchAddCartFlow(goodsId: Int) {
         viewModelScope.launch {
-            getRecommendationsUseCase.execute(
-                source = "product-addcart",
-                goodsId = goodsId,
-                orientation = "goods",
-                remoteConfigKey = RemoteConfigManager.recommendProductAddCart
+            getRecommendationsUseCase(
+                placementCode = "product-addcart",
+                platform = goodsId,
+                itemType = "goods",
+                recommendId = RemoteConfigManager.getRecommendProductAddCart()
             )
                 .onStart {
                     state =  state.copy(isLoading = true)
@@ -299,11 +299,11 @@ class ProductDetailViewModel3(
                     flowOf(it to expectedPointsEarned)
                 }.catch {
                     // Falls back to the secondary recommendation source when the first request fails
-                    getRecommendationsUseCase.execute(
-                        source = "product-addcart2",
-                        goodsId = goodsId,
-                        orientation = "goods",
-                        remoteConfigKey = RemoteConfigManager.recommendProductAddCart2
+                    getRecommendationsUseCase(
+                        placementCode = "product-addcart2",
+                        platform = goodsId,
+                        itemType = "goods",
+                        recommendId = RemoteConfigManager.getRecommendProductAddCart2()
                     ).E {
                         val goodsIds = getExpectedPointsEarnedIdUseCase.fromRecommendations(it.items)
                         val expectedPointsEarned =
@@ -316,16 +316,13 @@ class ProductDetailViewModel3(
                     }.collect { (recommendation, previews) ->
                         state = state.copy(
                             trackingSource = "product-addcart2",
-                            remoteKey = RemoteConfigManager.recommendProductAddCart2,
-                            title = recommendation.title,
-                            subtitle = recommendation.header.subtitle,
-                            isHeaderVisible = recommendation.header.isVisible,
-                            headerBadge = recommendation.header.badge,
-                            recommendations = recommendation.items.map { item ->
+                            remoteKey = RemoteConfigManager.getRecommendProductAddCart2(),
+                            recommendationTitle = recommendation.detail.header.title,
+                            recommendationSubtitle = recommendation.detail.subTitle,
+                            hasMore = recommendation.detail.hasMore,
+                                                        recommendations = recommendation.items.map { item ->
                                 RecommendationItem.create(
-                                    recommendationItem = item,
-                                    expectedPointsEarned = previews.expectedPoints,
-                                    expectedPointsEarnedId = previews.expectedPointIds
+                                    item = item
                                 )
                             },
                             isLoading = false,
@@ -338,16 +335,13 @@ class ProductDetailViewModel3(
                     // list, and they differ from the fallback values set above.
                     state = state.copy(
                         trackingSource = "product-addcart",
-                        remoteKey = RemoteConfigManager.recommendProductAddCart,
-                        title = recommendation.title,
-                        subtitle = recommendation.header.subtitle,
-                        isHeaderVisible = recommendation.header.isVisible,
-                        headerBadge = recommendation.header.badge,
-                        recommendations = recommendation.items.map { item ->
+                        remoteKey = RemoteConfigManager.getRecommendProductAddCart(),
+                        recommendationTitle = recommendation.detail.header.title,
+                        recommendationSubtitle = recommendation.detail.subTitle,
+                        hasMore = recommendation.detail.hasMore,
+                                                recommendations = recommendation.items.map { item ->
                             RecommendationItem.create(
-                                recommendationItem = item,
-                                expectedPointsEarned = previews.expectedPoints,
-                                expectedPointsEarnedId = previews.expectedPointIds
+                                item = item
                             )
                         },
                         isLoading = false,
@@ -363,11 +357,11 @@ class ProductDetailViewModel3(
      */
     private fun launchAddCartFlowByKey(goodsId: Int) {
         viewModelScope.launch {
-            getRecommendationsUseCase.execute(
-                source = cartKey,
-                goodsId = goodsId,
-                orientation = "goods",
-                remoteConfigKey = ""
+            getRecommendationsUseCase(
+                placementCode = cartKey,
+                platform = goodsId,
+                itemType = "goods",
+                recommendId = ""
             )
                 .onStart {
                     // Unlike the regular flow, this also clears a previous error when loading
@@ -383,15 +377,12 @@ class ProductDetailViewModel3(
                     state = state.copy(
                         trackingSource = cartKey,
                         remoteKey = "",
-                        title = recommendation.title,
-                        subtitle = recommendation.header.subtitle,
-                        isHeaderVisible = recommendation.header.isVisible,
-                        headerBadge = recommendation.header.badge,
-                        recommendations = recommendation.items.map { item ->
+                        recommendationTitle = recommendation.detail.header.title,
+                        recommendationSubtitle = recommendation.detail.subTitle,
+                        hasMore = recommendation.detail.hasMore,
+                                                recommendations = recommendation.items.map { item ->
                             RecommendationItem.create(
-                                recommendationItem = item,
-                                expectedPointsEarned = previews.expectedPoints,
-                                expectedPointsEarnedId = previews.expectedPointIds
+                                item = item
                             )
                         },
                         isLoading = false,
