@@ -20,7 +20,9 @@ class ShoppingWebScreensTest {
 
     private fun <A : ShoppingWebBaseActivity> open(screen: Class<A>, intent: Intent? = null): String {
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        // The page loads once the screen has what it asks for: waited for, up to 30 s on a loaded machine.
+        val deadline = System.currentTimeMillis() + 30_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } while (shadowOf(activity.webView).lastLoadedUrl == null && System.currentTimeMillis() < deadline)
         return shadowOf(activity.webView).lastLoadedUrl
     }
 
@@ -30,6 +32,14 @@ class ShoppingWebScreensTest {
         val url = open(CartActivity::class.java)
         assertTrue(url, url.startsWith(server.baseUrl() + "order/cart?recommend_cart_deliverybundle="))
         assertTrue(url, url.endsWith("&show_recommend_cart_suggestion=false"))
+    }
+
+    @Test
+    fun aGoodsSellerShowsTheSellersPage() {
+        val url = open(PartnerInfoActivity::class.java, PartnerInfoActivity.createIntent(ApplicationProvider.getApplicationContext(), "no=101"))
+        assertEquals(server.baseUrl() + "goods/view/partner-info?no=101", url)
+        val page = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("Aloe Lab"))
     }
 
     @Test
