@@ -2433,6 +2433,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
@@ -2694,6 +2695,13 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            // part: productdetail (the goods' cart add)
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class, () -> {
+                kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase addCart = new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase(s.shoppingRepository.get(), s.userRepository.get());
+                return new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.CartAddRunner(addCart),
+                        new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartFacade(addCart), new vm.GetRecommendationsUseCase(s.apiService.get()),
+                        new ValrazoWeekChecker(null), new PointIdExtractor(), s.pointUseCase.get());
+            });
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel(new ResourceProvider(s.context()),
                     new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel(
