@@ -133,8 +133,7 @@ object MyPageScreens {
         if (view is android.widget.TextView && view.text?.toString() == label && view.isShown) {
             var v: View? = view
             while (v != null && !v.isClickable) v = v.parent as? View
-            (v ?: view).performClick()
-            return true // tapped once: a view without a click listener (a radio button) answers false, and a second tap could undo the first
+            return (v ?: view).performClick()
         }
         if (view is ViewGroup && view !is ViewRootForTest) return (0 until view.childCount).any { tap(view.getChildAt(it), label) }
         val node = nodes(view).firstOrNull { n ->

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens
@@ -34,7 +35,10 @@ class AdSurveyActivityTest {
     private fun answer(survey: AdSurveyActivity, text: String) {
         MyPageScreens.idleUntil { views(survey.window.decorView).any { it is EditText } }
         views(survey.window.decorView).filterIsInstance<EditText>().first().setText(text)
-        MyPageScreens.tap(survey, "Yes")
+        // The option is a radio button without a click listener: its click answers false, which MyPageScreens.tap
+        // takes for a missed tap (it taps again until its deadline); it is clicked once here.
+        MyPageScreens.idleUntil { views(survey.window.decorView).any { it is RadioButton && it.text == "Yes" && it.isShown } }
+        views(survey.window.decorView).filterIsInstance<RadioButton>().first { it.text == "Yes" && it.isShown }.performClick()
         MyPageScreens.tap(survey, "OK")
     }
 
