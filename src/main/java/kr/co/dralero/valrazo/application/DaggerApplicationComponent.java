@@ -690,7 +690,7 @@ public final class DaggerApplicationComponent {
             rank.createComposeRankingDetailIntent = RANKING_DETAIL;
             policies.add(rank);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2 valrazoPlusContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy2();
-            valrazoPlusContent.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            valrazoPlusContent.createValraZoPlusIntent = VALRAZO_PLUS;
             valrazoPlusContent.createValrazoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
             valrazoPlusContent.mainIntent = MAIN_TAB;
             valrazoPlusContent.beautyOnReadUsecase = new domain.BeautyOnReadUseCase(apiService.get());
@@ -827,6 +827,11 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsRequestDeepLinkPolicy();
             sampleGoodsRequest.createSampleGoodsRequestIntent = new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
             policies.add(sampleGoodsRequest);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicy sampleGoodsReview =
+                    kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyInjector.injectField(sampleGoodsReview,
+                    new kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity.IntentFactory());
+            policies.add(sampleGoodsReview);
             // part: links (the policies whose screens are now in the build)
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
@@ -916,6 +921,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
             goodsView.createProductDetailIntent = GOODS;
             policies.add(goodsView);
+            // part: links (session 8: the plus contents' collections)
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy valrazoPlus = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyInjector.injectField(valrazoPlus, VALRAZO_PLUS);
+            policies.add(valrazoPlus);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicy valrazoBenefit = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoBenefitDeepLinkPolicyInjector.injectField(valrazoBenefit, MAIN_TAB);
+            policies.add(valrazoBenefit);
             return policies;
         }
 
@@ -1158,8 +1170,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivityInjector,
             kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivityInjector,
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityInjector,
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityComponent,
+            kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivityComponent,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivityInjector,
             kr.co.dralero.valrazo.presentation.link.InternalRequestInjector,
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
+            kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
+            kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1803,8 +1820,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            // The editors' contents are not in the build yet: opened by class name.
-            activity.createValraZoPlusIntent = context -> screen(context, "hwahaeplus.view.ValraZoPlusActivity", 0);
+            activity.createValraZoPlusIntent = VALRAZO_PLUS;
             activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
         }
 
@@ -1885,6 +1901,9 @@ public final class DaggerApplicationComponent {
         // part: ranking (editors' content)
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
+            if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity) {
+                ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
+            }
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) {
                 ((kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity) activity).createValraZoPlusContentIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory();
             }
@@ -2065,6 +2084,28 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
 
+        // part: events (the free trials)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectPresenter(activity, EVENT_CONTENT);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectLinkNavigator(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectTracker(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: home (writing the review of a sample goods)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
+            activity.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
+            activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
+        }
+
+        // part: reviews (writing a pigment review: the form takes nothing from the component)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
@@ -2078,6 +2119,18 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
+        }
+
+        // part: shopping (an old account's form)
+        @Override
+        public void injectOldUserModifyActivity(kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity activity) {
+            activity.createSignInFaqIntent = FAQ;
+        }
+
+        // part: shopping (a goods' seller)
+        @Override
+        public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
+            injectShoppingWebBase(activity);
         }
     }
 
@@ -2152,10 +2205,7 @@ public final class DaggerApplicationComponent {
     /** No factory of this shape in the tree: the event's content screen, which shows an event by its id. */
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
-    static final CreateFreeTrialIntent FREE_TRIAL = (context, categoryId) -> {
-        Intent intent = screen(context, "event.view.FreeTrialActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
-    };
+    static final CreateFreeTrialIntent FREE_TRIAL = new kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity.IntentFactory();
     static final CreateBenefitEventIntent BENEFIT_EVENT = (context, categoryId) -> {
         Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
         return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
@@ -2198,9 +2248,7 @@ public final class DaggerApplicationComponent {
     // Sign-in's screens.
     static final ProductIntentFactory2 SIGN_UP = new SignUpActivity.IntentFactory();
     static final TermsIntentFactory AFTER_SIGN_UP = new AfterCompleteSignUpActivity.IntentCreator();
-    static final SignInUserIntentFactory OLD_USER_MODIFY = (context, signInUser) ->
-            screen(context, "sign.signin.view.OldUserModifyActivity", Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-                    .putExtra("signInUser", signInUser);
+    static final SignInUserIntentFactory OLD_USER_MODIFY = new kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity.IntentBuilder();
     /** No password reset screen in the tree: the FAQ. */
     static final MyPageIntentFactory FAQ = new FAQActivity.IntentFactory();
     static final BasicIntentFactoryC RESET_PASSWORD = FAQ::create;
@@ -2375,7 +2423,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
+                    kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2630,8 +2683,19 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel(new ResourceProvider(s.context()),
+                    new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel(
+                    new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetDateUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.event.usecase.GetWinnerTargetStatusUseCase(s.apiService.get()),
+                    new kr.co.dralero.valrazo.domain.event.usecase.GetSavedWinnerTargetDateUseCase(s.preferences.get()), new kr.co.dralero.valrazo.domain.event.usecase.SaveWinnerTargetDateUseCase(s.preferences.get())));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel(s.apiService.get(), s.preferences.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class, () -> new kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel(
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class, () -> new kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel(
+                    s.userRepository.get(), s.signInManager.get(), s.context()));
             return map;
         }
 
@@ -2761,6 +2825,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleSheetInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSheetInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragmentInjector,
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3156,6 +3225,39 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
+
+        // part: home (the try-sample sections, the home sample section)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleCategoryFieldInjector.injectKey(fragment, SAMPLE_GOODS_REQUEST);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectViewModelFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
+        }
+
+        // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
+            fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+        }
+
+        // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
+            fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -3273,6 +3375,9 @@ public final class DaggerApplicationComponent {
     /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
     static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
+    /** The sample goods request screen, by a category's id (0: all). */
+    static final kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory SAMPLE_GOODS_REQUEST =
+            new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
     // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
     /** The ingredient search's screens (IngredientSearchResultActivity). */
@@ -3294,4 +3399,8 @@ public final class DaggerApplicationComponent {
             return INGREDIENT_INFO.create(context, Integer.parseInt(id), name);
         }
     };
+
+    // part: links (session 8)
+    /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
+    static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
 }
