@@ -2069,6 +2069,8 @@ public final class DaggerApplicationComponent {
         // part: reviews (writing a pigment review: the form takes nothing from the component)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
+        }
+
         // part: links (the internal request screen)
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
