@@ -137,7 +137,9 @@ final class Api {
         // The grade follows the number of reviews written.
         v.addProperty("grade", reviews >= 20 ? "gold" : reviews >= 5 ? "silver" : "bronze");
         if (!v.has("skinConcerns")) v.add("skinConcerns", new JsonArray());
-        if (!v.has("profileImageUrl")) v.addProperty("profileImageUrl", Store.strOf(u, "imageUrl"));
+        // The profile image: the first photo that the member set (users/me/info/photos), else the seed's image.
+        JsonArray photos = u.has("photos") && u.get("photos").isJsonArray() ? u.getAsJsonArray("photos") : new JsonArray();
+        if (!v.has("profileImageUrl")) v.addProperty("profileImageUrl", photos.size() > 0 ? photos.get(0).getAsString() : Store.strOf(u, "imageUrl"));
         return v;
     }
 
@@ -584,7 +586,8 @@ final class Api {
                 if (u == null) throw new ApiError(404, "Not registered");
             }
             String token = store.openSession(Store.intOf(u, "id"));
-            return obj("token", token, "accessToken", token, "userId", String.valueOf(Store.intOf(u, "id")), "user", userView(u));
+            return obj("token", token, "accessToken", token, "userId", String.valueOf(Store.intOf(u, "id")), "user", userView(u),
+                    "isOldUser", u.has("isOldUser") && u.get("isOldUser").getAsBoolean());
         });
         server.route("POST", "auth/login-log", r -> {
             JsonObject log = r.bodyObject().deepCopy();
@@ -972,10 +975,9 @@ final class Api {
             JsonObject goods = null;
             if (p.has("goodsId") && !p.get("goodsId").isJsonNull()) {
                 int goodsId = p.get("goodsId").getAsInt();
-                JsonObject sample = store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId));
                 goods = obj("id", goodsId, "price", Store.intOf(p, "price"), "salePrice", Store.intOf(p, "salePrice"),
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
-                        "sampleGoods", sample == null ? null : obj("category", obj("code", Store.strOf(sample, "categoryCode"))));
+                        "sampleGoods", SampleApi.categorySamples(store, p), "sampleGoodsId", SampleApi.sampleGoodsId(store, goodsId));
             }
             return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
