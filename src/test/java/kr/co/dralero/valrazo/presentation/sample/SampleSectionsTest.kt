@@ -136,6 +136,32 @@ class SampleSectionsTest {
     }
 
     @Test
+    fun theSampleRequestScreensCartOpensTheCart() {
+        ActivityScenario.launch<SampleGoodsRequestActivity>(SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory().create(context, 0)).use { scenario ->
+            scenario.onActivity { activity ->
+                val root = activity.window.decorView
+                idleUntil { "Dew Ceramide Cream" in texts(root) }
+                // The top bar's buttons: the back, then the cart.
+                val buttons = buttons(root)
+                assertEquals(2, buttons.size)
+                buttons.last().config[SemanticsActions.OnClick].action!!()
+                idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+                assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+            }
+        }
+    }
+
+    private fun buttons(view: View): List<SemanticsNode> = when (view) {
+        is ViewRootForTest -> buttons(view.semanticsOwner.rootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun buttons(node: SemanticsNode): List<SemanticsNode> =
+        listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsProperties.Role) == androidx.compose.ui.semantics.Role.Button }) +
+            node.children.flatMap { buttons(it) }
+
+    @Test
     fun theHomeSampleSectionStaysOutWhileItsFlagIsOff() {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->

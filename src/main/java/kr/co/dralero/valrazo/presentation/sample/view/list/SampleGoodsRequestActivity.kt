@@ -23,13 +23,15 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.valrazo.designsystem.component.topBar.TopBar
+import kr.co.valrazo.designsystem.component.topBar.TopBarItem
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem.TopBarAction
 import kr.co.valrazo.designsystem.component.topBar.TopBarItem.TopBarTitle
 import resources.R
 
 /**
  * The sample goods request screen (the link sample_goods_request): the sample goods that can be
- * requested, in groups by category; a tap on a goods opens its page, where it is requested.
+ * requested, in groups by category; a tap on a goods opens its page, where it is requested, and
+ * the top bar's cart opens the cart.
  */
 @AndroidEntryPoint
 class SampleGoodsRequestActivity : HiltSampleGoodsRequestBase() {
@@ -52,6 +54,8 @@ class SampleGoodsRequestActivity : HiltSampleGoodsRequestBase() {
                 TopBar(
                     title = TopBarTitle.Text(text = stringResource(R.string.sample_goods_request_title)),
                     startAction = TopBarAction.Back(onClick = ::finish),
+                    // The cart, where the requested samples are ordered.
+                    endAction = TopBarItem.Action.Cart(null) { startActivity(contextIntentFactory.create(this@SampleGoodsRequestActivity)) },
                 )
                 SampleGoodsGroupingList(viewModel)
             }
