@@ -931,6 +931,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy freeTrial = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy();
             freeTrial.createFreeTrialIntent = FREE_TRIAL;
             policies.add(freeTrial);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicy eventList = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyInjector.injectField(eventList, BENEFIT_EVENT);
+            policies.add(eventList);
             return policies;
         }
 

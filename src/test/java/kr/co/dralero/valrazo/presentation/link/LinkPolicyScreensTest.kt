@@ -67,6 +67,9 @@ class LinkPolicyScreensTest {
         val freeTrials = open("beautyapp.link://free_trial?category_id=2").last()
         assertEquals(FreeTrialActivity::class.java.name, freeTrials.component?.className)
         assertEquals(2, freeTrials.getIntExtra("categoryId", -1))
+        val events = open("beautyapp.link://event_list?category_id=4").last()
+        assertEquals("kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity", events.component?.className)
+        assertEquals(4, events.getIntExtra("categoryId", -1))
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
