@@ -1183,6 +1183,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityComponent,
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2121,6 +2122,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
         }
 
+        // part: events (the benefit events)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectPresenter(activity, EVENT_CONTENT);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectTracker(activity, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
         // part: shopping (the shop's goods list)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
@@ -2212,10 +2222,7 @@ public final class DaggerApplicationComponent {
     static final CreateEventContentIntent EVENT_CONTENT = (context, eventId, categoryId) -> EVENT_DETAIL.create(context, eventId, null);
     static final CreateTodayBenefitsIntent TODAY_BENEFITS = new kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity.LaunchIntentFactory();
     static final CreateFreeTrialIntent FREE_TRIAL = new kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity.IntentFactory();
-    static final CreateBenefitEventIntent BENEFIT_EVENT = (context, categoryId) -> {
-        Intent intent = screen(context, "event.view.BenefitEventActivity", 0);
-        return categoryId == null ? intent : intent.putExtra("categoryId", categoryId);
-    };
+    static final CreateBenefitEventIntent BENEFIT_EVENT = new kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity.IntentFactory();
     static final CreateCouponBoxIntent COUPON_BOX = new CouponBoxActivity.CouponBoxIntentFactory();
     static final CreatePointListIntent POINT_LIST = new kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity.PointListIntentFactory()::create;
     static final CreateEventApplyHistoryIntent EVENT_APPLY_HISTORY = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity.IntentFactory();
@@ -2429,12 +2436,14 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchContract.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class,
                     kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewWriteViewModel.class, kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentReviewUploadCompleteViewModel.class,
                     kr.co.dralero.valrazo.presentation.make_up.pigment_review.view_model.PigmentSelectionViewModel.class, kr.co.dralero.valrazo.presentation.make_up.selectskintone.viewmodel.SkinToneViewModel.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2689,6 +2698,13 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
+            // part: productdetail (the goods' cart add)
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class, () -> {
+                kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase addCart = new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase(s.shoppingRepository.get(), s.userRepository.get());
+                return new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.CartAddRunner(addCart),
+                        new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartFacade(addCart), new vm.GetRecommendationsUseCase(s.apiService.get()),
+                        new ValrazoWeekChecker(null), new PointIdExtractor(), s.pointUseCase.get());
+            });
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.FreeTrialEventViewModel(new ResourceProvider(s.context()),
                     new usecase.GetFreeTrialCategoriesUseCase(s.apiService.get()), new usecase.GetFreeTrialEventsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerTargetViewModel(
@@ -2702,6 +2718,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class, () -> new kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel(
                     s.userRepository.get(), s.signInManager.get(), s.context()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
+                    new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
             return map;
         }
 
