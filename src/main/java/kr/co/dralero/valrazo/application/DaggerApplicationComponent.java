@@ -1815,7 +1815,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
-            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityMembersInjector.injectDependency(activity, OTHER_USER_REVIEW);
         }
 
         @Override
@@ -1950,10 +1950,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.myBraze = singletonC.brazeTracker.get();
-            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
-            activity.mainIntent = MAIN_TAB;
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setOwner(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setPresenter(activity, INGREDIENT_DETAIL);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setNavigator(activity, MAIN_TAB);
         }
 
         @Override

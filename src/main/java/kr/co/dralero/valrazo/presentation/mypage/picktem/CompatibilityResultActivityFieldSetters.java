@@ -14,19 +14,19 @@ import share.ShareOSMessage;
 public abstract class CompatibilityResultActivityFieldSetters {
   public static void setPresenter(CompatibilityResultActivity instance,
       BrandIntentFactory presenter) {
-    instance.presenter = presenter;
+    instance.createIngredientDetailIntent = presenter;
   }
 
   public static void setNavigator(CompatibilityResultActivity instance, MainTabIntentFactory navigator) {
-    instance.navigator = navigator;
+    instance.mainIntent = navigator;
   }
 
   public static void setMessageHandler(CompatibilityResultActivity instance,
       BrazeTracker messageHandler) {
-    instance.messageHandler = messageHandler;
+    instance.myBraze = messageHandler;
   }
 
   public static void setOwner(CompatibilityResultActivity instance, ShareOSMessage owner) {
-    instance.owner = owner;
+    instance.shareOSMessage = owner;
   }
 }

@@ -7,6 +7,6 @@ import app.navigation.StringIntentFactoryD;
  */
 public abstract class FollowingActivityMembersInjector {
     public static void injectDependency(FollowingActivity followingActivity, StringIntentFactoryD stringIntentFactory) {
-        followingActivity.stringIntentFactory = stringIntentFactory;
+        followingActivity.otherUserReviewIntent = stringIntentFactory;
     }
 }
