@@ -3208,9 +3208,9 @@ public final class DaggerApplicationComponent {
         // part: mypage (event apply history)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
-            fragment.userDao = singletonC.userDao.get();
-            fragment.createFreeTrialIntent = FREE_TRIAL;
-            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
         }
 
         // part: productdetail (the ingredient tab and its sheets: nothing to inject)
@@ -3246,11 +3246,11 @@ public final class DaggerApplicationComponent {
         // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
-            fragment.userDao = singletonC.userDao.get();
-            fragment.createFreeTrialIntent = FREE_TRIAL;
-            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
-            fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
-            fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectAdEventWinnerIntent(fragment, (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateReviewWriteIntent(fragment, context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
         }
 
         // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)

@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment;
 
-import di.UserDao;
+import dao.UserDao;
 
 import app.navigation.CreateFreeTrialIntent;
-import navigation.EventContentIntentFactory;
+import intents.CreateEventContentIntent;
 
 /**
  * Direct field setters with no null check; a repeated call replaces the earlier value. The order
@@ -16,7 +16,7 @@ public abstract class EventApplyListFragment_MembersInjector {
   }
 
   public static void injectEventContentIntent(EventApplyListFragment instance,
-      EventContentIntentFactory eventContentIntent) {
+      CreateEventContentIntent eventContentIntent) {
     instance.eventContentIntent = eventContentIntent;
   }
 

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment;
 
-import di.UserDao;
+import dao.UserDao;
 
 import app.navigation.CreateFreeTrialIntent;
-import navigation.EventContentIntentFactory;
-import app.navigation.OptionalIntentFactory;
+import intents.CreateEventContentIntent;
+import navigator.CreateReviewWriteIntent;
 import app.navigation.OrderIntentFactory;
 
 /**
@@ -26,15 +26,15 @@ public abstract class EventWinnerListFragment_MembersInjector {
   }
 
   /**
-   * The field is createReviewWriteIntent, but its type is OptionalIntentFactory.
+   * The field is createReviewWriteIntent, of the review form's intent type.
    */
   public static void injectCreateReviewWriteIntent(EventWinnerListFragment instance,
-      OptionalIntentFactory createReviewWriteIntent) {
+      CreateReviewWriteIntent createReviewWriteIntent) {
     instance.createReviewWriteIntent = createReviewWriteIntent;
   }
 
   public static void injectEventContentIntent(EventWinnerListFragment instance,
-      EventContentIntentFactory eventContentIntent) {
+      CreateEventContentIntent eventContentIntent) {
     instance.eventContentIntent = eventContentIntent;
   }
 
