@@ -1820,8 +1820,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            activity.createValraZoPlusIntent = VALRAZO_PLUS;
-            activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectFirstDependency(activity, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectSecondDependency(activity, VALRAZO_PLUS);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override

@@ -26,7 +26,7 @@ import listener.EditorItemListener
 import app.navigation.EditorIntentFactory as CreateHwaHaePlusEditorDetailIntent
 import app.navigation.CreateValraZoPlusIntent
 import app.navigation.CreateSubscribingEditorIntent as CreateIntent
-import navigation.HwaHaePlusLauncher
+import app.navigation.MainTabIntentFactory as HwaHaePlusLauncher
 import resources.StringResources
 import ui.AuthRequest
 import ui.AuthRequestHandler

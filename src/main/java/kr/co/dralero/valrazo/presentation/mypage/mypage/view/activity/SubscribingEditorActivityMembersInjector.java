@@ -11,7 +11,7 @@ import app.navigation.MainTabIntentFactory;
  */
 public abstract class SubscribingEditorActivityMembersInjector {
     public static void injectFirstDependency(SubscribingEditorActivity subscribingEditorActivity, EditorIntentFactory editorIntentFactory) {
-        subscribingEditorActivity.editorIntentFactory = editorIntentFactory;
+        subscribingEditorActivity.createValraZoPlusEditorDetailIntent = editorIntentFactory;
     }
 
     public static void injectSecondDependency(SubscribingEditorActivity subscribingEditorActivity, CreateValraZoPlusIntent createValraZoPlusIntent) {
@@ -19,6 +19,6 @@ public abstract class SubscribingEditorActivityMembersInjector {
     }
 
     public static void injectThirdDependency(SubscribingEditorActivity subscribingEditorActivity, MainTabIntentFactory mainTabIntentFactory) {
-        subscribingEditorActivity.mainTabIntentFactory = mainTabIntentFactory;
+        subscribingEditorActivity.valraZoPlusLauncher = mainTabIntentFactory;
     }
 }
