@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.make_up.pigment_review.view
 
 import android.app.Activity
+import org.junit.After
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -46,6 +47,10 @@ import res.R
 /** Writing a pigment review (EventPigmentReviewWriteActivity), as the component joins it, on the local server. */
 @RunWith(RobolectricTestRunner::class)
 class PigmentReviewWriteTest {
+
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    @After
+    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
 
     private val app = ApplicationProvider.getApplicationContext<Context>()
 

@@ -51,7 +51,7 @@ class OldUserModifyActivityTest {
     private val http = OkHttpClient()
 
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -77,7 +77,7 @@ class OldUserModifyActivityTest {
     private fun count(text: String) = rule.onAllNodes(hasText(text)).fetchSemanticsNodes().size
 
     private fun stepOne(email: String) {
-        rule.waitUntil(10_000) { count("다음") > 0 }
+        rule.waitUntil(30_000) { count("다음") > 0 }
         rule.onNode(hasSetTextAction()).performTextReplacement(email)
         val year = User2.presetList()[User2.presetList().size - 20]
         rule.onNodeWithText("$year").performClick()
@@ -96,13 +96,13 @@ class OldUserModifyActivityTest {
             // The first step closes the form; the second goes back to it.
             assertEquals(kr.co.valrazo.resource.R.drawable.ds_icon_close, navigationIcon(scenario))
             stepOne("olduser.new@example.com")
-            rule.waitUntil(10_000) { count("완료") > 0 }
+            rule.waitUntil(30_000) { count("완료") > 0 }
             assertEquals(androidx.appcompat.R.drawable.abc_ic_ab_back_material, navigationIcon(scenario))
             scenario.onActivity { it.onBackPressed() }
-            rule.waitUntil(10_000) { count("다음") > 0 }
+            rule.waitUntil(30_000) { count("다음") > 0 }
             assertEquals(kr.co.valrazo.resource.R.drawable.ds_icon_close, navigationIcon(scenario))
             rule.onNodeWithText("다음").performClick()
-            rule.waitUntil(10_000) { count("완료") > 0 }
+            rule.waitUntil(30_000) { count("완료") > 0 }
 
             // The required agreements, then the form goes to the server and the account is signed in.
             rule.onNodeWithText("olduser님, 정보를 확인해 주세요").assertExists()
@@ -133,14 +133,14 @@ class OldUserModifyActivityTest {
         val intent = OldUserModifyActivity.IntentBuilder().create(app, SignInUser("2", "reviewer@localhost", "reviewer"))
         ActivityScenario.launch<OldUserModifyActivity>(intent).use { scenario ->
             stepOne("taken@example.com")
-            rule.waitUntil(10_000) { rule.onAllNodes(hasText("Email already in use", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("Email already in use", substring = true)).fetchSemanticsNodes().isNotEmpty() }
             assertEquals(0, count("완료"))
             stepOne("olduser.other@example.com")
-            rule.waitUntil(10_000) { count("완료") > 0 }
+            rule.waitUntil(30_000) { count("완료") > 0 }
             rule.onNodeWithText("만 14세 이상입니다 (필수)").performClick()
             rule.onNodeWithText("완료").assertIsNotEnabled()
             scenario.onActivity { it.onBackPressed() }
-            rule.waitUntil(10_000) { count("다음") > 0 }
+            rule.waitUntil(30_000) { count("다음") > 0 }
             // Back on the first step closes the form.
             lateinit var activity: OldUserModifyActivity
             scenario.onActivity { it.onBackPressed(); activity = it }
