@@ -52,7 +52,8 @@ class FreeTrialActivityTest {
                 MyPageScreens.tap(main, "혜택")
                 tapMoreOf(main, main.getString(R.string.free_trial))
                 val list = MyPageScreens.follow(main, FreeTrialActivity::class.java)
-                MyPageScreens.idleUntil { MyPageScreens.texts(list).contains("Try the Blue Hydra Serum") }
+                // The list's rows are laid out by a frame (as in the test below): idling alone left the wait to its deadline.
+                MyPageScreens.idleUntil { MyPageScreens.frame(list); MyPageScreens.texts(list).contains("Try the Blue Hydra Serum") }
                 val texts = MyPageScreens.texts(list)
                 assertTrue(texts.toString(), texts.contains("Try the Aloe Soothing Toner"))
                 // Only free trials: the benefit event of the same seed is not listed.
