@@ -1185,6 +1185,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
+            kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2159,6 +2160,16 @@ public final class DaggerApplicationComponent {
         public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
             injectShoppingWebBase(activity);
         }
+
+        // part: dealevent (a deal event's own screen)
+        @Override
+        public void injectDealEventActivity(kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity activity) {
+            activity.eventOneLink = singletonC.eventOneLink.get();
+            activity.eventWithUserIdOneLink = new share.EventWithUserIdOneLink();
+            activity.linkManager = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2294,9 +2305,7 @@ public final class DaggerApplicationComponent {
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
-    static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
-            screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
-                    .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
+    static final ProductIntentFactory DEAL_EVENT = new kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity.IntentBuilder();
     /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override

@@ -18,6 +18,10 @@ class ValrazoWebViewState {
     /** Closes the page: [ValraZoWebFragmentInCompose] sets it to take its fragment away. */
     var onClose: (() -> Unit)? = null
 
+    /** Told when the page has finished loading, and of the page's title (the deal event screen hands them on). */
+    var onPageFinished: (() -> Unit)? = null
+    var onTitleChanged: ((String) -> Unit)? = null
+
     fun setScrollForwarder(scrollForwarder: (Int, Int) -> Unit) {
         this.scrollForwarder = scrollForwarder
     }

@@ -11,9 +11,9 @@ import androidx.appcompat.widget.Toolbar
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.c
-import androidx.compose.foundation.layout.f
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.windowInsetsPadding
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.systemBars
 import androidx.compose.material.ripple
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
@@ -28,20 +28,20 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.util.ToastHelper
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import com.appsflyer.share.LinkGenerator
-import model.EventLinkData
-import model.UiState
-import navigation.ContextIntentFactoryA
+import webevent.EventLinkData
+import mvi.UiState
+import app.navigation.ProductIntentFactory
 import app.navigation.ContextIntentFactoryB
 import resources.R
 import share.EventOneLink
 import share.EventWithUserIdOneLink
 import share.ShareOSMessage
 
-class DealEventActivity : BaseActivity() {
+class DealEventActivity : Hilt_DealEventActivity() {
 
-    class IntentBuilder : ContextIntentFactoryA {
+    class IntentBuilder : ProductIntentFactory {
 
-        override fun create8(
+        override fun create(
             context: Context,
             eventId: Int,
             componentCode: String?,
@@ -62,8 +62,8 @@ class DealEventActivity : BaseActivity() {
 
     companion object
 
-    private var toolbar: Toolbar? = null
-    override fun getToolbar(): Toolbar? = toolbar
+    private var dealEventToolbar: Toolbar? = null
+    override fun getToolbar(): Toolbar? = dealEventToolbar
 
     lateinit var eventOneLink: EventOneLink
     lateinit var eventWithUserIdOneLink: EventWithUserIdOneLink
@@ -149,7 +149,7 @@ class DealEventActivity : BaseActivity() {
         this.setContent {
             // 리플 색상을 투명하게 지정
             CompositionLocalProvider(LocalIndication provides ripple(color = Color(0x00FFFFFF))) {
-                DealEventScreenContent(
+                DealEventScreen(
                     eventId = eventId,
                     componentCode = componentCode,
                     isPreview = isPreview,
@@ -157,13 +157,13 @@ class DealEventActivity : BaseActivity() {
                     activeAnchor = activeAnchor,
                     viewModel = viewModel,
                     linkManager = linkManager,
-                    modifier = Modifier.f().background(Color.f()).c(WindowInsets.g()),
-                    onPointReceiveShow = { logPointReceivePopupShow() },
-                    onPointReceiveCollectMoreClick = {
+                    modifier = Modifier.fillMaxSize().background(Color.White).windowInsetsPadding(WindowInsets.systemBars),
+                    onPointDialogImpression = { logPointReceivePopupShow() },
+                    onPointDialogClickMorePoints = {
                         logCollectMorePopupClick()
-                        startActivity(createTodayBenefitsIntent.create12(this))
+                        startActivity(createTodayBenefitsIntent.create(this))
                     },
-                    onPointSaveLaterClick = { logPointSaveLaterClick() }
+                    onPointDialogClickDoLater = { logPointSaveLaterClick() }
                 )
             }
         }
@@ -177,16 +177,16 @@ class DealEventActivity : BaseActivity() {
             is DealEventViewModel.Event.Back -> onBackPressedDispatcher.onBackPressed()
             is DealEventViewModel.Event.ScrollToTop -> logScrollToTopClick()
             is DealEventViewModel.Event.Share -> {
-                logShareClick(event.eventId)
+                logShareClick(event.id)
                 // The spinner stays up until shareListener gets a response or an error.
                 handleEvent(DealEventViewModel.Event.ShowLoading)
-                eventOneLink.generate(
+                eventOneLink.share(
                         context = this,
-                        eventId = event.eventId,
-                        campaignName = getString(R.string.deal_event_share_campaign),
+                        eventId = event.id,
+                        campaign = getString(R.string.deal_event_share_campaign),
                         title = event.title,
-                        imgUrl = event.imageUrl,
-                        description = event.description,
+                        imageUrl = event.url,
+                        description = event.message,
                         listener = shareListener
                 )
             }
@@ -214,9 +214,9 @@ class DealEventActivity : BaseActivity() {
                                         // The callback id is kept here so that postShareResult can
                                         // answer the page once the share screen returns.
                                         shareData = EventLinkData(
-                                                event.shareEvent.callbackId,
+                                                link,
                                                 getString(R.string.event_share_message_2),
-                                                link
+                                                event.shareEvent.callbackId
                                         )
                                         // This overwrites any earlier share, so only the latest
                                         // callback id gets a result.
@@ -247,7 +247,7 @@ class DealEventActivity : BaseActivity() {
     private fun launchShareIntent() {
         // Nothing is launched until a link has been stored.
         shareData?.let { data ->
-            shareOSMessage.createIntent(data.link, data.message)
+            shareOSMessage.createIntent(data.message, data.title)
                     .let { shareLauncher.launch(it) }
         }
     }

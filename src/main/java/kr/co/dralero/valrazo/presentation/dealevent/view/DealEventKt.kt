@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -42,6 +43,8 @@ fun DealEvent(
     onScrollVisible: (Boolean) -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    // The scripts that the view model is asked to run (a share's answer to the page).
+    LaunchedEffect(viewModel) { viewModel.scripts.collect { valrazoWebViewState.evaluateJavascript(it) } }
     ValraZoWebFragmentInCompose(
         webViewState = WebViewState(state().page.url),
         modifier = modifier,

@@ -46,9 +46,9 @@ fun DealEventScreen(
                 .wrapContentHeight())
             DealEvent(
                 viewModel = viewModel,
-                webViewState = webViewState,
-                uiState = { uiState },
-                updateVisibility = { isVisible ->
+                valrazoWebViewState = webViewState,
+                state = { uiState },
+                onScrollVisible = { isVisible ->
                     viewModel.onEvent(DealEventViewModel.Event.VisibilityChanged(isVisible))
                 },
                 modifier = Modifier.fillMaxSize()
@@ -66,7 +66,7 @@ fun DealEventScreen(
                     onPointDialogClickDoLater()
                     viewModel.onEvent(DealEventViewModel.Event.ClosePointDialog)
                 },
-                onTouchOutside = {
+                onDismiss = {
                     viewModel.onEvent(DealEventViewModel.Event.ClosePointDialog)
                 }
             )
@@ -83,8 +83,8 @@ fun DealEventScreen(
                     .align(Alignment.BottomCenter)
                     .padding(end = 16.dp, bottom = 10.dp),
                 onClick = {
-                    webViewState.onScrollX?.invoke(0, 0)
-                    webViewState.onScrollY?.invoke(0, 0)
+                    webViewState.fling(0, 0)
+                    webViewState.scrollTo(0, 0)
                     viewModel.onEvent(DealEventViewModel.Event.ButtonClick)
                 },
             )

@@ -36,11 +36,33 @@ class DealEventViewModel(private val gatewayDomain: String) : ViewModel() {
         data class Share(val eventId: Int, val eventName: String, val eventUrl: String, val exposureName: String) : Intent
     }
 
-    sealed interface Event : zp.ViewEvent {
+    /** What the screens send and what the view model answers them with (the deal event screen's through [onEvent] and [eventFlow]). */
+    sealed interface Event : zp.ViewEvent, mvi.UiState {
         data object ScrollTop : Event
         data object ShowLoading : Event
         data object HideLoading : Event
         data class ShareEvent(val itemId: Int, val title: String, val description: String, val imageUrl: String) : Event
+        data class Initialize(
+            val eventId: Int,
+            val componentCode: String?,
+            val isPreview: Boolean,
+            val sharerId: Int?,
+            val activeAnchor: String?,
+        ) : Event
+        data class VisibilityChanged(val isVisible: Boolean) : Event
+        data object ClosePointDialog : Event
+        data object ButtonClick : Event
+        data object ScrollToTop : Event
+        data object Back : Event
+        data class Share(val id: Int, val title: String, val url: String, val message: String) : Event
+        data class ShareWithUserId(val shareEvent: ShareRequest, val userId: Int) : Event
+    }
+
+    /** A share that the page asks for, answered to its callback. */
+    data class ShareRequest(val eventId: Int, val title: String, val imageUrl: String, val description: String, val callbackId: String?)
+
+    sealed interface Action {
+        data class RunScript(val script: String) : Action
     }
 
     sealed class ViewEvent {
@@ -55,7 +77,12 @@ class DealEventViewModel(private val gatewayDomain: String) : ViewModel() {
 
     data class Page(val url: String = "", val reload: Int = 0)
 
-    data class State(val page: Page = Page())
+    data class State(val page: Page = Page(), val isButtonVisible: Boolean = false)
+
+    data class ShareContent(val title: String, val url: String, val message: String)
+
+    /** The deal event screen's top bar: the event, and what its share button sends (none: no button). */
+    data class TopBarState(val id: Int = 0, val share: ShareContent? = null)
 
     data class ShareInfo(val eventName: String, val eventUrl: String, val exposureName: String)
 
@@ -80,6 +107,21 @@ class DealEventViewModel(private val gatewayDomain: String) : ViewModel() {
     private val mutableEvents = MutableSharedFlow<zp.ViewEvent>(extraBufferCapacity = 8)
     val events: SharedFlow<zp.ViewEvent> = mutableEvents
 
+    val uiState: StateFlow<State> = mutableRenderStates
+
+    private val mutableTopBarState = MutableStateFlow(TopBarState())
+    val topBarState: StateFlow<TopBarState> = mutableTopBarState
+
+    private val mutableEventFlow = MutableSharedFlow<mvi.UiState>(extraBufferCapacity = 8)
+    val eventFlow: SharedFlow<mvi.UiState> = mutableEventFlow
+
+    /** Scripts to run in the page (DealEvent runs them). */
+    private val mutableScripts = MutableSharedFlow<String>(extraBufferCapacity = 8)
+    val scripts: SharedFlow<String> = mutableScripts
+
+    val pageFinished = MutableStateFlow(false)
+    val webViewTitle = MutableStateFlow("")
+
     private var lastLoad: Intent.Load? = null
 
     /** How far the page is scrolled down. */
@@ -97,6 +139,26 @@ class DealEventViewModel(private val gatewayDomain: String) : ViewModel() {
         }
     }
 
+    /** The deal event screen's events: its load, the top bar, the scroll-to-top button and the points dialog. */
+    fun onEvent(event: Event) {
+        when (event) {
+            is Event.Initialize -> {
+                mutableTopBarState.value = TopBarState(id = event.eventId)
+                load(Intent.Load(event.eventId, event.componentCode, event.isPreview, event.activeAnchor), reload = false)
+            }
+            is Event.VisibilityChanged -> mutableRenderStates.value = mutableRenderStates.value.copy(isButtonVisible = event.isVisible)
+            Event.ClosePointDialog -> mutablePointDialogState.value = 0 to 0
+            Event.ButtonClick -> viewModelScope.launch { mutableEventFlow.emit(Event.ScrollToTop) }
+            else -> viewModelScope.launch { mutableEventFlow.emit(event) }
+        }
+    }
+
+    fun dispatch(action: Action) {
+        when (action) {
+            is Action.RunScript -> viewModelScope.launch { mutableScripts.emit(action.script) }
+        }
+    }
+
     fun updateScroll(scrollY: Int) {
         this.scrollY = scrollY
     }
@@ -106,7 +168,7 @@ class DealEventViewModel(private val gatewayDomain: String) : ViewModel() {
         scrollY = 0
         mutablePointState.value = PointState(eventId = intent.eventId)
         val current = mutableRenderStates.value.page
-        mutableRenderStates.value = State(Page(pageUrl(intent), if (reload) current.reload + 1 else current.reload))
+        mutableRenderStates.value = mutableRenderStates.value.copy(page = Page(pageUrl(intent), if (reload) current.reload + 1 else current.reload))
         send(EventPageContract.Event.PageLoaded(intent.eventId))
     }
 
