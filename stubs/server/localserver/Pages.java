@@ -229,13 +229,20 @@ final class Pages {
             JsonObject e = store.find("events", r.intParam("event_id", r.intParam("eventId", -1)));
             return page("Application received", "<p>" + esc(e == null ? "" : Store.strOf(e, "title")) + "</p>");
         });
-        // A deal event's page (DealEventViewModel.pageUrl): the event of that id, with the part asked for.
+        // A deal event's page (DealEventViewModel.pageUrl): the event of that id, with the part asked for, and the
+        // deal's goods (the goods sold below their price), each a link to the goods' page.
         route("GET", "deal-events/{id}", r -> {
             JsonObject e = store.find("events", r.intVar("id"));
             if (e == null) throw new ApiError(404, "No deal event " + r.intVar("id"));
             String anchor = r.param("anchor");
+            StringBuilder goods = new StringBuilder("<ul>");
+            for (JsonObject p : store.where("products", p -> p.has("goodsId") && !p.get("goodsId").isJsonNull()
+                    && Store.intOf(p, "salePrice") < Store.intOf(p, "price"))) {
+                goods.append("<li><a href=\"beautyapp.link://goods_view?no=").append(Store.intOf(p, "goodsId")).append("\">")
+                        .append(esc(Store.strOf(p, "name"))).append("</a></li>");
+            }
             return page(Store.strOf(e, "title"), "<p>" + esc(Store.strOf(e, "description")) + "</p>"
-                    + (anchor == null ? "" : "<p id=\"" + esc(anchor) + "\"></p>"));
+                    + (anchor == null ? "" : "<p id=\"" + esc(anchor) + "\"></p>") + goods.append("</ul>"));
         });
         // A brand's page (BrandViewModel): the brand and its products, each a link to its detail.
         route("GET", "brands/{id}/page", r -> {
