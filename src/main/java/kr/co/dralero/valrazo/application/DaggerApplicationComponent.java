@@ -934,6 +934,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicy eventList = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyInjector.injectField(eventList, BENEFIT_EVENT);
             policies.add(eventList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy adEventWinner = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy();
+            adEventWinner.createAdEventWinnerIntent = AD_EVENT_WINNER;
+            adEventWinner.mainIntent = MAIN_TAB;
+            adEventWinner.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            policies.add(adEventWinner);
             return policies;
         }
 
@@ -3273,7 +3278,7 @@ public final class DaggerApplicationComponent {
             fragment.userDao = singletonC.userDao.get();
             fragment.createFreeTrialIntent = FREE_TRIAL;
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
-            fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
+            fragment.adEventWinnerIntent = AD_EVENT_WINNER;
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
         }
 
@@ -3427,4 +3432,6 @@ public final class DaggerApplicationComponent {
     // part: links (session 8)
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
+    /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
+    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("ad", adId);
 }

@@ -16,6 +16,7 @@ import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
 import kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity
@@ -70,6 +71,11 @@ class LinkPolicyScreensTest {
         val events = open("beautyapp.link://event_list?category_id=4").last()
         assertEquals("kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity", events.component?.className)
         assertEquals(4, events.getIntExtra("categoryId", -1))
+        // An ad event's winners, over the MY tab and the applied events' winners; without its ad, home.
+        val winners = open("beautyapp.link://valrazo_ad_event_winner?ad=5").associateBy { it.component?.className }
+        assertEquals(5, winners["kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity"]!!.getIntExtra("ad", 0))
+        assertEquals(setOf(MainActivity::class.java.name, EventApplyHistoryActivity::class.java.name), winners.keys - "kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity")
+        assertEquals(MainTab.HOME.position, open("beautyapp.link://valrazo_ad_event_winner").last().getIntExtra("reservedMainTabPosition", -1))
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
