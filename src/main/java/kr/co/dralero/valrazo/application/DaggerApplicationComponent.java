@@ -1189,6 +1189,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1827,13 +1828,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
-            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityMembersInjector.injectDependency(activity, OTHER_USER_REVIEW);
         }
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            activity.createValraZoPlusIntent = VALRAZO_PLUS;
-            activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectFirstDependency(activity, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectSecondDependency(activity, VALRAZO_PLUS);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override
@@ -1962,10 +1964,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.myBraze = singletonC.brazeTracker.get();
-            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
-            activity.mainIntent = MAIN_TAB;
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setOwner(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setPresenter(activity, INGREDIENT_DETAIL);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setNavigator(activity, MAIN_TAB);
         }
 
         @Override
@@ -2134,6 +2136,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectPresenter(activity, EVENT_CONTENT);
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectTracker(activity, MAIN_TAB);
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
+        }
+
+        // part: events (an ad event's mission and prize)
+        @Override
+        public void injectWinner(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectGoodsIntentFactory(activity, GOODS);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectFilterIntentFactory(activity, PRODUCT_STORY);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectScrapIntentFactory(activity, QUESTION::create);
+            kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
         }
 
         // part: shopping (the shop's goods list)
@@ -2449,6 +2460,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2725,6 +2737,8 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.signInManager.get(), s.context()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             return map;
         }
 
@@ -3237,9 +3251,9 @@ public final class DaggerApplicationComponent {
         // part: mypage (event apply history)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
-            fragment.userDao = singletonC.userDao.get();
-            fragment.createFreeTrialIntent = FREE_TRIAL;
-            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
         }
 
         // part: productdetail (the ingredient tab and its sheets: nothing to inject)
@@ -3280,6 +3294,11 @@ public final class DaggerApplicationComponent {
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
             fragment.adEventWinnerIntent = AD_EVENT_WINNER;
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectAdEventWinnerIntent(fragment, (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateReviewWriteIntent(fragment, context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
         }
 
         // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
