@@ -1799,9 +1799,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
-            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
-            activity.mainIntent = MAIN_TAB;
-            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectFirstDependency(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectSecondDependency(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity;
 
 import app.navigation.ContextIntentFactory;
 import app.navigation.MainTabIntentFactory;
-import app.navigation.StringIntentFactoryE;
+import navigation.WithdrawalDefenseIntentFactory;
 
 /**
  * These are three independent static setters for WithdrawalNoticeActivity fields. Any order works,
@@ -11,14 +11,14 @@ import app.navigation.StringIntentFactoryE;
  */
 public abstract class WithdrawalNoticeActivityMembersInjector {
     public static void injectFirstDependency(WithdrawalNoticeActivity withdrawalNoticeActivity, ContextIntentFactory contextIntentFactory) {
-        withdrawalNoticeActivity.contextIntentFactory = contextIntentFactory;
+        withdrawalNoticeActivity.createModifyUserInformationActivityIntent = contextIntentFactory;
     }
 
-    public static void injectSecondDependency(WithdrawalNoticeActivity withdrawalNoticeActivity, StringIntentFactoryE stringIntentFactory) {
-        withdrawalNoticeActivity.stringIntentFactory = stringIntentFactory;
+    public static void injectSecondDependency(WithdrawalNoticeActivity withdrawalNoticeActivity, WithdrawalDefenseIntentFactory stringIntentFactory) {
+        withdrawalNoticeActivity.createWithdrawalDefenseIntent = stringIntentFactory;
     }
 
     public static void injectThirdDependency(WithdrawalNoticeActivity withdrawalNoticeActivity, MainTabIntentFactory mainTabIntentFactory) {
-        withdrawalNoticeActivity.mainTabIntentFactory = mainTabIntentFactory;
+        withdrawalNoticeActivity.mainIntent = mainTabIntentFactory;
     }
 }
