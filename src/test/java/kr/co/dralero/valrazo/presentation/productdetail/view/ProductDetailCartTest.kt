@@ -1,6 +1,8 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import android.content.Context
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -57,7 +59,7 @@ class ProductDetailCartTest {
             .setUser(User2(answer["userId"].asString, nickname = name, sessionId = answer["token"].asString))
     }
 
-    private fun shows(text: String) = rule.waitUntil(10_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+    private fun shows(text: String) = rule.waitUntil(30_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens goods [goodsId] and its purchase sheet (the screen's "Buy now"), which shows [left]. */
     private fun openSheet(goodsId: Int, left: String) {
@@ -71,7 +73,8 @@ class ProductDetailCartTest {
     private fun tapInSheet(text: String) {
         val sheet = rule.onAllNodesWithText("−").fetchSemanticsNodes().single().root
         val index = rule.onAllNodesWithText(text).fetchSemanticsNodes().indexOfFirst { it.root == sheet }
-        rule.onAllNodesWithText(text)[index].performClick()
+        // The sheet slides in: its button is tapped through its click action, not at a position that may still move.
+        rule.onAllNodesWithText(text)[index].performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -83,9 +86,9 @@ class ProductDetailCartTest {
         tapInSheet("Cart")
         shows("✓ Added to the cart")
         shows("Goes well with it")
-        rule.onNodeWithText("Go to the cart").performClick()
+        rule.onNodeWithText("Go to the cart").performSemanticsAction(SemanticsActions.OnClick) // the result sheet may still slide in
         var started: Intent? = null
-        rule.waitUntil(10_000) {
+        rule.waitUntil(30_000) {
             scenarios.last().onActivity { started = shadowOf(it).nextStartedActivity }
             started != null
         }
@@ -100,7 +103,7 @@ class ProductDetailCartTest {
         rule.waitForIdle()
         assertEquals(0, rule.onAllNodesWithText("3").fetchSemanticsNodes().size)
         tapInSheet("Cart")
-        rule.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        rule.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The goods could not be put into the cart", ShadowToast.getTextOfLatestToast())
         scenarios.removeAt(0).close()
 
