@@ -191,9 +191,18 @@ final class Pages {
             StringBuilder b = new StringBuilder("<ul>");
             for (JsonObject pick : store.where("picks", o -> Store.matches(o, "userId", me))) {
                 JsonObject p = store.find("products", Store.intOf(pick, "productId"));
-                if (p != null) b.append("<li>").append(esc(Store.strOf(p, "name"))).append(" ").append(won(Store.intOf(p, "salePrice"))).append("</li>");
+                if (p != null) b.append("<li>").append(esc(Store.strOf(p, "name"))).append(" ").append(won(Store.intOf(p, "salePrice")));
+                // A goods goes to the cart through the app's cart bridge, which answers the button's callback.
+                if (p != null && p.has("goodsId") && !p.get("goodsId").isJsonNull()) b.append(" <button onclick='addToCart(this, ")
+                        .append(esc(Api.obj("goodsId", Store.intOf(p, "goodsId"), "goodsName", Store.strOf(p, "name"), "brandId", Store.intOf(p, "brandId"),
+                                "price", Store.intOf(p, "price"), "salePrice", Store.intOf(p, "salePrice"), "amount", 1).toString()))
+                        .append(")'>Add to cart</button>");
+                if (p != null) b.append("</li>");
             }
-            return page("Wishes", b.append("</ul>").toString());
+            b.append("</ul><script>var valrazoCallbacks = {}, calls = 0; function addToCart(button, goods) { var id = 'cart' + (++calls);")
+                    .append(" valrazoCallbacks[id] = {success: function () { button.textContent = 'In the cart'; }, fail: function () { button.textContent = 'Not added'; }};")
+                    .append(" goods.result = id; valrazoInterface.addToCart(JSON.stringify(goods)); }</script>");
+            return page("Wishes", b.toString());
         });
         route("GET", "goods/view/asks", r -> {
             int goodsNo = r.intParam("no", r.intParam("goodsIndex", -1));

@@ -1181,6 +1181,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListEntryPoint,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2145,6 +2146,19 @@ public final class DaggerApplicationComponent {
         public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
             injectShoppingWebBase(activity);
         }
+
+        // part: shopping (the wish list)
+        @Override
+        public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
+            injectShoppingWebBase(activity);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFirstDependency(activity, CART);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectSecondDependency(activity, GOODS);
+            // A herb's recommendations: the recommendation hub on the herb as its item.
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectThirdDependency(activity,
+                    (context, herbId, herbCategoryId, herbCategoryName) -> RECOMMENDATION_HUB.create(context, null, null, herbId, "product"));
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFourthDependency(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFifthDependency(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2441,6 +2455,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2717,6 +2732,7 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.signInManager.get(), s.context()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             return map;
         }
 

@@ -30,6 +30,17 @@ interface JavascriptCartBridge : JsBridgeContext, JsFunctionProvider {
         function?.invoke(PageCallback(result, isSuccess = true))
     }
 
+    /**
+     * The page asks to put a goods in the cart: its call's JSON (the fields of [event.CartEvent.AddToCart], `result`
+     * the page's callback id) goes to the screen, whose answer goes to that callback; a call that can't be read is
+     * answered as failed.
+     */
+    @android.webkit.JavascriptInterface
+    fun addToCart(result: String) {
+        val event = runCatching { com.google.gson.Gson().fromJson(result, event.CartEvent.AddToCart::class.java) }.getOrNull()
+        if (event == null) dispatchRaw(result) else function?.invoke(event)
+    }
+
     /** The call was carried out; [data] is the answer. */
     fun dispatchSuccess(result: String, data: Map<String, String>) {
         function?.invoke(PageCallback(result, isSuccess = true, data = data))

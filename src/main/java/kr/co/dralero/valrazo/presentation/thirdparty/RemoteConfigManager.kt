@@ -225,6 +225,9 @@ object RemoteConfigManager {
         }
 
     fun isChannelTalkEnabled(): Boolean = getBoolean2("enable_channeltalk")
+
+    /** A cart add shows the result sheet (else a dialog that offers the cart). */
+    fun isNewAddCartFlowEnabled(): Boolean = getBoolean2("enable_new_add_cart_flow")
     fun showBestPigment(): Boolean = getBoolean2("show_best_pigment")
     fun isDisableModifierComposed(): Boolean = getBoolean2("disable_modifier_composed")
     fun isFeatShowReplyCount(): Boolean = getBoolean2("feat_show_reply_count")

@@ -8,14 +8,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import zp.ViewIntent
+import zp.ViewEvent
+import event.CartEvent
 
 class ShoppingIntentViewModel : BaseViewModel() {
 
     // Internal flow of filter states built from filter intents
-    private val _intentEvents = MutableSharedFlow<FilterState>()
+    private val _intentEvents = MutableSharedFlow<ViewEvent>()
 
     // Exposed flow to observe filter state changes
-    val intentEventsFlow: SharedFlow<FilterState> = _intentEvents
+    val intentEventsFlow: SharedFlow<ViewEvent> = _intentEvents
 
     private fun emitFilterState(filterIntent: FilterIntent) {
         // With no replay or buffer, emit suspends until every current collector takes the state,
@@ -41,10 +43,11 @@ class ShoppingIntentViewModel : BaseViewModel() {
         }
     }
 
-    override fun processIntent(intent: ViewIntent) {
-        // Intents other than FilterIntent are ignored.
+    fun processIntent(intent: ViewIntent) {
+        // A cart add that a page asks for goes on to the screen as it is; other intents are ignored.
         when (intent) {
             is FilterIntent -> emitFilterState(intent)
+            is CartEvent.AddToCart -> viewModelScope.launch { _intentEvents.emit(intent) }
         }
     }
 }

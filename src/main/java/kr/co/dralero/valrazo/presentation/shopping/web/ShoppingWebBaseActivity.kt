@@ -39,10 +39,10 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
     private var loadedPath: String? = null
 
     /**
-     * This is handed to the fragment once, in onCreate. Subclasses must assign it before
-     * super.onCreate or it is not used.
+     * Where the page's bridge calls go (the web fragment's view intents): handed to the fragment once, in onCreate;
+     * a subclass overrides it.
      */
-    open var queryProvider: ((String) -> String)? = null
+    open val queryProvider: ((zp.ViewIntent) -> Unit)? = null
 
     lateinit var valrazoWebFragment: ValrazoWebFragment
 
@@ -61,7 +61,8 @@ open class ShoppingWebBaseActivity : ComponentManagedActivity() {
                 url = "",
                 isLinkToExternal = false,
                 webViewSettingPolicy = ExtendedWebViewConfigurer(),
-                messageListener = titleListener
+                messageListener = titleListener,
+                dispatchViewIntent = queryProvider
             )
 
         // replace swaps out any fragment restored on recreation for the new one. Committed now, so

@@ -11,8 +11,8 @@ import event.CartEvent
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
-import kr.co.dralero.valrazo.presentation.home.viewmodel.CartBadgeViewModel
-import kr.co.dralero.valrazo.presentation.home.viewmodel.IngredientInfoIntentFactory
+import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel as CartBadgeViewModel
+import kr.co.dralero.valrazo.presentation.home.viewmodel.LoadBadgeIntent as IngredientInfoIntentFactory
 import kr.co.dralero.valrazo.presentation.javascriptInterface.JavascriptCartBridge
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.AddCartResultBottomSheet
@@ -24,16 +24,16 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.dralero.valrazo.presentation.view.toolbar.CartButton
-import model.IntentState
-import model.ViewIntent
-import navigation.CartIntentFactory
+import zp.ViewEvent as IntentState
+import zp.ViewIntent
+import app.navigation.CartIntentFactory
 import app.navigation.GoodsIntentFactory
-import navigation.RecommendationHerbIntentFactory
-import navigation.WishListIntentFactory
+import app.navigation.RecommendationHerbIntentFactory
+import app.navigation.CreateWishListIntent as WishListIntentFactory
 import resources.StringResources
 
 class WishListActivity : WishListActivityBase() {
-    override val screenName: String = "goods_wishlist"
+    override fun getScreenName(): String? = "goods_wishlist"
 
     @Inject
     lateinit var myBraze: BrazeTracker
@@ -57,25 +57,26 @@ class WishListActivity : WishListActivityBase() {
     /**
      * Forwards view intents to shoppingViewModel, whose events return through intentEventsFlow.
      */
-    override fun getQueryProvider(): ((ViewIntent) -> Unit) = viewIntentHandler
+    override val queryProvider: ((ViewIntent) -> Unit)? get() = viewIntentHandler
 
     private val viewIntentHandler: (ViewIntent) -> Unit = { viewIntent ->
         dispatchViewIntent(viewIntent)
     }
 
+    /** The cart add's answers arrive on the network's thread: the dialogs and the page are answered on the UI thread. */
     fun requestAddCart(addCart: AddCart) {
-        productDetailViewModel.addToCart(addCart,
-            onSuccess = { content -> onAddCartSuccess(addCart) },
-            onDuplicate = { content -> addCartWithDuplicateCheck(addCart) },
-            onErrorWithMessage = { message ->
+        productDetailViewModel.requestAddToCartWithDuplicate(addCart,
+            onSuccess = { content -> runOnUiThread { onAddCartSuccess(addCart) } },
+            onDuplicate = { content -> runOnUiThread { addCartWithDuplicateCheck(addCart) } },
+            onFail = { message ->
                 if (message.isNotEmpty()) {
-                    showMessageDialog(message)
+                    runOnUiThread { showMessageDialog(message) }
                 }
                 runOnUiThread {
                     // The page hears of the failure even when no dialog is shown for an empty
                     // message. The WebView may only be touched on the UI thread, so the bridge
                     // call is posted there.
-                    JavascriptCartBridge.notifyAddCartFailure(valrazoWebFragment.webView, addCart.result)
+                    JavascriptCartBridge.notifyAddCartFailure(webView!!, addCart.result)
                 }
             })
     }
@@ -84,14 +85,14 @@ class WishListActivity : WishListActivityBase() {
         // Under the remote flag a duplicate is confirmed at once; otherwise the user is asked
         // first, and choosing "no" sends nothing to the page.
         if (RemoteConfigManager.isNewAddCartFlowEnabled()) {
-            productDetailViewModel.confirmAddToCart(addCart,
-                onSuccess = { content -> onAddCartSuccess(addCart) },
-                onErrorWithMessage = { message ->
+            productDetailViewModel.requestAddToCart(addCart,
+                onSuccess = { content -> runOnUiThread { onAddCartSuccess(addCart) } },
+                onFail = { message ->
                     if (message.isNotEmpty()) {
-                        showMessageDialog(message)
+                        runOnUiThread { showMessageDialog(message) }
                     }
                     runOnUiThread {
-                        JavascriptCartBridge.notifyAddCartFailure(valrazoWebFragment.webView, addCart.result)
+                        JavascriptCartBridge.notifyAddCartFailure(webView!!, addCart.result)
                     }
                 })
         } else {
@@ -99,16 +100,16 @@ class WishListActivity : WishListActivityBase() {
                 .setMessage(StringResources.addcart_duplicate)
                 .setPositiveButton(StringResources.valrazo_yes) { dialog, _, _ ->
                     dialog.dismiss()
-                    productDetailViewModel.confirmAddToCart(addCart,
+                    productDetailViewModel.requestAddToCart(addCart,
                         onSuccess = { content ->
-                            onAddCartSuccess(addCart)
+                            runOnUiThread { onAddCartSuccess(addCart) }
                         },
-                        onErrorWithMessage = { message ->
+                        onFail = { message ->
                             if (message.isNotEmpty()) {
-                                showMessageDialog(message)
+                                runOnUiThread { showMessageDialog(message) }
                             }
                             runOnUiThread {
-                                JavascriptCartBridge.notifyAddCartFailure(valrazoWebFragment.webView, addCart.result)
+                                JavascriptCartBridge.notifyAddCartFailure(webView!!, addCart.result)
                             }
                         }
                     )
@@ -127,7 +128,7 @@ class WishListActivity : WishListActivityBase() {
         // Either flow ends with the page being told of success below, so the bridge notification
         // does not depend on which UI is shown.
         if (RemoteConfigManager.isNewAddCartFlowEnabled()) {
-            productDetailViewModel.getPrimarySheet().show()
+            productDetailViewModel.primarySheet.show()
         } else {
             AlertDialogBuilder(this).setMessage(StringResources.addcart_success)
                 .setPositiveButton(StringResources.valrazo_yes) { dialog, _, _ ->
@@ -141,12 +142,12 @@ class WishListActivity : WishListActivityBase() {
         }
 
         runOnUiThread {
-            JavascriptCartBridge.notifyAddCartSuccess(valrazoWebFragment.webView, addCart.result)
+            JavascriptCartBridge.notifyAddCartSuccess(webView!!, addCart.result)
         }
 
         // Re-sends the intent that onResume sends, so badgeCount updates right after an add
         // instead of on the next resume.
-        homeViewModel.sendIntent(IngredientInfoIntentFactory)
+        homeViewModel.dispatchIntent(IngredientInfoIntentFactory)
     }
 
     fun logAddToCartEvent(addCart: AddCart) {
@@ -214,7 +215,7 @@ class WishListActivity : WishListActivityBase() {
 
     override fun onResume() {
         super.onResume()
-        homeViewModel.sendIntent(IngredientInfoIntentFactory)
+        homeViewModel.dispatchIntent(IngredientInfoIntentFactory)
     }
 
     private fun observeViewModelFlows() {
@@ -236,23 +237,22 @@ class WishListActivity : WishListActivityBase() {
      */
     private fun handleIntentState(intentState: IntentState?) = when (intentState) {
         is CartEvent.AddToCart -> {
-            // Arguments are positional and must follow the AddCart parameter order; several
-            // neighbours share a type, so a swap would still compile.
+            // The page's goods as the cart add takes it (AddCart has no option name or sale price).
             requestAddCart(
                 AddCart(
-                    intentState.amount,
-                    intentState.brandId,
-                    intentState.brandName,
-                    intentState.categoryCode,
-                    intentState.goodsId,
-                    intentState.goodsName,
-                    intentState.optionId,
-                    intentState.optionName,
-                    intentState.price,
-                    intentState.result,
-                    intentState.salePrice,
-                    intentState.thirdCategoryId,
-                    intentState.thirdCategoryName
+                    amount = intentState.amount,
+                    brandId = intentState.brandId,
+                    brandName = intentState.brandName,
+                    categoryCode = intentState.categoryCode,
+                    goodsId = intentState.goodsId,
+                    goodsName = intentState.goodsName,
+                    optionId = intentState.optionId,
+                    imageUrl = "",
+                    stampImageUrl = "",
+                    price = intentState.price,
+                    result = intentState.result,
+                    thirdCategoryId = intentState.thirdCategoryId,
+                    thirdCategoryName = intentState.thirdCategoryName
                 )
             )
         }
@@ -272,13 +272,13 @@ class WishListActivity : WishListActivityBase() {
 
     fun setupComposeAlertView() {
         alertComposeView.setContent {
-            AddCartResultBottomSheet(productDetailViewModel.getState(),
-                productDetailViewModel.getPrimarySheet(),
+            AddCartResultBottomSheet(productDetailViewModel.state,
+                productDetailViewModel.primarySheet,
                 { productDetailViewModel.retryAddCart() },
                 { startActivity(createCartIntent.create(this)) },
                 { uiState ->
                     if (!uiState.linkUrl.isNullOrBlank()) {
-                        internalLinkManager.navigate(this, Uri.parse(uiState.linkUrl))
+                        internalLinkManager.openUri(this, Uri.parse(uiState.linkUrl))
                     } else {
                         startActivity(
                             createRecommendationHerbIntent.create(
@@ -290,9 +290,9 @@ class WishListActivity : WishListActivityBase() {
                         )
                     }
                 },
-                { productId -> startActivity(createProductDetailIntent.create(this, productId)) },
+                { productId -> startActivity(createProductDetailIntent.create(this, productId, null, null, false)) },
                 { productId ->
-                    startActivity(createProductDetailIntent.createWithOptions(this, productId))
+                    startActivity(createProductDetailIntent.createWithOptions(this, productId, null, null, false))
                 }
             )
         }
