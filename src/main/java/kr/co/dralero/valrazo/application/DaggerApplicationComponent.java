@@ -1189,6 +1189,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
             kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivityComponent,
             GeneratedComponent {
@@ -2174,6 +2175,17 @@ public final class DaggerApplicationComponent {
             activity.linkManager = singletonC.internalLinkManager.get();
             activity.shareOSMessage = new ShareOSMessage();
             activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
+        // part: shopping (the wish list)
+        @Override
+        public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
+            injectShoppingWebBase(activity);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFirstDependency(activity, CART);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectSecondDependency(activity, GOODS);
+            // A herb's recommendations: the recommendation hub on the herb as its item.
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectThirdDependency(activity,
+                    (context, herbId, herbCategoryId, herbCategoryName) -> RECOMMENDATION_HUB.create(context, null, null, herbId, "product"));
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFourthDependency(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFifthDependency(activity, singletonC.brazeTracker.get());
         }
     }
 
@@ -2469,6 +2481,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2746,6 +2759,7 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.signInManager.get(), s.context()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             return map;
