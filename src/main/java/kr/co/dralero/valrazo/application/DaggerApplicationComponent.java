@@ -934,6 +934,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicy eventList = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyInjector.injectField(eventList, BENEFIT_EVENT);
             policies.add(eventList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy adEventWinner = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy();
+            adEventWinner.createAdEventWinnerIntent = AD_EVENT_WINNER;
+            adEventWinner.mainIntent = MAIN_TAB;
+            adEventWinner.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            policies.add(adEventWinner);
             return policies;
         }
 
@@ -1184,6 +1189,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
             kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivityComponent,
             GeneratedComponent {
@@ -1808,9 +1814,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
-            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
-            activity.mainIntent = MAIN_TAB;
-            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectFirstDependency(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectSecondDependency(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override
@@ -2170,6 +2176,19 @@ public final class DaggerApplicationComponent {
             activity.shareOSMessage = new ShareOSMessage();
             activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
         }
+
+        // part: shopping (the wish list)
+        @Override
+        public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
+            injectShoppingWebBase(activity);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFirstDependency(activity, CART);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectSecondDependency(activity, GOODS);
+            // A herb's recommendations: the recommendation hub on the herb as its item.
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectThirdDependency(activity,
+                    (context, herbId, herbCategoryId, herbCategoryName) -> RECOMMENDATION_HUB.create(context, null, null, herbId, "product"));
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFourthDependency(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFifthDependency(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2464,6 +2483,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2741,6 +2761,7 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.signInManager.get(), s.context()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             return map;
@@ -3293,6 +3314,11 @@ public final class DaggerApplicationComponent {
         // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            fragment.adEventWinnerIntent = AD_EVENT_WINNER;
+            fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
@@ -3450,4 +3476,6 @@ public final class DaggerApplicationComponent {
     // part: links (session 8)
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
+    /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
+    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("ad", adId);
 }
