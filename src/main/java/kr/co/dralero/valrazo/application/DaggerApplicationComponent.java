@@ -3297,7 +3297,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
-            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectAdEventWinnerIntent(fragment, (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectAdEventWinnerIntent(fragment, AD_EVENT_WINNER);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateReviewWriteIntent(fragment, context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
         }
 
@@ -3452,5 +3452,6 @@ public final class DaggerApplicationComponent {
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
     /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
-    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("ad", adId);
+    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) ->
+            new Intent(context, kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.class).putExtra(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.EXTRA_AD, adId);
 }

@@ -11,6 +11,8 @@ import ei.User2
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity
+import kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity
 import kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -69,12 +71,12 @@ class LinkPolicyScreensTest {
         assertEquals(FreeTrialActivity::class.java.name, freeTrials.component?.className)
         assertEquals(2, freeTrials.getIntExtra("categoryId", -1))
         val events = open("beautyapp.link://event_list?category_id=4").last()
-        assertEquals("kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity", events.component?.className)
+        assertEquals(BenefitEventActivity::class.java.name, events.component?.className)
         assertEquals(4, events.getIntExtra("categoryId", -1))
         // An ad event's winners, over the MY tab and the applied events' winners; without its ad, home.
         val winners = open("beautyapp.link://valrazo_ad_event_winner?ad=5").associateBy { it.component?.className }
-        assertEquals(5, winners["kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity"]!!.getIntExtra("ad", 0))
-        assertEquals(setOf(MainActivity::class.java.name, EventApplyHistoryActivity::class.java.name), winners.keys - "kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity")
+        assertEquals(5, winners[AdEventWinnerActivity::class.java.name]!!.getIntExtra(AdEventWinnerActivity.EXTRA_AD, 0))
+        assertEquals(setOf(MainActivity::class.java.name, EventApplyHistoryActivity::class.java.name), winners.keys - AdEventWinnerActivity::class.java.name)
         assertEquals(MainTab.HOME.position, open("beautyapp.link://valrazo_ad_event_winner").last().getIntExtra("reservedMainTabPosition", -1))
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
