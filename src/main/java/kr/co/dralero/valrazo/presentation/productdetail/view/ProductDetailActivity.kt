@@ -226,9 +226,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            // The goods' buttons at the bottom: wish, cart and purchase (they open the purchase sheet).
-            addView(ComposeView(this@ProductDetailActivity).apply { setContent { MaterialTheme { GoodsCta() } } },
-                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
         })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
@@ -484,6 +481,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
+                    // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
+                    GoodsCta()
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -63,7 +64,7 @@ class ProductDetailCartTest {
     private fun openSheet(goodsId: Int, left: String) {
         scenarios += ActivityScenario.launch<ProductDetailActivity>(factory.createWithOptions(context, goodsId, null, null, false))
         shows("Buy now")
-        rule.onNodeWithText("Buy now").performClick()
+        rule.onNodeWithText("Buy now").performScrollTo().performClick()
         shows(left)
     }
 
