@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import android.widget.FrameLayout
+import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.shopping.web.CartActivity
@@ -40,6 +42,16 @@ class ShoppingActivityTest {
         val from = Robolectric.buildActivity(CartActivity::class.java).setup()
         app.linkHandler.deepLink(from.get(), Uri.parse(link))
         return shadowOf(from.get()).nextStartedActivity.also { from.close() }
+    }
+
+    /** The screen that a shortcut of the shopping tab's home opens. */
+    private fun openFromShoppingTab(shortcut: String): Intent {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup()
+        host.get().setContentView(FrameLayout(host.get()).apply { id = CONTAINER })
+        host.get().supportFragmentManager.beginTransaction().add(CONTAINER, BottomShoppingFragment()).commitNow()
+        rule.waitUntil(30_000) { rule.count(shortcut) > 0 }
+        rule.onNodeWithText(shortcut).performClick()
+        return shadowOf(host.get()).nextStartedActivity.also { host.close() }
     }
 
     private fun ComposeTestRule.count(text: String) = onAllNodes(hasText(text)).fetchSemanticsNodes().size
@@ -75,8 +87,8 @@ class ShoppingActivityTest {
 
     @Test
     fun theShopsOwnListsKeepTheirGoods() {
-        // Goods sold only here: the one goods of the seed that is.
-        ActivityScenario.launch<ShoppingActivity>(openLink("beautyapp.link://shopping?category=only_valrazo")).use {
+        // Goods sold only here (the shopping tab's shortcut): the one goods of the seed that is.
+        ActivityScenario.launch<ShoppingActivity>(openFromShoppingTab("Only here")).use {
             assertEquals(listOf("Aloe Barrier Cream"), goodsShown(it, "Aloe Barrier Cream"))
         }
         // Goods at a limited price: every discounted goods, the one at its full price left out.
@@ -88,6 +100,7 @@ class ShoppingActivityTest {
     }
 
     companion object {
+        private const val CONTAINER = 0x5402
         private lateinit var server: LocalServer
 
         @JvmStatic
