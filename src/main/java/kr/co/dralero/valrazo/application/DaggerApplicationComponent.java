@@ -934,6 +934,11 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicy eventList = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyInjector.injectField(eventList, BENEFIT_EVENT);
             policies.add(eventList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy adEventWinner = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy();
+            adEventWinner.createAdEventWinnerIntent = AD_EVENT_WINNER;
+            adEventWinner.mainIntent = MAIN_TAB;
+            adEventWinner.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            policies.add(adEventWinner);
             return policies;
         }
 
@@ -1186,6 +1191,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
             kr.co.dralero.valrazo.presentation.shopping.web.WishListEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
+            kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1808,9 +1814,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
-            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
-            activity.mainIntent = MAIN_TAB;
-            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectFirstDependency(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectSecondDependency(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override
@@ -2161,6 +2167,14 @@ public final class DaggerApplicationComponent {
             injectShoppingWebBase(activity);
         }
 
+        // part: dealevent (a deal event's own screen)
+        @Override
+        public void injectDealEventActivity(kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity activity) {
+            activity.eventOneLink = singletonC.eventOneLink.get();
+            activity.eventWithUserIdOneLink = new share.EventWithUserIdOneLink();
+            activity.linkManager = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
         // part: shopping (the wish list)
         @Override
         public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
@@ -2308,9 +2322,7 @@ public final class DaggerApplicationComponent {
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
-    static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
-            screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
-                    .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
+    static final ProductIntentFactory DEAL_EVENT = new kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity.IntentBuilder();
     /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
@@ -3300,6 +3312,11 @@ public final class DaggerApplicationComponent {
         // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
+            fragment.userDao = singletonC.userDao.get();
+            fragment.createFreeTrialIntent = FREE_TRIAL;
+            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            fragment.adEventWinnerIntent = AD_EVENT_WINNER;
+            fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
@@ -3457,4 +3474,6 @@ public final class DaggerApplicationComponent {
     // part: links (session 8)
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
+    /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
+    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("ad", adId);
 }
