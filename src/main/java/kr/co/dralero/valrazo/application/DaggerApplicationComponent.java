@@ -772,7 +772,7 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;
-            wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
+            wishGoodsList.createWishListIntent = new kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity.Entry()::create;
             policies.add(wishGoodsList);
             // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =

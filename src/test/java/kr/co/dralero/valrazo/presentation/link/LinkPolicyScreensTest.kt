@@ -29,8 +29,10 @@ import kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity
 import kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteBrandActivity
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity
+import kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -128,6 +130,7 @@ class LinkPolicyScreensTest {
 
     @Test
     fun theListLinksOpenTheirScreensAndAnIngredientLinkWithoutAConditionOpensTheEntrance() {
+        assertTrue(open("beautyapp.link://wish_goods_list").any { it.component?.className == WishListActivity::class.java.name })
         val brands = open("beautyapp.link://favorite_brands").associateBy { it.component?.className }
         assertEquals(setOf(FavoriteBrandActivity::class.java.name, MainActivity::class.java.name), brands.keys)
         assertEquals(MainTab.MY.position, brands[MainActivity::class.java.name]!!.getIntExtra("reservedMainTabPosition", -1))
