@@ -2175,6 +2175,8 @@ public final class DaggerApplicationComponent {
             activity.linkManager = singletonC.internalLinkManager.get();
             activity.shareOSMessage = new ShareOSMessage();
             activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
+        }
+
         // part: shopping (the wish list)
         @Override
         public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
