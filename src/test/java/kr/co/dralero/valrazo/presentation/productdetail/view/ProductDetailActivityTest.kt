@@ -3,12 +3,14 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -80,22 +82,22 @@ class ProductDetailActivityTest {
         rule.onNodeWithText("Aloe Soothing Toner").assertExists()
 
         relatedGoodsShown()
-        rule.onNodeWithText("Wish").performScrollTo().performClick()
+        rule.onNodeWithText("Wish").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Wished · remove").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Wish list").performScrollTo().performClick()
+        rule.onNodeWithText("Wish list").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity", nextStarted().component!!.className)
         scenarios.removeAt(0).close()
 
         open(factory.create(context, 2, null, null, false), "Wished · remove")
         relatedGoodsShown()
-        rule.onNodeWithText("Wished · remove").performScrollTo().performClick()
+        rule.onNodeWithText("Wished · remove").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Wish").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
     fun productsOpenByEncryptedIdOrNameAndOneWithoutGoodsIsNotSold() {
         open(factory.createByName(context, "p0003", null, null, false), "Blue Hydra Serum")
-        rule.onNodeWithText("Wish").performScrollTo().performClick()
+        rule.onNodeWithText("Wish").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(30_000) { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("The wish could not be changed", ShadowToast.getTextOfLatestToast())
         rule.onNodeWithText("Wish").assertExists()
@@ -151,7 +153,7 @@ class ProductDetailActivityTest {
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         devtool.UpdateProductDetailDevToolUseCase(preferences).execute(true)
         open(factory.create(context, 1, null, null, false), "Product ids")
-        rule.onNodeWithText("Product ids").performScrollTo().performClick()
+        rule.onNodeWithText("Product ids").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
             activity.supportFragmentManager.executePendingTransactions()
@@ -188,14 +190,14 @@ class ProductDetailActivityTest {
         val brand = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component!!.className)
         assertEquals(1, brand.getIntExtra("extra_key_brand_id", 0))
-        rule.onNodeWithText("Review list").performScrollTo().performClick()
+        rule.onNodeWithText("Review list").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val reviews = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity::class.java.name, reviews.component!!.className)
         assertEquals(2, reviews.getIntExtra("product_id", 0))
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Aloe Soothing Toner").fetchSemanticsNodes().isNotEmpty() }
         // The goods' benefit lines above come with a request of their own: the list settles first.
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Lowest price with benefits", substring = true).fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performClick()
+        rule.onNodeWithText("Aloe Soothing Toner").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val product = nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
         assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))

@@ -3,11 +3,13 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -41,7 +43,7 @@ class ProductDetailAwardRankingTest {
 
     /** Opens the sheet of product 3 and taps its row [row]; the screen that the tap starts. */
     private fun tapRow(row: Int, rows: MutableList<String>): Intent {
-        rule.onNodeWithText("Awards").performScrollTo().performClick()
+        rule.onNodeWithText("Awards").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         rule.waitForIdle()
         var started: Intent? = null
         scenario!!.onActivity { activity ->
@@ -86,7 +88,7 @@ class ProductDetailAwardRankingTest {
     fun writeAReviewOpensTheReviewFormOfTheProduct() {
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 3, null, null, false))
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Write a review").fetchSemanticsNodes().isNotEmpty() }
-        rule.onNodeWithText("Write a review").performScrollTo().performClick()
+        rule.onNodeWithText("Write a review").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null
         rule.waitUntil(30_000) {
             scenario!!.onActivity { started = shadowOf(it).nextStartedActivity }

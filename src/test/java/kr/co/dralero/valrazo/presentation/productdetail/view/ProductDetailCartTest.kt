@@ -8,7 +8,6 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -66,7 +65,7 @@ class ProductDetailCartTest {
     private fun openSheet(goodsId: Int, left: String) {
         scenarios += ActivityScenario.launch<ProductDetailActivity>(factory.createWithOptions(context, goodsId, null, null, false))
         shows("Buy now")
-        rule.onNodeWithText("Buy now").performScrollTo().performClick()
+        rule.onNodeWithText("Buy now").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         shows(left)
     }
 

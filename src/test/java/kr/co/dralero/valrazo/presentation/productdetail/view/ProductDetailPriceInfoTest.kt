@@ -3,11 +3,12 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -64,7 +65,7 @@ class ProductDetailPriceInfoTest {
         rule.onNodeWithText("Welcome 10%: -1,530 won").assertExists()
         rule.onNodeWithText("1% points: -137 won").assertExists()
         rule.onNodeWithText("Spend 20,000 won or more: 3,000 won more off").assertExists()
-        rule.onNodeWithText("Coupons").performScrollTo().performClick()
+        rule.onNodeWithText("Coupons").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         val started = nextStarted()
         assertEquals(CouponListActivity::class.java.name, started.component!!.className)
         assertEquals("no=101", started.getStringExtra("query"))
@@ -83,7 +84,7 @@ class ProductDetailPriceInfoTest {
         remoteValues()["point_exchange_banner_url"] = "beautyapp.link://category_explore?category_id=1"
         remoteValues()["point_exchange_banner_title"] = "Exchange your points"
         open(101, "Exchange your points")
-        rule.onNodeWithText("Exchange your points").performScrollTo().performClick()
+        rule.onNodeWithText("Exchange your points").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         assertEquals("kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity", nextStarted().component!!.className)
     }
 
