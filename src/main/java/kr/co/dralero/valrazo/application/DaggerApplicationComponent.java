@@ -1182,6 +1182,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
+            kr.co.dralero.valrazo.presentation.event.view.EventWebInjector,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -2136,6 +2137,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectFilterIntentFactory(activity, PRODUCT_STORY);
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectScrapIntentFactory(activity, QUESTION::create);
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
+        }
+
+        // part: events (an event's own web page)
+        @Override
+        public void injectWeb(kr.co.dralero.valrazo.presentation.event.view.EventWebActivity activity) {
+            kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectEventNoticeConfirmTime(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
+            kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectEventOneLink(activity, new share.EventOneLink());
+            kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectMainDispatcher(activity, Dispatchers.getMain());
+            kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectMyBraze(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectShareOSMessage(activity, new ShareOSMessage());
         }
 
         // part: shopping (the shop's goods list)

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.event.view;
 
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 
-import preference.EventNoticeConfirmTime;
+import notice.EventNoticeConfirmTime;
 
 import share.EventOneLink;
 import share.ShareOSMessage;
@@ -26,7 +26,7 @@ public abstract class EventWebFields {
     /**
      * Whatever dispatcher is passed is stored; this setter does not check which one it is.
      */
-    public static void injectMainDispatcher(EventWebActivity activity, h0_2 mainDispatcher) {
+    public static void injectMainDispatcher(EventWebActivity activity, CoroutineDispatcher mainDispatcher) {
         activity.mainDispatcher = mainDispatcher;
     }
 

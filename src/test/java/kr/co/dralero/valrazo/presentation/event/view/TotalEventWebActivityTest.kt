@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The whole-event web page: the screen loads the local server's page of all events. */
+/** The events' web pages: the whole-event page of all events, and an event's own page. */
 @RunWith(RobolectricTestRunner::class)
 class TotalEventWebActivityTest {
 
@@ -31,6 +31,20 @@ class TotalEventWebActivityTest {
         assertEquals(server.baseUrl() + "events/total", url)
         val page = OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.string() }
         assertTrue(page, page.contains("Try the Aloe Soothing Toner") && page.contains("Half-price week"))
+    }
+
+    @Test
+    fun anEventsOwnWebPageLoadsThatEventsPageAndConfirmsTheEventsNotice() {
+        val notice = notice.EventNoticeConfirmTime(MyPageScreens.preferences)
+        notice.record(0L)
+        val screen = MyPageScreens.open(EventWebActivity::class.java,
+            android.content.Intent(MyPageScreens.context, EventWebActivity::class.java).putExtra(EventWebActivity.EXTRA_ID, 3))
+        var url: String? = null
+        MyPageScreens.idleUntil { url = webViews(screen.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; url != null }
+        assertEquals(server.baseUrl() + "events/3/page", url)
+        val page = OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("Points for your first review"))
+        assertTrue(notice.get() > 0L)
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
