@@ -772,7 +772,7 @@ public final class DaggerApplicationComponent {
             policies.add(favoriteIngredients);
             WishGoodsListDeepLinkPolicy wishGoodsList = new WishGoodsListDeepLinkPolicy();
             wishGoodsList.mainIntent = MAIN_TAB;
-            wishGoodsList.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
+            wishGoodsList.createWishListIntent = new kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity.Entry()::create;
             policies.add(wishGoodsList);
             // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
@@ -931,6 +931,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy freeTrial = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FreeTrialPolicy();
             freeTrial.createFreeTrialIntent = FREE_TRIAL;
             policies.add(freeTrial);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicy eventList = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyFactory.create();
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventListDeepLinkPolicyInjector.injectField(eventList, BENEFIT_EVENT);
+            policies.add(eventList);
+            kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy adEventWinner = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoAdEventWinnerDeepLinkPolicy();
+            adEventWinner.createAdEventWinnerIntent = AD_EVENT_WINNER;
+            adEventWinner.mainIntent = MAIN_TAB;
+            adEventWinner.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
+            policies.add(adEventWinner);
             return policies;
         }
 
@@ -1181,8 +1189,10 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivityInjector,
             kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityComponent,
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListEntryPoint,
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerInjector,
             kr.co.dralero.valrazo.presentation.event.view.EventWebInjector,
+            kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivityComponent,
             GeneratedComponent {
         final ActivityRetainedC retainedC;
         final SingletonC singletonC;
@@ -1805,9 +1815,9 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectWithdrawalNoticeActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity activity) {
-            activity.createModifyUserInformationActivityIntent = MODIFY_USER_INFORMATION;
-            activity.mainIntent = MAIN_TAB;
-            activity.createWithdrawalDefenseIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectFirstDependency(activity, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectSecondDependency(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalDefenseActivity.ActivityIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override
@@ -1821,13 +1831,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void injectFollowingActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivity activity) {
-            activity.otherUserReviewIntent = OTHER_USER_REVIEW;
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.FollowingActivityMembersInjector.injectDependency(activity, OTHER_USER_REVIEW);
         }
 
         @Override
         public void injectSubscribingEditorActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity activity) {
-            activity.createValraZoPlusIntent = VALRAZO_PLUS;
-            activity.createValraZoPlusEditorDetailIntent = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory();
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectFirstDependency(activity, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusEditorDetailActivity.EditorDetailIntentFactory());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectSecondDependency(activity, VALRAZO_PLUS);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivityMembersInjector.injectThirdDependency(activity, MAIN_TAB);
         }
 
         @Override
@@ -1956,10 +1967,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity activity) {
-            activity.shareOSMessage = new ShareOSMessage();
-            activity.myBraze = singletonC.brazeTracker.get();
-            activity.createIngredientDetailIntent = INGREDIENT_DETAIL;
-            activity.mainIntent = MAIN_TAB;
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setOwner(activity, new ShareOSMessage());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setMessageHandler(activity, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setPresenter(activity, INGREDIENT_DETAIL);
+            kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivityFieldSetters.setNavigator(activity, MAIN_TAB);
         }
 
         @Override
@@ -2166,6 +2177,29 @@ public final class DaggerApplicationComponent {
         public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
             injectShoppingWebBase(activity);
         }
+
+        // part: dealevent (a deal event's own screen)
+        @Override
+        public void injectDealEventActivity(kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity activity) {
+            activity.eventOneLink = singletonC.eventOneLink.get();
+            activity.eventWithUserIdOneLink = new share.EventWithUserIdOneLink();
+            activity.linkManager = singletonC.internalLinkManager.get();
+            activity.shareOSMessage = new ShareOSMessage();
+            activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
+        }
+
+        // part: shopping (the wish list)
+        @Override
+        public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
+            injectShoppingWebBase(activity);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFirstDependency(activity, CART);
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectSecondDependency(activity, GOODS);
+            // A herb's recommendations: the recommendation hub on the herb as its item.
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectThirdDependency(activity,
+                    (context, herbId, herbCategoryId, herbCategoryName) -> RECOMMENDATION_HUB.create(context, null, null, herbId, "product"));
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFourthDependency(activity, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.shopping.web.WishListInjector.injectFifthDependency(activity, singletonC.brazeTracker.get());
+        }
     }
 
     private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
@@ -2301,9 +2335,7 @@ public final class DaggerApplicationComponent {
     static final IntIntentFactoryB VOTE_DETAIL = new kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity.IntentFactory();
     static final IntegerIntentFactory AWARD = new kr.co.dralero.valrazo.presentation.award.view.AwardActivity.IntentFactory();
     /** DealEventActivity.IntentBuilder's intent: the deal event, its component, preview, sharer and anchor. */
-    static final ProductIntentFactory DEAL_EVENT = (context, eventId, componentCode, isPreview, sharerId, activeAnchor) ->
-            screen(context, "dealevent.view.DealEventActivity", 0).putExtra("id", eventId).putExtra("componentCode", componentCode)
-                    .putExtra("isPreview", isPreview).putExtra("sharerId", sharerId).putExtra("activeAnchor", activeAnchor);
+    static final ProductIntentFactory DEAL_EVENT = new kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity.IntentBuilder();
     /** The product comparison: foods in the food comparison, other products in ProductCompareDetailActivity; a link opens it empty. */
     static final ShareIntentFactory PRODUCT_COMPARE = new ShareIntentFactory() {
         @Override
@@ -2462,6 +2494,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.sign.signin.view_model.SignInViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
@@ -2739,6 +2772,7 @@ public final class DaggerApplicationComponent {
                     s.userRepository.get(), s.signInManager.get(), s.context()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2(new ResourceProvider(s.context()),
                     new hl.GetEventCategoriesUseCase(s.apiService.get()), new hl.GetBenefitEventsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             return map;
@@ -3253,9 +3287,9 @@ public final class DaggerApplicationComponent {
         // part: mypage (event apply history)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
-            fragment.userDao = singletonC.userDao.get();
-            fragment.createFreeTrialIntent = FREE_TRIAL;
-            fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
         }
 
         // part: productdetail (the ingredient tab and its sheets: nothing to inject)
@@ -3294,8 +3328,13 @@ public final class DaggerApplicationComponent {
             fragment.userDao = singletonC.userDao.get();
             fragment.createFreeTrialIntent = FREE_TRIAL;
             fragment.eventContentIntent = (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null);
-            fragment.adEventWinnerIntent = (context, adId) -> screen(context, "event.view.AdEventWinnerActivity", 0).putExtra("adId", adId);
+            fragment.adEventWinnerIntent = AD_EVENT_WINNER;
             fragment.createReviewWriteIntent = context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateFreeTrialIntent(fragment, FREE_TRIAL);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectAdEventWinnerIntent(fragment, AD_EVENT_WINNER);
+            kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateReviewWriteIntent(fragment, context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
         }
 
         // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
@@ -3448,4 +3487,7 @@ public final class DaggerApplicationComponent {
     // part: links (session 8)
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
+    /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
+    static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) ->
+            new Intent(context, kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.class).putExtra(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.EXTRA_AD, adId);
 }

@@ -11,11 +11,14 @@ import ei.User2
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
+import kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity
+import kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity
 import kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity
 import kr.co.dralero.valrazo.presentation.event.view.TodayBenefitsActivity
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.PointListActivity
+import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
 import kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity
@@ -26,8 +29,10 @@ import kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity
 import kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteBrandActivity
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity
+import kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,6 +72,14 @@ class LinkPolicyScreensTest {
         val freeTrials = open("beautyapp.link://free_trial?category_id=2").last()
         assertEquals(FreeTrialActivity::class.java.name, freeTrials.component?.className)
         assertEquals(2, freeTrials.getIntExtra("categoryId", -1))
+        val events = open("beautyapp.link://event_list?category_id=4").last()
+        assertEquals(BenefitEventActivity::class.java.name, events.component?.className)
+        assertEquals(4, events.getIntExtra("categoryId", -1))
+        // An ad event's winners, over the MY tab and the applied events' winners; without its ad, home.
+        val winners = open("beautyapp.link://valrazo_ad_event_winner?ad=5").associateBy { it.component?.className }
+        assertEquals(5, winners[AdEventWinnerActivity::class.java.name]!!.getIntExtra(AdEventWinnerActivity.EXTRA_AD, 0))
+        assertEquals(setOf(MainActivity::class.java.name, EventApplyHistoryActivity::class.java.name), winners.keys - AdEventWinnerActivity::class.java.name)
+        assertEquals(MainTab.HOME.position, open("beautyapp.link://valrazo_ad_event_winner").last().getIntExtra("reservedMainTabPosition", -1))
         // Recently viewed products, over the my-page tab (Robolectric records startActivities top first).
         val recent = open("beautyapp.link://recent_viewed_products").associateBy { it.component?.className }
         assertEquals(setOf(ProductHistoryActivity::class.java.name, MainActivity::class.java.name), recent.keys)
@@ -117,6 +130,7 @@ class LinkPolicyScreensTest {
 
     @Test
     fun theListLinksOpenTheirScreensAndAnIngredientLinkWithoutAConditionOpensTheEntrance() {
+        assertTrue(open("beautyapp.link://wish_goods_list").any { it.component?.className == WishListActivity::class.java.name })
         val brands = open("beautyapp.link://favorite_brands").associateBy { it.component?.className }
         assertEquals(setOf(FavoriteBrandActivity::class.java.name, MainActivity::class.java.name), brands.keys)
         assertEquals(MainTab.MY.position, brands[MainActivity::class.java.name]!!.getIntExtra("reservedMainTabPosition", -1))
