@@ -50,9 +50,9 @@ class MainActivityTest {
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
     }
 
-    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
+    /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens), bounded as [idle]. */
     @After
-    fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
+    fun idleAfterClosing() = idle()
 
     @Test
     fun opensOnItsHomeTabAndATapOnAnotherTabShowsThatTab() {
