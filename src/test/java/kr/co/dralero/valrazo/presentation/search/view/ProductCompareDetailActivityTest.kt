@@ -6,11 +6,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -73,14 +75,15 @@ class ProductCompareDetailActivityTest {
                 ProductDetailActivity.ProductDetailIntentFactory().create(context, id, null, null, false)
             )
             waitFor("Add to compare")
-            rule.onNodeWithText("Add to compare").performScrollTo().performClick()
+            rule.onNodeWithText("Add to compare").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
             waitFor("Compare (${index + 1})")
         }
-        rule.onNodeWithText("Compare (${ids.size})").performScrollTo().performClick()
-        lateinit var intent: Intent
-        opened!!.onActivity { intent = shadowOf(it).nextStartedActivity }
+        // The related goods load after the detail and move it: the taps go through the rows' click actions.
+        rule.onNodeWithText("Compare (${ids.size})").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        var intent: Intent? = null
+        rule.waitUntil(30_000) { opened!!.onActivity { intent = shadowOf(it).nextStartedActivity }; intent != null }
         opened!!.close()
-        return intent
+        return intent!!
     }
 
     private fun idleUntil(done: () -> Boolean) {
