@@ -107,7 +107,7 @@ class ProductDetailActivityTest {
     @Test
     fun relatedGoodsAreOfferedAndOpenTheirDetail() {
         open(factory.createWithOptions(context, 101, null, null, false), "Show related other goods option 2")
-        rule.onNodeWithText("Show related other goods option 2").performClick()
+        rule.onNodeWithText("Show related other goods option 2").performSemanticsAction(SemanticsActions.OnClick)
         (scenarios[0] as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<RelatedGoodsFragment>().single()
                 .childFragmentManager.fragments.filterIsInstance<OtherProductOptionDialog>().single()
@@ -186,7 +186,7 @@ class ProductDetailActivityTest {
         assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
         rule.onAllNodesWithText("Cart")[0].performClick() // the top bar's (the goods' CTA has a Cart too)
         assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
-        rule.onNodeWithText("Aloe Lab").performClick()
+        rule.onNodeWithText("Aloe Lab").performSemanticsAction(SemanticsActions.OnClick)
         val brand = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component!!.className)
         assertEquals(1, brand.getIntExtra("extra_key_brand_id", 0))
