@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -46,6 +47,7 @@ class MainActivityTest {
 
     @After
     fun tearDown() {
+        ShadowChoreographer.setPaused(false)
         server.stop()
         System.clearProperty(ApiClient.BASE_URL_PROPERTY)
     }
@@ -79,6 +81,7 @@ class MainActivityTest {
                 idle()
                 assertTrue(activity.supportFragmentManager.fragments.single { it.isVisible } is BottomMyPageFragment)
             }
+            stopFrames()
         }
     }
 
@@ -98,8 +101,16 @@ class MainActivityTest {
                 activity.onBackPressed()
                 assertTrue(activity.isFinishing)
             }
+            stopFrames()
         }
     }
+
+    /**
+     * Closing idles the looper until it is empty; a tab's running animation asks for a frame after each
+     * frame, each advancing the clock, so that idle would not return (seen on a two-core run): no frames
+     * are drawn from here on (until tearDown).
+     */
+    private fun stopFrames() = ShadowChoreographer.setPaused(true)
 
     private fun idle() {
         val looper = shadowOf(Looper.getMainLooper())
