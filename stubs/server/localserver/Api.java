@@ -1148,7 +1148,13 @@ final class Api {
                 dist.addProperty(String.valueOf(i), rows.stream().filter(o -> Store.intOf(o, "rating") == star).count());
             }
             double avg = rows.stream().mapToInt(o -> Store.intOf(o, "rating")).average().orElse(0);
-            return obj("reviewCount", rows.size(), "rating", Math.round(avg * 100) / 100.0, "ratingDistribution", dist);
+            // The summary: a count a star (1 to 5) and, of the ratings of 4 or 5, the recommended and the not recommended.
+            JsonArray ratings = new JsonArray();
+            for (int i = 1; i <= 5; i++) ratings.add(dist.get(String.valueOf(i)).getAsInt());
+            List<JsonObject> high = rows.stream().filter(o -> Store.intOf(o, "rating") >= 4).collect(Collectors.toList());
+            long notRecommended = high.stream().filter(o -> o.has("isRecommended") && !o.get("isRecommended").isJsonNull() && !o.get("isRecommended").getAsBoolean()).count();
+            return obj("reviewCount", rows.size(), "rating", Math.round(avg * 100) / 100.0, "ratingDistribution", dist,
+                    "summary", obj("positiveCount", high.size() - notRecommended, "negativeCount", notRecommended, "ratings", ratings));
         });
         server.route("GET", "products/{encrypted_product_id}/reviews/images", r -> {
             JsonArray a = new JsonArray();

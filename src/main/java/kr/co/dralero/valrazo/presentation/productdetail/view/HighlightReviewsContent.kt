@@ -25,13 +25,14 @@ import theme.AppColors
 class HighlightReviewsContent(
     private val state: HighlightReviewState,
     private val activity: ProductDetailActivity
-) : Function2<Composer?, Int, Unit> {
+) {
 
     /**
      * The actions are rebuilt on each call with this state, so max_index always counts the list
      * this state holds.
      */
-    override fun invoke(composer: Composer?, changed: Int) {
+    @androidx.compose.runtime.Composable
+    operator fun invoke() {
         // Item clicks and impressions share the ui_name "highlight_review_section_item". The write
         // and more buttons each have their own name.
         Column(

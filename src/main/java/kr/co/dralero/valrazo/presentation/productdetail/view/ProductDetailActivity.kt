@@ -158,6 +158,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
+    /** The highlight reviews (HighlightReviewsContent) under the reviews summary. */
+    val highlightViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel by viewModels()
+
     /** Opens the goods' products to pick the one whose ingredients the ingredient tab shows. */
     private val productPickButton by lazy {
         android.widget.Button(this).apply {
@@ -245,6 +248,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
+            detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
@@ -411,6 +415,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
+                    highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {

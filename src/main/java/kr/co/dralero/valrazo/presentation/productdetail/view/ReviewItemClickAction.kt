@@ -35,6 +35,6 @@ class ReviewItemClickAction(
         )
 
         // Opens the review detail for the clicked id, after the event is logged.
-        activity.startActivity(activity.reviewDetailIntentFactory.create(activity, itemId))
+        activity.startActivity(activity.createReviewDetailIntent.create(activity, itemId, null, null, false))
     }
 }

@@ -11,8 +11,8 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 import base.BaseViewModel
-import kr.co.dralero.valrazo.domain.review.usecase.GetSubProductsUseCase
-import kr.co.dralero.valrazo.domain.review.usecase.UpdateGoodsViewCountUseCase
+import kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase
+import kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase
 import ei.User
 import gj.ProductReview
 import jq.HighlightReview
@@ -22,8 +22,8 @@ import wm.ReviewStatsResult
 import zp.ViewIntent
 
 class ReviewHighlightViewModel(
-    private val getReviewStatsUseCase: GetSubProductsUseCase,
-    private val getReviewUseCase: UpdateGoodsViewCountUseCase,
+    private val getReviewStatsUseCase: GetReviewStatsUseCase,
+    private val getReviewUseCase: GetProductReviewsUseCase,
 ) : BaseViewModel() {
 
     var highlightState by mutableStateOf<HighlightReviewState?>(null)
