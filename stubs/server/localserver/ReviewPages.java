@@ -128,6 +128,8 @@ final class ReviewPages {
         // Topics: a topic holds the reviews whose text has its keyword.
         String topicId = query.get("product_topic_filter_id");
         JsonObject topic = topicId == null ? null : store.first("reviewTopics", t -> Store.strOf(t, "code").equals(topicId) || String.valueOf(Store.intOf(t, "id")).equals(topicId));
+        // A topic that names no review topic is a word of the reviews (the product detail's topics): the reviews with it.
+        String topicWord = topic != null ? Store.strOf(topic, "keyword").toLowerCase(Locale.ROOT) : topicId == null ? null : topicId.toLowerCase(Locale.ROOT);
         b.append("<section id=\"topics\">");
         for (JsonObject t : store.all("reviewTopics")) {
             String keyword = Store.strOf(t, "keyword").toLowerCase(Locale.ROOT);
@@ -160,7 +162,7 @@ final class ReviewPages {
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : all) {
-            if (topic != null && !text(o).contains(Store.strOf(topic, "keyword").toLowerCase(Locale.ROOT))) continue;
+            if (topicWord != null && !text(o).contains(topicWord)) continue;
             if (rating != null && !Store.matches(o, "rating", rating)) continue;
             if (skin != null && !skin.isBlank() && !skin.equals(Store.strOf(o, "skinType"))) continue;
             rows.add(o);

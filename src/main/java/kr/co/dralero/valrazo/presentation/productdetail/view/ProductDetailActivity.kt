@@ -225,6 +225,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The review tab's topics (ReviewTopicFragment).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -235,6 +237,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.pd_review_topic_container, kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->

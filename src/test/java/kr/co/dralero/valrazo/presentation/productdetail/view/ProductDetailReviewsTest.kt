@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import com.google.gson.JsonParser
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity
+import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -22,6 +23,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -29,9 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The product detail's highlight reviews (ReviewHighlightViewModel, HighlightReviewsContent) on the local server's reviews. */
+/**
+ * The product detail's reviews on the local server's: the highlight reviews (ReviewHighlightViewModel,
+ * HighlightReviewsContent) and the review topics (ReviewTopicFragment).
+ */
 @RunWith(RobolectricTestRunner::class)
-class ProductDetailHighlightReviewsTest {
+class ProductDetailReviewsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -94,6 +99,24 @@ class ProductDetailHighlightReviewsTest {
         rule.onNodeWithText("Photo two").assertExists()
         rule.onNodeWithText("Photo one").assertDoesNotExist()
         rule.onNodeWithText("Low 0").assertDoesNotExist()
+    }
+
+    @Test
+    fun aReviewTopicOpensTheProductsReviewsOnIt() {
+        open(1, "moist")
+        rule.onNodeWithText("moist").performSemanticsAction(SemanticsActions.OnClick)
+        var started: Intent? = null
+        rule.waitUntil(30_000) {
+            scenarios.last().onActivity { started = shadowOf(it).nextStartedActivity }
+            started != null
+        }
+        assertEquals(ProductReviewActivity::class.java.name, started!!.component!!.className)
+        assertEquals(1, started!!.getIntExtra("product_id", 0))
+        assertEquals("moist", started!!.getStringExtra("product_topic_filter_id"))
+        // The reviews page on the topic: the toner's review with the word, not the other.
+        val page = OkHttpClient().newCall(Request.Builder().url(server.baseUrl() + "product-reviews/1?product_topic_filter_id=moist").build())
+            .execute().use { it.body!!.string() }
+        assertTrue(page, page.contains("Moist and calm all day") && !page.contains("Calms my skin"))
     }
 
     companion object {
