@@ -119,6 +119,7 @@ public final class LocalServer {
         new MyPagePages(this, api).register();
         new MyPageApi(this, api).register();
         new CommunityPages(this).register();
+        new FirstDealApi(this).register();
     }
 
     void route(String method, String pattern, Handler handler) {

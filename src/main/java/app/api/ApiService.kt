@@ -2285,4 +2285,8 @@ interface ApiService {
     /** An ad event's mission for the member and their prize (`model.EventWinner`). */
     @GET("ad/event/winners/{ad_id}")
     fun getEventWinner(@Path("ad_id") adId: Int): io.reactivex.Single<ApiResponse<model.EventWinner>>
+
+    // part: firstdeal: the member's first-purchase deal for a product
+    @GET("commerce/first-purchase-deal/products/{product_id}")
+    suspend fun getFirstPurchaseDeal(@Path("product_id") productId: Int): ApiResponse<kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealInfo>
 }

@@ -2552,7 +2552,7 @@ public final class DaggerApplicationComponent {
             map.put(EntranceViewModel.class, () -> new EntranceViewModel(s.userRepository.get()));
             // The deal event's page is on the web domain (the local server's deal-events/{id}).
             map.put(DealEventViewModel.class, () -> new DealEventViewModel(ApiClient.INSTANCE.getBaseUrl()));
-            map.put(FirstPurchaseDealViewModel.class, FirstPurchaseDealViewModel::new);
+            map.put(FirstPurchaseDealViewModel.class, () -> new FirstPurchaseDealViewModel(s.apiService.get()));
             map.put(SearchSuggestionViewModel.class, () -> new SearchSuggestionViewModel(s.searchRepository.get()));
             map.put(KeywordViewModel.class, () -> new KeywordViewModel(s.searchRepository.get()));
             map.put(SearchKeywordViewModel.class, () -> new SearchKeywordViewModel(new GetUserIdUseCase(s.userRepository.get()),
@@ -2909,6 +2909,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3341,6 +3344,22 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
+        }
+
+        // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
+        @Override
+        public void injectEntranceFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment fragment) {
+            fragment.internalLinkManager = singletonC.internalLinkManager.get();
+        }
+
+        @Override
+        public void injectGuideFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectOtherGoodsListFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment fragment) {
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
     }
 

@@ -94,8 +94,8 @@ class FirstPurchaseDealGoodsDetailEntranceFragment : Hilt_FirstPurchaseDealGoods
         val itemId = uri.getQueryParameter("id")?.toIntOrNull() ?: return
         logEvent(
             context = requireContext(),
-            event = LogEvent.LogEventName.SHOPPING_EVENT_VIEW,
-            param = bundleOf(
+            eventName = LogEvent.LogEventName.SHOPPING_EVENT_VIEW,
+            parameters = bundleOf(
                 "ui_name" to "first_deal_banner",
                 "event_name_hint" to "shopping_promotion_view",
                 "item_id" to itemId

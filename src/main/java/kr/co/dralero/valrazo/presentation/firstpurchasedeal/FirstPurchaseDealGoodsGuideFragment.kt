@@ -52,7 +52,7 @@ class FirstPurchaseDealGoodsGuideFragment : Hilt_FirstPurchaseDealGoodsGuideFrag
                 LaunchedEffect(productDetail) {
                     viewModel.handleIntent(
                         FirstPurchaseDealIntent.ProductLoaded(
-                            productDetail?.product?.productId ?: return@LaunchedEffect
+                            productDetail?.product?.id ?: return@LaunchedEffect
                         )
                     )
                 }

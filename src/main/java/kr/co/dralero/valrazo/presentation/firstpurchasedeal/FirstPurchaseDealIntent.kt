@@ -4,4 +4,7 @@ package kr.co.dralero.valrazo.presentation.firstpurchasedeal
 sealed interface FirstPurchaseDealIntent {
     /** Offer the welcome deal of the deal event [eventId]. */
     data class Show(val eventId: Int) : FirstPurchaseDealIntent
+
+    /** The goods detail shows the product [productId]: load the member's deal for it. */
+    data class ProductLoaded(val productId: Int) : FirstPurchaseDealIntent
 }

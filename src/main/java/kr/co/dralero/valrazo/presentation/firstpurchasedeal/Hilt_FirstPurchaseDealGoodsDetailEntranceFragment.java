@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile lc.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -27,12 +27,12 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = lc.g_2.b(super.getContext(), this);
-      disableGetContextFix = hc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final lc.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The volatile field plus the locked recheck ensure only one manager is ever created, even
     // under races.
     if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
     return componentManager;
   }
 
-  public lc.g_2 createComponentManager() {
-    return new lc.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   // Member injection runs only once per instance.
@@ -54,7 +54,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
     if (!injected) {
       // The flag is set before the injector call, so a call that throws is not retried.
       injected = true;
-      ((FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector) q()).injectEntranceFragment((FirstPurchaseDealGoodsDetailEntranceFragment) nc.e_2.a(this));
+      ((FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector) generatedComponent()).injectEntranceFragment((FirstPurchaseDealGoodsDetailEntranceFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,12 +85,12 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(lc.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsDetailEntranceFragment extends 
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, or when reattached to the same activity.
-    nc.d_2.d(wrappedContext == null || lc.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper componentContext;
 
   public boolean disableGetContextFix;
 
-  public volatile lc.g_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -27,12 +27,12 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
    */
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = lc.g_2.b(super.getContext(), this);
-      disableGetContextFix = hc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final lc.g_2 getComponentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // The volatile read avoids locking once set, and the recheck under the lock stops two threads
     // each creating a manager.
     if (componentManager == null) {
@@ -45,8 +45,8 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
     return componentManager;
   }
 
-  public lc.g_2 createComponentManager() {
-    return new lc.g_2(this);
+  public dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   // Member injection runs only once per instance.
@@ -55,7 +55,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
       // The flag flips before the injector call, so an exception there leaves injection skipped
       // for good.
       injected = true;
-      ((FirstPurchaseDealGoodsGuideFragment_GeneratedInjector) q()).injectGuideFragment((FirstPurchaseDealGoodsGuideFragment) nc.e_2.a(this));
+      ((FirstPurchaseDealGoodsGuideFragment_GeneratedInjector) generatedComponent()).injectGuideFragment((FirstPurchaseDealGoodsGuideFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory(
       ) {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -86,12 +86,12 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
-    return localInflater.cloneInContext(lc.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_FirstPurchaseDealGoodsGuideFragment extends BaseFragm
     super.onAttach(activity);
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, or when attaching again to the same activity.
-    nc.d_2.d(wrappedContext == null || lc.g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

@@ -129,6 +129,11 @@ class InternalLinkManager {
         )
     }
 
+    /** Opens [uri] as a screen of the app opens a link; [onSuccess] once it opened. */
+    fun openLink(context: Context, uri: Uri, onSuccess: () -> Unit) {
+        if (routeUri(context = context, channel = LinkChannel.INTERNAL, uri = uri)) onSuccess()
+    }
+
     fun launchIntents(
         context: Context,
         intent: Intent,

@@ -87,6 +87,11 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewMod
 import kr.co.valrazo.designsystem.component.snackbar.rememberSnackBarState
 import kr.co.valrazo.designsystem.component.tooltip.TooltipState
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealBand
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment
+import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealViewModel
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -155,6 +160,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
     val addCartViewModel: AddCartViewModel by viewModels()
 
+    /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
+    val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -222,6 +230,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
+            addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -233,9 +244,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
-            .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).commit()
+            .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
+            .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
+            firstPurchaseDealViewModel.productDetail.value = detail
             if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)
             productPickButton.visibility = if (detail.products.size > 1) android.view.View.VISIBLE else android.view.View.GONE
             viewModel.loadProductIds(detail.products.map { it.id })
@@ -357,12 +370,23 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val goods = shown.goods?.takeIf { it.priceInfo != null } ?: return
         val tooltipState = remember { TooltipState() }
         val wishSnackBar = rememberSnackBarState()
-        CTAButtons(ctaState = CtaState(if (goods.isSoldOut) DealStatus.SoldOut else DealStatus.Default, false, wishId.value != null, tooltipState, ""),
+        // A deal goods: the deal's target buys it with other goods (cart only); others may not take it.
+        val isFirstDeal by firstPurchaseDealViewModel.isFirstDeal.collectAsState()
+        val isFirstDealTarget by firstPurchaseDealViewModel.isFirstDealTarget.collectAsState()
+        val dealStatus = when {
+            goods.isSoldOut -> DealStatus.SoldOut
+            isFirstDeal -> if (isFirstDealTarget) DealStatus.FirstDealTarget else DealStatus.FirstDealNonTarget
+            else -> DealStatus.Default
+        }
+        if (firstPurchaseDealViewModel.showFirstDealBandBanner.collectAsState().value) {
+            FirstPurchaseDealBand(firstPurchaseDealViewModel.uiState.collectAsState().value.firstDealInfo?.minPurchasePrice ?: 0)
+        }
+        CTAButtons(ctaState = CtaState(dealStatus, false, wishId.value != null, tooltipState, ""),
             onClickWish = ProductWishlistAction(this, shown), onClickAddCart = { onCartOrPurchase(shown, goods, false) },
             onClickPurchase = { onCartOrPurchase(shown, goods, true) })
         val (cartGoods, _) = cartGoods(shown, goods)
         GoodsQuantityBottomSheet(shown, related?.event.orEmpty(), related?.event?.firstOrNull(), wishId.value != null, quantity, goods.isSoldOut,
-            false, false, -1, wishSnackBar, purchaseSheetState, onClickWish = ProductWishlistAction(this, shown),
+            isFirstDeal, isFirstDealTarget, -1, wishSnackBar, purchaseSheetState, onClickWish = ProductWishlistAction(this, shown),
             onMoveToWishClick = StartTargetActivityAction(this), sendWishSnackBarActionClick = WishlistSnackBarClickAction(this),
             onClickAddCart = { onCartOrPurchase(shown, goods, false) }, onClickPurchase = { onCartOrPurchase(shown, goods, true) },
             onClickIncrease = { if (addCartViewModel.isValidAmount(cartGoods, quantity + 1)) addCartViewModel.quantity.value = quantity + 1 },
