@@ -778,6 +778,8 @@ final class Api {
             List<JsonObject> rows = store.all("products");
             if (placement.get("goodsOnly").getAsBoolean()) rows.removeIf(p -> !p.has("goodsId") || p.get("goodsId").isJsonNull());
             JsonObject item = itemId == null ? null : store.find("products", itemId);
+            // The item recommended for may be goods (item_type=goods): their product is the one to match.
+            if (itemId != null && "goods".equals(r.param("item_type"))) item = goodsProduct(itemId);
             if (item == null && "similar".equals(Store.strOf(placement, "order"))) {
                 // Without an item, the user's last viewed product is the one to match.
                 Integer viewer = viewer(r);

@@ -7,12 +7,13 @@ import kotlinx.coroutines.flow.flow
 /**
  * The products that the inventory [source] recommends (GET recommendations/{inventory_code}), with
  * the section's header from the answer's meta. [num] is the inventory's experiment setting (Remote
- * Config's); the product ids listed in [dropout] (comma-separated) are left out.
+ * Config's); the product ids listed in [dropout] (comma-separated) are left out. [itemId] is the
+ * product that the recommendation is for (none: null).
  */
 class GetRecommendationsUseCase(private val apiService: ApiService) {
 
-    operator fun invoke(source: String, dropout: String?, num: String?): Flow<Recommendations> = flow {
-        val answer = apiService.getRecommendations(source, null, "product", num)
+    operator fun invoke(source: String, dropout: String?, num: String?, itemId: Int? = null): Flow<Recommendations> = flow {
+        val answer = apiService.getRecommendations(source, itemId, "product", num)
         val left = dropout?.split(',')?.map { it.trim() }.orEmpty()
         val items = answer.first.orEmpty().map { it.product }.filter { it.productId.toString() !in left }
         val meta = answer.second

@@ -155,6 +155,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
     val addCartViewModel: AddCartViewModel by viewModels()
 
+    /** The products recommended beside the shown one. */
+    val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -241,6 +244,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
@@ -483,6 +487,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
+                    // The recommendation sections: the products recommended beside this one.
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
                 }
             }
         }

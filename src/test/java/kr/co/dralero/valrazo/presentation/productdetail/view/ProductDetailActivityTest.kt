@@ -75,11 +75,11 @@ class ProductDetailActivityTest {
         signUp()
         open(factory.createWithOptions(context, 102, null, null, false), "Aloe Barrier Cream")
 
-        rule.onNodeWithText("Aloe Lab").assertExists()
+        rule.onAllNodesWithText("Aloe Lab")[0].assertExists() // the recommended products below may name it too
         rule.onNodeWithText("won · ", substring = true).assertExists()
         rule.onNodeWithText("reviews", substring = true).assertExists()
         rule.onNodeWithText("ingredients", substring = true).assertExists()
-        rule.onNodeWithText("Aloe Soothing Toner").assertExists()
+        rule.onAllNodesWithText("Aloe Soothing Toner")[0].assertExists()
 
         relatedGoodsShown()
         rule.onNodeWithText("Wish").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)

@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.Recommendation
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
-import app.navigation.RecommendationIntentFactory
+import app.navigation.ProductIntentFactory3 as RecommendationIntentFactory
 
 /**
  * LinearLayout that hosts the recommendation UI in a ComposeView, so View-based screens can embed
@@ -73,9 +73,8 @@ class RelativeProductsView(
 			// recommendation.title.
 			RecommendationSection(
 				title = recommendation.title,
-				options = recommendation.options,
-				titleEventName = recommendation.titleEventName,
-				onShowMore = {
+				subTitle = recommendation.options,
+				onMoreClick = {
 					AnalyticsLogger.logEvent(
 						context,
 						LogEvent.LogEventName.UI_CLICK,
@@ -87,23 +86,21 @@ class RelativeProductsView(
 					context.startActivity(
 						herbRouter.create(
 							context,
-							target = recommendation.target,
-							title = RemoteConfigManager.getRecommendProductSuggestion(),
-							goodsId = recommendation.goodsId
+							recommendation.target,
+							RemoteConfigManager.getRecommendProductSuggestion(),
+							recommendation.goodsId, "goods"
 						)
 					)
 				},
-				showShowMore = recommendation.showMore
+				hasMore = recommendation.showMore
 			)
 
 			// The ingredient section appears only when the description is not blank.
 			if (recommendation.description.isNotBlank()) {
 				RecentlyIngredientSection(
-					ingredients = recommendation.ingredients,
-					description = recommendation.description,
+					items = recommendation.ingredients,
+					title = recommendation.description,
 					modifier = Modifier.padding(horizontal = 20.dp),
-					imageUrl = recommendation.imageUrl,
-					ingredientId = recommendation.ingredientId
 				)
 			}
 
@@ -111,37 +108,36 @@ class RelativeProductsView(
 			if (recommendation.products.isNotEmpty()) {
 				RecommendationCarousel(
 					title = recommendation.productsTitle,
-					products = recommendation.products,
-					onItemTapped = { item, position ->
-						val origin = item.toLogParams("recommend_product_suggestion", position)
+					items = recommendation.products,
+					onItemClick = { item, position ->
+						val origin = item.logParams("recommend_product_suggestion", position)
 						AnalyticsLogger.logEvent(
 							context,
 							LogEvent.LogEventName.PRODUCT_CLICK,
 							origin
 						)
 
-						item.isSponsored().let { isAd ->
+						item.isAd().let { isAd ->
 							if (isAd) {
-								// Sponsored items open through createIntent, and all other items
-								// open through createWithOptions.
+								// Sponsored items open the product by its id, and all other items
+								// open their goods.
 								context.startActivity(
-									productRouter.createIntent(
+									productRouter.create(
 										context,
-										item.productId
+										item.productId, null, null, false
 									)
 								)
 							} else {
 								context.startActivity(
-									productRouter.createWithOptions(
-										context,
-										item.productId
-									)
+									// Goods open by their goods id; a product that is not sold, by its id.
+									item.goodsId?.let { productRouter.createWithOptions(context, it, null, null, false) }
+										?: productRouter.create(context, item.productId, null, null, false)
 								)
 							}
 						}
 					},
-					onItemShown = { item, position ->
-						val origin = item.toLogParams("recommend_product_suggestion", position)
+					onItemImpression = { item, position ->
+						val origin = item.logParams("recommend_product_suggestion", position)
 						AnalyticsLogger.logEvent(
 							context,
 							LogEvent.LogEventName.PRODUCT_IMPRESSION,
