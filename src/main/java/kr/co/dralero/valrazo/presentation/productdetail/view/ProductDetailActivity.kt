@@ -163,6 +163,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
+    /** The products recommended beside the shown one. */
+    val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -254,6 +257,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
@@ -507,6 +511,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
+                    // The recommendation sections: the products recommended beside this one.
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
                 }
             }
         }
