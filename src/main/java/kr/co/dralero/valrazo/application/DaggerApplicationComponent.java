@@ -2497,6 +2497,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2778,6 +2779,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel(
                     new recommendation.GetRecommendationsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel(
+                    new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
             return map;
         }
 
