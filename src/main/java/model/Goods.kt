@@ -29,6 +29,9 @@ data class Goods(
     /** Goods of a group sale, sold from its schedule's start. */
     val isGroupSale: Boolean get() = saleSchedule != null
 
+    /** Goods whose info is hidden: no ads nor recommendations beside them. */
+    val isRestricted: Boolean get() = isInfoHidden
+
     val isCurated: Boolean get() = beautyEditor != null
 
     val isCountdownEnabled: Boolean get() = beautyEditor?.isCountdownEnabled == true

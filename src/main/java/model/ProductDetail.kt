@@ -19,6 +19,12 @@ data class ProductDetail(
 
     val isSample: Boolean get() = goods?.isSample == true
 
+    /** Whether the product is sold here (it has goods). */
+    val isGoods: Boolean get() = goods != null
+
+    /** A request to correct the product's info is offered for products that are not sold here. */
+    val isCorrectRequestVisible: Boolean get() = !isGoods
+
     /** The product's places in the category rankings. */
     val rankingDescriptions get() = product.rankingDescriptions
 }

@@ -2496,6 +2496,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2775,6 +2776,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             return map;
         }
 

@@ -162,6 +162,9 @@ class ProductDetailViewModel(
     private var productDetailLiveData: MutableLiveData<ProductDetail> = MutableLiveData()
     val productDetailLiveDataReadOnly: LiveData<ProductDetail> = productDetailLiveData
 
+    /** The loaded detail, as the detail's tabs read it. */
+    val detail: LiveData<ProductDetail> get() = productDetailLiveDataReadOnly
+
     private val cartItemCountLiveData: MutableLiveData<Int> = MutableLiveData()
     val cartItemCount: LiveData<Int> = cartItemCountLiveData
 
