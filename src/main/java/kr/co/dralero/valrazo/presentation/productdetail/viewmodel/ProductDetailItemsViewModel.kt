@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
-import shoppingevent.ShoppingEvent
+import shopping.ShoppingEvent
 
 class ProductDetailItemsViewModel : BaseViewModel() {
     private val mutableItems = MutableLiveData<List<GoodsItem>>()
@@ -32,25 +32,25 @@ class ProductDetailItemsViewModel : BaseViewModel() {
         relativeProductsViewModel: RelativeProductsViewModel,
         weeklyBestSellerViewModel: WeeklyBestSellerViewModel,
         popularProductsViewModel: ProductDetailViewModel2,
-        matchedProductsViewModel: MatchedProductsViewModel,
+        matchedProductsViewModel: ProductMatchedViewModel,
         specialPriceGoodsViewModel: SpecialPriceGoodsViewModel,
         shoppingEventViewModel: RecommendBannerViewModel,
     ) {
         val items = mutableListOf<GoodsItem>()
 
         if (noticeViewModel.hasNoticeText()) {
-            items.add(GoodsItem.Notice(notice = noticeViewModel.requireNotice()))
+            items.add(GoodsItem.NoticeSection(noticeViewModel.requireNotice()))
         }
 
         items.addAll(imageViewModel.imageItems)
         items.addAll(imageViewModel.detailItems)
 
         if (goodsAskViewModel.hasText()) {
-            items.add(GoodsItem.GoodsAsk(askList = goodsAskViewModel.requireGoodsAsk()))
+            items.add(GoodsItem.BasicSection(goodsAskViewModel.requireGoodsAsk()))
         }
 
         // Separator and Spacer are always added, even when the sections around them are absent.
-        items.add(GoodsItem.Separator)
+        items.add(GoodsItem.RecommendedProducts)
 
         productDetailViewModel.detailLiveData.value?.let {
             items.add(GoodsItem.Summary(it.info.name, it.info.brand, it.info.id))
@@ -61,7 +61,7 @@ class ProductDetailItemsViewModel : BaseViewModel() {
             }
         }
 
-        items.add(GoodsItem.Spacer)
+        items.add(GoodsItem.GoodsCommunityBanner)
         relativeProductsViewModel.relatedLiveData.value?.let {
             items.add(GoodsItem.RelativeProducts(it))
         }
@@ -69,21 +69,21 @@ class ProductDetailItemsViewModel : BaseViewModel() {
         // an empty list.
         if (weeklyBestSellerViewModel.hasEnoughItems()) {
             items.add(
-                GoodsItem.WeeklyBest(
+                GoodsItem.WeeklyBestSellerGoods(
                     weeklyBestSellerViewModel.currentRequest,
                     weeklyBestSellerViewModel.itemsLiveData.value ?: emptyList(),
                 ),
             )
         }
         // The section needs both banners and a non-null ranking state.
-        if (popularProductsViewModel.hasBanners()) {
-            popularProductsViewModel.rankingState.value?.let {
+        if (popularProductsViewModel.hasCompareItems()) {
+            popularProductsViewModel.detailLiveData.value?.let {
                 items.add(
-                    GoodsItem.PopularProducts(
-                        found = popularProductsViewModel.title,
-                        title = it.title,
-                        goods = it.goods,
-                        ranking = it.ranking,
+                    GoodsItem.RankedProducts(
+                        series = popularProductsViewModel.title,
+                        data = it.title,
+                        brand = it.items,
+                        matchedProductIds = it.ranking,
                     ),
                 )
             }
@@ -101,19 +101,19 @@ class ProductDetailItemsViewModel : BaseViewModel() {
 
         if (specialPriceGoodsViewModel.hasSpecialPriceGoods) {
             items.add(
-                GoodsItem.SpecialPrice(
-                    goods = specialPriceGoodsViewModel.goods.value
+                GoodsItem.SpecialGoods(
+                    data = specialPriceGoodsViewModel.goods.value
                         ?: emptyList(),
                 ),
             )
         }
 
         if (shoppingEventViewModel.hasBanners()) {
-            items.add(GoodsItem.ShoppingEvent(shoppingEventViewModel.banners.value ?: ShoppingEvent.empty()))
+            items.add(GoodsItem.ShoppingEventGoods(shoppingEventViewModel.banners.value ?: ShoppingEvent.empty()))
         }
 
         businessInformationViewModel.businessInfo.value?.let {
-            items.add(GoodsItem.BusinessInfo(it))
+            items.add(GoodsItem.Business(it))
         }
         mutableItems.value = items
     }

@@ -20,6 +20,6 @@ public final class TriggerViewModel extends BaseViewModel {
     }
 
     public final void fire() {
-        mutableTrigger.p(Unit.INSTANCE);
+        mutableTrigger.postValue(Unit.INSTANCE);
     }
 }

@@ -58,7 +58,7 @@ class GoodsAdapter(
     private val onBeautyEditorProductClick: BeautyEditorProductClickListener,
     private val onBeautyEditorProductImpression: (shopNo: Int, ingredientIndex: Int)-> Unit,
     private val onRecommendedTitleClick: () -> Unit,
-    private val onRecommendedCompareClick: (productIds : String) -> Unit
+    private val onRecommendedCompareClick: (productId : Int) -> Unit
 ) : ListAdapter<GoodsItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     companion object {
@@ -134,18 +134,18 @@ class GoodsAdapter(
         is GoodsItem.RelatedShorts -> (holder as BeautyEditorProductViewHolder).bind(item.shops, item.position)
         is GoodsItem.RelativeProducts -> (holder as RelativeProductsViewHolder).bind(item.data).apply { applyItemSpacing(holder, position) }
         is GoodsItem.RankedProducts -> (holder as RankedProductsViewHolder).bind(
-            series = item.series,
-            data = item.data,
-            brand = item.brand,
-            matchedProductIds = item.matchedProductIds
+            item.series,
+            item.data,
+            item.brand,
+            item.matchedProductIds
         ).apply { applyItemSpacing(holder, position) }
         is GoodsItem.WeeklyBestSellerGoods -> (holder as WeeklyBestSellerViewHolder).bind(item.data, item.productInfoForAnalytics).apply { applyItemSpacing(holder, position) }
         is GoodsItem.SpecialGoods -> (holder as SpecialGoodsViewHolder).bind(item.data).apply { applyItemSpacing(holder, position) }
         is GoodsItem.MatchedProducts -> (holder as MatchedProductsViewHolder).bind(
-            products = item.data,
-            productInfoForAnalytics = item.productInfoForAnalytics,
-            onRecommendedTitleClick = onRecommendedTitleClick,
-            onRecommendedCompareClick = onRecommendedCompareClick
+            item.data,
+            item.productInfoForAnalytics,
+            onRecommendedTitleClick,
+            onRecommendedCompareClick
         ).apply { applyItemSpacing(holder, position) }
         is GoodsItem.ShoppingEventGoods ->(holder as ShoppingEventViewHolder).bind(item.data).apply { applyItemSpacing(holder, position) }
         is GoodsItem.RecommendedProducts -> (holder as ComposeContentViewHolder).bind()
@@ -238,7 +238,7 @@ class GoodsAdapter(
 
         // The ComposeView holders get no explicit layout params, unlike the custom views below.
         8 -> CommunityBannerViewHolder(
-            composeView = ComposeView(parent.context),
+            view = ComposeView(parent.context),
             onClick = onCommunityBannerClick,
             onImpression = onCommunityBannerImpression
         )
@@ -246,21 +246,21 @@ class GoodsAdapter(
         // The lambdas only forward to the constructor callbacks, so the holder stays independent
         // of the listener types.
         15 -> BeautyEditorViewHolder(
-            composeView = ComposeView(parent.context),
-            onBeautyEditorClick = { shopNo, shopName -> onBeautyEditorClick(shopNo, shopName) },
-            onBeautyEditorImpression = {shopNo, shopName -> onBeautyEditorImpression(shopNo, shopName)   }
+            view = ComposeView(parent.context),
+            onClick = { shopNo, shopName -> onBeautyEditorClick(shopNo, shopName.orEmpty()) },
+            onImpression = {shopNo, shopName -> onBeautyEditorImpression(shopNo, shopName.orEmpty())   }
         )
 
         16 -> BeautyEditorProductViewHolder(
-            composeView = ComposeView(parent.context),
-            onBeautyEditorProductClick = { isBtnClick, shortsId, badges, afcd ->
+            view = ComposeView(parent.context),
+            onItemClick = { isBtnClick, shortsId, badges, afcd ->
                 onBeautyEditorProductClick.invoke(isBtnClick, shortsId, badges, afcd) },
-            onBeautyEditorProductImpression = { shopsNo, ingredientIndex -> onBeautyEditorProductImpression(shopsNo, ingredientIndex) }
+            onItemImpression = { shopsNo, ingredientIndex -> onBeautyEditorProductImpression(shopsNo, ingredientIndex) }
         )
 
         // Types 9 to 14 are the range that applyItemSpacing gives 32 px to the next row.
         9 -> RelativeProductsViewHolder(
-            binding = RelativeProductsView(parent.context).apply {
+            view = RelativeProductsView(parent.context).apply {
                 layoutParams = RecyclerView.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT
@@ -271,7 +271,7 @@ class GoodsAdapter(
         // onGoodsMoreClick goes into the view itself at creation instead of at bind, so it stays
         // fixed for the life of the holder.
         10 -> WeeklyBestSellerViewHolder(
-            binding = WeeklyBestSellerView(
+            view = WeeklyBestSellerView(
                 context = parent.context,
                 onClick = onGoodsMoreClick
             ).apply {

@@ -9,30 +9,32 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import lc.g_2;
-import nc.c_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * The first attach decides componentContext, contextInjected and injected for the instance's whole
  * life. None of them is reset.
  */
-public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment implements GeneratedComponentManagerHolder {
 	public ContextWrapper componentContext;
 	public boolean contextInjected;
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = g_2.b(super.getContext(), this);
-			contextInjected = hc.a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final g_2 componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// The volatile read outside the lock avoids locking once the manager exists. The second
 		// null check stops two threads from both creating one.
 		if (componentManager == null) {
@@ -48,8 +50,8 @@ public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment im
 	/**
 	 * Creates the component manager lazily. Override to create a different component manager if needed.
 	 */
-	public g_2 createComponentManager() {
-		return new g_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	public void inject() {
@@ -57,7 +59,7 @@ public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment im
 		// does nothing.
 		if (!injected) {
 			injected = true;
-			((ProductDetailTabGoodsFragmentInjector) q()).inject((ProductDetailTabGoodsFragment) e_2.a(this));
+			((ProductDetailTabGoodsFragmentInjector) generatedComponent()).inject(UnsafeCasts.<ProductDetailTabGoodsFragment>unsafeCast(this));
 		}
 	}
 
@@ -74,7 +76,7 @@ public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment im
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -88,13 +90,13 @@ public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment im
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// cloneInContext returns a new inflater and leaves the one from super unchanged. Views
-		// inflated through it get the context from g_2.c.
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		// inflated through it get the context from FragmentComponentManager.createContextWrapper.
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object q() {
-		return componentManager().q();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -103,7 +105,7 @@ public abstract class Hilt_ProductDetailTabGoodsFragment extends BaseFragment im
 		ContextWrapper wrapper = componentContext;
 		// A null wrapper means first attach. Otherwise the activity must match the one seen
 		// earlier.
-		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import category.BestSellerCategory
+import ranking.BestSellerCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProductDetailTabGoodsBinding
 import javax.inject.Inject
@@ -22,15 +23,15 @@ import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent.LogEventName
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.CollectionViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailSectionViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ShoppingViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel
@@ -53,10 +54,10 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     private val communityViewModel: NoticeViewModel by viewModels()
     private val commonViewModel: GoodsImageViewModel by viewModels()
     private val tabViewModel: BusinessInfoViewModel by activityViewModels()
-    private val collectionViewModel: CollectionViewModel by activityViewModels()
+    private val collectionViewModel: RelativeProductsViewModel by activityViewModels()
     private val filterViewModel: WeeklyBestSellerViewModel by activityViewModels()
-    private val cartActionViewModel: ProductDetailSectionViewModel by activityViewModels()
-    private val shoppingViewModel: ShoppingViewModel by activityViewModels()
+    private val cartActionViewModel: ProductDetailViewModel2 by activityViewModels()
+    private val shoppingViewModel: ProductMatchedViewModel by activityViewModels()
     private val searchViewModel: SpecialPriceGoodsViewModel by activityViewModels()
     private val reviewViewModel: RecommendBannerViewModel by activityViewModels()
     private val productDetailViewModel: ProductDetailViewModel by activityViewModels()
@@ -74,7 +75,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
      * This is assigned in onCreateView, so it is usable from onViewCreated onward.
      */
     lateinit var binding: FragmentProductDetailTabGoodsBinding
-    private lateinit var adapter: GoodsListAdapter
+    private lateinit var adapter: GoodsAdapter
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -95,60 +96,60 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     }
 
     private fun setupAdapter() {
-        adapter = GoodsListAdapter(
-            onTabVisibleCallback = {
-                commonViewModel.isTabVisible.value = true
+        adapter = GoodsAdapter(
+            onExtendImage = {
+                commonViewModel.expandedLiveData.value = true
             },
-            onTabHiddenCallback = {
-                commonViewModel.isTabVisible.value = false
+            onCollapse = {
+                commonViewModel.expandedLiveData.value = false
             },
-            onLatestCommentShown = { visible ->
+            onBusinessExtend = { visible ->
                 if (visible) {
                     scrollToLatest()
                 }
             },
-            onCategoryClick = { category ->
+            onGoodsMoreClick = { category ->
                 openCategoryExplore(category)
             },
-            onEventImageClick = {
+            onCommunityBannerClick = {
                 val context = requireContext()
                 AnalyticsLogger.logEvent(
                     context,
                     LogEventName.UI_CLICK,
                     bundleOf("ui_name" to "community_detail_banner"))
-                val intent = createCommunityBoardListIntent.create(requireContext(), fromProductDetail = true)
+                val intent = createCommunityBoardListIntent.create(requireContext(), true, 0, 0, null, null, null, false)
                 startActivity(intent)
             },
-            onEventImageImpression = {
+            onCommunityBannerImpression = {
                 val context = requireContext()
                 AnalyticsLogger.logEvent(
                     context,
                     LogEventName.UI_IMPRESSION,
                     bundleOf("ui_name" to "community_detail_banner"))
             },
-            onCuratorClick = { curatorId, homeName ->
+            onBeautyEditorClick = { curatorId, homeName ->
                 logCuratorProfileClick(curatorId, homeName)
                 val deepLink = String.format("exampleapp.link://curators-home?curator_id=%d", curatorId)
-                internalLinkManager.handleInternalLink(requireContext(), deepLink)
+                internalLinkManager.handleInternalLink(requireContext(), android.net.Uri.parse(deepLink))
             },
-            onCuratorImpression = { curatorId, homeName ->
+            onBeautyEditorImpression = { curatorId, homeName ->
                 logCuratorImpression(curatorId, homeName)
             },
-            onShopItemClick = { shopItemId, index, badgeLabel, affiliateUrl ->
+            onBeautyEditorProductClick = { shopItemId, index, badgeLabel, affiliateUrl ->
                 logSelectShopItemClick(shopItemId, index, badgeLabel)
-                val intent = createProductDetailIntent.create(requireContext(), shopItemId, affiliateUrl)
+                val intent = createProductDetailIntent.createWithOptions(requireContext(), shopItemId, null, affiliateUrl, false)
                 startActivity(intent)
             },
-            onShopItemImpression = { shopItemId, index ->
+            onBeautyEditorProductImpression = { shopItemId, index ->
                 logProductImpression(shopItemId, index)
             },
-            onIngredientSearchClick = {
+            onRecommendedTitleClick = {
                 logIngredientMoreClick()
                 openIngredientSearch()
             },
-            onCompareClick = { product ->
+            onRecommendedCompareClick = { productId ->
                 val currentProductId = productDetailViewModel.detail.value?.product?.id
-                val comparePartnerId = product.id
+                val comparePartnerId = productId
                 if (currentProductId != null && comparePartnerId != null) {
                     logProductCompare(currentProductId, comparePartnerId)
                     openIngredientCompare(currentProductId, comparePartnerId)
@@ -166,29 +167,29 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     }
 
     private fun observeScrollToTop() {
-        productCardViewModel.scrollToTop.observe(viewLifecycleOwner) {
+        productCardViewModel.trigger.observe(viewLifecycleOwner) {
             (binding.recyclerView.getLayoutManager() as LinearLayoutManager).scrollToPosition(0)
         }
     }
 
     private fun observeProductCards() {
-        productDetailViewModel.selectedIndex.observe(viewLifecycleOwner) { index ->
-            commonViewModel.clear()
+        productDetailViewModel.displayedGoodsId.observe(viewLifecycleOwner) { index ->
+            commonViewModel.resetRequests()
             if (index != null) {
                 val idx = index
-                communityViewModel.load(idx)
+                communityViewModel.loadNotice(idx)
                 val display = AppRestarter.getDisplayMetrics(requireContext())
                 // Passes the full screen width in pixels and 600 dp converted through
                 // DimensionExtensions.dp.
-                commonViewModel.load(idx, display.widthPixels, DimensionExtensions.dp(600))
-                bannerViewModel.load(idx)
-                tabViewModel.load()
+                commonViewModel.loadImages(idx, display.widthPixels, DimensionExtensions.dp(600))
+                bannerViewModel.fetchGoodsAsk(idx)
+                tabViewModel.loadBusinessInfo()
                 // The selection is recorded only after the per-product loads have been started.
-                productDetailViewModel.setSelected(idx)
+                productDetailViewModel.setCuratorSelection(idx)
             }
         }
 
-        eventViewModel.cards.observe(viewLifecycleOwner) { cards ->
+        eventViewModel.items.observe(viewLifecycleOwner) { cards ->
             // Keep the scroll position across list updates
             val manager = binding.recyclerView.getLayoutManager()
             // The state is captured before submitList because the diff may finish later; restoring
@@ -209,12 +210,12 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
         communityViewModel.notice.observe(viewLifecycleOwner) {
             bindViewModels()
         }
-        commonViewModel.goodsImage.observe(viewLifecycleOwner) {
+        commonViewModel.imageLiveData_.observe(viewLifecycleOwner) {
             bindViewModels()
         }
         // This flag is written by the adapter's tab callbacks, so the tab showing or hiding also
         // rebuilds the list.
-        commonViewModel.isTabVisible.observe(viewLifecycleOwner) {
+        commonViewModel.expandedLiveData.observe(viewLifecycleOwner) {
             bindViewModels()
         }
         bannerViewModel.goodsAsk.observe(viewLifecycleOwner) {
@@ -224,29 +225,29 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
             bindViewModels()
         }
         lifecycleScope.launch {
-            collectionViewModel.collectionEvent.collect {
+            collectionViewModel.relatedLiveData.asFlow().collect {
                 bindViewModels()
             }
         }
-        filterViewModel.bestSellers.observe(viewLifecycleOwner) {
+        filterViewModel.itemsLiveData.observe(viewLifecycleOwner) {
             bindViewModels()
         }
-        cartActionViewModel.section.observe(viewLifecycleOwner) {
+        cartActionViewModel.detailLiveData.observe(viewLifecycleOwner) {
             bindViewModels()
         }
-        shoppingViewModel.isAvailable.observe(viewLifecycleOwner) {
+        shoppingViewModel.matchedItems.observe(viewLifecycleOwner) {
             bindViewModels()
         }
         searchViewModel.goods.observe(viewLifecycleOwner) {
             bindViewModels()
         }
-        reviewViewModel.banner.observe(viewLifecycleOwner) {
+        reviewViewModel.banners.observe(viewLifecycleOwner) {
             bindViewModels()
         }
         // This collection is cancelled when the view is destroyed, together with the view
         // lifecycle scope.
         viewLifecycleOwner.lifecycleScope.launch {
-            productDetailViewModel.uiEvent.collect {
+            productDetailViewModel.productFlowReadOnly.collect {
                 bindViewModels()
             }
         }
@@ -273,7 +274,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     private fun openCategoryExplore(category: BestSellerCategory) {
         // Returning early here keeps requireContext from throwing after the fragment is detached.
         if (getContext() == null) return
-        val intent = createCategoryExploreIntent.create(requireContext(), category.id, null, true)
+        val intent = createCategoryExploreIntent.create(requireContext(), category.id, null, true, null)
         startActivity(intent)
     }
 
@@ -281,7 +282,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     private fun bindViewModels() {
         // Both the fragment-scoped and the activity-scoped models are passed, so the list reflects
         // the shared activity state as well.
-        eventViewModel.refresh(
+        eventViewModel.buildItems(
             productDetailViewModel,
             communityViewModel, commonViewModel, bannerViewModel, tabViewModel,
             collectionViewModel, filterViewModel, cartActionViewModel,

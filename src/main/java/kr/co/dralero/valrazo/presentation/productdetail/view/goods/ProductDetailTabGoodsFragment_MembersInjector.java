@@ -17,29 +17,29 @@ public abstract class ProductDetailTabGoodsFragment_MembersInjector {
      * categoryExploreIntent.
      */
     public static void injectCategoryExploreIntent(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, IntBooleanIntentFactory intBooleanIntentFactory) {
-        productDetailTabGoodsFragment.categoryExploreIntent = intBooleanIntentFactory;
+        productDetailTabGoodsFragment.createCategoryExploreIntent = intBooleanIntentFactory;
     }
 
     /**
      * A FilteredIntentFactory is stored as communityBoardListIntent.
      */
     public static void injectCommunityBoardListIntent(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, FilteredIntentFactory filteredIntentFactory) {
-        productDetailTabGoodsFragment.communityBoardListIntent = filteredIntentFactory;
+        productDetailTabGoodsFragment.createCommunityBoardListIntent = filteredIntentFactory;
     }
 
     public static void injectIngredientCompareIntent(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, CompareIntentFactory compareIntentFactory) {
-        productDetailTabGoodsFragment.ingredientCompareIntent = compareIntentFactory;
+        productDetailTabGoodsFragment.createIngredientCompareIntent = compareIntentFactory;
     }
 
     public static void injectIngredientSearchResultIntent(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, IngredientIntentFactory ingredientIntentFactory) {
-        productDetailTabGoodsFragment.ingredientSearchResultIntent = ingredientIntentFactory;
+        productDetailTabGoodsFragment.createIngredientSearchResultIntent = ingredientIntentFactory;
     }
 
     /**
      * A GoodsIntentFactory is stored as productDetailIntent.
      */
     public static void injectProductDetailIntent(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, GoodsIntentFactory goodsIntentFactory) {
-        productDetailTabGoodsFragment.productDetailIntent = goodsIntentFactory;
+        productDetailTabGoodsFragment.createProductDetailIntent = goodsIntentFactory;
     }
 
     public static void injectInternalLinkManager(ProductDetailTabGoodsFragment productDetailTabGoodsFragment, InternalLinkManager internalLinkManager) {
