@@ -2498,6 +2498,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2781,6 +2782,7 @@ public final class DaggerApplicationComponent {
                     new recommendation.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel(
                     new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             return map;
         }
 
