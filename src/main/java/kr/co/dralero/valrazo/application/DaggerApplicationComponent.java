@@ -2496,6 +2496,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2775,6 +2776,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2909,6 +2911,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3341,6 +3346,24 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
+        }
+
+        // part: pigment (the product detail's colour section: the gallery, the slide, the colour review event, a similar colour's product)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setOwner(fragment, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setPresenter(fragment, PIGMENT_IMAGE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setNavigator(fragment, PIGMENT_IMAGE_SLIDE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setQueryHolder(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setMessageHandler(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
         }
     }
 

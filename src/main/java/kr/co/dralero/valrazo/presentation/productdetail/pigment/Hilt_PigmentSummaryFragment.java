@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
 
-import lc.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -28,17 +28,17 @@ public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implement
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContext = hc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -49,15 +49,15 @@ public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implement
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     // Both onAttach overloads call this; the flag, set first, keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((PigmentSummaryFragmentInjector) q()).inject((PigmentSummaryFragment) nc.e_2.a(this));
+      ((PigmentSummaryFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.<PigmentSummaryFragment>unsafeCast(this));
     }
   }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implement
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_PigmentSummaryFragment extends BaseFragment implement
     // Captured before injectIfNeeded, so only the first attach sees null; later attaches must map
     // back to this same activity.
     ContextWrapper wrappedContext = contextWrapper;
-    nc.d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }

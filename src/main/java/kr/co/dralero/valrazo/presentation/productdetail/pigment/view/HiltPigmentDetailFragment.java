@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import lc.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_2 implements nc.c_2 {
+public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
 
-  public volatile g_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -26,17 +26,17 @@ public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_
    */
   private void injectIfNeeded() {
     if (contextWrapper == null) {
-      contextWrapper = g_2.b(super.getContext(), this);
-      disableGetContext = hc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object q() {
-    return getComponentManager().q();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
-  public final g_2 getComponentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -47,15 +47,15 @@ public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_
     return componentManager;
   }
 
-  public g_2 createComponentManager() {
-    return new g_2(this);
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   public void inject() {
     // Both onAttach overloads call this; the flag, set first, keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((PigmentDetailFragmentInjector) q()).inject((PigmentDetailFragment) nc.e_2.a(this));
+      ((PigmentDetailFragmentInjector) generatedComponent()).inject(dagger.hilt.internal.UnsafeCasts.<PigmentDetailFragment>unsafeCast(this));
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,7 +85,7 @@ public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(g_2.c(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -94,7 +94,7 @@ public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_
     // Read before injectIfNeeded, so the first attach sees null; later attaches must map back to
     // this same activity.
     ContextWrapper wrappedContext = contextWrapper;
-    nc.d_2.d(wrappedContext == null || g_2.d(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     injectIfNeeded();
     inject();
   }
