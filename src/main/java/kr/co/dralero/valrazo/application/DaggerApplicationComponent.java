@@ -1992,7 +1992,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
-            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, PIGMENT_REVIEW_EVENT);
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_IMAGE_SLIDE_GALLERY);
         }
 
@@ -3355,7 +3355,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment fragment) {
-            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setOwner(fragment, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setOwner(fragment, PIGMENT_REVIEW_EVENT);
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setPresenter(fragment, PIGMENT_IMAGE_GALLERY);
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setNavigator(fragment, PIGMENT_IMAGE_SLIDE_GALLERY);
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setQueryHolder(fragment, GOODS);
@@ -3513,4 +3513,12 @@ public final class DaggerApplicationComponent {
     /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
     static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) ->
             new Intent(context, kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.class).putExtra(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.EXTRA_AD, adId);
+
+    // part: pigment
+    /**
+     * The colour screens' event button: the event of Remote Config's pigment_review_write_event_id; none set (0, as the
+     * pigment review form also reads it): the colour review event's own page.
+     */
+    static final app.navigation.CreateEventIntent PIGMENT_REVIEW_EVENT = (context, eventId) -> eventId > 0 ? EVENT_DETAIL.create(context, eventId, null)
+            : new Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
 }

@@ -12,7 +12,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.R
-import kr.co.dralero.valrazo.presentation.event.view.EventContentActivity
+import kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity
 import kr.co.dralero.valrazo.presentation.pigment.model.Pigment
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity
@@ -89,8 +89,9 @@ class ProductDetailPigmentTest {
             assertEquals(PigmentImageGalleryActivity::class.java.name, gallery.component?.className)
             assertEquals(9, gallery.getIntExtra("productId", 0))
 
+            // The event button: no event id is set in the remote settings, so the colour review event's own page.
             view<View>(R.id.pigment_event_button).performClick()
-            assertEquals(EventContentActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
+            assertEquals(EventPigmentReviewActivity::class.java.name, shadowOf(it).nextStartedActivity.component?.className)
         }
 
         // A product of a similar colour (the other product's pink shade) opens its detail.
