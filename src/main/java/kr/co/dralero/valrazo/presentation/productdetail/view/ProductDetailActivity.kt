@@ -239,6 +239,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The colour section (the summary, the shades' photos): shown for a product with colour photos.
+            addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -252,6 +255,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment())
+            .add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             firstPurchaseDealViewModel.productDetail.value = detail
