@@ -110,7 +110,9 @@ class FirstPurchaseDealTest {
         open(102)
         shows(ENTRANCE)
         shows("Buy now")
-        assertEquals(0, count("Ceramide NP"))
+        // No guide: the ingredient shows once, as the recommendations' shared ingredient.
+        shows("Products like this one")
+        assertEquals(1, count("Ceramide NP"))
         assertEquals(0, count("Welcome deal: from an order of 10,000 won"))
         scenarios.removeAt(0).close()
 
@@ -120,9 +122,9 @@ class FirstPurchaseDealTest {
         open(107)
         // A deal goods for a member who has ordered: the deal's own button, refused; no entrance, guide or band.
         shows("Welcome deal non target")
-        rule.waitForIdle()
+        shows("Products like this one")
         assertEquals(0, count(ENTRANCE))
-        assertEquals(0, count("Hyaluronic Acid"))
+        assertEquals(1, count("Hyaluronic Acid"))
         assertEquals(0, count("Welcome deal: from an order of 10,000 won"))
         assertEquals(1, count("Cart"))
     }
