@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.event
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel5
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel as EventViewModel5
 
 class ActionCollector(
     private val fragment: BottomEventBenefitFragment
@@ -11,6 +11,6 @@ class ActionCollector(
      * Each view event collected is handed to the fragment in order.
      */
     override suspend fun emit(value: EventViewModel5.ViewEvent) {
-        fragment.onEventViewEvent(value)
+        fragment.handleEventViewEvent(value)
     }
 }

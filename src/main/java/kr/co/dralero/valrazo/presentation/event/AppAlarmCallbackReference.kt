@@ -6,5 +6,5 @@ class AppAlarmCallbackReference(
     /**
      * The Boolean argument reaches the fragment's web callback unchanged.
      */
-    override fun invoke(p1: Boolean) = receiver.appAlarmSettingEventBenefitCallbackToWeb(p1)
+    override fun invoke(p1: Boolean) = receiver.handleAppAlarmResult(p1)
 }

@@ -6,11 +6,11 @@ import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionVie
 
 class BenefitStateCollector(
     private val fragment: BottomEventBenefitFragment
-) : FlowCollector<PointUsePromotionViewModel.ViewEvent> {
+) : FlowCollector<PointUsePromotionViewModel.BenefitEvent> {
     /**
      * Every benefit view event collected is passed to the fragment unchanged.
      */
-    override suspend fun emit(value: PointUsePromotionViewModel.ViewEvent) {
-        fragment.onBenefitViewEvent(value)
+    override suspend fun emit(value: PointUsePromotionViewModel.BenefitEvent) {
+        fragment.handleBenefitViewEvent(value)
     }
 }

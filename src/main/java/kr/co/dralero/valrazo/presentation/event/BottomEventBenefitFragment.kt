@@ -111,7 +111,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     val eventDetailViewModel by viewModels<LogsViewModel>()
 
     // Shared with the hosting activity
-    private val homeViewModel by activityViewModels<HomeViewModel>()
+    internal val homeViewModel by activityViewModels<HomeViewModel>()
     private val homeBenefitViewModel by activityViewModels<HomeBenefitViewModel>()
     val treasureViewModel by activityViewModels<TreasureRewardViewModel>()
 
@@ -231,14 +231,10 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         // Started from onCreate, before any view exists, so it uses the fragment scope. Events are
         // handled until the fragment is destroyed, even while no view exists.
         lifecycleScope.launch {
-            eventViewModel.sideEffects.collect { sideEffect ->
-                handleActionBarEvent(sideEffect)
-            }
+            eventViewModel.sideEffects.collect(EventStateCollector(this@BottomEventBenefitFragment))
         }
         lifecycleScope.launch {
-            eventListViewModel.viewEvents.collect { viewEvent ->
-                handleEventViewEvent(viewEvent)
-            }
+            eventListViewModel.viewEvents.collect(ActionCollector(this@BottomEventBenefitFragment))
         }
     }
 
@@ -290,7 +286,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         )
     }
 
-    private fun logWeekTopBarClick(deepLink: String) {
+    internal fun logWeekTopBarClick(deepLink: String) {
         logEvent(
             requireContext(),
             LogEventName.UI_CLICK,
@@ -450,8 +446,8 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             }
             is ViewEvent.ShowAppAlarm -> {
                 setAppAlarmCallbacks(
-                    showAppAlarmSettingDialogParam = this::showDeviceAlarmDialog,
-                    appAlarmSettingCallbackToWebParam = this::handleAppAlarmResult,
+                    showAppAlarmSettingDialogParam = ShowAppAlarmReference(this),
+                    appAlarmSettingCallbackToWebParam = AppAlarmCallbackReference(this),
                     activityResultLauncherParam = activityResultLauncherForEventBenefitAppAlarmSetting
                 )
                 // Callbacks are set again on every ShowAppAlarm, just before showing.
@@ -634,7 +630,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
                     homeViewModel = homeViewModel,
                     homeBenefitViewModel = homeBenefitViewModel,
                     treasureViewModel = treasureViewModel,
-                    onWeekTopBarClick = { deepLink -> linkManager.openLink(requireContext(), deepLink); logWeekTopBarClick(deepLink) }
+                    onValraZoWeekClick = OpenLinkAction(this@BottomEventBenefitFragment)
                 )
             }
         }
@@ -670,9 +666,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         // starts again on each onViewCreated. The onCreate collectors run for the whole fragment
         // lifetime instead.
         viewLifecycleOwner.lifecycleScope.launch {
-            benefitViewModel.events.collect { event ->
-                handleBenefitViewEvent(event)
-            }
+            benefitViewModel.events.collect(BenefitStateCollector(this@BottomEventBenefitFragment))
         }
     }
 }

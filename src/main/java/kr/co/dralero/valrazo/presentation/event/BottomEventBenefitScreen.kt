@@ -23,7 +23,7 @@ import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 /**
  * The benefit tab's content (BottomEventBenefitFragment's ComposeView): the event benefit screen on
  * a white background, with the promotion week's banner while the week runs. A tap on the banner
- * hands the week's link to [onWeekTopBarClick]. The event lists' view model is the fragment's, which
+ * goes to [onValraZoWeekClick] (the fragment opens the week's link). The event lists' view model is the fragment's, which
  * the screen reaches as its own.
  */
 @Composable
@@ -35,7 +35,7 @@ fun BottomEventBenefitScreen(
     homeViewModel: HomeViewModel,
     homeBenefitViewModel: HomeBenefitViewModel,
     treasureViewModel: TreasureRewardViewModel,
-    onWeekTopBarClick: (String) -> Unit,
+    onValraZoWeekClick: () -> Unit,
 ) {
     view.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
     val showValraZoWeek by remember(homeViewModel) { homeViewModel.showValraZoWeek.asFlow() }
@@ -47,7 +47,7 @@ fun BottomEventBenefitScreen(
             treasureViewModel,
             benefitViewModel,
             showValraZoWeek,
-            onValraZoWeekClick = { homeViewModel.valraZoWeekLink.value?.let(onWeekTopBarClick) },
+            onValraZoWeekClick = onValraZoWeekClick,
         )
     }
 }

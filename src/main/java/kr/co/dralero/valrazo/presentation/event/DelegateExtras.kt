@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event
 
-import androidx.fragment.app.r0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -17,7 +17,7 @@ class DelegateExtras(
             produced
         } else {
             // An owner without a default factory yields CreationExtras.Empty, never null.
-            val owner = r0_2.a(ownerDelegate)
+            val owner = (ownerDelegate.value as ViewModelStoreOwner)
             (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
                 ?: CreationExtras.Empty
         }

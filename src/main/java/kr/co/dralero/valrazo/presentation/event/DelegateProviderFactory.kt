@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.r0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -12,7 +12,7 @@ class DelegateProviderFactory(
 ) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         // The owner is looked up on every call, and one without a default factory does not fail.
-        val owner = r0_2.a(ownerDelegate)
+        val owner = (ownerDelegate.value as ViewModelStoreOwner)
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: thisViewModels.defaultViewModelProviderFactory
     }

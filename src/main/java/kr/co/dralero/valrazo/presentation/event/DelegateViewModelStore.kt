@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event
 
-import androidx.fragment.app.r0_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 // Store of the lazily resolved owner of a viewModels() delegate.
@@ -10,5 +10,5 @@ class DelegateViewModelStore(
     /**
      * The store is read again on every call, not kept here.
      */
-    override fun invoke(): ViewModelStore = r0_2.a(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
 }

@@ -11,6 +11,6 @@ class EventStateCollector(
      * Each side effect collected goes straight to the fragment, in emission order.
      */
     override suspend fun emit(value: EventViewModel6.SideEffect) {
-        fragment.onActionBarEvent(value)
+        fragment.handleActionBarEvent(value)
     }
 }

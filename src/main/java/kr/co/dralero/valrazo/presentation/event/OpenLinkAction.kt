@@ -7,9 +7,9 @@ class OpenLinkAction(
     override fun invoke() {
         fragment.linkManager.openLink(
             fragment.requireContext(),
-            fragment.fetchHomeViewModel().valraZoWeekLink.value.orEmpty()
+            fragment.homeViewModel.valraZoWeekLink.value.orEmpty()
         )
         // The click is reported only after openLink returns, reading the link again.
-        fragment.onWeekTopBarClick(fragment.fetchHomeViewModel().valraZoWeekLink.value.orEmpty())
+        fragment.logWeekTopBarClick(fragment.homeViewModel.valraZoWeekLink.value.orEmpty())
     }
 }

@@ -6,5 +6,5 @@ class ShowAppAlarmReference(
     /**
      * Each call asks the fragment to show the alarm setting dialog.
      */
-    override fun invoke() = receiver.showAppAlarmForEventBenefitSettingDialog()
+    override fun invoke() = receiver.showDeviceAlarmDialog()
 }

@@ -9,6 +9,6 @@ internal class AppAlarmCallbackAction(
      * The setting result is handed to the JS result bridge as it is.
      */
     override fun invoke(result: Boolean) {
-        EventContentActivity.bridgeJsResult(activity, result)
+        activity.notifyJsCallback(result)
     }
 }

@@ -9,6 +9,6 @@ internal class AppAlarmSettingAction(
      * Only opens the alarm dialog; no result comes back from this call.
      */
     override fun invoke() {
-        EventContentActivity.bridgeShowAlarmDialog(activity)
+        activity.showAlarmSettingDialog()
     }
 }

@@ -1,10 +1,10 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
 
 /**
  * Invoking an instance forwards each intent straight to the view model's dispatchIntent.
  */
 class BenefitIntentDispatcher(
     private val receiver: EventBenefitViewModel,
-) : (EventBenefitViewModel.EventBenefitViewIntent) -> Unit by receiver::dispatchIntent
+) : (EventBenefitViewModel.Intent2) -> Unit by receiver::onIntent

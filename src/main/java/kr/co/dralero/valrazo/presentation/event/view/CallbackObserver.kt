@@ -12,8 +12,7 @@ internal class CallbackObserver(
         function(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Wrappers around the same function are equal, whichever wrapper instance holds it.

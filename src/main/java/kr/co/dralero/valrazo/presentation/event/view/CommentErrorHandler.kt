@@ -9,6 +9,6 @@ internal class CommentErrorHandler(
      * Drops the throwable; the bridge only gets a failure flag and no comment.
      */
     override fun invoke(it: Throwable) {
-        EventContentActivity.bridgeReplyResult(activity, isSuccess = false, null)
+        activity.onCommentAdded(success = false, null)
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
-import comment.EventComment
+import entity.CommentEntity as EventComment
 
 // 댓글 결과 성공 처리
 internal class CommentSelectHandler(
@@ -11,6 +11,6 @@ internal class CommentSelectHandler(
      * Reports success and hands the chosen comment to the activity's reply bridge.
      */
     override fun invoke(comment: EventComment) {
-        EventContentActivity.bridgeReplyResult(activity, isSuccess = true, comment)
+        activity.onCommentAdded(success = true, comment)
     }
 }

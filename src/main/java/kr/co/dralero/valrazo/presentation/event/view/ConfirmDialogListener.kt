@@ -23,10 +23,10 @@ internal class ConfirmDialogListener(
     ) {
         // The spinner stays up until a result for this report is observed.
         val progress = LoadingSpinner.show(activity)
-        val result = EventContentActivity.bridgeViewModel(activity).accuseComment(targetId, reason)
+        val result = activity.viewModel.accuseComment(targetId, reason)
         result.observe(activity) { authRequest ->
             progress.dismiss()
-            activity.showPopup(activity, authRequest, popup)
+            activity.handleCommentAccuseResult(activity, authRequest, popup)
         }
     }
 }

@@ -216,7 +216,7 @@ private fun BoxScope.Error(
             icon = IconSet.Line.InfoLine,
             retryText = stringResource(id = R.string.retry_page_load),
             onRetry = RetryData(
-                benefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
+                benefitDispatchViewIntent = BenefitIntentDispatcher(eventBenefitViewModel),
                 benefitTotalDispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
                 pointUsePromotionDispatchViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
             ),
@@ -265,7 +265,7 @@ internal fun EventBenefitContent(
                 rewardState = rewardState,
                 pointUsePromotion = { pointUsePromotion },
                 dispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
-                eventBenefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
+                eventBenefitDispatchViewIntent = BenefitIntentDispatcher(eventBenefitViewModel),
                 dispatchPointUsePromotionViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
                 scrollState = scrollState,
             )
@@ -305,7 +305,7 @@ internal fun EventBenefitContent(
         eventBenefitTotalViewModel.dispatchIntent(EventBenefitTotalViewModel.EventIntent.LoadAlarm)
         eventBenefitTotalViewModel.dispatchIntent(EventBenefitTotalViewModel.EventIntent.LoadAlarmReceived)
         dispatchInitialIntents(
-            benefitDispatchViewIntent = { eventBenefitViewModel.onIntent(it) },
+            benefitDispatchViewIntent = BenefitIntentDispatcher(eventBenefitViewModel),
             benefitTotalDispatchViewIntent = { eventBenefitTotalViewModel.dispatchIntent(it) },
             pointUsePromotionDispatchViewIntent = { pointUsePromotionViewModel.dispatchIntent(it) },
         )
@@ -313,9 +313,7 @@ internal fun EventBenefitContent(
     // Forwards every treasure reward as a Reward intent for as long as this composable stays in
     // the composition. Collection is not tied to the lifecycle.
     LaunchedEffect(Unit) {
-        treasureRewardViewModel.rewardFlow.collect {
-            eventBenefitViewModel.onIntent(EventBenefitViewModel.Intent2.UpdatePoint)
-        }
+        treasureRewardViewModel.events.collect(TreasureIntentCollector(eventBenefitViewModel))
     }
 }
 

@@ -82,6 +82,7 @@ import webevent.EventLinkData
 import contract.EventViewState
 import java.lang.ref.WeakReference
 import javax.inject.Inject
+import ui.AuthRequestHandler
 
 class EventContentActivity : EventContentActivityBase(), CommentActionHandler, CustomView {
 
@@ -112,7 +113,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         LocationServices.getFusedLocationProviderClient(this)
     }
     private val settingsClient: SettingsClient by lazy { LocationServices.getSettingsClient(this) }
-    private val viewModel by viewModels<EventDetailViewModel>()
+    internal val viewModel by viewModels<EventDetailViewModel>()
     private var callbackName: String? = null
     private var evnetLinkData: EventLinkData? = null
 
@@ -350,7 +351,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             finish()
             super.onBackPressed()
         } else {
-            showConfirmPopup(this) { finish() }
+            showConfirmPopup(this, FinishAction(this))
         }
     }
 
@@ -583,24 +584,18 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun setupAppAlarmChecker() {
-        appAlarmChecker.setOnRequest {
-                showAlarmSettingDialog()
-        }
-        appAlarmChecker.setOnChange {
-                notifyJsCallback(true)
-        }
+        appAlarmChecker.setOnRequest(AppAlarmSettingAction(this))
+        appAlarmChecker.setOnChange(AppAlarmCallbackAction(this))
         appAlarmChecker.bind(activityResultLauncherForAppAlarmSetting)
     }
 
     private fun collectViewState() {
         lifecycleScope.launch {
-            viewModel.actionFlow.collect { state ->
-                handleViewState(state)
-            }
+            viewModel.actionFlow.collect(StateCollector(this@EventContentActivity))
         }
     }
 
-    private fun handleViewState(state: EventViewState) {
+    internal fun handleViewState(state: EventViewState) {
         when (state) {
             is EventViewState.LinkReady -> {
                 // Stored so notifyShareResult can find the page's callback name after the share
@@ -736,11 +731,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     private fun showReportReasons(targetId: Int, list: List<String>) {
         showAccuseReasonPopup(this, list) { popup, _, position ->
             val reason = popup.getItemAt(position)
-            confirmAccuse(this) { dialog, _, _ ->
-                viewModel.accuseComment(targetId, reason)
-                popup.dismiss()
-                dialog.dismiss()
-            }
+            confirmAccuse(this, ConfirmDialogListener(this, targetId, reason, popup)::invoke)
         }
     }
 
@@ -791,7 +782,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
             onCommentDeleted(pair.first, pair.second)
         }
         viewModel.commentWriteLiveData.observe(this) { result ->
-            if (result.isSuccess) onCommentAdded(true, result.data) else onCommentAdded(false, null)
+            AuthRequestHandler.handle(AuthRequestHandler.withSuccess(result, CommentSelectHandler(this)), CommentErrorHandler(this))
         }
         viewModel.eventAlert.observe(this) {
             EventAlertDialog(this, it).show()
@@ -825,7 +816,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         }
     }
 
-    private fun showAlarmSettingDialog() {
+    internal fun showAlarmSettingDialog() {
         // The dialog is built once and reused on later calls.
         if (appAlarmSettingDialog == null) {
             val title = getString(R.string.alarm_setting_management)
@@ -885,7 +876,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         locationSettingDialog?.show()
     }
 
-    private fun notifyJsCallback(isSuccess: Boolean) {
+    internal fun notifyJsCallback(isSuccess: Boolean) {
         runOnUiThread {
             val name = callbackName
             if (name != null) {
@@ -1105,7 +1096,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
         }
     }
 
-    private fun onCommentAdded(success: Boolean, commentEntity: EventCommentEntity?) {
+    internal fun onCommentAdded(success: Boolean, commentEntity: EventCommentEntity?) {
         if (success) {
             val parentComment = mainBinding.commentInput.replyTitle.tag as EventCommentEntity?
             var insertPosition = 0

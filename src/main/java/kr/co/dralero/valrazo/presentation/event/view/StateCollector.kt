@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import model.EventViewState
+import contract.EventViewState
 
 // 상태를 activity 로 전달
 internal class StateCollector(
@@ -12,6 +12,6 @@ internal class StateCollector(
      * Each emitted state reaches the activity in emission order, one bridge call per state.
      */
     override suspend fun emit(value: EventViewState) {
-        EventContentActivity.bridgeDispatchState(activity, value)
+        activity.handleViewState(value)
     }
 }

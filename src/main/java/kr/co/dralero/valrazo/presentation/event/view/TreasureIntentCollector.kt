@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel.TreasureEvent
 
 class TreasureIntentCollector(
@@ -11,7 +11,7 @@ class TreasureIntentCollector(
         // Only Rewarded triggers a point refresh; every other treasure event is ignored without
         // dispatching anything.
         if (event is TreasureEvent.Rewarded) {
-            viewModel.dispatchIntent(EventBenefitViewModel.EventBenefitViewIntent.UpdatePoint)
+            viewModel.onIntent(EventBenefitViewModel.Intent2.UpdatePoint)
         }
     }
 }

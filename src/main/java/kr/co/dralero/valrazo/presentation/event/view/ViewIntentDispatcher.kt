@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel
-import model.ViewIntent
+import contract.ViewIntent
 
 // ViewModel 로 ViewIntent 전달
 internal class ViewIntentDispatcher(

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** An event's page, opened by its link: the event, its comments written, deleted and reported, and its refusals. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,9 +89,18 @@ class EventContentActivityTest {
         MyPageScreens.tap(page, page.getString(R.string.do_accuse))
         MyPageScreens.tap(page, "Spam")
         confirm(page)
+        // The report's result thanks the member; a second report of the comment is refused and says so.
+        val thanks = page.getString(R.string.accuse_success)
+        MyPageScreens.idleUntil { ShadowToast.getTextOfLatestToast() == thanks }
+        assertEquals(thanks, ShadowToast.getTextOfLatestToast())
         val commentId = Regex("\"id\":(\\d+)").find(comments(3))!!.groupValues[1]
-        MyPageScreens.idleUntil { status("POST", "events/3/comments/$commentId/report", """{"reason":"Spam"}""", me.sessionId!!) == 409 }
         assertEquals(409, status("POST", "events/3/comments/$commentId/report", """{"reason":"Spam"}""", me.sessionId!!))
+        MyPageScreens.tap(page, "⋮")
+        MyPageScreens.tap(page, page.getString(R.string.do_accuse))
+        MyPageScreens.tap(page, "Spam")
+        confirm(page)
+        MyPageScreens.idleUntil { ShadowToast.shownToastCount() > 1 && ShadowToast.getTextOfLatestToast() != thanks }
+        assertTrue(ShadowToast.getTextOfLatestToast() != thanks)
     }
 
     @Test
@@ -127,6 +137,28 @@ class EventContentActivityTest {
         MyPageScreens.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val guest = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(guest.findViewById<TextView>(android.R.id.message)!!.text.contains("다시 로그인"))
+    }
+
+    @Test
+    fun thePagesAlarmRequestAsksForNotificationsAndAnswersThePage() {
+        val me = MyPageScreens.signIn(server, "evnotify" + System.nanoTime() % 100000)
+        val page = openLink("beautyapp.link://valrazo_event_content?id=3", me)
+        val notifications = shadowOf(page.getSystemService(android.app.NotificationManager::class.java))
+        val web = shadowOf(page.findViewById<android.webkit.WebView>(R.id.event_content_web_view))
+
+        // Off: the page's request (its callback's name) shows the alarm dialog; "Cancel" answers the page with fail.
+        notifications.setNotificationsEnabled(false)
+        page.viewModel.dispatchIntent(contract.EventIntent.CallbackName("alarm1"))
+        MyPageScreens.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        MyPageScreens.idleUntil { web.lastEvaluatedJavascript?.contains("alarm1") == true }
+        assertEquals("javascript:valrazoCallbacks['alarm1'].fail()", web.lastEvaluatedJavascript)
+
+        // On: the page hears success at once.
+        notifications.setNotificationsEnabled(true)
+        page.viewModel.dispatchIntent(contract.EventIntent.CallbackName("alarm2"))
+        MyPageScreens.idleUntil { web.lastEvaluatedJavascript?.contains("alarm2") == true }
+        assertEquals("javascript:valrazoCallbacks['alarm2'].success()", web.lastEvaluatedJavascript)
     }
 
     @After
