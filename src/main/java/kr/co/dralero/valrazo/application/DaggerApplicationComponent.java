@@ -1992,7 +1992,7 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivity activity) {
-            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, (context, eventId) -> EVENT_DETAIL.create(context, eventId, null));
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setOwner(activity, PIGMENT_REVIEW_EVENT);
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageGalleryActivityFieldSetters.setNavigator(activity, PIGMENT_IMAGE_SLIDE_GALLERY);
         }
 
@@ -2496,6 +2496,10 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2.class,
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2552,7 +2556,7 @@ public final class DaggerApplicationComponent {
             map.put(EntranceViewModel.class, () -> new EntranceViewModel(s.userRepository.get()));
             // The deal event's page is on the web domain (the local server's deal-events/{id}).
             map.put(DealEventViewModel.class, () -> new DealEventViewModel(ApiClient.INSTANCE.getBaseUrl()));
-            map.put(FirstPurchaseDealViewModel.class, FirstPurchaseDealViewModel::new);
+            map.put(FirstPurchaseDealViewModel.class, () -> new FirstPurchaseDealViewModel(s.apiService.get()));
             map.put(SearchSuggestionViewModel.class, () -> new SearchSuggestionViewModel(s.searchRepository.get()));
             map.put(KeywordViewModel.class, () -> new KeywordViewModel(s.searchRepository.get()));
             map.put(SearchKeywordViewModel.class, () -> new SearchKeywordViewModel(new GetUserIdUseCase(s.userRepository.get()),
@@ -2775,6 +2779,12 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class, kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new ResourceProvider(s.context()), s.getUserUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel(
+                    new recommendation.GetRecommendationsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel(
+                    new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2909,6 +2919,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3342,6 +3358,38 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
         }
+
+        // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
+        @Override
+        public void injectEntranceFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment fragment) {
+            fragment.internalLinkManager = singletonC.internalLinkManager.get();
+        }
+
+        @Override
+        public void injectGuideFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment fragment) {
+        }
+
+        @Override
+        public void injectOtherGoodsListFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment fragment) {
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        // part: pigment (the product detail's colour section: the gallery, the slide, the colour review event, a similar colour's product)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setOwner(fragment, PIGMENT_REVIEW_EVENT);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setPresenter(fragment, PIGMENT_IMAGE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setNavigator(fragment, PIGMENT_IMAGE_SLIDE_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setQueryHolder(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentFieldSetters.setMessageHandler(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
+        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -3490,4 +3538,12 @@ public final class DaggerApplicationComponent {
     /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
     static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) ->
             new Intent(context, kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.class).putExtra(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.EXTRA_AD, adId);
+
+    // part: pigment
+    /**
+     * The colour screens' event button: the event of Remote Config's pigment_review_write_event_id; none set (0, as the
+     * pigment review form also reads it): the colour review event's own page.
+     */
+    static final app.navigation.CreateEventIntent PIGMENT_REVIEW_EVENT = (context, eventId) -> eventId > 0 ? EVENT_DETAIL.create(context, eventId, null)
+            : new Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
 }
