@@ -3373,6 +3373,7 @@ public final class DaggerApplicationComponent {
         public void injectOtherGoodsListFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment fragment) {
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+        }
         // part: pigment (the product detail's colour section: the gallery, the slide, the colour review event, a similar colour's product)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment fragment) {
