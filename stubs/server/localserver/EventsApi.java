@@ -111,13 +111,15 @@ final class EventsApi {
                     + Store.strOf(e, "endDate") + ", " + Store.intOf(e, "winnerCount") + " winners.</p>"
                     + "<p>The recipient's name, cellphone and address are used only to send the prize.</p>");
         });
-        // An event's own page (EventContentActivity's web content): its title, text and dates.
-        server.route("GET", "events/{event_index}/page", r -> {
+        // An event's own page (EventContentActivity's web content, and EventWebActivity's at `event-pages/{id}`): its title, text and dates.
+        LocalServer.Handler eventPage = r -> {
             JsonObject e = store.find("events", r.intVar("event_index"));
             if (e == null) throw new ApiError(404, "No such event");
             return Pages.page(Store.strOf(e, "title"), "<p>" + Pages.esc(Store.strOf(e, "description")) + "</p><p>"
                     + Store.strOf(e, "startDate") + " - " + Store.strOf(e, "endDate") + (isOpen(e) ? "" : ", ended") + "</p>");
-        });
+        };
+        server.route("GET", "events/{event_index}/page", eventPage);
+        server.route("GET", "event-pages/{event_index}", eventPage);
         // Every event, the open ones first, each with its dates.
         server.route("GET", "events/total", r -> {
             StringBuilder b = new StringBuilder("<ul>");

@@ -2500,6 +2500,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2785,6 +2786,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2(ApiClient.INSTANCE.getBaseUrl() + "event-pages",
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new GetUserIdUseCase(s.userRepository.get())));
             return map;
         }
 

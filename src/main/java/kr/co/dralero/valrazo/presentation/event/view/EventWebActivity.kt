@@ -11,7 +11,9 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.lifecycleScope
-import app.api.ApiClient
+import androidx.activity.viewModels
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import com.appsflyer.share.LinkGenerator
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -25,12 +27,13 @@ import kr.co.valrazo.designsystem.component.topBar.TopBarContent.Title.TopBarTit
 import notice.EventNoticeConfirmTime
 import share.EventOneLink
 import share.ShareOSMessage
-import webstate.WebViewState
+import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2
 
 /**
  * An event's own web page (written from its base, fields and injector; nothing in the tree opens it
- * yet): the page of the event [EXTRA_ID], which counts as the events' notice being confirmed, and a
- * share of the event's link.
+ * yet): the event [EXTRA_ID] loaded by [EventDetailViewModel2], then its page, which counts as the
+ * events' notice being confirmed, and a share of the event's link; an event that can't be loaded says so.
  */
 class EventWebActivity : EventWebActivityBase() {
 
@@ -40,26 +43,34 @@ class EventWebActivity : EventWebActivityBase() {
     @Inject lateinit var myBraze: BrazeTracker
     @Inject lateinit var shareOSMessage: ShareOSMessage
 
+    private val viewModel by viewModels<EventDetailViewModel2>()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val eventId = intent.getIntExtra(EXTRA_ID, 0)
         eventNoticeConfirmTime.record(System.currentTimeMillis())
+        viewModel.eventLiveData.observe(this) {
+            if (it.getContentIfNotHandled() != null) AlertDialogBuilder(this).setMessage(getString(R.string.data_receive_fail)).create().show()
+        }
+        lifecycleScope.launch { viewModel.shareEvents.collect { if (it is EventDetailViewModel2.EventEffect.ShareEvent) share(it.eventId) } }
+        viewModel.handleIntent(EventDetailViewModel2.EventIntent.FetchEventContent(eventId))
         setContent {
+            val page by viewModel.eventContent.collectAsState(null)
             Column(modifier = Modifier.fillMaxSize().background(Color.White).windowInsetsPadding(WindowInsets.systemBars)) {
                 TopBar(
                     leftAction = TopBarComponent.Action.Back(onClick = { onBackPressedDispatcher.onBackPressed() }),
                     title = TopBarTitle(getString(R.string.event)),
-                    rightAction = TopBarComponent.Action.Share(onClick = { share(eventId) }),
+                    rightAction = TopBarComponent.Action.Share(onClick = { viewModel.handleIntent(EventDetailViewModel2.EventIntent.ShareEvent(eventId)) }),
                 )
-                ValraZoWebFragmentInCompose(webViewState = WebViewState(ApiClient.baseUrl + "events/$eventId/page"), modifier = Modifier.fillMaxSize())
+                page?.let { ValraZoWebFragmentInCompose(webViewState = it, modifier = Modifier.fillMaxSize()) }
             }
         }
     }
 
     /** Shares the event's link, once the link service answers it. */
     private fun share(eventId: Int) {
-        eventOneLink.share(this, eventId, getString(R.string.event_share_campaign), getString(R.string.event),
-            getString(R.string.event_share_description), "", object : LinkGenerator.ResponseListener {
+        eventOneLink.share(this, eventId, getString(R.string.event_share_campaign), viewModel.eventTitle ?: getString(R.string.event),
+            viewModel.eventDescription ?: getString(R.string.event_share_description), "", object : LinkGenerator.ResponseListener {
                 override fun onResponse(link: String) {
                     lifecycleScope.launch(mainDispatcher) { startActivity(shareOSMessage.createIntent(link, getString(R.string.event_share_message))) }
                 }

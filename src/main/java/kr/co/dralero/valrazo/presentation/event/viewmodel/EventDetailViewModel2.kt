@@ -3,8 +3,8 @@ package kr.co.dralero.valrazo.presentation.event.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import hi.EventContent
-import hi.EventStatusDto
+import event.EventContent
+import event.EventStatusDto
 import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,10 +14,12 @@ import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase
 import kr.co.dralero.valrazo.presentation.event.data.EventRepository
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import nr.WebViewState
+import webstate.WebViewState
 import logging.AppLogger
-import yf.addToDisposables
-import zp.UiState
+import io.reactivex.rxkotlin.addTo
+import mvi.UiState
+import io.reactivex.android.schedulers.AndroidSchedulers
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.EventLoadFailedState
 import zp.ViewIntent
 
 class EventDetailViewModel2(
@@ -64,15 +66,15 @@ class EventDetailViewModel2(
         get() = eventDetail.value?.status
 
     val eventDescription: String?
-        get() = eventDetail.value?.description
+        get() = eventDetail.value?.subtitle
 
     fun checkAllEventCount(lastTime: Long) {
-        eventRepository.checkAllEventCount(lastTime)
+        eventRepository.getLikeStatus(lastTime).map { !it }
             .subscribeSingle(
                 onSuccess = {
                     mutableAllChecked.value = it
                 }, IgnoreThrowable
-            ).addToDisposables(compositeDisposable())
+            ).addTo(compositeDisposable())
     }
 
     /**
@@ -80,7 +82,7 @@ class EventDetailViewModel2(
      */
     fun buildEventUrl(eventId: Int) = "$eventUrl/$eventId"
 
-    override fun handleIntent(intent: ViewIntent) {
+    fun handleIntent(intent: ViewIntent) {
         when (intent) {
             is EventIntent.Load -> {
                 // Each emit runs in its own coroutine, so one suspended emit does not hold up the
@@ -99,7 +101,7 @@ class EventDetailViewModel2(
         // An index of 0 counts as invalid, so failure is reported without making a request.
         if (eventIndex == 0) {
             AppLogger.d("이벤트 상세에서 eventIndex가 0인 경우")
-            handleEffect(EventLoadFailedState())
+            sendEvent(EventLoadFailedState())
             return
         }
 
@@ -109,17 +111,17 @@ class EventDetailViewModel2(
             eventIndex,
             getUserIdUseCase.execute(),
             true
-        ).u(of.a_2.a())
-            .doOnSubscribe { notifyLoadStarted() }
+        ).observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { showLoading() }
             // runs after both success and failure
-            .doOnEvent { _, _ -> onEventLoadFailed() }
+            .doOnEvent { _, _ -> hideLoading() }
             .subscribeSingle(onSuccess = {
                 mutableEventDetail.value = it
                 handleIntent(EventIntent.Load(eventIndex))
             }, onError = {
-                handleEffect(EventLoadFailedState())
+                sendEvent(EventLoadFailedState())
             })
-            .addToDisposables(compositeDisposable())
+            .addTo(compositeDisposable())
     }
 
     /**

@@ -8,6 +8,9 @@ import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens
 import localserver.LocalServer
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -41,10 +44,18 @@ class TotalEventWebActivityTest {
             android.content.Intent(MyPageScreens.context, EventWebActivity::class.java).putExtra(EventWebActivity.EXTRA_ID, 3))
         var url: String? = null
         MyPageScreens.idleUntil { url = webViews(screen.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; url != null }
-        assertEquals(server.baseUrl() + "events/3/page", url)
+        assertEquals(server.baseUrl() + "event-pages/3", url)
         val page = OkHttpClient().newCall(Request.Builder().url(url!!).build()).execute().use { it.body!!.string() }
         assertTrue(page, page.contains("Points for your first review"))
         assertTrue(notice.get() > 0L)
+
+        // An event that can't be loaded shows no page and says so.
+        val missing = MyPageScreens.open(EventWebActivity::class.java,
+            android.content.Intent(MyPageScreens.context, EventWebActivity::class.java).putExtra(EventWebActivity.EXTRA_ID, 99))
+        MyPageScreens.idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val failed = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(missing.getString(kr.co.dralero.valrazo.R.string.data_receive_fail), failed.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(webViews(missing.window.decorView).none { shadowOf(it).lastLoadedUrl != null })
     }
 
     private fun webViews(view: View): List<WebView> = when (view) {
