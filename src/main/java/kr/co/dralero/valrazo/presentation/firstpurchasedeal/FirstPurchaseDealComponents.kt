@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.R
 fun IngredientChip(content: String, icon: String?, modifier: Modifier = Modifier, onClick: (() -> Unit)? = null) {
     Row(
         modifier = modifier
-            .padding(horizontal = 20.dp, vertical = 8.dp)
+            .padding(4.dp)
             .background(Color(0xFFF1F3F5), RoundedCornerShape(16.dp))
             .let { if (onClick == null) it else it.clickable(onClick = onClick) }
             .padding(horizontal = 12.dp, vertical = 6.dp),
@@ -41,7 +41,7 @@ fun IngredientChip(content: String, icon: String?, modifier: Modifier = Modifier
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun IngredientChipList(content: List<String>, modifier: Modifier = Modifier) {
-    FlowRow(modifier.fillMaxWidth()) {
+    FlowRow(modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
         content.forEach { IngredientChip(content = it, icon = null, modifier = Modifier) }
     }
 }

@@ -16,7 +16,7 @@ import model.ProductDetail
  * The first-purchase (welcome) deal: the deal event whose welcome offer is shown, if any; on a goods detail, the
  * member's deal for the shown product (its entrance, the deal goods' guide and other goods, the CTA's deal state).
  */
-class FirstPurchaseDealViewModel(private val apiService: ApiService? = null) : ViewModel() {
+class FirstPurchaseDealViewModel(private val apiService: ApiService) : ViewModel() {
 
     private val mutableWelcomeDealEventId = MutableStateFlow<Int?>(null)
     val welcomeDealEventId: StateFlow<Int?> = mutableWelcomeDealEventId
@@ -48,7 +48,7 @@ class FirstPurchaseDealViewModel(private val apiService: ApiService? = null) : V
         when (intent) {
             is FirstPurchaseDealIntent.Show -> mutableWelcomeDealEventId.value = intent.eventId
             is FirstPurchaseDealIntent.ProductLoaded -> viewModelScope.launch {
-                mutableUiState.value = UiState(runCatching { apiService!!.getFirstPurchaseDeal(intent.productId).data }.getOrNull())
+                mutableUiState.value = UiState(runCatching { apiService.getFirstPurchaseDeal(intent.productId).data }.getOrNull())
             }
         }
     }
