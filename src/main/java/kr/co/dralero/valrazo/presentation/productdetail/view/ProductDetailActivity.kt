@@ -163,8 +163,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
+    /** The products recommended beside the shown one. */
+    val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
+
+    /** The highlight reviews (HighlightReviewsContent) under the reviews summary. */
+    val highlightViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel by viewModels()
 
     /** Opens the goods' products to pick the one whose ingredients the ingredient tab shows. */
     private val productPickButton by lazy {
@@ -233,6 +239,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The colour section (the summary, the shades' photos): shown for a product with colour photos.
+            addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
+                LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -246,6 +255,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment())
+            .add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             firstPurchaseDealViewModel.productDetail.value = detail
@@ -254,10 +265,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
+            detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
@@ -435,6 +448,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
+                    highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {
@@ -507,6 +521,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     }
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
+                    // The recommendation sections: the products recommended beside this one.
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
                 }
             }
         }
