@@ -70,6 +70,15 @@ class FirstPurchaseDealTest {
 
     private fun count(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().size
 
+    /** The height of the deal goods' guide (the product detail shows the ingredients elsewhere too): 0 while it shows none. */
+    private fun guideHeight(): Int {
+        var height = -1
+        scenarios.last().onActivity { activity ->
+            height = activity.supportFragmentManager.fragments.filterIsInstance<FirstPurchaseDealGoodsGuideFragment>().single().requireView().height
+        }
+        return height
+    }
+
     private fun open(goodsId: Int) {
         scenarios += ActivityScenario.launch<ProductDetailActivity>(factory.createWithOptions(context, goodsId, null, null, false))
     }
@@ -92,6 +101,7 @@ class FirstPurchaseDealTest {
         shows(ENTRANCE)
         // The guide: the deal goods' ingredients; the band over the CTA, which offers the cart only.
         shows("Hyaluronic Acid")
+        rule.waitUntil(30_000) { guideHeight() > 0 }
         shows("Welcome deal: from an order of 10,000 won")
         // "Cart" twice: the top bar's and the CTA's.
         rule.waitUntil(30_000) { count("Cart") == 2 }
@@ -110,7 +120,8 @@ class FirstPurchaseDealTest {
         open(102)
         shows(ENTRANCE)
         shows("Buy now")
-        assertEquals(0, count("Ceramide NP"))
+        rule.waitForIdle()
+        assertEquals(0, guideHeight())
         assertEquals(0, count("Welcome deal: from an order of 10,000 won"))
         scenarios.removeAt(0).close()
 
@@ -122,7 +133,7 @@ class FirstPurchaseDealTest {
         shows("Welcome deal non target")
         rule.waitForIdle()
         assertEquals(0, count(ENTRANCE))
-        assertEquals(0, count("Hyaluronic Acid"))
+        assertEquals(0, guideHeight())
         assertEquals(0, count("Welcome deal: from an order of 10,000 won"))
         assertEquals(1, count("Cart"))
     }
