@@ -28,4 +28,6 @@ public final class DrawableResources {
     public static final int divider_adeventprize_vertical = R.drawable.divider_adeventprize_vertical;
     private DrawableResources() {
     }
+    // part: pdmisc (the product detail's food compare banner)
+    public static final int ic_inner_capsule = R.drawable.ic_inner_capsule;
 }

@@ -2909,6 +2909,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3341,6 +3343,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
+        }
+
+        // part: pdmisc (the product detail's functional materials)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
     }
 

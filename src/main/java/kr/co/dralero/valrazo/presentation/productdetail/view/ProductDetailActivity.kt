@@ -25,6 +25,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -381,9 +382,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val state by viewModel.stateLiveData.observeAsState()
         val awards by viewModel.productAwards.observeAsState()
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
-        val materials by materialsViewModel.materials.observeAsState(emptyList())
-        val materialCount by materialsViewModel.materialCount.observeAsState(0)
-        val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
         val benefit by benefitViewModel.benefitLiveData.observeAsState()
@@ -458,18 +456,25 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
                     if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
                     if (shown.cautions.isNotEmpty()) Text(stringResource(R.string.pd_cautions, shown.cautions))
-                    if (materials.isNotEmpty()) {
-                        Text(stringResource(R.string.functional_materials_title), style = MaterialTheme.typography.titleMedium)
-                        materials.forEach { Text("${it.name} · ${it.dailyIntake}") }
-                        if (hasMoreMaterials) Button(onClick = { startActivity(createMaterialListIntent.create(this@ProductDetailActivity, product.id)) }) {
-                            Text(stringResource(R.string.pd_functional_materials_all, materialCount))
+                    // A food's functional materials (FunctionalMaterialFragment: hidden for a product without them).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_functional_material_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_functional_material_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_functional_material_container, FunctionalMaterialFragment()).commit()
                         }
-                    }
+                    })
                     // The dev tool's product detail switch: the product's ids, to copy.
                     if (viewModel.isDevToolEnabled()) Button(onClick = {
                         ProductIdDialogFragment.newInstance(shown.goods?.id, product.encryptedId, product.id)
                             .show(supportFragmentManager, ProductIdDialogFragment::class.java.simpleName)
                     }) { Text(stringResource(R.string.pd_product_ids)) }
+                    // The strip above the compare and wish buttons (ProductActionFragment: a food's comparison banner).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_product_action_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_product_action_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_product_action_container, ProductActionFragment()).commit()
+                        }
+                    })
                     shown.products.firstOrNull { it.id == product.id }?.let { item ->
                         Button(onClick = { viewModel.addCompareProduct(item) {} }) { Text(stringResource(R.string.pd_compare_add)) }
                     }

@@ -192,6 +192,15 @@ class ProductDetailViewModel(
 
     val productItems = productDetailLiveData.map { it.products }
 
+    /** The compare button shows for a product that the compare box takes (ProductActionRoute). */
+    val showCompare: LiveData<Boolean> = productDetailLiveData.map { detail -> detail.products.any { it.id == detail.product.id } }
+
+    /** The wish shows for goods. */
+    val showFavorite: LiveData<Boolean> = productDetailLiveData.map { it.goods != null }
+
+    /** A food's detail shows the food comparison's banner above its buttons. */
+    val showFoodCompareBanner: LiveData<Boolean> = productDetailLiveData.map { it.product.type == ProductType.FOOD }
+
     val sampleInfo = productDetailLiveData.map { it.sampleInfo }
 
     val ingredientGroups = productDetailLiveData.map { it.ingredientGroups }

@@ -20,7 +20,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity
-import kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
@@ -32,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A food's product detail: its functional materials, and the compare box that opens the food comparison. */
+/** A food's product detail: the compare box that opens the food comparison (its functional materials: ProductDetailFoodSectionsTest). */
 @RunWith(RobolectricTestRunner::class)
 class ProductDetailFoodTest {
     @get:Rule
@@ -65,22 +64,6 @@ class ProductDetailFoodTest {
             intent != null
         }
         return intent!!
-    }
-
-    @Test
-    fun aFoodShowsFourMaterialsAndTheListShowsThemAll() {
-        val detail = openProduct(12, "All 5 functional materials")
-        rule.onNodeWithText("Collagen peptide · 1000 mg").assertExists()
-        rule.onAllNodesWithText("Biotin", substring = true).fetchSemanticsNodes().let { assertEquals(0, it.size) }
-        // The related goods load after the detail and move it: the rows are tapped through their click actions.
-        rule.onNodeWithText("All 5 functional materials").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
-        val list = nextStarted(detail)
-        assertEquals(FunctionalMaterialListActivity::class.java.name, list.component!!.className)
-
-        scenarios += ActivityScenario.launch<FunctionalMaterialListActivity>(list)
-        waitFor("Biotin")
-        rule.onNodeWithText("Helps the body use energy").assertExists()
-        rule.onNodeWithText("30 ug").assertExists()
     }
 
     /** The goods' products are the signed-in user's view: a user signs up first. */
