@@ -20,7 +20,7 @@ class RecommendBannerViewModel constructor(
         /**
          * A null event, null items or an empty list all count as no items.
          */
-        fun hasItems(event: ShoppingEvent?): Boolean = !event?.items.isNullOrEmpty()
+        fun hasItems(event: ShoppingEvent?): Boolean = !event?.banners.isNullOrEmpty()
     }
 
     private val _banners = MutableLiveData<ShoppingEvent>()
@@ -44,18 +44,18 @@ class RecommendBannerViewModel constructor(
         // Clears every request in the shared disposables, not only earlier banner loads.
         clearRequests()
         // The image size comes from the first banner. An empty list uses the default size.
-        getPopularDealEventsUseCase.fetchBanners(BannerPlacement.PRODUCT_DETAIL_RECOMMEND)
+        getPopularDealEventsUseCase.fetchEvent(BannerPlacement.PRODUCT_DETAIL_RECOMMEND)
                 .flatMap { banners ->
-                    (banners.firstOrNull()
-                            ?.let { getImageSizeUseCase.getImageSize(it.imageUrl) }
-                            ?: getImageSizeUseCase.getDefaultImageSize())
-                            .map { ShoppingEvent(banners, it) }
+                    (banners.orEmpty().firstOrNull()
+                            ?.let { getImageSizeUseCase.fetchImageSize(it.imageUrl) }
+                            ?: getImageSizeUseCase.defaultImageSize())
+                            .map { ShoppingEvent(banners.orEmpty(), it) }
                 }
                 .unwrap()
                 .subscribe({
-                    _banners.value = it
+                    _banners.postValue(it)
                 }, {
-                    _banners.value = ShoppingEvent.empty()
+                    _banners.postValue(ShoppingEvent.empty())
                 }).addTo(disposables())
     }
 }

@@ -21,6 +21,6 @@ public final class RefreshViewModel extends BaseViewModel {
     }
 
     public final void fire() {
-        mutableSignal.p(Unit.INSTANCE);
+        mutableSignal.postValue(Unit.INSTANCE);
     }
 }
