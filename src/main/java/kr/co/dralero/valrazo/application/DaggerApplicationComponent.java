@@ -2501,6 +2501,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2788,6 +2790,9 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2(ApiClient.INSTANCE.getBaseUrl() + "event-pages",
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new GetUserIdUseCase(s.userRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()), new vn.GetImageSizeUseCase()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel::new);
             return map;
         }
 
@@ -2922,6 +2927,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragmentInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
@@ -3360,6 +3367,17 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
+        }
+
+        // part: pdmisc (the product detail's functional materials)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
 
         // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
