@@ -26,6 +26,8 @@ public final class DrawableResources {
     public static final int vibration = R.drawable.vibration;
     // part: events
     public static final int divider_adeventprize_vertical = R.drawable.divider_adeventprize_vertical;
+    // part: pdrecommend
+    public static final int icon_character_magnifier_a_3d = R.drawable.icon_character_magnifier_a_3d;
     private DrawableResources() {
     }
 }

@@ -1438,6 +1438,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
             activity.applicationUtil = singletonC.applicationUtil.get();
+            activity.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
         }
 
         @Override

@@ -158,6 +158,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The products recommended beside the shown one. */
     val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
 
+    /** Opens the community's board list (the community banner: with its write form). */
+    lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -488,7 +491,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
-                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
         }

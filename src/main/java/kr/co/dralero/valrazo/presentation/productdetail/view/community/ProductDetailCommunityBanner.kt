@@ -22,7 +22,7 @@ import buttons.ButtonState
 import buttons.ButtonType
 import colors.AppColors
 import colors.TextColorTokens
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem as clickable
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.valrazo.designsystem.component.button.DefaultButton
 import resources.DrawableResources

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity
 import localserver.LocalServer
@@ -18,6 +19,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +50,7 @@ class ProductDetailRecommendTest {
     private fun shows(text: String) =
         rule.waitUntil(30_000) { rule.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Taps the recommended item [text] (the last node of that text: the carousel is the detail's last section) and returns what it started. */
+    /** Taps [text] (its last node: the recommendations are the detail's last section) and returns what it started. */
     private fun tap(text: String): Intent {
         rule.onAllNodes(hasText(text, substring = true)).let { it[it.fetchSemanticsNodes().size - 1] }
             .performSemanticsAction(SemanticsActions.OnClick)
@@ -63,6 +65,11 @@ class ProductDetailRecommendTest {
     @Test
     fun theDetailRecommendsProductsLikeItsOwnAndATapOpensTheGoodsOrTheProduct() {
         open(1)
+        // The community banner: asking about the product opens the community's board list with its write form.
+        shows("Ask a question")
+        val board = tap("Ask a question")
+        assertEquals(CommunityBoardListActivity::class.java.name, board.component!!.className)
+        assertTrue(board.getBooleanExtra("extra_show_write_select", false))
         shows("Products like this one")
         // The reason: the shown product's ingredients that the recommended ones share.
         shows("What they share with this product")
