@@ -2504,6 +2504,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2794,6 +2795,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()), new vn.GetImageSizeUseCase()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2936,6 +2938,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3413,6 +3416,12 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
+        // part: pdreview (the product detail's review topics)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
     }
 
