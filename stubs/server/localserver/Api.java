@@ -969,7 +969,7 @@ final class Api {
                 for (JsonElement item : rankingDetails(ranking, 0, 3, null).getAsJsonArray("items")) {
                     if (Store.intOf(item.getAsJsonObject().getAsJsonObject("product"), "id") == id) {
                         JsonObject c = store.find("categories", Store.intOf(ranking, "categoryId"));
-                        if (c != null) best.add(obj("code", Store.strOf(c, "code")));
+                        if (c != null) best.add(obj("code", Store.strOf(c, "code"), "id", Store.intOf(c, "id"), "name", Store.strOf(c, "name")));
                     }
                 }
             }

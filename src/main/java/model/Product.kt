@@ -27,7 +27,9 @@ data class Product(
     val material: String = "",
     val precautionsToolUse: String = "",
     val rankingDescriptions: List<RankingByCategoryEntity> = emptyList(),
-    val awardHistories: List<AwardEntity> = emptyList()
+    val awardHistories: List<AwardEntity> = emptyList(),
+    /** The best-seller category that the product ranks in (its week's best sellers' category). */
+    val bestSellerCategory: entity.BestSellerCategory? = null
 ) {
     companion object {
         fun from(product: ProductResponse.Product) = Product(
@@ -35,7 +37,7 @@ data class Product(
             product.categoryName, product.combination, product.rating ?: 0.0, product.reviewCount ?: 0,
             ProductType.from(product.productType), product.modelName.orEmpty(), product.size.orEmpty(), product.weight.orEmpty(),
             product.tech.orEmpty(), product.material.orEmpty(), product.precautionsToolUse.orEmpty(),
-            product.rankingDescriptions.orEmpty(), product.awardHistories.orEmpty()
+            product.rankingDescriptions.orEmpty(), product.awardHistories.orEmpty(), product.bestSellerCategories.firstOrNull()
         )
     }
 }

@@ -160,6 +160,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
     val addCartViewModel: AddCartViewModel by viewModels()
 
+    /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
+    val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
+
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
@@ -270,6 +273,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
+            } else weeklyBestSellerViewModel.clearItems()
             detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
@@ -412,6 +418,20 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
     }
 
+    /** The week's best sellers (three or more): a tap opens one, "more" the category's goods. */
+    @Composable
+    private fun WeeklyBestSellers() {
+        val bestSellers by weeklyBestSellerViewModel.itemsLiveData.observeAsState(emptyList())
+        if (bestSellers.isNotEmpty() && weeklyBestSellerViewModel.hasEnoughItems()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { context ->
+                kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView(context) { category ->
+                    startActivity(kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity.IntentFactory()
+                        .create(this, category.id ?: 0, null, true, null))
+                }
+            },
+            update = { it.bind(weeklyBestSellerViewModel.currentRequest, bestSellers) })
+    }
+
     @Composable
     private fun ProductDetailScreen() {
         val detail by viewModel.productDetailLiveDataReadOnly.observeAsState()
@@ -519,6 +539,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
+                    WeeklyBestSellers()
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.

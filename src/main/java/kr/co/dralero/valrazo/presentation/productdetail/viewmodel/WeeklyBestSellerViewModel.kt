@@ -2,14 +2,16 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bg.PairFactory
-import `in`.PointIds
+import util.PairFactory
+import `in`.ExpectedPointsMap
+import io.reactivex.android.schedulers.AndroidSchedulers
+import logging.AppLogger
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts
 import base.BaseViewModel
-import qm.BestSellerCategory
-import zq.SaleGoods
+import entity.BestSellerCategory
+import goods.Goods as SaleGoods
 import br.SaleGoodsItem
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 
@@ -35,7 +37,7 @@ class WeeklyBestSellerViewModel(
     }
 
     fun cancelRequests() {
-        compositeDisposable().d()
+        compositeDisposable().clear()
     }
 
     fun loadWeeklyBest(request: BestSellerCategory?) {
@@ -51,37 +53,37 @@ class WeeklyBestSellerViewModel(
 
         cancelRequests()
 
-        val disposable = getWeeklyBestSellerUseCase.execute(request.id)
-            .n { goods ->
-                val ids = getExpectedPointsEarnedIdUseCase.getIds(goods)
-                getExpectedPointsEarnedUseCase.getPoints(ids)
-                    .s { points ->
-                        PairFactory.create(goods, points)
+        val disposable = getWeeklyBestSellerUseCase.execute(request.code)
+            .flatMap { goods ->
+                val ids = getExpectedPointsEarnedIdUseCase.fromGoodsIds(goods)
+                getExpectedPointsEarnedUseCase.fetchPointsSingle(ids)
+                    .map { points ->
+                        PairFactory.of(goods, points)
                     }
             }
-            .w {
-                PairFactory.create(emptyList(), PointIds.empty())
+            .onErrorReturn {
+                PairFactory.of(emptyList(), ExpectedPointsMap(emptyList(), emptyList()))
             }
-            .u(of.a_2.a())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribeSingle(
                 { pair ->
                     val goods = pair.first
-                    val points = pair.second.pointMap
+                    val points = pair.second.points
                     itemsMutableLiveData.value = goods.map {
                         SaleGoodsItem(
-                            goods = SaleGoods.from(it),
-                            expectedPoint = points[it.goodsId] ?: 0
+                            goods = SaleGoods.fromEntity(it),
+                            points = points[it.id] ?: 0
                         )
                     }
                 },
                 {
                     clearItems()
 
-                    xs.a_2.a.e(it)
+                    AppLogger.e(it)
                 }
             )
 
-        yf.a_2.a(disposable, compositeDisposable())
+        compositeDisposable().add(disposable)
     }
 
     companion object {

@@ -50,7 +50,7 @@ class GoodsAdapter(
     val onExtendImage: () -> Unit,
     val onCollapse: () -> Unit,
     val onBusinessExtend: (isExtended : Boolean) -> Unit,
-    val onGoodsMoreClick: (isSpecial: String) -> Unit,
+    val onGoodsMoreClick: (category: entity.BestSellerCategory) -> Unit,
     val onCommunityBannerClick: () -> Unit,
     val onCommunityBannerImpression: () -> Unit,
     private val onBeautyEditorClick: (shopNo: Int, shopName: String) -> Unit,

@@ -2,13 +2,13 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.goods
 
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAskEntity
 import kr.co.dralero.valrazo.domain.shopping.usecase.NoticeEntity
-import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.BestSeller
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.MatchedProduct
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.RankingGoods
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.SpecialGoods as SpecialGoodsItem
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendationState
+import br.SaleGoodsItem
+import entity.BestSellerCategory
 import oq.BusinessInfo
-import ranking.BestSellerCategory
 import ranking.ProductRanking
 import shopping.ShoppingEvent
 
@@ -61,7 +61,7 @@ sealed class GoodsItem {
         override fun viewType() = 9
     }
 
-    data class WeeklyBestSellerGoods(val data: BestSellerCategory?, val productInfoForAnalytics: List<BestSeller>) : GoodsItem() {
+    data class WeeklyBestSellerGoods(val data: BestSellerCategory?, val productInfoForAnalytics: List<SaleGoodsItem>) : GoodsItem() {
         override fun viewType() = 10
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import ranking.BestSellerCategory
+import entity.BestSellerCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProductDetailTabGoodsBinding
 import javax.inject.Inject
@@ -274,7 +274,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     private fun openCategoryExplore(category: BestSellerCategory) {
         // Returning early here keeps requireContext from throwing after the fragment is detached.
         if (getContext() == null) return
-        val intent = createCategoryExploreIntent.create(requireContext(), category.id, null, true, null)
+        val intent = createCategoryExploreIntent.create(requireContext(), category.id ?: 0, null, true, null)
         startActivity(intent)
     }
 

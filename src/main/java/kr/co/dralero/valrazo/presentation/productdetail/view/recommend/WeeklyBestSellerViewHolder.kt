@@ -2,7 +2,8 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.recommend
 
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
-import ranking.BestSellerCategory
+import entity.BestSellerCategory
+import br.SaleGoodsItem as BestSeller
 
 /**
  * 주간 베스트셀러 리스트를 보여주는 뷰의 View holder
