@@ -41,6 +41,7 @@ class PigmentViewModel(private val apiService: ApiService) : BaseViewModel() {
     fun load(productId: Int) {
         if (this.productId == productId) return
         this.productId = productId
+        _selectedShadeId.value = null
         viewModelScope.launch {
             try {
                 val categories = apiService.getPigmentCategories(productId).await().data.orEmpty().associate { it.id to it.name }
@@ -53,10 +54,12 @@ class PigmentViewModel(private val apiService: ApiService) : BaseViewModel() {
                 _shades.value = apiService.getPigmentShades(productId).await().data.orEmpty()
                 showPigments()
                 _summary.value = apiService.getPigmentSummary(productId).await().data ?: PigmentSummary()
-                _similarProducts.value = apiService.getSimilarColorProducts(productId).await().data?.products.orEmpty()
             } catch (e: Exception) {
                 _summary.value = PigmentSummary()
+                return@launch
             }
+            // The similar colours are an extra: their failure leaves the section as it is.
+            _similarProducts.value = runCatching { apiService.getSimilarColorProducts(productId).await().data?.products }.getOrNull().orEmpty()
         }
     }
 
