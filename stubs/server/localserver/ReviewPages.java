@@ -54,6 +54,8 @@ final class ReviewPages {
             b.append("<p>Your colour reviews: ").append(store.where("pigmentRequests", o -> Store.matches(o, "userId", Store.intOf(me, "id"))).size()).append("</p>");
             // The event's entry: the app's pigment review form (EventPigmentReviewWriteActivity), opened as the web view opens an intent link.
             b.append("<p><a id=\"write\" href=\"intent:#Intent;component=kr.co.dralero.valrazo/.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity;end\">Write a colour review</a></p>");
+            // The reader's giveaway entries of the colour review event (MakeupGiveawayActivity: its confirmation page, every kind).
+            b.append("<p><a id=\"giveaway\" href=\"intent:#Intent;component=kr.co.dralero.valrazo/.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivity;end\">Your giveaway entries</a></p>");
         }
         return Pages.page("Colour review event", b.toString());
     }
