@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
-import cart.CartAddResult
-import product.Goods
-import product.Product
+import cj.CartAddResult
+import jq.Goods
+import jq.Product
 
 /**
  * Ignores the CartAddResult and passes the goods, amount and product fixed at construction to the

@@ -344,6 +344,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         goods.imageUrls, detail.name, goods.price, null, goods.maxAmount, goods.stock, goods.minAmount) to
         jq.Product(jq.Product.Brand(detail.product.brandId ?: 0, detail.product.brand.orEmpty()), "", null)
 
+    /** The goods were added to the cart (GoodsAddToCartCallback; the answer comes on the network's thread): the result sheet. */
+    fun handleAddToCart(goods: jq.Goods, amount: Int, product: jq.Product) {
+        runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() }
+    }
+
     /** Cart and purchase first open the purchase sheet (from the goods' least amount); in the sheet they act. */
     private fun onCartOrPurchase(detail: ProductDetail, goods: model.Goods, purchase: Boolean) {
         if (!purchaseSheetState.isVisible) {
@@ -355,7 +360,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val amount = addCartViewModel.quantity.value ?: goods.minAmount
         // The cart's answers come on the network's thread.
         val failed: (String) -> Unit = { runOnUiThread { showMessage(it.ifEmpty { getString(R.string.pd_cart_failed) }) } }
-        val added: (cj.CartAddResult) -> Unit = { runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() } }
+        val added = GoodsAddToCartCallback(this, cartGoods, amount, product)
         if (purchase) {
             addCartViewModel.buyNowFromProduct(cartGoods, product, amount, { result ->
                 runOnUiThread {
