@@ -413,7 +413,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             onClickRelatedGoods = { purchaseSheetState.hide() })
         AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
             moveToCart = { startActivity(createCartIntent.create(this)) },
-            moveToRecommendationHerb = { startActivity(createRecommendationHerbIntent.create(this, it.sectionName, it.recommendationTitle, it.sectionValue)) },
+            moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
     }

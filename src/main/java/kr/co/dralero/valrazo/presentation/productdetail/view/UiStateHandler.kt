@@ -11,11 +11,11 @@ internal class UiStateHandler(
         // state's category, title and filter code.
         if (productDetailUiState.linkUrl.isNullOrBlank()) {
             this.activity.startActivity(
-                this.activity.recommendationHerbIntentFactory.create(
+                this.activity.createRecommendationHerbIntent.create(
                     this.activity,
-                    productDetailUiState.categoryCode,
-                    productDetailUiState.title,
-                    productDetailUiState.filterCode
+                    productDetailUiState.sectionName,
+                    productDetailUiState.recommendationTitle,
+                    productDetailUiState.sectionValue
                 )
             )
             return
