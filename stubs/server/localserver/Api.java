@@ -920,6 +920,7 @@ final class Api {
             if (b == null) throw new ApiError(404, "No such brand");
             int id = r.intVar("brand_id");
             b.addProperty("productCount", store.where("products", p -> Store.matches(p, "brandId", id)).size());
+            b.addProperty("favoriteCount", store.where("favoriteBrands", o -> Store.matches(o, "brandId", id)).size());
             return b;
         });
         server.route("GET", "search/brands", r -> {

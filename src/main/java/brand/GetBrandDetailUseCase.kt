@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.flow
 class GetBrandDetailUseCase(private val apiService: ApiService) {
     fun getBrandDetail(brandId: Int): Flow<BrandHallBanner?> = flow {
         val brand = apiService.getBrand(brandId).data
-        emit(brand?.let { BrandHallBanner(brandId, it.name, it.imageUrl) })
+        emit(brand?.let { BrandHallBanner(brandId, it.name, it.imageUrl, it.favoriteCount, it.productCount) })
     }
 }

@@ -2498,6 +2498,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
@@ -2786,6 +2787,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel(s.context()));
             return map;
         }
 

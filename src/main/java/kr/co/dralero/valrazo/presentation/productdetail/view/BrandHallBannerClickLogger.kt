@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
-import brandhall.BrandHallBanner
+import entity.BrandHallBanner
 
 internal class BrandHallBannerClickLogger(
     private val activity: ProductDetailActivity,

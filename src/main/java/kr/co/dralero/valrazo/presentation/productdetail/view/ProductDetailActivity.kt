@@ -169,6 +169,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** Opens the community's board list (the community banner: with its write form). */
     lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
 
+    /** The brand hall's click logs. */
+    val brandHallViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel by viewModels()
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -269,6 +272,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
+            detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import kotlinx.coroutines.flow.FlowCollector
-import qm.BrandHallBanner
+import entity.BrandHallBanner
 
 /**
  * Resets the banner to null when the flow fails

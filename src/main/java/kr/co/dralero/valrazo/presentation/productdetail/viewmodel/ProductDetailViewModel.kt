@@ -38,6 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -424,8 +425,9 @@ class ProductDetailViewModel(
     fun loadBrandSample(brandId: Int) {
         viewModelScope.launch {
             getBrandDetailUseCase.getBrandDetail(brandId)
-                .catch { brandHallBanner = null }
-                .collect { brandHallBanner = it }
+                .filterNotNull()
+                .catch(ClearOnErrorCoroutine(this@ProductDetailViewModel))
+                .collect(ResultCollector(this@ProductDetailViewModel))
         }
     }
 
@@ -753,5 +755,11 @@ class ProductDetailViewModel(
         postProductHistory(result.product.productId, result.goods?.id)
         // Counts this load's detail as one report toward hiding loading.
         onCompareListUpdated()
+    }
+
+    // part: pdrecommend
+    /** Shows the brand hall banner of the shown product's brand (null: none). */
+    fun updateBanner(banner: BrandHallBanner?) {
+        brandHallBanner = banner
     }
 }

@@ -186,7 +186,7 @@ class ProductDetailActivityTest {
         assertEquals(kr.co.dralero.valrazo.presentation.main.view.MainActivity::class.java.name, nextStarted().component!!.className)
         rule.onAllNodesWithText("Cart")[0].performClick() // the top bar's (the goods' CTA has a Cart too)
         assertEquals(kr.co.dralero.valrazo.presentation.shopping.web.CartActivity::class.java.name, nextStarted().component!!.className)
-        rule.onNodeWithText("Aloe Lab").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Aloe Lab")[0].performSemanticsAction(SemanticsActions.OnClick) // the brand hall entry below names it too
         val brand = nextStarted()
         assertEquals(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity::class.java.name, brand.component!!.className)
         assertEquals(1, brand.getIntExtra("extra_key_brand_id", 0))

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import brandhall.BrandHallBanner
+import entity.BrandHallBanner
 import buttonstyle.ButtonIcon
 import buttonstyle.ButtonSize
 import buttonstyle.ButtonState
@@ -27,7 +27,7 @@ import buttonstyle.ButtonVariant
 import colors.AppColors
 import colors.BackgroundColorTokens
 import colors.TextColorTokens
-import image.ImageSize
+import imageconfig.ImageSize
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
 import kr.co.valrazo.designsystem.component.button.AppButton
 import kr.co.valrazo.designsystem.foundation.icon.IconSet

@@ -11,18 +11,28 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.os.bundleOf
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
+import kr.co.dralero.valrazo.presentation.productdetail.view.BrandHallBannerClickLogger
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductDetailBrandEntry
 import kr.co.dralero.valrazo.presentation.productdetail.view.community.ProductDetailCommunityBanner
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.relativeProducts.RelativeProductsView
 
 /**
- * The product detail's banners and recommendation sections under its detail: the community banner
+ * The product detail's banners and recommendation sections under its detail: the brand hall entry,
+ * the community banner
  * (a tap opens the community's board list with its write form, to ask about the product) and the
  * products recommended beside the shown one ([RelativeProductsView]: a tap opens one, "more" the
  * recommendation hub).
  */
 @Composable
 internal fun ProductDetailRecommendSections(activity: ProductDetailActivity) {
+    // The brand hall: the product's brand, its favourites and products; a tap opens the brand's page.
+    activity.viewModel.brandHallBanner?.let { banner ->
+        ProductDetailBrandEntry(banner, onClick = {
+            BrandHallBannerClickLogger(activity, banner)()
+            activity.startActivity(activity.createBrandIntent.create(activity, banner.id))
+        })
+    }
     ProductDetailCommunityBanner(
         onClick = {
             AnalyticsLogger.logEvent(activity, LogEvent.LogEventName.UI_CLICK, bundleOf("ui_name" to "community_detail_banner"))

@@ -11,6 +11,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import kr.co.dralero.valrazo.presentation.brand.view.BrandActivity
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity
@@ -63,8 +64,11 @@ class ProductDetailRecommendTest {
     }
 
     @Test
-    fun theDetailRecommendsProductsLikeItsOwnAndATapOpensTheGoodsOrTheProduct() {
+    fun theDetailShowsItsBrandHallCommunityBannerAndProductsLikeItsOwnAndEachTapOpensItsTarget() {
         open(1)
+        // The brand hall: the product's brand with its products; a tap opens the brand's page.
+        shows("Product count 3")
+        assertEquals(BrandActivity::class.java.name, tap("Brand hall").component!!.className)
         // The community banner: asking about the product opens the community's board list with its write form.
         shows("Ask a question")
         val board = tap("Ask a question")
