@@ -30,4 +30,6 @@ public final class DrawableResources {
     public static final int icon_character_magnifier_a_3d = R.drawable.icon_character_magnifier_a_3d;
     private DrawableResources() {
     }
+    // part: pdmisc (the product detail's food compare banner)
+    public static final int ic_inner_capsule = R.drawable.ic_inner_capsule;
 }

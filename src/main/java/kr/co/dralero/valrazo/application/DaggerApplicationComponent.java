@@ -2502,6 +2502,11 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2788,6 +2793,15 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel(s.context()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2(ApiClient.INSTANCE.getBaseUrl() + "event-pages",
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new GetUserIdUseCase(s.userRepository.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()), new vn.GetImageSizeUseCase()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2922,12 +2936,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionComponent,
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragmentInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3362,6 +3379,17 @@ public final class DaggerApplicationComponent {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
         }
 
+        // part: pdmisc (the product detail's functional materials)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
         // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
         @Override
         public void injectEntranceFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment fragment) {
@@ -3394,6 +3422,14 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
+        }
+
+        // part: pdreview (the product detail's review topics)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
     }
 
