@@ -246,14 +246,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The review tab's topics (ReviewTopicFragment).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The colour section (the summary, the shades' photos): shown for a product with colour photos.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            // The review tab's topics (ReviewTopicFragment).
-            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
