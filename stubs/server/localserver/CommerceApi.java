@@ -156,9 +156,10 @@ final class CommerceApi {
             Integer productId = r.intOrNull("product_id");
             List<JsonObject> rows = goods();
             rows.removeIf(p -> discountRate(p) == 0);
+            // The app asks by the shown goods' id (its product_id parameter): the other goods of that goods' category.
             if (productId != null) {
-                JsonObject base = store.find("products", productId);
-                rows.removeIf(p -> Store.matches(p, "id", productId) || (base != null && !Store.matches(p, "categoryId", Store.intOf(base, "categoryId"))));
+                JsonObject base = store.first("products", o -> Store.matches(o, "goodsId", productId));
+                rows.removeIf(p -> Store.matches(p, "goodsId", productId) || (base != null && !Store.matches(p, "categoryId", Store.intOf(base, "categoryId"))));
             }
             rows.sort(Comparator.comparingInt(CommerceApi::discountRate).reversed());
             JsonArray a = new JsonArray();

@@ -33,5 +33,15 @@ data class Goods(
             salePrice = entity.salePrice,
             discountRate = entity.discountRate,
         )
+
+        /** A goods sold at a special price. */
+        fun fromProduct(info: lj.ProductInfo) = Goods(
+            id = info.id,
+            name = info.name,
+            imageUrl = info.imageUrl,
+            price = info.price,
+            salePrice = info.salePrice,
+            discountRate = if (info.price == 0) 0 else (info.price - info.salePrice) * 100 / info.price,
+        )
     }
 }

@@ -2501,6 +2501,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2789,6 +2790,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 

@@ -163,6 +163,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
     val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
 
+    /** The goods at a special price beside the shown goods (not for foods nor restricted goods). */
+    val specialPriceGoodsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel by viewModels()
+
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
@@ -276,6 +279,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
                 weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
             } else weeklyBestSellerViewModel.clearItems()
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                specialPriceGoodsViewModel.loadGoods(detail.goods?.id)
+            } else specialPriceGoodsViewModel.resetGoods()
             detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
@@ -418,6 +424,15 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
     }
 
+    /** The goods at a special price: a tap opens one. */
+    @Composable
+    private fun SpecialPriceGoods() {
+        val goods by specialPriceGoodsViewModel.goods.observeAsState(emptyList())
+        if (goods.isNotEmpty()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView(it) },
+            update = { it.data = goods })
+    }
+
     /** The week's best sellers (three or more): a tap opens one, "more" the category's goods. */
     @Composable
     private fun WeeklyBestSellers() {
@@ -540,6 +555,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
                     WeeklyBestSellers()
+                    SpecialPriceGoods()
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.

@@ -3,14 +3,14 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import goodsmodel.Goods
-import io.reactivex.rxjava3.kotlin.addTo
+import goods.Goods
+import io.reactivex.rxkotlin.addTo
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce
 import logging.AppLogger
-import rxutil.unwrap
-import saleitem.SaleGoodsItem
+import rx.applySchedulers
+import br.SaleGoodsItem
 
 class SpecialPriceGoodsViewModel(
     private val fetchSpecialPriceGoodsUseCase: GetCommerce,
@@ -42,11 +42,11 @@ class SpecialPriceGoodsViewModel(
 
         fetchSpecialPriceGoodsUseCase.fetchCommerce(index)
             .flatMap { goods ->
-                val productIdList = getExpectedPointsEarnedIdUseCase.fromGoodsIds(goods)
+                val productIdList = getExpectedPointsEarnedIdUseCase.fromGoodsIds(goods.map { hn.GoodsItem(it.id) })
                 getExpectedPointsEarnedUseCase.fetchPointsSingle(productIdList)
                     .map { goods to it }
             }
-            .unwrap()
+            .applySchedulers()
             .subscribe({ (goods, points) ->
                 val items = goods.map { product ->
                     SaleGoodsItem(

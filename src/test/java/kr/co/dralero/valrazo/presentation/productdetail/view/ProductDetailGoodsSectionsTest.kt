@@ -24,9 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The product detail's week's best sellers of the product's best-seller category, on the local server's catalogue. */
+/** The product detail's sections of other goods (the week's best sellers of its category, the special prices), on the local server's catalogue. */
 @RunWith(RobolectricTestRunner::class)
-class ProductDetailWeeklyBestSellerTest {
+class ProductDetailGoodsSectionsTest {
     @get:Rule
     val rule = createEmptyComposeRule()
 
@@ -69,10 +69,23 @@ class ProductDetailWeeklyBestSellerTest {
     }
 
     @Test
-    fun aFoodHasNoWeeklyBestSellers() {
+    fun theGoodsAtASpecialPriceOfTheCategoryShowAndOpen() {
+        open(102, "Aloe Barrier Cream")
+        rule.waitUntil(30_000) { rule.onAllNodesWithText("Dew Ceramide Cream · 20% off · 23200 won").fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("At a special price").assertExists()
+        rule.onNodeWithText("Dew Ceramide Cream · 20% off · 23200 won").performSemanticsAction(SemanticsActions.OnClick)
+        assertEquals(107, nextStarted().getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
+    }
+
+    @Test
+    fun aFoodHasNeitherSection() {
         open(111, "Vita Omega 3")
-        scenario!!.onActivity { assertTrue(it.weeklyBestSellerViewModel.currentRequest == null) }
+        scenario!!.onActivity {
+            assertTrue(it.weeklyBestSellerViewModel.currentRequest == null)
+            assertTrue(it.specialPriceGoodsViewModel.goods.value.isNullOrEmpty())
+        }
         assertTrue(rule.onAllNodesWithText("This week's best sellers", substring = true).fetchSemanticsNodes().isEmpty())
+        assertTrue(rule.onAllNodesWithText("At a special price").fetchSemanticsNodes().isEmpty())
     }
 
     companion object {
