@@ -25,6 +25,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -172,6 +173,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The products recommended beside the shown one. */
     val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
 
+    /** Opens the community's board list (the community banner: with its write form). */
+    lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
+
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
@@ -248,6 +252,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The colour section (the summary, the shades' photos): shown for a product with colour photos.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The review tab's topics (ReviewTopicFragment).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -258,6 +264,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.pd_review_topic_container, kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
@@ -453,9 +461,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val state by viewModel.stateLiveData.observeAsState()
         val awards by viewModel.productAwards.observeAsState()
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
-        val materials by materialsViewModel.materials.observeAsState(emptyList())
-        val materialCount by materialsViewModel.materialCount.observeAsState(0)
-        val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
         val benefit by benefitViewModel.benefitLiveData.observeAsState()
@@ -531,18 +536,25 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
                     if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
                     if (shown.cautions.isNotEmpty()) Text(stringResource(R.string.pd_cautions, shown.cautions))
-                    if (materials.isNotEmpty()) {
-                        Text(stringResource(R.string.functional_materials_title), style = MaterialTheme.typography.titleMedium)
-                        materials.forEach { Text("${it.name} · ${it.dailyIntake}") }
-                        if (hasMoreMaterials) Button(onClick = { startActivity(createMaterialListIntent.create(this@ProductDetailActivity, product.id)) }) {
-                            Text(stringResource(R.string.pd_functional_materials_all, materialCount))
+                    // A food's functional materials (FunctionalMaterialFragment: hidden for a product without them).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_functional_material_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_functional_material_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_functional_material_container, FunctionalMaterialFragment()).commit()
                         }
-                    }
+                    })
                     // The dev tool's product detail switch: the product's ids, to copy.
                     if (viewModel.isDevToolEnabled()) Button(onClick = {
                         ProductIdDialogFragment.newInstance(shown.goods?.id, product.encryptedId, product.id)
                             .show(supportFragmentManager, ProductIdDialogFragment::class.java.simpleName)
                     }) { Text(stringResource(R.string.pd_product_ids)) }
+                    // The strip above the compare and wish buttons (ProductActionFragment: a food's comparison banner).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_product_action_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_product_action_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_product_action_container, ProductActionFragment()).commit()
+                        }
+                    })
                     shown.products.firstOrNull { it.id == product.id }?.let { item ->
                         Button(onClick = { viewModel.addCompareProduct(item) {} }) { Text(stringResource(R.string.pd_compare_add)) }
                     }
@@ -559,7 +571,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
-                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
         }
