@@ -2508,6 +2508,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2804,6 +2805,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
