@@ -8,12 +8,13 @@ import android.widget.TextView
 import androidx.fragment.app.activityViewModels
 import app.databinding.FragmentPigmentSummaryBinding
 import kr.co.dralero.valrazo.R
+import kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment
 import kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 
 /**
  * The product detail's colour summary: how many colour photos the product has and how many each
- * shade has. Hidden for a product without colour photos.
+ * shade has; a tap shows its detail ([PigmentDetailFragment]). Hidden for a product without colour photos.
  */
 class PigmentSummaryFragment : Hilt_PigmentSummaryFragment() {
 
@@ -24,7 +25,11 @@ class PigmentSummaryFragment : Hilt_PigmentSummaryFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentPigmentSummaryBinding.inflate(inflater, container, false)
         binding.root.visibility = View.GONE
-        (binding.root as ViewGroup).addView(TextView(requireContext()).apply { id = R.id.pigment_summary_text })
+        (binding.root as ViewGroup).addView(TextView(requireContext()).apply {
+            id = R.id.pigment_summary_text
+            // The summary's detail: the counts of each shade and each skin tone.
+            setOnClickListener { PigmentDetailFragment().show(parentFragmentManager, PigmentDetailFragment::class.java.simpleName) }
+        })
         return binding.root
     }
 

@@ -68,6 +68,15 @@ class ProductDetailPigmentTest {
         open(9, "Aloe Tinted Lip Balm")
         rule.waitUntil(30_000) { view<View>(R.id.pigment_summary_text).isShown && photos().size == 4 }
         assertEquals("Colour photos: 4 · Coral 2 · Rose 2", view<TextView>(R.id.pigment_summary_text).text.toString())
+        // Its detail: each shade's and each skin tone's count.
+        scenario!!.onActivity { view<View>(R.id.pigment_summary_text).performClick() }
+        rule.waitForIdle()
+        scenario!!.onActivity {
+            val detail = it.supportFragmentManager.findFragmentByTag("PigmentDetailFragment") as kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment
+            val lines = detail.requireView() as LinearLayout
+            assertEquals(listOf("Colour photos: 4", "Coral 2", "Rose 2", "Light 2", "Medium 1", "Deep 1"), (0 until lines.childCount).map { i -> (lines.getChildAt(i) as TextView).text.toString() })
+            detail.dismissNow()
+        }
 
         // The shade "Rose": its two photos, newest first.
         scenario!!.onActivity { chip("Rose").performClick() }

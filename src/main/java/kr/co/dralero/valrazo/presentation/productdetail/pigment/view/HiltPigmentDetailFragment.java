@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.l_2 implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+public abstract class HiltPigmentDetailFragment extends androidx.fragment.app.DialogFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public ContextWrapper contextWrapper;
 
   public boolean disableGetContext;
