@@ -25,6 +25,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
@@ -160,11 +161,23 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
     val addCartViewModel: AddCartViewModel by viewModels()
 
+    /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
+    val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
+
+    /** The goods at a special price beside the shown goods (not for foods nor restricted goods). */
+    val specialPriceGoodsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel by viewModels()
+
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
     /** The products recommended beside the shown one. */
     val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+
+    /** Opens the community's board list (the community banner: with its write form). */
+    lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
+
+    /** The brand hall's click logs. */
+    val brandHallViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel by viewModels()
 
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
@@ -270,10 +283,17 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
+            detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
+            } else weeklyBestSellerViewModel.clearItems()
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                specialPriceGoodsViewModel.loadGoods(detail.goods?.id)
+            } else specialPriceGoodsViewModel.resetGoods()
             detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
@@ -347,6 +367,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         goods.imageUrls, detail.name, goods.price, null, goods.maxAmount, goods.stock, goods.minAmount) to
         jq.Product(jq.Product.Brand(detail.product.brandId ?: 0, detail.product.brand.orEmpty()), "", null)
 
+    /** The goods were added to the cart (GoodsAddToCartCallback; the answer comes on the network's thread): the result sheet. */
+    fun handleAddToCart(goods: jq.Goods, amount: Int, product: jq.Product) {
+        runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() }
+    }
+
     /** Cart and purchase first open the purchase sheet (from the goods' least amount); in the sheet they act. */
     private fun onCartOrPurchase(detail: ProductDetail, goods: model.Goods, purchase: Boolean) {
         if (!purchaseSheetState.isVisible) {
@@ -358,7 +383,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val amount = addCartViewModel.quantity.value ?: goods.minAmount
         // The cart's answers come on the network's thread.
         val failed: (String) -> Unit = { runOnUiThread { showMessage(it.ifEmpty { getString(R.string.pd_cart_failed) }) } }
-        val added: (cj.CartAddResult) -> Unit = { runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() } }
+        val added = GoodsAddToCartCallback(this, cartGoods, amount, product)
         if (purchase) {
             addCartViewModel.buyNowFromProduct(cartGoods, product, amount, { result ->
                 runOnUiThread {
@@ -411,9 +436,32 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             onClickRelatedGoods = { purchaseSheetState.hide() })
         AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
             moveToCart = { startActivity(createCartIntent.create(this)) },
-            moveToRecommendationHerb = { startActivity(createRecommendationHerbIntent.create(this, it.sectionName, it.recommendationTitle, it.sectionValue)) },
+            moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
+    }
+
+    /** The goods at a special price: a tap opens one. */
+    @Composable
+    private fun SpecialPriceGoods() {
+        val goods by specialPriceGoodsViewModel.goods.observeAsState(emptyList())
+        if (goods.isNotEmpty()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView(it) },
+            update = { it.data = goods })
+    }
+
+    /** The week's best sellers (three or more): a tap opens one, "more" the category's goods. */
+    @Composable
+    private fun WeeklyBestSellers() {
+        val bestSellers by weeklyBestSellerViewModel.itemsLiveData.observeAsState(emptyList())
+        if (bestSellers.isNotEmpty() && weeklyBestSellerViewModel.hasEnoughItems()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { context ->
+                kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView(context) { category ->
+                    startActivity(kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity.IntentFactory()
+                        .create(this, category.id ?: 0, null, true, null))
+                }
+            },
+            update = { it.bind(weeklyBestSellerViewModel.currentRequest, bestSellers) })
     }
 
     @Composable
@@ -422,9 +470,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val state by viewModel.stateLiveData.observeAsState()
         val awards by viewModel.productAwards.observeAsState()
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
-        val materials by materialsViewModel.materials.observeAsState(emptyList())
-        val materialCount by materialsViewModel.materialCount.observeAsState(0)
-        val hasMoreMaterials by materialsViewModel.hasMoreThanFour.observeAsState(false)
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
         val benefit by benefitViewModel.benefitLiveData.observeAsState()
@@ -500,18 +545,25 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (shown.ingredientGroups.isNotEmpty()) Text(shown.ingredientGroups.joinToString(", "))
                     if (shown.allergens.isNotEmpty()) Text(stringResource(R.string.pd_allergens, shown.allergens))
                     if (shown.cautions.isNotEmpty()) Text(stringResource(R.string.pd_cautions, shown.cautions))
-                    if (materials.isNotEmpty()) {
-                        Text(stringResource(R.string.functional_materials_title), style = MaterialTheme.typography.titleMedium)
-                        materials.forEach { Text("${it.name} · ${it.dailyIntake}") }
-                        if (hasMoreMaterials) Button(onClick = { startActivity(createMaterialListIntent.create(this@ProductDetailActivity, product.id)) }) {
-                            Text(stringResource(R.string.pd_functional_materials_all, materialCount))
+                    // A food's functional materials (FunctionalMaterialFragment: hidden for a product without them).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_functional_material_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_functional_material_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_functional_material_container, FunctionalMaterialFragment()).commit()
                         }
-                    }
+                    })
                     // The dev tool's product detail switch: the product's ids, to copy.
                     if (viewModel.isDevToolEnabled()) Button(onClick = {
                         ProductIdDialogFragment.newInstance(shown.goods?.id, product.encryptedId, product.id)
                             .show(supportFragmentManager, ProductIdDialogFragment::class.java.simpleName)
                     }) { Text(stringResource(R.string.pd_product_ids)) }
+                    // The strip above the compare and wish buttons (ProductActionFragment: a food's comparison banner).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_product_action_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_product_action_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_product_action_container, ProductActionFragment()).commit()
+                        }
+                    })
                     shown.products.firstOrNull { it.id == product.id }?.let { item ->
                         Button(onClick = { viewModel.addCompareProduct(item) {} }) { Text(stringResource(R.string.pd_compare_add)) }
                     }
@@ -523,10 +575,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
+                    WeeklyBestSellers()
+                    SpecialPriceGoods()
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
-                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
         }
