@@ -2951,7 +2951,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
-            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3395,6 +3394,8 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
         // part: pdreview (the product detail's review topics)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
@@ -3441,13 +3442,6 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
 
-        // part: pdreview (the product detail's review topics)
-        @Override
-        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
-            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
-            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
-            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
-        }
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
