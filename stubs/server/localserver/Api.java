@@ -920,6 +920,7 @@ final class Api {
             if (b == null) throw new ApiError(404, "No such brand");
             int id = r.intVar("brand_id");
             b.addProperty("productCount", store.where("products", p -> Store.matches(p, "brandId", id)).size());
+            b.addProperty("favoriteCount", store.where("favoriteBrands", o -> Store.matches(o, "brandId", id)).size());
             return b;
         });
         server.route("GET", "search/brands", r -> {
@@ -969,7 +970,7 @@ final class Api {
                 for (JsonElement item : rankingDetails(ranking, 0, 3, null).getAsJsonArray("items")) {
                     if (Store.intOf(item.getAsJsonObject().getAsJsonObject("product"), "id") == id) {
                         JsonObject c = store.find("categories", Store.intOf(ranking, "categoryId"));
-                        if (c != null) best.add(obj("code", Store.strOf(c, "code")));
+                        if (c != null) best.add(obj("code", Store.strOf(c, "code"), "id", Store.intOf(c, "id"), "name", Store.strOf(c, "name")));
                     }
                 }
             }

@@ -54,6 +54,8 @@ final class ReviewPages {
             b.append("<p>Your colour reviews: ").append(store.where("pigmentRequests", o -> Store.matches(o, "userId", Store.intOf(me, "id"))).size()).append("</p>");
             // The event's entry: the app's pigment review form (EventPigmentReviewWriteActivity), opened as the web view opens an intent link.
             b.append("<p><a id=\"write\" href=\"intent:#Intent;component=kr.co.dralero.valrazo/.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity;end\">Write a colour review</a></p>");
+            // The reader's giveaway entries of the colour review event (MakeupGiveawayActivity: its confirmation page, every kind).
+            b.append("<p><a id=\"giveaway\" href=\"intent:#Intent;component=kr.co.dralero.valrazo/.presentation.make_up.eventpigmentreview.view.MakeupGiveawayActivity;end\">Your giveaway entries</a></p>");
         }
         return Pages.page("Colour review event", b.toString());
     }
@@ -128,6 +130,8 @@ final class ReviewPages {
         // Topics: a topic holds the reviews whose text has its keyword.
         String topicId = query.get("product_topic_filter_id");
         JsonObject topic = topicId == null ? null : store.first("reviewTopics", t -> Store.strOf(t, "code").equals(topicId) || String.valueOf(Store.intOf(t, "id")).equals(topicId));
+        // A topic that names no review topic is a word of the reviews (the product detail's topics): the reviews with it.
+        String topicWord = topic != null ? Store.strOf(topic, "keyword").toLowerCase(Locale.ROOT) : topicId == null ? null : topicId.toLowerCase(Locale.ROOT);
         b.append("<section id=\"topics\">");
         for (JsonObject t : store.all("reviewTopics")) {
             String keyword = Store.strOf(t, "keyword").toLowerCase(Locale.ROOT);
@@ -160,7 +164,7 @@ final class ReviewPages {
 
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : all) {
-            if (topic != null && !text(o).contains(Store.strOf(topic, "keyword").toLowerCase(Locale.ROOT))) continue;
+            if (topicWord != null && !text(o).contains(topicWord)) continue;
             if (rating != null && !Store.matches(o, "rating", rating)) continue;
             if (skin != null && !skin.isBlank() && !skin.equals(Store.strOf(o, "skinType"))) continue;
             rows.add(o);

@@ -1438,6 +1438,7 @@ public final class DaggerApplicationComponent {
             ProductDetailActivityFieldInjector.injectShareOSMessage(activity, new ShareOSMessage());
             activity.createMaterialListIntent = new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory();
             activity.applicationUtil = singletonC.applicationUtil.get();
+            activity.createCommunityBoardListIntent = COMMUNITY_BOARD_LIST;
         }
 
         @Override
@@ -2497,11 +2498,17 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.shopping.viewmodel.ShoppingIntentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventWinnerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
+                    kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2785,11 +2792,21 @@ public final class DaggerApplicationComponent {
                     new recommendation.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel(
                     new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel(s.context()));
+            map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2(ApiClient.INSTANCE.getBaseUrl() + "event-pages",
+                    new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), new GetUserIdUseCase(s.userRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()), new vn.GetImageSizeUseCase()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
+                    new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2926,12 +2943,15 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3375,6 +3395,12 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        // part: pdreview (the product detail's review topics)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
 
         // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
@@ -3409,6 +3435,18 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
+        }
+
+        // part: pdreview (the product detail's review topics)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
     }
 

@@ -161,11 +161,23 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The goods' cart add and purchase, and the goods recommended beside a cart add. */
     val addCartViewModel: AddCartViewModel by viewModels()
 
+    /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
+    val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
+
+    /** The goods at a special price beside the shown goods (not for foods nor restricted goods). */
+    val specialPriceGoodsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel by viewModels()
+
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
     /** The products recommended beside the shown one. */
     val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+
+    /** Opens the community's board list (the community banner: with its write form). */
+    lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
+
+    /** The brand hall's click logs. */
+    val brandHallViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel by viewModels()
 
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
@@ -237,6 +249,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The review tab's topics (ReviewTopicFragment).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
@@ -253,6 +267,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
+            .add(R.id.pd_review_topic_container, kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
@@ -267,10 +283,17 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
+            detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
+            } else weeklyBestSellerViewModel.clearItems()
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                specialPriceGoodsViewModel.loadGoods(detail.goods?.id)
+            } else specialPriceGoodsViewModel.resetGoods()
             detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
@@ -418,6 +441,29 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
     }
 
+    /** The goods at a special price: a tap opens one. */
+    @Composable
+    private fun SpecialPriceGoods() {
+        val goods by specialPriceGoodsViewModel.goods.observeAsState(emptyList())
+        if (goods.isNotEmpty()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView(it) },
+            update = { it.data = goods })
+    }
+
+    /** The week's best sellers (three or more): a tap opens one, "more" the category's goods. */
+    @Composable
+    private fun WeeklyBestSellers() {
+        val bestSellers by weeklyBestSellerViewModel.itemsLiveData.observeAsState(emptyList())
+        if (bestSellers.isNotEmpty() && weeklyBestSellerViewModel.hasEnoughItems()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { context ->
+                kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView(context) { category ->
+                    startActivity(kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity.IntentFactory()
+                        .create(this, category.id ?: 0, null, true, null))
+                }
+            },
+            update = { it.bind(weeklyBestSellerViewModel.currentRequest, bestSellers) })
+    }
+
     @Composable
     private fun ProductDetailScreen() {
         val detail by viewModel.productDetailLiveDataReadOnly.observeAsState()
@@ -529,10 +575,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         val openProduct = ProductLaunchByIdHandler(this@ProductDetailActivity)
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
+                    WeeklyBestSellers()
+                    SpecialPriceGoods()
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
-                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(relativeProductsViewModel)
+                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
         }
