@@ -94,6 +94,22 @@ class ProductDetailRecommendTest {
         assertEquals("goods", hub.getStringExtra(RecommendationHerbActivity.EXTRA_ITEM_TYPE))
     }
 
+    @Test
+    fun aProductNotSoldOffersTheHubWithoutGoodsAndAnUnknownProductNoRecommendations() {
+        open(5)
+        shows("Products like this one")
+        val hub = tap("더보기")
+        assertEquals("product-suggestion", hub.getStringExtra(RecommendationHerbActivity.EXTRA_INVENTORY_CODE))
+        assertFalse(hub.hasExtra(RecommendationHerbActivity.EXTRA_ITEM_ID))
+        scenarios.removeAt(0).close()
+
+        open(999)
+        shows("could not be loaded")
+        rule.waitForIdle()
+        assertEquals(0, rule.onAllNodes(hasText("Products like this one")).fetchSemanticsNodes().size)
+        assertEquals(0, rule.onAllNodes(hasText("Brand hall")).fetchSemanticsNodes().size)
+    }
+
     companion object {
         /** The app's network client takes the server's address when the app starts: the server starts first. */
         private lateinit var server: LocalServer
