@@ -2500,6 +2500,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class,
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
@@ -2507,6 +2508,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2790,6 +2792,7 @@ public final class DaggerApplicationComponent {
                     new recommendation.GetRecommendationsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel(
                     new kr.co.dralero.valrazo.domain.review.usecase.GetReviewStatsUseCase(s.apiService.get()), new kr.co.dralero.valrazo.domain.review.usecase.GetProductReviewsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.pigment.viewmodel.PigmentViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel(s.context()));
@@ -2802,6 +2805,8 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
+                    new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             return map;
         }
 
@@ -2938,12 +2943,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_GeneratedInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
@@ -3388,6 +3395,12 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        // part: pdreview (the product detail's review topics)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
 
         // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
@@ -3422,6 +3435,10 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragment fragment) {
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
 
         // part: pdreview (the product detail's review topics)

@@ -164,6 +164,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
     val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
 
+    /** The goods at a special price beside the shown goods (not for foods nor restricted goods). */
+    val specialPriceGoodsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel by viewModels()
+
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
@@ -246,14 +249,14 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The try-sample sections (each shows only for its case: a sample goods, a category's samples).
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_try_sample_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The review tab's topics (ReviewTopicFragment).
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The first-purchase deal: its entrance, the deal goods' guide and the deal's other goods.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_first_deal_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The colour section (the summary, the shades' photos): shown for a product with colour photos.
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            // The review tab's topics (ReviewTopicFragment).
-            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_review_topic_container }, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
@@ -288,6 +291,9 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
                 weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
             } else weeklyBestSellerViewModel.clearItems()
+            if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
+                specialPriceGoodsViewModel.loadGoods(detail.goods?.id)
+            } else specialPriceGoodsViewModel.resetGoods()
             detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
@@ -361,6 +367,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         goods.imageUrls, detail.name, goods.price, null, goods.maxAmount, goods.stock, goods.minAmount) to
         jq.Product(jq.Product.Brand(detail.product.brandId ?: 0, detail.product.brand.orEmpty()), "", null)
 
+    /** The goods were added to the cart (GoodsAddToCartCallback; the answer comes on the network's thread): the result sheet. */
+    fun handleAddToCart(goods: jq.Goods, amount: Int, product: jq.Product) {
+        runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() }
+    }
+
     /** Cart and purchase first open the purchase sheet (from the goods' least amount); in the sheet they act. */
     private fun onCartOrPurchase(detail: ProductDetail, goods: model.Goods, purchase: Boolean) {
         if (!purchaseSheetState.isVisible) {
@@ -372,7 +383,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val amount = addCartViewModel.quantity.value ?: goods.minAmount
         // The cart's answers come on the network's thread.
         val failed: (String) -> Unit = { runOnUiThread { showMessage(it.ifEmpty { getString(R.string.pd_cart_failed) }) } }
-        val added: (cj.CartAddResult) -> Unit = { runOnUiThread { purchaseSheetState.hide(); addCartViewModel.primarySheet.show() } }
+        val added = GoodsAddToCartCallback(this, cartGoods, amount, product)
         if (purchase) {
             addCartViewModel.buyNowFromProduct(cartGoods, product, amount, { result ->
                 runOnUiThread {
@@ -425,9 +436,18 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             onClickRelatedGoods = { purchaseSheetState.hide() })
         AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
             moveToCart = { startActivity(createCartIntent.create(this)) },
-            moveToRecommendationHerb = { startActivity(createRecommendationHerbIntent.create(this, it.sectionName, it.recommendationTitle, it.sectionValue)) },
+            moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
+    }
+
+    /** The goods at a special price: a tap opens one. */
+    @Composable
+    private fun SpecialPriceGoods() {
+        val goods by specialPriceGoodsViewModel.goods.observeAsState(emptyList())
+        if (goods.isNotEmpty()) androidx.compose.ui.viewinterop.AndroidView(
+            factory = { kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView(it) },
+            update = { it.data = goods })
     }
 
     /** The week's best sellers (three or more): a tap opens one, "more" the category's goods. */
@@ -556,6 +576,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         shown.products.forEach { Text(it.name, Modifier.clickable { openProduct(it.id) }) }
                     }
                     WeeklyBestSellers()
+                    SpecialPriceGoods()
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
