@@ -2506,7 +2506,6 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel2.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
-                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
             }) {
@@ -2801,7 +2800,6 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerceEvent(s.shoppingRepository.get()), new vn.GetImageSizeUseCase()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel::new);
-            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCategoryProducts(new kr.co.dralero.valrazo.data.shopping.repo.ShoppingOrderRepositoryImpl(s.commerceWebService.get())),
                     new PointIdExtractor(), s.pointUseCase.get()));
