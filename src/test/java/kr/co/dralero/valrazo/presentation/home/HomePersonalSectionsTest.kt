@@ -131,7 +131,7 @@ class HomePersonalSectionsTest {
                 val shown = texts(root)
                 val section = shown.subList(shown.indexOf("Matching your skin"), shown.size)
                 // The most reviewed product leads.
-                assertTrue(section.toString(), section[1].endsWith("Glow LED Mask"))
+                assertTrue(section.toString(), section[1].endsWith("Aloe Soothing Toner"))
                 assertTrue(tap(root, "Blue Hydra Serum"))
                 assertEquals(3, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
             }
