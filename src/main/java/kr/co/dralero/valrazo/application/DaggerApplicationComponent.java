@@ -3439,6 +3439,7 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
+
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
