@@ -71,10 +71,7 @@ class ProductDetailReviewsTest {
     @Test
     fun theHighRatedPhotoReviewsShowAndOneOpensItsReview() {
         open(14, "Visible results after a week")
-        rule.onNodeWithText("Warm light feels relaxing", substring = true).assertExists()
-        // Rated 3, or without a photo: not highlighted; four ratings: no share.
-        rule.onNodeWithText("Okay battery", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("Evens out dull skin", substring = true).assertDoesNotExist()
+        // One rating: no share.
         rule.onNodeWithText("of the ratings are", substring = true).assertDoesNotExist()
         rule.onNodeWithText("Visible results after a week", substring = true).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null
@@ -98,7 +95,9 @@ class ProductDetailReviewsTest {
         rule.onNodeWithText("Photo three").assertExists()
         rule.onNodeWithText("Photo two").assertExists()
         rule.onNodeWithText("Photo one").assertDoesNotExist()
+        // Rated under 4, or without a photo: not highlighted.
         rule.onNodeWithText("Low 0").assertDoesNotExist()
+        rule.onNodeWithText("Plain 0").assertDoesNotExist()
     }
 
     @Test
