@@ -93,6 +93,19 @@ import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoo
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsGuideFragment
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealViewModel
+import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity
+import kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment
+import kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
+import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -162,28 +175,28 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     val addCartViewModel: AddCartViewModel by viewModels()
 
     /** The week's best sellers of the product's best-seller category (not for foods nor restricted goods). */
-    val weeklyBestSellerViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel by viewModels()
+    val weeklyBestSellerViewModel: WeeklyBestSellerViewModel by viewModels()
 
     /** The goods at a special price beside the shown goods (not for foods nor restricted goods). */
-    val specialPriceGoodsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel by viewModels()
+    val specialPriceGoodsViewModel: SpecialPriceGoodsViewModel by viewModels()
 
     /** The member's first-purchase deal for the shown product: its entrance, guide, other goods and the CTA's state. */
     val firstPurchaseDealViewModel: FirstPurchaseDealViewModel by viewModels()
 
     /** The products recommended beside the shown one. */
-    val relativeProductsViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel by viewModels()
+    val relativeProductsViewModel: RelativeProductsViewModel by viewModels()
 
     /** Opens the community's board list (the community banner: with its write form). */
     lateinit var createCommunityBoardListIntent: app.navigation.CreateCommunityBoardListIntent
 
     /** The brand hall's click logs. */
-    val brandHallViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel by viewModels()
+    val brandHallViewModel: BrandHallViewModel by viewModels()
 
     /** The purchase sheet (GoodsQuantityBottomSheet): the quantity, the wish, cart and purchase. */
     private val purchaseSheetState = BottomSheetState()
 
     /** The highlight reviews (HighlightReviewsContent) under the reviews summary. */
-    val highlightViewModel: kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel by viewModels()
+    val highlightViewModel: ReviewHighlightViewModel by viewModels()
 
     /** Opens the goods' products to pick the one whose ingredients the ingredient tab shows. */
     private val productPickButton by lazy {
@@ -268,12 +281,12 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 .add(R.id.pd_additional_info_container, ProductToolAdditionalInfoFragment()).commit()
         }
         if (savedInstanceState == null) supportFragmentManager.beginTransaction()
-            .add(R.id.pd_review_topic_container, kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment()).commit()
+            .add(R.id.pd_review_topic_container, ReviewTopicFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment())
-            .add(R.id.pd_pigment_container, kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragment()).commit()
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, PigmentSummaryFragment())
+            .add(R.id.pd_pigment_container, PigmentFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
             wishId.value = detail.goods?.wishId
             firstPurchaseDealViewModel.productDetail.value = detail
@@ -294,7 +307,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
                 specialPriceGoodsViewModel.loadGoods(detail.goods?.id)
             } else specialPriceGoodsViewModel.resetGoods()
-            detail.product.encryptedId?.let { highlightViewModel.processIntent(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent.FetchReviews(it)) }
+            detail.product.encryptedId?.let { highlightViewModel.processIntent(ReviewIntent.FetchReviews(it)) }
             if (detail.goods != null && businessInfoViewModel.businessInfo.value == null) businessInfoViewModel.loadBusinessInfo()
         }
         businessInfoViewModel.businessInfo.observe(this) {
@@ -446,7 +459,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     private fun SpecialPriceGoods() {
         val goods by specialPriceGoodsViewModel.goods.observeAsState(emptyList())
         if (goods.isNotEmpty()) androidx.compose.ui.viewinterop.AndroidView(
-            factory = { kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView(it) },
+            factory = { SpecialGoodsView(it) },
             update = { it.data = goods })
     }
 
@@ -456,8 +469,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val bestSellers by weeklyBestSellerViewModel.itemsLiveData.observeAsState(emptyList())
         if (bestSellers.isNotEmpty() && weeklyBestSellerViewModel.hasEnoughItems()) androidx.compose.ui.viewinterop.AndroidView(
             factory = { context ->
-                kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView(context) { category ->
-                    startActivity(kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreActivity.IntentFactory()
+                WeeklyBestSellerView(context) { category ->
+                    startActivity(CategoryExploreActivity.IntentFactory()
                         .create(this, category.id ?: 0, null, true, null))
                 }
             },
@@ -580,7 +593,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     // The goods' buttons: wish, cart and purchase (they open the purchase sheet).
                     GoodsCta()
                     // The recommendation sections: the products recommended beside this one.
-                    kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDetailRecommendSections(this@ProductDetailActivity)
+                    ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
         }
