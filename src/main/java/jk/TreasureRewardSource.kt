@@ -5,4 +5,5 @@ package jk
  */
 enum class TreasureRewardSource(val code: String) {
     BottomBar("bottom_bar"),
+    ProductDetail("product_detail"),
 }

@@ -20,7 +20,7 @@ class FloatingTreasureClickAction(
 
         // The click is logged first. Then the today-benefits screen is opened from the activity's
         // intent factory.
-        val intent = activity.todayBenefitsIntentFactory.create(activity)
+        val intent = activity.createTodayBenefitsIntent.create(activity)
         activity.startActivity(intent)
     }
 }

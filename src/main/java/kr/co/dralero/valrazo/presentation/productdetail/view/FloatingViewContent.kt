@@ -1,22 +1,21 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
-import androidx.compose.runtime.Composer
-import kotlin.jvm.functions.Function2
+import androidx.compose.runtime.Composable
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductDetailFloatingView
 
 class FloatingViewContent(
     private val activity: ProductDetailActivity
-) : Function2<Composer?, Int, Unit> {
-    override fun invoke(composer: Composer?, changed: Int) {
+) {
+    @Composable
+    operator fun invoke() {
         // Arguments are positional. The null fills the third parameter, and the close action must
         // come before the treasure action.
         ProductDetailFloatingView(
             activity.viewModel,
-            activity.appColors,
-            null,
+            activity.treasureRewardViewModel,
+            androidx.compose.ui.Modifier,
             FloatingCloseAction(activity),
             FloatingTreasureClickAction(activity),
-            composer
         )
     }
 }

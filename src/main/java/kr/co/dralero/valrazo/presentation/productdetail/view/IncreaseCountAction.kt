@@ -6,5 +6,5 @@ import model.ProductDetail
  * Keys the count update by the goods id rather than the product id.
  */
 suspend fun ProductDetailActivity.increaseCountAction(productDetail: ProductDetail, increasedCount: Int) {
-    viewModel.increaseCount(productDetail.goods.id, increasedCount)
+    viewModel.updateGoodsViewCount(productDetail.goods?.id ?: return, increasedCount)
 }

@@ -6,6 +6,6 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 class OpenAppPageAction(private val activity: ProductDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.prepareCartNavigation()
-        activity.startActivity(activity.cartIntentFactory.create(activity))
+        activity.startActivity(activity.createCartIntent.create(activity))
     }
 }

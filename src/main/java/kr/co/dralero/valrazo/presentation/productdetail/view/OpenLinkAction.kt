@@ -6,6 +6,6 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 class OpenLinkAction(private val activity: ProductDetailActivity) : () -> Unit {
     override fun invoke() {
         activity.prepareSearchNavigation()
-        activity.startActivity(activity.searchEntranceIntentFactory.create(activity))
+        activity.startActivity(activity.createSearchEntranceIntent.create(activity, false, null, app.navigation.ContentIntentFactory.ContentType.Text))
     }
 }

@@ -106,6 +106,13 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighligh
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.snapshotFlow
+import com.appsflyer.share.LinkGenerator
+import jk.TreasureRewardSource
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import kr.co.dralero.valrazo.presentation.log.LogEvent
+import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -271,6 +278,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            // The floating view under the detail: the sale end badge, the scroll-top button, the point treasure chip.
+            addView(ComposeView(this@ProductDetailActivity).apply { setContent { MaterialTheme { FloatingViewContent(this@ProductDetailActivity)() } } })
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
@@ -295,6 +304,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            detail.goods?.let { goods -> lifecycleScope.launch { increaseCountAction(detail, viewModel.getGoodsViewCount(goods.id) + 1) } }
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
@@ -334,6 +344,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             intent.getStringExtra(EXTRA_AFFILIATE_LINK_CODE)
         )
         viewModel.loadProductDetail()
+        observeShareBrandAndTreasure()
     }
 
     /** The compare box's answer to an added product: a toast, a notice, or a question whose yes adds it anyway. */
@@ -448,7 +459,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             onClickDecrease = { if (addCartViewModel.isValidAmount(cartGoods, quantity - 1)) addCartViewModel.quantity.value = quantity - 1 },
             onClickRelatedGoods = { purchaseSheetState.hide() })
         AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
-            moveToCart = { startActivity(createCartIntent.create(this)) },
+            moveToCart = OpenAppPageAction(this),
             moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
@@ -487,24 +498,32 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val notice by noticeViewModel.notice.observeAsState()
         val benefit by benefitViewModel.benefitLiveData.observeAsState()
         val pointBanner = viewModel.pointExchangeBanner.collectAsState()
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Column(Modifier.fillMaxSize().verticalScroll(detailScroll).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
                 TextButton(onClick = FinishAfterResetAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_back)) }
                 TextButton(onClick = LaunchIntentAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_home)) }
                 TextButton(onClick = ProductIntentLauncher(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_cart)) }
+                TextButton(onClick = OpenLinkAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_search)) }
+            }
+            LaunchedEffect(Unit) { snapshotFlow { detailScroll.value > 0 }.collect(viewModel::setScrollTopVisible) }
+            Row {
             }
             val shown = detail
             when {
-                state is BaseViewModel.ErrorState -> Text(stringResource(R.string.pd_load_failed))
+                state is BaseViewModel.ErrorState -> Column {
+                    Text(stringResource(R.string.pd_load_failed))
+                    TextButton(onClick = ReloadProductAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_retry)) }
+                }
                 shown == null -> CircularProgressIndicator()
                 else -> {
                     val product = shown.product
                     // The brand's name and arrow open its page.
                     val brandId = product.brandId
                     if (brandId == null) Text(product.brand.orEmpty()) else ProductDetailBrandInfo(brand.Brand(brandId, product.brand.orEmpty()),
-                        onClick = { startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
+                        onClick = { BrandHallClickHandler(this@ProductDetailActivity)(it); startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
                     Text(product.name, style = MaterialTheme.typography.titleLarge)
+                    TextButton(onClick = ProductShareAction(this@ProductDetailActivity, shown)) { Text(stringResource(R.string.pd_share)) }
                     Text(product.combination.orEmpty())
                     Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))
                     TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
@@ -596,6 +615,59 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     ProductDetailRecommendSections(this@ProductDetailActivity)
                 }
             }
+        }
+    }
+
+    // part: pdactivity
+    /** The point treasure hidden in the product detail: the floating view's chip. */
+    val treasureRewardViewModel: TreasureRewardViewModel by viewModels()
+
+    /** The detail's scroll: below its top, the floating view offers the scroll-top button. */
+    val detailScroll = ScrollState(0)
+
+    /** The floating view's scroll-top: the detail goes back to its top, where the floating button hides. */
+    fun hideFloatingView() {
+        lifecycleScope.launch { detailScroll.scrollTo(0) }
+        viewModel.setScrollTopVisible(false)
+    }
+
+    /** Before the cart opens: the purchase and cart-add sheets close, so that they are not open on return. */
+    fun prepareCartNavigation() {
+        purchaseSheetState.hide()
+        addCartViewModel.primarySheet.hide()
+    }
+
+    /** Before the search opens: the purchase sheet closes. */
+    fun prepareSearchNavigation() {
+        purchaseSheetState.hide()
+    }
+
+    /** Loads the product again ([shown]: the detail shown, null when none loaded): after an error, its retry. */
+    fun reloadProduct(shown: ProductDetail?) {
+        viewModel.setState(BaseViewModel.ViewState())
+        viewModel.loadProductDetail()
+    }
+
+    /** Share asks AppsFlyer for the product's link and opens the share sheet with it; a brand tap is logged; the treasure is looked for. */
+    private fun observeShareBrandAndTreasure() {
+        viewModel.uiEvents.observe(this) { state ->
+            when (val event = state.getContentIfNotHandled()) {
+                is ProductDetailViewModel.UiEvent.ShowShareEvent -> event.productDetail.let { shared ->
+                    productOneLink.share(this, shared.product.id, getString(R.string.pd_share_campaign), shared.name,
+                        shared.product.brand.orEmpty(), shared.goods?.imageUrls?.firstOrNull().orEmpty(), object : LinkGenerator.ResponseListener {
+                            override fun onResponse(link: String) = runOnUiThread { startActivity(shareOSMessage.create(link, shared.name)) }
+
+                            override fun onResponseError(error: String) = runOnUiThread { showMessage(getString(R.string.pd_share_failed)) }
+                        })
+                }
+                is ProductDetailViewModel.UiEvent.ShowBrandEvent -> AnalyticsLogger.logEvent(this, LogEvent.LogEventName.UI_CLICK,
+                    androidx.core.os.bundleOf("ui_name" to event.uiName, "brand_id" to event.brand.id))
+                else -> Unit
+            }
+        }
+        // The treasure is looked for once the detail shows (the floating view then listens for it).
+        viewModel.productDetailLiveDataReadOnly.observe(this) {
+            treasureRewardViewModel.dispatch(TreasureRewardViewModel.Action.Load(TreasureRewardSource.ProductDetail, false))
         }
     }
 

@@ -7,9 +7,9 @@ internal class ProductLaunchByIdHandlerAlternate(private val activity: ProductDe
      */
     override fun invoke(n: Int) {
         this.activity.startActivity(
-            this.activity.productDetailIntentFactory.createWithOptions(
+            this.activity.createProductDetailIntent.createWithOptions(
                 this.activity,
-                n
+                n, null, null, false
             )
         )
     }

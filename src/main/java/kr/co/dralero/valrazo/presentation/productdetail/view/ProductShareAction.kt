@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view
 
-import product.ProductDetail
+import model.ProductDetail
 
 /**
  * Shares the product captured at construction, not one re-read from the view model.

@@ -5,6 +5,6 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
  */
 class ReloadProductAction(private val activity: ProductDetailActivity) : () -> Unit {
     override fun invoke() {
-        activity.reloadProduct(activity.viewModel.productLiveData.value)
+        activity.reloadProduct(activity.viewModel.productDetailLiveDataReadOnly.value)
     }
 }

@@ -40,6 +40,9 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.domain.award.usecase.GetProductsAwardsUseCase
@@ -770,5 +773,40 @@ class ProductDetailViewModel(
     /** Shows the brand hall banner of the shown product's brand (null: none). */
     fun updateBanner(banner: BrandHallBanner?) {
         brandHallBanner = banner
+    }
+
+    // part: pdactivity
+    /** True until the shown product's detail has loaded: the floating treasure chip waits for it. */
+    val isNew: LiveData<Boolean> = productDetailLiveData.map { false }
+
+    /** Whether the prompt to post a review stands above the floating view (the gradient under the treasure chip). */
+    data class ReviewPromptState(val isPostReviewPrompt: Boolean = false)
+
+    /** No built section prompts a review above the floating view: it stays without the prompt. */
+    val reviewPromptState: LiveData<ReviewPromptState> = MutableLiveData(ReviewPromptState())
+
+    /** The floating badge of a curated sale's end: the time left, the seconds shown in its last day. */
+    data class SaleEndTimerState(
+        val isVisible: Boolean = false,
+        val remainingMillis: Long = 0L,
+        val title: Int = R.string.pd_sale_end_title,
+        val showSecondUnit: Boolean = false,
+        val description: String = "",
+    )
+
+    /** The sale end badge from the curated goods' countdown; hidden once the sale has ended. */
+    val saleEndTimerState: StateFlow<SaleEndTimerState> = countdownFlow.map { countdown ->
+        SaleEndTimerState(countdown.isVisible && !countdown.finished && countdown.remaining > 0, countdown.remaining * 1000,
+            showSecondUnit = countdown.remaining < 24 * 60 * 60, description = countdown.text)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, SaleEndTimerState())
+
+    /** Shares the product: the screen asks for its link (ShowShareEvent). */
+    fun shareProduct(productDetail: ProductDetail) {
+        uiEventLiveData.value = DataState(UiEvent.ShowShareEvent(productDetail))
+    }
+
+    /** A tap on the brand: the screen logs it under [uiName] (ShowBrandEvent). */
+    fun logBrandClick(uiName: String, brand: Brand) {
+        uiEventLiveData.value = DataState(UiEvent.ShowBrandEvent(uiName, brand))
     }
 }

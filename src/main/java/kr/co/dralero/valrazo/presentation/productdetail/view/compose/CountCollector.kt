@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CountCollector(private val state: MutableIntState) : FlowCollector<Int> {
     override suspend fun emit(count: Int) {
-        state.writeGoodsWishIndexValue(count)
+        state.intValue = count
     }
 }

@@ -110,11 +110,11 @@ fun ProductDetailFloatingView(
 
             val isScrollTop = viewModel
                 .isScrollTopVisible
-                .collectAsStateWithLifecycle()
+                .observeAsState(false)
 
             // With ExitTransition.None, the button disappears immediately when scroll-to-top is no
             // longer offered.
-            AnimatedVisibility(
+            androidx.compose.animation.AnimatedVisibility(
                 visible = isScrollTop.value,
                 modifier = Modifier
                     .align(Alignment.BottomEnd)
