@@ -32,6 +32,9 @@ data class Goods(
     /** Goods whose info is hidden: no ads nor recommendations beside them. */
     val isRestricted: Boolean get() = isInfoHidden
 
+    /** Goods kept out of point use (the point exchange banner): a sample or a group sale; normal goods take points. */
+    val isExcluded: Boolean get() = isSample || isGroupSale
+
     val isCurated: Boolean get() = beautyEditor != null
 
     val isCountdownEnabled: Boolean get() = beautyEditor?.isCountdownEnabled == true

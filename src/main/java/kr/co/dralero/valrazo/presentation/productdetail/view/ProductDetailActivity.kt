@@ -113,6 +113,8 @@ import jk.TreasureRewardSource
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.CosmeticOrFoodFilter
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PointEligibilityFilterAlt
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -301,6 +303,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             firstPurchaseDealViewModel.productDetail.value = detail
             if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)
             productPickButton.visibility = if (detail.products.size > 1) android.view.View.VISIBLE else android.view.View.GONE
+            // The ingredient tab is a cosmetic's or a food's (a device or a tool has no ingredients).
+            findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.view?.visibility = if (CosmeticOrFoodFilter(detail)) android.view.View.VISIBLE else android.view.View.GONE
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
@@ -554,7 +558,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         }
                         TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
                         // The point exchange banner (its title and link from the remote settings).
-                        if (pointBanner.value.isVisible) {
+                        if (pointBanner.value.isVisible && PointEligibilityFilterAlt(shown)) {
                             LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }
                             TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
                         }

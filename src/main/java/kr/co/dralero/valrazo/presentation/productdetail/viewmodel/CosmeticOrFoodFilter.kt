@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import jq.ProductDetail
-import jq.ProductType
+import app.product.ProductType
+import model.ProductDetail
 
 /**
  * 코스메틱, 식품 상품인지 필터링
@@ -16,7 +16,7 @@ object CosmeticOrFoodFilter : (ProductDetail) -> Boolean {
         // False when goods is excluded or items is empty; one cosmetic or food item among others
         // is enough.
         return (goods == null || !goods.isExcluded) &&
-            productDetail.items.any {
+            productDetail.products.any {
                 it.type in listOf(ProductType.COSMETIC, ProductType.FOOD)
             }
     }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import jq.ProductDetail
-import jq.ProductType
+import app.product.ProductType
+import model.ProductDetail
 
 /**
  * 식품 상품인지 필터링
@@ -13,6 +13,6 @@ object FoodProductFilter : (ProductDetail) -> Boolean {
 
     fun isFoodProduct(productDetail: ProductDetail): Boolean {
         // Only productInfo.type is checked; the types in items play no part here.
-        return productDetail.productInfo.type == ProductType.FOOD
+        return productDetail.product.type == ProductType.FOOD
     }
 }

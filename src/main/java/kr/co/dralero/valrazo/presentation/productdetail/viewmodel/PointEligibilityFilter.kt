@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import jq.ProductDetail
+import model.ProductDetail
 
 /**
  * 제외된 상품이 아닌지 확인

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
-import jq.ProductDetail
+import model.ProductDetail
 
 object PointEligibilityFilterAlt : (ProductDetail) -> Boolean {
     override fun invoke(productDetail: ProductDetail): Boolean {

@@ -206,7 +206,7 @@ class ProductDetailViewModel(
     val showFavorite: LiveData<Boolean> = productDetailLiveData.map { it.goods != null }
 
     /** A food's detail shows the food comparison's banner above its buttons. */
-    val showFoodCompareBanner: LiveData<Boolean> = productDetailLiveData.map { it.product.type == ProductType.FOOD }
+    val showFoodCompareBanner: LiveData<Boolean> = productDetailLiveData.map(FoodProductFilter)
 
     val sampleInfo = productDetailLiveData.map { it.sampleInfo }
 
@@ -615,6 +615,11 @@ class ProductDetailViewModel(
         // A failure resets the banner to empty rather than leaving an earlier one shown.
         val exceptionHandler = CoroutineExceptionHandler { _, _ ->
             pointExchangeBannerFlow.value = PointExchangeBannerState.empty()
+        }
+        // Goods kept out of point use show no banner.
+        if (!PointEligibilityFilter(productDetail)) {
+            pointExchangeBannerFlow.value = PointExchangeBannerState.empty()
+            return
         }
         viewModelScope.launch(exceptionHandler) {
             pointExchangeBannerFlow.value = getPointExchangeBannerUseCase(productDetail)

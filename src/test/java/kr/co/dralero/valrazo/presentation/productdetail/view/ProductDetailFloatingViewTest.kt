@@ -29,6 +29,10 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import android.view.View
+import com.google.android.material.tabs.TabLayout
+import kr.co.dralero.valrazo.R
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -117,6 +121,21 @@ class ProductDetailFloatingViewTest {
         rule.onNodeWithText("Try again").performSemanticsAction(SemanticsActions.OnClick)
         // The retry clears the error while the product is asked for again; the answer is the error again.
         rule.waitUntil(30_000) { rule.onAllNodesWithText("Try again").fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun theIngredientTabIsACosmeticsOrAFoodsAndNotADevices() {
+        fun ingredientTabShown(): Boolean {
+            var shown = false
+            scenario!!.onActivity { shown = it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.view.visibility == View.VISIBLE }
+            return shown
+        }
+        signUp("tabs") // a signed-in user gets the goods' products, whose kinds tell
+        open(factory.create(context, 14, null, null, false), "Glow LED Mask")
+        assertFalse(ingredientTabShown())
+        scenario!!.close()
+        open(factory.create(context, 2, null, null, false), "Aloe Barrier Cream")
+        assertTrue(ingredientTabShown())
     }
 
     companion object {
