@@ -128,7 +128,7 @@ final class CommerceApi {
             benefits.add(obj("type", "point", "title", "1% points", "amount", point));
             JsonObject next = store.all("coupons").stream().filter(c -> Store.intOf(c, "minPrice") > price)
                     .min(Comparator.comparingInt(c -> Store.intOf(c, "minPrice"))).orElse(null);
-            return obj("benefit_amount", bestDiscount + point, "benefits", benefits, "bonus_benefit", next == null ? obj("amount", 0, "minimum_amount", 0)
+            return obj("benefit_amount", bestDiscount + point, "benefit_price", price - bestDiscount - point, "benefits", benefits, "bonus_benefit", next == null ? obj("amount", 0, "minimum_amount", 0)
                     : obj("amount", Store.intOf(next, "discountAmount"), "minimum_amount", Store.intOf(next, "minPrice")));
         });
         server.route("GET", "commerce/brands/{brand_seq}/recommendations", r -> {

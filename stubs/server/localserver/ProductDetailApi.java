@@ -40,6 +40,9 @@ final class ProductDetailApi {
             int salePrice = Store.intOf(p, "salePrice");
             goods.add("priceInfo", Api.obj("id", goodsId, "price", price, "salePrice", salePrice,
                     "discountRate", price == 0 ? 0 : (price - salePrice) * 100 / price));
+            // The points that a purchase saves (1%) and how much the sale price fell from its earlier one (the seed's).
+            goods.addProperty("savePoint", salePrice / 100);
+            goods.addProperty("priceDropAmount", p.has("previousSalePrice") ? Math.max(0, Store.intOf(p, "previousSalePrice") - salePrice) : 0);
             // The catalogue's goods are sold as they are (sample goods have their own endpoints).
             goods.addProperty("saleType", "NORMAL");
             goods.addProperty("isDirectAccessAllowed", true);

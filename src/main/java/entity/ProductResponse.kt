@@ -51,7 +51,9 @@ data class ProductResponse(
         @SerializedName("stock") val stock: Int? = null,
         @SerializedName("maxAmount") val maxAmount: Int? = null,
         @SerializedName("minAmount") val minAmount: Int? = null,
-        @SerializedName("saleSchedule") val saleSchedule: SaleSchedule? = null
+        @SerializedName("saleSchedule") val saleSchedule: SaleSchedule? = null,
+        @SerializedName("savePoint") val savePoint: Int? = null,
+        @SerializedName("priceDropAmount") val priceDropAmount: Int? = null
     )
 
     /** A group sale's schedule: the goods are sold from [startDate] on. */

@@ -17,7 +17,10 @@ data class Goods(
     val stock: Int = 0,
     val maxAmount: Int = 0,
     val minAmount: Int = 1,
-    val saleSchedule: ProductResponse.SaleSchedule? = null
+    val saleSchedule: ProductResponse.SaleSchedule? = null,
+    /** The points that a purchase saves, and how much the sale price fell from its earlier one. */
+    val savePoint: Int = 0,
+    val priceDropAmount: Int = 0
 ) {
     /** What the goods sell for. */
     val price: Int get() = priceInfo?.salePrice ?: 0
@@ -40,7 +43,8 @@ data class Goods(
         fun from(goods: ProductResponse.Goods, isOptionEnabled: Boolean) = Goods(
             goods.id, goods.priceInfo, goods.saleType == GoodsSaleType.SAMPLE, goods.isExposureStopped == true,
             goods.beautyEditor, isOptionEnabled, goods.wishId, goods.isInfoHidden == true, goods.imgUrls.orEmpty(),
-            goods.stock ?: 0, goods.maxAmount ?: 0, goods.minAmount ?: 1, goods.saleSchedule
+            goods.stock ?: 0, goods.maxAmount ?: 0, goods.minAmount ?: 1, goods.saleSchedule,
+            goods.savePoint ?: 0, goods.priceDropAmount ?: 0
         )
     }
 }

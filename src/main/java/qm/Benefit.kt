@@ -9,5 +9,6 @@ import hn.BenefitItem
 data class Benefit(
     @SerializedName("benefit_amount") val benefitAmount: Int,
     @SerializedName("benefits") val benefits: List<BenefitItem>,
-    @SerializedName("bonus_benefit") val bonusBenefit: BenefitInfo
+    @SerializedName("bonus_benefit") val bonusBenefit: BenefitInfo,
+    @SerializedName("benefit_price") val benefitPrice: Int = 0
 )

@@ -2949,6 +2949,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3438,6 +3439,13 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
+        }
+
+        // part: pdprice
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectAnalytics(fragment, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectKey(fragment, TODAY_BENEFITS);
         }
 
     }

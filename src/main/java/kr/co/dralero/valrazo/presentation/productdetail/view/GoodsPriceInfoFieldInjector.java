@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view;
 
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil;
-import navigation.TodayBenefitsIntentFactory;
+import app.navigation.CreateTodayBenefitsIntent;
 
 /**
  * Field setters for GoodsPriceInfoFragment. Each assigns one dependency as passed, and calling it
@@ -18,7 +18,7 @@ public abstract class GoodsPriceInfoFieldInjector {
 
     public static void injectKey(
             GoodsPriceInfoFragment instance,
-            TodayBenefitsIntentFactory createTodayBenefitsIntent
+            CreateTodayBenefitsIntent createTodayBenefitsIntent
     ) {
 
         instance.createTodayBenefitsIntent = createTodayBenefitsIntent;

@@ -19,9 +19,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jq.Benefit
-import jq.Goods
-import jq.ProductDetail
+import jq.BenefitState as Benefit
+import model.Goods
+import model.ProductDetail
 import kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -31,7 +31,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
-import app.navigation.TodayBenefitsIntentFactory
+import app.navigation.CreateTodayBenefitsIntent as TodayBenefitsIntentFactory
 import resources.StringResources
 
 @AndroidEntryPoint
@@ -73,7 +73,7 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
         // the product-detail observer. Later resumes, such as returning from the coupon list or
         // benefits screen, reload benefits.
         if (benefitViewModel.benefitLiveData.value != null) {
-            productDetailViewModel.productDetailLiveData().value?.let {
+            productDetailViewModel.productDetailLiveDataReadOnly.value?.let {
                 bindProductDetail(it)
             }
         }
@@ -86,17 +86,17 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
     }
 
     private fun bindProductDetail(productDetail: ProductDetail) {
-        if (productDetail.hasGoods()) {
+        if (productDetail.isGoods) {
             // The !! assumes hasGoods() means goods is non-null.
-            benefitViewModel.loadBenefits(productDetail.goods!!.goodsNo, applicationUtil.getAppId())
+            benefitViewModel.loadBenefits(productDetail.goods!!.id, applicationUtil.getAppId())
         } else {
-            productDetailViewModel.refresh()
+            productDetailViewModel.requestRefresh()
         }
     }
 
     private fun observeViewModels() {
         pointCollectViewModel.goodsLiveData.observe(viewLifecycleOwner) { state ->
-            val event = state.data
+            val event = state.getData()
             // Only GoodsSelected events open the coupon list. Other states are ignored.
             if (event is GoodsViewModel.GoodsEvent.GoodsSelected) {
                 openCouponList(event.goods)
@@ -106,11 +106,11 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
         // Every benefit emission refreshes the shared product detail and logs price info against
         // the goods currently held.
         benefitViewModel.benefitLiveData.observe(viewLifecycleOwner) { benefit ->
-            productDetailViewModel.refresh()
-            logPriceInfo(productDetailViewModel.productDetailLiveData().value?.goods, benefit)
+            productDetailViewModel.requestRefresh()
+            logPriceInfo(productDetailViewModel.productDetailLiveDataReadOnly.value?.goods, benefit)
         }
 
-        productDetailViewModel.productDetailLiveData().observe(viewLifecycleOwner) { productDetail ->
+        productDetailViewModel.productDetailLiveDataReadOnly.observe(viewLifecycleOwner) { productDetail ->
             bindProductDetail(productDetail)
         }
     }
@@ -153,7 +153,7 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
                 // copy.
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 // For goodsNo 123 this sends "no=123".
-                putExtra("query", "no=${goods.goodsNo}")
+                putExtra("query", "no=${goods.id}")
             }
         )
     }
@@ -179,8 +179,8 @@ class GoodsPriceInfoFragment : Hilt_GoodsPriceInfoFragment() {
                 "coupon_amt" to couponAmt,
                 "point_amt" to benefit.point().amount,
                 "usable_point_amt" to benefit.point().usableAmount,
-                "sale_goods_id" to goods.goodsNo,
-                "save_point_amt" to goods.savePoint().value
+                "sale_goods_id" to goods.id,
+                "save_point_amt" to goods.savePoint
             ).also {
                 // The key is sent only for a positive drop, so a missing key means there was no
                 // price drop.

@@ -74,9 +74,6 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import model.ProductDetail
 import share.ProductOneLink
 import share.ShareOSMessage
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
-import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import androidx.compose.runtime.remember
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.AddCartResultBottomSheet
@@ -162,12 +159,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     /** The product whose ingredients the ingredient tab ([IngredientFragment]) shows. */
     val variantViewModel: ProductVariantViewModel by viewModels()
-
-    /** The goods' maximum benefit (coupons, points, the bonus) under its price. */
-    val benefitViewModel: GoodsMaximumBenefitViewModel by viewModels()
-
-    /** The goods whose coupons are asked for. */
-    val goodsViewModel: GoodsViewModel by viewModels()
 
     lateinit var applicationUtil: ApplicationUtil
 
@@ -299,7 +290,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
-            detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
                 weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
@@ -312,9 +302,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         }
         businessInfoViewModel.businessInfo.observe(this) {
             businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
-        }
-        goodsViewModel.goodsLiveData.observe(this) { state ->
-            (state.getContentIfNotHandled() as? GoodsViewModel.GoodsEvent.GoodsSelected)?.let { openCouponList(it.goods) }
         }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
@@ -351,12 +338,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** Opens the comparison of the compare box's products. */
     fun openCompare(products: List<CompareProduct>) {
         startActivity(createProductCompareIntent.create(this, products.first().productType, products))
-    }
-
-    /** The goods' coupons to download (the coupon page of the goods). */
-    private fun openCouponList(goods: model.Goods) {
-        startActivity(Intent(this, CouponListActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            .putExtra("query", "no=${goods.id}"))
     }
 
     /** Clears the shown product's state (its curator selection) before the screen closes. */
@@ -485,7 +466,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
-        val benefit by benefitViewModel.benefitLiveData.observeAsState()
         val pointBanner = viewModel.pointExchangeBanner.collectAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
@@ -516,8 +496,13 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (goods == null || price == null) {
                         Text(stringResource(R.string.pd_not_sold))
                     } else {
-                        Text(stringResource(R.string.pd_price, price.salePrice), style = MaterialTheme.typography.titleMedium)
-                        Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
+                        // The price info (GoodsPriceInfoFragment): the price, the maximum benefit, the coupons and points.
+                        AndroidView(factory = { context ->
+                            FrameLayout(context).apply { id = R.id.pd_price_info_container }.also {
+                                if (supportFragmentManager.findFragmentById(R.id.pd_price_info_container) == null) supportFragmentManager
+                                    .beginTransaction().add(R.id.pd_price_info_container, GoodsPriceInfoFragment()).commit()
+                            }
+                        })
                         // The goods' short notice, when it has one.
                         notice?.shortNotice?.takeIf { noticeViewModel.hasNoticeText() }?.let { Text(it) }
                         Button(onClick = ProductWishlistAction(this@ProductDetailActivity, shown)) {
@@ -527,13 +512,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             WishlistSnackBarClickAction(this@ProductDetailActivity)()
                             StartTargetActivityAction(this@ProductDetailActivity)()
                         }) { Text(stringResource(R.string.pd_wish_list)) }
-                        // The maximum benefit: the price less what the benefits give, each benefit, the bonus.
-                        benefit?.takeIf { it.benefitAmount > 0 }?.let { shownBenefit ->
-                            Text(stringResource(R.string.pd_max_benefit_price, price.salePrice - shownBenefit.benefitAmount + shownBenefit.currentAmount))
-                            shownBenefit.benefitDetails.filter { it.receiveAmount > 0 }.forEach { Text(stringResource(R.string.pd_benefit_line, it.title, it.receiveAmount)) }
-                            if (shownBenefit.zicBenefit.amount > 0) Text(stringResource(R.string.pd_benefit_bonus, shownBenefit.zicBenefit.minimumAmount, shownBenefit.zicBenefit.amount))
-                        }
-                        TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
                         // The point exchange banner (its title and link from the remote settings).
                         if (pointBanner.value.isVisible) {
                             LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }

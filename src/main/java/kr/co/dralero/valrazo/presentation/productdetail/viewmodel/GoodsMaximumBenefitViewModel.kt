@@ -59,7 +59,8 @@ class GoodsMaximumBenefitViewModel(
             benefitAmount = benefit.benefitAmount,
             currentAmount = currentAmount,
             benefitDetails = goodsBenefits,
-            zicBenefit = zicBenefit
+            zicBenefit = zicBenefit,
+            value = benefit.benefitPrice
         )
     }
 

@@ -65,7 +65,7 @@ class ProductDetailPriceInfoTest {
         rule.onNodeWithText("Welcome 10%: -1,530 won").assertExists()
         rule.onNodeWithText("1% points: -137 won").assertExists()
         rule.onNodeWithText("Spend 20,000 won or more: 3,000 won more off").assertExists()
-        rule.onNodeWithText("Coupons").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Coupons").performSemanticsAction(SemanticsActions.OnClick)
         val started = nextStarted()
         assertEquals(CouponListActivity::class.java.name, started.component!!.className)
         assertEquals("no=101", started.getStringExtra("query"))
