@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import resources.LayoutIds;
 
@@ -15,8 +18,14 @@ import resources.LayoutIds;
  */
 public abstract class ActivityProductDetailBindingBase extends ViewDataBinding {
 
-    protected ActivityProductDetailBindingBase(Object bindingComponent, View root, int localFieldCount) {
+    /** The tab pager's tabs and pages (the goods tab, the reviews-ingredients tab). */
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
+    protected ActivityProductDetailBindingBase(Object bindingComponent, View root, int localFieldCount, TabLayout tabLayout, ViewPager viewPager) {
         super(bindingComponent, root, localFieldCount);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
     }
 
     public static ActivityProductDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -319,12 +319,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
         viewModel.notEnoughException.observe(this) { showMessage(it.what) }
-        lifecycleScope.launch {
-            wishViewModel.wishIndexFlow.collect { index ->
-                // A wish's id on a wish, 0 on its removal, -1 when either failed.
-                if (index < 0) showMessage(getString(R.string.pd_wish_failed)) else wishId.value = index.takeIf { it > 0 }
-            }
-        }
+        lifecycleScope.launch { wishViewModel.wishIndexFlow.collect(TabIndexCollector(this@ProductDetailActivity)) }
         viewModel.initProductDetail(
             intent.getStringExtra(EXTRA_PRODUCT_CODE),
             0,
@@ -616,6 +611,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     }
 
     companion object {
+        /** The shown goods' wish index (TabIndexCollector): a wish's id on a wish, 0 on its removal, -1 when either failed. */
+        fun selectTabIndex(activity: ProductDetailActivity, goods: model.Goods, index: Int) = with(activity) {
+            if (index < 0) showMessage(getString(R.string.pd_wish_failed)) else wishId.value = index.takeIf { it > 0 }
+        }
+
         const val EXTRA_PRODUCT_ID = "product_id"
         const val EXTRA_PRODUCT_CODE = "encrypted_product_id"
         const val EXTRA_GOODS_ID = "goods_id"

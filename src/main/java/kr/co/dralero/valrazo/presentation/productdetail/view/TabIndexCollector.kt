@@ -8,7 +8,7 @@ class TabIndexCollector(private val activity: ProductDetailActivity) : FlowColle
      * range-checked here.
      */
     override suspend fun emit(value: Int) {
-        activity.viewModel.productLiveData.value?.let {
+        activity.viewModel.productDetailLiveDataReadOnly.value?.let {
             it.goods?.let { goods ->
                 ProductDetailActivity.selectTabIndex(activity = activity, goods = goods, index = value)
             }
