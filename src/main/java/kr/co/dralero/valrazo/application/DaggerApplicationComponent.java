@@ -2508,6 +2508,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2805,6 +2806,7 @@ public final class DaggerApplicationComponent {
                     new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
             return map;
         }
 
@@ -3464,11 +3466,20 @@ public final class DaggerApplicationComponent {
     }
 
     /** The view component: injects the views that Hilt injects. */
-    static final class ViewC implements ViewComponent, GeneratedComponent {
+    static final class ViewC implements ViewComponent,
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayoutInjector,
+            GeneratedComponent {
         final ActivityC activityC;
 
         ViewC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        // part: pdrows
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView view) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectMainTabIntentFactory(view, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectProductIntentFactory(view, PRODUCT);
         }
     }
 

@@ -2,6 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.recommend
 
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
+import product.AwardProduct
 
 /**
  * Assigning both callbacks on every bind makes a recycled holder invoke the handlers of the item
@@ -10,14 +11,14 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedPr
 class MatchedProductsViewHolder(val view: MatchedProductsView) : RecyclerView.ViewHolder(view) {
     fun bind(
         skin: String?,
-        products: List<MatchedProduct>,
+        products: List<AwardProduct>,
         onTitleClick: () -> Unit,
         onCompareClick: (Int) -> Unit,
     ) {
         with(view) {
             bind(skin, products)
-            this.onTitleClick = onTitleClick
-            this.onCompareClick = onCompareClick
+            setOnTitleClick(onTitleClick)
+            setOnCompareClick { onCompareClick(it.id) }
         }
     }
 }

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view.recommend
 
 import androidx.recyclerview.widget.RecyclerView
+import product.AwardProduct
 import ranking.ProductRanking
 import unnamed.RankedProductsView
 
@@ -17,7 +18,7 @@ class RankedProductsViewHolder(
     fun bind(
         skinType: String?,
         skinNick: String?,
-        products: List<RankingGoods>,
+        products: List<AwardProduct>,
         ranking: ProductRanking
     ) {
         view.bind(skinType, skinNick, products, ranking)

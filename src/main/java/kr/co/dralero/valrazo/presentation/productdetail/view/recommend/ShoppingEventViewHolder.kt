@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.recommend
 
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView
-import shopping.ShoppingEvent
+import ar.ShoppingEvent
 
 /**
  * 쇼핑이벤트 정보를 보여주는 View의 View Holder.

@@ -15,10 +15,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import image.ImageSize
+import imageconfig.ImageSize
 
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.smallRippleClickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
 import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.valrazo.designsystem.foundation.icon.DesignIcon
 
@@ -42,7 +42,7 @@ fun BeautyEditor(
     // callback is used.
     Row(modifier = modifier.impression(Unit) { onImpression() }
         .fillMaxWidth()
-        .smallRippleClickable(onClick)
+        .clickableItem(onClick)
         .background(SurfaceColor),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.spacedBy(12.dp)

@@ -80,15 +80,15 @@ class BeautyEditorProductViewHolder(
                             }
                         // A missing promotion stamp is passed as an empty string rather than null.
                         GoodsGridItem(
-                            imageUrl = goods.d(),
-                            name = goods.h(),
-                            brand = goods.i(),
-                            price = goods.f(),
-                            promotionStamp = goods.j()?.b() ?: "",
-                            badges = filterUselessBadge.map { it.displayText },
+                            thumbnailImageUrl = goods.d(),
+                            productName = goods.h(),
+                            brandName = goods.i(),
+                            discountPrice = goods.f(),
+                            stampImageUrl = goods.j()?.b() ?: "",
+                            goodsBadges = filterUselessBadge.map { it.displayText },
                             discountRate = goods.e(),
-                            soldOut = goods.l(),
-                            rating = goods.b().toFloat(),
+                            isSoldOut = goods.l(),
+                            reviewAverage = goods.b().toFloat(),
                             reviewCount = goods.k(),
                             modifier = Modifier
                                 .width(132.dp)

@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.popularProducts.PopularProductsAdapter
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailRecommendViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel
 import kr.co.dralero.valrazo.presentation.view.SectionTitleSize
 
 class MatchedProductsView @JvmOverloads constructor(
@@ -70,14 +70,14 @@ class MatchedProductsView @JvmOverloads constructor(
         ))
         // 가로 Scroll에 적합한 Product adapter 적용
         productList.adapter = PopularProductsAdapter(
-                isHorizontalScroll = true,
-                productClickListener = { product, pos ->
+                true,
+                { product, pos ->
                     handleProductClick(product, pos)
                 },
-                productExposureListener = { _, pos, product ->
+                { _, pos, product ->
                     trackProductImpression(product, pos)
                 },
-                productCompareListener = { product ->
+                { product ->
                     compareClickListener?.invoke(product)
                 }
         )
@@ -129,11 +129,11 @@ class MatchedProductsView @JvmOverloads constructor(
         this.ingredientName = ingredientName
         updateTitle()
         submitProducts(products)
-        visibility = if (ProductDetailRecommendViewModel.hasProducts(products)) View.VISIBLE else View.GONE
+        visibility = if (ProductMatchedViewModel.shouldShow(products)) View.VISIBLE else View.GONE
     }
 
     private fun openProductDetail(product: AwardProduct) {
-        val intent = navigator.createByName(context, product.id)
+        val intent = navigator.create(context, product.id, null, null, false)
         context.startActivity(
                 intent
         )

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexboxLayoutManager
-import fn.AwardProduct
+import product.AwardProduct
 import kr.co.dralero.valrazo.presentation.impression.trackImpression
-import lp.loadImage
-import np.ImageUrlBuilder
-import op.ImageSize
+import imageconfig.ImageSize
+import imageurl.ImageUrlBuilder
+import kr.co.dralero.valrazo.presentation.util.ImageLoader
 import app.databinding.ItemPopularProductBinding
 
 /**
@@ -63,10 +63,10 @@ open class PopularProductsAdapter constructor(
                 handleItemClick(item, position, view)
             }
             bindClickListener(item)
-            binding.imageView.loadImage(
-                ImageUrlBuilder.getImageUrl(
+            ImageLoader.loadImage(binding.imageView,
+                ImageUrlBuilder.build(
                     binding.root.context,
-                    item.imageUrl.orEmpty(),
+                    item.imageUrl().orEmpty(),
                     ImageSize.M
                 )
             )

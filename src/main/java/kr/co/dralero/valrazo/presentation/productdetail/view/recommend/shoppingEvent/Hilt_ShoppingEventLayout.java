@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lc.j_2;
-import nc.c_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class Hilt_ShoppingEventLayout extends ConstraintLayout implements c_2 {
-    public j_2 componentManager;
+public abstract class Hilt_ShoppingEventLayout extends ConstraintLayout implements GeneratedComponentManager<Object> {
+    public ViewComponentManager componentManager;
     public boolean injected;
 
     public Hilt_ShoppingEventLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -21,15 +21,15 @@ public abstract class Hilt_ShoppingEventLayout extends ConstraintLayout implemen
     }
 
     @Override
-    public final Object q() {
-        return componentManager().q();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public j_2 createComponentManager() {
-        return new j_2(this, false);
+    public ViewComponentManager createComponentManager() {
+        return new ViewComponentManager(this, false);
     }
 
-    public final j_2 componentManager() {
+    public final ViewComponentManager componentManager() {
         // No lock or volatile here, unlike the fragments, so calls must come from one thread.
         if (this.componentManager == null) {
             this.componentManager = createComponentManager();
@@ -39,9 +39,9 @@ public abstract class Hilt_ShoppingEventLayout extends ConstraintLayout implemen
 
     public void inject() {
         if (!this.injected) {
-            // e_2.a(this) must yield a ShoppingEventView, or the cast throws.
+            // UnsafeCasts.unsafeCast(this) must yield a ShoppingEventView, or the cast throws.
             this.injected = true;
-            ((ShoppingEventLayoutInjector) q()).inject((ShoppingEventView) e_2.a(this));
+            ((ShoppingEventLayoutInjector) generatedComponent()).inject((ShoppingEventView) UnsafeCasts.unsafeCast(this));
         }
     }
 }
