@@ -43,8 +43,8 @@ final class ProductDetailApi {
             // The points that a purchase saves (1%) and how much the sale price fell from its earlier one (the seed's).
             goods.addProperty("savePoint", salePrice / 100);
             goods.addProperty("priceDropAmount", p.has("previousSalePrice") ? Math.max(0, Store.intOf(p, "previousSalePrice") - salePrice) : 0);
-            // The catalogue's goods are sold as they are (sample goods have their own endpoints).
-            goods.addProperty("saleType", "NORMAL");
+            // The catalogue's goods are sold as they are, but a goods' own sample goods (a sampleGoods row with sampleOf) as a sample.
+            goods.addProperty("saleType", store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId) && o.has("sampleOf")) == null ? "NORMAL" : "SAMPLE");
             goods.addProperty("isDirectAccessAllowed", true);
             // How many can be ordered at once: one to ten, no more than the stock (the seed's, else plenty).
             goods.addProperty("stock", p.has("stock") ? Store.intOf(p, "stock") : 99);

@@ -163,4 +163,8 @@ interface CommerceWebService {
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
     ): ApiResponse<List<GoodsItem>>
+
+    /** The products that the reviewers of a sample goods' product reviewed too (dn.GetSampleGoodsReviewUseCase). */
+    @GET("commerce/sample-goods/{goods_id}/review-products")
+    fun getSampleGoodsReview(@Path("goods_id") goodsId: Int): Single<ApiResponse<bn.SampleGoods2>>
 }

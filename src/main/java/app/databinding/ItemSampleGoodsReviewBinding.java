@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binds layout item_sample_goods_review, which has no variables: only its root view is taken, and the first
- * pass has nothing to set.
+ * Binds layout item_sample_goods_review: its variable review (a sample goods' reviewed product) sets the
+ * product's rank and name and its count.
  */
 public class ItemSampleGoodsReviewBinding extends ItemSampleGoodsReviewBindingBase {
 
@@ -46,6 +46,13 @@ public class ItemSampleGoodsReviewBinding extends ItemSampleGoodsReviewBindingBa
     @Override
     public boolean setVariable(int variableId, Object variable) {
         return false;
+    }
+
+    @Override
+    public void setReview(bn.SampleGoods2.SampleGoodsItem review) {
+        this.review = review;
+        nameText.setText(nameText.getResources().getString(app.R.string.sample_review_product, review.getRank(), review.getProduct().getName()));
+        countText.setText(countText.getResources().getString(app.R.string.sample_review_count, review.getCount()));
     }
 
     @Override

@@ -3,10 +3,12 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import bn.SampleGoods2;
 import resources.LayoutIds;
 
 /**
@@ -15,9 +17,23 @@ import resources.LayoutIds;
  */
 public abstract class ItemSampleGoodsReviewBindingBase extends ViewDataBinding {
 
+    /** The reviewed product (its rank and name) and how many of the sample's reviewers reviewed it. */
+    public final TextView nameText;
+    public final TextView countText;
+
+    protected SampleGoods2.SampleGoodsItem review;
+
     protected ItemSampleGoodsReviewBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        nameText = root.findViewById(app.R.id.sample_review_name_text);
+        countText = root.findViewById(app.R.id.sample_review_count_text);
     }
+
+    public SampleGoods2.SampleGoodsItem getReview() {
+        return review;
+    }
+
+    public abstract void setReview(SampleGoods2.SampleGoodsItem review);
 
     public static ItemSampleGoodsReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, LayoutIds.item_sample_goods_review, root, attachToRoot);

@@ -2509,6 +2509,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2807,6 +2808,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel(new dn.GetSampleGoodsReviewUseCase(s.commerceWebService.get())));
             return map;
         }
 
@@ -2952,6 +2954,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3448,6 +3451,11 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectAnalytics(fragment, singletonC.applicationUtil.get());
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectKey(fragment, TODAY_BENEFITS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
         }
 
     }

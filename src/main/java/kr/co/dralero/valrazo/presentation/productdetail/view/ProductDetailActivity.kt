@@ -276,6 +276,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
+        // A sample goods' reviewed products (SampleGoodsReviewFragment: empty for other goods), under the try-sample sections.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, SampleGoodsReviewFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, PigmentSummaryFragment())
             .add(R.id.pd_pigment_container, PigmentFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ReviewItemBinding
+import app.databinding.ItemSampleGoodsReviewBinding as ReviewItemBinding
 import kr.co.dralero.valrazo.presentation.view.setOnSingleClickListener
-import samplegoods.SampleGoods2
+import bn.SampleGoods2
 
 /**
  * Rows are matched by goods id, so a changed id counts as a remove plus an insert.

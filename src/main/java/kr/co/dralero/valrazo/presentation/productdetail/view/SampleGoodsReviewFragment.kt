@@ -41,14 +41,14 @@ class SampleGoodsReviewFragment : Hilt_SampleGoodsReviewFragment() {
         /**
          * 샘플 제품 정보 감지
          */
-        viewModel.productDetail.observe(viewLifecycleOwner) { productDetail ->
+        viewModel.detail.observe(viewLifecycleOwner) { productDetail ->
             val hasSampleGoods = productDetail.goods?.isSample == true
 
             // For sample goods the experiment check waits until the review load reports false; for
             // any other product it runs at once.
             if (hasSampleGoods) {
                 // Cannot be null here: hasSampleGoods is true only when goods exists.
-                val productId = productDetail.goods!!.productId
+                val productId = productDetail.goods!!.id
 
                 relatedProductsViewModel.loadReview(productId)
 
@@ -93,8 +93,7 @@ class SampleGoodsReviewFragment : Hilt_SampleGoodsReviewFragment() {
     private fun openProductDetail(productId: Int) {
         startActivity(
             createProductDetailIntent.create(
-                context = requireContext(),
-                productId = productId
+                requireContext(), productId, null, null, false
             )
         )
     }

@@ -771,4 +771,12 @@ class ProductDetailViewModel(
     fun updateBanner(banner: BrandHallBanner?) {
         brandHallBanner = banner
     }
+
+    // part: pdprice
+    /**
+     * Told when the detail has no sample goods' reviewed products to show (SampleGoodsReviewFragment):
+     * an experiment's exposure would be logged here, but the app runs no experiment on the product
+     * detail (no remote setting or request names one), so none is needed and nothing is logged.
+     */
+    fun checkExperimentEventNeededAndLog() = Unit
 }

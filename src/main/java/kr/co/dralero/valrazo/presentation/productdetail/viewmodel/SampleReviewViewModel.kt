@@ -4,8 +4,10 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import bn.SampleGoods2
 import dn.GetSampleGoodsReviewUseCase
-import kh.ResponseSingles
+import schedulers.ResponseSingles
 import base.BaseViewModel
+import base.setLoading
+import androidx.lifecycle.map
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import io.reactivex.rxkotlin.addTo
 
@@ -17,8 +19,11 @@ class SampleReviewViewModel(
     val review: LiveData<SampleGoods2>
         get() = mutableReview
 
+    /** Whether the sample goods' reviewed products came (false: none, or the load failed). */
+    fun isReviewLoaded(): LiveData<Boolean> = review.map { it.items.isNotEmpty() }
+
     fun postEmptyReview() {
-        mutableReview.p(SampleGoods2.empty())
+        mutableReview.postValue(SampleGoods2.empty())
     }
 
     fun loadReview(goodsId: Int) {
@@ -28,7 +33,7 @@ class SampleReviewViewModel(
         val disposable = subscribe(
             ResponseSingles.applySchedulers(getSampleGoodsReviewUseCase.getSampleGoodsReview(goodsId)),
             {
-                mutableReview.p(it)
+                mutableReview.postValue(it)
                 setLoading(false)
             },
             {
