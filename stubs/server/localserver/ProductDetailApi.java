@@ -77,7 +77,7 @@ final class ProductDetailApi {
             int rank = rankOf(api.rankingDetails(ranking, 0, 10, null), id);
             if (rank == 0) continue;
             JsonObject category = store.find("categories", Store.intOf(ranking, "categoryId"));
-            places.add(Api.obj("categoryId", Store.intOf(ranking, "categoryId"), "categoryCode", category == null ? "" : Store.strOf(category, "code"),
+            places.add(Api.obj("rankingId", Store.intOf(ranking, "id"), "categoryId", Store.intOf(ranking, "categoryId"), "categoryCode", category == null ? "" : Store.strOf(category, "code"),
                     "categoryName", Store.strOf(ranking, "name"), "attributeName", "", "productAttributeId", 0, "rank", rank));
         }
         JsonArray awards = new JsonArray();

@@ -11,5 +11,7 @@ data class RankingByCategoryEntity(
     val attributeName: String,
     val productAttributeId: Int,
     val rank: Int,
-    val imageUrl: String? = null
+    val imageUrl: String? = null,
+    /** The ranking's id, which its details are asked by. */
+    val rankingId: Int = 0,
 )

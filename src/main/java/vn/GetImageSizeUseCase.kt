@@ -1,15 +1,16 @@
 package vn
 
 import android.graphics.BitmapFactory
+import app.api.ApiClient
 import ar.ShoppingEvent.BannerImageSize
 import io.reactivex.Single
 import java.net.URL
 
-/** Reads the width and height of an image from its address, without decoding its pixels. */
+/** Reads the width and height of an image from its address (a relative one is the API server's), without decoding its pixels. */
 class GetImageSizeUseCase {
     fun fetchImageSize(url: String): Single<BannerImageSize> = Single.fromCallable {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        URL(url).openStream().use { BitmapFactory.decodeStream(it, null, options) }
+        URL(if (url.contains("://")) url else ApiClient.baseUrl + url.trimStart('/')).openStream().use { BitmapFactory.decodeStream(it, null, options) }
         BannerImageSize(options.outWidth, options.outHeight)
     }
 

@@ -10,8 +10,9 @@ import kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase
 import kr.co.dralero.valrazo.domain.user.usecase.GetUserIdUseCase2
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
 import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
-import qm.ProductRanking
+import ranking.ProductRanking
 import io.reactivex.rxkotlin.addTo
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class ProductDetailViewModel2(
     private val getProductDetailUseCase: GetProductDetailUseCase,
@@ -49,24 +50,22 @@ class ProductDetailViewModel2(
             // overwrite this one.
             cancelRequests()
             val single = getProductDetailUseCase.getProductDetailSingle(null, null, productId)
-            val disposable = subscribeResult(
-                single,
+            val disposable = subscribe(
+                io.reactivex.Single.fromPublisher(single.toFlowable()).observeOn(AndroidSchedulers.mainThread()),
                 { detail ->
-                    val ranking = detail.detail.ranking
+                    val ranking = detail.product.rankingDescriptions?.firstOrNull()
+                        ?.let { ProductRanking(it.categoryName, it.categoryCode, it.rankingId, it.rank) }
                     if (ranking == null) {
                         clearDetail()
                     } else {
-                        val bestSellers = detail.bestSellers
-                        val name = bestSellers.name
-                        // first() throws if categories is empty.
-                        val firstCategory = bestSellers.categories.first()
-                        val code = firstCategory.categoryCode
+                        val name = detail.product.productId.toString()
+                        val code = ranking.categoryCode
                         loadRankingDetails(name, code, ranking)
                     }
                 },
                 { clearDetail() },
             )
-            addTo(disposable, compositeDisposable)
+            disposable.addTo(compositeDisposable)
         }
     }
 
@@ -84,16 +83,16 @@ class ProductDetailViewModel2(
                 val products = items.map { RankingItemMapper.toAwardProduct(it) }
                 // Drops the matching entry, then keeps at most six: seven results with one match
                 // give six.
-                val filtered = products.filter { it.productId != encryptedProductId }
+                val filtered = products.filter { it.encryptedProductId != encryptedProductId }
                 filtered.subList(0, minOf(6, filtered.size))
             }
             mutableDetail.value = RankingState(categoryCode, items2, entity)
         }, { clearDetail() })
-        addTo(disposable, compositeDisposable)
+        disposable.addTo(compositeDisposable)
     }
 
     fun getUserId(): String {
-        return getUserIdUseCase.execute()
+        return getUserIdUseCase()
     }
 
     fun hasCompareItems(): Boolean {
