@@ -982,6 +982,7 @@ final class Api {
                         "hasGoodsProducts", store.first("goodsSets", o -> Store.matches(o, "goodsId", goodsId)) != null,
                         "sampleGoods", SampleApi.categorySamples(store, p), "sampleGoodsId", SampleApi.sampleGoodsId(store, goodsId));
             }
+            if (goods != null) GoodsTabApi.addTo(server, store, goods, id);
             return ProductDetailApi.withDetail(this, store, r, p, obj("attributes", attributes, "product", product, "goods", goods));
         });
         server.route("GET", "products/{product_index}/buyable", r -> {

@@ -120,6 +120,7 @@ public final class LocalServer {
         new MyPageApi(this, api).register();
         new CommunityPages(this).register();
         new FirstDealApi(this).register();
+        new GoodsTabApi(this).register();
     }
 
     void route(String method, String pattern, Handler handler) {

@@ -1,8 +1,11 @@
 package model
 
-import entity.ProductResponse
+import goods.BeautyEditorGoods
 
-/** The curated goods that a beauty editor selected: the goods and its product. */
-data class CuratorSelection(val goodsId: Int, val productName: String, val brand: String?)
+/** The curator who picked the shown curated goods ([info]: the curator's id, name and profile image) and the curator's goods. */
+data class CuratorSelection(val info: Info, val goods: List<BeautyEditorGoods.GoodsItem>) {
+    /** The curator: [brand] is the profile image that the curator's row shows. */
+    data class Info(val id: Int, val name: String, val brand: String)
+}
 
-fun ProductResponse.toCuratorSelection() = CuratorSelection(goods?.id ?: 0, product.name, product.brand)
+fun BeautyEditorGoods.toCuratorSelection() = CuratorSelection(CuratorSelection.Info(curatorId, curatorName, profileImageUrl), goods)

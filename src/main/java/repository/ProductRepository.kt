@@ -29,4 +29,7 @@ interface ProductRepository {
     fun observeProduct(userId: String, productId: Int): Flow<ProductDetailResponse?>
 
     suspend fun updateRecord(name: String?, productId: Int, favorite: Int)
+
+    /** The curator who picked curated goods, with the curator's goods. */
+    suspend fun getCuratorSelection(goodsId: Int): goods.BeautyEditorGoods
 }

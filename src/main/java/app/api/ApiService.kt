@@ -2289,4 +2289,8 @@ interface ApiService {
     // part: firstdeal: the member's first-purchase deal for a product
     @GET("commerce/first-purchase-deal/products/{product_id}")
     suspend fun getFirstPurchaseDeal(@Path("product_id") productId: Int): ApiResponse<kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealInfo>
+
+    // part: pdgoodstab: the curator who picked curated goods, with the curator's goods (the goods tab's curator rows)
+    @GET("curators/goods-selection")
+    suspend fun getCuratorSelection(@Query("goods_id") goodsId: Int): ApiResponse<goods.BeautyEditorGoods>
 }

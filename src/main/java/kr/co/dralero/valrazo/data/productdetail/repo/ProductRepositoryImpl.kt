@@ -66,4 +66,7 @@ class ProductRepositoryImpl(private val webservice: ApiService) : ProductReposit
         answer.flatMapMaybe { response ->
             response.body?.let { io.reactivex.Maybe.just(it) } ?: io.reactivex.Maybe.empty()
         }.toV3()
+
+    override suspend fun getCuratorSelection(goodsId: Int): goods.BeautyEditorGoods =
+        checkNotNull(webservice.getCuratorSelection(goodsId).body)
 }

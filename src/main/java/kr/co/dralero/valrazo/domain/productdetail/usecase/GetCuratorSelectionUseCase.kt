@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.domain.productdetail.usecase
 
-import entity.ProductResponse
+import goods.BeautyEditorGoods
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import repository.ProductRepository
 
-/** The product that curated goods sell, read by the goods' id (`product-goods-pair?goods_id=`). */
+/** The curator who picked curated goods, with the curator's goods, read by the goods' id (`curators/goods-selection?goods_id=`). */
 class GetCuratorSelectionUseCase(private val productRepository: ProductRepository) {
-    suspend fun loadProductById(goodsId: Int): ProductResponse =
-        withContext(Dispatchers.IO) { productRepository.getPairByGoodsId(goodsId).blockingGet() }
+    suspend fun loadProductById(goodsId: Int): BeautyEditorGoods =
+        withContext(Dispatchers.IO) { productRepository.getCuratorSelection(goodsId) }
 }

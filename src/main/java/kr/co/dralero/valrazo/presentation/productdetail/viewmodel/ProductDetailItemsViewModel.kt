@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import base.BaseViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
-import shopping.ShoppingEvent
+import ar.ShoppingEvent
 
 class ProductDetailItemsViewModel : BaseViewModel() {
     private val mutableItems = MutableLiveData<List<GoodsItem>>()
@@ -52,12 +52,12 @@ class ProductDetailItemsViewModel : BaseViewModel() {
         // Separator and Spacer are always added, even when the sections around them are absent.
         items.add(GoodsItem.RecommendedProducts)
 
-        productDetailViewModel.detailLiveData.value?.let {
-            items.add(GoodsItem.Summary(it.info.name, it.info.brand, it.info.id))
+        productDetailViewModel.productFlowReadOnly.value?.let {
+            items.add(GoodsItem.RelatedImages(it.info.name, it.info.brand, it.info.id))
             // The tag list appears only with two or more goods; a single goods shows the summary
             // alone.
             if (it.goods.size >= 2) {
-                items.add(GoodsItem.Tags(title = it.info.name, tags = it.goods))
+                items.add(GoodsItem.RelatedShorts(shops = it.info.name, position = it.goods))
             }
         }
 

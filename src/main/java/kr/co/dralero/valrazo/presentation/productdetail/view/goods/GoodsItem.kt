@@ -2,15 +2,14 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.goods
 
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAskEntity
 import kr.co.dralero.valrazo.domain.shopping.usecase.NoticeEntity
-import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.MatchedProduct
-import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.RankingGoods
-import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.SpecialGoods as SpecialGoodsItem
+import product.AwardProduct
+import br.SaleGoodsItem as SpecialGoodsItem
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendationState
 import br.SaleGoodsItem
 import entity.BestSellerCategory
 import oq.BusinessInfo
 import ranking.ProductRanking
-import shopping.ShoppingEvent
+import ar.ShoppingEvent
 
 /**
  * A row of the goods tab's list ([GoodsAdapter]); [viewType] picks its view holder. The goods'
@@ -65,11 +64,11 @@ sealed class GoodsItem {
         override fun viewType() = 10
     }
 
-    data class RankedProducts(val series: String?, val data: String?, val brand: List<RankingGoods>, val matchedProductIds: ProductRanking) : GoodsItem() {
+    data class RankedProducts(val series: String?, val data: String?, val brand: List<AwardProduct>, val matchedProductIds: ProductRanking) : GoodsItem() {
         override fun viewType() = 11
     }
 
-    data class MatchedProducts(val data: String?, val productInfoForAnalytics: List<MatchedProduct>) : GoodsItem() {
+    data class MatchedProducts(val data: String?, val productInfoForAnalytics: List<AwardProduct>) : GoodsItem() {
         override fun viewType() = 12
     }
 
