@@ -1,6 +1,6 @@
 /*
  * Part of the local replacement of the app's server (stubs/): not the real service.
- * A sample goods' reviewed products: what the reviewers of the sample's product reviewed too.
+ * A sample goods' reviewed products: what the reviewers of the product that it is a sample of reviewed too.
  */
 package localserver;
 
@@ -27,11 +27,14 @@ final class SampleReviewApi {
     }
 
     void register() {
-        // The products (sold as goods) that the users who reviewed the goods' product reviewed too: the most
-        // reviewed first (rank from 1; count: how many of those users reviewed it; ties by product id).
+        // The products (sold as goods) that the users who reviewed the sampled product (that of the goods that the
+        // sample goods is a sample of: its sampleGoods row's sampleOf; else its own) reviewed too: the most reviewed
+        // first (rank from 1; count: how many of those users reviewed it; ties by product id).
         server.route("GET", "commerce/sample-goods/{goods_id}/review-products", r -> {
-            JsonObject sample = api.goodsProduct(r.intVar("goods_id"));
-            if (sample == null) throw new ApiError(404, "No goods " + r.intVar("goods_id"));
+            int goodsId = r.intVar("goods_id");
+            JsonObject row = store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId) && o.has("sampleOf"));
+            JsonObject sample = api.goodsProduct(row == null ? goodsId : Store.intOf(row, "sampleOf"));
+            if (sample == null) throw new ApiError(404, "No goods " + goodsId);
             int sampleId = Store.intOf(sample, "id");
             Set<Integer> reviewers = store.where("reviews", o -> Store.matches(o, "productId", sampleId)).stream()
                     .map(o -> Store.intOf(o, "userId")).collect(Collectors.toSet());

@@ -2,7 +2,7 @@ package bn
 
 /**
  * A sample goods' reviewed products (GET commerce/sample-goods/{goods_id}/review-products): the products
- * that the reviewers of the sample's product reviewed too, the most reviewed first ([SampleGoodsItem.rank]
+ * that the reviewers of the product that it is a sample of reviewed too, the most reviewed first ([SampleGoodsItem.rank]
  * from 1), each with its goods and how many of those reviewers reviewed it ([SampleGoodsItem.count]).
  */
 data class SampleGoods2(val items: List<SampleGoodsItem>) {

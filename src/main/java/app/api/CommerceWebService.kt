@@ -164,7 +164,7 @@ interface CommerceWebService {
         @Query("limit") limit: Int
     ): ApiResponse<List<GoodsItem>>
 
-    /** The products that the reviewers of a sample goods' product reviewed too (dn.GetSampleGoodsReviewUseCase). */
+    /** The products that the reviewers of the product that a sample goods samples reviewed too (dn.GetSampleGoodsReviewUseCase). */
     @GET("commerce/sample-goods/{goods_id}/review-products")
     fun getSampleGoodsReview(@Path("goods_id") goodsId: Int): Single<ApiResponse<bn.SampleGoods2>>
 }

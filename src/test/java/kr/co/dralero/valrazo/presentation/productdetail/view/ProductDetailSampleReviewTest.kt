@@ -76,7 +76,7 @@ class ProductDetailSampleReviewTest {
 
     @Test
     fun aSampleGoodsListsTheProductsItsReviewersReviewedAndOpensOne() {
-        // The toner's goods (101) offer their sample goods (106, the cedar toner), whose reviewer also reviewed the toner.
+        // The toner's goods (101) offer their sample goods (106); one of the toner's reviewers also reviewed the serum (3) and product 4.
         var sample: Intent? = null
         detail(factory.createWithOptions(context, 101, null, null, false)) { activity ->
             val root = activity.window.decorView
@@ -87,13 +87,14 @@ class ProductDetailSampleReviewTest {
         }
         detail(sample!!) { activity ->
             val root = activity.window.decorView
-            idleUntil { "1. Aloe Soothing Toner" in texts(root) }
-            assertTrue("Reviewed by 1 of the sample's reviewers" in texts(root))
-            rows(root).first { it.text == "1. Aloe Soothing Toner" }.let { it.parent as View }.performClick()
+            idleUntil { "1. Blue Hydra Serum" in texts(root) }
+            assertTrue("2. Blue Daily Sunscreen" in texts(root))
+            assertTrue("Reviewed by 1 of the product's reviewers" in texts(root))
+            rows(root).first { it.text == "1. Blue Hydra Serum" }.let { it.parent as View }.performClick()
             idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
             val product = shadowOf(activity).nextStartedActivity
             assertEquals(ProductDetailActivity::class.java.name, product.component?.className)
-            assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+            assertEquals(3, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
         }
     }
 
