@@ -18,9 +18,9 @@ import product.AwardProduct
 import ranking.ProductRanking
 
 /**
- * The products ranked beside the shown one in its category ranking: the ranking's name and the
- * product's place as the title (with the skin type it is loved by, when one is given), the
- * products in a sideways row; a tap opens one.
+ * The products ranked beside the shown one in its category ranking: the ranking's name (or the
+ * section's first line, [bind]'s skinType, when one is given) and the product's place as the title,
+ * the products in a sideways row; a tap opens one.
  */
 class RankedProductsView @JvmOverloads constructor(
     context: Context,
@@ -47,11 +47,7 @@ class RankedProductsView @JvmOverloads constructor(
     }
 
     fun bind(skinType: String?, skinNick: String?, products: List<AwardProduct>, ranking: ProductRanking) {
-        val skin = skinNick ?: skinType
-        binding.setTitle(
-            if (skin != null) resources.getString(R.string.pdrows_ranked_products_skin, skin)
-            else resources.getString(R.string.pdrows_ranked_products_title, ranking.name, ranking.rank)
-        )
+        binding.setTitle(resources.getString(R.string.pdrows_ranked_products_title, skinType ?: ranking.name, ranking.rank))
         adapter.submitList(products)
         visibility = if (products.isEmpty()) View.GONE else View.VISIBLE
     }

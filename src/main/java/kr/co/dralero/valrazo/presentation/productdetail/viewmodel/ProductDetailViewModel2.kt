@@ -59,7 +59,7 @@ class ProductDetailViewModel2(
                         clearDetail()
                     } else {
                         val name = detail.product.productId.toString()
-                        val code = ranking.categoryCode
+                        val code = ranking.name
                         loadRankingDetails(name, code, ranking)
                     }
                 },
@@ -90,6 +90,9 @@ class ProductDetailViewModel2(
         }, { clearDetail() })
         disposable.addTo(compositeDisposable)
     }
+
+    /** The ranked section's first line: the name of the ranking the shown product is placed in. */
+    val title: String? get() = detailLiveData.value?.ranking?.name?.takeIf { it.isNotEmpty() }
 
     fun getUserId(): String {
         return getUserIdUseCase()
