@@ -40,8 +40,11 @@ final class ProductDetailApi {
             int salePrice = Store.intOf(p, "salePrice");
             goods.add("priceInfo", Api.obj("id", goodsId, "price", price, "salePrice", salePrice,
                     "discountRate", price == 0 ? 0 : (price - salePrice) * 100 / price));
-            // The catalogue's goods are sold as they are (sample goods have their own endpoints).
-            goods.addProperty("saleType", "NORMAL");
+            // The points that a purchase saves (1%) and how much the sale price fell from its earlier one (the seed's).
+            goods.addProperty("savePoint", salePrice / 100);
+            goods.addProperty("priceDropAmount", p.has("previousSalePrice") ? Math.max(0, Store.intOf(p, "previousSalePrice") - salePrice) : 0);
+            // The catalogue's goods are sold as they are, but a goods' own sample goods (a sampleGoods row with sampleOf) as a sample.
+            goods.addProperty("saleType", store.first("sampleGoods", o -> Store.matches(o, "goodsId", goodsId) && o.has("sampleOf")) == null ? "NORMAL" : "SAMPLE");
             goods.addProperty("isDirectAccessAllowed", true);
             // How many can be ordered at once: one to ten, no more than the stock (the seed's, else plenty).
             goods.addProperty("stock", p.has("stock") ? Store.intOf(p, "stock") : 99);
@@ -77,7 +80,7 @@ final class ProductDetailApi {
             int rank = rankOf(api.rankingDetails(ranking, 0, 10, null), id);
             if (rank == 0) continue;
             JsonObject category = store.find("categories", Store.intOf(ranking, "categoryId"));
-            places.add(Api.obj("categoryId", Store.intOf(ranking, "categoryId"), "categoryCode", category == null ? "" : Store.strOf(category, "code"),
+            places.add(Api.obj("rankingId", Store.intOf(ranking, "id"), "categoryId", Store.intOf(ranking, "categoryId"), "categoryCode", category == null ? "" : Store.strOf(category, "code"),
                     "categoryName", Store.strOf(ranking, "name"), "attributeName", "", "productAttributeId", 0, "rank", rank));
         }
         JsonArray awards = new JsonArray();

@@ -2508,6 +2508,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2805,6 +2808,12 @@ public final class DaggerApplicationComponent {
                     new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel(new dn.GetSampleGoodsReviewUseCase(s.commerceWebService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2(
+                    new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
+                            s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
             return map;
         }
 
@@ -2949,6 +2958,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3440,6 +3451,18 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
 
+        // part: pdprice
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectAnalytics(fragment, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectKey(fragment, TODAY_BENEFITS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
+        }
+
     }
 
     private static final class ViewCBuilder implements ViewComponentBuilder {
@@ -3464,11 +3487,20 @@ public final class DaggerApplicationComponent {
     }
 
     /** The view component: injects the views that Hilt injects. */
-    static final class ViewC implements ViewComponent, GeneratedComponent {
+    static final class ViewC implements ViewComponent,
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayoutInjector,
+            GeneratedComponent {
         final ActivityC activityC;
 
         ViewC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        // part: pdrows
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView view) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectMainTabIntentFactory(view, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectProductIntentFactory(view, PRODUCT);
         }
     }
 
