@@ -2511,6 +2511,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2814,6 +2815,9 @@ public final class DaggerApplicationComponent {
                     new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
                             s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.ProductImageSlicer(
+                    new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel::new);
             return map;
         }
 
@@ -2960,6 +2964,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3461,6 +3466,18 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        // part: pdgoodstab
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientSearchResultIntent(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientCompareIntent(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCommunityBoardListIntent(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
         }
 
     }

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import detail.ProductDetailTab
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -265,7 +268,24 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The detail's tabs (ProductDetailTabViewModel's) with the detail; the goods tab's page once it is picked.
+            (binding.root as android.view.ViewGroup).removeView(binding.tabLayout)
+            addView(binding.tabLayout, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_goods_tab_container; visibility = android.view.View.GONE },
+                LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabViewModel.tabs.value.orEmpty()[tab.position])
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        tabViewModel.tabs.observe(this) { tabs ->
+            binding.tabLayout.removeAllTabs()
+            tabs.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes), false) }
+            binding.tabLayout.visibility = android.view.View.VISIBLE
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
@@ -291,6 +311,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            tabViewModel.setTabs(detail)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             viewModel.loadPointExchangeBanner(detail)
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
@@ -572,6 +593,21 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 }
             }
         }
+    }
+
+    // part: pdgoodstab
+    /** The detail's tabs: goods that are not a sample have the goods tab before the reviews-ingredients one. */
+    val tabViewModel: ProductDetailTabViewModel by viewModels()
+
+    /** Shows the picked tab: the goods tab's page (ProductDetailTabGoodsFragment), or the reviews and ingredients (the ingredient tab above). */
+    fun showTab(tab: ProductDetailTab) {
+        tabViewModel.selectTab(tab)
+        val goodsPage = findViewById<android.view.View>(R.id.pd_goods_tab_container)
+        goodsPage.visibility = if (tab == ProductDetailTab.GoodsTab) android.view.View.VISIBLE else android.view.View.GONE
+        if (tab == ProductDetailTab.GoodsTab && supportFragmentManager.findFragmentById(R.id.pd_goods_tab_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.pd_goods_tab_container, ProductDetailTabGoodsFragment()).commit()
+        }
+        if (tab == ProductDetailTab.ReviewIngredientTab) findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.select()
     }
 
     /**

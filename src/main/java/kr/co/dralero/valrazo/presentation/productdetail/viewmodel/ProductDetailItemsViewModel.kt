@@ -80,8 +80,8 @@ class ProductDetailItemsViewModel : BaseViewModel() {
             popularProductsViewModel.detailLiveData.value?.let {
                 items.add(
                     GoodsItem.RankedProducts(
-                        series = popularProductsViewModel.title,
-                        data = it.title,
+                        series = null,
+                        data = it.categoryCode,
                         brand = it.items,
                         matchedProductIds = it.ranking,
                     ),
