@@ -1141,6 +1141,8 @@ final class Api {
             List<JsonObject> rows = productReviews(r, product(r, r.var("encrypted_product_id")));
             String order = String.valueOf(r.param("order"));
             if (order.contains("rating")) rows.sort(Comparator.comparingInt((JsonObject o) -> Store.intOf(o, "rating")).reversed());
+            // The most helpful first: by the reviews' likes (newest first among equals).
+            if ("useful".equals(order)) rows.sort(Comparator.comparingInt((JsonObject o) -> store.where("likes", l -> Store.matches(l, "reviewId", Store.intOf(o, "id"))).size()).reversed());
             return reviews(slice(rows, r.intParam("offset", 0), r.intParam("limit", 20)), r);
         });
         server.route("GET", "products/{encrypted_product_id}/reviews/stats", r -> {

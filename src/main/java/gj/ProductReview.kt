@@ -1,6 +1,7 @@
 package gj
 
 import review.Review
+import reviewdomain.ReviewType
 
 /** A product's review as the product detail's review sections read it. */
 data class ProductReview(
@@ -13,8 +14,30 @@ data class ProductReview(
     val userSkinTypeCode: String?,
     val userAge: Int?,
     val userSkinConcern: String?,
+    // The review list's (ReviewListFragment, ReviewListItem, ReviewContentsInfo) reads.
+    val userId: String = "",
+    val type: ReviewType = ReviewType.ORGANIC,
+    val goodText: String = "",
+    val badText: String = "",
+    val likeCount: Int = 0,
+    val commentCount: Int = 0,
+    val isScrapped: Boolean = false,
+    val isHelpful: Boolean = false,
+    val nickname: String = "",
+    val profileImageUrl: String? = null,
+    val createdAt: String = "",
+    val product: Product? = null,
+    val productId: Int = 0,
+    val isNotSelectable: Boolean = false,
 ) {
     data class Photo(val url: String)
+
+    /** The product that a review was written for, when it is not the one shown (its origin product). */
+    data class Product(val id: Int, val name: String)
+
+    val images: List<Photo> get() = photos
+    val isGgomReview: Boolean get() = type == ReviewType.GGOM
+    val isSelectable: Boolean get() = !isNotSelectable
 
     companion object {
         /** The skin types in the order of their ids (1 is dry). */
@@ -30,6 +53,18 @@ data class ProductReview(
             userSkinTypeCode = review.user?.skinType,
             userAge = null,
             userSkinConcern = null,
+            userId = review.userId.toString(),
+            goodText = review.goodText.orEmpty(),
+            badText = review.badText.orEmpty(),
+            likeCount = review.likeCount,
+            commentCount = review.commentCount,
+            isScrapped = review.isScrapped,
+            isHelpful = review.isLiked,
+            nickname = review.user?.nickname.orEmpty(),
+            profileImageUrl = review.user?.imageUrl,
+            createdAt = review.createdAt.orEmpty().take(10),
+            product = review.product?.let { Product(it.id, it.name.orEmpty()) },
+            productId = review.productId,
         )
 
         fun skinTypeLabel(skinTypeId: Int?): String? =

@@ -21,4 +21,7 @@ public final class DrawableResources {
 
     private DrawableResources() {
     }
+    // part: pdreviewlist
+    public static final int img_blur = R.drawable.img_blur;
+
 }

@@ -15,8 +15,12 @@ import resources.LayoutIds;
  */
 public abstract class FragmentReviewListBindingBase extends ViewDataBinding {
 
+    /** The included layout_review_list. */
+    public final LayoutReviewListBinding layoutReviewList;
+
     protected FragmentReviewListBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
+        this.layoutReviewList = LayoutReviewListBinding.bind(root.findViewById(kr.co.dralero.valrazo.R.id.layout_review_list));
     }
 
     public static FragmentReviewListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

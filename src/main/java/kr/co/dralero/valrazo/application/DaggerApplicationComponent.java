@@ -2508,6 +2508,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2805,6 +2806,9 @@ public final class DaggerApplicationComponent {
                     new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel(
+                    new kr.co.dralero.valrazo.domain.review.GetReviewSummaryUseCase(s.apiService.get()), new GetWritableProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class, () -> new kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel(s.apiService.get()));
             return map;
         }
 
@@ -2949,6 +2953,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3438,6 +3443,21 @@ public final class DaggerApplicationComponent {
 
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
+        }
+
+        // part: pdreviewlist (the product detail's review list)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringListIntentFactory(fragment, REVIEW_PHOTO_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
 
     }

@@ -100,6 +100,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDe
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel
@@ -511,6 +512,13 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
                     highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
+                    // The product's first reviews with its review photos (ReviewListFragment).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_review_list_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_review_list_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_review_list_container, ReviewListFragment()).commit()
+                        }
+                    })
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {

@@ -15,7 +15,7 @@ import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import gj.ProductReview
 import gj.ReviewSummary
 import base.BaseViewModel
-import pf.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import ui.AuthRequest
 
 class WritableReviewViewModel constructor(
@@ -38,7 +38,7 @@ class WritableReviewViewModel constructor(
     val impressionsState: StateFlow<List<ProductReview>> = _impressionsState
 
     private val reviewLockEnabled = lazy {
-        RemoteConfigManager.isDisableReviewLock
+        RemoteConfigManager.isDisableReviewLock()
     }
 
     private val _productIdState = MutableStateFlow<Int?>(null)
@@ -81,7 +81,7 @@ class WritableReviewViewModel constructor(
             // A failure is swallowed and the previous productId stays. An empty result sets it to
             // null.
             kotlin.runCatching {
-                getWritableProductsUseCase(productId)
+                getWritableProductsUseCase(filterReviewed = true).filter { it.productId == productId }
             }.onSuccess { result ->
                 _productIdState.value = result.firstOrNull()?.productId
             }
@@ -106,6 +106,12 @@ class WritableReviewViewModel constructor(
         reviewImageLimit: Int = RecommendBannerViewModel.IMAGE_LIMIT,
         disableReviewLock: Boolean,
     ): LiveData<AuthRequest<ReviewSummary>> = MutableLiveData<AuthRequest<ReviewSummary>>().also { data ->
+        lastLoad = {
+            viewModelScope.launch {
+                getReviewSummaryUseCase(encryptedProductId, reviewOffset, reviewLimit, order, type, reviewImageLimit, disableReviewLock)
+                    .catch { }.collect { loadedReviews = it.reviews; _reviews.value = it.reviews }
+            }
+        }
         viewModelScope.launch {
             getReviewSummaryUseCase(
                 encryptedProductId,
@@ -120,9 +126,41 @@ class WritableReviewViewModel constructor(
                 // delivered, and the error result is set after them.
                 data.value = AuthRequest.error(it)
             }.collect {
+                loadedReviews = it.reviews
+                isFreshLoad = true
                 data.value = AuthRequest.success(it)
             }
         }
+    }
+
+    // The product detail's review list (ReviewListFragment): its product, write banner, order and reviews.
+    private val _writableReview = MutableStateFlow<ReviewImpression?>(null)
+    val writableReview: StateFlow<ReviewImpression?> = _writableReview
+    private val _reviews = MutableStateFlow<List<ProductReview>>(listOf())
+    val reviews: StateFlow<List<ProductReview>> = _reviews
+    private var loadedReviews = listOf<ProductReview>()
+    /** The last load's request (to read its reviews again) and whether its reviews are not shown yet. */
+    private var lastLoad: (() -> Unit)? = null
+    private var isFreshLoad = false
+
+    /** The order of the reviews ("useful", "recent", "rating"), kept for every reload. */
+    var sortType = "useful"
+
+    fun setProductId(productId: Int) = loadWritableProduct(productId)
+
+    fun setWritableReview(review: ReviewImpression?) {
+        _writableReview.value = review
+    }
+
+    fun clearReviews() {
+        loadedReviews = listOf()
+        _reviews.value = listOf()
+    }
+
+    /** Shows the reviews of the last load; shown before, they are read again (a scrap, a deletion may have changed them). */
+    fun restoreReviews() {
+        _reviews.value = loadedReviews
+        if (isFreshLoad) isFreshLoad = false else lastLoad?.invoke()
     }
 
     companion object {
@@ -130,9 +168,9 @@ class WritableReviewViewModel constructor(
     }
 
     data class ReviewImpression(
-        val productId: Int,
-        val goodsSeq: Int?,
-        val brandId: Int,
-        val categoryCode: String,
+        val brandName: String,
+        val productId: Int?,
+        val productName: String,
+        val imageUrl: String,
     )
 }

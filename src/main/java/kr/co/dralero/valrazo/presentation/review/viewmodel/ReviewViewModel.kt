@@ -103,4 +103,26 @@ class ReviewViewModel(private val apiService: ApiService) : BaseViewModel() {
         val index = _reviewImages.indexOfFirst { it.imageUrl == selectedImage }
         return if (index >= 0) index else selectedPosition.coerceIn(0, (_reviewImages.size - 1).coerceAtLeast(0))
     }
+
+    // The product detail's review list (ReviewListFragment): a review's scrap, helpful mark, deletion and report.
+    private fun <T> request(call: suspend () -> T): LiveData<AuthRequest<T>> = MutableLiveData<AuthRequest<T>>().also { result ->
+        viewModelScope.launch { result.value = runCatching { call() }.fold({ AuthRequest.success(it) }, { AuthRequest.error(it) }) }
+    }
+
+    fun scrapReview(reviewId: Int, scrap: Boolean) = request { if (scrap) apiService.scrapReview(reviewId) else apiService.unscrapReview(reviewId) }
+
+    fun toggleHelpful(reviewId: Int, helpful: Boolean) {
+        disposables().add((if (helpful) apiService.likeReview(reviewId) else apiService.unlikeReview(reviewId)).subscribeOn(Schedulers.io()).subscribe({}, {}))
+    }
+
+    fun deleteReview(reviewId: Int, onDeleted: () -> Unit) {
+        viewModelScope.launch { runCatching { apiService.deleteReview(reviewId) }; onDeleted() }
+    }
+
+    fun accuseReasons() = request { apiService.getAccuseReviewOptions().data.orEmpty() }
+
+    fun accuseReview(activity: android.app.Activity, reviewId: Int, reason: support.AccuseOption) {
+        disposables().add(apiService.reportReview(reviewId, report.ReportRequest(reason.text)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ kr.co.dralero.valrazo.presentation.util.ToastHelper.show(activity, kr.co.dralero.valrazo.R.string.accuse_success) }, { kr.co.dralero.valrazo.presentation.util.ToastHelper.show(activity, it.message) }))
+    }
 }

@@ -140,12 +140,12 @@ class ProductDetailActivityTest {
     fun aDeviceAndAToolShowTheirInformationAndACosmeticNeither() {
         open(factory.create(context, 14, null, null, false), "Glow LED Mask")
         assertEquals(listOf("Product information", "Model", "GLM-200", "Size", "18 x 22 x 9 cm", "Weight", "320 g",
-            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
+            "Technology", "Red and near-infrared LED"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" && it != "Reviews" })
         open(factory.create(context, 15, null, null, false), "Glow Silk Brush")
         assertEquals(listOf("Product information", "Size", "17 cm", "Precautions", "Wash with mild soap and dry flat",
-            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
+            "Material", "Synthetic fibre, bamboo handle"), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" && it != "Reviews" })
         open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
-        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" })
+        assertEquals(emptyList<String>(), viewTexts().dropWhile { it != "Product information" }.takeWhile { it != "Seller information" && it != "Reviews" })
     }
 
     @Test

@@ -14,13 +14,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import base.BaseFragment;
-import nc.c_2;
 
 /**
  * Base for ReviewListFragment. It holds the component manager, the wrapped host context and a flag
  * that keeps injection to one run.
  */
-public abstract class Hilt_ReviewListFragment extends BaseFragment implements c_2 {
+public abstract class Hilt_ReviewListFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
     public final Object componentLock = new Object();
     public volatile FragmentComponentManager componentManager;
@@ -113,7 +112,7 @@ public abstract class Hilt_ReviewListFragment extends BaseFragment implements c_
         super.onAttach(activity);
         // An earlier wrapper must belong to this same activity. A retained fragment reattached
         // elsewhere fails this check.
-        Preconditions.d(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"

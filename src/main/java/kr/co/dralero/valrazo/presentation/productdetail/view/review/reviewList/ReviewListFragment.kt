@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList
 
-import accuse.AccuseReason
+import support.AccuseOption as AccuseReason
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -30,22 +30,24 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import com.appsflyer.AppsFlyerLib
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentReviewListBinding
-import di.UserDao
+import dao.UserDao
+import ei.User2
 import divider.DividerOrientation
 import divider.DividerThickness
-import images.ReviewImageUrl
-import intent.CreateProductDetailIntent
-import intent.CreateProductReviewIntent
-import intent.CreateReviewDetailIntent
-import intent.CreateReviewPhotoGalleryIntent
-import intent.CreateReviewPhotoGallerySlideIntent
-import intent.CreateReviewWriteIntent
-import intent.GgomReviewWriteIntent
-import intent.OtherUserReviewIntent
+import kr.co.dralero.valrazo.presentation.review.ReviewImageUrl
+import app.navigation.GoodsIntentFactory
+import app.navigation.ProductListIntentFactory
+import app.navigation.IntIntentFactory
+import app.navigation.StringListIntentFactory
+import app.navigation.SearchIntentFactory2
+import app.navigation.OptionalIntentFactory
+import app.navigation.MultiStringIntentFactory
+import app.navigation.StringIntentFactoryD
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.data.review.ReviewUpdateTracker
+import kr.co.dralero.valrazo.data.review.ReviewCache as ReviewUpdateTracker
 import kr.co.dralero.valrazo.presentation.common.custom.AccuseDialogs
+import kr.co.dralero.valrazo.presentation.common.custom.CommentActionHandler
 import kr.co.dralero.valrazo.presentation.common.custom.ReviewDialogs
 import kr.co.dralero.valrazo.presentation.common.custom.SpacingItemDecoration
 import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
@@ -58,12 +60,12 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.compose.WritableRev
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.HelpfulCancelSnackBar
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.HelpfulSnackBar
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.MyReviewActionBottomSheet
-import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.OtherReviewActionBottomSheet
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.ReviewAccuseBottomSheet
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.compose.ReviewListItem
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel
-import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.onImpression
+import kr.co.dralero.valrazo.presentation.ranking.rankingcompose.unit.impression
 import kr.co.dralero.valrazo.presentation.review.view.ReviewImageAdapter
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
@@ -75,10 +77,10 @@ import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyState
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
 import res.R
-import reviews.Review
+import gj.ProductReview as Review
 import tokens.TextColorTokens
-import ui.doOnFailure
-import ui.doOnSuccess
+import ui.onFailure
+import ui.onSuccess
 
 /**
  * Shows the review images, a writable-review banner and the review list for the product that the
@@ -109,28 +111,28 @@ class ReviewListFragment :
     lateinit var userDao: UserDao
 
     @Inject
-    lateinit var createReviewPhotoGalleryIntent: CreateReviewPhotoGalleryIntent
+    lateinit var stringListIntentFactory: StringListIntentFactory
 
     @Inject
-    lateinit var createReviewPhotoGallerySlideIntent: CreateReviewPhotoGallerySlideIntent
+    lateinit var searchIntentFactory: SearchIntentFactory2
 
     @Inject
-    lateinit var createProductReviewIntent: CreateProductReviewIntent
+    lateinit var productListIntentFactory: ProductListIntentFactory
 
     @Inject
-    lateinit var otherUserReviewIntent: OtherUserReviewIntent
+    lateinit var stringIntentFactory: StringIntentFactoryD
 
     @Inject
-    lateinit var createReviewDetailIntent: CreateReviewDetailIntent
+    lateinit var intIntentFactory: IntIntentFactory
 
     @Inject
-    lateinit var createReviewWriteIntent: CreateReviewWriteIntent
+    lateinit var optionalIntentFactory: OptionalIntentFactory
 
     @Inject
-    lateinit var ggomReviewWriteIntent: GgomReviewWriteIntent
+    lateinit var multiStringIntentFactory: MultiStringIntentFactory
 
     @Inject
-    lateinit var createProductDetailIntent: CreateProductDetailIntent
+    lateinit var goodsIntentFactory: GoodsIntentFactory
 
     private var originProductDialog: AlertDialog? = null
     /**
@@ -158,14 +160,14 @@ class ReviewListFragment :
         // On each product change, the previous product's images are cleared first so they don't
         // stay visible while the new page loads. Then reviews are fetched and both child view
         // models are pointed at the new ids.
-        productVariantViewModel.productKey.observe(viewLifecycleOwner) { productKey ->
-            encryptedProductId = productKey.encryptedProductId
-            productId = productKey.productId
+        productVariantViewModel.selectedProduct.observe(viewLifecycleOwner) { productKey ->
+            encryptedProductId = productKey.encryptedId
+            productId = productKey.id
             clearReviewImages()
             setupReviewImageList()
             fetchReviews(encryptedProductId)
-            writableReviewViewModel.setProductId(productKey.productId)
-            productViewModel.setEncryptedProductId(productKey.encryptedProductId)
+            writableReviewViewModel.setProductId(productKey.id)
+            productViewModel.setEncryptedProductId(productKey.encryptedId)
         }
         // This requires at least one product image, because first() throws on an empty list. The
         // id comes from productDetailViewModel, not from productKey.
@@ -202,7 +204,7 @@ class ReviewListFragment :
     }
 
     private fun showAccuseDialog(activity: Activity, reviewId: Int, reasons: List<AccuseReason>) {
-        AccuseDialogs.showAccuseDialog(activity, reasons) { reason ->
+        object : CommentActionHandler {}.showAccuseReasonPopup(activity, reasons.map { it.text }) { _, _, index -> val reason = reasons[index]
             reviewViewModel.accuseReview(activity, reviewId, reason)
         }
     }
@@ -213,10 +215,10 @@ class ReviewListFragment :
      */
     fun fetchReviews(encryptedProductId: String) {
         writableReviewViewModel.clearReviews()
-        writableReviewViewModel.loadReviews(encryptedProductId, sortType = writableReviewViewModel.sortType)
+        writableReviewViewModel.loadReviews(encryptedProductId, order = writableReviewViewModel.sortType, disableReviewLock = writableReviewViewModel.isReviewLockEnabled())
             .observe(viewLifecycleOwner) { result ->
                 result
-                    .doOnSuccess { reviewPage ->
+                    .onSuccess { reviewPage ->
                         showReviewImages(reviewPage.images, reviewPage.totalImageCount)
                         // The header becomes clickable only when the product has at least one
                         // review.
@@ -224,7 +226,7 @@ class ReviewListFragment :
                         // The list is rebuilt from the view model only after a successful load.
                         refreshReviewList()
                     }
-                    .doOnFailure { clearReviewImages() }
+                    .onFailure { clearReviewImages() }
             }
     }
 
@@ -254,13 +256,13 @@ class ReviewListFragment :
             LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
             bundleOf("ui_name" to "review_item_edit_btn", "index" to position, "review_id" to review.id)
         )
-        if (ReviewDialogs.canEdit(requireContext(), userId, review.userId)) {
+        if (ReviewDialogs.checkReviewWriter(requireContext(), userId, review.userId)) {
             // Ggom reviews open their own writer, which also needs the encrypted product id. Other
             // reviews are edited by review id alone.
             val intent = if (review.isGgomReview) {
-                ggomReviewWriteIntent.create(requireContext(), encryptedProductId, review.id)
+                multiStringIntentFactory.create(requireContext(), encryptedProductId, review.id, null, null, null, 0, null)
             } else {
-                createReviewWriteIntent.create(requireContext(), reviewId = review.id)
+                optionalIntentFactory.build(requireContext(), null, review.id, null)
             }
             startActivity(intent)
         }
@@ -293,13 +295,13 @@ class ReviewListFragment :
                 bundleOf("index" to position, "item_id" to review.id)
             )
         }
-        if (ReviewDialogs.canScrap(requireContext(), userId, reviewUserId)) {
+        if (ReviewDialogs.checkCanReact(requireContext(), userId, reviewUserId)) {
             val spinner = LoadingSpinner.show(requireActivity())
             // This requests the opposite of the current state. The spinner is dismissed on any
             // result, but the list refreshes only on success.
             reviewViewModel.scrapReview(reviewId, !review.isScrapped).observe(viewLifecycleOwner) { result ->
                 spinner.dismiss()
-                result.doOnSuccess { refreshReviewList() }
+                result.onSuccess { refreshReviewList() }
             }
         }
     }
@@ -359,7 +361,7 @@ class ReviewListFragment :
                     LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                     bundleOf("ui_name" to "review_header_review_more_btn", "item_id" to productId)
                 )
-                val intent = createProductReviewIntent.create(requireContext(), productId)
+                val intent = productListIntentFactory.create(requireContext(), productId, null, false)
                 requireContext().startActivity(intent)
             }
         } else {
@@ -377,10 +379,10 @@ class ReviewListFragment :
                 .setMessage(getString(R.string.origin_product_message))
                 .setPositiveButton(getString(R.string.show_origin_product)) { _, _, _ ->
                     logOriginProductMessageClick(productId)
-                    val intent = createProductDetailIntent.create(requireContext(), productId)
+                    val intent = goodsIntentFactory.create(requireContext(), productId, null, null, false)
                     startActivity(intent)
                 }
-                .setNegativeButton(getString(R.string.close)) { dialog, _, _ -> dialog.dismiss() }
+                .setNegativeButton(getString(R.string.close)) { dialog, _, _ -> dialog.dismiss() }.create()
         }
         // The impression is logged on every show, including reuse of the cached dialog.
         logOriginProductMessageImpression()
@@ -399,13 +401,13 @@ class ReviewListFragment :
         )
         // The last argument is null here. Only the review id and the position identify the image.
         startActivity(
-            createReviewPhotoGallerySlideIntent.create(
+            searchIntentFactory.create(
                 requireContext(),
-                reviewImageUrl.url,
+                reviewImageUrl.imageUrl,
                 reviewImageUrl.reviewId,
                 position,
                 encryptedProductId,
-                null
+                null, null, null, null, null
             )
         )
     }
@@ -416,7 +418,7 @@ class ReviewListFragment :
             LogEvent.LogEventName.UI_CLICK,
             bundleOf("ui_name" to "review_photo_item_more_btn")
         )
-        startActivity(createReviewPhotoGalleryIntent.create(requireContext(), encryptedProductId))
+        startActivity(stringListIntentFactory.create(requireContext(), encryptedProductId, emptyList<Any>()))
     }
 
     fun accuseReview(userId: String, review: Review, position: Int) {
@@ -466,11 +468,11 @@ class ReviewListFragment :
             if (writableReview != null) {
                 WritableReviewBanner(
                     writableReview!!,
-                    { startActivity(createReviewWriteIntent.create(requireContext(), encryptedProductId)) },
+                    { startActivity(optionalIntentFactory.build(requireContext(), encryptedProductId, null, null)) },
                     { writableReviewViewModel.setWritableReview(null) },
-                    { startActivity(createProductDetailIntent.create(requireContext(), productId)) },
+                    { startActivity(goodsIntentFactory.create(requireContext(), productId, null, null, false)) },
                     Modifier
-                        .onImpression(Unit) {
+                        .impression(Unit) {
                             AnalyticsLogger.logEvent(
                                 requireContext(),
                                 LogEvent.LogEventName.UI_IMPRESSION,
@@ -483,12 +485,12 @@ class ReviewListFragment :
         }
         binding.layoutReviewList.cvReviewItems.setContent {
             val reviews by writableReviewViewModel.reviews.collectAsStateWithLifecycle()
-            val blockedUsers by myPageViewModel.blockedUsers.observeAsState(emptyList())
+            val blockedUsers by myPageViewModel.userList.observeAsState(emptyList())
             // This holds the review whose more menu was opened last. Both bottom sheets act on it
             // after closing.
             var selectedReview by remember { mutableStateOf<Review?>(null) }
             val otherReviewSheetState = rememberBottomSheetState()
-            OtherReviewActionBottomSheet(otherReviewSheetState) {
+            ReviewAccuseBottomSheet(otherReviewSheetState) {
                 otherReviewSheetState.hide()
                 selectedReview?.let { review ->
                     accuseReview(currentUser().userId, review, reviews.indexOf(review))
@@ -518,14 +520,14 @@ class ReviewListFragment :
             Column(modifier = Modifier.padding(bottom = 20.dp)) {
                 reviews.forEachIndexed { index, review ->
                     ReviewListItem(
-                        currentUser(),
+                        User2(currentUser().userId),
                         review,
                         // reviews written by blocked users are shown as blocked
-                        blockedUsers.any { it.userId == review.userId.toIntOrNull() },
+                        blockedUsers.any { it.id == review.userId.toIntOrNull() },
                         // profile click
-                        { startActivity(otherUserReviewIntent.create(requireContext(), review.userId)) },
+                        onClickUser = { startActivity(stringIntentFactory.create(requireContext(), review.userId)) },
                         // more menu click
-                        {
+                        onClickMore = {
                             selectedReview = review
                             // Both ids are strings, so the sheet is chosen by exact string
                             // equality.
@@ -535,30 +537,16 @@ class ReviewListFragment :
                                 otherReviewSheetState.show()
                             }
                         },
-                        // helpful click
-                        {
-                            // The captured review still holds the state from before the toggle. If
-                            // isHelpful is true, this click cancels it, so the cancel snackbar is
-                            // shown.
-                            reviewViewModel.toggleHelpful(review.id, !review.isHelpful)
-                            coroutineScope.launch {
-                                if (review.isHelpful) {
-                                    helpfulCancelSnackBarState.show()
-                                } else {
-                                    helpfulSnackBarState.show()
-                                }
-                            }
-                        },
                         // origin product click
-                        { originProductId -> originProductClickListener.onClick(originProductId) },
+                        onClickProduct = { originProduct -> originProductClickListener.onClick(originProduct.id) },
+                        onClickGgom = {},
                         // content click
-                        { openReviewComment(review, index) },
+                        onClickReviewContents = { openReviewComment(review, index) },
+                        onClickReviewImage = { image, position -> onReviewImageClick(ReviewImageUrl(review.id, image.url), position) },
                         // comment click
-                        { openReviewComment(review, index) },
+                        onClickComment = { openReviewComment(review, index) },
                         // scrap click
-                        { scrapReview(currentUser().userId, review, index) },
-                        // edit click
-                        { editReview(currentUser().userId, review, index) }
+                        onClickScrap = { scrapReview(currentUser().userId, review, index) },
                     )
                     // Dividers go only between items, never after the last one.
                     if (index < reviews.lastIndex) {
@@ -600,7 +588,7 @@ class ReviewListFragment :
             )
             // The header text, the header "more" button and the bottom "more" button all open the
             // same product review screen, each with its own ui_name.
-            context.startActivity(createProductReviewIntent.create(context, productId))
+            context.startActivity(productListIntentFactory.create(context, productId, null, false))
         }
         binding.layoutReviewList.btnHeaderReviewMore.setOnClickListener {
             val context = view.context
@@ -609,11 +597,11 @@ class ReviewListFragment :
                 LogEvent.LogEventName.PRODUCT_REVIEW_LIST_VIEW,
                 bundleOf("ui_name" to "header_review_more_btn", "item_id" to productId)
             )
-            context.startActivity(createProductReviewIntent.create(context, productId))
+            context.startActivity(productListIntentFactory.create(context, productId, null, false))
         }
         binding.layoutReviewList.btnReviewMore.setOnClickListener {
             val context = view.context
-            context.startActivity(createProductReviewIntent.create(context, productId))
+            context.startActivity(productListIntentFactory.create(context, productId, null, false))
             // Here the log is written after the activity is started, unlike the other two buttons.
             AnalyticsLogger.logEvent(
                 context,
@@ -628,7 +616,7 @@ class ReviewListFragment :
                 LogEvent.LogEventName.REVIEW_WRITE_BEGIN,
                 bundleOf("ui_name" to "review_write_btn", "item_id" to encryptedProductId)
             )
-            val intent = createReviewWriteIntent.create(view.context, encryptedProductId)
+            val intent = optionalIntentFactory.build(view.context, encryptedProductId, null, null)
             // SINGLE_TOP reuses a writer that is already on top of the stack instead of stacking a
             // second one.
             intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
@@ -639,7 +627,7 @@ class ReviewListFragment :
     fun refreshReviewList() {
         // Blocked users are reloaded together with the list so that newly blocked authors appear
         // blocked.
-        myPageViewModel.loadBlockedUsers()
+        myPageViewModel.loadUserList()
         writableReviewViewModel.restoreReviews()
         // The binding is given the current snapshot. Later changes to reviews reach it only
         // through the next refresh.
@@ -655,7 +643,7 @@ class ReviewListFragment :
         )
         // The detail screen is asked to scroll to the comments, because both content clicks and
         // comment clicks land here.
-        val intent = createReviewDetailIntent.create(requireContext(), reviewId, scrollToComment = true)
+        val intent = intIntentFactory.create(requireContext(), reviewId, null, null, true)
         // An existing review detail activity is brought to the front instead of a new one being
         // created.
         intent.flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
@@ -672,7 +660,7 @@ class ReviewListFragment :
                 "item_id" to review.id
             )
         )
-        if (ReviewDialogs.canDelete(requireContext(), userId, review.userId)) {
+        if (ReviewDialogs.checkReviewWriterStrict(requireContext(), userId, review.userId)) {
             // Ggom reviews cannot be deleted from here. The user sees a message and no request is
             // made.
             if (review.isGgomReview) {
@@ -680,7 +668,7 @@ class ReviewListFragment :
                     .setMessage(getString(R.string.ggom_review_do_not_delete))
                     .show()
             } else {
-                ReviewDialogs.showDeleteConfirmDialog(requireContext()) { _, _, _ ->
+                ReviewDialogs.showDeleteConfirm(requireContext()) { _, _, _ ->
                     val spinner = LoadingSpinner.show(requireActivity())
                     // After deletion, reviews are fetched again from scratch, which also clears
                     // and reloads the images.

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList;
 
-import di.UserDao;
+import dao.UserDao;
 
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker;
 

@@ -2,7 +2,6 @@ package kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import bg.Lazy
 
 class ViewModelStoreProvider2(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

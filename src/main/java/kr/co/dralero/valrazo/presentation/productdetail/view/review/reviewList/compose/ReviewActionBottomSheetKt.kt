@@ -12,7 +12,7 @@ import es.AppTypography
 import es.toTextStyle
 import bs.TextColorTokens
 
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableArea
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableWithPadding as clickableArea
 import kr.co.valrazo.designsystem.foundation.spacing.Space
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState

@@ -35,18 +35,18 @@ import buttonspec.ButtonState
 import buttonspec.ButtonStyle
 import colortokens.AppColors
 import colortokens.TextColorTokens
-import imagesize.ImageSize
+import imageconfig.ImageSize
 import kr.co.dralero.valrazo.presentation.image.coil.CoilImage
-import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.customClickable
+import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem as customClickable
 import kr.co.valrazo.designsystem.component.badge.Badge
 import kr.co.valrazo.designsystem.component.button.DesignButton
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
 import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import kr.co.valrazo.designsystem.foundation.spacing.VerticalSpacer
-import placeholder.PlaceholderImage
+import placeholder.PlaceholderImages
 import resources.StringResources
-import reviewdata.ProductReview
-import reviewdomain.ReviewPhoto
+import gj.ProductReview
+import gj.ProductReview.Photo as ReviewPhoto
 import reviewdomain.ReviewType
 import typography.AppTypography
 import typography.textStyle
@@ -125,9 +125,10 @@ private fun ReviewImages(
                     }
                     .clip(RoundedCornerShape(8.dp)),
                 model = image.url,
+                contentDescription = null,
                 imageSize = ImageSize.S,
-                placeholder = painterResource(id = PlaceholderImage.drawableRes),
-                error = painterResource(id = PlaceholderImage.drawableRes),
+                placeholder = painterResource(id = PlaceholderImages.image),
+                error = painterResource(id = PlaceholderImages.image),
                 contentScale = ContentScale.Crop,
             )
         }
@@ -269,7 +270,7 @@ private fun ReviewText(
         Icon(
             modifier = Modifier
                 .size(24.dp),
-            imageVector = ImageVector.vectorResource(id = icon.iconRes),
+            painter = painterResource(id = icon.iconRes),
             contentDescription = null,
             tint = tint,
         )

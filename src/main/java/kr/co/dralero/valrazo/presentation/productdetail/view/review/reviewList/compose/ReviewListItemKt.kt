@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 
 import ei.User2
 import gj.ProductReview
-import wm.ReviewPhoto
+import gj.ProductReview.Photo as ReviewPhoto
 
 import es.AppTypography
 import es.toTextStyle
