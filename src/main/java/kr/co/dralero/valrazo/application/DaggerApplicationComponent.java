@@ -2509,6 +2509,9 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2809,6 +2812,12 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel(
                     new kr.co.dralero.valrazo.domain.review.GetReviewSummaryUseCase(s.apiService.get()), new GetWritableProductsUseCase(s.apiService.get())));
             map.put(kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class, () -> new kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel(new dn.GetSampleGoodsReviewUseCase(s.commerceWebService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2(
+                    new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
+                            s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
+                    new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
             return map;
         }
 
@@ -2954,6 +2963,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3458,6 +3469,16 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        // part: pdprice
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectAnalytics(fragment, singletonC.applicationUtil.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectKey(fragment, TODAY_BENEFITS);
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
         }
 
     }
@@ -3484,11 +3505,20 @@ public final class DaggerApplicationComponent {
     }
 
     /** The view component: injects the views that Hilt injects. */
-    static final class ViewC implements ViewComponent, GeneratedComponent {
+    static final class ViewC implements ViewComponent,
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayoutInjector,
+            GeneratedComponent {
         final ActivityC activityC;
 
         ViewC(ActivityC activityC) {
             this.activityC = activityC;
+        }
+
+        // part: pdrows
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView view) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectMainTabIntentFactory(view, MAIN_TAB);
+            kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectProductIntentFactory(view, PRODUCT);
         }
     }
 

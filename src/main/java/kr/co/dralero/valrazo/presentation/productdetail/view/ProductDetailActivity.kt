@@ -74,9 +74,6 @@ import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import model.ProductDetail
 import share.ProductOneLink
 import share.ShareOSMessage
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsMaximumBenefitViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel
-import kr.co.dralero.valrazo.presentation.shopping.web.CouponListActivity
 import kr.co.dralero.valrazo.presentation.util.ApplicationUtil
 import androidx.compose.runtime.remember
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.AddCartResultBottomSheet
@@ -163,12 +160,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
 
     /** The product whose ingredients the ingredient tab ([IngredientFragment]) shows. */
     val variantViewModel: ProductVariantViewModel by viewModels()
-
-    /** The goods' maximum benefit (coupons, points, the bonus) under its price. */
-    val benefitViewModel: GoodsMaximumBenefitViewModel by viewModels()
-
-    /** The goods whose coupons are asked for. */
-    val goodsViewModel: GoodsViewModel by viewModels()
 
     lateinit var applicationUtil: ApplicationUtil
 
@@ -286,6 +277,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, TrySampleGoodsFragment())
             .add(R.id.pd_try_sample_container, TrySampleCategoryFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsDetailEntranceFragment())
             .add(R.id.pd_first_deal_container, FirstPurchaseDealGoodsGuideFragment()).add(R.id.pd_first_deal_container, FirstPurchaseDealOtherGoodsListFragment()).commit()
+        // A sample goods' reviewed products (SampleGoodsReviewFragment: empty for other goods), under the try-sample sections.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_try_sample_container, SampleGoodsReviewFragment()).commit()
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.pd_pigment_container, PigmentSummaryFragment())
             .add(R.id.pd_pigment_container, PigmentFragment()).commit()
         viewModel.productDetailLiveDataReadOnly.observe(this) { detail ->
@@ -300,7 +293,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
-            detail.goods?.let { benefitViewModel.loadBenefits(it.id, applicationUtil.getAppId()) }
             viewModel.loadPointExchangeBanner(detail)
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
                 weeklyBestSellerViewModel.loadWeeklyBest(detail.product.bestSellerCategory)
@@ -314,18 +306,10 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         businessInfoViewModel.businessInfo.observe(this) {
             businessInformationView.bind(viewModel.productDetailLiveDataReadOnly.value?.goods != null, it)
         }
-        goodsViewModel.goodsLiveData.observe(this) { state ->
-            (state.getContentIfNotHandled() as? GoodsViewModel.GoodsEvent.GoodsSelected)?.let { openCouponList(it.goods) }
-        }
         viewModel.compareMessage.observe(this) { state -> state.getContentIfNotHandled()?.let(::showCompareMessage) }
         viewModel.loadCompareList()
         viewModel.notEnoughException.observe(this) { showMessage(it.what) }
-        lifecycleScope.launch {
-            wishViewModel.wishIndexFlow.collect { index ->
-                // A wish's id on a wish, 0 on its removal, -1 when either failed.
-                if (index < 0) showMessage(getString(R.string.pd_wish_failed)) else wishId.value = index.takeIf { it > 0 }
-            }
-        }
+        lifecycleScope.launch { wishViewModel.wishIndexFlow.collect(TabIndexCollector(this@ProductDetailActivity)) }
         viewModel.initProductDetail(
             intent.getStringExtra(EXTRA_PRODUCT_CODE),
             0,
@@ -352,12 +336,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** Opens the comparison of the compare box's products. */
     fun openCompare(products: List<CompareProduct>) {
         startActivity(createProductCompareIntent.create(this, products.first().productType, products))
-    }
-
-    /** The goods' coupons to download (the coupon page of the goods). */
-    private fun openCouponList(goods: model.Goods) {
-        startActivity(Intent(this, CouponListActivity::class.java).setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
-            .putExtra("query", "no=${goods.id}"))
     }
 
     /** Clears the shown product's state (its curator selection) before the screen closes. */
@@ -486,7 +464,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val ingredientSummary by viewModel.ingredientSummary.observeAsState()
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
-        val benefit by benefitViewModel.benefitLiveData.observeAsState()
         val pointBanner = viewModel.pointExchangeBanner.collectAsState()
         Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             // The top bar's home and cart.
@@ -524,8 +501,13 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     if (goods == null || price == null) {
                         Text(stringResource(R.string.pd_not_sold))
                     } else {
-                        Text(stringResource(R.string.pd_price, price.salePrice), style = MaterialTheme.typography.titleMedium)
-                        Text(stringResource(R.string.pd_list_price, price.price, price.discountRate))
+                        // The price info (GoodsPriceInfoFragment): the price, the maximum benefit, the coupons and points.
+                        AndroidView(factory = { context ->
+                            FrameLayout(context).apply { id = R.id.pd_price_info_container }.also {
+                                if (supportFragmentManager.findFragmentById(R.id.pd_price_info_container) == null) supportFragmentManager
+                                    .beginTransaction().add(R.id.pd_price_info_container, GoodsPriceInfoFragment()).commit()
+                            }
+                        })
                         // The goods' short notice, when it has one.
                         notice?.shortNotice?.takeIf { noticeViewModel.hasNoticeText() }?.let { Text(it) }
                         Button(onClick = ProductWishlistAction(this@ProductDetailActivity, shown)) {
@@ -535,13 +517,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             WishlistSnackBarClickAction(this@ProductDetailActivity)()
                             StartTargetActivityAction(this@ProductDetailActivity)()
                         }) { Text(stringResource(R.string.pd_wish_list)) }
-                        // The maximum benefit: the price less what the benefits give, each benefit, the bonus.
-                        benefit?.takeIf { it.benefitAmount > 0 }?.let { shownBenefit ->
-                            Text(stringResource(R.string.pd_max_benefit_price, price.salePrice - shownBenefit.benefitAmount + shownBenefit.currentAmount))
-                            shownBenefit.benefitDetails.filter { it.receiveAmount > 0 }.forEach { Text(stringResource(R.string.pd_benefit_line, it.title, it.receiveAmount)) }
-                            if (shownBenefit.zicBenefit.amount > 0) Text(stringResource(R.string.pd_benefit_bonus, shownBenefit.zicBenefit.minimumAmount, shownBenefit.zicBenefit.amount))
-                        }
-                        TextButton(onClick = { goodsViewModel.selectGoods(goods) }) { Text(stringResource(R.string.pd_coupons)) }
                         // The point exchange banner (its title and link from the remote settings).
                         if (pointBanner.value.isVisible) {
                             LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }
@@ -624,6 +599,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     }
 
     companion object {
+        /** The shown goods' wish index (TabIndexCollector): a wish's id on a wish, 0 on its removal, -1 when either failed. */
+        fun selectTabIndex(activity: ProductDetailActivity, goods: model.Goods, index: Int) = with(activity) {
+            if (index < 0) showMessage(getString(R.string.pd_wish_failed)) else wishId.value = index.takeIf { it > 0 }
+        }
+
         const val EXTRA_PRODUCT_ID = "product_id"
         const val EXTRA_PRODUCT_CODE = "encrypted_product_id"
         const val EXTRA_GOODS_ID = "goods_id"
