@@ -34,6 +34,10 @@ public abstract class FragmentProductDetailTabReviewIngredientBindingBase extend
     public final View lineNoShadow;
     public final View shadow;
 
+    /** The layout's variables, set by the tab (no view of the layout reads them). */
+    public kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel productDetailViewModel;
+    public kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel reviewIngredientViewModel;
+
     protected FragmentProductDetailTabReviewIngredientBindingBase(Object bindingComponent, View root, int localFieldCount,
             NestedScrollView scrollView, LinearLayout tabContainer, ComposeView adBandDaBanner, FragmentContainerView ingredientFragment, ComposeView composeCommunity, ComposeView composeProductCorrectRequest, LinearLayout containerRecommend, BusinessInformationView businessInformationView, View lineNoShadow, View shadow) {
         super(bindingComponent, root, localFieldCount);

@@ -2511,6 +2511,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2814,6 +2815,7 @@ public final class DaggerApplicationComponent {
                     new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
                             s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel::new);
             return map;
         }
 
@@ -2960,6 +2962,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3461,6 +3465,22 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        // part: pdreviewtab (the product detail's reviews-ingredients tab)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIntBooleanIntentFactory(fragment, CATEGORY_EXPLORE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectFilteredIntentFactory(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragment fragment) {
         }
 
     }

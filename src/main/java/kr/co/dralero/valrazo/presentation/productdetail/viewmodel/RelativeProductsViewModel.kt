@@ -47,6 +47,12 @@ class RelativeProductsViewModel(private val getRecommendationsUseCase: GetRecomm
         }
     }
 
+    /** Shows no recommendations (restricted goods: the reviews-ingredients tab clears them). */
+    fun clearRelated() {
+        loadedProductId = null
+        relatedMutableLiveData.value = null
+    }
+
     companion object {
         const val INVENTORY_CODE = "product-suggestion"
     }

@@ -15,12 +15,20 @@ class ReviewIngredientViewModel(private val apiService: ApiService) : BaseViewMo
     private val _topics = MutableLiveData<List<ProductTopic>>(emptyList())
     val topics: LiveData<List<ProductTopic>> = _topics
 
+    private var topicsProductId: Int? = null
+
     fun loadTopics(productId: Int) {
+        topicsProductId = productId
         compositeDisposable.add(
             apiService.getProductTopics(productId, "review_count", true, TOPIC_LIMIT)
                 .subscribeOn(Schedulers.io())
                 .subscribe({ _topics.postValue(it.data.orEmpty()) }, { _topics.postValue(emptyList()) })
         )
+    }
+
+    /** Loads the shown product's topics again (the reviews-ingredients tab's refresh). */
+    fun refresh() {
+        topicsProductId?.let(::loadTopics)
     }
 
     companion object {

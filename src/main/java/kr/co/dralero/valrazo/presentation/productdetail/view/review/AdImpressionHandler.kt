@@ -8,8 +8,8 @@ class AdImpressionHandler(private val fragment: ProductDetailTabReviewIngredient
      * one.
      */
     fun trackAdImpression(adTrackingAd: String, position: Int?) {
-        fragment.sendAdLog(LogEvent.LogEventName.UI_IMPRESSION, adTrackingAd)
-        fragment.sendAdImpressionLog(position, adId = 0)
+        fragment.trackEventBanner(LogEvent.LogEventName.UI_IMPRESSION, adTrackingAd)
+        fragment.trackAdImpression(0, position ?: 0)
     }
 
     override fun invoke(p1: String, p2: Int?) {

@@ -9,29 +9,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseFragment;
-import lc.g_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * injected and componentContext are write-once, so detaching and reattaching reuses the first
  * wrapper and skips injection.
  */
-public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends BaseFragment implements nc.c_2 {
+public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends BaseFragment implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	public ContextWrapper componentContext;
 	public boolean contextInjected;
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = g_2.b(super.getContext(), this);
-			contextInjected = hc.a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final g_2 componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// Double-checked locking. volatile lets the unlocked read see a fully built manager, and
 		// the locked recheck keeps creation to one.
 		if (componentManager == null) {
@@ -47,8 +45,8 @@ public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends Base
 	/**
 	 * Creates the component manager lazily. Override to create a different component manager if needed.
 	 */
-	public g_2 createComponentManager() {
-		return new g_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	public void inject() {
@@ -56,7 +54,7 @@ public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends Base
 		// throw leaves it marked done.
 		if (!injected) {
 			injected = true;
-			((ProductDetailTabReviewIngredientFragmentInjector) q()).inject((ProductDetailTabReviewIngredientFragment) e_2.a(this));
+			((ProductDetailTabReviewIngredientFragmentInjector) generatedComponent()).inject((ProductDetailTabReviewIngredientFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -73,8 +71,8 @@ public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends Base
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		// The superclass factory is passed in to kc.a_2.b rather than dropped.
-		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		// The superclass factory is passed in to the Hilt factory rather than dropped.
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -87,12 +85,12 @@ public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends Base
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object q() {
-		return componentManager().q();
+	public final Object generatedComponent() {
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -101,7 +99,7 @@ public abstract class Hilt_ProductDetailTabReviewIngredientFragment extends Base
 		ContextWrapper wrapper = componentContext;
 		// The cached wrapper's activity must match this one. A fragment attached to a second
 		// activity fails here.
-		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();

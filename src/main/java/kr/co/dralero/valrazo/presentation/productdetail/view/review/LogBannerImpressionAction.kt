@@ -9,8 +9,8 @@ class LogBannerImpressionAction(private val fragment: ProductDetailTabReviewIngr
         // Uses the same ui_name as the banner click event, so impressions and clicks pair by name.
         AnalyticsLogger.logEvent(
             context = fragment.requireContext(),
-            currentLog = LogEvent.LogEventName.UI_IMPRESSION,
-            data = bundleOf("ui_name" to "community_detail_banner"),
+            eventName = LogEvent.LogEventName.UI_IMPRESSION,
+            parameters = bundleOf("ui_name" to "community_detail_banner"),
         )
     }
 }

@@ -10,9 +10,9 @@ class OpenCommunityBannerAction(private val fragment: ProductDetailTabReviewIngr
         // isLoggedIn is always true here.
         AnalyticsLogger.logEvent(
             context = fragment.requireContext(),
-            currentLog = LogEvent.LogEventName.UI_CLICK,
-            data = bundleOf("ui_name" to "community_detail_banner"),
+            eventName = LogEvent.LogEventName.UI_CLICK,
+            parameters = bundleOf("ui_name" to "community_detail_banner"),
         )
-        fragment.startActivity(fragment.filteredIntentFactory.create(fragment.requireContext(), isLoggedIn = true))
+        fragment.startActivity(fragment.createCommunityBoardListIntent.create(fragment.requireContext(), false, 0, 0, null, null, null, true))
     }
 }

@@ -20,23 +20,25 @@ import androidx.core.view.children
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
-import ao.AdEvent
-import ao.AdTracker
+import ao.BannerLogEvent as AdEvent
+import ao.BannerLogger as AdTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import jq.ProductDetail
-import jq.ProductType
+import model.ProductDetail
+import app.product.ProductType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.common.extension.dp
+import kr.co.dralero.valrazo.common.extension.dpToPx as dp
 import kr.co.dralero.valrazo.presentation.event.viewmodel.RandomBannerAdViewModel
 import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel2
+import kr.co.dralero.valrazo.presentation.search.RequestCorrectActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.community.ProductDetailCommunityBanner
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.relativeProducts.RelativeProductsView
@@ -44,14 +46,14 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingE
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2 as PopularProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIngredientViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ShoppingEventViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel as ShoppingEventViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel
@@ -65,16 +67,16 @@ import kr.co.valrazo.designsystem.foundation.spacing.Spacing
 import pr.ButtonSize
 import pr.ButtonState
 import pr.ButtonType
-import qm.BestSellerCategory
+import entity.BestSellerCategory
 import app.navigation.CompareIntentFactory
 import app.navigation.FilteredIntentFactory
 import app.navigation.IngredientIntentFactory
 import app.navigation.IntBooleanIntentFactory
 import sr.DividerOrientation
 import sr.DividerThickness
-import unnamed.PopularProductsView
+import unnamed.RankedProductsView as PopularProductsView
 import app.databinding.FragmentProductDetailTabReviewIngredientBinding
-import yj.BannerPlacement
+import kr.co.dralero.valrazo.domain.banner.model.BannerAdType as BannerPlacement
 import resources.StringResources
 
 @AndroidEntryPoint
@@ -152,16 +154,17 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
         startActivity(
             createCategoryExploreIntent.create(
                 requireContext(),
-                category.id,
+                category.id ?: 0,
                 null,
-                true
+                true,
+                null
             )
         )
     }
 
     private fun bindComposeView() {
         binding.adBandDaBanner.setContent {
-            val banner by randomBannerAdViewModel.banner.observeAsState()
+            val banner by randomBannerAdViewModel.adState.observeAsState()
             Column(
                 modifier = Modifier.fillMaxWidth().background(Color.White)
             ) {
@@ -173,7 +176,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
                         Modifier.fillMaxWidth().padding(horizontal = 20.dp),
                         banner!!.title,
                         banner!!.imageUrl,
-                        banner!!.link,
+                        banner!!.landingLink,
                         banner!!.subtitle,
                         { adPurchaseIndex, position -> trackAdImpression(adPurchaseIndex, position) },
                         { adPurchaseIndex, position -> trackAdClick(adPurchaseIndex, position) }
@@ -187,8 +190,8 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
             Column {
                 Divider(thickness = DividerThickness.THICK, orientation = DividerOrientation.HORIZONTAL)
                 ProductDetailCommunityBanner(
-                    onOpen = { openCommunityBanner() },
-                    onLog = { logBannerImpression() },
+                    onClick = { openCommunityBanner() },
+                    onImpression = { logBannerImpression() },
                     modifier = Modifier.background(Color.White).padding(horizontal = 20.dp, vertical = 16.dp)
                 )
             }
@@ -224,15 +227,15 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
         binding.lineNoShadow.visibility = if (scrollY < 1 && hasContent) View.VISIBLE else View.GONE
     }
 
-    private fun trackAdImpression(adPurchaseIndex: Int?, position: Int) {
+    fun trackAdImpression(adPurchaseIndex: Int?, position: Int) {
         // A missing purchase index is logged as 0.
         val event = AdEvent(adPurchaseIndex ?: 0, "total_image_banner", "product_goods_detail", position)
-        AdTracker.logImpression(requireContext(), event, myPageViewModel2.user?.id)
+        AdTracker.logImpression(requireContext(), event, myPageViewModel2.getUser()?.id)
     }
 
-    private fun trackAdClick(adPurchaseIndex: Int?, position: Int) {
+    fun trackAdClick(adPurchaseIndex: Int?, position: Int) {
         val event = AdEvent(adPurchaseIndex ?: 0, "total_image_banner", "product_goods_detail", position)
-        AdTracker.logClick(requireContext(), event, myPageViewModel2.user?.id)
+        AdTracker.logClick(requireContext(), event, myPageViewModel2.getUser()?.id)
     }
 
     private fun onCompareClick(productId1: Int, productId2: Int) {
@@ -257,15 +260,16 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
     }
 
     private fun openProductCorrectRequest() {
-        productDetailViewModel.signalCorrectRequest()
+        val product = productDetailViewModel.detail.value?.product ?: return
+        startActivity(RequestCorrectActivity.createIntent(requireContext(), product.id, product.brand, product.name, ""))
     }
 
     private fun openCommunityBanner() {
-        productDetailViewModel.openCommunityBanner()
+        OpenCommunityBannerAction(this)()
     }
 
     private fun logBannerImpression() {
-        productDetailViewModel.logBannerImpression()
+        LogBannerImpressionAction(this)()
     }
 
     fun logDetailImpression(productDetail: ProductDetail) {
@@ -277,7 +281,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
                 "item_id" to resolveItemId(productDetail),
                 "item_type" to resolveItemType(productDetail),
                 "product_id" to productDetail.product.id,
-                "tracking_id" to productDetailViewModel.trackingId
+                "tracking_id" to productDetailViewModel.getReferrerName()
             )
         )
     }
@@ -291,7 +295,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
                 "item_id" to resolveItemId(productDetail),
                 "item_type" to resolveItemType(productDetail),
                 "product_id" to productDetail.product.id,
-                "tracking_id" to productDetailViewModel.trackingId
+                "tracking_id" to productDetailViewModel.getReferrerName()
             )
         )
     }
@@ -319,9 +323,6 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
             onVisible = {
                 myBraze.logIngredientImpression(requireContext())
                 logDetailImpression(productDetail)
-            },
-            onGone = {
-                logDetailDisappear(productDetail)
             }
         )
     }
@@ -400,13 +401,13 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
             // there at once.
             binding.scrollView.smoothScrollTo(0, 0)
         }
-        refreshViewModel.refreshEvent.observe(viewLifecycleOwner) {
+        refreshViewModel.signal.observe(viewLifecycleOwner) {
             // refresh() runs on the IO dispatcher, off the main thread.
             CoroutineScope(Dispatchers.IO).launch {
-                refreshViewModel.refresh()
+                reviewIngredientViewModel.refresh()
             }
         }
-        triggerViewModel.scrollToTopEvent.observe(viewLifecycleOwner) {
+        triggerViewModel.trigger.observe(viewLifecycleOwner) {
             binding.scrollView.scrollY = 0
         }
     }
@@ -415,42 +416,46 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
         lifecycleScope.launch {
             // A new RelativeProductsView is created for each emitted list, and addRecommendView
             // swaps it in.
-            relativeProductsViewModel.relativeProducts.collect { products ->
+            relativeProductsViewModel.relatedLiveData.asFlow().collect { products ->
                 val view = RelativeProductsView(requireContext())
-                view.setItems(products)
-                view.visibility = if (products.isNotEmpty()) View.VISIBLE else View.GONE
+                products?.let(view::updateRecommendation)
+                view.visibility = if (products != null) View.VISIBLE else View.GONE
                 addRecommendView(view, recommendViewsOrderMap["RelativeProductsView"])
                 setupRecommendVisibility()
             }
         }
-        weeklyBestSellerViewModel.weeklyBestSellers.observe(viewLifecycleOwner) { list ->
+        weeklyBestSellerViewModel.itemsLiveData.observe(viewLifecycleOwner) { list ->
             val view = WeeklyBestSellerView(requireContext()) { category -> showCategoryExplore(category) }
-            view.setItems(weeklyBestSellerViewModel.category, list)
+            view.bind(weeklyBestSellerViewModel.currentRequest, list)
             // The shouldShow rules live in the view model companions, not in the views.
-            view.visibility = if (WeeklyBestSellerViewModel.shouldShow(list)) View.VISIBLE else View.GONE
+            view.visibility = if (weeklyBestSellerViewModel.hasEnoughItems()) View.VISIBLE else View.GONE
             addRecommendView(view, recommendViewsOrderMap["WeeklyBestSellerView"])
             setupRecommendVisibility()
         }
-        popularProductsViewModel.popularProducts.observe(viewLifecycleOwner) { popularProducts ->
+        popularProductsViewModel.detailLiveData.observe(viewLifecycleOwner) { popularProducts ->
             val view = PopularProductsView(requireContext())
-            view.setItems(
-                popularProductsViewModel.category,
-                popularProducts.title,
-                popularProducts.products,
-                popularProducts.rankingType
+            // No skin type is asked here: the title is the ranking's name and the product's place.
+            view.bind(
+                null,
+                null,
+                popularProducts.items,
+                popularProducts.ranking
             )
-            view.visibility = if (popularProducts.products.isNotEmpty()) View.VISIBLE else View.GONE
+            view.visibility = if (popularProducts.items.isNotEmpty()) View.VISIBLE else View.GONE
             addRecommendView(view, recommendViewsOrderMap["PopularProductsView"])
             setupRecommendVisibility()
         }
-        productMatchedViewModel.matchedProducts.observe(viewLifecycleOwner) { list ->
+        productMatchedViewModel.matchedItems.observe(viewLifecycleOwner) { list ->
             val view = MatchedProductsView(requireContext())
-            view.setItems(productMatchedViewModel.title.value, list)
+            view.bind(productMatchedViewModel.matchedTitle.value, list)
             view.setOnTitleClick {
                 onMoreClick()
                 showIngredientSearchResult()
             }
-            view.setOnCompareClick { productId1, productId2 ->
+            view.setOnCompareClick { matched ->
+                // The shown product beside the matched one.
+                val productId1 = productDetailViewModel.detail.value?.product?.id ?: return@setOnCompareClick
+                val productId2 = matched.productId
                 onCompareClick(productId1, productId2)
                 showIngredientCompare(productId1, productId2)
             }
@@ -458,27 +463,27 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
             addRecommendView(view, recommendViewsOrderMap["MatchedProductsView"])
             setupRecommendVisibility()
         }
-        specialPriceGoodsViewModel.specialGoods.observe(viewLifecycleOwner) { list ->
+        specialPriceGoodsViewModel.goods.observe(viewLifecycleOwner) { list ->
             val view = SpecialGoodsView(requireContext())
-            view.setData(list)
+            view.data = list
             // Explicit MATCH_PARENT width parameters are set before insertion. Being margin
             // params, they also let applyRecommendPadding reset the top margin.
             view.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            view.visibility = if (SpecialPriceGoodsViewModel.shouldShow(list)) View.VISIBLE else View.GONE
+            view.visibility = if (specialPriceGoodsViewModel.hasSpecialPriceGoods) View.VISIBLE else View.GONE
             addRecommendView(view, recommendViewsOrderMap["SpecialPriceGoodsView"])
             setupRecommendVisibility()
         }
-        shoppingEventViewModel.shoppingEvent.observe(viewLifecycleOwner) { shoppingEvent ->
+        shoppingEventViewModel.banners.observe(viewLifecycleOwner) { shoppingEvent ->
             val view = ShoppingEventView(requireContext())
-            view.setData(shoppingEvent)
+            view.data = shoppingEvent
             view.layoutParams = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            view.visibility = if (ShoppingEventViewModel.shouldShow(shoppingEvent)) View.VISIBLE else View.GONE
+            view.visibility = if (ShoppingEventViewModel.hasItems(shoppingEvent)) View.VISIBLE else View.GONE
             addRecommendView(view, recommendViewsOrderMap["ShoppingEventView"])
             setupRecommendVisibility()
         }
@@ -530,14 +535,14 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
             binding.adBandDaBanner.visibility = View.GONE
             return
         }
-        if (RemoteConfigManager.isAdBannerEnabled()) {
-            randomBannerAdViewModel.loadBanner(BannerPlacement.PRODUCT_DETAIL)
+        if (RemoteConfigManager.isAdBandProductDetailMiddleDaOnOff()) {
+            randomBannerAdViewModel.loadRandomAd(BannerPlacement.PRODUCT_DETAIL)
         }
     }
 
     fun loadBusinessInfo(productDetail: ProductDetail) {
         if (productDetail.isGoods) {
-            businessInfoViewModel.load()
+            businessInfoViewModel.loadBusinessInfo()
         }
         // Binds with null info right away so the view reflects isGoods before the load finishes.
         // observeBusinessInfo rebinds once data arrives.
@@ -556,40 +561,39 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
         val goodsId = productDetail.goods?.id
         if (isRestricted) {
             // Unlike the other sections, relative products are cleared here without a hide() call.
-            relativeProductsViewModel.clear()
+            relativeProductsViewModel.clearRelated()
         } else {
-            relativeProductsViewModel.load(productId)
+            relativeProductsViewModel.loadRelated(productId, goodsId)
         }
         if (!isRestricted && !isFood) {
-            weeklyBestSellerViewModel.load(productDetail.product.category)
+            weeklyBestSellerViewModel.loadWeeklyBest(productDetail.product.bestSellerCategory)
         } else {
-            weeklyBestSellerViewModel.clear()
-            weeklyBestSellerViewModel.hide()
+            weeklyBestSellerViewModel.clearItems()
+            weeklyBestSellerViewModel.cancelRequests()
         }
         if (!isRestricted && !isFood) {
-            popularProductsViewModel.load(productId)
+            popularProductsViewModel.fetchProductDetail(productId)
         } else {
-            popularProductsViewModel.clear()
-            popularProductsViewModel.hide()
+            popularProductsViewModel.clearDetail()
+            popularProductsViewModel.cancelRequests()
         }
         if (!isRestricted && isCosmetic) {
-            productMatchedViewModel.load(productId)
+            productMatchedViewModel.loadMatched(productId)
         } else {
-            productMatchedViewModel.clear()
-            productMatchedViewModel.hide()
+            // Nothing is loaded for it, so no matched row is added.
         }
         if (!isRestricted && !isFood) {
             // goodsId is null when the detail has no goods, and it is passed through as is.
-            specialPriceGoodsViewModel.load(goodsId)
+            specialPriceGoodsViewModel.loadGoods(goodsId)
         } else {
-            specialPriceGoodsViewModel.clear()
-            specialPriceGoodsViewModel.hide()
+            specialPriceGoodsViewModel.resetGoods()
+            specialPriceGoodsViewModel.clearDisposables()
         }
         if (!isRestricted && !isFood) {
-            shoppingEventViewModel.load()
+            shoppingEventViewModel.loadRecommendations()
         } else {
-            shoppingEventViewModel.clear()
-            shoppingEventViewModel.hide()
+            shoppingEventViewModel.clearBanners()
+            shoppingEventViewModel.clearRequests()
         }
     }
 

@@ -17,27 +17,27 @@ public abstract class ProductDetailTabReviewIngredientFragment_MembersInjector {
 	 */
 	public static void injectIntBooleanIntentFactory(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			IntBooleanIntentFactory intBooleanIntentFactory) {
-		productDetailTabReviewIngredientFragment.intBooleanIntentFactory = intBooleanIntentFactory;
+		productDetailTabReviewIngredientFragment.createCategoryExploreIntent = intBooleanIntentFactory;
 	}
 
 	public static void injectFilteredIntentFactory(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			FilteredIntentFactory filteredIntentFactory) {
-		productDetailTabReviewIngredientFragment.filteredIntentFactory = filteredIntentFactory;
+		productDetailTabReviewIngredientFragment.createCommunityBoardListIntent = filteredIntentFactory;
 	}
 
 	public static void injectCompareIntentFactory(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			CompareIntentFactory compareIntentFactory) {
-		productDetailTabReviewIngredientFragment.compareIntentFactory = compareIntentFactory;
+		productDetailTabReviewIngredientFragment.createIngredientCompareIntent = compareIntentFactory;
 	}
 
 	public static void injectIngredientIntentFactory(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			IngredientIntentFactory ingredientIntentFactory) {
-		productDetailTabReviewIngredientFragment.ingredientIntentFactory = ingredientIntentFactory;
+		productDetailTabReviewIngredientFragment.createIngredientSearchResultIntent = ingredientIntentFactory;
 	}
 
 	public static void injectInternalLinkManager(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			InternalLinkManager internalLinkManager) {
-		productDetailTabReviewIngredientFragment.internalLinkManager = internalLinkManager;
+		productDetailTabReviewIngredientFragment.linkManager = internalLinkManager;
 	}
 
 	/**
@@ -45,6 +45,6 @@ public abstract class ProductDetailTabReviewIngredientFragment_MembersInjector {
 	 */
 	public static void injectBrazeTracker(ProductDetailTabReviewIngredientFragment productDetailTabReviewIngredientFragment,
 			BrazeTracker brazeTracker) {
-		productDetailTabReviewIngredientFragment.brazeTracker = brazeTracker;
+		productDetailTabReviewIngredientFragment.myBraze = brazeTracker;
 	}
 }

@@ -4,7 +4,7 @@ class RefreshFlagObserver(private val fragment: ProductDetailTabReviewIngredient
     override fun invoke(isRefresh: Boolean) {
         // False values are ignored; each true emission triggers a separate refresh.
         if (isRefresh) {
-            fragment.reviewViewModel.refresh()
+            fragment.reviewIngredientViewModel.refresh()
         }
     }
 }

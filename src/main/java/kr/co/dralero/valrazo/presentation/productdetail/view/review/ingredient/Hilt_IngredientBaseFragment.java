@@ -9,30 +9,27 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import kr.co.dralero.valrazo.presentation.productdetail.view.IngredientSelectionRow;
-import lc.g_2;
-import nc.c_2;
-import nc.d_2;
-import nc.e_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * The first attach fixes componentContext, contextInjected and injected. None is cleared on
  * detach.
  */
-public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow implements c_2 {
+public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 	public ContextWrapper componentContext;
 	public boolean contextInjected;
-	public volatile g_2 componentManager;
+	public volatile FragmentComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
 	private void initializeComponentContext() {
 		if (componentContext == null) {
-			componentContext = g_2.b(super.getContext(), this);
-			contextInjected = hc.a_2.a(super.getContext());
+			componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final g_2 componentManager() {
+	public final FragmentComponentManager componentManager() {
 		// volatile lets the unlocked read see a complete manager. The recheck under the lock stops
 		// a second one being created.
 		if (componentManager == null) {
@@ -48,8 +45,8 @@ public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow
 	/**
 	 * Creates the component manager lazily. Override to create a different component manager if needed.
 	 */
-	public g_2 createComponentManager() {
-		return new g_2(this);
+	public FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	public void inject() {
@@ -57,7 +54,7 @@ public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow
 		// overloads call it. A throw is not retried.
 		if (!injected) {
 			injected = true;
-			((WinnerAdapter) q()).inject((IngredientBaseFragment) e_2.a(this));
+			((IngredientBaseFragmentInjector) generatedComponent()).inject((IngredientBaseFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
@@ -74,7 +71,7 @@ public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return kc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -88,14 +85,14 @@ public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// cloneInContext leaves the inflater from super untouched and returns a copy bound to
-		// g_2.c's result.
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		// the component's context wrapper.
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	@Override
-	public final Object q() {
+	public final Object generatedComponent() {
 		// Goes through componentManager(), so the manager is built on first use.
-		return componentManager().q();
+		return componentManager().generatedComponent();
 	}
 
 	@Override
@@ -104,7 +101,7 @@ public abstract class Hilt_IngredientBaseFragment extends IngredientSelectionRow
 		ContextWrapper wrapper = componentContext;
 		// A null wrapper means first attach. A later attach must be to the same activity, or this
 		// fails.
-		d_2.d(wrapper == null || g_2.d(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initializeComponentContext();
 		inject();

@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ingredient.Ingredient
 import kr.co.dralero.valrazo.R
 
@@ -14,7 +13,7 @@ import kr.co.dralero.valrazo.R
  * The sub-products of the ingredient tab's product (the tab's [IngredientFragment] holds them):
  * a tap hands the sub-product and its place to the listener and closes the sheet.
  */
-class SubProductBottomSheet : BottomSheetDialogFragment() {
+class SubProductBottomSheet : IngredientBaseFragment() {
 
     private var onSubProductSelected: ((Ingredient, Int) -> Unit)? = null
 
