@@ -2513,6 +2513,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2822,6 +2823,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.ProductImageSlicer(
                     new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), s.context())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel::new);
             return map;
         }
 
@@ -2970,6 +2972,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3496,6 +3500,20 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCommunityBoardListIntent(fragment, COMMUNITY_BOARD_LIST_FILTERED);
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
+        // part: pdreviewtab (the product detail's reviews-ingredients tab)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIntBooleanIntentFactory(fragment, CATEGORY_EXPLORE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectFilteredIntentFactory(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragment fragment) {
         }
 
     }
