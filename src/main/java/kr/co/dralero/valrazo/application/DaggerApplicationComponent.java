@@ -3478,6 +3478,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
         // part: pdprice
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
@@ -3500,6 +3502,8 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCommunityBoardListIntent(fragment, COMMUNITY_BOARD_LIST_FILTERED);
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
+        }
+
         // part: pdreviewtab (the product detail's reviews-ingredients tab)
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {

@@ -80,8 +80,8 @@ class ProductDetailItemsViewModel : BaseViewModel() {
             popularProductsViewModel.detailLiveData.value?.let {
                 items.add(
                     GoodsItem.RankedProducts(
-                        series = null,
-                        data = it.categoryCode,
+                        series = popularProductsViewModel.title,
+                        data = it.title,
                         brand = it.items,
                         matchedProductIds = it.ranking,
                     ),
