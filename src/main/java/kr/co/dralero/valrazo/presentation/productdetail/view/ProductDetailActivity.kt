@@ -12,7 +12,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import detail.ProductDetailTab
-import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -282,19 +281,26 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             // The detail's tabs (ProductDetailTabViewModel's) with the detail; the goods tab's page once it is picked.
-            (binding.root as android.view.ViewGroup).removeView(binding.tabLayout)
+            (binding.root as android.view.ViewGroup).run { removeView(binding.tabLayout); removeView(binding.viewPager) }
             addView(binding.tabLayout, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_goods_tab_container; visibility = android.view.View.GONE },
-                LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            addView(binding.viewPager, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
+        // The tab pager (ProductDetailTabPagerAdapter): its pages are made when a tab is first picked and the pager shows.
+        val pagerAdapter = ProductDetailTabPagerAdapter(this)
+        binding.viewPager.adapter = pagerAdapter
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabViewModel.tabs.value.orEmpty()[tab.position])
+            override fun onTabSelected(tab: TabLayout.Tab) {
+                binding.viewPager.visibility = android.view.View.VISIBLE
+            }
 
             override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
             override fun onTabReselected(tab: TabLayout.Tab) = Unit
         })
+        binding.tabLayout.addOnTabSelectedListener(TabSelectedListener(this))
+        binding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout))
         tabViewModel.tabs.observe(this) { tabs ->
+            pagerAdapter.setTabs(tabs)
             binding.tabLayout.removeAllTabs()
             tabs.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes), false) }
             binding.tabLayout.visibility = android.view.View.VISIBLE
@@ -684,16 +690,8 @@ class ProductDetailActivity : HiltProductDetailActivity() {
     /** The detail's tabs: goods that are not a sample have the goods tab before the reviews-ingredients one. */
     val tabViewModel: ProductDetailTabViewModel by viewModels()
 
-    /** Shows the picked tab: the goods tab's page (ProductDetailTabGoodsFragment), or the reviews and ingredients (the ingredient tab above). */
-    fun showTab(tab: ProductDetailTab) {
-        tabViewModel.selectTab(tab)
-        val goodsPage = findViewById<android.view.View>(R.id.pd_goods_tab_container)
-        goodsPage.visibility = if (tab == ProductDetailTab.GoodsTab) android.view.View.VISIBLE else android.view.View.GONE
-        if (tab == ProductDetailTab.GoodsTab && supportFragmentManager.findFragmentById(R.id.pd_goods_tab_container) == null) {
-            supportFragmentManager.beginTransaction().add(R.id.pd_goods_tab_container, ProductDetailTabGoodsFragment()).commit()
-        }
-        if (tab == ProductDetailTab.ReviewIngredientTab) findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.select()
-    }
+    /** The tab pager's tab that was picked (TabSelectedListener). */
+    fun showTab(tab: ProductDetailTab) = tabViewModel.selectTab(tab)
 
     /**
      * Opens the product detail: [create] by product id, [createByName] by encrypted id or name,

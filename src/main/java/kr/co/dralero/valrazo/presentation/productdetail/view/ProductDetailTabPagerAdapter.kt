@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter as k0_2
 import detail.ProductDetailTab
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment

@@ -8,11 +8,11 @@ class TabSelectedListener(private val activity: ProductDetailActivity) : TabLayo
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
     /**
-     * A null tab is ignored. The adapter must be a ProductDetailTabAdapter, or the cast throws.
+     * A null tab is ignored. The adapter must be a ProductDetailTabPagerAdapter, or the cast throws.
      */
     override fun onTabSelected(tab: TabLayout.Tab?) {
         tab?.let {
-            val tabItem = (activity.binding.viewPager.adapter as ProductDetailTabAdapter).getTab(it.position)
+            val tabItem = (activity.binding.viewPager.adapter as ProductDetailTabPagerAdapter).getTab(it.position)
             // The pager is moved before showTab runs, so the page and the shown tab agree.
             activity.binding.viewPager.currentItem = tab.position
             activity.showTab(tabItem)

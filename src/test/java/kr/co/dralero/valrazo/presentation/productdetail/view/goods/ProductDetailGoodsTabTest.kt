@@ -10,7 +10,9 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
+import detail.ProductDetailTab
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
@@ -111,6 +113,15 @@ class ProductDetailGoodsTabTest {
         val rows = goodsTabRows { rows -> rows.any { it is GoodsItem.Business } }
         assertTrue(rows.none { it is GoodsItem.ThumbnailSection || it is GoodsItem.BottomSheet })
         assertTrue(rows.none { it is GoodsItem.RelatedImages || it is GoodsItem.RelatedShorts })
+
+        // The other tab turns the pager to the reviews-ingredients page.
+        scenario!!.onActivity { it.binding.tabLayout.getTabAt(1)!!.select() }
+        rule.waitForIdle()
+        scenario!!.onActivity { activity ->
+            assertEquals(1, activity.binding.viewPager.currentItem)
+            assertEquals(ProductDetailTab.ReviewIngredientTab, activity.tabViewModel.selectedTab.value)
+            assertTrue(activity.supportFragmentManager.fragments.any { it is ProductDetailTabReviewIngredientFragment && it.view?.parent === activity.binding.viewPager })
+        }
     }
 
     companion object {
