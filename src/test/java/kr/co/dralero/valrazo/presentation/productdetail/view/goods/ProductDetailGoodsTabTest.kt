@@ -81,6 +81,16 @@ class ProductDetailGoodsTabTest {
         assertEquals(listOf(server.baseUrl() + "goods-images/102-1.jpg"), rows.filterIsInstance<GoodsItem.ThumbnailSection>().map { it.data })
         // The details are folded: their first image with the unfold button.
         assertEquals(listOf(server.baseUrl() + "goods-images/102-detail-1.jpg"), rows.filterIsInstance<GoodsItem.BottomSheet>().map { it.data })
+        // Unfolded: every detail image, then the fold button.
+        scenario!!.onActivity { activity ->
+            val list = activity.supportFragmentManager.fragments.filterIsInstance<ProductDetailTabGoodsFragment>().single().binding.recyclerView
+            list.findViewHolderForAdapterPosition(rows.indexOfFirst { it is GoodsItem.BottomSheet })!!
+                .itemView.findViewById<android.view.View>(kr.co.dralero.valrazo.R.id.bottom_sheet_section_button).performClick()
+        }
+        val unfolded = goodsTabRows { rows -> rows.any { it is GoodsItem.CollapseSection } }
+        assertEquals(listOf("102-detail-1.jpg", "102-detail-2.jpg"),
+            unfolded.filterIsInstance<GoodsItem.FullSizeSection>().map { it.data.substringAfterLast('/') })
+        assertTrue(unfolded.none { it is GoodsItem.BottomSheet })
         assertEquals("Curator Han", rows.filterIsInstance<GoodsItem.RelatedImages>().single().editor)
         assertEquals(listOf("Aloe Soothing Toner", "Blue Hydra Serum"),
             rows.filterIsInstance<GoodsItem.RelatedShorts>().single().position.map { it.name })
