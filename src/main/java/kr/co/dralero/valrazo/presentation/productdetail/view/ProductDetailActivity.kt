@@ -444,7 +444,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             moveToCart = OpenAppPageAction(this),
             moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
-            moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
+            moveToByGoodsId = ProductLaunchByIdHandlerAlternate(this))
     }
 
     /** The goods at a special price: a tap opens one. */
