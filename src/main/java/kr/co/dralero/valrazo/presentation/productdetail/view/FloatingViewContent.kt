@@ -8,7 +8,7 @@ class FloatingViewContent(
 ) {
     @Composable
     operator fun invoke() {
-        // Arguments are positional. The null fills the third parameter, and the close action must
+        // Arguments are positional. The plain Modifier fills the third parameter, and the close action must
         // come before the treasure action.
         ProductDetailFloatingView(
             activity.viewModel,
