@@ -2508,9 +2508,12 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RefreshViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2808,12 +2811,19 @@ public final class DaggerApplicationComponent {
                     new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetCommerce(s.shoppingRepository.get()), new PointIdExtractor(), s.pointUseCase.get()));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel(
+                    new kr.co.dralero.valrazo.domain.review.GetReviewSummaryUseCase(s.apiService.get()), new GetWritableProductsUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class, () -> new kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel(new dn.GetSampleGoodsReviewUseCase(s.commerceWebService.get())));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2(
                     new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
                             s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.ProductImageSlicer(
+                    new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel::new);
             return map;
         }
 
@@ -2958,8 +2968,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3451,6 +3465,21 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
 
+        // part: pdreviewlist (the product detail's review list)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectGoodsIntentFactory(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectProductListIntentFactory(fragment, PRODUCT_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectIntIntentFactory(fragment, REVIEW_DETAIL);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringListIntentFactory(fragment, REVIEW_PHOTO_GALLERY);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectSearchIntentFactory(fragment, REVIEW_PHOTO_SLIDE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectOptionalIntentFactory(fragment, REVIEW_WRITE_FOR_ORDER);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectMultiStringIntentFactory(fragment, GGOM_REVIEW_WRITE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
         // part: pdprice
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
@@ -3461,6 +3490,34 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        // part: pdgoodstab
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientSearchResultIntent(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientCompareIntent(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCommunityBoardListIntent(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
+        }
+
+        // part: pdreviewtab (the product detail's reviews-ingredients tab)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIntBooleanIntentFactory(fragment, CATEGORY_EXPLORE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectFilteredIntentFactory(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragment fragment) {
         }
 
     }

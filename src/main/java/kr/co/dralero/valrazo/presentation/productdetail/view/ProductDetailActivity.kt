@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import detail.ProductDetailTab
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -61,6 +64,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessI
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
@@ -97,6 +101,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDe
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel
@@ -244,7 +249,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // The ingredient tab's page is made when it is first shown.
                         if (tab.position == 1 && supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) == null) {
-                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, IngredientFragment()).commitNow()
+                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, ProductDetailTabReviewIngredientFragment()).commitNow()
                         }
                         detailView.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE
                         ingredientTab.visibility = if (tab.position == 1) android.view.View.VISIBLE else android.view.View.GONE
@@ -276,7 +281,24 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The detail's tabs (ProductDetailTabViewModel's) with the detail; the goods tab's page once it is picked.
+            (binding.root as android.view.ViewGroup).removeView(binding.tabLayout)
+            addView(binding.tabLayout, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_goods_tab_container; visibility = android.view.View.GONE },
+                LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabViewModel.tabs.value.orEmpty()[tab.position])
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        tabViewModel.tabs.observe(this) { tabs ->
+            binding.tabLayout.removeAllTabs()
+            tabs.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes), false) }
+            binding.tabLayout.visibility = android.view.View.VISIBLE
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
@@ -305,6 +327,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            tabViewModel.setTabs(detail)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             viewModel.loadPointExchangeBanner(detail)
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
@@ -511,6 +534,13 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
                     highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
+                    // The product's first reviews with its review photos (ReviewListFragment).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_review_list_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_review_list_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_review_list_container, ReviewListFragment()).commit()
+                        }
+                    })
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {
@@ -648,6 +678,21 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         viewModel.productDetailLiveDataReadOnly.observe(this) {
             treasureRewardViewModel.dispatch(TreasureRewardViewModel.Action.Load(TreasureRewardSource.ProductDetail, false))
         }
+    }
+
+    // part: pdgoodstab
+    /** The detail's tabs: goods that are not a sample have the goods tab before the reviews-ingredients one. */
+    val tabViewModel: ProductDetailTabViewModel by viewModels()
+
+    /** Shows the picked tab: the goods tab's page (ProductDetailTabGoodsFragment), or the reviews and ingredients (the ingredient tab above). */
+    fun showTab(tab: ProductDetailTab) {
+        tabViewModel.selectTab(tab)
+        val goodsPage = findViewById<android.view.View>(R.id.pd_goods_tab_container)
+        goodsPage.visibility = if (tab == ProductDetailTab.GoodsTab) android.view.View.VISIBLE else android.view.View.GONE
+        if (tab == ProductDetailTab.GoodsTab && supportFragmentManager.findFragmentById(R.id.pd_goods_tab_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.pd_goods_tab_container, ProductDetailTabGoodsFragment()).commit()
+        }
+        if (tab == ProductDetailTab.ReviewIngredientTab) findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.select()
     }
 
     /**
