@@ -3469,6 +3469,8 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectStringIntentFactory(fragment, OTHER_USER_REVIEW);
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
+        }
+
         // part: pdprice
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
