@@ -15,6 +15,7 @@ import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import localserver.LocalServer
 import org.junit.After
@@ -112,6 +113,19 @@ class ProductDetailRecommendRowsTest {
         val deals = row(ShoppingEventView::class.java)
         list(deals)!!.getChildAt(0).performClick()
         assertEquals(3, started().getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, -1))
+    }
+
+    @Test
+    fun aProductOutsideTheRankingsShowsNoRankedRow() {
+        open(14)
+        var state: jq.RankingState? = null
+        rule.waitUntil(30_000) {
+            scenarios.last().onActivity { state = androidx.lifecycle.ViewModelProvider(it)[ProductDetailViewModel2::class.java].detailLiveData.value }
+            state != null
+        }
+        rule.waitForIdle()
+        assertTrue(state!!.items.isEmpty())
+        assertEquals(null, find(RankedProductsView::class.java))
     }
 
     @Test
