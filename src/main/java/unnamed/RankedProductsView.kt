@@ -39,7 +39,7 @@ class RankedProductsView @JvmOverloads constructor(
         addView(binding.root)
         addView(RecyclerView(context).also {
             it.layoutManager = HorizontalFlexboxLayoutManager(context)
-            it.setPadding(20 * resources.displayMetrics.density.toInt(), 0, 0, 0)
+            it.setPadding((20 * resources.displayMetrics.density).toInt(), 0, 0, 0)
             it.clipToPadding = false
             it.adapter = adapter
         })
