@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import detail.ProductDetailTab
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -61,6 +64,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessI
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
@@ -97,12 +101,22 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.ProductDe
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment
+import kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BrandHallViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelativeProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewHighlightViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ReviewIntent
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SpecialPriceGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WeeklyBestSellerViewModel
+import androidx.compose.foundation.ScrollState
+import androidx.compose.runtime.snapshotFlow
+import com.appsflyer.share.LinkGenerator
+import jk.TreasureRewardSource
+import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
+import kr.co.dralero.valrazo.presentation.log.LogEvent
+import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.CosmeticOrFoodFilter
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PointEligibilityFilterAlt
 
 /**
  * A product's detail, opened by product id, encrypted id (or name) or goods id
@@ -235,7 +249,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // The ingredient tab's page is made when it is first shown.
                         if (tab.position == 1 && supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) == null) {
-                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, IngredientFragment()).commitNow()
+                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, ProductDetailTabReviewIngredientFragment()).commitNow()
                         }
                         detailView.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE
                         ingredientTab.visibility = if (tab.position == 1) android.view.View.VISIBLE else android.view.View.GONE
@@ -262,10 +276,29 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(LinearLayout(this@ProductDetailActivity).apply { id = R.id.pd_pigment_container; orientation = LinearLayout.VERTICAL },
                 LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(detailView, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
+            // The floating view under the detail: the sale end badge, the scroll-top button, the point treasure chip.
+            addView(ComposeView(this@ProductDetailActivity).apply { setContent { MaterialTheme { FloatingViewContent(this@ProductDetailActivity)() } } })
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            // The detail's tabs (ProductDetailTabViewModel's) with the detail; the goods tab's page once it is picked.
+            (binding.root as android.view.ViewGroup).removeView(binding.tabLayout)
+            addView(binding.tabLayout, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
+            addView(FrameLayout(this@ProductDetailActivity).apply { id = R.id.pd_goods_tab_container; visibility = android.view.View.GONE },
+                LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
         })
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab) = showTab(tabViewModel.tabs.value.orEmpty()[tab.position])
+
+            override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+            override fun onTabReselected(tab: TabLayout.Tab) = Unit
+        })
+        tabViewModel.tabs.observe(this) { tabs ->
+            binding.tabLayout.removeAllTabs()
+            tabs.forEach { binding.tabLayout.addTab(binding.tabLayout.newTab().setText(it.titleRes), false) }
+            binding.tabLayout.visibility = android.view.View.VISIBLE
+        }
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.pd_related_goods, RelatedGoodsFragment())
                 .add(R.id.pd_additional_info_container, ProductDeviceAdditionalInfoFragment())
@@ -285,12 +318,16 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             firstPurchaseDealViewModel.productDetail.value = detail
             if (detail.products.isNotEmpty()) variantViewModel.updateDetail(detail)
             productPickButton.visibility = if (detail.products.size > 1) android.view.View.VISIBLE else android.view.View.GONE
+            // The ingredient tab is a cosmetic's or a food's (a device or a tool has no ingredients).
+            findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.view?.visibility = if (CosmeticOrFoodFilter(detail)) android.view.View.VISIBLE else android.view.View.GONE
             viewModel.loadProductIds(detail.products.map { it.id })
             materialsViewModel.loadMaterials(detail.product.id)
             relatedGoodsViewModel.loadRelatedGoods(detail.goods?.id)
+            detail.goods?.let { goods -> lifecycleScope.launch { increaseCountAction(detail, viewModel.getGoodsViewCount(goods.id) + 1) } }
             relativeProductsViewModel.loadRelated(detail.product.id, detail.goods?.id)
             detail.product.brandId?.let(viewModel::loadBrandSample)
             businessInformationView.bind(detail.goods != null, businessInfoViewModel.businessInfo.value)
+            tabViewModel.setTabs(detail)
             detail.goods?.let { noticeViewModel.loadNotice(it.id) }
             viewModel.loadPointExchangeBanner(detail)
             if (detail.goods?.isRestricted != true && detail.product.type != app.product.ProductType.FOOD) {
@@ -318,6 +355,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             intent.getStringExtra(EXTRA_AFFILIATE_LINK_CODE)
         )
         viewModel.loadProductDetail()
+        observeShareBrandAndTreasure()
     }
 
     /** The compare box's answer to an added product: a toast, a notice, or a question whose yes adds it anyway. */
@@ -426,7 +464,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             onClickDecrease = { if (addCartViewModel.isValidAmount(cartGoods, quantity - 1)) addCartViewModel.quantity.value = quantity - 1 },
             onClickRelatedGoods = { purchaseSheetState.hide() })
         AddCartResultBottomSheet(addCartViewModel.state, addCartViewModel.primarySheet, addCartViewModel::retryAddCart,
-            moveToCart = { startActivity(createCartIntent.create(this)) },
+            moveToCart = OpenAppPageAction(this),
             moveToRecommendationHerb = UiStateHandler(this),
             moveToByProductId = { startActivity(createProductDetailIntent.create(this, it, null, null, false)) },
             moveToByGoodsId = { startActivity(createProductDetailIntent.createWithOptions(this, it, null, null, false)) })
@@ -464,30 +502,45 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         val compareList by viewModel.compareList.observeAsState(emptyList())
         val notice by noticeViewModel.notice.observeAsState()
         val pointBanner = viewModel.pointExchangeBanner.collectAsState()
-        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
+        Column(Modifier.fillMaxSize().verticalScroll(detailScroll).padding(16.dp)) {
             // The top bar's home and cart.
             Row {
                 TextButton(onClick = FinishAfterResetAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_back)) }
                 TextButton(onClick = LaunchIntentAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_home)) }
                 TextButton(onClick = ProductIntentLauncher(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_cart)) }
+                TextButton(onClick = OpenLinkAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_search)) }
+            }
+            LaunchedEffect(Unit) { snapshotFlow { detailScroll.value > 0 }.collect(viewModel::setScrollTopVisible) }
+            Row {
             }
             val shown = detail
             when {
-                state is BaseViewModel.ErrorState -> Text(stringResource(R.string.pd_load_failed))
+                state is BaseViewModel.ErrorState -> Column {
+                    Text(stringResource(R.string.pd_load_failed))
+                    TextButton(onClick = ReloadProductAction(this@ProductDetailActivity)) { Text(stringResource(R.string.pd_retry)) }
+                }
                 shown == null -> CircularProgressIndicator()
                 else -> {
                     val product = shown.product
                     // The brand's name and arrow open its page.
                     val brandId = product.brandId
                     if (brandId == null) Text(product.brand.orEmpty()) else ProductDetailBrandInfo(brand.Brand(brandId, product.brand.orEmpty()),
-                        onClick = { startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
+                        onClick = { BrandHallClickHandler(this@ProductDetailActivity)(it); startActivity(createBrandIntent.create(this@ProductDetailActivity, it.id)) })
                     Text(product.name, style = MaterialTheme.typography.titleLarge)
+                    TextButton(onClick = ProductShareAction(this@ProductDetailActivity, shown)) { Text(stringResource(R.string.pd_share)) }
                     Text(product.combination.orEmpty())
                     Text(stringResource(R.string.pd_reviews_summary, product.rating, product.reviewCount))
                     TextButton(onClick = ReviewMoreClickAction(this@ProductDetailActivity, "review_more_btn")) {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
                     highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
+                    // The product's first reviews with its review photos (ReviewListFragment).
+                    AndroidView(factory = { context ->
+                        FrameLayout(context).apply { id = R.id.pd_review_list_container }.also {
+                            if (supportFragmentManager.findFragmentById(R.id.pd_review_list_container) == null) supportFragmentManager
+                                .beginTransaction().add(R.id.pd_review_list_container, ReviewListFragment()).commit()
+                        }
+                    })
                     val goods = shown.goods
                     val price = goods?.priceInfo
                     if (goods == null || price == null) {
@@ -510,7 +563,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                             StartTargetActivityAction(this@ProductDetailActivity)()
                         }) { Text(stringResource(R.string.pd_wish_list)) }
                         // The point exchange banner (its title and link from the remote settings).
-                        if (pointBanner.value.isVisible) {
+                        if (pointBanner.value.isVisible && PointEligibilityFilterAlt(shown)) {
                             LaunchedEffect(pointBanner.value.url) { PointBannerImpressionAction(this@ProductDetailActivity)() }
                             TextButton(onClick = PointBannerClickAction(this@ProductDetailActivity, pointBanner)) { Text(pointBanner.value.title) }
                         }
@@ -572,6 +625,74 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                 }
             }
         }
+    }
+
+    // part: pdactivity
+    /** The point treasure hidden in the product detail: the floating view's chip. */
+    val treasureRewardViewModel: TreasureRewardViewModel by viewModels()
+
+    /** The detail's scroll: below its top, the floating view offers the scroll-top button. */
+    val detailScroll = ScrollState(0)
+
+    /** The floating view's scroll-top: the detail goes back to its top, where the floating button hides. */
+    fun hideFloatingView() {
+        lifecycleScope.launch { detailScroll.scrollTo(0) }
+        viewModel.setScrollTopVisible(false)
+    }
+
+    /** Before the cart opens: the purchase and cart-add sheets close, so that they are not open on return. */
+    fun prepareCartNavigation() {
+        purchaseSheetState.hide()
+        addCartViewModel.primarySheet.hide()
+    }
+
+    /** Before the search opens: the purchase sheet closes. */
+    fun prepareSearchNavigation() {
+        purchaseSheetState.hide()
+    }
+
+    /** Loads the product again ([shown]: the detail shown, null when none loaded): after an error, its retry. */
+    fun reloadProduct(shown: ProductDetail?) {
+        viewModel.setState(BaseViewModel.ViewState())
+        viewModel.loadProductDetail()
+    }
+
+    /** Share asks AppsFlyer for the product's link and opens the share sheet with it; a brand tap is logged; the treasure is looked for. */
+    private fun observeShareBrandAndTreasure() {
+        viewModel.uiEvents.observe(this) { state ->
+            when (val event = state.getContentIfNotHandled()) {
+                is ProductDetailViewModel.UiEvent.ShowShareEvent -> event.productDetail.let { shared ->
+                    productOneLink.share(this, shared.product.id, getString(R.string.pd_share_campaign), shared.name,
+                        shared.product.brand.orEmpty(), shared.goods?.imageUrls?.firstOrNull().orEmpty(), object : LinkGenerator.ResponseListener {
+                            override fun onResponse(link: String) = runOnUiThread { startActivity(shareOSMessage.create(link, shared.name)) }
+
+                            override fun onResponseError(error: String) = runOnUiThread { showMessage(getString(R.string.pd_share_failed)) }
+                        })
+                }
+                is ProductDetailViewModel.UiEvent.ShowBrandEvent -> AnalyticsLogger.logEvent(this, LogEvent.LogEventName.UI_CLICK,
+                    androidx.core.os.bundleOf("ui_name" to event.uiName, "brand_id" to event.brand.id))
+                else -> Unit
+            }
+        }
+        // The treasure is looked for once the detail shows (the floating view then listens for it).
+        viewModel.productDetailLiveDataReadOnly.observe(this) {
+            treasureRewardViewModel.dispatch(TreasureRewardViewModel.Action.Load(TreasureRewardSource.ProductDetail, false))
+        }
+    }
+
+    // part: pdgoodstab
+    /** The detail's tabs: goods that are not a sample have the goods tab before the reviews-ingredients one. */
+    val tabViewModel: ProductDetailTabViewModel by viewModels()
+
+    /** Shows the picked tab: the goods tab's page (ProductDetailTabGoodsFragment), or the reviews and ingredients (the ingredient tab above). */
+    fun showTab(tab: ProductDetailTab) {
+        tabViewModel.selectTab(tab)
+        val goodsPage = findViewById<android.view.View>(R.id.pd_goods_tab_container)
+        goodsPage.visibility = if (tab == ProductDetailTab.GoodsTab) android.view.View.VISIBLE else android.view.View.GONE
+        if (tab == ProductDetailTab.GoodsTab && supportFragmentManager.findFragmentById(R.id.pd_goods_tab_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.pd_goods_tab_container, ProductDetailTabGoodsFragment()).commit()
+        }
+        if (tab == ProductDetailTab.ReviewIngredientTab) findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)?.select()
     }
 
     /**
