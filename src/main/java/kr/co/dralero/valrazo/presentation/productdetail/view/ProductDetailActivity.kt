@@ -280,7 +280,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
             addView(ingredientTab, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
             // The seller's business information, under goods only.
             addView(businessInformationView, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
-            // The detail's tabs (ProductDetailTabViewModel's) with the detail; the goods tab's page once it is picked.
+            // The tab pager's tabs (ProductDetailTabViewModel's) with the detail; its pages once a tab is picked.
             (binding.root as android.view.ViewGroup).run { removeView(binding.tabLayout); removeView(binding.viewPager) }
             addView(binding.tabLayout, LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT))
             addView(binding.viewPager, LinearLayout.LayoutParams(MATCH_PARENT, 0, 1f))
