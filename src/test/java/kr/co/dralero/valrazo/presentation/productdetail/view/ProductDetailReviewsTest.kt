@@ -6,6 +6,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
@@ -73,7 +74,7 @@ class ProductDetailReviewsTest {
         open(14, "Visible results after a week")
         // One rating: no share.
         rule.onNodeWithText("of the ratings are", substring = true).assertDoesNotExist()
-        rule.onNodeWithText("Visible results after a week", substring = true).performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Visible results after a week", substring = true).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null
         rule.waitUntil(30_000) {
             scenarios.last().onActivity { started = shadowOf(it).nextStartedActivity }
@@ -92,7 +93,7 @@ class ProductDetailReviewsTest {
         listOf("one", "two", "three", "four").forEach { review("photo$it", 8, 5, "Photo $it", image = true) }
         open(8, "Photo four")
         rule.onNodeWithText("73% of the ratings are 4 or 5 stars").assertExists()
-        rule.onNodeWithText("Photo three").assertExists()
+        rule.onAllNodesWithText("Photo three").onFirst().assertExists() // the review list below shows it too
         rule.onNodeWithText("Photo two").assertExists()
         rule.onNodeWithText("Photo one").assertDoesNotExist()
         // Rated under 4, or without a photo: not highlighted.

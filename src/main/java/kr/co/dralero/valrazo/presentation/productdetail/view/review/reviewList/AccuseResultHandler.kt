@@ -12,13 +12,13 @@ class AccuseResultHandler(
     private val spinner: LoadingSpinner,
     private val activity: Activity,
     private val popup: CommonPopup
-) : Lambda<Unit>(1), Function1<AuthRequest?, Unit> {
+) : Lambda<Unit>(1), Function1<AuthRequest<*>?, Unit> {
 
     /**
      * result may be null and is passed on unchecked. The spinner is dismissed first in either
      * case.
      */
-    override fun invoke(result: AuthRequest?) {
+    override fun invoke(result: AuthRequest<*>?) {
         spinner.dismiss()
         AccuseDialogs.showAccuseResult(activity, result, popup)
     }

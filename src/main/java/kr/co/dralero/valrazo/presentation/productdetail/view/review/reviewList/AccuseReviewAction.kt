@@ -15,7 +15,7 @@ class AccuseReviewAction(
      * Requires a selected review. indexOf returns -1 if that review is no longer in the list.
      */
     override fun invoke() {
-        val currentUserId = fragment.getViewModel().getCurrentUserId()
+        val currentUserId = fragment.currentUser().userId
         fragment.accuseReview(
             currentUserId,
             selectedReview.value!!,

@@ -16,11 +16,10 @@ class DeleteMyReviewAction(
      * is absent.
      */
     override fun invoke() {
-        val currentUserId = fragment.getViewModel().getCurrentUserId()
-        fragment.deleteMyReview(
+        val currentUserId = fragment.currentUser().userId
+        fragment.deleteReview(
             currentUserId,
-            selectedReview.value!!,
-            reviews.value.indexOf(selectedReview.value)
+            selectedReview.value!!
         )
         // The sheet hides only after deleteMyReview returns.
         myReviewActionBottomSheetState.hide()

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList
 
-import domain.ProductReview
+import gj.ProductReview
 import kotlin.jvm.internal.Lambda
 
 internal class ReviewItemActionCallback(
@@ -10,6 +10,6 @@ internal class ReviewItemActionCallback(
 ) : Lambda<Unit>(0), () -> Unit {
     override fun invoke() {
         // Hands the review and its list position to the fragment's delete confirmation.
-        fragment.showDeleteConfirm(review, index)
+        fragment.deleteReview(fragment.currentUser().userId, review)
     }
 }
