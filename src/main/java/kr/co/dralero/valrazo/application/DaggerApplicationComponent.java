@@ -2512,6 +2512,8 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class,
             }) {
                 keys.put(viewModelClass, false);
             }
@@ -2818,6 +2820,10 @@ public final class DaggerApplicationComponent {
                     new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
                             s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.ProductImageSlicer(
+                    new kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), s.context())));
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel::new);
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel::new);
             return map;
         }
 
@@ -2965,6 +2971,9 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragmentInjector,
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragmentInjector,
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragmentInjector,
             GeneratedComponent {
         final ActivityC activityC;
         final SingletonC singletonC;
@@ -3481,6 +3490,34 @@ public final class DaggerApplicationComponent {
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
+        }
+
+        // part: pdgoodstab
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectProductDetailIntent(fragment, GOODS);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientSearchResultIntent(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectIngredientCompareIntent(fragment,
+                    new kr.co.dralero.valrazo.presentation.ingredient.view.CompareProductsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB));
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCommunityBoardListIntent(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
+        }
+
+        // part: pdreviewtab (the product detail's reviews-ingredients tab)
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIngredientIntentFactory(fragment, INGREDIENT);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectCompareIntentFactory(fragment, (context, ids) -> PRODUCT_COMPARE.create(context, app.product.ProductType.COSMETIC,
+                    ((java.util.List<Integer>) ids).stream().map(id -> new kr.co.dralero.valrazo.presentation.compare.model.CompareProduct(id, "", null, null, app.product.ProductType.COSMETIC)).collect(java.util.stream.Collectors.toList())));
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIntBooleanIntentFactory(fragment, CATEGORY_EXPLORE);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectFilteredIntentFactory(fragment, COMMUNITY_BOARD_LIST_FILTERED);
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
+            kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
+        }
+
+        @Override
+        public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientBaseFragment fragment) {
         }
 
     }
