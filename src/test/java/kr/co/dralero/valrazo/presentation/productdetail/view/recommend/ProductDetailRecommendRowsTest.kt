@@ -13,6 +13,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsAdapter
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
+import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
@@ -113,6 +116,22 @@ class ProductDetailRecommendRowsTest {
         val deals = row(ShoppingEventView::class.java)
         list(deals)!!.getChildAt(0).performClick()
         assertEquals(3, started().getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, -1))
+    }
+
+    @Test
+    fun theGoodsTabListsTheRankedMatchedAndShoppingRows() {
+        open(1)
+        var rows = emptyList<GoodsItem>()
+        rule.waitUntil(30_000) {
+            scenarios.last().onActivity { activity ->
+                activity.binding.tabLayout.getTabAt(0)?.takeIf { !it.isSelected }?.select()
+                val tab = activity.supportFragmentManager.fragments.filterIsInstance<ProductDetailTabGoodsFragment>().firstOrNull()
+                rows = (tab?.binding?.recyclerView?.adapter as? GoodsAdapter)?.currentList.orEmpty()
+            }
+            rows.any { it is GoodsItem.RankedProducts } && rows.any { it is GoodsItem.MatchedProducts } && rows.any { it is GoodsItem.ShoppingEventGoods }
+        }
+        assertFalse(rows.filterIsInstance<GoodsItem.RankedProducts>().single().brand.any { it.id == 1 })
+        assertEquals("valrazo://product/3", rows.filterIsInstance<GoodsItem.ShoppingEventGoods>().single().data.banners.single().landingUrl)
     }
 
     @Test
