@@ -82,7 +82,12 @@ class ProductDetailReviewListTest {
         val scenario = open(1)
         waitForText("Moist and calm all day")
         waitForText("Calms my skin")
-        scenario.onActivity { assertEquals(View.GONE, it.findViewById<View>(R.id.cv_empty_review).visibility) }
+        // With reviews, no empty state (once the load's page is bound).
+        rule.waitUntil(30_000) {
+            var gone = false
+            scenario.onActivity { gone = it.findViewById<View>(R.id.cv_empty_review).visibility == View.GONE }
+            gone
+        }
         // The most helpful first (no likes yet: the newest first).
         assertEquals(listOf("Moist and calm all day", "Calms my skin"), shownOrder("Calms my skin", "Moist and calm all day"))
         // By rating: the 5 stars before the 4.
