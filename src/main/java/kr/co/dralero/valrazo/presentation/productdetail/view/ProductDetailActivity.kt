@@ -63,7 +63,6 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.businessI
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RelatedGoodsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductVariantViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment
-import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
@@ -248,7 +247,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // The ingredient tab's page is made when it is first shown.
                         if (tab.position == 1 && supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) == null) {
-                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, ProductDetailTabReviewIngredientFragment()).commitNow()
+                            supportFragmentManager.beginTransaction().add(R.id.pd_ingredient_container, IngredientFragment()).commitNow()
                         }
                         detailView.visibility = if (tab.position == 0) android.view.View.VISIBLE else android.view.View.GONE
                         ingredientTab.visibility = if (tab.position == 1) android.view.View.VISIBLE else android.view.View.GONE

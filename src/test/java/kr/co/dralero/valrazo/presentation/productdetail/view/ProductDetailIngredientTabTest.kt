@@ -61,9 +61,7 @@ class ProductDetailIngredientTabTest {
 
     private fun tab(): IngredientFragment {
         lateinit var fragment: IngredientFragment
-        // The ingredients are the reviews-ingredients tab's own fragment.
-        scenario!!.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.pd_ingredient_container)!!
-            .childFragmentManager.findFragmentById(R.id.ingredient_fragment) as IngredientFragment }
+        scenario!!.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) as IngredientFragment }
         return fragment
     }
 

@@ -16,7 +16,6 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
-import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
@@ -53,17 +52,23 @@ class ProductDetailReviewIngredientTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the detail ([byGoods]: of goods), waits for [name] and shows the reviews-ingredients tab. */
+    /** Opens the detail ([byGoods]: of goods), waits for [name] and picks the pager's reviews-ingredients tab (its last). */
     private fun openTab(id: Int, name: String, byGoods: Boolean = false) {
         val factory = ProductDetailActivity.ProductDetailIntentFactory()
         scenario = ActivityScenario.launch(if (byGoods) factory.createWithOptions(context, id, null, null, false) else factory.create(context, id, null, null, false))
         rule.waitUntil(30_000) { rule.onAllNodesWithText(name).fetchSemanticsNodes().isNotEmpty() }
-        scenario!!.onActivity { it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select() }
+        var picked = false
+        rule.waitUntil(30_000) {
+            scenario!!.onActivity { it.binding.tabLayout.run { if (tabCount > 0) { getTabAt(tabCount - 1)!!.select(); picked = true } } }
+            picked
+        }
+        rule.waitUntil(30_000) { runCatching { tab().view != null }.getOrDefault(false) }
     }
 
+    /** The pager's reviews-ingredients page. */
     private fun tab(): ProductDetailTabReviewIngredientFragment {
         lateinit var fragment: ProductDetailTabReviewIngredientFragment
-        scenario!!.onActivity { fragment = it.supportFragmentManager.findFragmentById(R.id.pd_ingredient_container) as ProductDetailTabReviewIngredientFragment }
+        scenario!!.onActivity { fragment = it.supportFragmentManager.fragments.filterIsInstance<ProductDetailTabReviewIngredientFragment>().single() }
         return fragment
     }
 
@@ -127,16 +132,15 @@ class ProductDetailReviewIngredientTabTest {
     @Test
     fun aFoodGetsNoShoppingSectionsAndAnUnknownProductNone() {
         openTab(11, "Vita Omega 3")
-        rule.waitUntil(30_000) { tab().view != null }
         rule.waitForIdle()
         assertFalse(recommendations().any { it is WeeklyBestSellerView || it is SpecialGoodsView })
         scenario!!.close()
 
         scenario = ActivityScenario.launch(ProductDetailActivity.ProductDetailIntentFactory().create(context, 999, null, null, false))
         rule.waitUntil(30_000) { rule.onAllNodesWithText(context.getString(R.string.pd_load_failed)).fetchSemanticsNodes().isNotEmpty() }
-        scenario!!.onActivity { it.findViewById<TabLayout>(R.id.pd_tabs).getTabAt(1)!!.select() }
+        // No product: no tabs, so the pager makes no reviews-ingredients page.
         rule.waitForIdle()
-        assertTrue(recommendations().isEmpty())
+        scenario!!.onActivity { assertTrue(it.supportFragmentManager.fragments.none { page -> page is ProductDetailTabReviewIngredientFragment }) }
     }
 
     companion object {
