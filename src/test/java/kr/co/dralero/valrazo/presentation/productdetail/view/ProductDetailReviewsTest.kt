@@ -4,9 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
@@ -14,6 +15,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import com.google.gson.JsonParser
+import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity
 import kr.co.dralero.valrazo.presentation.review.view.ProductReviewActivity
 import localserver.LocalServer
@@ -55,6 +57,13 @@ class ProductDetailReviewsTest {
         rule.waitUntil(30_000) { rule.onAllNodesWithText(shown, substring = true).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** A highlight review's row (beside the section's "Every review"; the review list below shows the texts too). */
+    private fun highlightedRow(text: String) = hasText(text, substring = true) and hasAnySibling(hasText(context.getString(R.string.pdreview_highlight_more)))
+
+    private fun highlighted(text: String) = rule.onNode(highlightedRow(text))
+
+    private fun waitForHighlighted(text: String) = rule.waitUntil(30_000) { rule.onAllNodes(highlightedRow(text)).fetchSemanticsNodes().isNotEmpty() }
+
     private fun post(path: String, body: String, token: String? = null): String {
         val request = Request.Builder().url(server.baseUrl() + path).post(body.toRequestBody("application/json".toMediaType()))
         token?.let { request.header("Authorization", "Bearer $it") }
@@ -74,7 +83,8 @@ class ProductDetailReviewsTest {
         open(14, "Visible results after a week")
         // One rating: no share.
         rule.onNodeWithText("of the ratings are", substring = true).assertDoesNotExist()
-        rule.onAllNodesWithText("Visible results after a week", substring = true).onFirst().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        waitForHighlighted("Visible results after a week")
+        highlighted("Visible results after a week").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         var started: Intent? = null
         rule.waitUntil(30_000) {
             scenarios.last().onActivity { started = shadowOf(it).nextStartedActivity }
@@ -92,13 +102,14 @@ class ProductDetailReviewsTest {
         repeat(3) { review("plain$it", 8, 5, "Plain $it") }
         listOf("one", "two", "three", "four").forEach { review("photo$it", 8, 5, "Photo $it", image = true) }
         open(8, "Photo four")
+        waitForHighlighted("Photo four")
         rule.onNodeWithText("73% of the ratings are 4 or 5 stars").assertExists()
-        rule.onAllNodesWithText("Photo three").onFirst().assertExists() // the review list below shows it too
-        rule.onNodeWithText("Photo two").assertExists()
-        rule.onNodeWithText("Photo one").assertDoesNotExist()
+        highlighted("Photo three").assertExists()
+        highlighted("Photo two").assertExists()
+        highlighted("Photo one").assertDoesNotExist()
         // Rated under 4, or without a photo: not highlighted.
-        rule.onNodeWithText("Low 0").assertDoesNotExist()
-        rule.onNodeWithText("Plain 0").assertDoesNotExist()
+        highlighted("Low 0").assertDoesNotExist()
+        highlighted("Plain 0").assertDoesNotExist()
     }
 
     @Test
