@@ -618,7 +618,7 @@ final class Api {
         });
         server.route("POST", "users/nickname_check", r -> {
             String nickname = String.valueOf(r.field("nickname"));
-            boolean taken = store.first("users", u -> Store.strOf(u, "nickname").equals(nickname)) != null;
+            boolean taken = nickname.isBlank() || store.first("users", u -> Store.strOf(u, "nickname").equals(nickname)) != null;
             return raw(obj("nickname", nickname, "isAvailable", !taken, "isDuplicated", taken));
         });
         server.route("GET", "users/nickname", r -> raw(obj("nickname", "user" + (store.all("users").size() + 1))));
