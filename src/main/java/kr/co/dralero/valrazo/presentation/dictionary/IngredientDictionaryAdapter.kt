@@ -9,7 +9,10 @@ import kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto
 /** The ingredient dictionary's search results, a page added at a time: each ingredient's name and EWG grade. */
 class IngredientDictionaryAdapter(private val items: ArrayList<LegacyIngredientDto>) : BaseAdapter() {
 
-    fun clearItems() = items.clear()
+    fun clearItems() {
+        items.clear()
+        notifyDataSetChanged()
+    }
 
     fun addItems(page: List<LegacyIngredientDto>) = items.addAll(page)
 

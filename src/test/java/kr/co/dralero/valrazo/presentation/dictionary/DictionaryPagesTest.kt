@@ -78,6 +78,7 @@ class DictionaryPagesTest {
             noResult
         }
         assertTrue("no ingredient matches", noResult)
+        dictionary.onActivity { activity -> assertEquals(emptyList<String>(), texts(activity.findViewById<ListView>(R.id.ingre_dic_search_result)).map { it.text.toString() }) }
     }
 
     @Test
