@@ -33,14 +33,16 @@ import appres.RLayout;
  */
 public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
 
-    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(9);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(10);
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
     static {
-        // The included layouts sit under the root (index 0) and land in slots 1 to 2.
-        INCLUDES.setIncludes(0, new String[]{"layout_delivery_address_input", "component_text_button_1"}, new int[]{1, 2}, new int[]{RLayout.layout_delivery_address_input, RLayout.component_text_button_1});
+        // The form sits in the scroll view's content (tag binding_9) and lands in slot 1; the button
+        // sits under the root (index 0) and lands in slot 2.
+        INCLUDES.setIncludes(9, new String[]{"layout_delivery_address_input"}, new int[]{1}, new int[]{RLayout.layout_delivery_address_input});
+        INCLUDES.setIncludes(0, new String[]{"component_text_button_1"}, new int[]{2}, new int[]{RLayout.component_text_button_1});
         // These views have ids but no binding tag, so the map places them in slots 3 to 8.
         VIEW_ID_MAP.put(RId.toolbar_wrapper, 3);
         VIEW_ID_MAP.put(RId.scroll_view, 4);
@@ -51,7 +53,7 @@ public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
     }
 
     public ActivityApplyEventBinding(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 9, INCLUDES, VIEW_ID_MAP));
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 10, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -202,6 +204,7 @@ public class ActivityApplyEventBinding extends ActivityApplyEventBindingBase {
         setContainedBinding(this.applyButton);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
+        ((LinearLayout) bindings[9]).setTag(null);
         setRootTag(rootView);
         invalidateAll();
     }

@@ -8,6 +8,7 @@ import app.R
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity
 import kr.co.dralero.valrazo.presentation.shopping.web.PostcodeSearchActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import androidx.lifecycle.ViewModelProvider
 import base.BaseViewModel
 import event.EventStatusDto
@@ -170,6 +171,22 @@ class EventApplyTest {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         MyPageScreens.idleUntil { again.isFinishing }
         assertFalse(api.getAppliedEvents(user.id, 1).blockingGet().isApplied)
+    }
+
+    @Test
+    fun theApplyScreenNamesAMissingRecipientNameAndStaysOpen() {
+        MyPageScreens.signIn(server, "noname")
+        val screen = MyPageScreens.open(ApplyEventActivity::class.java,
+            ApplyEventActivity.IntentCreator().create(MyPageScreens.context, 1, null))
+        val form = ViewModelProvider(screen)[EventFormViewModel::class.java]
+        MyPageScreens.idleUntil { form.content.value != null && form.zipCode.value == null && !form.loading.value!! }
+        screen.findViewById<EditText>(R.id.et_recipient_name).setText("")
+        screen.findViewById<EditText>(R.id.et_cellphone).setText("010-4321-8765")
+        screen.findViewById<View>(R.id.apply_button).performClick()
+
+        MyPageScreens.idleUntil { ShadowToast.shownToastCount() > 0 }
+        assertEquals(String.format(screen.getString(R.string.required_error_msg_format), "받는분"), ShadowToast.getTextOfLatestToast().toString())
+        assertFalse(screen.isFinishing)
     }
 
     /** The form's view model as the component makes it for a screen. */
