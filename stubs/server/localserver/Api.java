@@ -763,6 +763,8 @@ final class Api {
             return a;
         });
         server.route("GET", "welcome/popup", r -> store.settings.get("welcomePopup"));
+        // Remote Config's values, which its stand-in (stubs/firebase) fetches: the seed's settings.remoteConfig.
+        server.route("GET", "remote-config", r -> store.settings.get("remoteConfig"));
         server.route("GET", "contents/home/license", r -> raw(store.settings.get("businessInfo")));
         server.route("GET", "shop/mdpick", r -> {
             List<JsonObject> goods = store.where("products", p -> p.has("goodsId") && !p.get("goodsId").isJsonNull());

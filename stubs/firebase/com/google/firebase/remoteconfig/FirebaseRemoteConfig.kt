@@ -1,16 +1,26 @@
 /*
- * Stand-in for Firebase Remote Config (not served by the registry; its service is not rebuilt).
- * Only the members that the app calls. It holds the defaults that the app sets; with no Remote
- * Config service to reach, a fetch brings no values, so the getters answer from the defaults, and
- * missing keys read as false, 0 or "" as in Firebase.
+ * Stand-in for Firebase Remote Config (not served by the registry; its service can't be had).
+ * Only the members that the app calls. It holds the defaults that the app sets; a fetch asks the
+ * local server (stubs/server, GET remote-config at the app's base URL) for the values that it holds
+ * and activates them, so the getters answer those first, then the defaults, and missing keys read as
+ * false, 0 or "" as in Firebase. A failed fetch fails its task and leaves the defaults (the stand-in
+ * keeps no values of its own between fetches).
  */
 package com.google.firebase.remoteconfig
 
+import app.api.ApiClient
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
+import org.json.JSONObject
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlin.concurrent.thread
 
 class FirebaseRemoteConfig internal constructor() {
     private val defaults = HashMap<String, String>()
+    private val activated = HashMap<String, String>()
     private val listeners = ArrayList<ConfigUpdateListener>()
     private var settings = FirebaseRemoteConfigSettings(minimumFetchIntervalInSeconds = 43200L)
 
@@ -30,13 +40,42 @@ class FirebaseRemoteConfig internal constructor() {
         return Tasks.forResult(null)
     }
 
-    /** Fetches and activates; no service answers here, so nothing new is activated (false). */
+    /** Fetches the server's values in the background and activates them (true when they changed). */
     fun fetchAndActivate(): Task<Boolean> {
-        synchronized(this) {
-            info.lastFetchStatus = LAST_FETCH_STATUS_SUCCESS
-            info.fetchTimeMillis = System.currentTimeMillis()
+        val result = TaskCompletionSource<Boolean>()
+        thread(isDaemon = true, name = "remote-config-fetch") {
+            try {
+                val fetched = fetch()
+                val changed = synchronized(this) {
+                    (activated != fetched).also {
+                        activated.clear()
+                        activated.putAll(fetched)
+                        info.lastFetchStatus = LAST_FETCH_STATUS_SUCCESS
+                        info.fetchTimeMillis = System.currentTimeMillis()
+                    }
+                }
+                result.setResult(changed)
+            } catch (e: Exception) {
+                synchronized(this) {
+                    activated.clear()
+                    info.lastFetchStatus = LAST_FETCH_STATUS_FAILURE
+                }
+                result.setException(FirebaseRemoteConfigException("Fetch failed: $e"))
+            }
         }
-        return Tasks.forResult(false)
+        return result.task
+    }
+
+    /** The values of the server's answer (`data`), each as text. */
+    private fun fetch(): Map<String, String> {
+        val connection = URL(ApiClient.baseUrl + "remote-config").openConnection() as HttpURLConnection
+        try {
+            if (connection.responseCode != HttpURLConnection.HTTP_OK) throw IOException("HTTP ${connection.responseCode}")
+            val data = JSONObject(connection.inputStream.bufferedReader().use { it.readText() }).optJSONObject("data") ?: JSONObject()
+            return data.keys().asSequence().associateWith { data.get(it).toString() }
+        } finally {
+            connection.disconnect()
+        }
     }
 
     fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration {
@@ -53,7 +92,7 @@ class FirebaseRemoteConfig internal constructor() {
         else -> false
     }
 
-    private fun value(key: String): String? = synchronized(this) { defaults[key] }
+    private fun value(key: String): String? = synchronized(this) { activated[key] ?: defaults[key] }
 
     companion object {
         const val DEFAULT_VALUE_FOR_STRING = ""

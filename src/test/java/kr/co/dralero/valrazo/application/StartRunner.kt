@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
@@ -89,6 +90,12 @@ class StartRunner {
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl()))
             .setUser(User2(answer["userId"].asString, nickname = "runner", sessionId = answer["token"].asString))
+        // The launch checks give the app's Remote Config fetch its time; here it is waited for.
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline && ShadowLog.getLogsForTag("RemoteConfig").none { it.msg.startsWith("RemoteConfigFetchAndActivateTask") }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
         ActivityScenario.launch<Activity>(Intent(context, MainActivity::class.java))
             .use { show("main", it) { a -> ScreenPrinter.texts(a).size > 6 } }
     }

@@ -18,6 +18,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import ei.User2
 import kr.co.dralero.valrazo.application.HiltHostActivity
 import kr.co.dralero.valrazo.application.ValraZo
+import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
@@ -42,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 class HomeSectionsTest {
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The sections' Remote Config flags, on as the service would turn them on (the stand-in holds only the app's defaults). */
+    /** The sections' Remote Config flags, on as the local server's values turn them on (set here too, before the app's fetch ends). */
     private val flags = listOf("show_recommend_home_suggestion", "show_recommend_home_shopping")
 
     @Suppress("UNCHECKED_CAST")
@@ -109,7 +110,7 @@ class HomeSectionsTest {
                 assertEquals(3, detail.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
                 // Today's special price: the goods with the biggest discounts; a tap opens the goods.
                 idleUntil { texts(root).contains("Today's special price") }
-                assertTrue(tap(root, "Vita Collagen Set"))
+                assertTrue(tap(activity.findViewById(R.id.home_section_today_special_price), "Vita Collagen Set"))
                 assertEquals(112, shadowOf(activity).nextStartedActivity.getIntExtra(ProductDetailActivity.EXTRA_GOODS_ID, 0))
                 // The section shows its first six; its "more" opens the hub of its inventory.
                 assertTrue(tap(root, "더보기"))
