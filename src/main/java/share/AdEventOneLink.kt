@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 /**
  * Makes the AppsFlyer link that shares an ad's event: the event and the ad's creative, and the
  * preview of the shared link (its title, the description made from [descFormat] and [desc], the
- * image). The link, or why there is none, goes to [listener].
+ * image). The link goes to [listener].
  */
 class AdEventOneLink {
     fun generateLink(
@@ -28,6 +28,6 @@ class AdEventOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", String.format(descFormat, desc))
             .addParameter("af_og_image", imgUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 /**
  * Makes the AppsFlyer link that shares a curator's page, as [EventOneLink] shares an event: the
  * campaign, the page's address on the web and in the app, and the preview (title, description,
- * image) of the shared link. The link, or why there is none, goes to [listener].
+ * image) of the shared link. The link goes to [listener].
  */
 class CuratorOneLink {
     fun createLink(
@@ -28,6 +28,6 @@ class CuratorOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", thumbnailUrl)
-            .generateLink(activity, listener)
+            .generateLongLink(listener)
     }
 }

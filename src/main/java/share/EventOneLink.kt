@@ -6,7 +6,7 @@ import com.appsflyer.share.ShareInviteHelper
 
 /**
  * Makes the AppsFlyer link that shares an event: the campaign, the event's id and the preview
- * (title, description, image) of the shared link. The link, or why there is none, goes to
+ * (title, description, image) of the shared link. The link goes to
  * [LinkGenerator.ResponseListener].
  */
 class EventOneLink {
@@ -26,6 +26,6 @@ class EventOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", imageUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

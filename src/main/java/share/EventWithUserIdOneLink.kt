@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 /**
  * Makes the AppsFlyer link that shares an event on behalf of a user (the deal event page's share,
  * whose link names the sharer): the campaign, the event's and the user's ids and the preview
- * (title, description, image). The link, or why there is none, goes to [LinkGenerator.ResponseListener].
+ * (title, description, image). The link goes to [LinkGenerator.ResponseListener].
  */
 class EventWithUserIdOneLink {
     fun generate(
@@ -28,6 +28,6 @@ class EventWithUserIdOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", imgUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 /**
  * Makes the AppsFlyer link that shares an ingredient's information page, as [EventOneLink] shares
  * an event: the campaign, the page's content type and ingredient, and the link's preview. The
- * link, or why there is none, goes to [listener].
+ * link goes to [listener].
  */
 class IngredientInfoOneLink {
     fun createShareUrlWithOneLink(
@@ -28,6 +28,6 @@ class IngredientInfoOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", imageUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

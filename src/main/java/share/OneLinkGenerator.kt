@@ -7,7 +7,7 @@ import com.appsflyer.share.ShareInviteHelper
 /**
  * Makes the AppsFlyer link that shares a brand's page, as [EventOneLink] does for an event: the
  * campaign, the app link that opens the page, whether it is a special (brand hall) page, and the
- * shared link's preview. The link, or why there is none, goes to [LinkGenerator.ResponseListener].
+ * shared link's preview. The link goes to [LinkGenerator.ResponseListener].
  */
 class OneLinkGenerator {
     fun generate(
@@ -26,6 +26,6 @@ class OneLinkGenerator {
             .addParameter("is_special", isSpecial.toString())
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", imageUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

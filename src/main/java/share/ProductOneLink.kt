@@ -6,8 +6,8 @@ import com.appsflyer.share.ShareInviteHelper
 
 /**
  * The AppsFlyer link that shares a product, as [EventOneLink] shares an event: the campaign, the
- * product's id and the preview (title, description, image) of the shared link. The link, or why
- * there is none, goes to [LinkGenerator.ResponseListener].
+ * product's id and the preview (title, description, image) of the shared link. The link goes
+ * to [LinkGenerator.ResponseListener].
  */
 class ProductOneLink {
     fun share(
@@ -26,6 +26,6 @@ class ProductOneLink {
             .addParameter("af_og_title", title)
             .addParameter("af_og_description", description)
             .addParameter("af_og_image", imageUrl)
-            .generateLink(context, listener)
+            .generateLongLink(listener)
     }
 }

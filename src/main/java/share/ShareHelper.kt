@@ -6,7 +6,7 @@ import com.appsflyer.share.ShareInviteHelper
 
 /**
  * Makes the AppsFlyer link that shares a vote: the campaign, the vote's id and the preview of the
- * shared link (the message, the vote's text, an image). The link, or why there is none, goes to
+ * shared link (the message, the vote's text, an image). The link goes to
  * [LinkGenerator.ResponseListener].
  */
 class ShareHelper {
@@ -26,6 +26,6 @@ class ShareHelper {
             .addParameter("af_og_title", message)
             .addParameter("af_og_description", preview)
             .addParameter("af_og_image", imageUrl)
-            .generateLink(fragmentOrActivity, listener)
+            .generateLongLink(listener)
     }
 }

@@ -25,6 +25,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -201,6 +202,17 @@ class ProductDetailActivityTest {
         val product = nextStarted()
         assertEquals(ProductDetailActivity::class.java.name, product.component!!.className)
         assertEquals(1, product.getIntExtra(ProductDetailActivity.EXTRA_PRODUCT_ID, 0))
+    }
+
+    @Test
+    fun shareOpensTheShareSheetWithTheProductsLink() {
+        open(factory.create(context, 3, null, null, false), "Blue Hydra Serum")
+        rule.onNodeWithText("Share").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
+        val sheet = nextStarted()
+        assertEquals(Intent.ACTION_CHOOSER, sheet.action)
+        val text = sheet.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        // The product's name, then its link: the campaign and the product's id in its query.
+        assertTrue(text, text.startsWith("Blue Hydra Serum\nhttps://") && "c=product_share" in text && "product_id=3" in text)
     }
 
     @Test
