@@ -7,6 +7,7 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
 import app.api.ApiClient
 import app.register.RegisterType
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
@@ -51,6 +52,8 @@ class EntranceActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val googleScreen = shadowOf(rule.activity).nextStartedActivityForResult
         assertEquals(9001, googleScreen.requestCode)
+        // Google's screen opens as the system opens it: only a screen that the manifest declares can.
+        ActivityScenario.launchActivityForResult<Activity>(googleScreen.intent).close()
         shadowOf(rule.activity).nextStartedActivity
         val answer = Intent().putExtra("googleSignInAccount", GoogleSignInAccount.fromAccount(Account(email, "com.google")))
         shadowOf(rule.activity).receiveResult(googleScreen.intent, Activity.RESULT_OK, answer)
