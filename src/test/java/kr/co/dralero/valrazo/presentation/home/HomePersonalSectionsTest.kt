@@ -19,6 +19,7 @@ import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigTestState
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -35,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /** The home tab's sections for the member (picked for you, by skin type), on the local server's products and reviews. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,14 +95,6 @@ class HomePersonalSectionsTest {
         }
     }
 
-    /** Drops [flag] from the values that the app's start fetched from the local server: it reads as the app's default. */
-    @Suppress("UNCHECKED_CAST")
-    private fun unfetched(flag: String) {
-        idleUntil { ShadowLog.getLogsForTag("RemoteConfig").any { it.msg.startsWith("RemoteConfigFetchAndActivateTask: isSuccessful") } }
-        (FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }
-            .get(FirebaseRemoteConfig.getInstance()) as HashMap<String, String>).remove(flag)
-    }
-
     /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
     @After
     fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
@@ -154,7 +146,7 @@ class HomePersonalSectionsTest {
 
     @Test
     fun theSectionStaysHiddenWhileItsFlagIsOffAndAFailedLoadShowsNothing() {
-        unfetched(FLAG)
+        RemoteConfigTestState.unfetched(FLAG, ::idleUntil)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 idleUntil { texts(activity.window.decorView).contains(context.getString(resources.R.string.home_search_trend_badge)) }

@@ -27,6 +27,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivi
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailActivity
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailActivity
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigTestState
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -43,7 +44,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /** The home tab's sections built on what members did: recently viewed with similar ingredients, review picks. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,14 +110,6 @@ class HomeRecentSectionsTest {
         }
     }
 
-    /** Drops [flag] from the values that the app's start fetched from the local server: it reads as the app's default. */
-    @Suppress("UNCHECKED_CAST")
-    private fun unfetched(flag: String) {
-        idleUntil { ShadowLog.getLogsForTag("RemoteConfig").any { it.msg.startsWith("RemoteConfigFetchAndActivateTask: isSuccessful") } }
-        (FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }
-            .get(FirebaseRemoteConfig.getInstance()) as HashMap<String, String>).remove(flag)
-    }
-
     /** Runs what closing the screens left pending (a dropped Compose frame stalls later classes' screens). */
     @After
     fun idleAfterClosing() = shadowOf(Looper.getMainLooper()).idle()
@@ -158,7 +150,7 @@ class HomeRecentSectionsTest {
 
     @Test
     fun theRecentlyViewedSectionStaysHiddenWhileItsFlagIsOffAndAFailedLoadShowsNothing() {
-        unfetched(RECENT_FLAG)
+        RemoteConfigTestState.unfetched(RECENT_FLAG, ::idleUntil)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 idleUntil { texts(activity.window.decorView).contains(context.getString(resources.R.string.home_search_trend_badge)) }

@@ -28,6 +28,7 @@ import kr.co.dralero.valrazo.application.ValraZo
 import android.net.Uri
 import org.robolectric.Robolectric
 import kr.co.dralero.valrazo.presentation.sample.viewmodel.SampleGoodsRequestListViewModel
+import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigTestState
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -45,7 +46,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /**
  * Samples from the home tab's sample section and the product detail's try-sample sections, and writing the review of
@@ -107,14 +107,6 @@ class SampleSectionsTest {
         }
     }
 
-    /** Drops [flag] from the values that the app's start fetched from the local server: it reads as the app's default. */
-    @Suppress("UNCHECKED_CAST")
-    private fun unfetched(flag: String) {
-        idleUntil { ShadowLog.getLogsForTag("RemoteConfig").any { it.msg.startsWith("RemoteConfigFetchAndActivateTask: isSuccessful") } }
-        (FirebaseRemoteConfig::class.java.getDeclaredField("activated").apply { isAccessible = true }
-            .get(FirebaseRemoteConfig.getInstance()) as HashMap<String, String>).remove(flag)
-    }
-
     /** Taps [text] under [view] and hands back the screen that the tap started. */
     private fun open(activity: Activity, view: View, text: String): Intent {
         assertTrue(text, tap(view, text))
@@ -172,7 +164,7 @@ class SampleSectionsTest {
 
     @Test
     fun theHomeSampleSectionStaysOutWhileItsFlagIsOff() {
-        unfetched(HOME_SAMPLE_FLAG)
+        RemoteConfigTestState.unfetched(HOME_SAMPLE_FLAG, ::idleUntil)
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             scenario.onActivity { activity ->
                 idleUntil { activity.findViewById<View>(R.id.home_section_review_pick) != null }
