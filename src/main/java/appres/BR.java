@@ -49,4 +49,5 @@ public class BR {
     public static final int title = 41;
     public static final int url = 42;
     public static final int year = 43;
+    public static final int event = 44;
 }

@@ -67,6 +67,8 @@ public class EventBinding extends EventItemBinding {
         boolean variableSet = true;
         if (BR.period == variableId) {
             setPeriod((String) variable);
+        } else if (BR.event == variableId) {
+            setEvent((EventItem) variable);
         } else {
             variableSet = false;
         }

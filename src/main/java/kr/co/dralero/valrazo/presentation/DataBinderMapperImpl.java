@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(44);
+        static final SparseArray<String> names = new SparseArray<String>(45);
 
         static {
             names.put(BR._all, "_all");
@@ -1205,6 +1205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.description, "description");
             names.put(BR.editor, "editor");
             names.put(BR.editors, "editors");
+            names.put(BR.event, "event");
             names.put(BR.eventName, "eventName");
             names.put(BR.formReset, "formReset");
             names.put(BR.hasClickAction, "hasClickAction");
