@@ -50,4 +50,5 @@ public class BR {
     public static final int url = 42;
     public static final int year = 43;
     public static final int event = 44;
+    public static final int eventOption = 45;
 }

@@ -60,6 +60,8 @@ public class EventOptionSelectionBinding extends ItemEventOptionSelectionBinding
         boolean variableSet = true;
         if (BR.selected == variableId) {
             setSelected((Boolean) variable);
+        } else if (BR.eventOption == variableId) {
+            setEventOption((event.EventOption) variable);
         } else {
             variableSet = false;
         }

@@ -1194,7 +1194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class BrLookup {
-        static final SparseArray<String> names = new SparseArray<String>(45);
+        static final SparseArray<String> names = new SparseArray<String>(46);
 
         static {
             names.put(BR._all, "_all");
@@ -1207,6 +1207,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             names.put(BR.editors, "editors");
             names.put(BR.event, "event");
             names.put(BR.eventName, "eventName");
+            names.put(BR.eventOption, "eventOption");
             names.put(BR.formReset, "formReset");
             names.put(BR.hasClickAction, "hasClickAction");
             names.put(BR.icon, "icon");
