@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.R;
@@ -160,8 +161,8 @@ public class ItemProductReviewBinding extends ReviewItemBinding {
         boolean blindedByOther = review != null && review.isBlinded() && !isMine;
         ownerSection.getRoot().setVisibility(blindedByOther ? View.VISIBLE : View.GONE);
         RecyclerView.Adapter<?> imageAdapter = reviewContent.reviewContentImageRecyclerView.getAdapter();
-        if (imageAdapter instanceof ReviewImageAdapter && photos != null) {
-            ((ReviewImageAdapter) imageAdapter).setImageUrls(photos);
+        if (imageAdapter instanceof ReviewImageAdapter) {
+            ((ReviewImageAdapter) imageAdapter).setImageUrls(photos != null ? photos : new ArrayList<String>());
         }
     }
 
