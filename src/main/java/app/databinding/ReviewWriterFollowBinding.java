@@ -21,7 +21,7 @@ import visibility.VisibilityBindingAdapter;
  * nickname text (slot 2) shows nickname; the follow button (slot 3) shows while
  * isFollowButtonVisible is true and is selected while isFollowing is true. Dirty bits are 1 for
  * isFollowButtonVisible, 2 for isFollowing, 4 for nickname, 8 for profileImageUrl and 16 for full
- * invalidation, and mask 31 covers them all.
+ * invalidation, and mask 31 covers them all; 32 marks skinType, reviewCount or badge for the info text.
  */
 public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
 
@@ -125,18 +125,27 @@ public class ReviewWriterFollowBinding extends ReviewWriterFollowBindingBase {
     @Override
     public void setSkinType(String skinType) {
         this.skinType = skinType;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
         super.requestRebind();
     }
 
     @Override
     public void setReviewCount(int reviewCount) {
         this.reviewCount = reviewCount;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
         super.requestRebind();
     }
 
     @Override
     public void setBadge(String badge) {
         this.badge = badge;
+        synchronized (this) {
+            this.dirtyFlags |= 32L;
+        }
         super.requestRebind();
     }
 
