@@ -1479,9 +1479,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteFactory(activity, singletonC.appStatusLifecycleCallbacks.get());
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteSecondaryFactory(activity, SIMPLE_WEB);
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteTertiaryFactory(activity, MY_WRITTEN_REVIEW);
-            // No photo preview screen in the tree: the device's viewer of the picture.
-            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuaternaryFactory(activity,
-                    (context, path) -> new Intent(Intent.ACTION_VIEW).setDataAndType(android.net.Uri.parse(path), "image/*"));
+            // No photo preview screen in the tree: the device's viewer of the picture. An edited photo
+            // (a path in the camera folder) goes to it through the app's file provider, with a read grant.
+            kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuaternaryFactory(activity, (context, path) -> {
+                boolean own = path.startsWith("/");
+                android.net.Uri uri = own ? androidx.core.content.FileProvider.getUriForFile(context, context.getPackageName() + ".provider", new java.io.File(path))
+                        : android.net.Uri.parse(path);
+                return new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/*").addFlags(own ? Intent.FLAG_GRANT_READ_URI_PERMISSION : 0);
+            });
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteQuinaryFactory(activity, SMART_GALLERY);
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteEventTracker(activity, singletonC.brazeTracker.get());
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteId(activity, ApiClient.INSTANCE.getBaseUrl() + "reviews");
@@ -3023,8 +3028,8 @@ public final class DaggerApplicationComponent {
             fragment.createWishListIntent = context -> screen(context, "shopping.web.WishListActivity", 0);
             fragment.createFavoriteBrandIntent = FAVORITE_BRAND;
             fragment.createFavoriteProductIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
-            // No favourite ingredient screen in the tree: the favourite products.
-            fragment.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.mypage.favorite.view.FavoriteProductActivity.FavoriteProductIntentFactory()::create;
+            // The favourite ingredients, as their link opens them.
+            fragment.createFavoriteIngredientIntent = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB)::create;
             fragment.createFollowingIntent = FOLLOWING;
             fragment.createSubscribingEditorIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.SubscribingEditorActivity.SubscribingEditorIntent()::create;
             fragment.createScrapIntent = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity.IntentFactory();
