@@ -49,7 +49,7 @@ class FilteredSearchPagingSource(
                 orderType = orderType,
                 category = category,
                 categoryId = categoryId?.let { listOf(it) },
-                minPrice = if (minPrice != null && maxPrice == null) minPrice else null,
+                minPrice = minPrice,
                 maxPrice = maxPrice,
                 query = query,
                 brandName = brandName,

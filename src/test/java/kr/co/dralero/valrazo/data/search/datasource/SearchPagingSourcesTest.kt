@@ -86,7 +86,7 @@ class SearchPagingSourcesTest {
     }
 
     @Test
-    fun filteredSearchSendsMinPriceOnlyWithoutMaxPrice() {
+    fun filteredSearchSendsThePriceBoundsThatAreSet() {
         val source = filtered(minPrice = 1000, maxPrice = null)
         val result = load(source) as PagingSource.LoadResult.Page
         assertNull(result.nextKey)
@@ -94,7 +94,7 @@ class SearchPagingSourcesTest {
 
         load(filtered(minPrice = 1000, maxPrice = 5000))
         val url = searchRequests.last().requestUrl!!
-        assertNull(url.queryParameter("minPrice"))
+        assertEquals("1000", url.queryParameter("minPrice"))
         assertEquals("5000", url.queryParameter("maxPrice"))
         assertEquals("toner", url.queryParameter("searchWord"))
     }
