@@ -660,7 +660,7 @@ class SearchRepositoryImpl(
     }
 
     override fun getIngredientsByGroup(group: String): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
-        webservice.getIngredientsByGroup(group).map { it.body.orEmpty() }
+        webservice.getIngredientsByGroup(group).map { it.body.orEmpty() }.subscribeOn(Schedulers.io())
 
     override fun searchIngredients(keyword: String, offset: Int): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
         webservice.searchIngredients(keyword, offset).map { it.body.orEmpty() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
