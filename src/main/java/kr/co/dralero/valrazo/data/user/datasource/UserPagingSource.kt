@@ -25,9 +25,9 @@ class UserPagingSource(
     val state: StateFlow<PageLoadState> = mutableState
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
-        // The paging key is used as the limit, and the first load falls back to pageSize.
-        val limit = params.key ?: pageSize
-        val offset = params.loadSize
+        // The paging key is used as the offset, and the first load starts at 0.
+        val limit = params.loadSize
+        val offset = params.key ?: 0
         try {
             val response = webService.getReviewPointStats(
                 limit = limit,
@@ -37,10 +37,10 @@ class UserPagingSource(
             // Missing data throws here, and the catch turns it into an error page and error state.
             val items = checkNotNull(response.data)
             // A page shorter than requested means there is nothing more to load.
-            val nextOffset = if (items.size < offset) null else offset + limit
+            val nextOffset = if (items.size < limit) null else offset + limit
             mutableState.emit(
                 PageLoadState(
-                    offset = limit,
+                    offset = offset,
                     error = null
                 )
             )
@@ -53,7 +53,7 @@ class UserPagingSource(
         } catch (t: Exception) {
             mutableState.emit(
                 PageLoadState(
-                    offset = limit,
+                    offset = offset,
                     error = t
                 )
             )

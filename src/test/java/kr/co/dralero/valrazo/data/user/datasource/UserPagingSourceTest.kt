@@ -36,10 +36,10 @@ class UserPagingSourceTest {
         assertEquals(2, page.data.size)
         assertNull(page.nextKey)
         assertEquals(
-            "/users/me/stats/review-points?limit=20&offset=20&withTotalCount=false",
+            "/users/me/stats/review-points?limit=20&offset=0&withTotalCount=false",
             server.takeRequest().path
         )
-        assertEquals(20, source.state.value.offset)
+        assertEquals(0, source.state.value.offset)
         assertNull(source.state.value.error)
     }
 
