@@ -38,7 +38,7 @@ class AddCartUseCase(
             )
 
         return p_2.create { emitter ->
-            commerceRepository.fetchUserRequests(
+            emitter.setDisposable(commerceRepository.fetchUserRequests(
                 userId = userId,
                 request = CartItemsRequest(
                     listOf(
@@ -60,7 +60,7 @@ class AddCartUseCase(
                         emitter.onSuccess(Result.failure(AlreadyInCart()))
                     else -> emitter.onError(error)
                 }
-            })
+            }))
         }
     }
 
