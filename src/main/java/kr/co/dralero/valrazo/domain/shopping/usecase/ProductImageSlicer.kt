@@ -84,6 +84,8 @@ class ProductImageSlicer(
     expectedRatio: Float,
     urls: List<String>
   ): Observable<List<String>> {
+    // With no url there is nothing to slice (buffer takes no count of zero).
+    if (urls.isEmpty()) return Observable.just(urls)
     // Slices run in parallel and may finish out of order, so each carries its url index and
     // buffer(urls.size) gathers one result per url before they are sorted.
     val slicedImages = Observable.fromIterable(urls.indices)
@@ -200,16 +202,18 @@ class ProductImageSlicer(
       // expected height size
       val expectedHeight = list[0].toFile().getImageWidth() * expectedRatio
       var backIndex = 1
+      val removed = mutableListOf<String>()
       // The height is read again from disk because each merge rewrites the first file.
       while (list[0].toFile().getImageHeight() < expectedHeight) {
         val backUrl = list.getOrNull(backIndex++)
         if (backUrl != null) {
           resizeAndSplitImages(expectedRatio, list[0], backUrl)
+          if (!backUrl.toFile().exists()) removed.add(backUrl)
         } else {
           break
         }
       }
-      return list
+      return list - removed
     }
   }
 
