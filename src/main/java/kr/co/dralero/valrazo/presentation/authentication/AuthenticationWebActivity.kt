@@ -48,9 +48,11 @@ import java.net.URISyntaxException
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.withContext
 
 import kr.co.dralero.valrazo.common.extension.isNetworkConnected
 import kr.co.dralero.valrazo.presentation.authentication.compose.AuthenticationDuplicateDialog
@@ -162,14 +164,17 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
 
     private fun logout() {
         // A failed register-type lookup is swallowed. The social logout is then skipped, but
-        // signOut still runs.
+        // signOut still runs. The screen finishes right after this starts, so the sign-out is not
+        // cancelled with it and does not use the closed screen.
         lifecycleScope.launch {
-            runCatching {
-                identityViewModel.getMyInfo().await()
-            }.getOrNull()?.let { registerType ->
-                resultHandler.signOut(registerType)
+            withContext(NonCancellable) {
+                runCatching {
+                    identityViewModel.getMyInfo().await()
+                }.getOrNull()?.let { registerType ->
+                    resultHandler.signOut(registerType)
+                }
+                signInManager.logout(applicationContext, false)
             }
-            signInManager.logout(this@AuthenticationWebActivity, false)
         }
     }
 
@@ -206,6 +211,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
     override fun onDestroy() {
         // The bridge holds the activity, so it is detached before the activity goes away.
         binding.webView.removeJavascriptInterface("valrazoInterface")
+        exitDialog?.dismiss()
         exitDialog = null
         super.onDestroy()
     }
