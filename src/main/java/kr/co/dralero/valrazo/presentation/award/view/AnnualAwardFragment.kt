@@ -36,7 +36,7 @@ class AnnualAwardFragment : Fragment() {
                 })
             }
         }
-        if (savedInstanceState == null) viewModel.loadCategoryAwards(award.awardId, award.code)
+        if (viewModel.awardsData.value == null) viewModel.loadCategoryAwards(award.awardId, award.code)
     }
 
     companion object {
