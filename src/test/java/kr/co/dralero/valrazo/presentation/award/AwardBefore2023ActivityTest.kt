@@ -54,6 +54,17 @@ class AwardBefore2023ActivityTest {
     }
 
     @Test
+    fun theToolbarsBackArrowClosesThePage() {
+        ActivityScenario.launch<AwardBefore2023Activity>(AwardBefore2023Activity.IntentFactory().create(app, 2019)).use { scenario ->
+            shadowOf(Looper.getMainLooper()).idle()
+            scenario.onActivity {
+                find<android.widget.ImageButton>(it.window.decorView).single().performClick()
+                assertTrue(it.isFinishing)
+            }
+        }
+    }
+
+    @Test
     fun theAwardsInformationPagesShowTheImagesTheyAreHanded() {
         val pages = listOf(model.AwardBannerContent("https://example.com/a.png"), model.AwardBannerContent("https://example.com/b.png"))
         val intent = kr.co.dralero.valrazo.presentation.award.view.AwardBannerContentActivity.IntentFactory().create(app, pages)

@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.award.view
 
 import android.os.Bundle
+import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
@@ -53,6 +54,15 @@ abstract class BaseActivity : AppCompatActivity(), GeneratedComponentManagerHold
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
         toolbar?.let { setSupportActionBar(it) }
+    }
+
+    /** The action bar hands the toolbar's back arrow on as its home item, which closes the screen. */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onResume() {
