@@ -320,8 +320,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
             addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
-                    // True while dragging or settling, so onScrolled can tell an active scroll
-                    // from a resting list.
+                    // True while dragging or settling.
                     isScrolling = newState != RecyclerView.SCROLL_STATE_IDLE
                 }
 
@@ -332,7 +331,7 @@ class AwardProductListActivity : AwardProductListHiltActivity() {
                     val position = recyclerView.getChildAdapterPosition(firstChild)
 
                     // The pinned award header shows once the list header has scrolled away
-                    if (position < 1 || (position != 1 && !isScrolling)) {
+                    if (position < 1) {
                         visible.visibility = View.GONE
                     } else {
                         visible.visibility = View.VISIBLE
