@@ -23,7 +23,7 @@ internal class AwardSubTabAdapter(
             awardHeader = awardHeader.copy(
                 title = awardList[position].title ?: awardHeader.title,
                 subtitle = awardList[position].subtitle ?: awardHeader.subtitle,
-                description = awardList[position].thumbnail.ifEmpty { awardHeader.description },
+                description = awardList[position].description.ifEmpty { awardHeader.description },
                 // an award url equal to the header's own url is cleared
                 url = awardList[position].url.takeUnless { awardHeader.url == it } ?: ""
             ),
