@@ -36,7 +36,7 @@ class AwardListViewModel(
                 { awardList ->
                     _awardList.postValue(awardList)
                     // The first award becomes the default selection, posted after the list.
-                    _awardItems.postValue(awardList.first())
+                    awardList.firstOrNull()?.let { _awardItems.postValue(it) }
                 },
                 {}
             ).addTo(compositeDisposable)
