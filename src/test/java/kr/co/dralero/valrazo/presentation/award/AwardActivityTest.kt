@@ -104,6 +104,12 @@ class AwardActivityTest {
                 assertEquals(2025, page.getIntExtra("year", 0))
             }
         }
+        // A link that asks for an earlier year opens its page too, over the current awards.
+        val link = AwardActivity.IntentFactory().create(ApplicationProvider.getApplicationContext(), 2025, null, null, null)
+        ActivityScenario.launch<AwardActivity>(link).use { scenario ->
+            assertEquals(listOf("Awards 2026"), texts(waitForList(scenario) { it.findViewById(kr.co.dralero.valrazo.R.id.v_award_list) }))
+            scenario.onActivity { assertEquals(2025, shadowOf(it).nextStartedActivity.getIntExtra("year", 0)) }
+        }
     }
 
     @Test

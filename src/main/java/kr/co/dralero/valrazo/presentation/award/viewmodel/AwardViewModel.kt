@@ -56,7 +56,8 @@ class AwardViewModel(private val apiService: ApiService) : BaseViewModel() {
 
     /**
      * Loads the years and awards and selects the given year (else the newest of the current
-     * awards); a given award opens at once, and with neither the year sheet is offered.
+     * awards); a given award opens at once, and with neither the year sheet is offered. An earlier
+     * year with no award given opens its own page, over the newest of the current awards.
      */
     fun fetchAward(year: Int?, awardId: Int?, leafAwardId: Int?, categoryFullName: String?) {
         Single.zip(
@@ -72,6 +73,11 @@ class AwardViewModel(private val apiService: ApiService) : BaseViewModel() {
                 val selected = entities.firstOrNull { it.year == year } ?: entities.firstOrNull { !it.isLegacy }
                 if (selected == null) {
                     _state.value = Event.Error
+                    return@subscribe
+                }
+                if (selected.isLegacy && awardId == null) {
+                    entities.firstOrNull { !it.isLegacy }?.let { select(it) }
+                    _state.value = Event.OpenBefore2023(selected.year)
                     return@subscribe
                 }
                 select(selected)
