@@ -4,7 +4,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import goods.Goods
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -53,6 +55,8 @@ class BrandSearchProductViewModel(private val apiService: ApiService) : ViewMode
 
     private var brandId = -1
 
+    private var searchJob: Job? = null
+
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
 
@@ -78,7 +82,8 @@ class BrandSearchProductViewModel(private val apiService: ApiService) : ViewMode
         if (query.isEmpty()) return
         send(if (fromKeyboard) UiEvent.SearchKey(query) else UiEvent.SearchButton(query))
         _uiState.update { it.copy(isLoading = true, isError = false) }
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             try {
                 val page = withContext(Dispatchers.IO) {
                     apiService.searchProductsSorted(1, query, ORDER, mapOf("brand" to brandId.toString(), "limit" to "50")).await()
@@ -86,6 +91,8 @@ class BrandSearchProductViewModel(private val apiService: ApiService) : ViewMode
                 val ids = page.products.map { it.productId }
                 val products = if (ids.isEmpty()) emptyList() else apiService.getProductsByIds(ids).data.orEmpty()
                 _uiState.update { it.copy(products = products, isSearched = true, isLoading = false) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(isSearched = true, isLoading = false, isError = true) }
             }
