@@ -145,8 +145,7 @@ private fun PurchasableSwitch(
                     // On the first layout with a pending tooltip it is handled once; later, a tooltip leaving the screen is reported
                     if (needTooltipShow && !tooltipTransition.targetState) {
                         needTooltipShow = false
-                        tooltipState.dismiss()
-                        dispatchIntent.invoke(CategoryExploreIntent.TooltipDismissed)
+                        tooltipState.show()
                     } else if (tooltipTransition.currentState && !tooltipTransition.targetState) {
                         dispatchIntent.invoke(CategoryExploreIntent.TooltipClicked(category))
                     }
