@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import categorymodel.CategoryExploreState
 import catalog.Category
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -88,6 +89,8 @@ class CategoryExploreViewModel(
                 _uiState.update {
                     it.copy(products = it.products + shown, isLoading = false, hasNext = page.size == pageSize)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _uiState.update { it.copy(isLoading = false, isError = true) }
             }
