@@ -82,8 +82,8 @@ class BottomCategoryFragment : Hilt_BottomCategoryFragment(), HomeTab {
     }
 
     private fun observeCategoryEvents() {
-        // Collection runs in the fragment's lifecycleScope and starts from onViewCreated.
-        lifecycleScope.launch {
+        // Collection runs in the view lifecycle's scope and starts from onViewCreated.
+        viewLifecycleOwner.lifecycleScope.launch {
             categoryViewModel.uiEvent().collect {
                 when (it) {
                     is MenuAutoClickEvent -> logMenuClick(it.menu, true)
