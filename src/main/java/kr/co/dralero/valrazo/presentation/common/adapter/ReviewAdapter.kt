@@ -256,6 +256,18 @@ class ReviewAdapter(
                 handleReportClick(listener, this@ReviewAdapter, position, it)
             }
 
+            binding.ownerSection.deleteButton.setOnClickListener(null)
+            binding.ownerSection.moreButton.setOnClickListener(null)
+            binding.replySection.root.setOnClickListener(null)
+            binding.reviewContent.expandButton.setOnClickListener(null)
+            binding.actionSection.moreButton.setOnClickListener(null)
+            binding.actionSection.recommendSection.recommendButton.setOnClickListener(null)
+            binding.actionSection.itemButton.setOnClickListener(null)
+            binding.reviewContent.photoSection.photoButton.setOnClickListener(null)
+            binding.reviewContent.writeSection.root.setOnClickListener(null)
+            binding.reviewContent.imageSection.imageButton.setOnClickListener(null)
+            binding.reviewContent.imageSection.detailButton.setOnClickListener(null)
+
             // A blinded review by someone else gets delete and more actions. The user's own
             // review, blinded or not, gets the reply action. Every other review gets the full
             // action set.

@@ -118,6 +118,19 @@ class ReviewAdapterTest {
     }
 
     @Test
+    fun aRowBoundAgainToTheUsersOwnReviewKeepsNoActionOfTheOtherOne() {
+        val (adapter, list) = adapter(review(311), review(312), myRow = 1)
+        val recycled = row(adapter, list, 0)
+        // The list binds the row of another user's review to the user's own one, as it does on scrolling.
+        adapter.onBindViewHolder(recycled, 1)
+
+        recycled.binding.actionSection.recommendSection.recommendButton.performClick()
+        recycled.binding.replySection.root.performClick()
+
+        assertEquals(listOf("reply 1"), calls)
+    }
+
+    @Test
     fun aLongReviewExpandsOnceAndAShortOneStaysAsItIs() {
         val (adapter, list) = adapter(review(401, content = (1..10).joinToString("\n") { "line $it" }), review(402))
         val long = row(adapter, list, 0)
