@@ -51,7 +51,8 @@ class SearchProductRecyclerViewAdapter(
 
     /** The search's words to highlight in the rows (none: no highlight). */
     fun setSearchInfo(searchInfo: String?) {
-        searchInfo?.let { setHighlightRegexp(it) }
+        this.highlightRegexp = searchInfo
+        notifyDataSetChanged()
     }
 
     fun setHighlightRegexp(highlightRegexp: String) {
