@@ -126,7 +126,7 @@ abstract class SelectableAdapter(diffUtil: DiffUtil.ItemCallback<Selectable>) : 
         // called.
         getItem(position)?.let { item ->
             if (selected) {
-                selectedItems.add(item.copy(selected = true))
+                if (selectedItems.none { it.id == item.id }) selectedItems.add(item.copy(selected = true))
             } else {
                 selectedItems.removeIf { it.id == item.id }
             }
