@@ -10,7 +10,7 @@ class ZoomImageAttacher(imageView: ImageView) : i_2(imageView) {
     var scaleListener:((Boolean) -> Unit)? = null
     override fun onTouch(v: View?, ev: MotionEvent?): Boolean {
 
-        when (ev?.action) {
+        when (ev?.actionMasked) {
             // Haptic feedback on lifting a non-primary finger while x() is at most w().
             // FLAG_IGNORE_GLOBAL_SETTING makes it fire even when system haptics are off.
             MotionEvent.ACTION_POINTER_UP -> if (x() <= w()) {
