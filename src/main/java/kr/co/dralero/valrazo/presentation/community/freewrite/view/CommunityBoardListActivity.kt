@@ -464,6 +464,12 @@ class CommunityBoardListActivity : HiltCommunityBoardListActivity() {
         endNavigation()
     }
 
+    override fun onDestroy() {
+        voteDialog?.dismiss()
+        voteDialog = null
+        super.onDestroy()
+    }
+
     private fun handleInitialIntent(intent: Intent) {
         // -1 marks "no category" and becomes null.
         val categoryId = intent.getIntExtra(KEY_CATEGORY_ID, -1).takeIf { it != -1 }

@@ -296,6 +296,12 @@ class CommunityMyListActivity : HiltCommunityMyListActivity() {
         dialog = newDialog
     }
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     /**
      * Lets code that only knows the CreateCommunityMyListIntent interface build an Intent for this
      * screen.
