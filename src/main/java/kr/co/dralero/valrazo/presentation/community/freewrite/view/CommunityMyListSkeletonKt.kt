@@ -3,7 +3,6 @@ package kr.co.dralero.valrazo.presentation.community.freewrite.view
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -68,7 +67,7 @@ fun SkeletonItem() {
     // unlike the header placeholders above.
     Column(
         modifier = Modifier
-            .fillMaxHeight()
+            .fillMaxWidth()
             .padding(horizontal = 20.dp)
     ) {
         // An 8dp radius on a 16dp height gives fully rounded ends.
@@ -95,7 +94,7 @@ fun SkeletonItem() {
         VerticalSpacer(Spacing.SPACING_12)
 
         Spacer(
-            modifier = Modifier.fillMaxHeight()
+            modifier = Modifier
                 .skeletonBar(
                     width = 80.dp,
                     height = 8.dp,
