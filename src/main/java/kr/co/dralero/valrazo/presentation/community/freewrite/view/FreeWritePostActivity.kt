@@ -304,7 +304,7 @@ class FreeWritePostActivity : HiltFreeWritePostActivity() {
             // Granted only if exactly one result came back and it is granted; an empty array, for
             // example from a cancelled request, falls through to the rationale dialog.
             if (grantResults.size == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                openImagePicker()
+                checkPostReadiness()
             } else {
                 showPermissionRationale()
             }
