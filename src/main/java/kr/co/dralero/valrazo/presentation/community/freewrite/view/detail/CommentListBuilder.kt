@@ -33,10 +33,10 @@ class CommentListBuilder(
                 modifier,
                 boardContent,
                 boardInfo
-            )
+            )()
         }
         lazyListScope.item {
-            CommunityBoardDetailCommentItemContent(comment)
+            CommunityBoardDetailCommentItemContent(comment)()
         }
         val comments = comment.comments
         // Each comment item is keyed by its index and the comment itself. The content type is
