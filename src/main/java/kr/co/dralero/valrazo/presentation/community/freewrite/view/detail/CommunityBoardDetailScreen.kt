@@ -257,7 +257,7 @@ private fun CommunityBoardDetailScreen(
                             userRandomProfile = boardContent.userRandomProfile,
                             viewCounting = boardContent.viewCount,
                             isMine = boardContent.isMine,
-                            modifier = modifier.padding(20.dp),
+                            modifier = Modifier.padding(20.dp),
                             onReportClick = onReportClick,
                             onDeleteClick = onDeleteClick
                         )
