@@ -453,8 +453,14 @@ class FreeWriteViewModel @Inject constructor(
                 val currentState = _uiState.value as? VoteListState.Success ?: return@launch
                 val updatedVote = currentState.votes?.find { it.id == intent.voteId }
                     ?: return@launch
-                // Re-adds the vote as it is now stored in the list.
-                addItem(updatedVote)
+                // Reads the vote again and puts the fresh copy in place of its card.
+                runCatching {
+                    when (val detail = getVoteDetailUseCase.submit(updatedVote.voteId)) {
+                        is VoteSubmitResult.Submitted -> addItem(detail.payload.createVoteItem(false))
+                        VoteSubmitResult.Success -> Unit
+                        is VoteSubmitResult.Failure -> showError(detail.error)
+                    }
+                }.onFailure { showError(it) }
             }
 
             FreeWriteAction.OnClickWriteVote -> viewModelScope.launch {

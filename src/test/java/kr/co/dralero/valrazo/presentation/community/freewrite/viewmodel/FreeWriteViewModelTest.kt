@@ -109,6 +109,19 @@ class FreeWriteViewModelTest {
     }
 
     @Test
+    fun aVoteCastOnItsDetailScreenShowsOnTheBoardOnReturn() {
+        val viewModel = board()
+        val question = votes(viewModel).filterIsInstance<VoteState.ReadyState>().single()
+        send("users/votes/${question.id}/vote", """{"optionId":2}""")
+
+        // The detail screen hands back the vote's id.
+        viewModel.handleIntent(FreeWriteAction.OnRefreshVote(question.id))
+        idleUntil { votes(viewModel).any { it is VoteState.PostEntry } }
+
+        assertEquals(2, votes(viewModel).filterIsInstance<VoteState.PostEntry>().single().myOptionId)
+    }
+
+    @Test
     fun aCastTheServerCantTakePutsTheCardBackToItsOptions() {
         // A member of another server, which then goes away.
         val other = LocalServer.start(0)
