@@ -1,14 +1,13 @@
 package kr.co.dralero.valrazo.presentation.community.vote.view
 
-import kr.co.dralero.valrazo.presentation.community.vote.viewmodel.VoteDetailViewModel
-
 /**
- * Reads the vote id from the activity on each click, not at construction.
+ * Goes back through the dispatcher on each click, so the screen's back callback logs the click and
+ * returns the vote id before it finishes.
  */
 class BackClickAction(
     private val activity: VoteDetailActivity,
 ) : () -> Unit {
     override fun invoke() {
-        activity.viewModelOf().dispatch(VoteDetailViewModel.VoteAction.ShareVote(activity.getVoteIdOf()))
+        activity.onBackPressedDispatcher.onBackPressed()
     }
 }
