@@ -17,7 +17,7 @@ class UiEventCollector(
             )
 
             is VoteDetailViewModel.UiEvent.OpenLink -> {
-                val intent = activity.getCreateVotesDetailIntent().create(
+                val intent = activity.createVotesDetailIntent.create(
                     context = activity,
                     voteId = value.voteId()
                 ).apply {
