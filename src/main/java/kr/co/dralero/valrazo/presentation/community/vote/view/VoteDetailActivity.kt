@@ -83,6 +83,12 @@ class VoteDetailActivity : Hilt_VoteDetailActivity() {
 
     companion object {}
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
