@@ -7,6 +7,10 @@ import androidx.compose.animation.core.FastOutSlowInEasing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import vote.ProgressState
 import kr.co.dralero.valrazo.presentation.community.vote.view.componets.VoteProgressCard
@@ -38,8 +42,9 @@ fun VoteProgressOverlay(
         )
     )
 ) {
-    (progressState as? ProgressState.ProgressStateActive)?.let {
-        // isUserType is invoked here, only while an active state is present.
+    var lastActive by remember { mutableStateOf<ProgressState.ProgressStateActive?>(null) }
+    ((progressState as? ProgressState.ProgressStateActive)?.also { lastActive = it } ?: lastActive)?.let {
+        // isUserType is invoked here, only while the card is shown.
         VoteProgressCard(
             isUserType = isUserType(),
             progressState = it.progress,
