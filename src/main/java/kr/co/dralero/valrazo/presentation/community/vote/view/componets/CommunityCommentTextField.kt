@@ -132,10 +132,9 @@ private fun CommentInput(
                     textFieldValue = newText
                     val textWithoutTag =
                         if (tagNickName != null) {
-                            // Strips the prefix and one space by character count. For example,
-                            // with tag "kim" the field "@kim hello" drops 5 characters and reports
-                            // "hello".
-                            newText.text.drop("$taggedPrefix ".length)
+                            // Strips the prefix and one space when the field starts with them. For
+                            // example, with tag "kim" the field "@kim hello" reports "hello".
+                            newText.text.removePrefix("$taggedPrefix ")
                         } else {
                             newText.text
                         }
