@@ -126,8 +126,8 @@ class ShoppingTabDealEventFragment :
     override fun onResume() {
         super.onResume()
         // A pending argument from the activity-scoped view model wins over the normal load. It is
-        // used only when its eventId matches this fragment's item, so another deal tab's argument
-        // stays in place.
+        // used only when its reserved sub-tab position matches this fragment's position (its "id"),
+        // so another deal tab's argument stays in place.
         val argument = mainViewModel.get(DealEventArgument::class) as? DealEventArgument
         if (argument != null && argument.reservedSubTabPosition == itemId) {
             // Removed before loading so the same argument is not consumed again on the next
@@ -306,10 +306,10 @@ class ShoppingTabDealEventFragment :
     }
 
     private fun collectFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dealEventViewModel.events.collect { handleEvent(it) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             dealEventViewModel.webLoading.collect { valrazoWebFragment.setLoadingVisible(it) }
         }
     }
