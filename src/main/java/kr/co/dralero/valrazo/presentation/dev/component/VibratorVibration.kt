@@ -91,20 +91,23 @@ fun VibratorVibration(modifier: Modifier = Modifier) {
         contentDescription = null,
         modifier = Modifier
             .clickable {
+                val timing = timings.value.toLongOrNull() ?: return@clickable
                 if (isAmplitudeControlable) {
+                  val level = amplitude.value.toIntOrNull() ?: return@clickable
                   // One timing paired with one amplitude gives one segment: "100" and "128"
                   // vibrate 100 ms at 128. A repeat index of -1 plays it once.
                   vibrator?.vibrate(
                       VibrationEffect.createWaveform(
-                          longArrayOf(timings.value.toLong()),
-                          intArrayOf(amplitude.value.toInt()),
+                          longArrayOf(timing),
+                          intArrayOf(level.coerceIn(0, 255)),
                           -1
                       )
                   )
                 } else {
-                  // This older call has no amplitude parameter; -1 again means no repeat.
+                  // This older call has no amplitude parameter and starts with an off delay; -1
+                  // again means no repeat.
                   vibrator?.vibrate(
-                      longArrayOf(timings.value.toLong()),
+                      longArrayOf(0L, timing),
                       -1
                   )
                 }
