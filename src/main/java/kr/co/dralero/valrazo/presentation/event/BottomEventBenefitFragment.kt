@@ -117,7 +117,9 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
 
     private val backPressCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
+            isEnabled = false
             requireActivity().onBackPressedDispatcher.onBackPressed()
+            isEnabled = true
         }
     }
 
@@ -610,7 +612,9 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         readArguments()
         registerActivityResultLaunchers()
         collectViewModelFlows()
-        navigateByTabId()
+        if (savedInstanceState == null) {
+            navigateByTabId()
+        }
     }
 
     override fun onCreateView(
@@ -638,6 +642,8 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
 
     override fun onDetach() {
         super.onDetach()
+        deviceAlarmDialog?.dismiss()
+        deviceAlarmDialog = null
         // The callback is removed here too, so it stops receiving back presses as soon as the
         // fragment detaches.
         if (backPressCallback.isEnabled) {
