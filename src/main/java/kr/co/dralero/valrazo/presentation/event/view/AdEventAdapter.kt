@@ -80,9 +80,9 @@ class AdEventAdapter(
         viewType: Int
     ): BaseViewHolder {
         val viewHolder = when (viewType) {
-            // Returns the first cover holder already kept, so only one cover holder is ever
-            // inflated.
-            EVENT_CREATIVE.index -> holders.filterIsInstance<CoverViewHolder>().firstOrNull() ?: CoverViewHolder(
+            // Returns the first kept cover holder that is not attached, so a new cover holder is
+            // inflated only when none is free.
+            EVENT_CREATIVE.index -> holders.filterIsInstance<CoverViewHolder>().firstOrNull { it.itemView.parent == null } ?: CoverViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.layout_event_cover, parent, false)
             )
@@ -90,7 +90,7 @@ class AdEventAdapter(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.layout_adevent_textinfo, parent, false)
             )
-            EVENT_PRIZE_INFO.index -> holders.filterIsInstance<PrizeViewHolder>().firstOrNull() ?: PrizeViewHolder(
+            EVENT_PRIZE_INFO.index -> holders.filterIsInstance<PrizeViewHolder>().firstOrNull { it.itemView.parent == null } ?: PrizeViewHolder(
                 LayoutInflater.from(parent.context)
                     .inflate(LayoutIds.layout_ad_event_content_prizes, parent, false)
             )
