@@ -306,8 +306,8 @@ class AdEventContentActivity : HiltAdEventContentActivity() {
 
   private fun shareCampaign() {
     // A currentPage of 0 means the intent had no "adId", so no link is requested.
-    val eventDetailId = viewModel.currentPage.takeIf { it > 0 } ?: return
-    val creativeId = viewModel.pendingId ?: return
+    val eventDetailId = viewModel.currentPage.takeIf { it > 0 } ?: return progressSpinnerDismissing()
+    val creativeId = viewModel.pendingId ?: return progressSpinnerDismissing()
     val shareTitle = getString(StringResources.event_share_campaign)
     val title = viewModel.eventDetail.value?.title.orEmpty()
     val imageUrl = viewModel.eventDetail.value?.creative?.url.orEmpty()
