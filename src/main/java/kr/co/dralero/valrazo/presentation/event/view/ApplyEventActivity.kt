@@ -425,6 +425,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         // Removed before super.onDestroy so the helper is detached while the activity is still
         // valid.
         lifecycle.removeObserver(authHelper)
+        dialog?.dismiss()
         super.onDestroy()
     }
 
@@ -646,7 +647,7 @@ class ApplyEventActivity : HiltApplyEventActivity() {
                 // With no current focus field, neither the scroll nor the focus step runs.
                 val field = activity.viewModel.lastInvalidField ?: return
                 val layoutToMask = if (field == ApplyFormField.ADDRESS_DETAIL) {
-                    activity.binding.includeForm.layoutAddressDetail.rootView
+                    activity.binding.includeForm.layoutAddressDetail
                 } else {
                     activity.binding.includeForm.root
                 }
@@ -681,10 +682,11 @@ class ApplyEventActivity : HiltApplyEventActivity() {
         }
 
         private fun handleAuthCheck(activity: ApplyEventActivity, state: DataState<*>) {
-            // Any value other than true goes to a dialog. If the "always finish activities"
-            // setting is on, the user is shown a message about that setting instead of the
-            // authentication prompt.
-            if (state.getContentIfNotHandled() == true) {
+            // An already handled state is skipped. Any other value than true goes to a dialog. If
+            // the "always finish activities" setting is on, the user is shown a message about that
+            // setting instead of the authentication prompt.
+            val content = state.getContentIfNotHandled() ?: return
+            if (content == true) {
                 activity.viewModel.submitEvent()
             } else if (isAlwaysFinishActivitiesOn(activity)) {
                 activity.showFinishOffDialog()
