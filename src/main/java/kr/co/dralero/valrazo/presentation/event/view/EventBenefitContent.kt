@@ -333,9 +333,9 @@ fun OnClickMyEvent(
     dispatchViewIntent: (EventBenefitViewModel.Intent2) -> Unit,
     hasNewEvent: Boolean,
 ): () -> Unit {
-    // Remembered without keys, so both the dispatcher and hasNewEvent are captured at first
-    // composition.
-    return remember {
+    // Keyed on hasNewEvent, so the lambda is rebuilt when the flag changes. The dispatcher is
+    // captured when the lambda is built.
+    return remember(hasNewEvent) {
         { dispatchViewIntent(EventBenefitViewModel.Intent2.ClickMyEvent(hasNewEvent)) }
     }
 }
