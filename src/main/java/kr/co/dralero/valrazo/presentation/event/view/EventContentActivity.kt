@@ -1051,10 +1051,12 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                 // ListView positions include the two header views added in setupReviewList. With
                 // index 23 this selects list position 25.
                 mainBinding.commentList.setSelection(index + mainBinding.commentList.headerViewsCount)
-            } else {
+            } else if (comments.isNotEmpty()) {
                 // The target comment is not in this page, so the next page is requested from the
-                // current count. This repeats until the comment is found.
+                // current count. This repeats until the comment is found or an empty page arrives.
                 showCommentProgress(adapter.count)
+            } else {
+                pendingCommentId = 0
             }
         }
 

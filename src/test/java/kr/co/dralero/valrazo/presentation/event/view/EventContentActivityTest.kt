@@ -140,6 +140,14 @@ class EventContentActivityTest {
     }
 
     @Test
+    fun anOpenEventsButtonOpensItsApplyForm() {
+        val me = MyPageScreens.signIn(server, "evapply" + System.nanoTime() % 100000)
+        val page = openLink("beautyapp.link://valrazo_event_content?id=1", me)
+        MyPageScreens.tap(page, page.getString(R.string.event_bottom_button_apply))
+        assertEquals(ApplyEventActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun thePagesAlarmRequestAsksForNotificationsAndAnswersThePage() {
         val me = MyPageScreens.signIn(server, "evnotify" + System.nanoTime() % 100000)
         val page = openLink("beautyapp.link://valrazo_event_content?id=3", me)
