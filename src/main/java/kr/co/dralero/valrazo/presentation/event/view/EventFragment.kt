@@ -63,6 +63,8 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
 
             if (!isSpinnerShowing()) {
                 showSpinner()
+            }
+            run {
                 // Two five-second timeouts back each other up. The coroutine is cancelled when the
                 // view is destroyed, but the Handler callback still runs.
                 viewLifecycleOwner.lifecycleScope.launch {
@@ -323,8 +325,8 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
         binding.eventRecyclerView.adapter = eventAdapter
 
         // Fires once each time refresh settles into NotLoading. An empty result shows the
-        // data-failure message instead of scrolling. This subscription lives until onDestroy, not
-        // onDestroyView, and it holds this adapter instance.
+        // data-failure message instead of scrolling. This subscription lives until onDestroyView,
+        // and it holds this adapter instance.
         eventViewModel.loadStates
             .distinctUntilChanged(CombinedLoadStates::refresh)
             .filter { it.refresh is LoadState.NotLoading }
@@ -414,7 +416,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
         }
 
         eventViewModel.pagingData.observe(viewLifecycleOwner) {
-            eventAdapter.submitData(lifecycle, it)
+            eventAdapter.submitData(viewLifecycleOwner.lifecycle, it)
             arguments?.let { args ->
                 preventReload = args.getBoolean("prevent_reload", false)
             }
@@ -481,6 +483,7 @@ class EventFragment : Hilt_EventFragment(), HomeTab {
     override fun onDestroyView() {
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(eventChangedReceiver)
+        disposables.clear()
     }
 
     private fun handleEventClick(item: EventItem, sendAdViewLogPossible: Boolean) {
