@@ -43,7 +43,7 @@ class EventPagingAdapter(
         holder.composeView.setContent {
             Column(
                 Modifier.fillMaxWidth()
-                    .clickable { onClick(event.id, position, holder.absoluteAdapterPosition, event) }
+                    .clickable { holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION }?.let { onClick(event.id, it, holder.absoluteAdapterPosition, event) } }
                     .padding(horizontal = 20.dp, vertical = 14.dp)
             ) {
                 Text(event.title.orEmpty(), style = AppTheme.bodyStyle().textStyle(TextColorTokens.primary))
