@@ -321,6 +321,7 @@ class EventFormViewModel(
                     sendEvent(BaseViewModel.NotAllowedEvent())
                 }
             )
+            .addTo(compositeDisposable)
     }
 
     /**
