@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import androidx.paging.rxjava2.cachedIn
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import event.Event
@@ -18,13 +19,15 @@ class EventPagingViewModel(
 ) : BaseViewModel() {
     private val mutablePagingData = MutableLiveData<PagingData<Event>>()
     val pagingLiveData: LiveData<PagingData<Event>> = mutablePagingData
+    private var loadDisposable: Disposable? = null
 
     /**
-     * Each call adds another subscription. Earlier ones are not disposed here and can keep posting
-     * to the same LiveData.
+     * Each call replaces the previous subscription, so only the latest one posts
+     * to the LiveData.
      */
     fun loadEvents(userId: String, fromNetworkOnly: Boolean) {
-        eventRepository.fetchEvents(userId, fromNetworkOnly)
+        loadDisposable?.let { compositeDisposable.remove(it) }
+        loadDisposable = eventRepository.fetchEvents(userId, fromNetworkOnly)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .cachedIn(viewModelScope)
