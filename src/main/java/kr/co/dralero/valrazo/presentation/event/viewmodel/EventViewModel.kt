@@ -109,7 +109,7 @@ class EventViewModel(
                 }
                 .subscribeSingle(
                     onSuccess = { event -> mutableRegistration.value = event },
-                    onError = {},
+                    onError = { sendEvent(FailureEffect()) },
                 )
                 .addTo(disposables)
         }
