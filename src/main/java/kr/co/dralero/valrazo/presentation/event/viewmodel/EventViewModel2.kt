@@ -11,6 +11,7 @@ import eventmodel.EventListState as BenefitsState
 import eventmodel.toEventItem
 import hl.GetBenefitEventsUseCase
 import hl.GetEventCategoriesUseCase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,6 +62,8 @@ class EventViewModel2(
      * load. -1 means nothing is pending.
      */
     var pendingSelectedIndex: Int = -1  // 기획전 카테고리 LoadCategories 하고나서 결정하기 위해 저장함
+
+    private var loadEventsJob: Job? = null
 
     private fun resetState() {  // clears the lists loaded before
         eventState.update {
@@ -116,7 +119,8 @@ class EventViewModel2(
             }
 
             is Action.LoadEvents -> {
-                viewModelScope.launch {
+                loadEventsJob?.cancel()
+                loadEventsJob = viewModelScope.launch {
                     // Runs before the guards below, so the shown list and statuses are cleared
                     // even when loading stops early.
                     resetState()
@@ -136,7 +140,7 @@ class EventViewModel2(
 
                     // set items list in event state
                     eventState.update {
-                        // cachedIn keeps the mapped paging data in viewModelScope, so new
+                        // cachedIn keeps the mapped paging data in this load's scope, so new
                         // collectors share it instead of reloading. The timestamp makes every new
                         // Event unequal to the previous one.
                         it.copy(
@@ -144,7 +148,7 @@ class EventViewModel2(
                                 .map { pagingData ->
                                     pagingData.map { it.toEventItem() }
                                 }
-                                .cachedIn(viewModelScope),
+                                .cachedIn(this),
                             timestamp = System.currentTimeMillis()
                         )
                     }
@@ -204,11 +208,12 @@ class EventViewModel2(
 
             is Action.ChangeEventStatus -> {
                 eventStatusState.update {
-                    // This writes into the current map, then stores a copy. The new timestamp
+                    // This writes into a copy of the current map. The new timestamp
                     // keeps the new state unequal to the old one even when the same status is set
                     // again.
-                    it.eventStatus[action.eventId] = action.status
-                    it.copy(eventStatus = HashMap(it.eventStatus), timestamp = System.currentTimeMillis())
+                    val newStatus = HashMap(it.eventStatus)
+                    newStatus[action.eventId] = action.status
+                    it.copy(eventStatus = newStatus, timestamp = System.currentTimeMillis())
                 }
             }
 
