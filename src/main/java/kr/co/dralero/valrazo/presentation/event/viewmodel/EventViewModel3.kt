@@ -49,7 +49,7 @@ class EventViewModel3(private val eventRepository: EventRepository) : BaseViewMo
                         // there.
                         eventStates.setValue(ids)
                     },
-                    { }
+                    { eventStates.setValue(null) }
                 ),
             compositeDisposable
         )
