@@ -6,6 +6,7 @@ import androidx.paging.cachedIn
 import base.BaseViewModel3
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -62,6 +63,8 @@ class UserPointViewModel @Inject constructor(
      */
     private val effects: MutableSharedFlow<ViewEffect> = MutableSharedFlow()
     val effectFlow: SharedFlow<ViewEffect> = effects
+
+    private var reloadJob: Job? = null
 
     sealed class UserPointIntent : ViewIntent {
         object ReloadIntent : UserPointIntent()
@@ -129,14 +132,15 @@ class UserPointViewModel @Inject constructor(
                 // Clear the list first so the old pages are not shown while the new pager is
                 // built.
                 refreshBenefitPoints()
-                viewModelScope.launch {
+                reloadJob?.cancel()
+                reloadJob = viewModelScope.launch {
                     // Starts at page 0 with PAGE_SIZE (10) items per page.
                     val (benefitPoints, permissionState) = getUserPointListUseCase.execute(page = 0, size = PAGE_SIZE)
-                    // cachedIn keeps loaded pages in viewModelScope, so collecting the flow again
-                    // does not refetch them.
+                    // cachedIn keeps loaded pages in this load's coroutine, so collecting the flow
+                    // again does not refetch them.
                     benefitPointState.update {
                         it.copy(
-                            benefitPoints = benefitPoints.cachedIn(viewModelScope),
+                            benefitPoints = benefitPoints.cachedIn(this),
                             timestamp = System.currentTimeMillis()
                         )
                     }
