@@ -105,7 +105,7 @@ class WinnerTargetViewModel (
                 // An unchanged date is sent as empty, so a given date is reported only on the
                 // first load that sees it.
                 targetTimestamp = ""
-            } else {
+            } else if (targetTimestamp.isNotEmpty()) {
                 // 타임스탬프를 저장
                 saveWinnerTargetDateUseCase(targetTimestamp)
             }
