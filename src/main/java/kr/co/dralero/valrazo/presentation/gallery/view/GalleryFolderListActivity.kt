@@ -106,12 +106,12 @@ class GalleryFolderListActivity : Hilt_GalleryFolderListActivity() {
                 // buckets are not listed by date.
                 val map = HashMap<String, GalleryFolder>()
                 do {
-                    val bucketId = getBucketId(cursor, projection)
+                    val bucketId = getBucketId(cursor, projection) ?: continue
                     map[bucketId]?.let {
                         it.increaseCount()
                     } ?: run {
                         val folder = GalleryFolder(
-                            bucketId!!,
+                            bucketId,
                             getBucketName(cursor, projection) ?: "",
                             getId(cursor, projection),
                             ContentUris.withAppendedId(
