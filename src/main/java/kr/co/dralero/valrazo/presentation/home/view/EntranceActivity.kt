@@ -311,6 +311,12 @@ class EntranceActivity : EntranceActivityBase() {
         super.onBackPressed()
     }
 
+    override fun onDestroy() {
+        withdrawalDialog?.dismiss()
+        withdrawalDialog = null
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setScreenName("entrance")
