@@ -137,7 +137,7 @@ fun HomeBannerScreen(
                 rollingBannerSwipeSendLog(currentIndex, currentPage)
             },
         ) { index ->
-            if (index > 1000) {
+            if (index >= 0) {
                 // The pager index is unbounded, so it is folded back into the banner list with a
                 // modulo. With 3 banners, index 1004 maps to banner 2.
                 val banner = banners()[index % infinitePagerState.realPageCount]
