@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.home.view
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -22,6 +23,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragment
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
+import logging.AppLogger
 import resources.R
 import rollingbanner.HomeRollingBanner
 
@@ -151,7 +153,11 @@ class HomeFragment : Hilt_HomeFragment() {
 
     private fun openBannerLink(bannerLinkUri: Uri) {
         // If no installed activity handles the URI, startActivity throws
-        // ActivityNotFoundException.
-        startActivity(Intent(Intent.ACTION_VIEW, bannerLinkUri))
+        // ActivityNotFoundException. It is caught and logged, so the tap does nothing.
+        try {
+            startActivity(Intent(Intent.ACTION_VIEW, bannerLinkUri))
+        } catch (e: ActivityNotFoundException) {
+            AppLogger.error(e)
+        }
     }
 }
