@@ -35,6 +35,9 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
 
     private val viewModel by viewModels<HomeNowPopularViewModel>()
 
+    private var touchTarget: RecyclerView? = null
+    private var touchListener: RecyclerView.OnItemTouchListener? = null
+
     @Inject
     lateinit var createProductDetailIntent: GoodsIntentFactory
 
@@ -56,7 +59,7 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
         // pager or no such child, no listener is added.
         val recyclerView = viewpager?.descendants?.firstOrNull { it is RecyclerView } as? RecyclerView
             ?: return
-        recyclerView.addOnItemTouchListener(
+        val listener =
             object : RecyclerView.OnItemTouchListener {
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) = Unit
 
@@ -79,7 +82,16 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
 
                 override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) = Unit
             }
-        )
+        recyclerView.addOnItemTouchListener(listener)
+        touchTarget = recyclerView
+        touchListener = listener
+    }
+
+    override fun onDestroyView() {
+        touchListener?.let { touchTarget?.removeOnItemTouchListener(it) }
+        touchTarget = null
+        touchListener = null
+        super.onDestroyView()
     }
 
     /**
