@@ -14,6 +14,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.view.descendants
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -169,7 +171,7 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
             it.descendants.firstOrNull { child -> child is RecyclerView } as? RecyclerView
         } ?: return
 
-        recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        val listener = object : RecyclerView.OnItemTouchListener {
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
 
             override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
@@ -193,6 +195,12 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
             }
 
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
+        }
+        recyclerView.addOnItemTouchListener(listener)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                recyclerView.removeOnItemTouchListener(listener)
+            }
         })
     }
 
