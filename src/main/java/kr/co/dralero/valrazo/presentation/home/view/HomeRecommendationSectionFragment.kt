@@ -67,6 +67,8 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
     @Inject lateinit var createProductDetailIntent: GoodsIntentFactory
 
     companion object
+    private var pagerRecyclerView: RecyclerView? = null
+    private var pagerTouchListener: RecyclerView.OnItemTouchListener? = null
     private fun setupRecyclerTouchListener(view: View) {
         val viewPager = findParentViewPager(view)
         // ViewPager2 keeps its pages in an internal RecyclerView, and the first RecyclerView in
@@ -106,6 +108,8 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
         }
 
         recyclerView.addOnItemTouchListener(touchListener)
+        pagerRecyclerView = recyclerView
+        pagerTouchListener = touchListener
     }
 
     /**
@@ -234,6 +238,13 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
         // The listener is added once per created view, and only if a ViewPager2 ancestor is
         // already reachable at this point.
         setupRecyclerTouchListener(view)
+    }
+
+    override fun onDestroyView() {
+        pagerTouchListener?.let { pagerRecyclerView?.removeOnItemTouchListener(it) }
+        pagerRecyclerView = null
+        pagerTouchListener = null
+        super.onDestroyView()
     }
 
 }
