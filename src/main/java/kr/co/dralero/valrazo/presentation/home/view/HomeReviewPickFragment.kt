@@ -62,13 +62,16 @@ class HomeReviewPickFragment : Hilt_HomeReviewPickFragment() {
         ownerProducer = { requireParentFragment() }
     )
 
+    private var touchRecyclerView: RecyclerView? = null
+    private var touchListener: RecyclerView.OnItemTouchListener? = null
+
     // 부모 ViewPager가 캐러셀 영역에서 시작된 터치를 가로채지 않도록 함
     private fun attachTouchListener(view: View) {
         findViewPager(view)?.children
             ?.find { it is RecyclerView }
             ?.let { it as? RecyclerView }
             ?.let { recyclerView ->
-                recyclerView.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+                val listener = object : RecyclerView.OnItemTouchListener {
                     override fun onInterceptTouchEvent(
                         view: RecyclerView,
                         motionEvent: MotionEvent
@@ -102,8 +105,18 @@ class HomeReviewPickFragment : Hilt_HomeReviewPickFragment() {
                     override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
 
                     }
-                })
+                }
+                recyclerView.addOnItemTouchListener(listener)
+                touchRecyclerView = recyclerView
+                touchListener = listener
             }
+    }
+
+    override fun onDestroyView() {
+        touchListener?.let { touchRecyclerView?.removeOnItemTouchListener(it) }
+        touchListener = null
+        touchRecyclerView = null
+        super.onDestroyView()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
