@@ -46,6 +46,10 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
 
     private val viewModel: HomeSkinTypeViewModel by viewModels()
 
+    private var attachedRecyclerView: RecyclerView? = null
+
+    private var recyclerTouchListener: RecyclerView.OnItemTouchListener? = null
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
@@ -62,7 +66,8 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
         val viewPager = findViewPager(view)
         val recyclerView = viewPager?.descendants?.firstOrNull { it is RecyclerView } as? RecyclerView
 
-        recyclerView?.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+        recyclerView ?: return
+        val listener = object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(view: RecyclerView, motionEvent: MotionEvent): Boolean {
                 // Stays null until onPositioned has reported coordinates, and then no touch counts
                 // as inside.
@@ -89,7 +94,17 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {}
 
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {}
-        })
+        }
+        recyclerView.addOnItemTouchListener(listener)
+        attachedRecyclerView = recyclerView
+        recyclerTouchListener = listener
+    }
+
+    override fun onDestroyView() {
+        recyclerTouchListener?.let { attachedRecyclerView?.removeOnItemTouchListener(it) }
+        recyclerTouchListener = null
+        attachedRecyclerView = null
+        super.onDestroyView()
     }
 
     /**
