@@ -48,7 +48,10 @@ class LandingActivity : LandingActivityBase() {
     }
 
     fun launchLanding() {
-        (lifecycleScope + CoroutineExceptionHandler { _, _ -> }).launch {
+        (lifecycleScope + CoroutineExceptionHandler { _, _ ->
+            finish()
+            overridePendingTransition(AnimResources.no_anim, AnimResources.no_anim)
+        }).launch {
             // Suspends until the view model's sign-in state is set, then uses the second component
             // of that value, the user.
             val user = viewModel.fetchSignInState().awaitValue().second
