@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import ei.User2
 import home.StatusCounts
 import home.StatusLanding
+import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.data.user.UserDataManager
@@ -29,16 +30,22 @@ class LandingViewModel(
 ) : ViewModel() {
     private val signOut = MutableLiveData(false)
     private val reviewCount = MutableLiveData(0)
+    private val disposables = CompositeDisposable()
 
     fun fetchLandingData(): Flow<StatusLanding?> = landingRepository.landingData
 
     fun fetchReviewCount(): LiveData<AuthRequest<StatusCounts>> {
         val result = MutableLiveData<AuthRequest<StatusCounts>>()
-        apiService.getStatusCounts().subscribe(
+        disposables.add(apiService.getStatusCounts().subscribe(
             { result.postValue(AuthRequest.success(it)) },
             { result.postValue(AuthRequest.error(it)) }
-        )
+        ))
         return result
+    }
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
     }
 
     fun setReviewCount(count: Int) {
