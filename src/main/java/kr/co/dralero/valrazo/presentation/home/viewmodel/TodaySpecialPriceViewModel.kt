@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.home.viewmodel
 
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -62,6 +63,8 @@ class TodaySpecialPriceViewModel(
     private val mutableState: MutableStateFlow<TodaySpecialPriceUiState> =
         MutableStateFlow(TodaySpecialPriceUiState())
 
+    private var loadJob: Job? = null
+
     /**
      * Read-only view; state changes only through mutableState inside this class.
      */
@@ -95,9 +98,9 @@ class TodaySpecialPriceViewModel(
     fun handleAction(action: TodaySpecialPriceAction) {
         when (action) {
             TodaySpecialPriceAction.GetTodaySpecialPrice -> {
-                // Each dispatch starts another collection without cancelling the previous one, so
-                // overlapping loads can both write state and the last to emit wins.
-                viewModelScope.launch {
+                // Each dispatch cancels the previous collection, so only the newest load writes state.
+                loadJob?.cancel()
+                loadJob = viewModelScope.launch {
                     getRecommendationsUseCase.invoke(
                         placementCode = PLACEMENT_CODE,
                         platform = null,
