@@ -3,6 +3,7 @@ package kr.co.dralero.valrazo.presentation.impression
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
+import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 /**
@@ -26,13 +27,13 @@ object ImpressionTracker {
     /** Calls [onVisible] once, when [view] first comes into sight. */
     @JvmStatic
     fun track(view: View, onVisible: () -> Unit) {
-        watchers.remove(view)?.stop()
+        watchers.remove(view)?.get()?.stop()
         val watcher = Watcher(view, onVisible)
-        watchers[view] = watcher
+        watchers[view] = WeakReference(watcher)
         watcher.start()
     }
 
-    private val watchers = WeakHashMap<View, Watcher>()
+    private val watchers = WeakHashMap<View, WeakReference<Watcher>>()
 
     private class Watcher(
         private val view: View,
