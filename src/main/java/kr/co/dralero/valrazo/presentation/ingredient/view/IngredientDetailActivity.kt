@@ -91,7 +91,7 @@ class IngredientDetailActivity : Hilt_IngredientDetailActivity() {
         super.onResume()
         // The first resume loads the data and builds the tabs. Later resumes keep the existing
         // tabs and only reload with the ingredients already held, so the listeners and adapter are
-        // never attached twice.
+        // never attached twice. A recreated activity builds its tabs from the state already held.
         if (viewModel.uiState.value == null) {
             viewModel.load(
                 productId = productId,
@@ -100,6 +100,10 @@ class IngredientDetailActivity : Hilt_IngredientDetailActivity() {
                 onFailure = { showErrorDialog() }
             )
         } else {
+            if (binding.viewPager.adapter == null) {
+                setupTabs()
+                suppressTabCallback = false
+            }
             viewModel.reload(
                 ingredients = viewModel.uiState.value!!.ingredients(),
                 productId = productId,

@@ -132,6 +132,14 @@ class IngredientDetailActivityTest {
         assertFalse(html.contains("Blue Hydra Serum"))
     }
 
+    @Test
+    fun aRecreatedScreenShowsItsTabsAgain() {
+        val detail = open(IngredientDetailActivity.IntentFactory().create(context, 1, null, null, true), "Panthenol")
+        detail.recreate()
+        idleUntil { shownTexts(detail).contains("Panthenol  ·  EWG 1") }
+        assertTrue(shownTexts(detail).contains("Panthenol  ·  EWG 1"))
+    }
+
     private fun rowOf(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { rowOf(view.getChildAt(it), text) }
