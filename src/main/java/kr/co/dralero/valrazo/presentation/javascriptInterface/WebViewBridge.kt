@@ -52,7 +52,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
         when {
             // Unparseable input or a blank message shows no dialog; the raw string goes straight
             // back through dispatchRaw.
-            payload == null || payload.message.isBlank() -> {
+            payload == null || (payload.message as String?).isNullOrBlank() -> {
                 dispatchRaw(result)
             }
 
@@ -89,7 +89,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
             null
         }
         when {
-            payload == null || payload.message.isBlank() -> {
+            payload == null || (payload.message as String?).isNullOrBlank() -> {
                 dispatchRaw(result)
             }
 
@@ -204,7 +204,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
             null
         }
 
-        if (payload == null || payload.message.isBlank()) return
+        if (payload == null || (payload.message as String?).isNullOrBlank()) return
 
         // An absent icon, or a value other than "Success" or "Caution", parses to null and gives
         // the default style.
@@ -260,7 +260,7 @@ interface WebViewBridge : JavascriptCartBridge, JsFunctionProvider {
         } catch (e: JsonSyntaxException) {
             null
         }
-        if (payload == null || payload.message.isBlank()) return
+        if (payload == null || (payload.message as String?).isNullOrBlank()) return
 
         scope.launch {
             ToastHelper.show(context, payload.message)

@@ -43,6 +43,7 @@ class WebViewBridgeTest {
         bridge.showLoading("{}")
         bridge.dismissLoading("{}")
         bridge.alert("""{"message":""}""")
+        bridge.alert("{}")
         bridge.confirm("oops")
 
         assertEquals(
@@ -50,6 +51,7 @@ class WebViewBridgeTest {
                 LoadingIntent.Loading(false),
                 LoadingIntent.Hide,
                 JavascriptCartBridge.PageCallback("""{"message":""}""", isSuccess = false),
+                JavascriptCartBridge.PageCallback("{}", isSuccess = false),
                 JavascriptCartBridge.PageCallback("oops", isSuccess = false),
             ),
             sent,
