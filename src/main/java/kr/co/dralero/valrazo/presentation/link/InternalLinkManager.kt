@@ -155,6 +155,9 @@ class InternalLinkManager {
             if (hasNonLoginStack) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
+            if (shouldClearTop) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            }
             // The stack intents are started first and the target intent last, so the target ends
             // up on top.
             context.startActivities(intentStack?.toTypedArray()?.plus(intent))
