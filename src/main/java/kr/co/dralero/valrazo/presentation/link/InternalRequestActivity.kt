@@ -36,8 +36,8 @@ class InternalRequestActivity : BaseInternalRequestActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
         val uri = Uri.parse(intent.getStringExtra(EXTRA_URL).orEmpty())
+        if (savedInstanceState != null && DeepLinkHost.fromHost(uri.host) != DeepLinkHost.SAVE_POINT) return
         when (DeepLinkHost.fromHost(uri.host)) {
             DeepLinkHost.SAVE_POINT -> {
                 savePoint(uri.getQueryParameter("id")?.toIntOrNull())
