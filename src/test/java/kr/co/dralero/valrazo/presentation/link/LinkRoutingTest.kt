@@ -14,6 +14,7 @@ import kr.co.dralero.valrazo.presentation.home.view.EntranceActivity
 import kr.co.dralero.valrazo.presentation.main.view.MainActivity
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ValraZoSimpleWebActivity
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
+import kr.co.dralero.valrazo.presentation.search.view.SearchEntranceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -69,20 +70,27 @@ class LinkRoutingTest {
         val web = open("beautyapp.link://web_view?url=http%3A%2F%2F127.0.0.1%2Fterms&title=Terms")!!
         assertEquals(ValraZoSimpleWebActivity::class.java.name, web.component?.className)
         assertEquals("Terms", web.getStringExtra("intent_key_title"))
+        close()
+        // A search text with a hash sign keeps the parameters after it.
+        val search = open("beautyapp.link://product_search?type=text&query=no#5&category=0101&order=3")!!
+        assertEquals("no#5", search.getStringExtra("searchQuery"))
+        assertEquals("0101", search.getStringExtra("selectedCategoryCode"))
+        assertEquals("3", search.getStringExtra("extra_order_id"))
     }
 
     @Test
-    fun anUnknownHostOrABadParameterOpensHomeAndSignedOutTheEntrance() {
+    fun anUnknownHostOpensHomeASearchWithoutQueryTheSearchAndSignedOutTheEntrance() {
         val unknown = open("https://beautyapp.example/products_of_nowhere/1")!!
         assertEquals(MainActivity::class.java.name, unknown.component?.className)
         close()
-        // A text search without its query opens home.
+        // A text search without its query opens the search's entrance.
         val bad = open("beautyapp.link://product_search?type=text")!!
-        assertEquals(MainActivity::class.java.name, bad.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, bad.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        assertEquals(SearchEntranceActivity::class.java.name, bad.component?.className)
         close()
         app.linkHandler.startHome(app)
-        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         UserRepositoryImpl(app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE), ApiClient.apiService()).clearUser()
         app.linkHandler.startHome(app)
         assertEquals(EntranceActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)

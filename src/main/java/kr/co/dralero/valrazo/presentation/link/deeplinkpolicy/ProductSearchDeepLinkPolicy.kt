@@ -30,25 +30,27 @@ class ProductSearchDeepLinkPolicy : DeepLinkPolicy {
         return if (uri.getQueryParameter("type") == "text") {
             // 특수 문자를 포함한 규격 외 검색 텍스트 처리
             val tempUri = uri.toString().replace("#", "%23").toUri()
-            // A text search link without query throws IllegalArgumentException here instead of
-            // falling back to the entrance screen.
-            keyword = requireNotNull(tempUri.getQueryParameter("query"))
+            // A text search link without query falls back to the entrance screen.
+            keyword = tempUri.getQueryParameter("query")
+                ?: return createSearchEntranceIntent.create(
+                    context, uri.getBooleanQueryParameter("keyboard", false), null, ContentIntentFactory.ContentType.Text
+                )
             val uiName: String? = tempUri.getQueryParameter("ui_name")
             // A blank or invalid category becomes null, so the search runs without a category.
             val category =
-                uri.getQueryParameter("category")
+                tempUri.getQueryParameter("category")
                     ?.let { category ->
                         if (category.isBlank() || CategoryValidator.isInvalid(category)) null
                         else category
                     }
 
-            val order = uri.getQueryParameter("order")
+            val order = tempUri.getQueryParameter("order")
             // A missing tab becomes an empty string, which the log reports as "uni".
-            val tabName = uri.getQueryParameter("tab") ?: ""
+            val tabName = tempUri.getQueryParameter("tab") ?: ""
 
             // need_log defaults to true, so logging is skipped only when the link sets it to
             // false.
-            if (uri.getBooleanQueryParameter("need_log", true)) {
+            if (tempUri.getBooleanQueryParameter("need_log", true)) {
                 AnalyticsLogger.logEvent(
                     context, LogEvent.LogEventName.PRODUCT_SEARCH_RESULT_VIEW,
                     bundleOf(
