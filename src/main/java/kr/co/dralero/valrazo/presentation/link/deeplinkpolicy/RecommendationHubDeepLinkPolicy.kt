@@ -32,7 +32,7 @@ class RecommendationHubDeepLinkPolicy : DeepLinkPolicy {
             context,
             inventoryCode,
             versionCode,
-            uri.getQueryParameter("id")?.toInt(),
+            uri.getQueryParameter("id")?.toIntOrNull(),
             uri.getQueryParameter("type") ?: "product"
         )
     }
