@@ -58,6 +58,7 @@ class LinkRoutingTest {
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         assertEquals(3, intent.getIntExtra("reservedMainTabPosition", -1))
         assertEquals(2, intent.getIntExtra("reservedSubTabPosition", -1))
+        assertEquals("deals", intent.getStringExtra("activeAnchor"))
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.net.Uri
 import javax.inject.Inject
 import kr.co.dralero.valrazo.common.extension.getIntQueryParameter
 import kr.co.dralero.valrazo.common.extension.getQueryParameterOrNull
-import kr.co.dralero.valrazo.common.extension.removeQueryParameter
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager.LinkChannel
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -26,7 +25,7 @@ class ShoppingMainDeepLinkPolicy : DeepLinkPolicy {
         // The "tab" parameter here is not the main tab. It becomes filterMode, and the selected
         // tab is always the shopping position.
         val selectedTab = uri.getIntQueryParameter("tab", 0)
-        val activeAnchor = uri.removeQueryParameter("active_anchor").getQueryParameterOrNull("active_anchor")
+        val activeAnchor = uri.getQueryParameterOrNull("active_anchor")
 
         return mainIntent.createWithFilter(
             context, MainTab.SHOPPING.position, selectedTab, false, activeAnchor
