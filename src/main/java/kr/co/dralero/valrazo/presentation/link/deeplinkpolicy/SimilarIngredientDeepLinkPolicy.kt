@@ -24,11 +24,11 @@ class SimilarIngredientDeepLinkPolicy(
         uri: Uri,
         channel: InternalLinkManager.LinkChannel
     ): Intent? {
-        val id = uri.getQueryParameter("id")
+        val id = uri.getQueryParameter("id")?.toIntOrNull()
         return if (id == null) {
             createSimilarIngredientEntranceIntent.create(context)
         } else {
-            similarIngredientProductsIntent.create(context, id.toInt(), null)
+            similarIngredientProductsIntent.create(context, id, null)
         }
     }
 }
