@@ -63,8 +63,11 @@ class ValraZoPlusDeepLinkPolicy2 : DeepLinkPolicy {
         // screen.
         contentId = uri.getIntQueryParameter("id", 0)
 
-        GlobalScope.launch(ioDispatcher) {
-            beautyOnReadUsecase.postBeautyOnRead(contentId)
+        val readContentId = contentId
+        if (readContentId > 0) {
+            GlobalScope.launch(ioDispatcher) {
+                beautyOnReadUsecase.postBeautyOnRead(readContentId)
+            }
         }
 
         val intent = if (contentId > 0) {

@@ -46,9 +46,11 @@ class ValrazoPlusCommentDeepLinkPolicy : DeepLinkPolicy {
         val valrazoPlusContentCommentId = uri.getIntQueryParameter("comment", 0)
 
         // The read mark runs in the background, outside any caller lifecycle, so it is sent even
-        // if the returned intent is never started. It still fires when the id is the default 0.
-        GlobalScope.launch(ioDispatcher) {
-            beautyOnReadUsecase.postBeautyOnRead(valrazoPlusId)
+        // if the returned intent is never started. A link without an id marks nothing.
+        if (valrazoPlusId > 0) {
+            GlobalScope.launch(ioDispatcher) {
+                beautyOnReadUsecase.postBeautyOnRead(valrazoPlusId)
+            }
         }
 
         return createValrazoPlusContentIntent.create(
