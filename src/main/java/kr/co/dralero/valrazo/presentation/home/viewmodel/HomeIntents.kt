@@ -10,7 +10,7 @@ object HomeResume : ViewIntent
 /** The main screen is visible again. */
 object HomeVisible : ViewIntent
 
-/** What ran while the main screen was away is stopped. */
+/** The main screen is stopped: what runs while it is in front stops until it resumes. */
 object HomeStop : ViewIntent
 
 /** A tab was switched to: the shown tab's data is refreshed. */

@@ -476,7 +476,6 @@ class MainActivity : MainActivityBase() {
         super.onResume()
         homeSharedViewModel.dispatch(HomeResume)
         homeSharedViewModel.dispatch(HomeVisible)
-        homeSharedViewModel.dispatch(HomeStop)
         if (getCurrentTab() == MainTab.MY) {
             refreshMyTabVisibility()
         }
@@ -487,6 +486,11 @@ class MainActivity : MainActivityBase() {
         } else {
             setTabVisibility(false, MainTab.SHOPPING)
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        homeSharedViewModel.dispatch(HomeStop)
     }
 
     override fun onNewIntent(intent: Intent) {
