@@ -126,10 +126,12 @@ class EventPigmentReviewWriteActivity : HiltEventPigmentReviewWriteActivity() {
 
     private fun observeProgressDialog() {
         pigmentViewModel.progressVisible().observe(this) {
-            // Shown on every emission regardless of its value; the isAdded check only stops the
-            // same fragment from being added twice, which would throw.
-            if (progressDialog.isAdded.not()) {
+            // Shown on true and dismissed on false; the isAdded checks stop the same fragment
+            // from being added twice or dismissed while detached, which would throw.
+            if (it && progressDialog.isAdded.not()) {
                 progressDialog.showNow(supportFragmentManager, null)
+            } else if (!it && progressDialog.isAdded) {
+                progressDialog.dismiss()
             }
         }
     }
