@@ -36,7 +36,9 @@ class SelectPigmentReviewProductFragment : Fragment() {
         val productText = view.findViewById<TextView>(R.id.selected_pigment_product)
         button.setOnClickListener { productSearch.launch(REQUEST_PIGMENT_PRODUCT) }
         pigmentViewModel.primaryEnabled.observe(viewLifecycleOwner) { button.isEnabled = it }
-        pigmentViewModel.draft().observe(viewLifecycleOwner) { draft -> draft?.let { selectionViewModel.selectProduct(it) } }
+        pigmentViewModel.draft().observe(viewLifecycleOwner) { draft ->
+            if (selectionViewModel.selectionLiveData.value?.product == null) draft?.let { selectionViewModel.selectProduct(it) }
+        }
         selectionViewModel.selectionLiveData.observe(viewLifecycleOwner) { selection ->
             productText.text = selection.product?.let { listOfNotNull(it.brandName, it.productName).joinToString(" ") }
                 ?: getString(R.string.pigment_review_product_hint)
