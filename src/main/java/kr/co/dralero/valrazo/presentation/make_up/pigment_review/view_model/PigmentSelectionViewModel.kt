@@ -39,8 +39,10 @@ class PigmentSelectionViewModel(private val apiService: ApiService) : BaseViewMo
     fun selectProduct(product: PigmentReviewDraft) {
         _selection.value = Selection(product, null, null, selection().photoPaths)
         viewModelScope.launch {
-            shades.value = runCatching { apiService.getPigmentShades(product.productId).await().data }.getOrNull().orEmpty()
-            categories.value = runCatching { apiService.getPigmentCategories(product.productId).await().data }.getOrNull().orEmpty()
+            runCatching { apiService.getPigmentShades(product.productId).await().data }.getOrNull().orEmpty()
+                .let { if (selection().product === product) shades.value = it }
+            runCatching { apiService.getPigmentCategories(product.productId).await().data }.getOrNull().orEmpty()
+                .let { if (selection().product === product) categories.value = it }
         }
     }
 
