@@ -64,10 +64,12 @@ class FavoriteProductActivity : PostProductHistoryUseCase(), EditControlFragment
             )
         }
 
-        val fragment = FavoriteProductFolderTreeFragment.newInstance()
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.frame_favorite_product, fragment)
-            commit()
+        if (savedInstanceState == null) {
+            val fragment = FavoriteProductFolderTreeFragment.newInstance()
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.frame_favorite_product, fragment)
+                commit()
+            }
         }
     }
 
