@@ -44,7 +44,7 @@ class FavoriteBrandViewModel(
     fun loadFavorites() {
         pages?.cancel()
         pages = viewModelScope.launch {
-            Pager(PagingConfig(pageSize = PAGE_SIZE)) { BrandPages() }.flow.cachedIn(viewModelScope)
+            Pager(PagingConfig(pageSize = PAGE_SIZE)) { BrandPages() }.flow.cachedIn(this)
                 .collect { mutablePagingBrands.value = it }
         }
     }
