@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
+import android.text.TextUtils
 import android.view.View
 import android.widget.AdapterView
 import android.widget.ListView
@@ -65,17 +66,18 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
 
         setScreenName("product_request_history")
 
-        // Having no user in the view model restarts the app. The rest of onCreate still runs
-        // afterwards.
+        // Having no user in the view model restarts the app. The rest of onCreate is then
+        // skipped.
         if (null == viewModel.user) {
             AppRestarter.restart(this)
+            return
         }
 
         val nickNameTextView = findViewById<TextView>(R.id.header_product_request_history)
-        // The nickname is placed inside HTML markup and rendered by fromHtml with flags 0, so any
-        // markup in it is parsed too.
+        // The nickname is HTML-escaped, placed inside HTML markup and rendered by fromHtml with
+        // flags 0, so it shows as plain text.
         val nickNameFormat = (
-            "<font color='#58d1d5'>" + viewModel.nickname + "</font> 님이 요청한 제품"
+            "<font color='#58d1d5'>" + TextUtils.htmlEncode(viewModel.nickname) + "</font> 님이 요청한 제품"
         )
         nickNameTextView.text = HtmlCompat.fromHtml(nickNameFormat, 0)
 
@@ -126,6 +128,11 @@ class ProductRequestHistoryActivity : Hilt_ProductRequestHistoryActivity() {
         // Loading starts only after both observers are registered, so the first results and
         // loading state reach the UI.
         viewModel.loadProductRequests()
+    }
+
+    override fun onDestroy() {
+        loadingDialog?.dismiss()
+        super.onDestroy()
     }
 
     private fun logProductImpression(index: Int, encryptedProductId: String) {
