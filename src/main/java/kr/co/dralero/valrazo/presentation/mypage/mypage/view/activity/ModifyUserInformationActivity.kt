@@ -202,19 +202,18 @@ class ModifyUserInformationActivity : Hilt_ModifyUserInformationActivity() {
         dialog = AlertDialogBuilder(this)
             .setTitle(R.string.target_service_info_agreed_title)
             .setMessage(R.string.target_service_info_agreed_description)
-            .setPositiveButton(R.string.dialog_negative) { dialog, _, _ ->
+            .setPositiveButton(R.string.dialog_positive) { dialog, _, _ ->
                 dialog?.dismiss()
                 viewModel.agreePersonalization()
                 viewModel.notifyAgreement()
             }
-            .setNegativeButton(R.string.dialog_positive) { dialog, _, _ ->
+            .setNegativeButton(R.string.dialog_negative) { dialog, _, _ ->
                 dialog?.dismiss()
                 AnalyticsLogger.logEvent(
                     context = this,
                     eventName = LogEvent.LogEventName.UI_CLICK,
                     parameters = bundleOf("ui_name" to "personalization_agreement_popup")
                 )
-                viewModel.agreePersonalization()
                 viewModel.declinePersonalization()
             }
             .create()
