@@ -99,12 +99,14 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
         binding.recyclerView.apply {
             adapter = subscribingEditorAdapter
             // Items are separated by 1 dp converted to pixels, with no outer inset.
-            addItemDecoration(
-                SpacingItemDecoration(
-                    Rect(0, 0, 0, 0),
-                    DimenUtil.dpToPx(this@SubscribingEditorActivity, 1)
+            if (itemDecorationCount == 0) {
+                addItemDecoration(
+                    SpacingItemDecoration(
+                        Rect(0, 0, 0, 0),
+                        DimenUtil.dpToPx(this@SubscribingEditorActivity, 1)
+                    )
                 )
-            )
+            }
             itemAnimator?.changeDuration = 0
         }
 
@@ -122,6 +124,7 @@ class SubscribingEditorActivity : Hilt_SubscribingEditorActivity() {
     }
 
     private fun observeEditors() {
+        viewModel.authRequest.removeObservers(this)
         viewModel.authRequest.observe(this) { this.handleEditorsResult(it) }
     }
 
