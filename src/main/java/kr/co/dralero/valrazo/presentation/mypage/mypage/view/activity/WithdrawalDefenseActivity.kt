@@ -123,6 +123,12 @@ class WithdrawalDefenseActivity : Hilt_WithdrawalDefenseActivity() {
 
     override fun getReminderKey(): String = reminderKey
 
+    override fun onDestroy() {
+        dialog?.dismiss()
+        dialog = null
+        super.onDestroy()
+    }
+
     private fun registerBackCallback() {
         // Registered with this activity as lifecycle owner, so the callback is removed when it is
         // destroyed. Every back press, system or in-screen, is logged before finishing.
