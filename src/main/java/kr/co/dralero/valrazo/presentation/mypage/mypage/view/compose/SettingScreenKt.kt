@@ -67,8 +67,8 @@ private fun SettingItem(
     hasUpdate: Boolean,
     dispatchViewIntent: (Intent) -> Unit = {},
 ) {
-    // Click handlers are created once and kept across recompositions.
-    val onClickMenu = remember { { dispatchViewIntent(Intent.OnClickSettingMenu(menu)) } }
+    // Click handlers are kept across recompositions; the menu handler is recreated when its menu changes.
+    val onClickMenu = remember(menu, dispatchViewIntent) { { dispatchViewIntent(Intent.OnClickSettingMenu(menu)) } }
     val onClickUpdate = remember { { dispatchViewIntent(Intent.StartAppUpdate) } }
 
     Row(
