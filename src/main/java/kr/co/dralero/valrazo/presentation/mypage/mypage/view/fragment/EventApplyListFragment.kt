@@ -167,7 +167,7 @@ class EventApplyListFragment : Hilt_EventApplyListFragment() {
 
     private fun observeViewModels() {
         // Each new paging stream replaces the adapter's current data.
-        eventViewModel.pagingLiveData.observe(viewLifecycleOwner) { paging -> eventAdapter.submitData(lifecycle, paging) }
+        eventViewModel.pagingLiveData.observe(viewLifecycleOwner) { paging -> eventAdapter.submitData(viewLifecycleOwner.lifecycle, paging) }
 
         winnerCountViewModel.countState.observe(viewLifecycleOwner) { count ->
             val list = mutableListOf<ApplyEventHeaderAdapter.HeaderItem>()
