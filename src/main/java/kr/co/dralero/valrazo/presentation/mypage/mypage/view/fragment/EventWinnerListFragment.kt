@@ -268,7 +268,7 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
 
     private fun observeEvents() {
         winnerViewModel.pagingLiveData.observe(viewLifecycleOwner) { result ->
-            eventAdapter.submitData(lifecycle, result)
+            eventAdapter.submitData(viewLifecycleOwner.lifecycle, result)
         }
         /**
          * 6개월 리스트 가이드 텍스쳐 설정
