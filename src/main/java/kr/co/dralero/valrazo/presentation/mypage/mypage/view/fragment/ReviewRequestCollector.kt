@@ -11,12 +11,12 @@ class ReviewRequestCollector(
     private val uiStateDelegate: State<MyPageUiState>,
 ) {
     suspend fun invoke() {
-        val reviewRequest = BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate).reviewRequest
+        val reviewRequest = BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate).reviewRequestProduct
         // With no pending review request, neither the sheet nor the stored display time is
         // touched.
         if (reviewRequest != null) {
-            reviewRequestBottomSheet.dismiss()
-            // Records the display time only after dismiss() returns.
+            reviewRequestBottomSheet.show()
+            // Records the display time only after show() returns.
             myPageViewModel.updateReviewDisplayedMillis()
         }
     }
