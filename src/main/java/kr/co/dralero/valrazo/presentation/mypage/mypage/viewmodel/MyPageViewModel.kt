@@ -529,7 +529,7 @@ class MyPageViewModel(
             if (interval >= 0) {
                 if (interval != 0) {
                     // interval is the remote-config value, already known to be positive here.
-                    val minorInterval = interval * 24 * 60 * 1000L
+                    val minorInterval = interval * 24 * 60 * 60 * 1000L
                     val lastTime = System.currentTimeMillis() - my.myPageReviewDisplayedMillis
                     // A request is allowed only if the 7-day join rule holds and the time since
                     // the last display has reached minorInterval.
