@@ -84,7 +84,7 @@ class MyPageViewModel2(
         userRepo.updateUserSettings(userId.toInt(), block)
             .subscribeSingle(
                 {
-                    mutableLoading.value = true
+                    mutableLoading.value = false
                     currentUser = it
                 },
                 {
@@ -115,7 +115,7 @@ class MyPageViewModel2(
         val disposable = userRepo.getBlockUserCount(id)?.subscribe(
             {
                 currentUser = it
-                mutableLoading.value = true
+                mutableLoading.value = false
             },
             {
                 mutableLoading.value = false
