@@ -270,7 +270,7 @@ class WithdrawalDefenseViewModel(
 
                 eventChannel.emit(
                         WithdrawalDefenseEffect.ScreenTypeEventLog(
-                        canWithdrawal = stats.inProgressOrderGoodsCount > 0
+                        canWithdrawal = stats.inProgressOrderGoodsCount <= 0
                 )
                 )
             } catch (e: Throwable) {
