@@ -82,6 +82,8 @@ class ProductDetailPigmentTest {
         scenario!!.onActivity { chip("Rose").performClick() }
         rule.waitUntil(30_000) { photos().size == 2 }
         assertEquals(listOf("Rose, Deep", "Rose, Medium"), photos())
+        // Each photo's label shows its shade and skin tone.
+        assertEquals("Rose, Deep", ((view<LinearLayout>(R.id.pigment_image_list).getChildAt(0) as LinearLayout).getChildAt(1) as TextView).text.toString())
         assertEquals(true, chip("Rose").isSelected)
 
         // A photo opens the slide of the shade's photos at it.

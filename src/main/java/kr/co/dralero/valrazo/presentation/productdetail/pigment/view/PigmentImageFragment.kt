@@ -42,7 +42,7 @@ class PigmentImageFragment : Hilt_PigmentImageFragment() {
                     contentDescription = listOfNotNull(pigment.shadeName, pigment.skinToneName).joinToString(", ")
                     addView(ImageView(requireContext()).apply { ImageLoader.load(this, pigment.imageUrl) },
                         LinearLayout.LayoutParams(THUMBNAIL_SIZE, THUMBNAIL_SIZE))
-                    addView(TextView(requireContext()).apply { text = contentDescription })
+                    addView(TextView(requireContext()).apply { text = listOfNotNull(pigment.shadeName, pigment.skinToneName).joinToString(", ") })
                     setOnClickListener { (parentFragment as? PigmentFragment)?.openSlide(pigments, position) }
                 })
             }
