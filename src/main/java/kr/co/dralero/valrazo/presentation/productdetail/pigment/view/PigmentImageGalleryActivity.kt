@@ -344,6 +344,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
                     viewModel.setSelectedSkinTone(ImageSource.fromContent(it.text.toString()))
                     // Changing skin tone resets the category tab to the first section and reloads
                     // the list.
+                    isTabFilterTouched = false
                     selectFirstTab()
                     viewModel.reloadPigments()
 
@@ -435,10 +436,9 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
                     outRect.bottom = (8 * density).toInt()
                 }
                 2 -> {
-                    // Uses the adapter position, not the column. With 3 columns this is the middle
-                    // cell only when the row starts at a multiple of 3. At density 2.0 the 3 dp
-                    // padding is 6 px per side.
-                    if (position % 3 == 1) {
+                    // Uses the span index, so the middle column gets the padding. At density 2.0
+                    // the 3 dp padding is 6 px per side.
+                    if (layoutManager.spanSizeLookup.getSpanIndex(position, layoutManager.spanCount) == 1) {
                         outRect.left = (3 * density).toInt()
                         outRect.right = (3 * density).toInt()
                     }
@@ -465,7 +465,7 @@ class PigmentImageGalleryActivity : HiltPigmentImageGalleryActivity() {
         viewModel.selectedSkinTone.observe(this, { skinTone ->
             for (i in 0 until binding.tabSkinTone.tabCount) {
                 val tab = binding.tabSkinTone.getTabAt(i)
-                if (tab?.text == skinTone.content) {
+                if (tab?.text == skinTone.content && !tab.isSelected) {
                     // Reset so this selection made in code is not logged as a user filter.
                     isSkinToneFilterTouched = false
                     binding.tabSkinTone.selectTab(tab)
