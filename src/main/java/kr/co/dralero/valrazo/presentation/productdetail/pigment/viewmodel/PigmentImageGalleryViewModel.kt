@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import base.BaseViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kr.co.dralero.valrazo.presentation.pigment.model.Pigment
@@ -41,6 +43,7 @@ class PigmentImageGalleryViewModel(private val apiService: ApiService) : BaseVie
     private var bestFirst = false
     private var dialogShown = false
     private var itemsLoaded = false
+    private var fetchJob: Job? = null
 
     fun getSkinTone(): ImageSource = _selectedSkinTone.value ?: ImageSource.ALL
     fun setSelectedSkinTone(skinTone: ImageSource) {
@@ -73,11 +76,14 @@ class PigmentImageGalleryViewModel(private val apiService: ApiService) : BaseVie
 
     /** The product's photos in [ordering] (`best_first`: the most voted first; none: the newest first). */
     fun fetchPigments(productId: Int, ordering: String? = null) = viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = coroutineContext[Job]
         if (_categories.value == null) return@launch
         try {
             images = apiService.getPigmentImages(productId, 0, MAX_IMAGES, ordering).await().data.orEmpty()
             buildRows()
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             showError(e)
         }
     }
