@@ -56,6 +56,7 @@ class PigmentViewModel(private val apiService: ApiService) : BaseViewModel() {
                 _summary.value = apiService.getPigmentSummary(productId).await().data ?: PigmentSummary()
             } catch (e: Exception) {
                 _summary.value = PigmentSummary()
+                if (this@PigmentViewModel.productId == productId) this@PigmentViewModel.productId = null
                 return@launch
             }
             // The similar colours are an extra: their failure leaves the section as it is.
