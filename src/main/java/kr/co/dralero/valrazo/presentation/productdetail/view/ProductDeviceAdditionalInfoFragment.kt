@@ -58,6 +58,7 @@ class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFrag
                 binding.modelNameStub.root.visibility = View.GONE
                 return
             }
+            binding.modelNameStub.root.visibility = View.VISIBLE
         }
         if (!modelName.isBlank()) {
             val stub = binding.modelNameStub.viewStub
@@ -76,6 +77,7 @@ class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFrag
                 binding.sizeStub.root.visibility = View.GONE
                 return
             }
+            binding.sizeStub.root.visibility = View.VISIBLE
         }
         if (!size.isBlank()) {
             val stub = binding.sizeStub.viewStub
@@ -92,6 +94,7 @@ class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFrag
                 binding.techStub.root.visibility = View.GONE
                 return
             }
+            binding.techStub.root.visibility = View.VISIBLE
         }
         if (!tech.isBlank()) {
             val stub = binding.techStub.viewStub
@@ -108,6 +111,7 @@ class ProductDeviceAdditionalInfoFragment : Hilt_ProductDeviceAdditionalInfoFrag
                 binding.weightStub.root.visibility = View.GONE
                 return
             }
+            binding.weightStub.root.visibility = View.VISIBLE
         }
         if (!weight.isBlank()) {
             val stub = binding.weightStub.viewStub
