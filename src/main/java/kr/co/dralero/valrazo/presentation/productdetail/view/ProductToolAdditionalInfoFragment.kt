@@ -26,6 +26,7 @@ class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment
             // held.
             val viewStubProxy = binding.size.viewStub
             viewStubProxy?.visibility = View.VISIBLE
+            if (binding.size.isInflated) binding.size.root.visibility = View.VISIBLE
         }
     }
 
@@ -35,6 +36,7 @@ class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment
         } else if (value.isNotBlank()) {
             val viewStubProxy = binding.weight.viewStub
             viewStubProxy?.visibility = View.VISIBLE
+            if (binding.weight.isInflated) binding.weight.root.visibility = View.VISIBLE
         }
     }
 
@@ -44,6 +46,7 @@ class ProductToolAdditionalInfoFragment : Hilt_ProductToolAdditionalInfoFragment
         } else if (value.isNotBlank()) {
             val viewStubProxy = binding.material.viewStub
             viewStubProxy?.visibility = View.VISIBLE
+            if (binding.material.isInflated) binding.material.root.visibility = View.VISIBLE
         }
     }
 
