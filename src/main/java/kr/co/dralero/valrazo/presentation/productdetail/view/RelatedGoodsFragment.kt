@@ -68,9 +68,8 @@ class RelatedGoodsFragment : Hilt_RelatedGoodsFragment() {
 
             // 관련상품이 로드된 경우 상품 상세 뷰모델에 알림
             relatedGoods.observe(viewLifecycleOwner) {
-                // This notifies on every emission whose state is non-null, not just the first
-                // load.
-                it.event.also { productDetailViewModel.onCompareListUpdated() }
+                // Notifies once a load: a value re-delivered to a new view was handled already.
+                it.getContentIfNotHandled()?.also { productDetailViewModel.onCompareListUpdated() }
             }
 
             // Empty 상태를 받으면 관련상품 시트를 표시함
