@@ -14,7 +14,6 @@ import entity.BestSellerCategory
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FragmentProductDetailTabGoodsBinding
 import javax.inject.Inject
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.DimensionExtensions
@@ -224,7 +223,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
         tabViewModel.businessInfo.observe(viewLifecycleOwner) {
             bindViewModels()
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             collectionViewModel.relatedLiveData.asFlow().collect {
                 bindViewModels()
             }
@@ -350,7 +349,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
      * position at the moment it runs.
      */
     private fun scrollToLatest() {
-        GlobalScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The scroll waits 50 ms after the callback.
             delay(50L)
             binding.recyclerView.smoothScrollToPosition(adapter.getItemCount() - 1)
