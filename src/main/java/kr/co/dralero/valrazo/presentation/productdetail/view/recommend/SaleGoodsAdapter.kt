@@ -46,10 +46,16 @@ open class SaleGoodsAdapter(
             setSaleInfo(uiItem.saleInfo)
 
             setClickListener { view ->
-                onItemClick?.invoke(holder.itemView, position, goods)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onItemClick?.invoke(holder.itemView, currentPosition, goods)
+                }
             }
             ImpressionTracker.track(root) {
-                onImpressionEvent(holder.binding.root, position, goods)
+                val currentPosition = holder.bindingAdapterPosition
+                if (currentPosition != RecyclerView.NO_POSITION) {
+                    onImpressionEvent(holder.binding.root, currentPosition, goods)
+                }
             }
             r()
         }

@@ -53,14 +53,14 @@ open class PopularProductsAdapter constructor(
     private fun bindProduct(holder: ProductViewHolder, position: Int) {
         val item = getItem(position)
         with(holder) {
-            // Both callbacks capture the position from this bind and keep it if the item moves
-            // without a rebind.
+            // Both callbacks read the current position, so a row moved without a rebind reports
+            // where it is now.
             binding.root.trackImpression {
-                onImpressionEvent(binding.root, position, item)
+                onImpressionEvent(binding.root, bindingAdapterPosition, item)
             }
             binding.setProduct(item)
             binding.setItemClickListener { view ->
-                handleItemClick(item, position, view)
+                handleItemClick(item, bindingAdapterPosition, view)
             }
             bindClickListener(item)
             ImageLoader.loadImage(binding.imageView,
