@@ -96,10 +96,10 @@ open class PopularProductsAdapter constructor(
                 return oldItem.productId == newItem.productId
             }
 
-            // Contents are compared by productId alone, so an item whose other fields change under
-            // the same id is not rebound.
+            // Contents are compared with equals, so an item whose other fields change under the
+            // same id is rebound.
             override fun areContentsTheSame(oldItem: AwardProduct, newItem: AwardProduct): Boolean {
-                return oldItem.productId == newItem.productId
+                return oldItem == newItem
             }
         }
     }
