@@ -413,7 +413,7 @@ class ProductDetailTabReviewIngredientFragment : Hilt_ProductDetailTabReviewIngr
     }
 
     fun observeRecommendViews() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A new RelativeProductsView is created for each emitted list, and addRecommendView
             // swaps it in.
             relativeProductsViewModel.relatedLiveData.asFlow().collect { products ->
