@@ -135,6 +135,7 @@ class ReviewListFragment :
     lateinit var goodsIntentFactory: GoodsIntentFactory
 
     private var originProductDialog: AlertDialog? = null
+    private var originProductId = 0
     /**
      * When true, the next onResume does neither a refetch nor a refresh, and then resets the flag.
      * It covers one resume only.
@@ -160,24 +161,24 @@ class ReviewListFragment :
         // On each product change, the previous product's images are cleared first so they don't
         // stay visible while the new page loads. Then reviews are fetched and both child view
         // models are pointed at the new ids.
+        setupReviewImageList()
         productVariantViewModel.selectedProduct.observe(viewLifecycleOwner) { productKey ->
             encryptedProductId = productKey.encryptedId
             productId = productKey.id
             clearReviewImages()
-            setupReviewImageList()
             fetchReviews(encryptedProductId)
             writableReviewViewModel.setProductId(productKey.id)
             productViewModel.setEncryptedProductId(productKey.encryptedId)
         }
-        // This requires at least one product image, because first() throws on an empty list. The
-        // id comes from productDetailViewModel, not from productKey.
+        // A product without images gets an empty image url. The id comes from
+        // productDetailViewModel, not from productKey.
         productViewModel.productSummary.observe(viewLifecycleOwner) { product ->
             writableReviewViewModel.setWritableReview(
                 WritableReviewViewModel.ReviewImpression(
                     product.brandName,
                     productDetailViewModel.productId.value,
                     product.productName,
-                    product.images.first().url
+                    product.images.firstOrNull()?.url.orEmpty()
                 )
             )
         }
@@ -373,13 +374,14 @@ class ReviewListFragment :
 
     fun showOriginProductDialog(productId: Int) {
         // The dialog is built on the first call and reused after that.
+        originProductId = productId
         if (originProductDialog == null) {
             originProductDialog = AlertDialogBuilder(requireActivity())
                 .setTitle(getString(R.string.origin_product_title))
                 .setMessage(getString(R.string.origin_product_message))
                 .setPositiveButton(getString(R.string.show_origin_product)) { _, _, _ ->
-                    logOriginProductMessageClick(productId)
-                    val intent = goodsIntentFactory.create(requireContext(), productId, null, null, false)
+                    logOriginProductMessageClick(originProductId)
+                    val intent = goodsIntentFactory.create(requireContext(), originProductId, null, null, false)
                     startActivity(intent)
                 }
                 .setNegativeButton(getString(R.string.close)) { dialog, _, _ -> dialog.dismiss() }.create()
