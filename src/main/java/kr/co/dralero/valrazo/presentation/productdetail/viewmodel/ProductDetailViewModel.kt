@@ -456,7 +456,7 @@ class ProductDetailViewModel(
         getCartCountUseCase.createCount().subscribe(
             { count -> cartItemCountLiveData.value = count },
             { cartItemCountLiveData.value = 0 }
-        )
+        ).addTo(compositeDisposable)
     }
 
     suspend fun increaseView5TimesDaily() {
