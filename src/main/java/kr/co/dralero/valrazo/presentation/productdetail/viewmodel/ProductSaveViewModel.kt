@@ -21,7 +21,7 @@ class ProductSaveViewModel(private val searchRepository: SearchRepositoryImpl) :
     fun loadFavoriteStatus(productId: Int) {
         viewModelScope.launch {
             searchRepository.isProductLiked(productId).catch { }.collect {
-                _favoriteStatus.postValue(DataState(false))
+                _favoriteStatus.postValue(DataState(it))
             }
         }
     }
@@ -33,7 +33,7 @@ class ProductSaveViewModel(private val searchRepository: SearchRepositoryImpl) :
     fun loadFolderStatus(folderId: Int, productId: Int) {
         viewModelScope.launch {
             searchRepository.isProductInFolder(folderId, productId).catch { }.collect {
-                _favoriteStatus.postValue(DataState(true))
+                _favoriteStatus.postValue(DataState(it))
             }
         }
     }
