@@ -61,9 +61,6 @@ class WeeklyBestSellerViewModel(
                         PairFactory.of(goods, points)
                     }
             }
-            .onErrorReturn {
-                PairFactory.of(emptyList(), ExpectedPointsMap(emptyList(), emptyList()))
-            }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeSingle(
                 { pair ->
