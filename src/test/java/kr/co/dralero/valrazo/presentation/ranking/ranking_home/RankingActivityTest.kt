@@ -16,6 +16,7 @@ import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -73,8 +74,11 @@ class RankingActivityTest {
         assertEquals(6, content.productsBeforeBanner.size + content.productsAfterBanner.size)
 
         val lip = tree[2].children[0]
+        // Serum is left while it still loads: its cancelled load is no failure.
+        viewModel.onCategoryChange(tree[0].children[0])
         viewModel.onCategoryChange(lip)
         waitFor { viewModel.viewState.value.rankingContent?.isLoading == false }
+        assertFalse(viewModel.viewState.value.isError)
         val lipContent = viewModel.viewState.value.rankingContent!!
         assertEquals(tree[2], lipContent.categoryHeaderState)
         assertEquals(listOf("Aloe Tinted Lip Balm", "Dew Velvet Lipstick").sorted(), lipContent.productsBeforeBanner.mapNotNull { it.detail.name }.sorted())

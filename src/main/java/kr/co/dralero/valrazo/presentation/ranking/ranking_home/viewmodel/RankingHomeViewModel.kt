@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
 import catalog.Category
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -104,6 +105,7 @@ class RankingHomeViewModel(private val apiService: ApiService) : ViewModel() {
                     productsAfterBanner = products.drop(BANNER_POSITION),
                 )
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 _viewState.update { it.copy(isError = true) }
                 return@launch
             }
