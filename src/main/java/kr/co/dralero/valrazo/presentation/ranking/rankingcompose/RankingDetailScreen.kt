@@ -83,10 +83,12 @@ fun RakingDetailScreen(
                 // 화면 에러 상태
                 is PageState.Error -> {
                     // The error state still draws the loading screen while the error is passed to
-                    // the listener. The listener call repeats on each recomposition of this
-                    // branch.
+                    // the listener. The listener is called once per error state, not on each
+                    // recomposition of this branch.
                     RankingLoadingScreen()
-                    listener.onError(state.throwable)
+                    LaunchedEffect(state) {
+                        listener.onError(state.throwable)
+                    }
                 }
                 PageState.Loading -> {
                     RankingLoadingScreen()
@@ -321,9 +323,9 @@ private fun SubTheme(
 ){
     Box {
         val scope = rememberCoroutineScope()
-        // This lambda is remembered with no keys. It keeps the `themes`, `pagerState` and callback
-        // it saw on first composition.
-        val onTabClick = remember<(Int) -> Unit> {
+        // This lambda is remembered with `themes`, `pagerState` and the callback as keys, so it is
+        // rebuilt when any of them changes.
+        val onTabClick = remember<(Int) -> Unit>(themes, pagerState, onChildThemeClick) {
             { index ->
                 val theme = themes.getOrNull(index)
                 // The category passed along is the one last stored for that page. -1 is used when
@@ -407,10 +409,12 @@ private fun Product(
     header: @Composable () -> Unit = {},
     attribute: @Composable () -> Unit = {}
 ) {
-    // This call sits in the composition body, so it repeats each time Product recomposes with an
-    // Error state.
+    // This call runs in an effect, so it fires once per Error state rather than each time
+    // Product recomposes.
     if (uiState is ProductsState.Error) {
-        listener.onError(uiState.throwable)
+        LaunchedEffect(uiState) {
+            listener.onError(uiState.throwable)
+        }
     }
 
     val paddingValues = PaddingValues(horizontal = 20.dp)
