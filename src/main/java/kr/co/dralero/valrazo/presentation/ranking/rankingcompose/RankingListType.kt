@@ -50,10 +50,10 @@ internal fun RankingListArea(
     content: LazyListScope.() -> Unit = {},
 ) {
     // derivedStateOf makes the sticky header recompose only when this flag flips, not on every
-    // scroll pixel. The flag is true while the first visible item is partly scrolled past the top.
+    // scroll pixel. The flag is true while the list is scrolled at all away from its very top.
     val canScrollBackward by remember {
         derivedStateOf {
-            scrollState.firstVisibleItemScrollOffset > 0
+            scrollState.firstVisibleItemIndex > 0 || scrollState.firstVisibleItemScrollOffset > 0
         }
     }
 
@@ -277,7 +277,7 @@ private fun LazyListScope.listTypeLessThanFive(
             } else {
                 val actualIndex = if (index < rankingBannerIndex) index else index - 1
                 products.getOrNull(actualIndex)?.let { product ->
-                    val onClick = remember { { onProductClick(product) } }
+                    val onClick = remember(product, onProductClick) { { onProductClick(product) } }
                     when {
                         // A highlighted product uses the rounded card whatever its rank. Otherwise
                         // only ranks 1 to 3 do.
@@ -352,7 +352,7 @@ private fun LazyListScope.listTypeMoreThanFive(
             } else {
                 val adjustedIndex = if (index < rankingBannerIndex) index else index - 1
                 products.getOrNull(adjustedIndex)?.let { product ->
-                    val onClick = remember { { onProductClick(product) } }
+                    val onClick = remember(product, onProductClick) { { onProductClick(product) } }
                     when {
                         product.isHighlighted -> roundedShapeRankingListView(
                             product = product,
