@@ -21,6 +21,7 @@ fun Modifier.interceptTouch(
         when (it.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 // Fires once per gesture, at its first touch.
+                interceptor(true)
                 requestDisallowInterceptTouchEvent(true)
             }
         }
