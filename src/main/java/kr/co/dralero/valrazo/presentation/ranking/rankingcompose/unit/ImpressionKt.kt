@@ -59,6 +59,7 @@ fun Modifier.impressionInternal(
         // Read through updated state so the lifecycle effect below re-registers its observer when
         // the owner changes.
         val lifecycleOwner by rememberUpdatedState(LocalLifecycleOwner.current)
+        val currentKey by rememberUpdatedState(key)
 
         var layoutCoordinates: LayoutCoordinates? by remember { mutableStateOf(null) }
         val view = LocalView.current
@@ -87,7 +88,7 @@ fun Modifier.impressionInternal(
                     if (event == Lifecycle.Event.ON_PAUSE) {
                         // Pausing drops the key's state, so a later resume can count as a fresh
                         // impression.
-                        impressionState.dispose(key)
+                        impressionState.dispose(currentKey)
                     } else if (event == Lifecycle.Event.ON_RESUME) {
                         // Reports again from the last known coordinates without waiting for a
                         // layout change. Nothing happens if the element was never positioned.
@@ -96,7 +97,7 @@ fun Modifier.impressionInternal(
                                 coordinates = coordinates,
                                 view = view,
                                 impressionState = impressionState,
-                                key = key,
+                                key = currentKey,
                             )
                         }
                     }
