@@ -9,7 +9,9 @@ import androidx.activity.result.contract.ActivityResultContract
  * user comes back, hands on that id as the product just viewed (-1: none).
  */
 class RecentlyViewedContract : ActivityResultContract<Intent, Int>() {
-    private var productId = -1
+    private companion object {
+        var productId = -1
+    }
 
     override fun createIntent(context: Context, input: Intent): Intent {
         productId = input.getIntExtra("product_id", -1)
