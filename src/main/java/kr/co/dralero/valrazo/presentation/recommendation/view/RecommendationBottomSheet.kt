@@ -56,7 +56,7 @@ fun RecommendationBottomSheet(
 
     // One lambda is shared by the initial fetch and the error-state retry, so both send the same
     // Fetch action.
-    val fetchRecommendation = remember {
+    val fetchRecommendation = remember(viewModel, inventoryCode, experimentConfig, type, productId) {
         {
             viewModel.onEvent(
                 RecommendationViewModel.Action.Fetch(
