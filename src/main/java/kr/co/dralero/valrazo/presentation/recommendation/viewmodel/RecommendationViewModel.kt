@@ -3,8 +3,10 @@ package kr.co.dralero.valrazo.presentation.recommendation.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import vm.Recommendation
 import vo.RecommendationItem
@@ -37,6 +39,8 @@ class RecommendationViewModel(private val apiService: ApiService) : ViewModel() 
 
     private var request: Request? = null
 
+    private var moreJob: Job? = null
+
     private val mutableUiState = MutableStateFlow<RecommendationUiState>(RecommendationUiState.Loading)
     val uiState: StateFlow<RecommendationUiState> = mutableUiState
 
@@ -46,6 +50,7 @@ class RecommendationViewModel(private val apiService: ApiService) : ViewModel() 
     }
 
     fun retry() {
+        moreJob?.cancel()
         mutableUiState.value = RecommendationUiState.Loading
         viewModelScope.launch {
             mutableUiState.value = runCatching { page(0, emptyList()) }.getOrElse { RecommendationUiState.Error }
@@ -57,8 +62,9 @@ class RecommendationViewModel(private val apiService: ApiService) : ViewModel() 
         val offset = shown.nextOffset ?: return
         if (shown.isLoadingMore) return
         mutableUiState.value = shown.copy(isLoadingMore = true)
-        viewModelScope.launch {
-            mutableUiState.value = runCatching { page(offset, shown.recommendations) }.getOrElse { shown }
+        moreJob = viewModelScope.launch {
+            val next = runCatching { page(offset, shown.recommendations) }.getOrElse { shown }
+            if (isActive) mutableUiState.value = next
         }
     }
 
