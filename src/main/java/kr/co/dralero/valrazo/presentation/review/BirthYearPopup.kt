@@ -3,9 +3,11 @@ package kr.co.dralero.valrazo.presentation.review
 import android.app.Dialog
 import android.content.Context
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.NumberPicker
+import android.widget.TextView
 import java.time.Year
 
 /**
@@ -24,11 +26,12 @@ class BirthYearPopup(context: Context, initYear: String) : Dialog(context) {
         onConfirm = listener
     }
 
-    /** Shows the picker with [anchor] (the birth year's text) above it. */
+    /** Shows the picker with the text of [anchor] (the birth year's text) above it. */
     fun showAt(anchor: View) {
         setContentView(LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            addView(anchor)
+            addView(TextView(context).apply { text = (anchor as? TextView)?.text })
+            (picker.parent as? ViewGroup)?.removeView(picker)
             addView(picker)
             addView(Button(context).apply {
                 setText(android.R.string.ok)
