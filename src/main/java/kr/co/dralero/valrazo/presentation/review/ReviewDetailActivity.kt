@@ -562,11 +562,12 @@ class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
                         .observe(this) {
                             spinner.dismiss()
                             if (it > 0) {
+                                // scrap() has already stored the new state in the cached item.
                                 ToastHelper.show(
                                     this,
                                     if (item.isScrapped) R.string.scrap_success else R.string.cancel_scrap_success
                                 )
-                                reviewDetailBinding.setIsScrapped(!item.isScrapped)
+                                reviewDetailBinding.setIsScrapped(item.isScrapped)
                             } else {
                                 showErrorMessage(this)
                             }
@@ -690,7 +691,7 @@ class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
                 if (targetIndex >= 0) {
                     targetCommentId = 0
                     binding.listReviewDetail.setSelection(binding.listReviewDetail.headerViewsCount + targetIndex)
-                } else {
+                } else if (commentEntities.isNotEmpty()) {
                     // Keep paging until the target comment shows up.
                     val commentCount = commentAdapter.count
                     reviewItem?.let {

@@ -130,6 +130,8 @@ class ReviewDetailActivityTest {
         header(activity).findViewById<View>(R.id.review_product_scrap).performClick()
         assertTrue(idleUntil { call("GET", "users/me/scrap/reviews", token)["data"].asJsonArray.size() == 1 })
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.scrap_success) })
+        // The scrap button shows the new state.
+        assertTrue(idleUntil { header(activity).findViewById<TextView>(R.id.review_product_scrap).text == activity.getString(R.string.review_scrapped) })
         header(activity).findViewById<View>(R.id.review_product_scrap).performClick()
         assertTrue(idleUntil { call("GET", "users/me/scrap/reviews", token)["data"].asJsonArray.size() == 0 })
 
