@@ -28,9 +28,9 @@ public abstract class BaseReviewBottomSheet extends BottomSheetDialogFragment
 
   @Override
   public Context getContext() {
-    // With the flag off and no attached context this returns null; otherwise it returns
+    // With the flag on and no attached context this returns null; otherwise it returns
     // componentContext, creating it if needed.
-    if (super.getContext() == null && !contextFixEnabled) {
+    if (super.getContext() == null && contextFixEnabled) {
       return null;
     }
     initComponentContext();
