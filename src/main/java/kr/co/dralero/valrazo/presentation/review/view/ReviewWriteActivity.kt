@@ -22,6 +22,7 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.material.Surface
 import androidx.compose.material.ripple
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -198,12 +199,11 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
             }
             val bottomSheetState = rememberBottomSheetState()
             val screenEvent by viewModel.screenEvent.collectAsStateWithLifecycle()
-            // These calls run in the composition body, so they can run again whenever this scope
-            // recomposes while the same effect is still current. Dialogs are shown for as long as
-            // the effect stays current.
+            // One-off calls run in a LaunchedEffect keyed by the effect, so recomposition does not
+            // repeat them. Dialogs are shown for as long as the effect stays current.
             when (val effect = screenEvent) {
                 null -> Unit
-                is ReviewWriteViewModel.Effect.Back -> onBackPressed()
+                is ReviewWriteViewModel.Effect.Back -> LaunchedEffect(effect) { onBackPressed() }
                 is ReviewWriteViewModel.Effect.DraftSave -> {
                     // On confirm, the draft is saved only if there are unsaved changes. The
                     // activity then always finishes.
@@ -212,23 +212,23 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
                         onCloseRequested()
                         finish()
                     }
-                    logDraftSavePopupShow()
+                    LaunchedEffect(effect) { logDraftSavePopupShow() }
                 }
-                is ReviewWriteViewModel.Effect.SearchProduct -> {
+                is ReviewWriteViewModel.Effect.SearchProduct -> LaunchedEffect(effect) {
                     photoPickerLauncher.launch(89)
                     logSearchProductClick()
                 }
-                is ReviewWriteViewModel.Effect.ChangeProduct -> {
+                is ReviewWriteViewModel.Effect.ChangeProduct -> LaunchedEffect(effect) {
                     photoPickerLauncher.launch(89)
                     logChangeProductClick()
                 }
-                is ReviewWriteViewModel.Effect.ProductPick -> {
+                is ReviewWriteViewModel.Effect.ProductPick -> LaunchedEffect(effect) {
                     openImagePreview(effect.value)
                 }
                 is ReviewWriteViewModel.Effect.ShowMessage -> {
                     MessageToast(effect.id, true, effect.message)
                 }
-                is ReviewWriteViewModel.Effect.Permission -> {
+                is ReviewWriteViewModel.Effect.Permission -> LaunchedEffect(effect) {
                     checkMediaPermission()
                     logPhotoAddButtonClick()
                 }
@@ -260,15 +260,15 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
                             }
                         }
                     )
-                    logRestrictionPopupShow()
+                    LaunchedEffect(effect) { logRestrictionPopupShow() }
                 }
-                is ReviewWriteViewModel.Effect.ApiError -> showApiErrorDialog()
-                is ReviewWriteViewModel.Effect.NetworkError -> showNetworkErrorDialog()
-                is ReviewWriteViewModel.Effect.PostConfirm -> {
+                is ReviewWriteViewModel.Effect.ApiError -> LaunchedEffect(effect) { showApiErrorDialog() }
+                is ReviewWriteViewModel.Effect.NetworkError -> LaunchedEffect(effect) { showNetworkErrorDialog() }
+                is ReviewWriteViewModel.Effect.PostConfirm -> LaunchedEffect(effect) {
                     logWriteClick()
                     showPostConfirmDialog()
                 }
-                is ReviewWriteViewModel.Effect.Posted -> onReviewPosted(effect.response)
+                is ReviewWriteViewModel.Effect.Posted -> LaunchedEffect(effect) { onReviewPosted(effect.response) }
                 is ReviewWriteViewModel.Effect.Confirm -> {
                     // The suspended caller gets true on confirm and false on cancel.
                     ReviewWriteWarningDialog(
@@ -402,7 +402,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
      */
     private fun checkWriteAvailability() {
         if (isNetworkUnavailable()) {
-            showFinishActivitiesOffDialog()
+            showNetworkErrorDialog()
             return
         }
 
@@ -416,7 +416,7 @@ class ReviewWriteActivity : BaseReviewWriteActivity() {
 
     private fun openSmartGallery() {
         if (isNetworkUnavailable()) {
-            showFinishActivitiesOffDialog()
+            showNetworkErrorDialog()
             return
         }
 
