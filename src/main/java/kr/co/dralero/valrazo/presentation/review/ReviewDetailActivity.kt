@@ -776,6 +776,15 @@ class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
             isSubmitting = false
         }
 
+        viewModel.reviewDeleteResult.observe(this) { success ->
+            if (success) {
+                ToastHelper.show(this, R.string.review_delete_success)
+                finish()
+            } else {
+                showErrorMessage(this)
+            }
+        }
+
         viewModel.isLoading.observe(this) { isLoading ->
             if (loadingSpinner == null) {
                 loadingSpinner = LoadingSpinner(this)

@@ -200,6 +200,22 @@ class ReviewDetailActivityTest {
     }
 
     @Test
+    fun deletingAReviewAlreadyDeletedElsewhereSaysItFailed() {
+        val (_, token) = member("deleter", keep = true)
+        val reviewId = call("POST", "reviews", token, """{"productId":2,"rating":5,"goodText":"Fresh"}""")["data"].asJsonObject["id"].asInt
+        open(reviewId) { activity ->
+            assertTrue(idleUntil { header(activity).findViewById<TextView>(R.id.review_content_text).text.contains("Fresh") })
+            call("DELETE", "reviews/$reviewId", token)
+            header(activity).findViewById<View>(R.id.review_product_menu_image_view).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            tapRow(activity.getString(R.string.do_delete))
+            yes()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.api_error_retry_later) })
+            assertTrue(!activity.isFinishing)
+        }
+    }
+
+    @Test
     fun aGuestIsAskedToSignInBeforeLiking() {
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(null)

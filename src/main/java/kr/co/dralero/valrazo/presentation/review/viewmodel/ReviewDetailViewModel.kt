@@ -42,6 +42,7 @@ class ReviewDetailViewModel(
     val commentAdded = MutableLiveData<CommentEntity>()
     val commentDeleted = MutableLiveData<CommentEntity>()
     val commentDeleteResult = MutableLiveData<Boolean>()
+    val reviewDeleteResult = MutableLiveData<Boolean>()
     val isLoading = MutableLiveData(false)
 
     private var commentsReviewId = 0
@@ -115,7 +116,7 @@ class ReviewDetailViewModel(
 
     fun deleteReview(reviewId: Int) {
         viewModelScope.launch {
-            runCatching { apiService.deleteReview(reviewId) }
+            reviewDeleteResult.value = runCatching { apiService.deleteReview(reviewId) }.isSuccess
         }
     }
 
