@@ -11,6 +11,7 @@ import app.api.ApiService
 import app.databinding.ActivityBrandSearchBinding
 import app.navigation.IntIntentFactoryC
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.R
 
@@ -50,6 +51,7 @@ class BrandSearchActivity : Hilt_BrandSearchActivity() {
         if (keyword.isEmpty()) return
         searchJob = lifecycleScope.launch {
             val brands = runCatching { apiService.searchBrands(0, 20, null, keyword).body }.getOrNull().orEmpty()
+            ensureActive()
             adapter.addItems(brands.map {
                 BrandListAdapter.BrandItem(if (it.imageUrl.isNullOrEmpty()) 0 else 1, it.id.toString(), it.name, it.nameEn.orEmpty(), it.imageUrl)
             })
