@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.text.HtmlCompat
 import kr.co.dralero.valrazo.presentation.common.adapter.ProductCardAdapter
-import kr.co.dralero.valrazo.presentation.impression.ImpressionTracker
 import kr.co.dralero.valrazo.presentation.util.HighlightUtil
 import product.AwardProduct
 import res.R
@@ -32,7 +31,7 @@ class HighlightedProductAdapter(
         view.findViewById<TextView>(R.id.product_name).text = HtmlCompat.fromHtml(label, 0)
 
         // The listener is re-registered on each bind with the row's current item and position.
-        ImpressionTracker.track(view) {
+        view.setOnClickListener {
             itemClickListener?.invoke(item, position)
         }
 
