@@ -39,6 +39,7 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
 
     private var loading = false
     private var deleteLastResult = false
+    private var searchGeneration = 0
 
     @Inject
     lateinit var createIngredientInfoIntent: EventIntentFactory
@@ -117,8 +118,10 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
             // Clearing here must happen before adapter.count is read below, so a new search asks
             // for offset 0.
             if (deleteLastResult) {
+                searchGeneration++
                 adapter.clearItems()
             }
+            val generation = searchGeneration
             val activity = activity
             activity?.let {
                 val progress = LoadingSpinner.show(it)
@@ -128,6 +131,7 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally { progress.dismiss() }
                 subscribe(request, { data ->
+                    if (generation != searchGeneration) return@subscribe
                     // An empty page means there is nothing more to load
                     loading = data.isEmpty()
                     // The no-result message is shown only for a fresh search. An empty later page
@@ -144,11 +148,13 @@ class IngredientSearchResultFragment : Hilt_IngredientSearchResultFragment() {
                         // arrives. In that case the page is dropped.
                         val adapter =
                             (view?.findViewById<ListView>(R.id.ingre_dic_search_result)?.adapter as? IngredientDictionaryAdapter) ?: return@subscribe
+                        view?.findViewById<LinearLayout>(R.id.ingre_dic_search_no_result_container)?.visibility = View.GONE
 
                         adapter.addItems(data)
                         adapter.notifyDataSetChanged()
                     }
                 }) {
+                    if (generation != searchGeneration) return@subscribe
                     // Reset on failure so a later scroll can retry the same offset.
                     loading = false
                     AlertDialogBuilder(

@@ -79,6 +79,16 @@ class DictionaryPagesTest {
         }
         assertTrue("no ingredient matches", noResult)
         dictionary.onActivity { activity -> assertEquals(emptyList<String>(), texts(activity.findViewById<ListView>(R.id.ingre_dic_search_result)).map { it.text.toString() }) }
+
+        // A search with hits after it: the rows, and the no-result message is gone.
+        dictionary.onActivity { texts(it.window.decorView).filterIsInstance<android.widget.EditText>().single().setText("gly") }
+        rows = emptyList()
+        idleUntil {
+            dictionary.onActivity { activity -> rows = texts(activity.findViewById<ListView>(R.id.ingre_dic_search_result)).map { it.text.toString() } }
+            rows.isNotEmpty()
+        }
+        assertEquals(listOf("Glycerin · EWG 1"), rows)
+        dictionary.onActivity { assertEquals(android.view.View.GONE, it.findViewById<android.view.View>(R.id.ingre_dic_search_no_result_container).visibility) }
     }
 
     @Test
