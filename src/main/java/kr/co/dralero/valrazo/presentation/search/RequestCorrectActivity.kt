@@ -313,9 +313,9 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
     }
 
     override fun onNewIntent(intent: Intent) {
-        // Rebinds to the new product before clearing the previous input.
-        bindIntentExtras(intent)
+        // Clears the previous input before rebinding to the new product.
         resetForm()
+        bindIntentExtras(intent)
         super.onNewIntent(intent)
     }
 
@@ -363,7 +363,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
 
     @Throws(IOException::class)
     private fun saveBitmapToCache(uri: Uri) {
-        val bitmap = GalleryHelper.loadBitmap(this, uri)
+        val bitmap = GalleryHelper.loadBitmap(this, uri) ?: return
         // A single fixed file name means every new attachment overwrites the previous one.
         val file = File(this.cacheDir, "correct_image.png")
 
@@ -375,7 +375,7 @@ class RequestCorrectActivity : Hilt_RequestCorrectActivity() {
         try {
             fos = FileOutputStream(file)
             // PNG is lossless, so the quality argument of 100 has no effect.
-            bitmap?.compress(Bitmap.CompressFormat.PNG, 100, fos)
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
         } finally {
             // Closes the stream even when compress throws.
             fos?.close()
