@@ -53,8 +53,23 @@ class ScrapReviewFragment : Hilt_ScrapReviewFragment() {
             setContent {
                 var reviews by remember { mutableStateOf<List<Review>?>(null) }
                 var hasMore by remember { mutableStateOf(true) }
-                LaunchedEffect(Unit) {
-                    reviews = runCatching { scrapDependency.scrappedReviews(0) }.getOrDefault(emptyList())
+                var loadFailed by remember { mutableStateOf(false) }
+                var loadAttempt by remember { mutableStateOf(0) }
+                LaunchedEffect(loadAttempt) {
+                    runCatching { scrapDependency.scrappedReviews(0) }
+                        .onSuccess { reviews = it }
+                        .onFailure { loadFailed = true }
+                }
+                if (loadFailed) {
+                    Text(
+                        "리뷰를 불러오지 못했어요. 눌러서 다시 시도해 주세요",
+                        Modifier.clickable {
+                            loadFailed = false
+                            loadAttempt++
+                        }.padding(24.dp),
+                        color = Color(0xFF8C8C8C),
+                    )
+                    return@setContent
                 }
                 val list = reviews ?: return@setContent
                 if (list.isEmpty()) {
