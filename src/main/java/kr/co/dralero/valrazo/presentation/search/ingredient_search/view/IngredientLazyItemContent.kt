@@ -64,8 +64,9 @@ class IngredientLazyItemContent(
             // A null expanded id matches no row.
             val expanded = expandedItemId != null && expandedItemId == ingredientItem.id
             composer.V(-659828229)
+            val clickInputsChanged = composer.U(onIngredientClick) or composer.U(ingredientItem)
             val itemClickAction =
-                (composer.B().takeIf { it != Composer.Companion.a() }
+                (composer.B().takeIf { !clickInputsChanged && it != Composer.Companion.a() }
                     ?: IngredientItemClickAction(onIngredientClick, ingredientItem).also { composer.s(it) }) as () -> Unit
             composer.P()
             composer.V(-659824320)
