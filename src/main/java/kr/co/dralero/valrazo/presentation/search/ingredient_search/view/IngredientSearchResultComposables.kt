@@ -87,7 +87,7 @@ fun IngredientSearchResultScreen(
 	sendActionSearchInResult: (String) -> Unit = {},
 ) {
 	// Requests results by whichever identifier was given, in order of precedence
-	val fetch: () -> Unit = remember {
+	val fetch: () -> Unit = remember(themeId, productId, subProductId, ingredientId, ingredient, include, categoryCode, bundle) {
 		{
 			// A zero ID means the ID was not given. The first non-zero one among ingredient,
 			// product and theme wins, then the bundle, and only then the raw ingredient text. A
@@ -107,7 +107,7 @@ fun IngredientSearchResultScreen(
 	}
 	// Runs once on first composition and again whenever one of these keys changes. Retry reuses
 	// the same fetch lambda through onRetry.
-	LaunchedEffect(themeId, productId, subProductId, ingredientId, ingredient, include, bundle) {
+	LaunchedEffect(themeId, productId, subProductId, ingredientId, ingredient, include, categoryCode, bundle) {
 		fetch()
 	}
 	Column(modifier = modifier.fillMaxSize().background(ScreenBackground)) {
