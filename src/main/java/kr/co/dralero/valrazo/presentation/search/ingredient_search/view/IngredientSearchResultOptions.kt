@@ -199,7 +199,10 @@ private fun CategoryBottomSheet(
                 if (index >= 0) {
                     // The scroll target is shifted by the 16dp top content padding, converted to
                     // pixels. For example, at a density of 3 this is an offset of -48 px.
-                    lazyListState.animateScrollToItem(index, -topPaddingPx.toInt())
+                    lazyListState.animateScrollToItem(
+                        categories.take(index).sumOf { it.lazyItemCount() },
+                        -topPaddingPx.toInt()
+                    )
                 }
             }
 
@@ -258,6 +261,17 @@ private fun CategoryBottomSheet(
         }
     }
 }
+
+/**
+ * Number of lazy list items that addExpandableCategory emits for this category.
+ */
+private fun IngredientCategory.lazyItemCount(): Int =
+    if (children.isEmpty()) {
+        0
+    } else {
+        1 + (if (children.any { it.children.isEmpty() }) 1 else 0) +
+            children.sumOf { it.lazyItemCount() }
+    }
 
 /**
  * 펼치고 접을수 있는 구조의 카테고리 view 생성하는 함수
