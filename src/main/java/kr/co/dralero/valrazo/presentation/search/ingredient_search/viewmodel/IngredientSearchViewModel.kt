@@ -14,6 +14,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.Flow
@@ -139,6 +140,8 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
 
     private var autocomplete: Job? = null
 
+    private var categoryCount: Job? = null
+
     private val _viewState = MutableStateFlow(ViewState())
     val viewState: StateFlow<ViewState> = _viewState.asStateFlow()
 
@@ -228,6 +231,7 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
         autocomplete = viewModelScope.launch {
             val found = runCatching { apiService.searchIngredientsAutocomplete(query.trim(), AUTOCOMPLETE_LIMIT).await().data.orEmpty() }
                 .getOrDefault(emptyList())
+            ensureActive()
             _viewState.update { it.copy(results = found.map { a -> IngredientDictionaryItem(a.id, a.name, a.ewgGrade) }.toImmutableList(), isLoading = false) }
         }
     }
@@ -251,10 +255,13 @@ class IngredientSearchViewModel(private val apiService: ApiService) : ViewModel(
 
     /** Counts the products of [searchBy] in [category], for the category sheet's confirm button. */
     fun updateCategoryFilterCount(searchBy: SearchResultBy, category: SearchResultCategory?, searchText: String) {
-        viewModelScope.launch {
-            _categoryFilterCount.value = runCatching {
+        categoryCount?.cancel()
+        categoryCount = viewModelScope.launch {
+            val total = runCatching {
                 page(1, searchBy, category?.code, searchText, _viewState.value.selectedSort).meta.totalCount
             }.getOrDefault(0)
+            ensureActive()
+            _categoryFilterCount.value = total
         }
     }
 
