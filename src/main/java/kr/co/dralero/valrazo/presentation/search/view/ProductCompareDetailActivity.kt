@@ -89,13 +89,13 @@ class ProductCompareDetailActivity : ProductCompareDetailHiltActivity() {
 
     fun setupProductClicks() {
         binding.run {
-            // Items are captured once; the impression callbacks log whatever was present at setup time.
-            val firstItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(0)
-            firstProductLayout.trackImpression { firstItem?.let { item -> logProductImpression(0, item.id) } }
-            val secondItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(1)
-            secondProductLayout.trackImpression { secondItem?.let { item -> logProductImpression(1, item.id) } }
-            val thirdItem = this@ProductCompareDetailActivity.viewModel.products.getOrNull(2)
-            thirdProductLayout.trackImpression { thirdItem?.let { item -> logProductImpression(2, item.id) } }
+            // Items are read when each impression fires, so products loaded after setup are logged.
+            fun firstItem() = this@ProductCompareDetailActivity.viewModel.products.getOrNull(0)
+            firstProductLayout.trackImpression { firstItem()?.let { item -> logProductImpression(0, item.id) } }
+            fun secondItem() = this@ProductCompareDetailActivity.viewModel.products.getOrNull(1)
+            secondProductLayout.trackImpression { secondItem()?.let { item -> logProductImpression(1, item.id) } }
+            fun thirdItem() = this@ProductCompareDetailActivity.viewModel.products.getOrNull(2)
+            thirdProductLayout.trackImpression { thirdItem()?.let { item -> logProductImpression(2, item.id) } }
         }
     }
 
