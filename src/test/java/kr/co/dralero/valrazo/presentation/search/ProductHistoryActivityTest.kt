@@ -50,11 +50,11 @@ class ProductHistoryActivityTest {
     }
 
     /** A member who looked at products 5, 1 and 3, kept as the sign-in keeps them. */
-    private fun memberWithHistory(): String {
+    private fun memberWithHistory(email: String = "seen@example.com"): String {
         val answer = JsonParser.parseString(
             OkHttpClient().newCall(
                 Request.Builder().url(server.baseUrl() + "auth/signup")
-                    .post("""{"email":"seen@example.com","nickname":"seen"}""".toRequestBody("application/json".toMediaType())).build()
+                    .post("""{"email":"$email","nickname":"${email.substringBefore("@")}"}""".toRequestBody("application/json".toMediaType())).build()
             ).execute().use { it.body!!.string() }
         ).asJsonObject["data"].asJsonObject
         val token = answer["token"].asString
@@ -131,6 +131,22 @@ class ProductHistoryActivityTest {
             scenario.onActivity { assertEquals(View.VISIBLE, it.findViewById<View>(R.id.empty_view).visibility) }
         }
         assertEquals(0, JsonParser.parseString(http("users/me/history/products", token)).asJsonObject["data"].asJsonArray.size())
+    }
+
+    @Test
+    fun aRecreatedScreenHoldsOneListThatEditModeReaches() {
+        memberWithHistory("seen-again@example.com")
+        ActivityScenario.launch<ProductHistoryActivity>(ProductHistoryActivity.IntentBuilder().create(context, null, true)).use { scenario ->
+            idleUntil { scenario.names().size == 3 }
+            scenario.recreate()
+            idleUntil { scenario.names().size == 3 }
+            scenario.onActivity { activity ->
+                val lists = activity.supportFragmentManager.fragments.filterIsInstance<ProductHistoryFragment>()
+                assertEquals(1, lists.size)
+                activity.window.decorView.withText(activity.getString(R.string.appbar_edit))!!.performClick()
+                assertEquals(true, lists.single().isEditMode)
+            }
+        }
     }
 
     companion object {

@@ -31,7 +31,8 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
      * onCreate, or the fragment is built with the field defaults.
      */
     private val productHistoryFragment: ProductHistoryFragment by lazy {
-        ProductHistoryFragment.newInstance(selectionRequest, showShoppingGoods)
+        supportFragmentManager.findFragmentById(R.id.fragment_container) as? ProductHistoryFragment
+            ?: ProductHistoryFragment.newInstance(selectionRequest, showShoppingGoods)
     }
 
     override fun getToolbar(): Toolbar = binding.toolbarWrapper.toolbar
@@ -91,10 +92,12 @@ class ProductHistoryActivity : ProductHistoryHiltActivity(), EditControlFragment
             showShoppingGoods = it.getBooleanExtra("isShowShoppingGoods", false)
         }
 
-        supportFragmentManager.beginTransaction().run {
-            add(R.id.fragment_container, productHistoryFragment)
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().run {
+                add(R.id.fragment_container, productHistoryFragment)
 
-            commit()
+                commit()
+            }
         }
     }
 
