@@ -79,7 +79,7 @@ class ReviewListContent(
           fragment.reviewOrderSelector(
             currentOrder,
             onOrderClick = {
-              orderSheetState.hide()
+              orderSheetState.show()
             }
           )
         }
