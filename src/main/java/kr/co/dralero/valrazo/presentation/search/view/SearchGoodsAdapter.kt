@@ -47,8 +47,10 @@ class SearchGoodsAdapter(
             // The listener is attached once per holder, and the position is read at click time, so
             // a click reports whatever the holder is currently bound to.
             binding.root.setOnClickListener {
-                val item = getItem(bindingAdapterPosition)
-                onGoodsClick.invoke(item.goods, bindingAdapterPosition)
+                val pos = bindingAdapterPosition
+                if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = getItem(pos)
+                onGoodsClick.invoke(item.goods, pos)
             }
         }
     }
