@@ -257,21 +257,21 @@ class SearchRecentlyViewedActivity : SearchRecentlyViewedHiltActivity() {
         val searchWord = text.trim { it <= ' ' }
         if (searchWord.isNotEmpty()) {
             val transactionTag = SearchProductAutocompleteFragment.toString()
-            // Only the first autocomplete fragment is added to the back stack. Later keystrokes
-            // replace it in place, so one back press returns to the recently viewed list no matter
-            // how many characters were typed.
+            // Only one autocomplete entry is kept on the back stack. Later keystrokes pop the
+            // previous entry before adding the new one, so one back press returns to the recently
+            // viewed list no matter how many characters were typed.
             val isPopped = supportFragmentManager.backStackEntryCount > 0
+            if (isPopped) {
+                supportFragmentManager.popBackStack()
+            }
             supportFragmentManager
                 .beginTransaction()
                 .replace(
                     R.id.content_container,
                     SearchProductAutocompleteFragment.newInstance(searchWord, false),
                     transactionTag
-                ).apply {
-                    if (!isPopped) {
-                        addToBackStack(transactionTag)
-                    }
-                }.commit()
+                ).addToBackStack(transactionTag)
+                .commit()
         }
     }
 
