@@ -16,6 +16,6 @@ public abstract class SearchRecentlyViewedActivityInjector {
 
     public static void injectSecondDependency(SearchRecentlyViewedActivity instance,
                                               SearchFilterIntentFactory textSearchResultIntentFactory) {
-        instance.textSearchResultIntentFactory = textSearchResultIntentFactory;
+        instance.createTextSearchResultIntent = textSearchResultIntentFactory;
     }
 }
