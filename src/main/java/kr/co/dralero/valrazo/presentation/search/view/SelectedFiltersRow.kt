@@ -33,7 +33,7 @@ fun SelectedFiltersRow(
     onChipClick: (FilterChip) -> Unit
 ) {
     val listState = rememberLazyListState()
-    val previousSize = remember(selectedFilters) { mutableIntStateOf(selectedFilters.size) }
+    val previousSize = remember { mutableIntStateOf(selectedFilters.size) }
 
     // Scrolls to the last chip only when the count is higher than the stored size, so removing a
     // chip or keeping the same count leaves the scroll position as it is.
