@@ -124,6 +124,9 @@ class TextSearchResultActivity :
         searchQuery = requireNotNull(intent.getStringExtra(KEY_SEARCH_QUERY))
         require(searchQuery.isNotBlank())
 
+        // A restored result fragment is kept with its tab; the fragment reports that tab on resume.
+        if (supportFragmentManager.findFragmentById(R.id.content_container) != null) return
+
         // Only IllegalStateException from building or committing the fragment is caught; it is
         // logged and the screen stays without content.
         try {
