@@ -79,6 +79,7 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
 
     private var shoppingSortOption: String? = SearchOrder.defaultGoodsOrder.id
     private var productSortOption: String? = SearchOrder.defaultProductOrder.id
+    private var isInitialOrderApplied = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -237,6 +238,8 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
         }
 
         sortViewModel.orderOptions.observe(viewLifecycleOwner) { orders ->
+            // The initial order is applied once, so a rebuilt view keeps the sort chosen since.
+            if (isInitialOrderApplied) return@observe
             // Prefer the requested order, then the default one, then the last option
             val targetOrder = orders.firstOrNull { it.id == orderId }
                 ?: orders.firstOrNull { it.isDefault }
@@ -245,6 +248,7 @@ class TextSearchResultFragment : Hilt_TextSearchResultFragment() {
             // Set here as well as in the selectedOrder observer, so a tab-select log sent before
             // that observer fires still carries the chosen order.
             productSortOption = targetOrder.id
+            isInitialOrderApplied = true
             sortViewModel.selectOrder(query = searchQuery, orderId = targetOrder.id, isReset = true)
         }
     }
