@@ -242,19 +242,19 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
     }
 
     private fun observeFlows() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             recentlyViewedViewModel.events.collect {
                 if (::adapter.isInitialized) adapter.notifyDataSetChanged()
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // The app bar is re-expanded only when the number of selected chips changes. Replacing
             // a chip with another keeps the size, so it does not expand.
             searchViewModel.selectedFilters
                 .distinctUntilChangedBy { it.size }
                 .collect { binding.appBarLayout.setExpanded(true) }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // favoriteFolders is LiveData. Each distinct value refreshes the header row at
             // position 0.
             searchViewModel.favoriteFolders.distinctUntilChanged().asFlow().collect {
@@ -385,7 +385,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
             sendBrazeRecommendation(result)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             searchViewModel.selectedFilters.collect {
                 // selectedFilters is a StateFlow, so collecting it delivers the current value at
                 // once. This triggers the first search as well as every refetch from page 0 after
