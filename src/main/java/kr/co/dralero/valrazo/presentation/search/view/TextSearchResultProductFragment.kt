@@ -263,6 +263,13 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The loading observer goes away with the view, so the activity-scoped spinner is closed
+        // here. A recreated view re-observes loading and shows it again if still loading.
+        if (isLoadingShowing) dismissLoading()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Cleared when the fragment itself is destroyed, not when only its view is.
         ImpressionCache.clear("search_product")

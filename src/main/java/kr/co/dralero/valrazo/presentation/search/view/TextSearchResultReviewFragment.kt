@@ -130,6 +130,15 @@ class TextSearchResultReviewFragment : Hilt_TextSearchResultReviewFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        // The observer below goes away with the view, so the activity-scoped spinner is closed
+        // here. A recreated view re-observes isLoading and shows it again if still loading.
+        if (loadingSpinner.isShowing) {
+            loadingSpinner.dismiss()
+        }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, including the first one right after onViewCreated has already
