@@ -227,7 +227,7 @@ private fun BestSellingGoods(
             }
             if (goods.isSoldOut) {
                 Box(
-                    modifier = modifier
+                    modifier = Modifier
                         .fillMaxSize()
                         .background(OverlayColors.dim),
                     contentAlignment = Alignment.Center
