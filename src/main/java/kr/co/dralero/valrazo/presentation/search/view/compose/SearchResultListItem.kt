@@ -254,6 +254,7 @@ fun ProductListItem(
     ) {
         setProduct(product)
         setPoint(point)
+        reviewTopicContainer.removeAllViews()
         product.reviewTopics?.map { topic -> context.reviewTopicViewWrapper(topic.name) }?.forEach { topicView ->
             reviewTopicContainer.addView(topicView)
         }
@@ -612,10 +613,11 @@ fun String.toHighlightedAnnotatedString(): AnnotatedString {
     // it. For example, "a <em>b</em> c" gives "a ", then a bold "b", then " c".
     while (openAnchor < length) {
         val start = indexOf("<em>", openAnchor)
-        closeAnchor = indexOf("</em>", openAnchor)
-        // With no further opening tag, the rest of the string is copied as-is and the loop ends.
+        closeAnchor = indexOf("</em>", start)
+        // With no further opening tag, or no closing tag after it, the rest of the string is
+        // copied as-is and the loop ends.
         // An empty string skips the loop and yields empty text.
-        if (start == -1) {
+        if (start == -1 || closeAnchor == -1) {
             builder.append(substring(openAnchor))
             break
         }
