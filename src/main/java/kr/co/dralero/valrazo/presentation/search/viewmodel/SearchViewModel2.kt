@@ -133,11 +133,12 @@ class SearchViewModel2(
     fun searchSuggestions(query: String) {
         viewModelScope.launch(
             context = CoroutineExceptionHandler { _, _ ->
+                _ingredientTabState.update { it.copy(loading = false) }
                 sendEvent(BaseViewModel.NotAllowedEvent())
             }
         ) {
-            // Loading goes back to false only in the update below, after the options arrive. A
-            // fresh LazyListState there starts the new list at the top.
+            // Loading goes back to false in the update below, after the options arrive, or in the
+            // handler on failure. A fresh LazyListState there starts the new list at the top.
             _ingredientTabState.update { it.copy(loading = true) }
 
             // Takes the first emission only, so later emissions of this flow are ignored.
@@ -285,9 +286,10 @@ class SearchViewModel2(
                         setSearchKeyword(error.message)
                         setTotalCount(error.code)
                     } catch (e: JsonSyntaxException) {
-                        // A body that is not valid JSON lands here. Execution still continues to
-                        // the keyword check below.
+                        // A body that is not valid JSON lands here. Execution stops here and
+                        // skips the keyword check below.
                         sendEvent(BaseViewModel.NotAllowedEvent())
+                        return@subscribeSingle
                     }
                     // A non-empty message gives the notice, while an empty one gives the generic
                     // not-allowed event.
