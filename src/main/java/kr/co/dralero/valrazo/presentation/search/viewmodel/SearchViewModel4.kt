@@ -79,7 +79,7 @@ class SearchViewModel4(
      * Gets whether has any selected filter or not.
      * */
     val hasActiveFilterLiveData = Transformations.map(filtersLiveData) { filters ->
-        filters!!
+        filters.orEmpty()
             .filter { it !is SearchFilter.Item }
             .any { it.isSelected }
     }
