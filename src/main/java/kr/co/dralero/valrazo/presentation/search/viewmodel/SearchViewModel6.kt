@@ -185,17 +185,17 @@ class SearchViewModel(
                         searchStates.add(adPosition, SearchState.BannerState(bannerAd))
                     }
                     SearchResultState.Success(
-                        productCount = searchAll.goodsTotalCount,
-                        goodsCount = searchAll.productsTotalCount,
+                        productCount = searchAll.productsTotalCount,
+                        goodsCount = searchAll.goodsTotalCount,
                         reviewCount = searchAll.reviewsTotalCount,
                         searchStates = searchStates,
                         isUserNeedToReview = isUserNeedToReview.not(),
                         isLogSkip = false,
                     )
                 }
-                    .onStart { uiStateFlow.value = SearchResultState.Error }
+                    .onStart { uiStateFlow.value = SearchResultState.Loading }
                     .catch {
-                        uiStateFlow.value = SearchResultState.Loading
+                        uiStateFlow.value = SearchResultState.Error
                         sendEvent(NotAllowedEvent())
                     }
                     .collect { searchResultState ->
