@@ -60,6 +60,8 @@ class TextSearchResultReviewViewModel(private val apiService: ApiService) : Base
 
     private var query: String? = null
 
+    private var loadGeneration = 0
+
     /** The first page for the keyword, with its filters; the same keyword again keeps what is shown. */
     fun loadReviews(query: String) {
         if (query == this.query && _uiState.value is TextSearchResultReviewUiState.Success) return
@@ -108,11 +110,12 @@ class TextSearchResultReviewViewModel(private val apiService: ApiService) : Base
         val state = _uiState.value as? TextSearchResultReviewUiState.Success ?: return
         val token = state.nextToken ?: return
         if (_isLoading.value == true) return
+        val generation = loadGeneration
         viewModelScope.launch {
             _isLoading.value = true
             runCatching { apiService.searchReviews(query, state.currentOrder.code, params(state.selectedFilters), token) }
                 .onSuccess { page ->
-                    _uiState.value = state.copy(
+                    if (generation == loadGeneration) _uiState.value = state.copy(
                         reviews = state.reviews + page.first.orEmpty().map { it.toItem() },
                         nextToken = page.second.pageInfo?.nextCursor,
                     )
@@ -123,9 +126,11 @@ class TextSearchResultReviewViewModel(private val apiService: ApiService) : Base
     }
 
     private fun load(query: String, order: ReviewOrder, selected: List<ReviewFilters.Filter>, previous: TextSearchResultReviewUiState.Success?) {
+        val generation = ++loadGeneration
         viewModelScope.launch {
             _isLoading.value = true
             if (previous == null) _uiState.value = TextSearchResultReviewUiState.Loading
+            else _uiState.value = previous.copy(currentOrder = order, selectedFilters = selected)
             runCatching {
                 val page = apiService.searchReviews(query, order.code, params(selected), "0")
                 val filters = previous?.filters ?: apiService.getSearchReviewFilters(query).data?.filterGroup?.filters.orEmpty()
@@ -145,9 +150,9 @@ class TextSearchResultReviewViewModel(private val apiService: ApiService) : Base
                     activated,
                     page.second.pageInfo?.nextCursor,
                 )
-            }.onSuccess { _uiState.value = it }
+            }.onSuccess { if (generation == loadGeneration) _uiState.value = it }
                 .onFailure {
-                    if (previous == null) _uiState.value = TextSearchResultReviewUiState.Empty
+                    if (generation == loadGeneration) _uiState.value = previous ?: TextSearchResultReviewUiState.Empty
                     _errorEvent.value = ErrorEvent(ErrorType.Network)
                 }
             _isLoading.value = false
