@@ -82,6 +82,12 @@ class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, H
             viewPager.adapter?.notifyDataSetChanged()
         }
         shoppingViewModel.tabIndex.observe(viewLifecycleOwner) { position ->
+            // A sub-tab chosen while the tabs loaded replaces the one that the load chose.
+            reservedTabIndex?.let {
+                reservedTabIndex = null
+                shoppingViewModel.selectTab(it)
+                return@observe
+            }
             position?.let { viewPager.setCurrentItem(it, false) }
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -89,6 +95,7 @@ class BottomShoppingFragment : Hilt_BottomShoppingFragment(), SubTabNavigator, H
         }
         if (shoppingViewModel.tabs.value == null) {
             shoppingViewModel.loadTabs(reservedTabIndex)
+            reservedTabIndex = null
         }
     }
 

@@ -58,6 +58,20 @@ class BottomShoppingFragmentTest {
         assertEquals(listOf("Half-price week"), events.eventViewModel.eventPage.value?.events?.map { it.title })
     }
 
+    @Test
+    fun aSubTabChosenWhileTheTabsLoadIsShownOnceTheyHaveLoaded() {
+        val host = Robolectric.buildActivity(HiltHostActivity::class.java).setup().get()
+        host.setContentView(FrameLayout(host).apply { id = CONTAINER })
+        val shopping = BottomShoppingFragment()
+        host.supportFragmentManager.beginTransaction().add(CONTAINER, shopping).commitNow()
+        // A link's sub-tab, chosen before the commerce API has answered.
+        shopping.setSubTabPosition(4)
+        val tabRow = (shopping.requireView() as ViewGroup).getChildAt(0) as TabLayout
+        val loaded = System.currentTimeMillis() + 30_000
+        while (tabRow.tabCount == 0 && System.currentTimeMillis() < loaded) idle()
+        assertEquals(4, shopping.getSelectedTabId())
+    }
+
     companion object {
         private const val CONTAINER = 0x5401
         private lateinit var server: LocalServer
