@@ -75,7 +75,7 @@ class DeliveryAddressEditActivity : Hilt_DeliveryAddressEditActivity() {
         AuthRequestHandler.handle(
             AuthRequestHandler.withSuccess(resource) {
                 // The title, description and save button are only set once the load succeeds.
-                updateToolbar(viewModel.isInputEmpty())
+                updateToolbar(!viewModel.isInputEmpty())
             },
             errorBlock = {
                 AppRestarter.restart(this)
