@@ -14,6 +14,7 @@ import kr.co.dralero.valrazo.presentation.retrofit.subscribeSingle
 import lj.Category
 import lj.Category.CategoryCode
 import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import no.AttributeItem as Attribute
 import io.reactivex.android.schedulers.AndroidSchedulers
 import category.SaleGoodsCategory as CategoryResponse
@@ -57,6 +58,8 @@ class ShoppingGoodsViewModel(
     val info: LiveData<CategoryResponse> = _info
 
     private var hasNextPage: Boolean = true
+
+    private var fetchDisposable: Disposable? = null
 
     val attributeId: Int?
         get() = attribute?.id
@@ -124,6 +127,8 @@ class ShoppingGoodsViewModel(
 
     fun resetPaging() {
         hasNextPage = true
+        // A page of the old filter still loading is cancelled; its doFinally frees the guard.
+        fetchDisposable?.dispose()
         // Emptying the list also resets the offset of the next request to 0.
         _goods.value = listOf()
     }
@@ -150,7 +155,7 @@ class ShoppingGoodsViewModel(
         }
         fetchingSaleGoods = true
 
-        buildRequest()
+        fetchDisposable = buildRequest()
             .flatMap { goodsEntityList ->
                 val ids: PointIds = getExpectedPointsEarnedIdUseCase.fromGoodsIds(goodsEntityList)
                 val singleGetPointsEarnedIds = getExpectedPointsEarnedUseCase.fetchPointsSingle(ids)
