@@ -164,7 +164,7 @@ class CompleteActivity : CompleteActivityBase() {
                 // Runs once, 500 ms after the sheet is first composed
                 LaunchedEffect(key1 = Unit, block = {
                     delay(500L)
-                    bottomSheetState.hide()
+                    bottomSheetState.show()
                 })
             }
 
