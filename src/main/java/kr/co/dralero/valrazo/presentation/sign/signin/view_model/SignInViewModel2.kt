@@ -39,7 +39,10 @@ class SignInViewModel2(
     /** Asks the server for the signed-in user; a failure keeps the user kept on the device. */
     fun refreshUser() {
         viewModelScope.launch {
-            runCatching { apiService.getMe() }
+            val kept = userRepository.getUser() ?: return@launch
+            runCatching { apiService.getMe().data }.getOrNull()?.let { me ->
+                userRepository.setUser(kept.copy(nickname = me.nickname, profileImageUrl = me.profileImageUrl, gender = me.gender))
+            }
         }
     }
 
