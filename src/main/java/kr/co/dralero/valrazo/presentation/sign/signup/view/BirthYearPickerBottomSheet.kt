@@ -57,7 +57,7 @@ fun BirthYearPickerBottomSheetContent(
     val context = LocalContext.current
     val view = LocalView.current
     BoxWithConstraints(modifier = Modifier) {
-        val availableHeight = constraints.maxHeight.dp
+        val availableHeight = maxHeight
         // Odd counts keep one row in the middle of the picker
         val fittingItemCount = (availableHeight / 48.dp).toInt()
         // The largest odd count up to 7 that fits is used. For example, 300dp fits 6 rows, so 5
