@@ -24,6 +24,8 @@ import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -116,9 +118,12 @@ fun CustomHDSBottomSheetLayout(
     // When the sheet settles Hidden by its own route, such as a scrim tap, a drag or the handle,
     // this writes it back to state. Without it state.isVisible would stay true, so the next show
     // would not change the key and the sheet would not reopen.
+    val sheetWasShown = remember { mutableStateOf(false) }
     LaunchedEffect(sheetState.currentValue) {
         if (sheetState.currentValue == ModalBottomSheetValue.Hidden) {
-            state.hide()
+            if (sheetWasShown.value) state.hide()
+        } else {
+            sheetWasShown.value = true
         }
     }
 
@@ -186,6 +191,7 @@ private fun CustomHDSBottomSheetLayoutImpl(
                     modifier = Modifier
                         .fillMaxWidth()
                         .wrapContentHeight()
+                        .noRippleClickable { }
                         .noRippleClickable {
                             // 드래그 핸들 클릭 시 시트를 닫습니다.
                             coroutineScope.launch {
@@ -197,7 +203,6 @@ private fun CustomHDSBottomSheetLayoutImpl(
                                 }
                             }
                         }
-                        .noRippleClickable { }
                         .padding(dragHandlePaddings),
                     contentAlignment = Alignment.Center
                 ) {
