@@ -14,6 +14,14 @@ object HighlightUtil {
         val html = TextUtils.htmlEncode(text)
         if (regexp.isNullOrBlank()) return html
         val regex = runCatching { Regex(regexp, RegexOption.IGNORE_CASE) }.getOrNull() ?: return html
-        return regex.replace(html) { if (it.value.isEmpty()) it.value else "<b>${it.value}</b>" }
+        val out = StringBuilder()
+        var last = 0
+        for (m in regex.findAll(text)) {
+            if (m.value.isEmpty()) continue
+            out.append(TextUtils.htmlEncode(text.substring(last, m.range.first)))
+                .append("<b>").append(TextUtils.htmlEncode(m.value)).append("</b>")
+            last = m.range.last + 1
+        }
+        return out.append(TextUtils.htmlEncode(text.substring(last))).toString()
     }
 }

@@ -22,6 +22,7 @@ class TextRulesTest {
     @Test
     fun searchMatchesAreBoldInEscapedHtml() {
         assertEquals("<b>Rose</b> &amp; <b>rose</b>hip", HighlightUtil.highlight("Rose & rosehip", "rose"))
+        assertEquals("Rose &amp; rosehip", HighlightUtil.highlight("Rose & rosehip", "a"))
         assertEquals("a &lt;b&gt;", HighlightUtil.highlight("a <b>", null))
         assertEquals("cream", HighlightUtil.highlight("cream", "("))
     }
