@@ -139,8 +139,16 @@ class NestedComposeView @JvmOverloads constructor(
         nestedScrollingHelper.setNestedScrollingEnabled(enabled)
     }
 
+    override fun startNestedScroll(axes: Int): Boolean {
+        return nestedScrollingHelper.startNestedScroll(axes)
+    }
+
     override fun startNestedScroll(axes: Int, type: Int): Boolean {
         return nestedScrollingHelper.startNestedScroll(axes, type)
+    }
+
+    override fun stopNestedScroll() {
+        nestedScrollingHelper.stopNestedScroll()
     }
 
     override fun stopNestedScroll(type: Int) {
