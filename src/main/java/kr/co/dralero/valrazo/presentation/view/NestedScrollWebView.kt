@@ -132,7 +132,7 @@ abstract class NestedScrollWebView @JvmOverloads constructor(context: Context, a
         var dispatch = false
         // This is false only when already at an edge and flinging past it. For example, scrollY =
         // 0 with velocityY = -500 gives false, and so does velocityY = 0 at scrollY = 0.
-        if ((scrollY > 0 || velocityY > 0) && (scrollY < scrollRange || velocityY < 0)) {
+        if ((scrollY > 0 || velocityY > 0) && (scrollY < scrollRange - height || velocityY < 0)) {
             dispatch = true
         }
 
