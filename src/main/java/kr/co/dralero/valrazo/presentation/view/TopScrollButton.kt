@@ -21,6 +21,8 @@ class TopScrollButton @JvmOverloads constructor(
 
     private var immediatelyVisible = false
 
+    private var fadingOut = false
+
     fun setProgress(scrollStep: Int) {
         lastScrollStep = scrollStep
     }
@@ -40,8 +42,9 @@ class TopScrollButton @JvmOverloads constructor(
 
     private fun show(visible: Boolean) {
         val target = if (visible) VISIBLE else INVISIBLE
-        if (visibility == target) return
+        if (visibility == target && !(visible && fadingOut)) return
         animate().cancel()
+        fadingOut = false
         if (immediatelyVisible) {
             alpha = 1f
             visibility = target
@@ -50,7 +53,11 @@ class TopScrollButton @JvmOverloads constructor(
             visibility = VISIBLE
             animate().alpha(1f).setDuration(FADE_MILLIS)
         } else {
-            animate().alpha(0f).setDuration(FADE_MILLIS).withEndAction { visibility = INVISIBLE }
+            fadingOut = true
+            animate().alpha(0f).setDuration(FADE_MILLIS).withEndAction {
+                fadingOut = false
+                visibility = INVISIBLE
+            }
         }
     }
 
