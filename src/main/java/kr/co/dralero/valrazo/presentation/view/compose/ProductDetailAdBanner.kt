@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.view.compose
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.clickable
@@ -32,7 +33,11 @@ fun ProductDetailAdBanner(
     val context = LocalContext.current
     Column(modifier.impression(link) { onImpression(null, 0) }.clickable {
         onClick(null, 0)
-        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        try {
+            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        } catch (e: ActivityNotFoundException) {
+            // No installed app handles this link; the tap opens nothing.
+        }
     }) {
         CoilImage(imageUrl, null, ImageSize.ORIGINAL, modifier = Modifier.fillMaxWidth(), contentScale = ContentScale.FillWidth)
         Text(title)
