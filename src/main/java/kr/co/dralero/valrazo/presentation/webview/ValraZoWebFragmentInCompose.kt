@@ -2,10 +2,12 @@ package kr.co.dralero.valrazo.presentation.webview
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.FragmentActivity
 import webstate.WebViewState
@@ -88,6 +90,18 @@ fun ValraZoWebFragmentInCompose(
             if(webViewState?.url?.isNotEmpty() == true){
                 it?.loadUrl(webViewState.url)
             }
+        }
+    }
+
+    // Detaches the hosted fragment when this composable leaves composition.
+    val hostContext = LocalContext.current
+    DisposableEffect(Unit) {
+        onDispose {
+            val attached = valrazoWebFragment.value ?: return@onDispose
+            (hostContext as? FragmentActivity)?.supportFragmentManager
+                ?.beginTransaction()
+                ?.remove(attached)
+                ?.commitAllowingStateLoss()
         }
     }
 }
