@@ -612,6 +612,7 @@ class ValrazoWebFragment : Hilt_ValrazoWebFragment() {
                     }
                     .create()
         }
+        locationPermissionDialog?.setMessage(message)
         locationPermissionDialog?.show()
     }
 
@@ -795,7 +796,7 @@ class ValrazoWebFragment : Hilt_ValrazoWebFragment() {
 
         Box(modifier = Modifier.fillMaxSize()) {
             // 웹뷰를 직접 터치하는 중인지 여부
-            var isTouching = false
+            var isTouching by remember { mutableStateOf(false) }
             val nestedScrollConnection = remember {
                 object : NestedScrollConnection {
                     /**

@@ -856,8 +856,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
     }
 
     private fun showLocationSettingsDialog(message: String) {
-        // Built on the first call and reused afterwards, so the message from the first call is the
-        // one shown.
+        // Built on the first call and reused afterwards; each call shows its own message.
         if (locationSettingDialog == null) {
             locationSettingDialog = AlertDialogBuilder(this)
                 .setMessage(message)
@@ -873,7 +872,7 @@ class EventContentActivity : EventContentActivityBase(), CommentActionHandler, C
                     dialog.dismiss()
                 }
         }
-        locationSettingDialog?.show()
+        locationSettingDialog?.setMessage(message)?.show()
     }
 
     internal fun notifyJsCallback(isSuccess: Boolean) {
