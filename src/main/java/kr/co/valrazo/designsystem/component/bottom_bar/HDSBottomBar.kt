@@ -38,6 +38,7 @@ fun HDSBottomBar(items: b_2<BottomBarItem>,
     ) {
         Row(
             modifier = Modifier
+                .fillMaxWidth()
                 .fillMaxHeight()
                 .padding(horizontal = 20.dp),
             horizontalArrangement = Arrangement.SpaceBetween,
