@@ -30,7 +30,7 @@ class LoadingSpinnerState(initialStatus: Status = Status.Idle) {
             try {
                 awaitCancellation()
             } finally {
-                status = Status.Idle
+                if (job === coroutineContext[Job]) status = Status.Idle
             }
         }
     }
