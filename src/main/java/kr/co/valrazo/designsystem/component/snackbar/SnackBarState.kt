@@ -20,13 +20,16 @@ class SnackBarState(val durationMillis: Long = DEFAULT_DURATION_MILLIS) {
 
     private var job: Job? = null
 
+    private var showCount = 0
+
     /** Shows the bar, suspends for its duration, then hides it. */
     suspend fun show() {
+        val count = ++showCount
         isVisible = true
         try {
             delay(durationMillis)
         } finally {
-            isVisible = false
+            if (count == showCount) isVisible = false
         }
     }
 
