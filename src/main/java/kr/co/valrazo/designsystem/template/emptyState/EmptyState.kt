@@ -61,7 +61,7 @@ fun EmptyState(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         if (shownIcon != null) {
-            Image(painter = shownIcon.painterResource(), contentDescription = null, modifier = Modifier.size(48.dp).padding(bottom = 12.dp), colorFilter = iconColorFilter)
+            Image(painter = shownIcon.painterResource(), contentDescription = null, modifier = Modifier.padding(bottom = 12.dp).size(48.dp), colorFilter = iconColorFilter)
         }
         Text(text = title, style = AppTheme.subtitle.textStyle(TextColorTokens.primary), textAlign = TextAlign.Center)
         if (shownDescription != null) {
