@@ -29,7 +29,7 @@ class GetRecommendationsUseCase(private val apiService: ApiService) {
         val info = Recommendations.Info(
             Recommendations.Header(meta.title.orEmpty(), null),
             meta.subTitle,
-            (meta.pageInfo?.totalCount ?: 0) > items.size,
+            (meta.pageInfo?.totalCount ?: 0) > answer.first.orEmpty().size,
             null,
             reason,
         )
