@@ -208,7 +208,6 @@ public final class RId {
     public static final int visible_button = R.id.visible_button;
     public static final int web_view = R.id.web_view;
 
-    // part: events
     public static final int et_recipient_name = R.id.et_recipient_name;
     public static final int et_cellphone = R.id.et_cellphone;
     public static final int layout_address_detail = R.id.layout_address_detail;

@@ -24,12 +24,10 @@ public final class DrawableResources {
     public static final int review_checking_popup_img = R.drawable.review_checking_popup_img;
 
     public static final int vibration = R.drawable.vibration;
-    // part: events
     public static final int divider_adeventprize_vertical = R.drawable.divider_adeventprize_vertical;
-    // part: pdrecommend
     public static final int icon_character_magnifier_a_3d = R.drawable.icon_character_magnifier_a_3d;
     private DrawableResources() {
     }
-    // part: pdmisc (the product detail's food compare banner)
+    // The product detail's food compare banner.
     public static final int ic_inner_capsule = R.drawable.ic_inner_capsule;
 }

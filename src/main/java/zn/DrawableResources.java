@@ -8,7 +8,6 @@ public final class DrawableResources {
 
     public static final int banner_christmas_limited = R.drawable.banner_christmas_limited;
     public static final int component_tab_selector = R.drawable.component_tab_selector;
-    // part: community
     public static final int ic_reply = R.drawable.ic_reply;
     public static final int icon_profile_a_3d = R.drawable.icon_profile_a_3d;
     public static final int icon_dot = R.drawable.icon_dot;
@@ -16,12 +15,10 @@ public final class DrawableResources {
     public static final int icon_beauty_on_3d = R.drawable.icon_beauty_on_3d;
     public static final int icon_hand_point_b_3d = R.drawable.icon_hand_point_b_3d;
     public static final int icon_bubble_capsule_a_2_3d = R.drawable.icon_bubble_capsule_a_2_3d;
-    // part: ranking
     public static final int itemproductcommon_diver = R.drawable.itemproductcommon_diver;
 
     private DrawableResources() {
     }
-    // part: pdreviewlist
     public static final int img_blur = R.drawable.img_blur;
 
 }

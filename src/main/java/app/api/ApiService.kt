@@ -2250,7 +2250,7 @@ interface ApiService {
     ):
             p_2<List<HwahaePlusContent>>
 
-    // part: search: the search entrance's best-selling goods and search trends.
+    // The search entrance's best-selling goods and search trends.
     @GET("search/best-selling-goods")
     fun getBestSellingGoods(): p_2<ApiResponse<xq.BestSellingGoods>>
 
@@ -2265,7 +2265,7 @@ interface ApiService {
     @GET("products/{product_id}/pigment-review/validation")
     fun validatePigmentReviewProduct(@Path("product_id") productId: Int): p_2<ApiResponse<Any>>
 
-    // part: events: an ad's survey and its answers
+    // An ad's survey and its answers
     @GET("ad/event/surveys/{ad_id}")
     fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>
 
@@ -2286,11 +2286,11 @@ interface ApiService {
     @GET("ad/event/winners/{ad_id}")
     fun getEventWinner(@Path("ad_id") adId: Int): io.reactivex.Single<ApiResponse<model.EventWinner>>
 
-    // part: firstdeal: the member's first-purchase deal for a product
+    // The member's first-purchase deal for a product
     @GET("commerce/first-purchase-deal/products/{product_id}")
     suspend fun getFirstPurchaseDeal(@Path("product_id") productId: Int): ApiResponse<kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealInfo>
 
-    // part: pdgoodstab: the curator who picked curated goods, with the curator's goods (the goods tab's curator rows)
+    // The curator who picked curated goods, with the curator's goods (the goods tab's curator rows)
     @GET("curators/goods-selection")
     suspend fun getCuratorSelection(@Query("goods_id") goodsId: Int): ApiResponse<goods.BeautyEditorGoods>
 }

@@ -383,7 +383,6 @@ import kr.co.dralero.valrazo.presentation.sign.signin.view.LoginEmailActivityInj
 import kr.co.dralero.valrazo.presentation.sign.signin.view_model.EntranceViewModel;
 import kr.co.dralero.valrazo.presentation.util.DeviceInfo;
 import kr.co.dralero.valrazo.presentation.util.SignInManager;
-// part: productdetail
 import affiliate.EnterAffiliateLinkUseCase;
 import brand.GetBrandDetailUseCase;
 import compare.DeleteCompareProductUseCase;
@@ -444,7 +443,6 @@ import kr.co.dralero.valrazo.presentation.category.category_explore.view.Categor
 import kr.co.dralero.valrazo.presentation.category.category_explore.view.CategoryExploreMembersInjector;
 import kr.co.dralero.valrazo.presentation.category.category_explore.viewmodel.CategoryExploreViewModel;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.IngredientSearchScreenKt;
-// part: links
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.HomeDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CategoryDeepLinkPolicy;
 import kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.MyPageDeepLinkPolicy;
@@ -703,7 +701,6 @@ public final class DaggerApplicationComponent {
             valrazoPlusComment.beautyOnReadUsecase = valrazoPlusContent.beautyOnReadUsecase;
             valrazoPlusComment.ioDispatcher = Dispatchers.getIO();
             policies.add(valrazoPlusComment);
-            // part: links
             HomeDeepLinkPolicy home = new HomeDeepLinkPolicy();
             home.mainIntent = MAIN_TAB;
             policies.add(home);
@@ -774,7 +771,7 @@ public final class DaggerApplicationComponent {
             wishGoodsList.mainIntent = MAIN_TAB;
             wishGoodsList.createWishListIntent = new kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity.Entry()::create;
             policies.add(wishGoodsList);
-            // part: shopping: the delivery address link (its policy under the cut name GetProductViewCountUseCase).
+            // The delivery address link (its policy under the cut name GetProductViewCountUseCase).
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase deliveryAddressEdit =
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.GetProductViewCountUseCase();
             deliveryAddressEdit.createDeliveryAddressEditIntent = new DeliveryAddressEditActivity.IntentCreator();
@@ -794,7 +791,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy votesDetail = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.VotesDetailPolicy();
             votesDetail.createVotesDetailIntent = COMMUNITY_BOARD_LIST_FILTERED;
             policies.add(votesDetail);
-            // part: reviews
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy userReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.UserReviewPolicy();
             userReview.otherUserReviewIntent = OTHER_USER_REVIEW;
             policies.add(userReview);
@@ -804,7 +800,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy adEventSurvey = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventSurveyPolicy();
             adEventSurvey.createAdSurveyIntent = new kr.co.dralero.valrazo.presentation.event.view.AdSurveyActivity.AdSurveyIntentFactory();
             policies.add(adEventSurvey);
-            // part: home
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy conceptPlanning =
                     new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ConceptPlanningDeepLinkPolicy();
             conceptPlanning.createConceptPlanningWebActivityIntent = CONCEPT_PLANNING;
@@ -832,7 +827,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.SampleGoodsReviewPolicyInjector.injectField(sampleGoodsReview,
                     new kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity.IntentFactory());
             policies.add(sampleGoodsReview);
-            // part: links (the policies whose screens are now in the build)
+            // The link policies whose screens are now in the build.
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy benefitMain = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.BenefitMainPolicy();
             benefitMain.mainIntent = MAIN_TAB;
             policies.add(benefitMain);
@@ -852,14 +847,14 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy requestAuthentication = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.RequestAuthenticationDeepLinkPolicy();
             requestAuthentication.internalRequestIntent = INTERNAL_REQUEST;
             policies.add(requestAuthentication);
-            // part: events (the ad's event page and the apply form)
+            // The ad's event page and the apply form.
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicy adEventContent = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.AdEventContentDeepLinkPolicyInjector.injectField(adEventContent, AD_EVENT);
             policies.add(adEventContent);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy applyEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicy();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ApplyEventDeepLinkPolicyInjector.setDependency(applyEvent, new kr.co.dralero.valrazo.presentation.event.view.ApplyEventActivity.IntentCreator());
             policies.add(applyEvent);
-            // part: events (the event page)
+            // The event page.
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy eventContent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValrazoEventContentPolicy();
             eventContent.eventContentIntent = EVENT_CONTENT;
             eventContent.logsUseCase = new LogsUseCase(apiService.get());
@@ -868,7 +863,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectField(eventComment, EVENT_DETAIL);
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.EventCommentDeepLinkPolicyInjector.injectEventLogger(eventComment, new LogsUseCase(apiService.get()));
             policies.add(eventComment);
-            // part: links (the policies that read a product's id through DeepLinkProductIdConverter)
+            // The link policies that read a product's id through DeepLinkProductIdConverter.
             kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter productIdConverter = new kr.co.dralero.valrazo.presentation.link.DeepLinkProductIdConverter();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy productReview = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductReviewDeepLinkPolicy();
             productReview.deepLinkProductIdConverter = productIdConverter;
@@ -902,7 +897,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent appliedEvent = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.CreateReviewPhotoGalleryIntent();
             appliedEvent.createEventApplyHistoryIntent = EVENT_APPLY_HISTORY;
             policies.add(appliedEvent);
-            // part: links (session 6: favourite brands, my votes, ingredient search, curators' collections)
+            // Favourite brands, my votes, ingredient search, curators' collections.
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy favoriteBrands = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.FavoriteBrandsDeepLinkPolicy();
             favoriteBrands.mainIntent = MAIN_TAB;
             favoriteBrands.createFavoriteBrandIntent = FAVORITE_BRAND;
@@ -921,7 +916,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2 goodsView = new kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ProductDetailDeepLinkPolicy2();
             goodsView.createProductDetailIntent = GOODS;
             policies.add(goodsView);
-            // part: links (session 8: the plus contents' collections)
+            // The plus contents' collections.
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicy valrazoPlus = kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyFactory.create();
             kr.co.dralero.valrazo.presentation.link.deeplinkpolicy.ValraZoPlusDeepLinkPolicyInjector.injectField(valrazoPlus, VALRAZO_PLUS);
             policies.add(valrazoPlus);
@@ -990,7 +985,6 @@ public final class DaggerApplicationComponent {
             return Collections.emptySet();
         }
 
-        // part: reviews
         /** The users' reviews, profiles, follows and blocks, for the signed-in reader. */
         ReviewRepository reviewRepository() {
             return new ReviewRepository(apiService.get(), () -> userRepository.get().getUserId());
@@ -1410,7 +1404,6 @@ public final class DaggerApplicationComponent {
             return new ViewCBuilder(this);
         }
 
-        // part: productdetail
         @Override
         public void inject(ProductDetailActivity activity) {
             ProductDetailActivityFieldInjector.injectCreateBrandIntent(activity, BRAND);
@@ -1448,7 +1441,6 @@ public final class DaggerApplicationComponent {
             activity.overlayLogHandler = new OverlayLogHandler();
         }
 
-        // part: reviews
         @Override
         public void injectReviewDetailActivity(ReviewDetailActivity activity) {
             ReviewDetailInjector.injectViewModelFactory(activity, GOODS);
@@ -1492,7 +1484,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.ReviewWriteFieldInjector.injectWriteId(activity, ApiClient.INSTANCE.getBaseUrl() + "reviews");
         }
 
-        // part: mypage
         @Override
         public void injectAccountSettingActivity(AccountSettingActivity activity) {
             AccountSettingActivityMembersInjector.injectFirstDependency(activity, WITHDRAWAL_REASON);
@@ -1510,7 +1501,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyWrittenReviewActivityFields.setCreateValraZoSimpleWebActivityIntent(activity, SIMPLE_WEB);
         }
 
-        // part: search
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.search.BrandSearchActivity activity) {
             kr.co.dralero.valrazo.presentation.search.BrandSearchActivityInjector.injectIntIntentFactory(activity, BRAND);
@@ -1542,7 +1532,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.ProductCompareDetailInjector.injectCompareDetailSecond(activity, GOODS);
         }
 
-        // part: shopping
         @Override
         public void injectSettle(SettleActivity activity) {
             injectShoppingWebBase(activity);
@@ -1573,7 +1562,6 @@ public final class DaggerApplicationComponent {
             // The screen takes nothing from the component; its view model does.
         }
 
-        // part: ranking
         @Override
         public void injectRankingActivity(RankingActivity activity) {
             RankingActivityFieldInjector.injectCartIntent(activity, CART::create);
@@ -1600,14 +1588,13 @@ public final class DaggerApplicationComponent {
             CategoryExploreMembersInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
-        // part: community
         @Override
         public void injectFreeWriteDetailActivity(
                 kr.co.dralero.valrazo.presentation.community.freewrite.view.FreeWriteDetailActivity activity) {
             // The post's screen has no injected fields: its view model comes from the view-model map.
         }
 
-        // part: lead (brand)
+        // The brand page.
         @Override
         public void injectBrandActivity(kr.co.dralero.valrazo.presentation.brand.view.BrandActivity activity) {
             kr.co.dralero.valrazo.presentation.brand.view.BrandActivityFieldInjector.injectImageLoader(activity, new AppAlarmChecker(singletonC.context()));
@@ -1631,7 +1618,6 @@ public final class DaggerApplicationComponent {
             QuestionActivityFields.setPointIntentFactory(activity, FAQ::create);
         }
 
-        // part: community
         @Override
         public void injectVoteDetailActivity(kr.co.dralero.valrazo.presentation.community.vote.view.VoteDetailActivity activity) {
             activity.createVoteMyQuestionIntent = context -> new kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivity.ActivityIntentFactory().create(context);
@@ -1651,7 +1637,6 @@ public final class DaggerApplicationComponent {
                     screen(context, "review.view.ReviewImagePreviewerActivity", 0).putExtra("photoPath", path));
         }
 
-        // part: events
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.TotalEventWebActivity activity) {
         }
@@ -1703,7 +1688,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdEventContentActivityInjector.injectDeepLinkHandler(activity, new ShareOSMessage());
         }
 
-        // part: home
         @Override
         public void injectConceptPlanningWebActivity(kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity activity) {
             activity.linkNavigator = singletonC.internalLinkManager.get();
@@ -1729,7 +1713,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivityInjector.injectLinkHandler(activity, singletonC.internalLinkManager.get());
         }
 
-        // part: ingredient
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivityMembersInjector.injectMember(activity, FAQ::create);
@@ -1767,7 +1750,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.IngredientDictionaryActivityInjector.injectFirstDependency(activity, singletonC.userDataManager.get());
         }
 
-        // part: productdetail
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivity activity) {
             kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.FoodCompareActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
@@ -1781,7 +1763,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivityInjector.injectViewModelFactory(activity, FAQ::create);
         }
 
-        // part: community
         @Override
         public void injectCommunityBoardListActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivity activity) {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectShareOSMessage(activity, new ShareOSMessage());
@@ -1795,7 +1776,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityBoardListActivityMembersInjector.injectCreateTodayBenefitsIntent(activity, TODAY_BENEFITS);
         }
 
-        // part: ingredient (search result)
+        // The ingredient search result.
         @Override
         public void injectIngredientSearchResultActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity activity) {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivityInjection.injectCompareIntentFactory(activity,
@@ -1811,7 +1792,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.presentation.search.view.SearchSuggestionsActivity.TextSearchResultIntentFactory());
         }
 
-        // part: mypage (withdrawal)
+        // Withdrawal.
         @Override
         public void injectWithdrawalReasonActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity activity) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity_MembersInjector.injectCreateWithdrawalNoticeIntent(activity, new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalNoticeActivity.IntentFactory());
@@ -1857,7 +1838,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.ProductRequestHistoryActivityFields.setCreateProductDetailIntent(activity, GOODS);
         }
 
-        // part: ranking (ranking detail)
+        // The ranking detail.
         @Override
         public void injectRankingDetailActivity(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivityFieldInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
@@ -1884,7 +1865,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityMyListActivityMembersInjector.injectCreateVoteUseRulesIntent(activity, context -> screen(context, "community.vote.view.VoteUseRulesActivity", 0));
         }
 
-        // part: ranking (awards)
+        // Awards.
         @Override
         public void injectAwardActivity(kr.co.dralero.valrazo.presentation.award.view.AwardActivity activity) {
             kr.co.dralero.valrazo.presentation.award.view.AwardActivityFieldInjector.injectViewModel(activity, new kr.co.dralero.valrazo.presentation.award.view.AwardCacheStrategy(activity.getApplicationContext()));
@@ -1921,7 +1902,7 @@ public final class DaggerApplicationComponent {
                     new kr.co.dralero.valrazo.data.category.repo.CategoryRepository(singletonC.apiService.get()));
         }
 
-        // part: ranking (editors' content)
+        // Editors' content.
         @Override
         public void injectValraZoPlusActivity(kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusBaseActivity activity) {
             if (activity instanceof kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity) {
@@ -1936,7 +1917,6 @@ public final class DaggerApplicationComponent {
             }
         }
 
-        // part: reviews
         @Override
         public void injectReviewPhotoGallerySlide(kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity activity) {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideFieldInjector.injectFirstDependency(activity, REVIEW_DETAIL);
@@ -1950,19 +1930,18 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryFieldInjector.injectViewModelFactory(activity, REVIEW_PHOTO_SLIDE);
         }
 
-        // part: community
         @Override
         public void injectCommunityPopularActivity(kr.co.dralero.valrazo.presentation.community.freewrite.view.CommunityPopularActivity activity) {
             // The popular page has no injected fields: its view model comes from the view-model map.
         }
 
-        // part: mypage (scraps)
+        // Scraps.
         @Override
         public void injectScrapActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.ScrapActivity activity) {
             // The scrap screen takes nothing from the component; its list fragment is injected on its own.
         }
 
-        // part: mypage (picked items)
+        // Picked items.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivity activity) {
             kr.co.dralero.valrazo.presentation.mypage.picktem.MyItemPickActivityFieldSetters.setQueryHolder(activity, new kr.co.dralero.valrazo.presentation.mypage.picktem.CompatibilityResultActivity.IntentFactory());
@@ -2015,14 +1994,14 @@ public final class DaggerApplicationComponent {
                     PIGMENT_IMAGE_SLIDE_GALLERY.create(context, id, position, false, pigments, imageSource, true, product, isEditMode);
         }
 
-        // part: ingredient (the ingredient filter)
+        // The ingredient filter.
         @Override
         public void injectIngredientFilterActivity(kr.co.dralero.valrazo.presentation.search.IngredientFilterActivity activity) {
             activity.searchRepository = singletonC.searchRepository.get();
             activity.createIngredientSearchResultIntent = INGREDIENT;
         }
 
-        // part: search (the text search result)
+        // The text search result.
         @Override
         public void injectTextSearchResultActivity(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivity activity) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectFirstDependency(activity, BRAND);
@@ -2035,7 +2014,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultActivityInjector.injectSixthDependency(activity, SEARCH_RESULT);
         }
 
-        // part: shopping (the order-complete page)
+        // The order-complete page.
         @Override
         public void injectComplete(kr.co.dralero.valrazo.presentation.shopping.web.CompleteActivity activity) {
             injectShoppingWebBase(activity);
@@ -2046,7 +2025,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.shopping.web.CompleteInjector.injectFifthDependency(activity, singletonC.internalLinkManager.get());
         }
 
-        // part: events (the event page)
+        // The event page.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.EventContentActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectRepository(activity, OTHER_USER_REVIEW);
@@ -2062,13 +2041,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventContentActivityInjector.injectLocationProvider(activity, new LocationProvider(activity));
         }
 
-        // part: mypage (event apply history)
+        // Event apply history.
         @Override
         public void injectEventApplyHistoryActivity(kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivity activity) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.EventApplyHistoryActivityMembersInjector.injectDependency(activity, new DeliveryAddressEditActivity.IntentCreator());
         }
 
-        // part: reviews (the colour review event's and the giveaway's pages of the local server)
+        // The colour review event's and the giveaway's pages of the local server.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity activity) {
             activity.makeupGiveawayInfoUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway";
@@ -2083,7 +2062,7 @@ public final class DaggerApplicationComponent {
             activity.makeupGiveawayConfirmUrl = ApiClient.INSTANCE.getBaseUrl() + "makeup/giveaway/confirm";
         }
 
-        // part: ingredient (an ingredient folder's page)
+        // An ingredient folder's page.
         @Override
         public void injectIngredientFolderDetailActivity(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivity activity) {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectCouponIntentFactory(activity, INGREDIENT_FOLDER);
@@ -2091,12 +2070,12 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientFolderDetailActivityInjection.injectIngredientIntentFactory(activity, INGREDIENT);
         }
 
-        // part: ingredient (the ingredient insert page: it takes nothing from the component)
+        // The ingredient insert page: it takes nothing from the component.
         @Override
         public void injectSRCHIngredientInsertActivity(kr.co.dralero.valrazo.presentation.search.SRCHIngredientInsertActivity activity) {
         }
 
-        // part: mypage (my news)
+        // My news.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivity activity) {
             // The factories that the tree has; the others (report list, contents, alarm settings) are not set: nothing reads them.
@@ -2107,7 +2086,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.MyNewsActivityFields.setFilterIntentFactory(activity, EVENT_OPEN);
         }
 
-        // part: events (the free trials)
+        // The free trials.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
@@ -2117,19 +2096,19 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.FreeTrialActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
-        // part: home (writing the review of a sample goods)
+        // Writing the review of a sample goods.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.sample.view.review.SampleGoodsReviewWriteActivity activity) {
             activity.createReviewWriteIntent = REVIEW_WRITE_FOR_ORDER;
             activity.getProductGoodsPairUseCase = new GetProductGoodsPairUseCase(new ProductRepositoryImpl(singletonC.apiService.get()));
         }
 
-        // part: reviews (writing a pigment review: the form takes nothing from the component)
+        // Writing a pigment review: the form takes nothing from the component.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.EventPigmentReviewWriteActivity activity) {
         }
 
-        // part: links (the internal request screen)
+        // The internal request screen.
         @Override
         public void injectActivity(kr.co.dralero.valrazo.presentation.link.InternalRequestActivity activity) {
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectUtil(activity, singletonC.applicationUtil.get());
@@ -2138,7 +2117,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.link.InternalRequestActivityInjector.injectBrazeManager(activity, singletonC.brazeTracker.get());
         }
 
-        // part: events (the benefit events)
+        // The benefit events.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectUseCase(activity, REVIEW_WRITE_FOR_ORDER);
@@ -2147,7 +2126,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.BenefitEventActivityInjector.injectBrazeTracker(activity, singletonC.brazeTracker.get());
         }
 
-        // part: events (an ad event's mission and prize)
+        // An ad event's mission and prize.
         @Override
         public void injectWinner(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectGoodsIntentFactory(activity, GOODS);
@@ -2156,7 +2135,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerFields.injectInternalLinkManager(activity, singletonC.internalLinkManager.get());
         }
 
-        // part: events (an event's own web page)
+        // An event's own web page.
         @Override
         public void injectWeb(kr.co.dralero.valrazo.presentation.event.view.EventWebActivity activity) {
             kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectEventNoticeConfirmTime(activity, new notice.EventNoticeConfirmTime(singletonC.preferences.get()));
@@ -2166,25 +2145,25 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.event.view.EventWebFields.injectShareOSMessage(activity, new ShareOSMessage());
         }
 
-        // part: shopping (the shop's goods list)
+        // The shop's goods list.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivity activity) {
             kr.co.dralero.valrazo.presentation.shopping.view.ShoppingActivityInjector.setDependency(activity, GOODS);
         }
 
-        // part: shopping (an old account's form)
+        // An old account's form.
         @Override
         public void injectOldUserModifyActivity(kr.co.dralero.valrazo.presentation.sign.signin.view.OldUserModifyActivity activity) {
             activity.createSignInFaqIntent = FAQ;
         }
 
-        // part: shopping (a goods' seller)
+        // A goods' seller.
         @Override
         public void injectPartnerInfo(kr.co.dralero.valrazo.presentation.shopping.web.PartnerInfoActivity activity) {
             injectShoppingWebBase(activity);
         }
 
-        // part: dealevent (a deal event's own screen)
+        // A deal event's own screen.
         @Override
         public void injectDealEventActivity(kr.co.dralero.valrazo.presentation.dealevent.view.DealEventActivity activity) {
             activity.eventOneLink = singletonC.eventOneLink.get();
@@ -2194,7 +2173,7 @@ public final class DaggerApplicationComponent {
             activity.createTodayBenefitsIntent = TODAY_BENEFITS::create;
         }
 
-        // part: shopping (the wish list)
+        // The wish list.
         @Override
         public void injectWishList(kr.co.dralero.valrazo.presentation.shopping.web.WishListActivity activity) {
             injectShoppingWebBase(activity);
@@ -2746,7 +2725,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsViewModel::new);
             map.put(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class, () ->
                     new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel(s.apiService.get()));
-            // part: search (the text search result)
+            // The text search result.
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
@@ -2759,7 +2738,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel(
                     s.shoppingRepository.get(), new PointIdExtractor(), s.pointUseCase.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel(s.apiService.get()));
-            // part: events (the event page)
+            // The event page.
             map.put(kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel.class, () -> new kr.co.dralero.valrazo.presentation.event.viewmodel.EventDetailViewModel(
                     new kr.co.dralero.valrazo.presentation.event.data.EventRepository(s.apiService.get()), s.getUserUseCase.get(), new GetUserIdUseCase(s.userRepository.get()),
                     new beautyon.GetAccuseBeautyonCommentOptionsUseCase(s.apiService.get()), new eventcomment.AccuseEventCommentUseCase(s.apiService.get())));
@@ -2773,7 +2752,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel.class, () -> new kr.co.dralero.valrazo.presentation.shopping.viewmodel.ProductAttributesViewModel(
                     new kr.co.dralero.valrazo.domain.shopping.usecase.GetShoppingGoodsUseCase(s.shoppingHomeRepository.get())));
             map.put(kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyNewsViewModel(s.apiService.get()));
-            // part: productdetail (the goods' cart add)
+            // The goods' cart add.
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel.class, () -> {
                 kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase addCart = new kr.co.dralero.valrazo.domain.shopping.usecase.AddCartUseCase(s.shoppingRepository.get(), s.userRepository.get());
                 return new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.AddCartViewModel(new kr.co.dralero.valrazo.domain.shopping.usecase.CartAddRunner(addCart),
@@ -2861,7 +2840,6 @@ public final class DaggerApplicationComponent {
             return Collections.emptyMap();
         }
 
-        // part: productdetail
         private ProductDetailViewModel productDetailViewModel() {
             SingletonC s = singletonC;
             ApiService api = s.apiService.get();
@@ -3143,14 +3121,12 @@ public final class DaggerApplicationComponent {
             return new ViewWithFragmentCBuilder(this);
         }
 
-        // part: search
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.search.ProductHistoryFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectCreateProductDetailIntent(fragment, GOODS);
             kr.co.dralero.valrazo.presentation.search.ProductHistoryFragmentFieldInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
 
-        // part: home
         @Override
         public void injectHomeNowPopularProductFragment(kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragment fragment) {
             kr.co.dralero.valrazo.presentation.home.view.HomeNowPopularProductFragmentMembersInjector.injectProductDetailIntentFactory(fragment, GOODS);
@@ -3204,7 +3180,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.SearchProductEntranceMembersInjector.injectEntranceFifth(fragment, singletonC.internalLinkManager.get());
         }
 
-        // part: ingredient
         @Override
         public void injectFragment(kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragment fragment) {
             kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailSafetyFragmentMembersInjector.injectFirstMember(fragment, INGREDIENT_INFO);
@@ -3232,7 +3207,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.IngredientSearchResultFragmentFieldInjector.injectIngredientRepository(fragment, singletonC.searchRepository.get());
         }
 
-        // part: productdetail
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductBasedGoodsDialogFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailSubFieldInjector.injectKey(fragment, GOODS);
@@ -3260,7 +3234,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.BaseFieldInjector.injectKey(fragment, GOODS);
         }
 
-        // part: ingredient (the search entrance's ingredient tab)
+        // The search entrance's ingredient tab.
         @Override
         public void injectIngredientSearchEntranceFragment(kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragment fragment) {
             app.navigation.BasicIntentFactory favorites = new kr.co.dralero.valrazo.presentation.ingredient.view.FavoriteIngredientsIntentFactory(singletonC.staticDomain(), SIMPLE_WEB);
@@ -3272,27 +3246,27 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchEntranceFragmentInjection.injectBasicIntentFactory(fragment, favorites);
         }
 
-        // part: ranking (awards)
+        // Awards.
         @Override
         public void injectAwardBottomSheet(kr.co.dralero.valrazo.presentation.award.view.AwardYearDialogFragment fragment) {
             // The year sheet takes nothing from the component; it shares the award home's view model.
         }
 
-        // part: ranking (the ranking detail's sheet)
+        // The ranking detail's sheet.
         @Override
         public void injectRankingFragment(kr.co.dralero.valrazo.presentation.ranking.rankingcompose.FilterBottomSheetKt fragment) {
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectIntIntentFactory(fragment, BRAND);
             kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingFragmentFieldInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
-        // part: mypage (scraps)
+        // Scraps.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment fragment) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectValraZoPlusContentIntent(fragment, new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusContentActivity.IntentFactory());
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.ScrapValraZoPlusFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
 
-        // part: search (the text search result's tabs)
+        // The text search result's tabs.
         @Override
         public void injectTextSearchResult(kr.co.dralero.valrazo.presentation.search.view.TextSearchResultFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultMembersInjector.injectTextSearchBrazeTracker(fragment, singletonC.brazeTracker.get());
@@ -3333,7 +3307,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.view.TextSearchResultShoppingFragmentInjector.injectFirstDependency(fragment, GOODS);
         }
 
-        // part: productdetail (the ranking and award sheet)
+        // The ranking and award sheet.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.AwardRankingBottomSheet fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectLatest(fragment, AWARD_DETAIL);
@@ -3342,7 +3316,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.DetailFragmentFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.ranking.ranking_home.view.RankingActivity.RankingIntentFactory());
         }
 
-        // part: search (the scrapped reviews)
+        // The scrapped reviews.
         @Override
         public void injectScrapReviewFragment(kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment fragment) {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectGoodsIntentFactory(fragment, GOODS);
@@ -3354,7 +3328,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.search.ScrapReviewFragmentInjection.injectScrapDependency(fragment, new di.ScrapDependency(singletonC.apiService.get()));
         }
 
-        // part: mypage (event apply history)
+        // Event apply history.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment fragment) {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectUserDao(fragment, singletonC.userDao.get());
@@ -3362,7 +3336,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventApplyListFragment_MembersInjector.injectEventContentIntent(fragment, (context, eventId, position, path) -> EVENT_DETAIL.create(context, eventId, null));
         }
 
-        // part: productdetail (the ingredient tab and its sheets: nothing to inject)
+        // The ingredient tab and its sheets: nothing to inject.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ingredient.IngredientFragment fragment) {
         }
@@ -3375,7 +3349,7 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.ProductSelectBottomSheet sheet) {
         }
 
-        // part: home (the try-sample sections, the home sample section)
+        // The try-sample sections, the home sample section.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.TrySampleGoodsFragment_MembersInjector.injectGoodsIntentFactory(fragment, GOODS);
@@ -3392,7 +3366,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.sample.view.home.HomeSampleSectionFragmentInjector.injectNavigator(fragment, SAMPLE_GOODS_REQUEST);
         }
 
-        // part: mypage (the won events; the ad event winner's page is not in the build: by class name)
+        // The won events; the ad event winner's page is not in the build: by class name.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment fragment) {
             fragment.userDao = singletonC.userDao.get();
@@ -3407,13 +3381,13 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.mypage.mypage.view.fragment.EventWinnerListFragment_MembersInjector.injectCreateReviewWriteIntent(fragment, context -> REVIEW_WRITE_FOR_ORDER.build(context, null, null, null));
         }
 
-        // part: reviews (the pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews)
+        // The pigment review's complete page closes to the colour review event's page, which counts the member's colour reviews.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewUploadCompleteFragment fragment) {
             fragment.createPigmentHistoryIntent = context -> new android.content.Intent(context, kr.co.dralero.valrazo.presentation.make_up.eventpigmentreview.view.EventPigmentReviewActivity.class);
         }
 
-        // part: pdmisc (the product detail's functional materials)
+        // The product detail's functional materials.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.FunctionalMaterialFieldInjector.injectKey(fragment, new kr.co.dralero.valrazo.presentation.inner_beauty.food.view.FunctionalMaterialListActivity.MaterialListIntentFactory());
@@ -3424,7 +3398,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.ProductActionFieldInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
 
-        // part: pdreview (the product detail's review topics)
+        // The product detail's review topics.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectContextIntentFactory(fragment, MODIFY_USER_INFORMATION);
@@ -3432,7 +3406,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewTopic.ReviewTopicFragmentMembersInjector.injectBrazeTracker(fragment, singletonC.brazeTracker.get());
         }
 
-        // part: firstdeal (the first-purchase deal on a goods detail: its entrance, guide and other goods)
+        // The first-purchase deal on a goods detail: its entrance, guide and other goods.
         @Override
         public void injectEntranceFragment(kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealGoodsDetailEntranceFragment fragment) {
             fragment.internalLinkManager = singletonC.internalLinkManager.get();
@@ -3448,7 +3422,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.firstpurchasedeal.FirstPurchaseDealOtherGoodsListFragment_MembersInjector.injectInternalLinkManager(fragment, singletonC.internalLinkManager.get());
         }
 
-        // part: pigment (the product detail's colour section: the gallery, the slide, the colour review event, a similar colour's product)
+        // The product detail's colour section: the gallery, the slide, the colour review event, a similar colour's product.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.PigmentSummaryFragment fragment) {
         }
@@ -3470,7 +3444,7 @@ public final class DaggerApplicationComponent {
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentDetailFragment fragment) {
         }
 
-        // part: pdreviewlist (the product detail's review list)
+        // The product detail's review list.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectGoodsIntentFactory(fragment, GOODS);
@@ -3485,7 +3459,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.reviewList.ReviewListFragmentMembersInjector.injectUserDao(fragment, singletonC.userDao.get());
         }
 
-        // part: pdprice
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.GoodsPriceInfoFieldInjector.injectAnalytics(fragment, singletonC.applicationUtil.get());
@@ -3497,7 +3470,6 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.SampleGoodsReviewFieldInjector.injectKey(fragment, GOODS);
         }
 
-        // part: pdgoodstab
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectProductDetailIntent(fragment, GOODS);
@@ -3509,7 +3481,7 @@ public final class DaggerApplicationComponent {
             kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment_MembersInjector.injectCategoryExploreIntent(fragment, CATEGORY_EXPLORE);
         }
 
-        // part: pdreviewtab (the product detail's reviews-ingredients tab)
+        // The product detail's reviews-ingredients tab.
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment fragment) {
             kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment_MembersInjector.injectIngredientIntentFactory(fragment, INGREDIENT);
@@ -3558,7 +3530,6 @@ public final class DaggerApplicationComponent {
             this.activityC = activityC;
         }
 
-        // part: pdrows
         @Override
         public void inject(kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView view) {
             kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventLayout_MembersInjector.injectMainTabIntentFactory(view, MAIN_TAB);
@@ -3610,7 +3581,6 @@ public final class DaggerApplicationComponent {
     static final class ServiceC implements ServiceComponent, GeneratedComponent {
     }
 
-    // part: reviews
     /** The review photo slide. */
     static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity.ReviewPhotoGalleryIntentBuilder();
     /** A product's review photo grid. */
@@ -3630,9 +3600,7 @@ public final class DaggerApplicationComponent {
     static final app.navigation.ReviewListIntentFactory2 PIGMENT_IMAGE_SLIDE_GALLERY = new kr.co.dralero.valrazo.presentation.productdetail.pigment.view.PigmentImageSlideGalleryActivity.IntentFactory();
     /** A pigment review's page. */
     static final app.navigation.IntIntentFactoryG PIGMENT_REVIEW_DETAIL = new kr.co.dralero.valrazo.presentation.make_up.pigment_review.view.PigmentReviewDetailActivity.PigmentReviewDetailIntentFactory()::create;
-    // part: mypage
     static final ContextIntentFactoryS WITHDRAWAL_REASON = new kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.WithdrawalReasonActivity.IntentFactory()::create;
-    // part: ranking
     /** The ranking detail (RankingDetailActivity). */
     static final RankingDetailIntentFactory RANKING_DETAIL = new kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingDetailActivity.IntentFactory();
     /** The award detail; the earlier awards' page and the awards' information pages (not in the build yet: their activities' extras). */
@@ -3642,7 +3610,6 @@ public final class DaggerApplicationComponent {
     /** The award's products by category (AwardProductListActivity). */
     static final app.navigation.AwardListNavigator AWARD_PRODUCT_LIST = new kr.co.dralero.valrazo.presentation.award.view.AwardProductListActivity.IntentFactory();
     static final QuestionActivity.IntentFactory QUESTION = new QuestionActivity.IntentFactory();
-    // part: home
     static final app.navigation.ThreeStringIntentFactory CONCEPT_PLANNING =
             new kr.co.dralero.valrazo.presentation.home.view.ConceptPlanningWebActivity.ConceptPlanningWebIntentFactory();
     static final app.navigation.IntentFactory CURATOR = new kr.co.dralero.valrazo.presentation.curator.view.CuratorWebActivity.CuratorWebIntentBuilder();
@@ -3654,7 +3621,6 @@ public final class DaggerApplicationComponent {
     /** The sample goods request screen, by a category's id (0: all). */
     static final kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory SAMPLE_GOODS_REQUEST =
             new kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory();
-    // part: ingredient
     static final app.navigation.BrandIntentFactory INGREDIENT_DETAIL = new kr.co.dralero.valrazo.presentation.ingredient.view.IngredientDetailActivity.IntentFactory();
     /** The ingredient search's screens (IngredientSearchResultActivity). */
     static final app.navigation.IngredientIntentFactory INGREDIENT = new kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity.IntentFactory();
@@ -3676,14 +3642,12 @@ public final class DaggerApplicationComponent {
         }
     };
 
-    // part: links (session 8)
     /** The plus contents' list (ValraZoPlusActivity): all the contents, or a collection's. */
     static final app.navigation.CreateValraZoPlusIntent VALRAZO_PLUS = new kr.co.dralero.valrazo.presentation.hwahaeplus.view.ValraZoPlusActivity.IntentFactory();
     /** An ad event's winners and mission page (the events part's AdEventWinnerActivity, which reads the ad's id as "ad"). */
     static final app.navigation.OrderIntentFactory AD_EVENT_WINNER = (context, adId) ->
             new Intent(context, kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.class).putExtra(kr.co.dralero.valrazo.presentation.event.view.AdEventWinnerActivity.EXTRA_AD, adId);
 
-    // part: pigment
     /**
      * The colour screens' event button: the event of Remote Config's pigment_review_write_event_id; none set (0, as the
      * pigment review form also reads it): the colour review event's own page.

@@ -451,7 +451,6 @@ object RemoteConfigManager {
         }
     }
 
-    // part: search
     /** The text search's experiment of goods among the product results (off: not in the app's defaults). */
     val isExperimentGoodsOnProduct: Boolean get() = getBoolean2("experiment_goods_on_product")
 }

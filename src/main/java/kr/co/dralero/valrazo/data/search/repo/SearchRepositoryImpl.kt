@@ -665,7 +665,7 @@ class SearchRepositoryImpl(
     override fun searchIngredients(keyword: String, offset: Int): Single<List<kr.co.dralero.valrazo.data.ingredient.model.LegacyIngredientDto>> =
         webservice.searchIngredients(keyword, offset).map { it.body.orEmpty() }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-    // part: search (the text search result's product tab)
+    // The text search result's product tab.
     /** One page (from 0, 20 products) of the text search in [orderId]'s order; the filters' values are comma-joined. */
     fun searchProductsByOrder(page: Int, query: String, orderId: String, filters: Map<String, List<String>>): Single<kj.DeepLinkPolicy> =
         webservice.searchProducts(page + 1, query, orderId, filters.mapValues { it.value.joinToString(",") })

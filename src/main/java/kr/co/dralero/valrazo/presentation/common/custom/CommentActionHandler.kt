@@ -50,7 +50,7 @@ interface CommentActionHandler {
     fun handleCommentAccuseResult(activity: Activity, result: AuthRequest<*>?, popup: CommonPopup) =
         AccuseDialogs.showAccuseResult(activity, result, popup)
 
-    // part: events (the event page's comments)
+    // The event page's comments.
 
     /** A comment of another member is to be reported. */
     fun onReportComment(comment: CommentEntity) {}

@@ -40,7 +40,7 @@ class RandomBannerAdViewModel(
             }).addTo(compositeDisposable)
     }
 
-    // part: search: the search entrance's event banner comes from the display-ad service, an ad
+    // The search entrance's event banner comes from the display-ad service, an ad
     // service that is not rebuilt: no banner arrives, so nothing is shown or reported.
     val eventBanner: LiveData<EventBanner?> = MutableLiveData(null)
 

@@ -632,7 +632,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         }
     }
 
-    // part: pdactivity
     /** The point treasure hidden in the product detail: the floating view's chip. */
     val treasureRewardViewModel: TreasureRewardViewModel by viewModels()
 
@@ -685,7 +684,6 @@ class ProductDetailActivity : HiltProductDetailActivity() {
         }
     }
 
-    // part: pdgoodstab
     /** The detail's tabs: goods that are not a sample have the goods tab before the reviews-ingredients one. */
     val tabViewModel: ProductDetailTabViewModel by viewModels()
 

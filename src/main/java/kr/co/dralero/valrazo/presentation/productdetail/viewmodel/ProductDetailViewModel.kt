@@ -774,13 +774,11 @@ class ProductDetailViewModel(
         onCompareListUpdated()
     }
 
-    // part: pdrecommend
     /** Shows the brand hall banner of the shown product's brand (null: none). */
     fun updateBanner(banner: BrandHallBanner?) {
         brandHallBanner = banner
     }
 
-    // part: pdactivity
     /** True until the shown product's detail has loaded: the floating treasure chip waits for it. */
     val isNew: LiveData<Boolean> = productDetailLiveData.map { false }
 
@@ -815,7 +813,6 @@ class ProductDetailViewModel(
         uiEventLiveData.value = DataState(UiEvent.ShowBrandEvent(uiName, brand))
     }
 
-    // part: pdprice
     /**
      * Told when the detail has no sample goods' reviewed products to show (SampleGoodsReviewFragment):
      * an experiment's exposure would be logged here, but the app runs no experiment on the product

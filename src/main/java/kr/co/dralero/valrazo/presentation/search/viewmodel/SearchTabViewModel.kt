@@ -26,7 +26,7 @@ class SearchTabViewModel(private val searchRepository: SearchRepositoryImpl) : B
         override fun invoke() {}
     }
 
-    // part: search (the text search result's tabs)
+    // The text search result's tabs.
     private val _selectedTab = MutableLiveData<DataState<ContentsTab>>()
 
     /** A tab to move to (once). */

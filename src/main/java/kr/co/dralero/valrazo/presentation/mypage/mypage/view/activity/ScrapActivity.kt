@@ -33,7 +33,7 @@ class ScrapActivity : Hilt_ScrapActivity() {
                 .add(R.id.container_mypage_scrap, ScrapValraZoPlusFragment())
                 .commit()
         }
-        // part: search: the scrapped reviews are the second tab.
+        // The scrapped reviews are the second tab.
         findViewById<com.google.android.material.tabs.TabLayout>(kr.co.dralero.valrazo.R.id.tab_mypage_scrap).run {
             addTab(newTab().setText("\ucf58\ud150\uce20"))
             addTab(newTab().setText("\ub9ac\ubdf0"))
