@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The link policies of this part: each link host opens its screen, as LaunchActivity hands the link on. */
+/** The link policies: each link host opens its screen, as LaunchActivity hands the link on. */
 @RunWith(RobolectricTestRunner::class)
 class LinkPolicyScreensTest {
     private val app = ApplicationProvider.getApplicationContext<ValraZo>()
