@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.award.view;
 
 /**
- * Cast target of q() in AwardHiltBottomSheetFragment.injectFragment, so that object must implement
- * it.
+ * Cast target of generatedComponent() in AwardHiltBottomSheetFragment.injectFragment, so that
+ * object must implement it.
  */
 public interface AwardBottomSheetInjector {
   void injectAwardBottomSheet(AwardYearDialogFragment awardYearDialogFragment);

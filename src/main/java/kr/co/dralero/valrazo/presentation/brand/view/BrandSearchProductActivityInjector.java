@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.brand.view;
 
 /**
- * Cast target of q() in BrandSearchProductHiltActivity.injectActivity, so that object must
- * implement it.
+ * Cast target of generatedComponent() in BrandSearchProductHiltActivity.injectActivity, so that
+ * object must implement it.
  */
 public interface BrandSearchProductActivityInjector {
   void injectBrandSearchProductActivity(BrandSearchProductActivity brandSearchProductActivity);
