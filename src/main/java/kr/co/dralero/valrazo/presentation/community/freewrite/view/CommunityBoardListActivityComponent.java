@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
 /**
- * HiltCommunityBoardListActivity.inject() casts q() to this type and calls it.
+ * HiltCommunityBoardListActivity.inject() casts generatedComponent() to this type and calls it.
  */
 public interface CommunityBoardListActivityComponent {
   void injectCommunityBoardListActivity(CommunityBoardListActivity communityBoardListActivity);

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
 /**
- * HiltCommunityPopularActivity.inject() casts q() to this type and calls it.
+ * HiltCommunityPopularActivity.inject() casts generatedComponent() to this type and calls it.
  */
 public interface CommunityPopularActivityComponent {
 

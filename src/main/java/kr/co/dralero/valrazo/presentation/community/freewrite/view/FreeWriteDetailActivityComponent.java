@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.community.freewrite.view;
 
 /**
- * HiltFreeWriteDetailActivity.inject() casts q() to this type and calls it.
+ * HiltFreeWriteDetailActivity.inject() casts generatedComponent() to this type and calls it.
  */
 public interface FreeWriteDetailActivityComponent {
   void injectFreeWriteDetailActivity(FreeWriteDetailActivity freeWriteDetailActivity);
