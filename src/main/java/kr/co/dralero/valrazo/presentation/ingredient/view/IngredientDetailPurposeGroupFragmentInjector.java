@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.ingredient.view;
 
 /**
- * The object returned by q() must implement this, since inject() casts to it.
+ * The object returned by generatedComponent() must implement this, since inject() casts to it.
  */
 public interface IngredientDetailPurposeGroupFragmentInjector {
 
