@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage;
 
 /**
- * Hilt_FaqActivity casts its q() result to this type before injecting.
+ * Hilt_FaqActivity casts its generatedComponent() result to this type before injecting.
  */
 public interface FaqActivityInjector {
 

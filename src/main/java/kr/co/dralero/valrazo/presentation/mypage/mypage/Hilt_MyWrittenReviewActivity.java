@@ -69,7 +69,7 @@ public abstract class Hilt_MyWrittenReviewActivity extends BaseActivity implemen
   }
 
   public void inject() {
-    // injectionDone limits this to one run. The cast needs q() to return a
+    // injectionDone limits this to one run. The cast needs generatedComponent() to return a
     // MyWrittenReviewActivityInjector.
     if (!injectionDone) {
       injectionDone = true;

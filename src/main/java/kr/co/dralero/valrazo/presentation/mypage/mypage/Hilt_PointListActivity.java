@@ -69,7 +69,8 @@ public abstract class Hilt_PointListActivity extends BaseActivity implements dag
   }
 
   public void inject() {
-    // One injection per instance. q() must return a PointListActivityInjector, or the cast fails.
+    // One injection per instance. generatedComponent() must return a PointListActivityInjector, or
+    // the cast fails.
     if (!injectionDone) {
       injectionDone = true;
       ((PointListActivityInjector) generatedComponent()).inject((PointListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage;
 
 /**
- * Hilt_MyWrittenReviewActivity casts its q() result to this type.
+ * Hilt_MyWrittenReviewActivity casts its generatedComponent() result to this type.
  */
 public interface MyWrittenReviewActivityInjector {
 

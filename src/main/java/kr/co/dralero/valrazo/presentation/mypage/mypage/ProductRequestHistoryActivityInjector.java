@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage;
 
 /**
- * Hilt_ProductRequestHistoryActivity casts its q() result to this type.
+ * Hilt_ProductRequestHistoryActivity casts its generatedComponent() result to this type.
  */
 public interface ProductRequestHistoryActivityInjector {
 

@@ -1,7 +1,8 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage;
 
 /**
- * The object returned by Hilt_TermsFragment.q() must implement this for injection to work.
+ * The object returned by Hilt_TermsFragment.generatedComponent() must implement this for injection
+ * to work.
  */
 public interface TermsFragmentInjector {
 

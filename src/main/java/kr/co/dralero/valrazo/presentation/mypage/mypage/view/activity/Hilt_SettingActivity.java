@@ -69,7 +69,8 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements Gener
 
     public void injectActivity() {
         // The flag is set before injecting, so repeat callbacks do nothing and a throwing
-        // injection is not retried. q() must return a SettingActivityInjector or the cast fails.
+        // injection is not retried. generatedComponent() must return a SettingActivityInjector or
+        // the cast fails.
         if (!this.injected) {
             this.injected = true;
             ((SettingActivityInjector) generatedComponent()).injectSettingActivity(UnsafeCasts.<SettingActivity>unsafeCast(this));

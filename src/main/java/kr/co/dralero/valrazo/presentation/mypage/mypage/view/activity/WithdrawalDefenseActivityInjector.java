@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity;
 
 /**
- * Hilt_WithdrawalDefenseActivity casts the result of q() to this, so the object q() returns must
- * implement it.
+ * Hilt_WithdrawalDefenseActivity casts the result of generatedComponent() to this, so the object
+ * generatedComponent() returns must implement it.
  */
 public interface WithdrawalDefenseActivityInjector {
     void injectWithdrawalDefenseActivity(WithdrawalDefenseActivity withdrawalDefenseActivity);

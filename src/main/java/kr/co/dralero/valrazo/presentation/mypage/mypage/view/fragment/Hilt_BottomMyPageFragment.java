@@ -51,8 +51,8 @@ public abstract class Hilt_BottomMyPageFragment extends BaseFragment implements 
   }
 
   /**
-   * Casts q() to BottomMyPageFragment_GeneratedInjector. The flag is set first, so injection
-   * happens at most once, even if it throws.
+   * Casts generatedComponent() to BottomMyPageFragment_GeneratedInjector. The flag is set first, so
+   * injection happens at most once, even if it throws.
    */
   public void inject() {
     if (!injected) {
