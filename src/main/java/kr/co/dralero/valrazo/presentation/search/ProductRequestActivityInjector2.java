@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.search;
 
 /**
- * Hilt_ProductRequestActivity casts q() to this type and calls it once.
+ * Hilt_ProductRequestActivity casts generatedComponent() to this type and calls it once.
  */
 public interface ProductRequestActivityInjector2 {
   void injectProductRequestActivity(ProductRequestActivity productRequestActivity);

@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.search.view;
 
 /**
- * Implemented by the object q() returns. SearchSuggestionsHiltActivity casts to it to inject
- * itself.
+ * Implemented by the object generatedComponent() returns. SearchSuggestionsHiltActivity casts to it
+ * to inject itself.
  */
 public interface SearchSuggestionsActivityInjectable {
 

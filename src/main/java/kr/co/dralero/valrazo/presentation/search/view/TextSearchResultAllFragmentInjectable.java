@@ -1,8 +1,8 @@
 package kr.co.dralero.valrazo.presentation.search.view;
 
 /**
- * Injection entry point for TextSearchResultAllFragment, reached through a cast of the object q()
- * returns.
+ * Injection entry point for TextSearchResultAllFragment, reached through a cast of the object
+ * generatedComponent() returns.
  */
 public interface TextSearchResultAllFragmentInjectable {
 

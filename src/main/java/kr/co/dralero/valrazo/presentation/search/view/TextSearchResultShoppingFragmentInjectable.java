@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.search.view;
 
 /**
  * Injection entry point for TextSearchResultShoppingFragment, reached through a cast of the object
- * q() returns.
+ * generatedComponent() returns.
  */
 public interface TextSearchResultShoppingFragmentInjectable {
 

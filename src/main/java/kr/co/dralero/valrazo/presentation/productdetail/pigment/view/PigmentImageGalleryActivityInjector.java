@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.pigment.view;
 
 public interface PigmentImageGalleryActivityInjector {
   /**
-   * q()'s result is cast to this interface, then inject() is called on it.
+   * generatedComponent()'s result is cast to this interface, then inject() is called on it.
    */
   void inject(PigmentImageGalleryActivity activity);
 }

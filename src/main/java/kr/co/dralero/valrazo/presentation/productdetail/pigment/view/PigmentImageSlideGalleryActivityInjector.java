@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.pigment.view;
 
 public interface PigmentImageSlideGalleryActivityInjector {
   /**
-   * The object from q() is cast to this type before injecting.
+   * The object from generatedComponent() is cast to this type before injecting.
    */
   void inject(PigmentImageSlideGalleryActivity activity);
 }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.search.ingredient_search.view;
 
 /**
- * Hilt_IngredientSearchEntranceFragment casts q() to this type and calls it once.
+ * Hilt_IngredientSearchEntranceFragment casts generatedComponent() to this type and calls it once.
  */
 public interface IngredientSearchEntranceFragmentInjector {
   void injectIngredientSearchEntranceFragment(
