@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.shopping.web;
 
 /**
- * Obtained by casting q(); called once per activity from CompleteActivityBase.
+ * Obtained by casting generatedComponent(); called once per activity from CompleteActivityBase.
  */
 public interface CompleteEntryPoint {
     void injectComplete(

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.shopping.web;
 
 /**
- * Obtained by casting q(); called once per activity from CouponBoxActivityBase.
+ * Obtained by casting generatedComponent(); called once per activity from CouponBoxActivityBase.
  */
 public interface CouponBoxEntryPoint {
     void injectCouponBox(

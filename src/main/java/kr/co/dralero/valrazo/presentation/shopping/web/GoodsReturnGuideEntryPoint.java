@@ -1,7 +1,8 @@
 package kr.co.dralero.valrazo.presentation.shopping.web;
 
 /**
- * Obtained by casting q(); called once per activity from GoodsReturnGuideActivityBase.
+ * Obtained by casting generatedComponent(); called once per activity from
+ * GoodsReturnGuideActivityBase.
  */
 public interface GoodsReturnGuideEntryPoint {
     void injectGoodsReturnGuide(
