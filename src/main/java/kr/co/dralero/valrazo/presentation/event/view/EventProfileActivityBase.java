@@ -88,7 +88,7 @@ public abstract class EventProfileActivityBase extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when onCreate set no handle, so the call to a() must stay guarded.
+        // Null when onCreate set no handle, so the call to clear() must stay guarded.
         if (componentHandle != null) {
             componentHandle.clear();
         }

@@ -55,7 +55,7 @@ public abstract class FreeTrialActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Applications that are not an dagger.hilt.internal.GeneratedComponentManager get no componentHandle, so onDestroy skips the a()
+        // Applications that are not an dagger.hilt.internal.GeneratedComponentManager get no componentHandle, so onDestroy skips the clear()
         // call.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentHandle = componentManager().getSavedStateHandleHolder();
