@@ -52,7 +52,8 @@ public abstract class EventProfileActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Only applications that are an dagger.hilt.internal.GeneratedComponentManager get a componentHandle, and others leave it null.
+        // Only applications that are a dagger.hilt.internal.GeneratedComponentManager get a
+        // componentHandle, and others leave it null.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentHandle = componentManager().getSavedStateHandleHolder();
             if (componentHandle.isInvalid()) {

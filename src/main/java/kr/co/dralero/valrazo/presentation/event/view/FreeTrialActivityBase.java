@@ -55,8 +55,8 @@ public abstract class FreeTrialActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Applications that are not an dagger.hilt.internal.GeneratedComponentManager get no componentHandle, so onDestroy skips the clear()
-        // call.
+        // Applications that are not a dagger.hilt.internal.GeneratedComponentManager get no
+        // componentHandle, so onDestroy skips the clear() call.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentHandle = componentManager().getSavedStateHandleHolder();
             if (componentHandle.isInvalid()) {

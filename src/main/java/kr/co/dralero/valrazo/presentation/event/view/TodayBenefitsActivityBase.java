@@ -53,7 +53,8 @@ public abstract class TodayBenefitsActivityBase extends BaseActivity
     }
 
     private void injectIfNeeded() {
-        // Gated on the application type: without an dagger.hilt.internal.GeneratedComponentManager application no handle is created.
+        // Gated on the application type: without a dagger.hilt.internal.GeneratedComponentManager
+        // application no handle is created.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             componentHandle = componentManager().getSavedStateHandleHolder();
             if (componentHandle.isInvalid()) {
