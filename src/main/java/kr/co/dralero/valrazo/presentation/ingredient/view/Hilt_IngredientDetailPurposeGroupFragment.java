@@ -87,8 +87,9 @@ public abstract class Hilt_IngredientDetailPurposeGroupFragment extends base.Bas
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated through this inflater see the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, not the plain
-        // inflater's.
+        // Views inflated through this inflater see the context from
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper, not
+        // the plain inflater's.
         return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -101,8 +102,9 @@ public abstract class Hilt_IngredientDetailPurposeGroupFragment extends base.Bas
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = componentContext;
-        // Passes only if nothing is stored yet or dagger.hilt.android.internal.managers.FragmentComponentManager.d of the stored wrapper is this same
-        // activity.
+        // Passes only if nothing is stored yet or
+        // dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity of the stored
+        // wrapper is this same activity.
         dagger.hilt.internal.Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

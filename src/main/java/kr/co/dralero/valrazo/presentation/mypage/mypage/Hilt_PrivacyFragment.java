@@ -100,8 +100,9 @@ public abstract class Hilt_PrivacyFragment extends BaseFragment implements Gener
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflate through a clone of the inflater built on FragmentComponentManager.c's result; the inflater
-    // returned by super is left unchanged.
+    // Views inflate through a clone of the inflater built on
+    // FragmentComponentManager.createContextWrapper's result; the inflater returned by super is
+    // left unchanged.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 

@@ -90,8 +90,8 @@ public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFr
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Views inflated by this fragment get the FragmentComponentManager.c context instead of the inflater's
-        // original one.
+        // Views inflated by this fragment get the FragmentComponentManager.createContextWrapper
+        // context instead of the inflater's original one.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
@@ -104,9 +104,9 @@ public abstract class RankingBottomSheetFragmentBase extends BottomSheetDialogFr
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Passes on the first attach, when no wrapper exists yet, or when FragmentComponentManager.d maps the
-        // existing wrapper to this same activity. The message states that such fragments must not
-        // be retained.
+        // Passes on the first attach, when no wrapper exists yet, or when
+        // FragmentComponentManager.findActivity maps the existing wrapper to this same activity.
+        // The message states that such fragments must not be retained.
         ContextWrapper wrapperContext = baseContext;
         dagger.hilt.internal.Preconditions.checkState(
                 wrapperContext == null || FragmentComponentManager.findActivity(wrapperContext) == activity,

@@ -109,7 +109,8 @@ public abstract class Hilt_BottomCategoryFragment extends BaseFragment implement
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views get the context from FragmentComponentManager.c instead of the inflater's own context.
+    // Inflated views get the context from FragmentComponentManager.createContextWrapper instead of
+    // the inflater's own context.
     return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
