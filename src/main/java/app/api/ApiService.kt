@@ -123,8 +123,8 @@ import ingredient.IngredientTheme
 import ingredient.ProductIngredient
 import ingredient.SimilarIngredient
 import ingredient.SimilarIngredientHint
-import io.reactivex.Completable as b_2
-import io.reactivex.Single as p_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import votecandidate.PeerVoteCandidate
 import votecandidate.PeerVoteCategory
 import banner.RandomAd
@@ -266,7 +266,7 @@ interface ApiService {
      * The cart count is read on its own endpoint, not as part of the user info.
      */
     @GET("commerce/users/me/cart-count")
-    fun getCartCount(): p_2<CountResponse>
+    fun getCartCount(): Single<CountResponse>
 
     /**
      * Same users/{user} path as getUserInfoById and getUserProfile. This one is a suspend call
@@ -289,7 +289,7 @@ interface ApiService {
      * 사용자 차단 해제(DELETE)
      */
     @DELETE("users/{user_id}/blocks/{block_id}")
-    fun unblockUser(@Path("user_id") userId: Int, @Path("block_id") blockId: Int): p_2<ApiResponse<BlockedUser>>
+    fun unblockUser(@Path("user_id") userId: Int, @Path("block_id") blockId: Int): Single<ApiResponse<BlockedUser>>
 
     @GET("users/me/identity/result")
     suspend fun getIdentityResult(): ApiResponse<IdentityResult>
@@ -304,7 +304,7 @@ interface ApiService {
     suspend fun postAdViewEvent(@Body request: AdEventLogRequest): ApiResponse<Void>
 
     @GET("sale_goods/categories")
-    fun getSaleGoodsCategories(): p_2<SaleGoodsCategory>
+    fun getSaleGoodsCategories(): Single<SaleGoodsCategory>
 
     /**
      * The report endpoint takes only the vote id; there is no request body.
@@ -313,7 +313,7 @@ interface ApiService {
     suspend fun reportUserVote(@Path("user_vote_id") id: Int): ApiResponse<Unit>
 
     @GET("makeup/pigment-images/skin-tones")
-    fun getPigmentSkinTones(): p_2<ApiResponse<List<SkinTone>>>
+    fun getPigmentSkinTones(): Single<ApiResponse<List<SkinTone>>>
 
     /**
      * 이벤트 목록 불러오기
@@ -330,7 +330,7 @@ interface ApiService {
         @Query("categoryIndex") categoryIndex: Int,
         @Query("currentItemCount") currentItemCount: Int,
         @Query("limit") limit: Int?
-    ): p_2<List<EventItem>>
+    ): Single<List<EventItem>>
 
     /**
      * 관심상품 등록
@@ -342,13 +342,13 @@ interface ApiService {
     @POST("search/products/by-ingredients/count")
     fun countProductsByIngredients(
         @Body request: IngredientsRequest
-    ): p_2<ApiResponse<ProductCount>>
+    ): Single<ApiResponse<ProductCount>>
 
     @GET("makeup/pigment-images/config/upload/me")
     fun getPigmentUploadConfig(
         @Query("event_id") eventId: Int,
         @Query("is_makeup_giveaway") isMakeupGiveaway: Boolean
-    ): p_2<ApiResponse<PigmentUploadConfig>>
+    ): Single<ApiResponse<PigmentUploadConfig>>
 
     @GET("ad/display-ad/home-banner")
     suspend fun getHomeBannerAd(): ApiResponse<HomeBannerAd>
@@ -364,7 +364,7 @@ interface ApiService {
     fun searchIngredientsAutocomplete(
         @Query("query") query: String,
         @Query("limit") limit: Int,
-    ): p_2<ApiResponse<List<IngredientAutocomplete>>>
+    ): Single<ApiResponse<List<IngredientAutocomplete>>>
 
     /**
      * 계정 통합(자동) 인증 메일 발송
@@ -389,7 +389,7 @@ interface ApiService {
     fun getAwardProducts(
         @Path("award_id") awardId: Int,
         @Query("category_full_name") categoryFullName: String?,
-    ): p_2<ApiResponse<List<AwardProduct>>>
+    ): Single<ApiResponse<List<AwardProduct>>>
 
     /**
      * The version Accept header applies only to this method. The is_won, offset and limit
@@ -401,7 +401,7 @@ interface ApiService {
         @Query("is_won") isWon: Boolean,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int,
-    ): p_2<ApiResponse<List<Event>>>
+    ): Single<ApiResponse<List<Event>>>
 
     @GET("support/accuse-beautyon-comment/options")
     suspend fun getAccuseBeautyOnCommentOptions(): ApiResponse<List<AccuseOption>>
@@ -430,7 +430,7 @@ interface ApiService {
         @Query("encrypted_product_id") encryptedProductId: String? = null,
         @Query("goods_id") goodsId: Int? = null,
         @Query("product_id") productId: Int? = null
-    ): p_2<ApiResponse<ProductGoodsPair>>
+    ): Single<ApiResponse<ProductGoodsPair>>
 
     /**
      * 게시글 댓글 목록
@@ -449,7 +449,7 @@ interface ApiService {
      * 로그인
      */
     @POST("auth/signin")
-    fun signIn(@Body body: SignInRequest): p_2<ApiResponse<SignInResponse>>
+    fun signIn(@Body body: SignInRequest): Single<ApiResponse<SignInResponse>>
 
     // endregion
 
@@ -472,7 +472,7 @@ interface ApiService {
     @GET("products/foods/compare")
     fun getFoodsCompare(
         @Query("id") productIds: List<Int>
-    ): p_2<ApiResponse<List<FoodsCompare>>>
+    ): Single<ApiResponse<List<FoodsCompare>>>
 
     /**
      * Shares its path with convertProductByEncrypted. This overload puts a numeric product id in
@@ -487,7 +487,7 @@ interface ApiService {
      * @param beautyOnId 비프온 글 번호
      */
     @DELETE("beautyon/{beautyon_id}/scrap")
-    fun unscrapBeautyOn(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<Unit>>
+    fun unscrapBeautyOn(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<Unit>>
 
     /**
      * 리뷰 수정 (PUT)
@@ -507,7 +507,7 @@ interface ApiService {
     fun blockUser(
         @Path("user_id") userId: Int,
         @Body request: BlockUserRequest
-    ): p_2<ApiResponse<BlockedUser>>
+    ): Single<ApiResponse<BlockedUser>>
 
     @GET("ad/event/today-announce/target-date")
     suspend fun getTodayAnnounceTargetDate(): ApiResponse<TodayAnnounceTargetDate>
@@ -522,7 +522,7 @@ interface ApiService {
         @Query("offset") offset: Int? = null,
         @Query("limit") limit: Int? = null,
         @Query("ordering") ordering: String? = null
-    ): p_2<ApiResponse<List<PigmentImage>>>
+    ): Single<ApiResponse<List<PigmentImage>>>
 
     /**
      * is_positive, ordering and limit are all required, so positive and negative topics take
@@ -534,7 +534,7 @@ interface ApiService {
         @Query("ordering") ordering: String,
         @Query("is_positive") isPositive: Boolean,
         @Query("limit") limit: Int
-    ): p_2<ApiResponse<List<ProductTopic>>>
+    ): Single<ApiResponse<List<ProductTopic>>>
 
     /**
      * 내 소식 목록 불러오기
@@ -560,7 +560,7 @@ interface ApiService {
     fun getProductAwards(
         @Query("product_ids") productIds: List<Int>,
         @Query("has_legacy") hasLegacy: Boolean
-    ): p_2<ApiResponse<List<ProductAward>>>
+    ): Single<ApiResponse<List<ProductAward>>>
 
     /**
      * 유저 정보를 가져온다.
@@ -570,7 +570,7 @@ interface ApiService {
      */
     @Cacheable
     @GET("users/{user}")
-    fun getUserInfoById(@Path("user") userId: String): p_2<UserInfo>
+    fun getUserInfoById(@Path("user") userId: String): Single<UserInfo>
 
     /**
      * 선택 약관을 수정한다.
@@ -584,7 +584,7 @@ interface ApiService {
     @GET("makeup/pigment-images/categories")
     fun getPigmentCategories(
         @Query("product_id") productId: Int
-    ): p_2<ApiResponse<List<PigmentCategory>>>
+    ): Single<ApiResponse<List<PigmentCategory>>>
 
     @GET("users/me/reviews/status")
     suspend fun getReviewStatus(): ApiResponse<ReviewStatus>
@@ -602,7 +602,7 @@ interface ApiService {
     @GET("makeup/pigment-images/shades")
     fun getPigmentShades(
         @Query("product_id") productId: Int
-    ): p_2<ApiResponse<List<PigmentShade>>>
+    ): Single<ApiResponse<List<PigmentShade>>>
 
     /**
      * participation_types defaults to an empty list, which adds no parameter at all. Each listed
@@ -623,7 +623,7 @@ interface ApiService {
     @POST("users/me/history/products")
     fun postProductHistory(
         @Body productHistoryRequest: AddProductHistoryRequest
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
     @GET("review-topic/review-topic-filters")
     fun getReviewTopicFilters(
@@ -632,7 +632,7 @@ interface ApiService {
         @Query("category_id") categoryId: Int,
         @Query("ordering") ordering: String,
         @Query("product_attribute_id") productAttributeId: Int?,
-    ): p_2<ApiResponse<List<ReviewTopicFilter>>>
+    ): Single<ApiResponse<List<ReviewTopicFilter>>>
 
     /**
      * Unit result, as with scrapReview: success means the call returned, failure arrives as an
@@ -648,7 +648,7 @@ interface ApiService {
     fun postUserAddress(
         @Path("user_id") userId: String,
         @Body body: UserAddress
-    ): p_2<SubscriptionResult>
+    ): Single<SubscriptionResult>
 
     /**
      * Page-number paging, unlike the offset-based lists. keyword is non-null and therefore always
@@ -659,7 +659,7 @@ interface ApiService {
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
         @Query("keyword") keyword: String,
-    ): p_2<ApiResponse<List<BrandRanking>>>
+    ): Single<ApiResponse<List<BrandRanking>>>
 
     /**
      * 일반 제품 검색
@@ -692,10 +692,10 @@ interface ApiService {
     ): SearchResponse
 
     @GET("makeup/pigment-image-review-requests/me/stats")
-    fun getPigmentReviewStats(): p_2<ApiResponse<PigmentReviewStats>>
+    fun getPigmentReviewStats(): Single<ApiResponse<PigmentReviewStats>>
 
     @GET("makeup/pigment-images/promotion-texts")
-    fun getPigmentPromotionTexts(): p_2<ApiResponse<PigmentPromotionTexts>>
+    fun getPigmentPromotionTexts(): Single<ApiResponse<PigmentPromotionTexts>>
 
     /**
      * No return type, so only the status matters: the call completes on 2xx and throws otherwise.
@@ -704,7 +704,7 @@ interface ApiService {
     suspend fun updateProductRequest(@Body request: ProductRequestUpdate)
 
     @DELETE("beautyon/{beautyon_id}/like")
-    fun unlikeBeautyOn(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<Unit>>
+    fun unlikeBeautyOn(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<Unit>>
 
     @GET("users/votes/{user_vote_id}")
     suspend fun getUserVote(@Path("user_vote_id") id: Int): ApiResponse<UserVote>
@@ -713,7 +713,7 @@ interface ApiService {
     suspend fun getTodayAnnounceCount(): ApiResponse<TodayAnnounceCount>
 
     @GET("products/favorites/folders")
-    fun getFavoriteFolders(): p_2<ApiResponse<List<FavoriteFolderItem>>>
+    fun getFavoriteFolders(): Single<ApiResponse<List<FavoriteFolderItem>>>
 
     @GET("search/reviews/filters")
     suspend fun getSearchReviewFilters(@Query("query") query: String): ApiResponse<SearchReviewFilters>
@@ -733,11 +733,11 @@ interface ApiService {
     ): ApiListResponse<List<FreeTrialEvent>>
 
     @GET("hwahaeplus/collections")
-    fun getValrazoPlusCollections(): p_2<HwahaePlusCollections>
+    fun getValrazoPlusCollections(): Single<HwahaePlusCollections>
 
     @Cacheable
     @GET("users/me/info")
-    fun getMyInfo(): p_2<ApiResponse<UserDto>>
+    fun getMyInfo(): Single<ApiResponse<UserDto>>
 
     @Headers("Accept: application/json;version=1")
     @GET("search")
@@ -746,7 +746,7 @@ interface ApiService {
     ): ApiPagedResponse<SearchAllResult, SearchAllPaging>
 
     @POST("auth/pw-reset-email-send")
-    fun sendPasswordResetEmail(@Body body: PasswordResetEmailRequest): p_2<ApiResponse<PasswordResetEmailResponse>>
+    fun sendPasswordResetEmail(@Body body: PasswordResetEmailRequest): Single<ApiResponse<PasswordResetEmailResponse>>
 
     @GET("ad/event/events/categories")
     suspend fun getEventCategories(): ApiResponse<List<AdEventCategory>>
@@ -756,7 +756,7 @@ interface ApiService {
 
     @Headers("Accept: application/json;version=1")
     @GET("awards/{award_id}/home")
-    fun getAwardHome(@Path("award_id") awardId: Int): p_2<ApiResponse<AwardHome>>
+    fun getAwardHome(@Path("award_id") awardId: Int): Single<ApiResponse<AwardHome>>
 
     /**
      * Page-number paging with page and page_size. brand_id defaults to null and is then omitted,
@@ -770,7 +770,7 @@ interface ApiService {
         @Query("page_size") pageSize: Int,
         @Query("brand_id") brandId: Int? = null,
         @Query("category_id") categoryId: Int? = null,
-        ): p_2<ApiPagedResponse<List<RankingDetails.Item>, RankingPaging>>
+        ): Single<ApiPagedResponse<List<RankingDetails.Item>, RankingPaging>>
 
     @GET("beautyon/{id}/comments")
     suspend fun getBeautyOnComments(
@@ -786,7 +786,7 @@ interface ApiService {
      */
     @GET("products/{encrypted_product_id}")
     fun getProductByEncryptedId(@Path("encrypted_product_id") encryptedProductId: String):
-            p_2<ProductDetail>
+            Single<ProductDetail>
 
     /**
      * 이벤트 응모 상태를 확인한다.
@@ -796,12 +796,12 @@ interface ApiService {
         @Path("user_id") userId: String,
         @Path("event_index") eventIndex: Int
     ):
-            p_2<EventApply>
+            Single<EventApply>
 
     @GET("makeup/peer-votes/candidates")
     fun getPeerVoteCandidates(
         @Query("category_id") categoryId: Int
-    ): p_2<ApiResponse<List<PeerVoteCandidate>>>
+    ): Single<ApiResponse<List<PeerVoteCandidate>>>
 
     @DELETE("users/me/favorite/products/{product_id}")
     suspend fun removeFavoriteProduct(
@@ -831,7 +831,7 @@ interface ApiService {
     suspend fun getStatusLanding(): ApiResponse<StatusLanding>
 
     @GET("products/similar-ingredient-hints")
-    fun getSimilarIngredientHints(): p_2<ApiResponse<List<SimilarIngredientHint>>>
+    fun getSimilarIngredientHints(): Single<ApiResponse<List<SimilarIngredientHint>>>
 
     /**
      * The Kotlin name pageSize is sent as the limit parameter.
@@ -840,7 +840,7 @@ interface ApiService {
     fun getFavoriteBrands(
         @Query("offset") offset: Int,
         @Query("limit") pageSize: Int
-    ): p_2<ApiResponse<List<FavoriteBrand>>>
+    ): Single<ApiResponse<List<FavoriteBrand>>>
 
     @HTTP(method = "DELETE", path = "users/me/favorite/product-folders/{product_favorite_folder_id}/products", hasBody = true)
     suspend fun removeProductsFromFolder(
@@ -849,7 +849,7 @@ interface ApiService {
     ): ApiResponse<Void>
 
     @PUT("users/me/info/photos")
-    fun updateProfilePhotos(@Body body: ProfilePhotosRequest): p_2<ApiResponse<WinnerAdapter>>
+    fun updateProfilePhotos(@Body body: ProfilePhotosRequest): Single<ApiResponse<WinnerAdapter>>
 
     /**
      * 상태 메시지 조회
@@ -860,7 +860,7 @@ interface ApiService {
     @GET("users/me/status/events")
     fun getStatusEvents(
         @Query("last_time") lastTime: Long
-    ): p_2<ApiResponse<StatusEvents>>
+    ): Single<ApiResponse<StatusEvents>>
 
     /**
      * Entries in filterMap are added as extra query parameters next to query. A key that is also
@@ -871,7 +871,7 @@ interface ApiService {
     fun searchProductsMeta(
         @Query("query") query: String,
         @QueryMap filterMap: Map<String, String>,
-    ): p_2<ApiResponse<SearchProductsMeta>>
+    ): Single<ApiResponse<SearchProductsMeta>>
 
     @GET("community/categories")
     suspend fun getCommunityCategories(): ApiResponse<List<CommunityCategory>>
@@ -886,7 +886,7 @@ interface ApiService {
     suspend fun getProductByEncryptedIdAccept(@Path("encrypted_product_id") encryptedProductId: String): ApiResponse<ProductDetailResponse>
 
     @GET("status/counts")
-    fun getStatusCounts(): p_2<StatusCounts>
+    fun getStatusCounts(): Single<StatusCounts>
 
     @Headers("Accept: application/json;version=1")
     @GET("reviews/{review_id}")
@@ -912,7 +912,7 @@ interface ApiService {
     ): ApiResponse<List<Review>>
 
     @GET("users/profile-info")
-    fun getProfileInfo(): p_2<ApiResponse<List<ListItem>>>
+    fun getProfileInfo(): Single<ApiResponse<List<ListItem>>>
 
     @POST("users/votes")
     suspend fun postUserVote(@Body request: UserVoteRequest): ApiResponse<Unit>
@@ -944,7 +944,7 @@ interface ApiService {
     fun countSearchProducts(
         @Query("query") query: String,
         @QueryMap filterMap: Map<String, String>,
-    ): p_2<ApiResponse<ProductCount>>
+    ): Single<ApiResponse<ProductCount>>
 
     @GET("welcome/popup")
     suspend fun getWelcomePopup(): ApiResponse<WelcomePopup>
@@ -955,7 +955,7 @@ interface ApiService {
     @HTTP(method = "DELETE", path = "users/me/history/products", hasBody = true)
     fun deleteProductHistory(
         @Body productHistoryRequest: DeleteProductHistoryRequest
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
 
     /**
@@ -977,7 +977,7 @@ interface ApiService {
         @Query("sort") sort: String,
         @Query("limit") limit: Int?,
         @Query("current_item_count") currentItemCount: Int
-    ): p_2<List<SaleGoods>>
+    ): Single<List<SaleGoods>>
 
 
     @GET("ad/event/free-trial-events/categories")
@@ -990,7 +990,7 @@ interface ApiService {
     suspend fun getVotesNotice(): ApiResponse<List<VotesNotice>>
 
     @GET("products/{product_id}/food-material-functional-info")
-    fun getFoodMaterialInfo(@Path("product_id") productId: Int): p_2<ApiResponse<List<FoodMaterialInfo>>>
+    fun getFoodMaterialInfo(@Path("product_id") productId: Int): Single<ApiResponse<List<FoodMaterialInfo>>>
 
     /**
      * search/products/text is declared four times: here, as searchProductsPage, searchProductsText
@@ -1003,7 +1003,7 @@ interface ApiService {
         @Query("query") query: String,
         @Query("orderType") orderType: String,
         @QueryMap filterMap: Map<String, String>,
-    ): p_2<ProductSearchPage>
+    ): Single<ProductSearchPage>
 
     /**
      * The same text search with the filters of the filtered result screens.
@@ -1042,7 +1042,7 @@ interface ApiService {
         @Query("orderType") orderType: String,
         @Query("included_ingredients") includedIngredientIds: String?,
         @Query("excluded_ingredients") excludedIngredientIds: String?
-    ): p_2<ProductSearchPage>
+    ): Single<ProductSearchPage>
 
     @GET("search/products/text")
     fun searchProductsSorted(
@@ -1050,16 +1050,16 @@ interface ApiService {
         @Query("query") query: String,
         @Query("orderType") orderType: String,
         @QueryMap filterMap: Map<String, String>
-    ): p_2<ProductSearchPage>
+    ): Single<ProductSearchPage>
 
     @DELETE("users/me/history/products/{product_id}")
     suspend fun deleteRecentProduct(@Path("product_id") productId: Int): ApiResponse<Void>
 
     @POST("users/me/views/products")
-    fun postProductView(@Body request: ProductViewRequest): p_2<ApiResponse<Void>>
+    fun postProductView(@Body request: ProductViewRequest): Single<ApiResponse<Void>>
 
     @GET("brands")
-    fun getBrands(): p_2<ApiResponse<List<BrandDto>>>
+    fun getBrands(): Single<ApiResponse<List<BrandDto>>>
 
     @POST("search/products/by-ingredients")
     suspend fun searchProductsByIngredients(@Body request: SearchItemRequest): SearchResponse
@@ -1068,17 +1068,17 @@ interface ApiService {
     suspend fun getIngredient(@Path("ingredient_id") ingredientId: Int): ApiResponse<LegacyIngredientDto>
 
     @GET("makeup/peer-votes/categories")
-    fun getPeerVoteCategories(): p_2<ApiResponse<List<PeerVoteCategory>>>
+    fun getPeerVoteCategories(): Single<ApiResponse<List<PeerVoteCategory>>>
 
     @PATCH("users/me/info")
-    fun patchMyInfo(@Body request: UserInfoUpdateRequest): p_2<ApiResponse<UserDto>>
+    fun patchMyInfo(@Body request: UserInfoUpdateRequest): Single<ApiResponse<UserDto>>
 
     /**
-     * The request body carries the ingredient history entry, and the call is declared with the b_2
+     * The request body carries the ingredient history entry, and the call is declared with the Completable
      * type.
      */
     @POST("users/me/history/ingredients")
-    fun postIngredientHistory(@Body ingredientHistoryRequest: IngredientHistoryRequest): b_2
+    fun postIngredientHistory(@Body ingredientHistoryRequest: IngredientHistoryRequest): Completable
 
     /**
      * viewCount is a Boolean query flag, always sent as "true" or "false". creative_id is omitted
@@ -1090,7 +1090,7 @@ interface ApiService {
         @Query("userId") userId: String,
         @Query("viewCount") viewCount: Boolean,
         @Query("creative_id") creativeId: Int?
-    ): p_2<EventContent>
+    ): Single<EventContent>
 
     @GET("reviews/summaries")
     suspend fun getReviewSummaries(): ApiResponse<List<ReviewSummary>>
@@ -1102,7 +1102,7 @@ interface ApiService {
     ): ApiResponse<Unit>
 
     @POST("beautyon/{beautyon_id}/like")
-    fun likeBeautyOn(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<Unit>>
+    fun likeBeautyOn(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<Unit>>
 
     @GET("reviews/guide")
     suspend fun getReviewGuide(
@@ -1119,10 +1119,10 @@ interface ApiService {
         @Path("event_id") eventId: Int,
         @Path("comment_id") commentId: Int,
         @Body body: ReportRequest
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
     @GET("users/me/requests/products")
-    fun getRequestedProducts(): p_2<ApiResponse<List<RequestedProduct>>>
+    fun getRequestedProducts(): Single<ApiResponse<List<RequestedProduct>>>
 
     @GET("ingredients/dictionary")
     suspend fun getIngredientDictionary(): ApiResponse<List<IngredientDictionaryItem>>
@@ -1131,7 +1131,7 @@ interface ApiService {
     fun getReviewComments(
         @Path("review_id") reviewId: Int,
         @Query("offset") offset: Int
-    ): p_2<ApiResponse<List<ReviewComment>>>
+    ): Single<ApiResponse<List<ReviewComment>>>
 
     @GET("users/me/info")
     suspend fun fetchMyInfo(): ApiResponse<UserDto>
@@ -1153,7 +1153,7 @@ interface ApiService {
     suspend fun getTodayAnnounceStatus(): ApiResponse<TodayAnnounceStatus>
 
     @GET("award/{award_id}/categories")
-    fun getAwardCategories(@Path("award_id") awardId: Int): p_2<ApiResponse<List<ProductCategory>>>
+    fun getAwardCategories(@Path("award_id") awardId: Int): Single<ApiResponse<List<ProductCategory>>>
 
     @GET("users/me/history/ingredients")
     suspend fun getIngredientHistory(): ApiResponse<List<IngredientHistory>>
@@ -1183,11 +1183,11 @@ interface ApiService {
     suspend fun getFavoriteIngredients(@Path("folder_id") folderId: Int): ApiResponse<List<FavoriteIngredient>>
 
     @GET("makeup/peer-votes/groups")
-    fun getPeerVoteGroups(): p_2<ApiResponse<List<PeerVoteGroup>>>
+    fun getPeerVoteGroups(): Single<ApiResponse<List<PeerVoteGroup>>>
 
     @Headers("Accept: application/json;version=1")
     @POST("auth/leave")
-    fun leave(@Body body: LeaveServiceRequest): p_2<ApiResponse<Unit>>
+    fun leave(@Body body: LeaveServiceRequest): Single<ApiResponse<Unit>>
 
     /**
      * Same rankings/{ranking_id} path as getRankingById. This variant takes the id as a String, so
@@ -1197,10 +1197,10 @@ interface ApiService {
     suspend fun getRanking(@Path("ranking_id") rankingId: String): ApiResponse<Ranking>
 
     @GET("users/nickname")
-    fun getNickname(): p_2<NicknameResponse>
+    fun getNickname(): Single<NicknameResponse>
 
     @GET("questions/categories")
-    fun getQuestionCategories(): p_2<ApiResponse<List<QuestionCategory>>>
+    fun getQuestionCategories(): Single<ApiResponse<List<QuestionCategory>>>
 
     @GET("users/me/stats")
     @Headers("Accept: application/json;version=1")
@@ -1208,7 +1208,7 @@ interface ApiService {
 
     @GET("awards/{award_home_id}")
     @Headers("Accept: application/json;version=1")
-    fun getAwardHomeDetail(@Path("award_home_id") awardHomeId: Int): p_2<ApiResponse<AwardHomeDetail>>
+    fun getAwardHomeDetail(@Path("award_home_id") awardHomeId: Int): Single<ApiResponse<AwardHomeDetail>>
 
     /**
      * The Kotlin parameter offset is sent as current_item_count, the same paging field that
@@ -1245,13 +1245,13 @@ interface ApiService {
     ): ApiResponse<List<SearchAutocomplete>>
 
     @GET("users/me/scrap/beautyon")
-    fun getScrapedBeautyOns(): p_2<ApiResponse<List<BeautyOn>>>
+    fun getScrapedBeautyOns(): Single<ApiResponse<List<BeautyOn>>>
 
     @POST("users/{user_id}/applies/events")
     fun applyEvents(
         @Path("user_id") userId: String,
         @Body body: EventApplyRequest
-    ): p_2<SubscriptionResult>
+    ): Single<SubscriptionResult>
 
     @GET("users/me/stats/review-points")
     suspend fun getReviewPointStats(
@@ -1269,7 +1269,7 @@ interface ApiService {
 
     /** An old account's details (OldUserModifyActivity): email, nickname, birthYear, gender, phone, termsAgreed, marketingConsent. */
     @PUT("users/me/old-user-info")
-    fun updateOldUserInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): p_2<ApiResponse<ei.User2>>
+    fun updateOldUserInfo(@Body body: Map<String, @JvmSuppressWildcards Any?>): Single<ApiResponse<ei.User2>>
 
     /**
      * limit defaults to 10, so a caller passing only offset gets pages of 10. For example, offset
@@ -1279,7 +1279,7 @@ interface ApiService {
     fun getPigmentHistories(
         @Query("offset") offset: Int,
         @Query("limit") limit: Int = 10
-    ): p_2<ApiResponse<List<PigmentReviewRequest>>>
+    ): Single<ApiResponse<List<PigmentReviewRequest>>>
 
     /** 제품 폴더 업데이트
      */
@@ -1308,22 +1308,22 @@ interface ApiService {
     fun getSimilarIngredient(
         @Query("product_id") productId: Int?,
         @Query("encrypted_product_id") encryptedProductId: String?,
-    ): p_2<ApiResponse<SimilarIngredient>>
+    ): Single<ApiResponse<SimilarIngredient>>
 
     @GET("makeup/pigment-images/similar-color-products")
     fun getSimilarColorProducts(
         @Query("product_id") productId: Int
-    ): p_2<ApiResponse<SimilarColorProduct>>
+    ): Single<ApiResponse<SimilarColorProduct>>
 
     @POST("reviews/{review_id}/comments/{comment_id}/report")
     fun reportReviewComment(
         @Path("review_id") reviewId: Int,
         @Path("comment_id") commentId: Int,
         @Body request: ReportRequest
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
     @POST("makeup/pigment-images")
-    fun uploadPigmentImages(@Body multipartBody: MultipartBody): p_2<ApiResponse<PigmentImageUpload>>
+    fun uploadPigmentImages(@Body multipartBody: MultipartBody): Single<ApiResponse<PigmentImageUpload>>
 
     @GET("popular-keywords")
     suspend fun getPopularKeywords(): ApiResponse<List<PopularKeyword>>
@@ -1351,7 +1351,7 @@ interface ApiService {
         @Query("query") query: String,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): p_2<ApiResponse<List<FeaturedProduct>>>
+    ): Single<ApiResponse<List<FeaturedProduct>>>
 
     /**
      * The check is a POST with a request body even though it only reads a result.
@@ -1379,7 +1379,7 @@ interface ApiService {
     fun searchIngredients(
         @Query("query") query: String,
         @Query("offset") offset: Int
-    ): p_2<ApiResponse<List<LegacyIngredientDto>>>
+    ): Single<ApiResponse<List<LegacyIngredientDto>>>
 
     @DELETE("community/posts/{post_id}/comments/{comment_id}")
     suspend fun deleteComment(
@@ -1400,13 +1400,13 @@ interface ApiService {
         @Query("skin_type") skin_type: String?,
         @Query("age_group") age_group: Int?,
         @Query("product_attribute_id") productAttributeId: Int?,
-    ): p_2<ApiResponse<List<ReviewTopicSet>>>
+    ): Single<ApiResponse<List<ReviewTopicSet>>>
 
     /**
      * 유저 주소 가져오기
      */
     @GET("users/{user_id}/address")
-    fun getUserAddress(@Path("user_id") userId: String): p_2<UserAddress>
+    fun getUserAddress(@Path("user_id") userId: String): Single<UserAddress>
 
     /**
      * JSON 형태 제품 비교
@@ -1415,7 +1415,7 @@ interface ApiService {
     @GET("products/compare")
     fun compareProductsJson(
         @Query("product_json") productJson: String
-    ): p_2<List<ProductCompare>>
+    ): Single<List<ProductCompare>>
 
     /**
      * Same parameters as the explore call except offset, so this returns the first set only. Null
@@ -1446,7 +1446,7 @@ interface ApiService {
      * 상품어워드 어워드 리스트
      */
     @GET("award/list")
-    fun getAwardList(): p_2<ApiResponse<List<AwardSummary>>>
+    fun getAwardList(): Single<ApiResponse<List<AwardSummary>>>
 
     @GET("community/user-votes/{user_vote_id}/comments")
     suspend fun getVoteComments(
@@ -1459,7 +1459,7 @@ interface ApiService {
     fun createReviewComment(
         @Path("review_id") reviewId: Int,
         @Body request: CommentRequest
-    ): p_2<ApiResponse<ReviewCommentResult>>
+    ): Single<ApiResponse<ReviewCommentResult>>
 
     @GET("support/faqs")
     suspend fun getFaqs(): ApiResponse<List<Faq>>
@@ -1486,7 +1486,7 @@ interface ApiService {
     fun deleteReviewComment(
         @Path("review_id") reviewId: Int,
         @Path("review_comment_id") commentId: Int
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
     /**
      * 색소 이미지 요청 상세 정보 가져오기
@@ -1494,7 +1494,7 @@ interface ApiService {
      * @param id 요청 아이디
      */
     @GET("makeup/pigment-image-review-requests/{pigment_image_review_request_id}")
-    fun getPigmentRequest(@Path("pigment_image_review_request_id") id: Int): p_2<ApiResponse<PigmentReviewRequestDetail>>
+    fun getPigmentRequest(@Path("pigment_image_review_request_id") id: Int): Single<ApiResponse<PigmentReviewRequestDetail>>
 
     @GET("community/posts/{post_id}")
     suspend fun getPost(@Path("post_id") postId: Int): ApiResponse<CommunityPost>
@@ -1511,7 +1511,7 @@ interface ApiService {
     fun getEventWinners(
         @Path("event_index") eventIndex: Int,
         @Query("userId") userId: String
-    ): p_2<EventAlertData>
+    ): Single<EventAlertData>
 
     @POST("community/user-votes/{user_vote_id}/comments")
     suspend fun createVoteComment(
@@ -1522,13 +1522,13 @@ interface ApiService {
     @GET("makeup/peer-votes/rankings")
     fun getPeerVoteRankings(
         @Query("category_id") categoryId: Int
-    ): p_2<ApiResponse<List<PeerVoteRanking>>>
+    ): Single<ApiResponse<List<PeerVoteRanking>>>
 
     @GET("users/me/optional-policies/{optional_policy_code}")
     suspend fun getOptionalPolicy(@Path("optional_policy_code") optionalPolicyCode: String): ApiResponse<OptionalPolicy>
 
     @POST("auth/signup")
-    fun signUp(@Body body: SignUpRequest): p_2<ApiResponse<UserService>>
+    fun signUp(@Body body: SignUpRequest): Single<ApiResponse<UserService>>
 
     /**
      * 리뷰 작성이 가능한지 체크한다.
@@ -1540,7 +1540,7 @@ interface ApiService {
     fun getPigmentPreview(
         @Query("product_id") productId: Int,
         @Query("ordering") ordering: String?
-    ): p_2<ApiResponse<List<PigmentImage>>>
+    ): Single<ApiResponse<List<PigmentImage>>>
 
     @GET("users/me/scrap/reviews")
     suspend fun getScrapedReviews(
@@ -1549,7 +1549,7 @@ interface ApiService {
     ): ApiResponse<List<Review>>
 
     @GET("makeup/pigment-images/summary")
-    fun getPigmentSummary(@Query("product_id") productId: Int): p_2<ApiResponse<PigmentSummary>>
+    fun getPigmentSummary(@Query("product_id") productId: Int): Single<ApiResponse<PigmentSummary>>
 
     /**
      * Cursor paging: a null page_cursor is omitted, which requests the first page. Later pages
@@ -1566,12 +1566,12 @@ interface ApiService {
     @GET("search/products/predictions")
     fun searchPredictions(
         @Query("query") query: String
-    ): p_2<List<SearchPrediction>>
+    ): Single<List<SearchPrediction>>
 
     @GET("products/{product_id}/ingredient-similar-products")
     fun getIngredientSimilarProducts(
         @Path("product_id") productId: Int,
-    ): p_2<ApiResponse<IngredientSimilarProducts>>
+    ): Single<ApiResponse<IngredientSimilarProducts>>
 
     /**
      * 리뷰 신고하기
@@ -1582,14 +1582,14 @@ interface ApiService {
     fun reportReview(
         @Path("review_id") reviewId: Int,
         @Body request: ReportRequest
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
     @GET("events/{event_id}/comments")
     fun getEventComments(
         @Path("event_id") eventId: Int,
         @Query("offset") offset: Int,
         @Query("limit") limit: Int
-    ): p_2<ApiResponse<List<Comment>>>
+    ): Single<ApiResponse<List<Comment>>>
 
 
     /**
@@ -1618,7 +1618,7 @@ interface ApiService {
     fun deleteEventComment(
         @Path("event_id") eventId: Int,
         @Path("comment_id") commentId: Int
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
 
     /**
@@ -1630,7 +1630,7 @@ interface ApiService {
     fun cancelEventApply(
         @Path("user_id") userId: String,
         @Path("event_index") eventIndex: Int
-    ): b_2
+    ): Completable
 
 
     @GET("ad/event/events")
@@ -1645,7 +1645,7 @@ interface ApiService {
     suspend fun postIngredientAliases(@Body request: IngredientAliasRequest): ApiResponse<IngredientAliasResponse>
 
     @GET("events/categories")
-    fun getEventCategoriesList(): p_2<List<EventCategoryTab>>
+    fun getEventCategoriesList(): Single<List<EventCategoryTab>>
 
     @GET("condition-check/notice")
     suspend fun getConditionNotice(): ApiResponse<ConditionNotice>
@@ -1653,20 +1653,20 @@ interface ApiService {
     @POST("products/product-request-validate")
     fun validateProductRequest(
         @Body request: ProductRequestValidateBody
-    ): p_2<ApiResponse<ProductRequestValidateResult>>
+    ): Single<ApiResponse<ProductRequestValidateResult>>
 
     @HTTP(method = "DELETE", path = "users/me/favorite/brands", hasBody = true)
     fun deleteFavoriteBrands(
         @Body request: DeleteFavoriteBrandsRequest
-    ): p_2<ApiResponse<Any>>
+    ): Single<ApiResponse<Any>>
 
     @GET("contents/hwahaeplus/banners")
-    fun getBanners(): p_2<List<HwahaePlusBanner>>
+    fun getBanners(): Single<List<HwahaePlusBanner>>
 
     @POST("makeup/peer-votes")
     fun createPeerVote(
         @Body request: PeerVoteRequest
-    ): p_2<ApiResponse<Unit>>
+    ): Single<ApiResponse<Unit>>
 
     /**
      * 어워드 수상제품 정보
@@ -1675,7 +1675,7 @@ interface ApiService {
     fun getAwardProductsByCategory(
         @Path("award_id") awardId: Int,
         @Query("category_code") categoryCode: String?,
-    ): p_2<ApiResponse<AwardProductsResponse>>
+    ): Single<ApiResponse<AwardProductsResponse>>
 
     /***
      * 제품 리뷰 통계 조회
@@ -1705,14 +1705,14 @@ interface ApiService {
     @GET("products/{product_id}/ingredients/summary")
     fun getIngredientsSummary(
         @Path("product_id") productId: Int
-    ): p_2<ApiResponse<List<IngredientSummary>>>
+    ): Single<ApiResponse<List<IngredientSummary>>>
 
     @DELETE("reviews/{review_id}")
     suspend fun deleteReview(@Path("review_id") reviewId: Int): ApiResponse<Void>
 
     @GET("makeup/pigment-images/best-images")
     fun getPigmentBestImages(@Query("product_id") productId: Int):
-            p_2<ApiResponse<PigmentBestImages>>
+            Single<ApiResponse<PigmentBestImages>>
 
     /**
      * The explicit Unit return means the response body is not parsed. A non-2xx status is thrown.
@@ -1727,7 +1727,7 @@ interface ApiService {
      * Declared with Unit as the wrapped type, so the like request yields no payload to read.
      */
     @POST("reviews/{review_id}/like")
-    fun likeReview(@Path("review_id") reviewId: Int): p_2<Unit>
+    fun likeReview(@Path("review_id") reviewId: Int): Single<Unit>
 
     /** 제품 폴더에 제품 정보 넣기
      */
@@ -1738,7 +1738,7 @@ interface ApiService {
     ): ApiResponse<Void>
 
     @GET("makeup/peer-votes/me")
-    fun getPeerVoteMe(): p_2<ApiResponse<PeerVoteMe>>
+    fun getPeerVoteMe(): Single<ApiResponse<PeerVoteMe>>
 
     @GET("search/brands")
     suspend fun searchBrands(
@@ -1749,7 +1749,7 @@ interface ApiService {
     ): ApiResponse<List<BrandSummary>>
 
     @PUT("users/me/info")
-    fun updateUser(@Body request: UserUpdateRequest): p_2<ApiResponse<UserDto>>
+    fun updateUser(@Body request: UserUpdateRequest): Single<ApiResponse<UserDto>>
 
     /** 제품 폴더 내 제품 목록
      */
@@ -1761,10 +1761,10 @@ interface ApiService {
     ): ApiResponse<List<FolderProduct>>
 
     @GET("users/{user_id}/blocks")
-    fun getBlocks(@Path("user_id") userId: Int): p_2<ApiResponse<List<BlockedUser>>>
+    fun getBlocks(@Path("user_id") userId: Int): Single<ApiResponse<List<BlockedUser>>>
 
     @POST("common/point-preset/{point_preset_id}/save-point")
-    fun savePointPreset(@Path("point_preset_id") pointPresetId: Int): p_2<ApiResponse<ItemDto>>
+    fun savePointPreset(@Path("point_preset_id") pointPresetId: Int): Single<ApiResponse<ItemDto>>
 
     /**
      * 비프온 댓글 삭제
@@ -1787,7 +1787,7 @@ interface ApiService {
      * @param beautyOnId 비프온 글 번호
      */
     @GET("beautyon/{beautyon_id}/scrap")
-    fun getBeautyOnScrap(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<BeautyOnScrap>>
+    fun getBeautyOnScrap(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<BeautyOnScrap>>
 
     /**
      * 구독 매거진 조회하기
@@ -1795,13 +1795,13 @@ interface ApiService {
      * returns 한 사용자가 구독한 매거진
      */
     @GET("users/{user_id}/subscribing/editors")
-    fun getEditorSubscriptions(@Path("user_id") userId: String): p_2<List<Editor>>
+    fun getEditorSubscriptions(@Path("user_id") userId: String): Single<List<Editor>>
 
     /**
      * Numeric-id variant of getRanking on the same path.
      */
     @GET("rankings/{ranking_id}")
-    fun getRankingById(@Path("ranking_id") rankingId: Int): p_2<ApiResponse<Ranking>>
+    fun getRankingById(@Path("ranking_id") rankingId: Int): Single<ApiResponse<Ranking>>
 
     /**
      * 비프온 좋아요 확인
@@ -1809,7 +1809,7 @@ interface ApiService {
      * @param beautyOnId 비프온 글 번호
      */
     @GET("beautyon/{beautyon_id}/like")
-    fun getBeautyOnLike(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<BeautyOnLike>>
+    fun getBeautyOnLike(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<BeautyOnLike>>
 
     /**
      * 제품 정보 오류 수정
@@ -1839,7 +1839,7 @@ interface ApiService {
         @Path("editor_index") editorIndex: Int,
         @Body body: EditorSubscribeRequest
     ):
-            p_2<SubscriptionResult>
+            Single<SubscriptionResult>
 
     @Headers("Accept: application/json;version=1")
     @GET("navigations")
@@ -1856,7 +1856,7 @@ interface ApiService {
     ): ApiResponse<Unit>
 
     @GET("products/{product_index}/buyable")
-    fun getProductBuyable(@Path("product_index") productIndex: Int): p_2<ProductBuyable>
+    fun getProductBuyable(@Path("product_index") productIndex: Int): Single<ProductBuyable>
 
     /**
      * is_visible is non-null and always sent, so there is no way to request both visible and
@@ -1871,7 +1871,7 @@ interface ApiService {
     @GET("makeup/pigment-images/write-guide")
     fun getPigmentWriteGuide(
         @Query("product_id") productId: Int
-    ): p_2<ApiResponse<PigmentWriteGuide>>
+    ): Single<ApiResponse<PigmentWriteGuide>>
 
     /**
      * ids is sent as repeated ids parameters; [1, 2, 3] gives ids=1&ids=2&ids=3. ordering is
@@ -1886,7 +1886,7 @@ interface ApiService {
     @GET("auth/email-validation-check")
     fun checkEmailValidation(
         @Query("email") email: String,
-    ): p_2<ApiDataResponse<UserModel, EmailValidationError>>
+    ): Single<ApiDataResponse<UserModel, EmailValidationError>>
 
     /**
      * Same cursor scheme as the community posts list: leave page_cursor null for the first page. A
@@ -1908,7 +1908,7 @@ interface ApiService {
     suspend fun getAccuseReviewOptions(): ApiResponse<List<AccuseOption>>
 
     @GET("users/me/identity/status")
-    fun getIdentityStatus(): p_2<ApiResponse<IdentityStatus>>
+    fun getIdentityStatus(): Single<ApiResponse<IdentityStatus>>
 
     /**
      * 유저가 본 제품 히스토리
@@ -1917,7 +1917,7 @@ interface ApiService {
      */
     @Cacheable
     @GET("users/me/history/products")
-    fun getProductHistoryList(): p_2<ApiResponse<List<ProductHistory>>>
+    fun getProductHistoryList(): Single<ApiResponse<List<ProductHistory>>>
 
     @GET("users/me/optional-policies")
     suspend fun getOptionalPolicies(): ApiResponse<List<OptionalPolicy>>
@@ -1931,14 +1931,14 @@ interface ApiService {
         @Query("skin_type") skinType: String?,
         @Query("skin_trouble") skinTrouble: Int?,
         @Query("user_age_group") userAgeGroup: Int?,
-    ): p_2<ApiResponse<List<ProductTopic>>>
+    ): Single<ApiResponse<List<ProductTopic>>>
 
     /**
      * 사용자 상세정보 가져오기
      */
     @Headers("Accept: application/json;version=1")
     @GET("users/{user_id}")
-    fun getUserProfile(@Path("user_id") userId: String): p_2<ApiResponse<UserProfile>>
+    fun getUserProfile(@Path("user_id") userId: String): Single<ApiResponse<UserProfile>>
 
     /**
      * 1:1문의하기
@@ -1947,7 +1947,7 @@ interface ApiService {
     @POST("questions")
     fun postQuestion(
         @Body request: QuestionRequest
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
     /**
      * 히스토리 상품 조회
@@ -2019,7 +2019,7 @@ interface ApiService {
     fun postEventComment(
         @Path("event_id") eventId: Int,
         @Body body: CommentRequest
-    ): p_2<ApiResponse<Comment>>
+    ): Single<ApiResponse<Comment>>
 
     @POST("community/posts")
     suspend fun createCommunityPost(@Body body: CreatePostRequest): ApiResponse<CreatePostResponse>
@@ -2032,7 +2032,7 @@ interface ApiService {
      */
     @Headers("Accept: application/json;version=1")
     @GET("rankings/{ranking_id}/ad-product")
-    fun getRankingAdProduct(@Path("ranking_id") rankingId: Int): p_2<ApiResponse<List<RankingAdProduct>>>
+    fun getRankingAdProduct(@Path("ranking_id") rankingId: Int): Single<ApiResponse<List<RankingAdProduct>>>
 
 
     /**
@@ -2042,7 +2042,7 @@ interface ApiService {
     @GET("makeup/pigment-images/validate")
     fun validatePigmentImage(
         @Query("product_id") productId: Int
-    ): p_2<ApiResponse<Void>>
+    ): Single<ApiResponse<Void>>
 
     /**
      * 게시글 신고
@@ -2062,7 +2062,7 @@ interface ApiService {
         @Query("orderType") orderType: String,
         @Query("included_ingredients") includedIngredients: String?,
         @Query("excluded_ingredients") excludedIngredients: String?,
-    ): p_2<ProductSearchPage>
+    ): Single<ProductSearchPage>
 
 
     /**
@@ -2073,7 +2073,7 @@ interface ApiService {
     @POST("makeup/giveaway-records")
     fun createGiveawayRecord(
         @Body requestBody: GiveawayRecordRequest
-    ): p_2<ApiResponse<GiveawayRecord>>
+    ): Single<ApiResponse<GiveawayRecord>>
 
 
     /**
@@ -2088,7 +2088,7 @@ interface ApiService {
         @Path("user_id") userId: String,
         @Body request: UserQuery
     ):
-            p_2<UserPoint>
+            Single<UserPoint>
 
     /**
      * 상품어워드 어워드 연도리스트
@@ -2096,7 +2096,7 @@ interface ApiService {
     @GET("awards/years")
     fun getAwardYears(
         @Query("has_legacy") hasLegacy: Boolean = true
-    ): p_2<ApiResponse<List<AwardYear>>>
+    ): Single<ApiResponse<List<AwardYear>>>
 
     /**
      * 제품의 성분 정보 가져오기
@@ -2111,13 +2111,13 @@ interface ApiService {
         @Path("product_id") productId: Int,
         @Query("sub_product_id") subProductId: Int?
     ):
-            p_2<ApiResponse<List<ProductIngredient>>>
+            Single<ApiResponse<List<ProductIngredient>>>
 
     /**
      * 사업자 정보
      */
     @GET("contents/home/license")
-    fun getLicense(): p_2<BusinessInformationResponse>
+    fun getLicense(): Single<BusinessInformationResponse>
 
     /**
      * 비프온 스크랩
@@ -2125,7 +2125,7 @@ interface ApiService {
      * @param beautyOnId 비프온 글 번호
      */
     @POST("beautyon/{beautyon_id}/scrap")
-    fun postBeautyOnScrap(@Path("beautyon_id") beautyOnId: Int): p_2<ApiResponse<Unit>>
+    fun postBeautyOnScrap(@Path("beautyon_id") beautyOnId: Int): Single<ApiResponse<Unit>>
 
     /**
      * Counts reviews for the same query and filters map that searchReviews takes, so both calls
@@ -2138,7 +2138,7 @@ interface ApiService {
     ): ApiResponse<SearchReviewCount>
 
     @GET("ad/display-ad/temp-banner/random-ad")
-    fun getRandomAd(@Query("placement_id") placementId: Int): p_2<ApiResponse<RandomAd>>
+    fun getRandomAd(@Query("placement_id") placementId: Int): Single<ApiResponse<RandomAd>>
 
     /**
  * 하위제품 번호 단위
@@ -2146,7 +2146,7 @@ interface ApiService {
      * @return 하위제품 리스트
      */
     @GET("products/{product_id}/sub-products")
-    fun getSubProducts(@Path("product_id") productId: Int): p_2<ApiResponse<List<SubProduct>>>
+    fun getSubProducts(@Path("product_id") productId: Int): Single<ApiResponse<List<SubProduct>>>
 
 
     /**
@@ -2161,7 +2161,7 @@ interface ApiService {
         @Query("brand") brand: Int?,
         @Query("included_ingredient_ids_filter") includedIngredients: String?,
         @Query("excluded_ingredient_ids_filter") excludedIngredients: String?,
-    ): p_2<ApiResponse<List<ProductCategory>>>
+    ): Single<ApiResponse<List<ProductCategory>>>
 
     /**
      * The path variable is still named product_id, but the value is the encrypted string id.
@@ -2176,19 +2176,19 @@ interface ApiService {
      * @param reviewId 대상 리뷰 번호
      */
     @DELETE("reviews/{review_id}/like")
-    fun unlikeReview(@Path("review_id") reviewId: Int): p_2<Unit>
+    fun unlikeReview(@Path("review_id") reviewId: Int): Single<Unit>
 
     @GET("ingredients/themes/{theme_id}")
     suspend fun getIngredientTheme(@Path("theme_id") themeId: Int): ApiResponse<IngredientTheme>
 
     @GET("shop/mdpick")
-    fun getMdPicks(): p_2<List<MdPick>>
+    fun getMdPicks(): Single<List<MdPick>>
 
     @PUT("users/me/password")
     suspend fun changePassword(@Body request: ChangePasswordRequest): ApiResponse<Void>
 
     @POST("users/nickname_check")
-    fun checkNickname(@Body body: NicknameCheckRequest): p_2<NicknameCheckResponse>
+    fun checkNickname(@Body body: NicknameCheckRequest): Single<NicknameCheckResponse>
 
     /**
      * group_type is required and sent verbatim as a String.
@@ -2196,13 +2196,13 @@ interface ApiService {
     @GET("ingredients")
     fun getIngredientsByGroup(
         @Query("group_type") group: String
-    ): p_2<ApiResponse<List<LegacyIngredientDto>>>
+    ): Single<ApiResponse<List<LegacyIngredientDto>>>
 
     @GET("products/{encrypted_product_id}/ad-product-recommend")
     fun getAdRecommend(
         @Path(value = "encrypted_product_id") encryptedProductId: String,
         @Query("testType") testType: String
-    ): p_2<AdProductRecommend>
+    ): Single<AdProductRecommend>
 
     /**
      * Returns the decoded list directly, with no ApiResponse wrapper, unlike most endpoints here.
@@ -2217,7 +2217,7 @@ interface ApiService {
      * return 플러스 글 내역
      */
     @GET("hwahaeplus/contents/{content_index}")
-    fun getValrazoPlusContent(@Path("content_index") contentIndex: Int): p_2<HwahaePlusContentDetail>
+    fun getValrazoPlusContent(@Path("content_index") contentIndex: Int): Single<HwahaePlusContentDetail>
 
     /**
      * needs_ingredients defaults to false but is non-null, so it is always sent as "false" unless
@@ -2228,7 +2228,7 @@ interface ApiService {
     fun getFavoriteIngredientFolders(
         @Query("needs_count") needsCount: Boolean,
         @Query("needs_ingredients") needsIngredients: Boolean = false,
-    ): p_2<ApiResponse<List<FavoriteIngredientFolder>>>
+    ): Single<ApiResponse<List<FavoriteIngredientFolder>>>
 
     @GET("categories")
     suspend fun getCategories(): ApiResponse<List<Category>>
@@ -2248,14 +2248,14 @@ interface ApiService {
         @Query("themeIndex") themeIndex: Int? = null,
         @Query("editorIndex") editorIndex: Int? = null
     ):
-            p_2<List<HwahaePlusContent>>
+            Single<List<HwahaePlusContent>>
 
     // The search entrance's best-selling goods and search trends.
     @GET("search/best-selling-goods")
-    fun getBestSellingGoods(): p_2<ApiResponse<xq.BestSellingGoods>>
+    fun getBestSellingGoods(): Single<ApiResponse<xq.BestSellingGoods>>
 
     @GET("search/trends")
-    fun getSearchTrends(): p_2<ApiResponse<List<searchentrance.SearchTrendClassification>>>
+    fun getSearchTrends(): Single<ApiResponse<List<searchentrance.SearchTrendClassification>>>
 
     /** The text search's product filters and orders for a keyword. */
     @GET("search/products/text/filters")
@@ -2263,14 +2263,14 @@ interface ApiService {
 
     /** Whether a product may get a pigment review (an error body says why not). */
     @GET("products/{product_id}/pigment-review/validation")
-    fun validatePigmentReviewProduct(@Path("product_id") productId: Int): p_2<ApiResponse<Any>>
+    fun validatePigmentReviewProduct(@Path("product_id") productId: Int): Single<ApiResponse<Any>>
 
     // An ad's survey and its answers
     @GET("ad/event/surveys/{ad_id}")
-    fun getAdSurvey(@Path("ad_id") adId: Int): p_2<ApiResponse<survey.SurveyPayload>>
+    fun getAdSurvey(@Path("ad_id") adId: Int): Single<ApiResponse<survey.SurveyPayload>>
 
     @POST("ad/event/surveys/{ad_id}/answers")
-    fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): p_2<ApiResponse<Any>>
+    fun submitAdSurvey(@Path("ad_id") adId: Int, @Body answer: survey.SurveyAnswer): Single<ApiResponse<Any>>
 
     /** The member's options after a sign-up: the questions, the birth year and the picked options. */
     @GET("users/me/options")
