@@ -1,16 +1,16 @@
 package kr.co.dralero.valrazo.data.user
 
-import io.reactivex.Single as p_2
-import io.reactivex.SingleSource as t_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
 import response.ApiErrors
 
 /**
  * The replacement throwable keeps only the server message, not the original cause or stack trace.
  */
-object ErrorMapper : (Throwable) -> t_2<Any?> {
-    override fun invoke(it: Throwable): t_2<Any?> {
+object ErrorMapper : (Throwable) -> SingleSource<Any?> {
+    override fun invoke(it: Throwable): SingleSource<Any?> {
         // Prefer the server's error message when the failure carries an API error body.
-        return p_2.error(
+        return Single.error(
             ApiErrors.toErrorResponse(it)?.let { response -> Throwable(response.error.message) } ?: it
         )
     }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.data.user
 
 import ei.User2
-import io.reactivex.SingleSource as t_2
+import io.reactivex.SingleSource
 import io.reactivex.schedulers.Schedulers
 import point.UserQuery
 
@@ -13,8 +13,8 @@ class UserPageFetcher(
     private val deviceId: String,
     private val applicationId: String,
     private val useCase: GetProductViewCountUseCase
-) : (User2) -> t_2<Any?> {
-    override fun invoke(user: User2): t_2<Any?> {
+) : (User2) -> SingleSource<Any?> {
+    override fun invoke(user: User2): SingleSource<Any?> {
         // withTotalCount is always true here, while the paging source asks for false.
         val query = UserQuery(
             eventIndex = eventIndex,
