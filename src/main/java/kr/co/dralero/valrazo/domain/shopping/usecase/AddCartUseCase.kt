@@ -4,7 +4,7 @@ import cj.CartAddResult
 import commerce.AuthenticationResultCallback
 import commerce.CartItemsRequest
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import retrofit2.HttpException
 import rx.asSingle
 import user.UserRepository
@@ -27,17 +27,17 @@ class AddCartUseCase(
         quantity: Int,
         useAuth: Boolean,
         latestLocation: Boolean
-    ): p_2<Result<CartAddResult>> {
+    ): Single<Result<CartAddResult>> {
 
         // Without a user id, no request is made and the failure is handed back as a Result value.
         val userId = userRepository.getUserId()
-            ?: return p_2.just(
+            ?: return Single.just(
                 Result.failure(
                     UserNotFoundException()
                 )
             )
 
-        return p_2.create { emitter ->
+        return Single.create { emitter ->
             emitter.setDisposable(commerceRepository.fetchUserRequests(
                 userId = userId,
                 request = CartItemsRequest(

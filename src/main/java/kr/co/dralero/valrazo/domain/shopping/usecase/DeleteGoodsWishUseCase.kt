@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import rx.asSingle
 import user.UserRepository
 
@@ -10,15 +10,15 @@ class DeleteGoodsWishUseCase(
     private val commerceRepository: ShoppingRepositoryImpl,
 ) {
 
-    fun deleteGoodsWish(wishId: Int): p_2<Result<Int>> {
+    fun deleteGoodsWish(wishId: Int): Single<Result<Int>> {
         // Without a user id, no request is made. The exception is passed bare, not wrapped in
         // Result.
         val userId = userRepository.getUserId()
-            ?: return p_2.error(UserNotFoundException())
+            ?: return Single.error(UserNotFoundException())
 
         // The response is ignored: success always reports 0, and every error becomes
         // InsertFailException.
-        return p_2.create { emitter ->
+        return Single.create { emitter ->
             commerceRepository.fetchUserSummary(
                 userId = userId,
                 wishId = wishId

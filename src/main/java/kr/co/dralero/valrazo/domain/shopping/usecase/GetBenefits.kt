@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.domain.shopping.usecase
 import qm.Benefit
 import qm.BenefitResult
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import rxext.convert
 
 class GetBenefits(
@@ -13,7 +13,7 @@ class GetBenefits(
     /**
      * Repository errors are replaced with BenefitResult.empty() instead of being passed on.
      */
-    fun fetchBenefitResult(num: Int): p_2<BenefitResult> =
+    fun fetchBenefitResult(num: Int): Single<BenefitResult> =
         commerceRepository.fetchItemsByCount(num)
             .onErrorReturn {
                 BenefitResult.empty()
@@ -22,7 +22,7 @@ class GetBenefits(
     /**
      * Inherits that fallback, so a failure maps to an empty Benefit.
      */
-    fun execute(num: Int, applicationId: String): p_2<Benefit> =
+    fun execute(num: Int, applicationId: String): Single<Benefit> =
         fetchBenefitResult(num)
             .map(BenefitMapper::convert)
             .convert()

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import businessrepository.BusinessInformationRepository
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import rxext.convert
 
 class GetBusinessInformation(
@@ -11,7 +11,7 @@ class GetBusinessInformation(
      * Converts the repository result first, then maps each response into a
      * BusinessInformationEntity.
      */
-    fun fetchBusinessInformation(): p_2<BusinessInformationEntity> =
+    fun fetchBusinessInformation(): Single<BusinessInformationEntity> =
         businessInformationRepository.getBusinessInformation()
             .convert()
             .map(BusinessInformationMapper::convert)

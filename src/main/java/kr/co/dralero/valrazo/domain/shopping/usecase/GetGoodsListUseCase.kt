@@ -2,17 +2,17 @@ package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import hn.GoodsItem
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import response.ApiResponse
 import rx.applyDefaultSchedulers
 import rx.applySchedulers
 
 class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl) {
 
-    fun observeGoods(goodsId: Int?): p_2<List<GoodsItem>> {
+    fun observeGoods(goodsId: Int?): Single<List<GoodsItem>> {
         // A null id emits one empty list and never calls the repository.
-        if (goodsId == null) return p_2.just(emptyList<GoodsItem>()).applyDefaultSchedulers()
-        return p_2.create<List<GoodsItem>> { emitter ->
+        if (goodsId == null) return Single.just(emptyList<GoodsItem>()).applyDefaultSchedulers()
+        return Single.create<List<GoodsItem>> { emitter ->
             val itemSize = 10
 
             // The first request starts at 0; its pagination total and count decide whether more
@@ -25,7 +25,7 @@ class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl
                 if (firstPage != null) result.addAll(firstPage)
 
                 // 첫 페이지 이후 남은 페이지를 한 번에 요청
-                val pageSingles = ArrayList<p_2<ApiResponse<List<GoodsItem>>>>()
+                val pageSingles = ArrayList<Single<ApiResponse<List<GoodsItem>>>>()
                 // For total 35 and count 10, requests start at 10, 20 and 30, each asking for ten
                 // items.
                 if (total > last) {
@@ -38,7 +38,7 @@ class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl
 
                 // A failure among the later requests still emits the first page alone; a
                 // first-request failure emits an empty list.
-                p_2
+                Single
                     .zip(pageSingles) { responses ->
                         responses.filterIsInstance<ApiResponse<List<GoodsItem>>>()
                     }
@@ -57,6 +57,6 @@ class GetGoodsListUseCase(private val commerceRepository: ShoppingRepositoryImpl
         }.applySchedulers()
     }
 
-    fun fetchGoods(goodsId: Int, page: Int, itemSize: Int): p_2<ApiResponse<List<GoodsItem>>> =
+    fun fetchGoods(goodsId: Int, page: Int, itemSize: Int): Single<ApiResponse<List<GoodsItem>>> =
         commerceRepository.fetchPointsPage(goodsId, page, itemSize)
 }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import rx.asSingle
 import user.UserRepository
 import wish.WishResponse
@@ -11,14 +11,14 @@ class InsertGoodsWishUseCase(
     private val commerceRepository: ShoppingRepositoryImpl,
 ) {
 
-    fun insertGoodsWish(goodsId: Int): p_2<Result<Any>> {
+    fun insertGoodsWish(goodsId: Int): Single<Result<Any>> {
         // Without a user id, no request is made.
         val userId = userRepository.getUserId()
-            ?: return p_2.error(UserNotFoundException())
+            ?: return Single.error(UserNotFoundException())
 
         // The new wish's id is handed on as the wish's index. Every error, whatever its cause, is
         // replaced by InsertFailException.
-        return p_2.create { emitter ->
+        return Single.create { emitter ->
             commerceRepository.fetchUserPoints(
                 userId = userId,
                 goodsId = goodsId

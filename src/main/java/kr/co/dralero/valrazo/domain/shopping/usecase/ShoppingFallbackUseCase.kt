@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingLocalRepository
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 import shoppinglist.ShoppingListResult
 
 class ShoppingFallbackUseCase(
@@ -10,7 +10,7 @@ class ShoppingFallbackUseCase(
     /**
      * For any throwable, the lambda yields a default-constructed ShoppingListResult.
      */
-    fun loadOrDefault(): p_2<ShoppingListResult> {
+    fun loadOrDefault(): Single<ShoppingListResult> {
         return shoppingRepository.fetchShoppingList()
             .onErrorReturn { throwable ->
                 emptyResult(throwable)

@@ -5,7 +5,7 @@ import `in`.PointIdSplitter
 import `in`.PointIds
 import `in`.PointResults
 import jn.PointRepository
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 class PointUseCase(
     private val pointRepository: PointRepository
@@ -31,15 +31,15 @@ class PointUseCase(
         return PointResults.combine(results)
     }
 
-    fun fetchPointsSingle(ids: PointIds): p_2<ExpectedPointsMap> {
-        if (isEmptyIds(ids)) return p_2.just(emptyPoints())
+    fun fetchPointsSingle(ids: PointIds): Single<ExpectedPointsMap> {
+        if (isEmptyIds(ids)) return Single.just(emptyPoints())
         val chunks = PointIdSplitter.split(ids, 50)
         return zipPoints(chunks)
     }
 
-    private fun zipPoints(chunks: List<PointIds>): p_2<ExpectedPointsMap> {
+    private fun zipPoints(chunks: List<PointIds>): Single<ExpectedPointsMap> {
         val singles = chunks.map { pointRepository.fetchExpectedPointsSingle(it) }
-        return p_2.zip(singles, PointListCombiner::combine)
+        return Single.zip(singles, PointListCombiner::combine)
     }
 
     private object PointListCombiner {
