@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.domain.shopping.usecase
 
 import kr.co.dralero.valrazo.domain.productdetail.usecase.GetProductGoodsPairUseCase
-import io.reactivex.rxjava3.core.Maybe as j_2
+import io.reactivex.rxjava3.core.Maybe
 
 class GetProductGoods(
     private val getProductGoodsPairUseCase: GetProductGoodsPairUseCase
@@ -9,7 +9,7 @@ class GetProductGoods(
     /**
      * Looks the product up by goods number alone, and returns null when that lookup does.
      */
-    fun fetchProductGoods(num: Int): j_2<NoticeEntity>? {
+    fun fetchProductGoods(num: Int): Maybe<NoticeEntity>? {
         return getProductGoodsPairUseCase.getProductByAnyId(
             slug = null,
             gid = num,
