@@ -13,7 +13,7 @@ import cj.CartAddResult
 import jq.Goods
 import jq.Product
 
-import kotlinx.coroutines.flow.flatMapConcat as E
+import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.onStart
@@ -40,7 +40,7 @@ import vm.GetRecommendationsUseCase
 
 import vo.RecommendationItem
 
-import io.reactivex.rxkotlin.addTo as a
+import io.reactivex.rxkotlin.addTo
 
 class AddCartViewModel(
     private val addCartWithCartCheckUseCase: CartAddRunner,
@@ -144,7 +144,7 @@ class AddCartViewModel(
                 // Errors that are not HttpException cast to null, so onFail receives an empty
                 // string for them.
                 onFail?.invoke(extractErrorMessage(it as? HttpException))
-            }).a(compositeDisposable())
+            }).addTo(compositeDisposable())
     }
 
     fun addToCartWithDuplicate(
@@ -209,7 +209,7 @@ class AddCartViewModel(
                 }
             }) {
                 onFail?.invoke(extractErrorMessage(it as? HttpException))
-            }.a(compositeDisposable())
+            }.addTo(compositeDisposable())
     }
 
     fun addToCart(
@@ -262,7 +262,7 @@ class AddCartViewModel(
                 } ?: onFail?.invoke("")
             }, {
                 onFail?.invoke(extractErrorMessage(it as? HttpException))
-            }).a(compositeDisposable())
+            }).addTo(compositeDisposable())
     }
 
     /**
@@ -290,7 +290,7 @@ class AddCartViewModel(
             )
                 .onStart {
                     state =  state.copy(isLoading = true)
-                }.E {
+                }.flatMapConcat {
                     // A failure in this points lookup also reaches the catch below, so the
                     // secondary source is tried when either the first request or its points fetch
                     // fails.
@@ -304,7 +304,7 @@ class AddCartViewModel(
                         platform = goodsId,
                         itemType = "goods",
                         recommendId = RemoteConfigManager.getRecommendProductAddCart2()
-                    ).E {
+                    ).flatMapConcat {
                         val goodsIds = getExpectedPointsEarnedIdUseCase.fromRecommendations(it.items)
                         val expectedPointsEarned =
                             getExpectedPointsEarnedUseCase.fetchPoints(goodsIds)
@@ -367,7 +367,7 @@ class AddCartViewModel(
                     // Unlike the regular flow, this also clears a previous error when loading
                     // starts.
                     state = state.copy(isLoading = true, isError = false)
-                }.E {
+                }.flatMapConcat {
                     val goodsIds = getExpectedPointsEarnedIdUseCase.fromRecommendations(it.items)
                     val expectedPointsEarned = getExpectedPointsEarnedUseCase.fetchPoints(goodsIds)
                     flowOf(it to expectedPointsEarned)
