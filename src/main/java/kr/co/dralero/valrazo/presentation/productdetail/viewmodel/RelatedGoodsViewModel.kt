@@ -9,7 +9,7 @@ import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsListUseCase
 import kr.co.dralero.valrazo.presentation.retrofit.subscribe
-import io.reactivex.disposables.CompositeDisposable as DisposableContainer
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import goods.Goods
 
@@ -36,7 +36,7 @@ class RelatedGoodsViewModel : BaseViewModel {
         resetRequests()
     }
 
-    lateinit private var requests: DisposableContainer
+    lateinit private var requests: CompositeDisposable
 
     sealed class RelatedGoodsState() {
         object Empty : RelatedGoodsState()
@@ -57,7 +57,7 @@ class RelatedGoodsViewModel : BaseViewModel {
         if (this::requests.isInitialized) {
             requests.dispose()
         }
-        requests = DisposableContainer()
+        requests = CompositeDisposable()
         disposables.add(requests)
     }
 
