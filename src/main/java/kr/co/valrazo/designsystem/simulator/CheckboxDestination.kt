@@ -1,6 +1,6 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.compose.animation.AnimatedContentScope as d_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -15,7 +15,7 @@ class CheckboxDestination(
 ) : BeautyEditorProductClickListener {
 
     @Composable
-    override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         CheckBoxScreen(modifier)
     }
 }

@@ -1,26 +1,26 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.compose.animation.AnimatedContentScope as d_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController as r_2
+import androidx.navigation.NavController
 import kg.BeautyEditorProductClickListener
 import kr.co.valrazo.designsystem.simulator.component.input.InputSample
 
 /**
- * Unlike the other destinations, this one also holds the r_2 and the activity so the input screen
+ * Unlike the other destinations, this one also holds the NavController and the activity so the input screen
  * can call back out.
  */
 class InputDestination(
     private val modifier: Modifier,
-    private val navController: r_2,
+    private val navController: NavController,
     private val activity: DesignSystemSimulatorActivity,
 ) : BeautyEditorProductClickListener {
 
     @Composable
-    override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
-        // Each invoke builds fresh action objects, which carry nothing beyond the captured r_2 and
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // Each invoke builds fresh action objects, which carry nothing beyond the captured NavController and
         // activity.
         InputSample.InputScreen(
             modifier = modifier,

@@ -1,6 +1,6 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.compose.animation.AnimatedContentScope as d_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
@@ -16,7 +16,7 @@ class PagingIndicatorDestination(
 ) : BeautyEditorProductClickListener {
 
     @Composable
-    override fun invoke(scope: d_2, backStackEntry: NavBackStackEntry) {
+    override fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
         PagingIndicatorScreen(modifier)
     }
 }

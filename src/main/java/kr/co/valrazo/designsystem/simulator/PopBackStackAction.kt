@@ -1,11 +1,11 @@
 package kr.co.valrazo.designsystem.simulator
 
-import androidx.navigation.NavController as r_2
+import androidx.navigation.NavController
 
 /**
- * Every call pops the back stack of the r_2 given at construction; no other state is kept.
+ * Every call pops the back stack of the NavController given at construction; no other state is kept.
  */
-class PopBackStackAction(private val navController: r_2) : () -> Unit {
+class PopBackStackAction(private val navController: NavController) : () -> Unit {
     override fun invoke() {
         navController.popBackStack()
     }
