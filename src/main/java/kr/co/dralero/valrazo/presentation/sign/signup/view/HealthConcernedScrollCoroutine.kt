@@ -1,12 +1,12 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.MutableFloatState as m1_2
+import androidx.compose.runtime.MutableFloatState
 import kotlinx.coroutines.CoroutineScope
 
 class HealthConcernedScrollCoroutine(
     private val scrollState: ScrollState,
-    private val healthConcernedSectionTop: m1_2,
+    private val healthConcernedSectionTop: MutableFloatState,
 ) {
     suspend operator fun invoke(coroutineScope: CoroutineScope) {
         // This does not wait for a positive top and uses animateScrollTo's default animation. The

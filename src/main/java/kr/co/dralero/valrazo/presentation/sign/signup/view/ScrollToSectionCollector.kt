@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.sign.signup.view
 
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.ScrollState
-import androidx.compose.runtime.MutableFloatState as m1_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -12,8 +12,8 @@ import kr.co.dralero.valrazo.presentation.sign.signup.view_model.UserOptionSelec
 class ScrollToSectionCollector(
     private val option: UserOptionSelectViewModel.UserOptionSelectViewState.Content,
     private val scrollState: ScrollState,
-    private val hasBabySectionTop: m1_2,
-    private val skinTypeSectionTop: m1_2,
+    private val hasBabySectionTop: MutableFloatState,
+    private val skinTypeSectionTop: MutableFloatState,
 ) : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         scrollToSection(value)
