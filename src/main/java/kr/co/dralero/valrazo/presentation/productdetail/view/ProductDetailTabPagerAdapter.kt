@@ -2,12 +2,12 @@ package kr.co.dralero.valrazo.presentation.productdetail.view
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentStatePagerAdapter as k0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import detail.ProductDetailTab
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
 import kr.co.dralero.valrazo.presentation.productdetail.view.review.ProductDetailTabReviewIngredientFragment
 
-class ProductDetailTabPagerAdapter(activity: AppCompatActivity) : k0_2(activity.supportFragmentManager) {
+class ProductDetailTabPagerAdapter(activity: AppCompatActivity) : FragmentStatePagerAdapter(activity.supportFragmentManager) {
     private var tabs: List<ProductDetailTab> = emptyList()
 
     fun setTabs(tabList: List<ProductDetailTab>) {

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.viewmodel
 
-import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.compose.ui.layout.LayoutCoordinates
 import kr.co.dralero.valrazo.data.shopping.repo.ShoppingRepositoryImpl
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointIdExtractor
 import kr.co.dralero.valrazo.domain.shopping.point.usecase.PointUseCase
@@ -21,5 +21,5 @@ class ExpectedPointsViewModel(
     /**
      * Null until assigned.
      */
-    var coordinates: s_2? = null
+    var coordinates: LayoutCoordinates? = null
 }
