@@ -12,8 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 import palette.AppColors
-import tg.b_2
 
 /**
  * This is the fixed height of the whole bar. Item rows fill it and centre their content
@@ -22,7 +22,7 @@ import tg.b_2
 val BarHeight = 52.dp
 
 @Composable
-fun HDSBottomBar(items: b_2<BottomBarItem>,
+fun HDSBottomBar(items: ImmutableList<BottomBarItem>,
                  modifier: Modifier = Modifier,
                  content: @Composable (index: Int, item: BottomBarItem, modifier: Modifier) -> Unit = { _, item, modifier ->
                      HDSBottomBarItem(item = item, modifier = modifier)

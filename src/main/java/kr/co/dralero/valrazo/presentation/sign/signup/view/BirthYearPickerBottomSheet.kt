@@ -34,6 +34,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.unit.dp
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
@@ -50,7 +51,7 @@ import kotlin.math.abs
 
 @Composable
 fun BirthYearPickerBottomSheetContent(
-    years: tg.b_2<Int>,
+    years: ImmutableList<Int>,
     initialYear: Int,
     onYearPicked: (Int) -> Unit = {},
 ) {
@@ -103,7 +104,7 @@ fun BirthYearPickerBottomSheetContent(
 
 @Composable
 fun YearPicker(
-    years: tg.b_2<Int>,
+    years: ImmutableList<Int>,
     initialYear: Int,
     visibleItemCount: Int,
     modifier: Modifier = Modifier,
