@@ -40,7 +40,7 @@ import divider.DividerThickness
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
 import resources.StringResources
-import androidx.compose.runtime.Composable as ComposableAlias
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.sp
  * A single-line text field whose Go key and trailing arrow both pass the raw text to onClick. The
  * text is not cleared afterwards, so the same value can be submitted again.
  */
-@ComposableAlias
+@Composable
 public fun DevToolInputAndMove(
     hint: String,
     keyboardType: KeyboardType,
@@ -85,7 +85,7 @@ public fun DevToolInputAndMove(
     }
 }
 
-@ComposableAlias
+@Composable
 public fun DevToolScreen(
     viewModel: DevToolViewModel,
     moveToProductDetailByGoodsId: (Int) -> Unit,
@@ -178,7 +178,7 @@ public fun DevToolScreen(
     }
 }
 
-@ComposableAlias
+@Composable
 public fun DevToolSwitch(
     title: String,
     checked: Boolean,

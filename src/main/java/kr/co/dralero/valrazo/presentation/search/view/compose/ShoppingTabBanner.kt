@@ -35,7 +35,7 @@ import kr.co.dralero.valrazo.presentation.view.compose.pager.InfiniteHorizontalP
 import kr.co.dralero.valrazo.presentation.view.compose.pager.PagerIndicator
 import kr.co.dralero.valrazo.presentation.view.compose.pager.rememberInfinitePagerState
 import kr.co.valrazo.designsystem.extentions.toFixedSp
-import androidx.compose.ui.res.painterResource as rememberPainter
+import androidx.compose.ui.res.painterResource
 import ar.ShoppingEvent
 
 /**
@@ -102,7 +102,7 @@ fun ShoppingTabBannerEvent(
                 modifier =
                     Modifier
                         .fillMaxHeight()
-                        .paint(rememberPainter(Drawables.placeholder), contentScale = ContentScale.Fit)
+                        .paint(painterResource(Drawables.placeholder), contentScale = ContentScale.Fit)
                         .impression(banner) {
                             // The page number is reported as the banner index alongside the banner
                             // itself.

@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.presentation.webview.ValrazoWebFragment
 import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarParts
 import app.navigation.LaunchIntentFactory
-import androidx.core.os.bundleOf as toBundle
+import androidx.core.os.bundleOf
 
 class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
 
@@ -213,13 +213,13 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
         AnalyticsLogger.logEvent(
             this,
             LogEventName.SCREEN_BACK,
-            toBundle(
+            bundleOf(
                 "ui_name" to "back_btn",
             )
         )
     }
     fun logCloseClick(){
-        AnalyticsLogger.logEvent(this, LogEventName.UI_CLICK, toBundle(
+        AnalyticsLogger.logEvent(this, LogEventName.UI_CLICK, bundleOf(
             "ui_name" to "close_btn"
         ))
     }
