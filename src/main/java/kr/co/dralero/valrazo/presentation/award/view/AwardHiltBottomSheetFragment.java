@@ -103,7 +103,7 @@ public abstract class AwardHiltBottomSheetFragment extends BottomSheetDialogFrag
     super.onAttach(activity);
     ContextWrapper contextWrapper = this.contextWrapper;
     // A first attach has no wrapper yet and always passes. A later one must bring the same
-    // activity that g_2.d gives for the existing wrapper.
+    // activity that FragmentComponentManager.findActivity gives for the existing wrapper.
     dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     // Both onAttach overloads may run for one attach. The guards in initContext and injectFragment

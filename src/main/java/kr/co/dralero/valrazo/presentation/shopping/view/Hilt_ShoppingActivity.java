@@ -31,7 +31,7 @@ public abstract class Hilt_ShoppingActivity extends BaseActivity implements dagg
     }
 
     private void initializeComponentIfNeeded() {
-        // A retained lifecycle is fetched only when the application implements nc.b_2. Otherwise
+        // A retained lifecycle is fetched only when the application implements GeneratedComponentManager. Otherwise
         // the field stays null and onDestroy skips it.
         if (getApplication() instanceof dagger.hilt.internal.GeneratedComponentManager) {
             retainedComponentLifecycle = componentManager().getSavedStateHandleHolder();
