@@ -195,7 +195,7 @@ import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragment;
 import kr.co.dralero.valrazo.presentation.event.BottomEventBenefitFragmentComponent;
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EmptyStateViewModel;
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel;
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6;
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel;
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel;
 import kr.co.dralero.valrazo.presentation.event.viewmodel.WinnerAnnounceCountViewModel;
 import kr.co.dralero.valrazo.presentation.link.BaseBottomSheetDialogFragment;
@@ -2370,7 +2370,7 @@ public final class DaggerApplicationComponent {
                     SignInViewModel2.class, MyPageViewModel2.class, ProductDetailWishViewModel.class, MainTabViewModel.class,
                     TopBarViewModel.class, HomeViewModel.class, HomeMenuViewModel.class, RandomBannerAdViewModel.class,
                     CategoryTabViewModel.class, EventListViewModel.class, PointUsePromotionViewModel.class, LogsViewModel.class,
-                    WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventViewModel6.class, MainViewModel.class,
+                    WinnerAnnounceCountViewModel.class, EmptyStateViewModel.class, EventBenefitViewModel.class, MainViewModel.class,
                     TreasureRewardViewModel.class, MyPageViewModel.class, MyPageStateViewModel.class, ShoppingViewModel2.class,
                     EntranceViewModel.class, DealEventViewModel.class, FirstPurchaseDealViewModel.class,
                     SearchSuggestionViewModel.class, KeywordViewModel.class, SignupViewModel.class,
@@ -2538,7 +2538,7 @@ public final class DaggerApplicationComponent {
             map.put(WinnerAnnounceCountViewModel.class, () -> new WinnerAnnounceCountViewModel(
                     new GetWinnerAnnounceCountUseCase(s.apiService.get())));
             map.put(EmptyStateViewModel.class, EmptyStateViewModel::new);
-            map.put(EventViewModel6.class, () -> new EventViewModel6(new GetBenefitCouponPointUseCase(s.apiService.get()),
+            map.put(EventBenefitViewModel.class, () -> new EventBenefitViewModel(new GetBenefitCouponPointUseCase(s.apiService.get()),
                     new GetUserStatsUseCase(s.apiService.get()), new UpdateLastEventWinningUseCase(s.preferences.get()),
                     Dispatchers.getIO()));
             map.put(MainViewModel.class, () -> new MainViewModel(s.apiService.get(), s.preferences.get()));

@@ -29,7 +29,7 @@ import kr.co.dralero.valrazo.presentation.dialog.AlertDialogBuilder
 import androidx.appcompat.app.AlertDialog
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel.ViewEvent
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
@@ -105,7 +105,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     @Inject
     lateinit var createEventApplyHistoryIntent: CreateEventApplyHistoryIntent
 
-    val eventViewModel by viewModels<EventViewModel>()
+    val eventViewModel by viewModels<EventBenefitViewModel>()
     val eventListViewModel by viewModels<EventListViewModel>()
     val benefitViewModel by viewModels<PointUsePromotionViewModel>()
     val eventDetailViewModel by viewModels<LogsViewModel>()
@@ -190,7 +190,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
     }
 
     override fun scrollToTop() {
-        eventViewModel.onIntent(EventViewModel.Intent2.ScrollToTop)
+        eventViewModel.onIntent(EventBenefitViewModel.Intent2.ScrollToTop)
     }
 
     override fun onPrizeClick(subTabPosition: Int?) {
@@ -439,7 +439,7 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
             }
             is ViewEvent.ShowSnack -> {
                 eventViewModel.onIntent(
-                    EventViewModel.Intent2.ShowSnackBar(
+                    EventBenefitViewModel.Intent2.ShowSnackBar(
                         viewEvent.error.message,
                         viewEvent.icon,
                         viewEvent.key
@@ -564,30 +564,30 @@ class BottomEventBenefitFragment: Hilt_BottomEventBenefitFragment(), HomeTab, On
         }
     }
 
-    fun handleActionBarEvent(viewEvent: EventViewModel.SideEffect) {
+    fun handleActionBarEvent(viewEvent: EventBenefitViewModel.SideEffect) {
         when(viewEvent) {
-            is EventViewModel.SideEffect.ClickCoupon -> {
+            is EventBenefitViewModel.SideEffect.ClickCoupon -> {
                 logEventWithFilters(
                     uiName = "actionbar_coupon_btn",
                     eventName = LogEventName.UI_CLICK,
                 )
                 startActivity(createCouponBoxIntent.create(requireContext(), "download"))
             }
-            is EventViewModel.SideEffect.ClickPoint -> {
+            is EventBenefitViewModel.SideEffect.ClickPoint -> {
                 logEventWithFilters(
                     uiName = "actionbar_point_btn",
                     eventName = LogEventName.UI_CLICK,
                 )
                 startActivity(createPointListIntent.create(requireContext()))
             }
-            is EventViewModel.SideEffect.ClickMyEvent -> {
+            is EventBenefitViewModel.SideEffect.ClickMyEvent -> {
                 logEventWithFilters(
                     uiName = "actionbar_my_event_btn",
                     eventName = LogEventName.UI_CLICK,
                 )
                 // Asks the view model to update the last event winning state before opening the
                 // history. isRedDotVisible comes from the side effect as it was emitted.
-                eventViewModel.onIntent(EventViewModel.Intent2.UpdateLastEventWinning)
+                eventViewModel.onIntent(EventBenefitViewModel.Intent2.UpdateLastEventWinning)
                 val intent = createEventApplyHistoryIntent.create(requireContext(), viewEvent.hasNewEvent)
                     .apply {
                         // SINGLE_TOP reuses the history screen if it is already on top, instead of

@@ -15,7 +15,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.event.view.EventBenefitScreen
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeViewModel
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
@@ -29,7 +29,7 @@ import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 @Composable
 fun BottomEventBenefitScreen(
     view: ComposeView,
-    eventViewModel: EventViewModel6,
+    eventViewModel: EventBenefitViewModel,
     eventListViewModel: EventListViewModel,
     benefitViewModel: PointUsePromotionViewModel,
     homeViewModel: HomeViewModel,

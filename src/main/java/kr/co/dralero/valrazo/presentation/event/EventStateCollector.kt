@@ -2,15 +2,15 @@ package kr.co.dralero.valrazo.presentation.event
 
 import kotlinx.coroutines.flow.FlowCollector
 
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 
 class EventStateCollector(
     private val fragment: BottomEventBenefitFragment
-) : FlowCollector<EventViewModel6.SideEffect> {
+) : FlowCollector<EventBenefitViewModel.SideEffect> {
     /**
      * Each side effect collected goes straight to the fragment, in emission order.
      */
-    override suspend fun emit(value: EventViewModel6.SideEffect) {
+    override suspend fun emit(value: EventBenefitViewModel.SideEffect) {
         fragment.handleActionBarEvent(value)
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 
 /**
  * Invoking an instance forwards each intent straight to the view model's dispatchIntent.

@@ -28,7 +28,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.R
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel as EventBenefitTotalViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import mvi.ViewIntent
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import kr.co.dralero.valrazo.presentation.view.compose.ScrollToTopButton

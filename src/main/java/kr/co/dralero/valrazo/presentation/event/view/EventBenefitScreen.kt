@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.view.valrazo_week.ValraZoWeekTopBanner
 import kr.co.dralero.valrazo.presentation.home.viewmodel.BackIntent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
@@ -36,7 +36,7 @@ import theme.AppColors
 
 @Composable
 fun EventBenefitScreen(
-    eventBenefitViewModel: EventViewModel = hiltViewModel(),
+    eventBenefitViewModel: EventBenefitViewModel = hiltViewModel(),
     topBarViewModel: TopBarViewModel = hiltViewModel(),
     treasureRewardViewModel: TreasureRewardViewModel,
     pointUsePromotionViewModel: PointUsePromotionViewModel,
@@ -47,7 +47,7 @@ fun EventBenefitScreen(
     val cartBadgeCount by topBarViewModel.badgeCount.collectAsStateWithLifecycle()
 
     ComposeRenderTrace(traceName = "event_benefit_render_trace") {
-        rewardState is EventViewModel.UiState.Idle
+        rewardState is EventBenefitViewModel.UiState.Idle
     }
 
     Column(
@@ -81,7 +81,7 @@ fun EventBenefitScreen(
 
 @Composable
 fun EventBenefitSnackBar(
-    eventBenefitViewModel: EventViewModel = hiltViewModel()
+    eventBenefitViewModel: EventBenefitViewModel = hiltViewModel()
 ) {
     val snackBarState by eventBenefitViewModel.snackBarState.collectAsStateWithLifecycle()
 

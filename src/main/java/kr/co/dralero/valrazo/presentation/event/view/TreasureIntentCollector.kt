@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.event.view
 
 import kotlinx.coroutines.flow.FlowCollector
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6 as EventBenefitViewModel
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel.TreasureEvent
 
 class TreasureIntentCollector(

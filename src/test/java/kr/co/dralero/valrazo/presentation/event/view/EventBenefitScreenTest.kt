@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase
 import kr.co.dralero.valrazo.presentation.benefit.viewmodel.PointUsePromotionViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.EventListViewModel.ViewEvent
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel6
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitViewModel
 import kr.co.dralero.valrazo.presentation.home.viewmodel.TopBarViewModel
 import kr.co.dralero.valrazo.presentation.treasure.TreasureRewardViewModel
 import localserver.LocalServer
@@ -78,7 +78,7 @@ class EventBenefitScreenTest {
         rule.setContent {
             CompositionLocalProvider(LocalViewModelStoreOwner provides owner) {
                 EventBenefitScreen(
-                    eventBenefitViewModel = EventViewModel6(
+                    eventBenefitViewModel = EventBenefitViewModel(
                         GetBenefitCouponPointUseCase(api), GetUserStatsUseCase(api),
                         UpdateLastEventWinningUseCase(preferences), Dispatchers.IO,
                     ),

@@ -19,7 +19,7 @@ import kr.co.dralero.valrazo.domain.user.usecase.UpdateLastEventWinningUseCase
 import snackbar.SnackBarType
 import zp.ViewIntent
 
-class EventViewModel6(
+class EventBenefitViewModel(
     private val getBenefitCouponPointUseCase: GetBenefitCouponPointUseCase,
     private val getUserStatsUseCase: GetUserStatsUseCase,
     private val updateLastEventWinningUseCase: UpdateLastEventWinningUseCase,

@@ -19,10 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class EventViewModel6Test {
+class EventBenefitViewModelTest {
     private val server = MockWebServer().apply { start() }
     private val api = ApiClient.apiService(server.url("/").toString())
-    private val viewModel = EventViewModel6(
+    private val viewModel = EventBenefitViewModel(
         GetBenefitCouponPointUseCase(api),
         GetUserStatsUseCase(api),
         UpdateLastEventWinningUseCase(
@@ -45,25 +45,25 @@ class EventViewModel6Test {
     @Test
     fun showsTheUsersBenefitsWithCouponsCappedAndFallsBackToIdleOnAFailure() {
         server.enqueue(MockResponse().setBody("""{"data":{"point":1500,"coupon":120,"hasNewEvent":true},"meta":{}}"""))
-        viewModel.onIntent(EventViewModel6.Intent2.GetBenefitCouponPoint)
-        idleUntil { viewModel.uiState.value is EventViewModel6.UiState.Show }
-        val shown = viewModel.uiState.value as EventViewModel6.UiState.Show
+        viewModel.onIntent(EventBenefitViewModel.Intent2.GetBenefitCouponPoint)
+        idleUntil { viewModel.uiState.value is EventBenefitViewModel.UiState.Show }
+        val shown = viewModel.uiState.value as EventBenefitViewModel.UiState.Show
         assertEquals("99+", shown.couponText)
         assertEquals(true, shown.hasNewEvent)
 
         server.enqueue(MockResponse().setResponseCode(500))
-        viewModel.onIntent(EventViewModel6.Intent2.GetBenefitCouponPoint)
-        idleUntil { viewModel.uiState.value is EventViewModel6.UiState.Idle }
-        assertEquals(EventViewModel6.UiState.Idle, viewModel.uiState.value)
+        viewModel.onIntent(EventBenefitViewModel.Intent2.GetBenefitCouponPoint)
+        idleUntil { viewModel.uiState.value is EventBenefitViewModel.UiState.Idle }
+        assertEquals(EventBenefitViewModel.UiState.Idle, viewModel.uiState.value)
     }
 
     @Test
     fun headerClicksBecomeSideEffects() {
-        val effects = mutableListOf<EventViewModel6.SideEffect>()
+        val effects = mutableListOf<EventBenefitViewModel.SideEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.sideEffects.collect { effects += it } }
-        viewModel.onIntent(EventViewModel6.Intent2.ClickCoupon)
-        viewModel.onIntent(EventViewModel6.Intent2.ClickMyEvent(hasNewEvent = true))
+        viewModel.onIntent(EventBenefitViewModel.Intent2.ClickCoupon)
+        viewModel.onIntent(EventBenefitViewModel.Intent2.ClickMyEvent(hasNewEvent = true))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf(EventViewModel6.SideEffect.ClickCoupon, EventViewModel6.SideEffect.ClickMyEvent(true)), effects)
+        assertEquals(listOf(EventBenefitViewModel.SideEffect.ClickCoupon, EventBenefitViewModel.SideEffect.ClickMyEvent(true)), effects)
     }
 }
