@@ -2460,7 +2460,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.ranking.rankingcompose.RankingViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class,
-                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel.class,
                     kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel.class,
@@ -2728,7 +2728,7 @@ public final class DaggerApplicationComponent {
             // The text search result.
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel(s.searchRepository.get()));
             map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel(s.searchRepository.get()));
-            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2(s.searchRepository.get(),
+            map.put(kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel.class, () -> new kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel(s.searchRepository.get(),
                     new pigment.PigmentReviewProductValidateUseCase(s.apiService.get()), new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())),
                     new PointIdExtractor(), s.pointUseCase.get(), new kr.co.dralero.valrazo.domain.search.usecase.SearchProductFilterAndSortUseCase(s.apiService.get()),
                     new kr.co.dralero.valrazo.domain.search.usecase.CheckSearchProductTooltipFirstShownUseCase(s.searchRepository.get()),

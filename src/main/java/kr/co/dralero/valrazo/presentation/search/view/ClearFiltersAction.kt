@@ -1,6 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search.view
 
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 
 internal class ClearFiltersAction(
     private val fragment: TextSearchResultProductFragment
@@ -8,6 +8,6 @@ internal class ClearFiltersAction(
     override fun invoke() {
         // Only sends HideTooltip; no filter is changed in this call.
         TextSearchResultProductFragment.getSearchViewModelOf(fragment)
-            .handleIntent(SearchViewModel2.SearchIntent.HideTooltip)
+            .handleIntent(SearchProductViewModel.SearchIntent.HideTooltip)
     }
 }

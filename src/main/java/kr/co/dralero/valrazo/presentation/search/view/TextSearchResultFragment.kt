@@ -23,8 +23,8 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchGoodsViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2 as SearchProductViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.SearchIntent
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel.SearchIntent
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager

@@ -52,7 +52,7 @@ import kr.co.dralero.valrazo.presentation.recentlyviewed.RecentlyViewedViewModel
 import kr.co.dralero.valrazo.presentation.search.view.compose.ProductFilterBottomSheet
 import kr.co.dralero.valrazo.presentation.search.view.compose.ProductFilterChips
 import kr.co.dralero.valrazo.presentation.search.viewmodel.OrderListViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 import kr.co.dralero.valrazo.presentation.thirdparty.braze.BrazeTracker
 import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.valrazo.designsystem.component.tooltip.HDSTooltipBoxProvider
@@ -77,7 +77,7 @@ import app.databinding.FragmentTextSearchResultProductBinding
 @AndroidEntryPoint
 class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
 
-    private val searchViewModel: SearchViewModel2 by viewModels(ownerProducer = { requireParentFragment() })
+    private val searchViewModel: SearchProductViewModel by viewModels(ownerProducer = { requireParentFragment() })
     private val filterViewModel: OrderListViewModel by viewModels()
     private val recentlyViewedViewModel: RecentlyViewedViewModel by viewModels()
 
@@ -117,7 +117,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
      */
     private val favoriteIngredientLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { _ ->
-            searchViewModel.dispatch(SearchViewModel2.Action.ReloadFilters(searchQuery))
+            searchViewModel.dispatch(SearchProductViewModel.Action.ReloadFilters(searchQuery))
         }
     private val productDetailLauncher = registerForActivityResult(RecentlyViewedContract()) { productId ->
         addRecentlyViewed(productId)
@@ -415,7 +415,7 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
                 is BaseViewModel.EventResultFailure -> AppRestarter.restart(
                     requireActivity()
                 )
-                is SearchViewModel2.ShowNotice -> {
+                is SearchProductViewModel.ShowNotice -> {
                     // If either notice text is empty, both are replaced by string resources. The
                     // code resource must parse as an Int, or toInt throws NumberFormatException.
                     if (searchViewModel.noticeTitle

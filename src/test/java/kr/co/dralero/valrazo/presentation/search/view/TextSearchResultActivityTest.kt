@@ -23,7 +23,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivi
 import kr.co.dralero.valrazo.presentation.search.viewmodel.ExpectedPointsViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.OrderListViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchTabViewModel
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewUiState
 import kr.co.dralero.valrazo.presentation.search.viewmodel.TextSearchResultReviewViewModel
 import localserver.LocalServer
@@ -108,7 +108,7 @@ class TextSearchResultActivityTest {
         assertTrue(text(activity.window.decorView, "Blue Hydra Serum") != null)
 
         // The sort sheet's choice orders the products again: the dearer serum first.
-        val products = ViewModelProvider(result(activity))[SearchViewModel2::class.java]
+        val products = ViewModelProvider(result(activity))[SearchProductViewModel::class.java]
         val byPrice = products.orders.value!!.single { it.id == "price_desc" }
         ViewModelProvider(tab<TextSearchResultProductFragment>(activity)!!)[OrderListViewModel::class.java].postEvent(byPrice)
         idleUntil { products.searchResult.value?.first?.products?.firstOrNull()?.product?.productId == 5 }
@@ -125,7 +125,7 @@ class TextSearchResultActivityTest {
     fun aCategoryFilterNarrowsTheProductsAndItsResetBringsThemBack() {
         val activity = open("aloe", ContentsTab.PRODUCT)
         idleUntil { shownProducts(activity) == 3 }
-        val products = ViewModelProvider(result(activity))[SearchViewModel2::class.java]
+        val products = ViewModelProvider(result(activity))[SearchProductViewModel::class.java]
         idleUntil { products.productFilters.value.isNotEmpty() }
         val categories = products.productFilters.value.single { it.key == "selectedCategoryCode" }
         assertEquals(3, categories.children.size)

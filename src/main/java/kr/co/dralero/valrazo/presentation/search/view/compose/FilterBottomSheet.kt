@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import filter.FilterChip
 import kr.co.dralero.valrazo.presentation.search.view.BrandFlowRow
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetTemplate
 
@@ -34,7 +34,7 @@ fun FilterBottomSheet(
     fetchSearchProductCount: (Map<String, List<String>>) -> Unit,
     searchCount: Int,
     // 성분검색에 필요한 데이터
-    ingredientTabState: SearchViewModel2.IngredientTabState? = null,
+    ingredientTabState: SearchProductViewModel.IngredientTabState? = null,
     onApplyClick: (newSelectedFilters: List<FilterChip>, ingredientComponentsFilters: List<FilterChip>) -> Unit,
     onResetClick: (newSelectedFilters: List<FilterChip>) -> Unit,
     sendTabClickedLog: (tabTitle: String) -> Unit,

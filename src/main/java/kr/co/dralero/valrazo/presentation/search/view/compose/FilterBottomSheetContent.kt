@@ -31,7 +31,7 @@ import kotlinx.collections.immutable.toImmutableList
 import kr.co.dralero.valrazo.presentation.search.view.FilterBottomSheetActions
 import kr.co.dralero.valrazo.presentation.search.view.SelectedFiltersRow
 import kr.co.dralero.valrazo.presentation.search.view.bottomSheetLoading
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2.IngredientTabState
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel.IngredientTabState
 import kr.co.valrazo.designsystem.component.tab.TabItem
 import kr.co.valrazo.designsystem.component.tab.TabRow
 import kr.co.valrazo.designsystem.component.tab.TabStyle

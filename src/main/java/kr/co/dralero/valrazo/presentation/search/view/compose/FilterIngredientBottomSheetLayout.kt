@@ -36,7 +36,7 @@ import filter.FilterChip
 import color.AppColors
 import color.TextColorTokens
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.MyIngredientFavorite
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
 import kr.co.valrazo.designsystem.foundation.icon.IconSet
@@ -137,7 +137,7 @@ private fun FavoriteIngredientEmptyState(
 
 @Composable
 fun FilterIngredientBottomSheetLayout(
-    tabState: SearchViewModel2.IngredientTabState,
+    tabState: SearchProductViewModel.IngredientTabState,
     ingredients: SpecialInfo,
     selectedIngredient: FilterChip? = null,
     onMyFavoriteIngredientPageClick: () -> Unit = {},

@@ -26,7 +26,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import filter.FilterChip
 import filter.FilterChipType
-import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchViewModel2
+import kr.co.dralero.valrazo.presentation.search.viewmodel.SearchProductViewModel
 import kr.co.valrazo.designsystem.component.chip.Chip
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheet
 import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
@@ -83,7 +83,7 @@ fun ProductFilterBottomSheet(
     filterTabs: List<String>,
     onApply: (List<FilterChip>) -> Unit,
     searchCount: Int,
-    ingredientTabState: SearchViewModel2.IngredientTabState,
+    ingredientTabState: SearchProductViewModel.IngredientTabState,
     onClose: () -> Unit,
     onTabClick: (String) -> Unit,
     onIngredientFolderClick: () -> Unit,

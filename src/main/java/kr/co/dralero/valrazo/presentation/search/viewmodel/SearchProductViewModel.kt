@@ -40,7 +40,7 @@ import rx.applySchedulers
 import rxutil.toV2
 import order.SearchOrder
 
-class SearchViewModel2(
+class SearchProductViewModel(
     private val searchRepository: SearchRepositoryImpl,
     private val getPigmentReviewProductValidateUseCase: PigmentReviewProductValidateUseCase,
     private val getProductGoodsPairUseCase: GetProductGoodsPairUseCase,
