@@ -2495,7 +2495,7 @@ public final class DaggerApplicationComponent {
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.WritableReviewViewModel.class, kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class,
-                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class,
+                    kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel.class, kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel.class,
                     kr.co.dralero.valrazo.presentation.productdetail.viewmodel.TriggerViewModel.class,
             }) {
@@ -2800,7 +2800,7 @@ public final class DaggerApplicationComponent {
             map.put(kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel.class, () -> new kr.co.dralero.valrazo.presentation.product.viewmodel.ProductViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel(s.apiService.get()));
             map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.SampleReviewViewModel(new dn.GetSampleGoodsReviewUseCase(s.commerceWebService.get())));
-            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2(
+            map.put(kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel.class, () -> new kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel(
                     new GetProductDetailUseCase(new GetProductGoodsPairUseCase(new ProductRepositoryImpl(s.apiService.get())), new GetGoodsProductsUseCase(
                             s.commerceRepository.get(), new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()))),
                     new GetUserIdUseCase2(() -> s.userRepository.get().getUserId()), new kr.co.dralero.valrazo.domain.ranking.GetRankingProductDetailUseCase(s.apiService.get())));

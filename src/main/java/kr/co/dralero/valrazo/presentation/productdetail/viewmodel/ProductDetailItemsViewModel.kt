@@ -31,7 +31,7 @@ class ProductDetailItemsViewModel : BaseViewModel() {
         businessInformationViewModel: BusinessInfoViewModel,
         relativeProductsViewModel: RelativeProductsViewModel,
         weeklyBestSellerViewModel: WeeklyBestSellerViewModel,
-        popularProductsViewModel: ProductDetailViewModel2,
+        popularProductsViewModel: PopularProductsViewModel,
         matchedProductsViewModel: ProductMatchedViewModel,
         specialPriceGoodsViewModel: SpecialPriceGoodsViewModel,
         shoppingEventViewModel: RecommendBannerViewModel,

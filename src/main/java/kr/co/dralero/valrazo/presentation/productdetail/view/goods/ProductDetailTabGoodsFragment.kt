@@ -27,7 +27,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsAskViewMo
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.GoodsImageViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.NoticeViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailItemsViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel
@@ -55,7 +55,7 @@ class ProductDetailTabGoodsFragment : Hilt_ProductDetailTabGoodsFragment() {
     private val tabViewModel: BusinessInfoViewModel by activityViewModels()
     private val collectionViewModel: RelativeProductsViewModel by activityViewModels()
     private val filterViewModel: WeeklyBestSellerViewModel by activityViewModels()
-    private val cartActionViewModel: ProductDetailViewModel2 by activityViewModels()
+    private val cartActionViewModel: PopularProductsViewModel by activityViewModels()
     private val shoppingViewModel: ProductMatchedViewModel by activityViewModels()
     private val searchViewModel: SpecialPriceGoodsViewModel by activityViewModels()
     private val reviewViewModel: RecommendBannerViewModel by activityViewModels()

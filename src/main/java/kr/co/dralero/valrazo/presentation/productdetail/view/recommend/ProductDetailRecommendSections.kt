@@ -14,7 +14,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import kr.co.dralero.valrazo.presentation.compare.model.CompareProduct
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.RecommendBannerViewModel
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
@@ -61,7 +61,7 @@ internal fun ProductDetailRecommendSections(activity: ProductDetailActivity) {
     }
     val detail by activity.viewModel.detail.observeAsState()
     val product = detail?.product ?: return
-    val rankingViewModel: ProductDetailViewModel2 = viewModel(viewModelStoreOwner = activity)
+    val rankingViewModel: PopularProductsViewModel = viewModel(viewModelStoreOwner = activity)
     val matchedViewModel: ProductMatchedViewModel = viewModel(viewModelStoreOwner = activity)
     val bannerViewModel: RecommendBannerViewModel = viewModel(viewModelStoreOwner = activity)
     LaunchedEffect(product.id) {

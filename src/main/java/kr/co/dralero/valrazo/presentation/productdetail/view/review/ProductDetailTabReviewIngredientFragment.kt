@@ -46,7 +46,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingE
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.specialGoods.SpecialGoodsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.weeklyBestSeller.WeeklyBestSellerView
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.BusinessInfoViewModel
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2 as PopularProductsViewModel
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailTabViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel
 import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductMatchedViewModel

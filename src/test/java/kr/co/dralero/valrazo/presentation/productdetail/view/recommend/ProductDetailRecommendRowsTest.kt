@@ -18,7 +18,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.view.goods.GoodsItem
 import kr.co.dralero.valrazo.presentation.productdetail.view.goods.ProductDetailTabGoodsFragment
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.matchedProducts.MatchedProductsView
 import kr.co.dralero.valrazo.presentation.productdetail.view.recommend.shoppingEvent.ShoppingEventView
-import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.ProductDetailViewModel2
+import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.PopularProductsViewModel
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import localserver.LocalServer
 import org.junit.After
@@ -139,7 +139,7 @@ class ProductDetailRecommendRowsTest {
         open(14)
         var state: jq.RankingState? = null
         rule.waitUntil(30_000) {
-            scenarios.last().onActivity { state = androidx.lifecycle.ViewModelProvider(it)[ProductDetailViewModel2::class.java].detailLiveData.value }
+            scenarios.last().onActivity { state = androidx.lifecycle.ViewModelProvider(it)[PopularProductsViewModel::class.java].detailLiveData.value }
             state != null
         }
         rule.waitForIdle()

@@ -14,7 +14,7 @@ import ranking.ProductRanking
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-class ProductDetailViewModel2(
+class PopularProductsViewModel(
     private val getProductDetailUseCase: GetProductDetailUseCase,
     private val getUserIdUseCase: GetUserIdUseCase2,
     private val getRankingProductDetailUseCase: GetRankingProductDetailUseCase,
