@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.compose.WithdrawalNoticeScreen
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4 as WithdrawalNoticeViewModel
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalNoticeViewModel
 import app.navigation.ContextIntentFactory
 import app.navigation.MainTabIntentFactory
 import navigation.WithdrawalDefenseIntentFactory

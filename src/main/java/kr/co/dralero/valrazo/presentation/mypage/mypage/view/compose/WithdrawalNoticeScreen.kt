@@ -43,7 +43,7 @@ import colors.AppColors
 import colors.TextColorTokens
 
 import kr.co.dralero.valrazo.presentation.inner_beauty.compare.view.clickableItem
-import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.MyPageViewModel4
+import kr.co.dralero.valrazo.presentation.mypage.mypage.viewmodel.WithdrawalNoticeViewModel
 import kr.co.valrazo.designsystem.component.button.ButtonGroup
 import kr.co.valrazo.designsystem.component.title.Title
 import kr.co.valrazo.designsystem.component.topBar.TopBar
@@ -62,13 +62,13 @@ import typography.textStyle
 @Composable
 internal fun WithdrawalNoticeScreen(
     modifier: Modifier = Modifier,
-    dispatchViewIntent: (MyPageViewModel4.Intent) -> Unit = {},
+    dispatchViewIntent: (WithdrawalNoticeViewModel.Intent) -> Unit = {},
 ) {
     // Remembered without a key, so this lambda keeps the dispatchViewIntent from the first
     // composition and ignores a different one passed later.
     val onBackClick = remember {
         {
-            dispatchViewIntent(MyPageViewModel4.Intent.OnBackPressed)
+            dispatchViewIntent(WithdrawalNoticeViewModel.Intent.OnBackPressed)
         }
     }
     // Height of the overlaid buttons in pixels. It starts at 0, so the first frame has no bottom
@@ -211,11 +211,11 @@ private fun Notice() {
 
 @Composable
 private fun GuideMyInfo(
-    dispatchViewIntent: (MyPageViewModel4.Intent) -> Unit = {},
+    dispatchViewIntent: (WithdrawalNoticeViewModel.Intent) -> Unit = {},
 ) {
     val onGuideClick = remember {
         {
-            dispatchViewIntent(MyPageViewModel4.Intent.GoToModifyMyInfo)
+            dispatchViewIntent(WithdrawalNoticeViewModel.Intent.GoToModifyMyInfo)
         }
     }
 
@@ -245,16 +245,16 @@ private fun GuideMyInfo(
 @Composable
 private fun NoticeButtons(
     modifier: Modifier = Modifier,
-    dispatchViewIntent: (MyPageViewModel4.Intent) -> Unit = {},
+    dispatchViewIntent: (WithdrawalNoticeViewModel.Intent) -> Unit = {},
 ) {
     val onNextClick = remember {
         {
-            dispatchViewIntent(MyPageViewModel4.Intent.GoToWithdrawalDefense)
+            dispatchViewIntent(WithdrawalNoticeViewModel.Intent.GoToWithdrawalDefense)
         }
     }
     val onCancelClick = remember {
         {
-            dispatchViewIntent(MyPageViewModel4.Intent.GoToMyPage)
+            dispatchViewIntent(WithdrawalNoticeViewModel.Intent.GoToMyPage)
         }
     }
 

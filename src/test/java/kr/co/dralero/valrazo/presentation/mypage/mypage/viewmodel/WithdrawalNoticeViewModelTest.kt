@@ -11,27 +11,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MyPageViewModel4Test {
+class WithdrawalNoticeViewModelTest {
 
     @Test
     fun theWithdrawalDefenseGetsTheReasonChosenBefore() {
-        val viewModel = MyPageViewModel4()
-        val events = mutableListOf<MyPageViewModel4.Event>()
+        val viewModel = WithdrawalNoticeViewModel()
+        val events = mutableListOf<WithdrawalNoticeViewModel.Event>()
         val collecting = CoroutineScope(Dispatchers.Main).launch { viewModel.events.collect { events += it } }
         shadowOf(Looper.getMainLooper()).idle()
 
-        viewModel.handleIntent(MyPageViewModel4.Intent.GoToWithdrawalDefense)
-        viewModel.handleIntent(MyPageViewModel4.Intent.SetupWithdrawalReason("too many pushes"))
-        viewModel.handleIntent(MyPageViewModel4.Intent.GoToWithdrawalDefense)
-        viewModel.handleIntent(MyPageViewModel4.Intent.OnBackPressed)
+        viewModel.handleIntent(WithdrawalNoticeViewModel.Intent.GoToWithdrawalDefense)
+        viewModel.handleIntent(WithdrawalNoticeViewModel.Intent.SetupWithdrawalReason("too many pushes"))
+        viewModel.handleIntent(WithdrawalNoticeViewModel.Intent.GoToWithdrawalDefense)
+        viewModel.handleIntent(WithdrawalNoticeViewModel.Intent.OnBackPressed)
         shadowOf(Looper.getMainLooper()).idle()
         collecting.cancel()
 
         assertEquals(
             listOf(
-                MyPageViewModel4.Event.GoToWithdrawalDefense(null),
-                MyPageViewModel4.Event.GoToWithdrawalDefense("too many pushes"),
-                MyPageViewModel4.Event.OnBackPressed,
+                WithdrawalNoticeViewModel.Event.GoToWithdrawalDefense(null),
+                WithdrawalNoticeViewModel.Event.GoToWithdrawalDefense("too many pushes"),
+                WithdrawalNoticeViewModel.Event.OnBackPressed,
             ),
             events,
         )

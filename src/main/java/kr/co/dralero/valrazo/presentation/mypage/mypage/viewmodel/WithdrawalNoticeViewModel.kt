@@ -8,7 +8,7 @@ import base.IntentViewModel
 import mvi.MviState
 import zp.ViewIntent
 
-class MyPageViewModel4 : IntentViewModel<MyPageViewModel4.Intent>() {
+class WithdrawalNoticeViewModel : IntentViewModel<WithdrawalNoticeViewModel.Intent>() {
     /**
      * No replay and no buffer, so an event emitted while nothing collects is dropped, and emit
      * suspends until every current collector takes it.
