@@ -322,7 +322,7 @@ import kr.co.dralero.valrazo.presentation.review.ReviewDetailComponent;
 import kr.co.dralero.valrazo.presentation.review.ReviewDetailInjector;
 import kr.co.dralero.valrazo.presentation.review.viewmodel.ReviewDetailViewModel;
 import app.navigation.MultiStringIntentFactory;
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 import app.navigation.StringIntentFactoryD;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragment;
 import kr.co.dralero.valrazo.presentation.dealevent.view.ShoppingTabDealEventFragmentComponent;
@@ -3582,7 +3582,7 @@ public final class DaggerApplicationComponent {
     }
 
     /** The review photo slide. */
-    static final SearchIntentFactory2 REVIEW_PHOTO_SLIDE = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity.ReviewPhotoGalleryIntentBuilder();
+    static final CreateReviewPhotoGallerySlideIntent REVIEW_PHOTO_SLIDE = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGallerySlideActivity.ReviewPhotoGalleryIntentBuilder();
     /** A product's review photo grid. */
     static final app.navigation.StringListIntentFactory REVIEW_PHOTO_GALLERY = new kr.co.dralero.valrazo.presentation.review.view.ReviewPhotoGalleryActivity.IntentFactory();
     /** No ggom review form in the tree: the review form for the review. */

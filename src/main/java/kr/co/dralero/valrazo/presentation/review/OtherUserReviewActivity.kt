@@ -13,7 +13,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.IntIntentFactory
 import app.navigation.MultiStringIntentFactory
 import app.navigation.OptionalIntentFactory
-import app.navigation.SearchIntentFactory2
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.data.review.ReviewRepository
@@ -36,7 +36,7 @@ class OtherUserReviewActivity : BaseOtherUserReviewActivity() {
     lateinit var secondaryFactory: IntIntentFactory
 
     /** A review's photos. */
-    lateinit var tertiaryFactory: SearchIntentFactory2
+    lateinit var tertiaryFactory: CreateReviewPhotoGallerySlideIntent
 
     /** The review form. */
     lateinit var quaternaryFactory: OptionalIntentFactory

@@ -6,7 +6,7 @@ import app.navigation.GoodsIntentFactory;
 import app.navigation.IntIntentFactory;
 import app.navigation.MultiStringIntentFactory;
 import app.navigation.OptionalIntentFactory;
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 
 /**
  * Static setters, one per field of OtherUserReviewActivity; each overwrites the field with no null
@@ -23,7 +23,7 @@ public abstract class OtherUserReviewInjector {
   }
 
   public static void injectTertiaryFactory(OtherUserReviewActivity instance,
-      SearchIntentFactory2 tertiaryFactory) {
+      CreateReviewPhotoGallerySlideIntent tertiaryFactory) {
     instance.tertiaryFactory = tertiaryFactory;
   }
 

@@ -61,7 +61,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.IntIntentFactory
 import app.navigation.MultiStringIntentFactory
 import app.navigation.OptionalIntentFactory
-import app.navigation.SearchIntentFactory2
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import app.navigation.StringIntentFactoryD
 
 import kr.co.dralero.valrazo.R
@@ -69,7 +69,7 @@ import kr.co.dralero.valrazo.R
 class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
     CommentActionHandler {
     @Inject
-    lateinit var reviewPhotoGalleryIntent: SearchIntentFactory2
+    lateinit var reviewPhotoGalleryIntent: CreateReviewPhotoGallerySlideIntent
 
     @Inject
     lateinit var otherUserReviewIntent: StringIntentFactoryD

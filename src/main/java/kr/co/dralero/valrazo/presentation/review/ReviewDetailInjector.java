@@ -3,7 +3,7 @@ package kr.co.dralero.valrazo.presentation.review;
 import app.navigation.GoodsIntentFactory;
 import app.navigation.MultiStringIntentFactory;
 import app.navigation.OptionalIntentFactory;
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 import app.navigation.StringIntentFactoryD;
 
 /**
@@ -20,7 +20,7 @@ public abstract class ReviewDetailInjector {
   }
 
   public static void injectSecondaryDependency(ReviewDetailActivity instance,
-      SearchIntentFactory2 reviewPhotoGalleryIntent) {
+      CreateReviewPhotoGallerySlideIntent reviewPhotoGalleryIntent) {
     instance.reviewPhotoGalleryIntent = reviewPhotoGalleryIntent;
   }
 

@@ -26,7 +26,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.IntIntentFactory
 import app.navigation.MultiStringIntentFactory
 import app.navigation.OptionalIntentFactory
-import app.navigation.SearchIntentFactory2
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import app.navigation.StringIntentFactoryD
 import di.ScrapDependency
 import review.Review
@@ -40,7 +40,7 @@ class ScrapReviewFragment : Hilt_ScrapReviewFragment() {
 
     lateinit var goodsIntentFactory: GoodsIntentFactory
     lateinit var intIntentFactory: IntIntentFactory
-    lateinit var searchIntentFactory: SearchIntentFactory2
+    lateinit var searchIntentFactory: CreateReviewPhotoGallerySlideIntent
     lateinit var optionalIntentFactory: OptionalIntentFactory
     lateinit var multiStringIntentFactory: MultiStringIntentFactory
     lateinit var stringIntentFactory: StringIntentFactoryD

@@ -6,12 +6,12 @@ import app.navigation.GoodsIntentFactory;
 import app.navigation.IntIntentFactory;
 import app.navigation.MultiStringIntentFactory;
 import app.navigation.OptionalIntentFactory;
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 import app.navigation.StringIntentFactoryD;
 
 /**
  * Each setter writes one field directly, so those fields must stay visible to this package. The
- * searchIntentFactory field takes a SearchIntentFactory2, and the stringIntentFactory field takes
+ * searchIntentFactory field takes a CreateReviewPhotoGallerySlideIntent, and the stringIntentFactory field takes
  * a StringIntentFactoryD. The field names drop those suffixes, so renaming a type does not rename
  * its field.
  */
@@ -25,7 +25,7 @@ public abstract class ScrapReviewFragmentInjection {
     fragment.intIntentFactory = intIntentFactory;
   }
 
-  public static void injectSearchIntentFactory(ScrapReviewFragment fragment, SearchIntentFactory2 searchIntentFactory) {
+  public static void injectSearchIntentFactory(ScrapReviewFragment fragment, CreateReviewPhotoGallerySlideIntent searchIntentFactory) {
     fragment.searchIntentFactory = searchIntentFactory;
   }
 

@@ -22,7 +22,7 @@ import kr.co.dralero.valrazo.presentation.util.AppRestarter
 import kr.co.dralero.valrazo.presentation.util.applySystemBarsPadding
 import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpinner
 import model.ReviewPhotoItem
-import app.navigation.SearchIntentFactory2 as CreateReviewPhotoGallerySlideIntent
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import app.navigation.StringListIntentFactory
 import res.R
 import ui.onFailure

@@ -1,13 +1,13 @@
 package kr.co.dralero.valrazo.presentation.review.view;
 
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 
 public abstract class ReviewPhotoGalleryFieldInjector {
   /**
    * Sets createReviewPhotoGallerySlideIntent directly; a later call replaces the earlier value.
    */
   public static void injectViewModelFactory(ReviewPhotoGalleryActivity instance,
-      SearchIntentFactory2 createReviewPhotoGallerySlideIntent) {
+      CreateReviewPhotoGallerySlideIntent createReviewPhotoGallerySlideIntent) {
     instance.createReviewPhotoGallerySlideIntent = createReviewPhotoGallerySlideIntent;
   }
 }

@@ -30,7 +30,7 @@ import kr.co.valrazo.designsystem.simulator.component.loadingspinner.LoadingSpin
 import app.navigation.IntIntentFactory as CreateReviewDetailIntent
 import app.navigation.StringListIntentFactory as CreateReviewPhotoGalleryIntent
 import app.navigation.OptionalIntentFactory as CreateReviewWriteIntent
-import app.navigation.SearchIntentFactory2
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import resources.LayoutIds
 import resources.StringResources
 import reviewimage.ReviewImageItem
@@ -448,7 +448,7 @@ internal class ReviewPhotoGallerySlideActivity : BaseReviewPhotoGallerySlideActi
         super.onBackPressed()
     }
 
-    class ReviewPhotoGalleryIntentBuilder : SearchIntentFactory2 {
+    class ReviewPhotoGalleryIntentBuilder : CreateReviewPhotoGallerySlideIntent {
         override fun create(
             context: Context,
             selectedReviewImage: String?,

@@ -39,7 +39,7 @@ import app.navigation.GoodsIntentFactory
 import app.navigation.ProductListIntentFactory
 import app.navigation.IntIntentFactory
 import app.navigation.StringListIntentFactory
-import app.navigation.SearchIntentFactory2
+import app.navigation.CreateReviewPhotoGallerySlideIntent
 import app.navigation.OptionalIntentFactory
 import app.navigation.MultiStringIntentFactory
 import app.navigation.StringIntentFactoryD
@@ -114,7 +114,7 @@ class ReviewListFragment :
     lateinit var stringListIntentFactory: StringListIntentFactory
 
     @Inject
-    lateinit var searchIntentFactory: SearchIntentFactory2
+    lateinit var searchIntentFactory: CreateReviewPhotoGallerySlideIntent
 
     @Inject
     lateinit var productListIntentFactory: ProductListIntentFactory

@@ -9,14 +9,14 @@ import app.navigation.IntIntentFactory;
 import app.navigation.MultiStringIntentFactory;
 import app.navigation.OptionalIntentFactory;
 import app.navigation.ProductListIntentFactory;
-import app.navigation.SearchIntentFactory2;
+import app.navigation.CreateReviewPhotoGallerySlideIntent;
 import app.navigation.StringIntentFactoryD;
 import app.navigation.StringListIntentFactory;
 
 /**
  * One static setter per injected field on ReviewListFragment. Each one overwrites its field
  * without a null check, so passing null leaves that field null. Field names are shorter than some
- * of the parameter types, for example searchIntentFactory holds a SearchIntentFactory2 and
+ * of the parameter types, for example searchIntentFactory holds a CreateReviewPhotoGallerySlideIntent and
  * stringIntentFactory holds a StringIntentFactoryD.
  */
 public abstract class ReviewListFragmentMembersInjector {
@@ -36,7 +36,7 @@ public abstract class ReviewListFragmentMembersInjector {
     fragment.stringListIntentFactory = stringListIntentFactory;
   }
 
-  public static void injectSearchIntentFactory(ReviewListFragment fragment, SearchIntentFactory2 searchIntentFactory) {
+  public static void injectSearchIntentFactory(ReviewListFragment fragment, CreateReviewPhotoGallerySlideIntent searchIntentFactory) {
     fragment.searchIntentFactory = searchIntentFactory;
   }
 
