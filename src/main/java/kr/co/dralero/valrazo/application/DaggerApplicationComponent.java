@@ -3616,7 +3616,7 @@ public final class DaggerApplicationComponent {
     /** How the ranking works: the award lists' rule page (AwardProductListActivity.createProductRankRuleIntent). */
     static final app.navigation.SearchIntentFactory PRODUCT_RANK_RULE = new kr.co.dralero.valrazo.presentation.home.ProductRankRuleActivity.RuleIntentFactory();
     /** The recommendation hub: an inventory (its version, the item recommended for, the item type). */
-    static final app.navigation.ProductIntentFactory3 RECOMMENDATION_HUB =
+    static final app.navigation.RecommendationIntentFactory RECOMMENDATION_HUB =
             new kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity.HerbIntentFactory();
     /** The sample goods request screen, by a category's id (0: all). */
     static final kr.co.dralero.valrazo.presentation.sample.view.list.SampleGoodsRequestActivity.SampleGoodsRequestIntentFactory SAMPLE_GOODS_REQUEST =

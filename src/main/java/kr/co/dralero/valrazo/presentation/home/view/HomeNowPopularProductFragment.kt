@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import javax.inject.Inject
 import kr.co.dralero.valrazo.presentation.home.view.popular.NowPopularProductScreen
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeNowPopularViewModel
@@ -42,7 +42,7 @@ class HomeNowPopularProductFragment : Hilt_HomeNowPopularProductFragment() {
     lateinit var createProductDetailIntent: GoodsIntentFactory
 
     @Inject
-    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
+    lateinit var createRecommendationHerbIntent: RecommendationIntentFactory
 
     @Inject
     lateinit var internalLinkManager: InternalLinkManager

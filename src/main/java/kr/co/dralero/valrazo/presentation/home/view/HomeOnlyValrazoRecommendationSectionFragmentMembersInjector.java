@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.home.view;
 
 import app.navigation.GoodsIntentFactory;
 
-import app.navigation.ProductIntentFactory3;
+import app.navigation.RecommendationIntentFactory;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 
@@ -16,7 +16,7 @@ public abstract class HomeOnlyValrazoRecommendationSectionFragmentMembersInjecto
         instance.productDetailIntentFactory = productDetailIntentFactory;
     }
 
-    public static void injectRecommendationHerbIntentFactory(HomeOnlyValrazoRecommendationSectionFragment instance, ProductIntentFactory3 recommendationHerbIntentFactory) {
+    public static void injectRecommendationHerbIntentFactory(HomeOnlyValrazoRecommendationSectionFragment instance, RecommendationIntentFactory recommendationHerbIntentFactory) {
         instance.recommendationHerbIntentFactory = recommendationHerbIntentFactory;
     }
 

@@ -30,7 +30,7 @@ import kr.co.dralero.valrazo.presentation.log.LogParams
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
 import app.navigation.CompareIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 
 /**
  * 홈 최근 본 제품 성분 유사 추천 Fragment
@@ -47,7 +47,7 @@ class HomeRecentlyProductIngredientSimilarFragment : Hilt_HomeRecentlyProductIng
     lateinit var internalLinkManager: InternalLinkManager
 
     @Inject
-    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
+    lateinit var createRecommendationHerbIntent: RecommendationIntentFactory
     
     @Inject
     lateinit var createIngredientCompareIntent: CompareIntentFactory

@@ -4,7 +4,7 @@ import app.navigation.CompareIntentFactory;
 
 import app.navigation.GoodsIntentFactory;
 
-import app.navigation.ProductIntentFactory3;
+import app.navigation.RecommendationIntentFactory;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 
@@ -22,7 +22,7 @@ public abstract class HomeRecentlyProductIngredientSimilarFragmentMembersInjecto
         instance.createProductDetailIntent = productDetailIntentFactory;
     }
 
-    public static void injectRecommendationHerbIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, ProductIntentFactory3 recommendationHerbIntentFactory) {
+    public static void injectRecommendationHerbIntentFactory(HomeRecentlyProductIngredientSimilarFragment instance, RecommendationIntentFactory recommendationHerbIntentFactory) {
         instance.createRecommendationHerbIntent = recommendationHerbIntentFactory;
     }
 

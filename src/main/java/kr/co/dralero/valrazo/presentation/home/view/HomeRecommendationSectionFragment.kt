@@ -29,7 +29,7 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecentlyIngredientSection
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationCarousel
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationSection
@@ -63,7 +63,7 @@ class HomeRecommendationSectionFragment : Hilt_HomeRecommendationSectionFragment
                 ?: defaultViewModelProviderFactory
         }
     )
-    @Inject lateinit var createRecommendationHerbIntent: ProductIntentFactory3
+    @Inject lateinit var createRecommendationHerbIntent: RecommendationIntentFactory
     @Inject lateinit var createProductDetailIntent: GoodsIntentFactory
 
     companion object

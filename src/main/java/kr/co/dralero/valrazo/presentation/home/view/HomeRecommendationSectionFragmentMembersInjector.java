@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.home.view;
 
 import app.navigation.GoodsIntentFactory;
 
-import app.navigation.ProductIntentFactory3;
+import app.navigation.RecommendationIntentFactory;
 
 /**
  * Static setters for HomeRecommendationSectionFragment. These fields use the "Creator" suffix
@@ -14,7 +14,7 @@ public abstract class HomeRecommendationSectionFragmentMembersInjector {
         instance.createProductDetailIntent = productDetailIntentCreator;
     }
 
-    public static void injectRecommendationHerbIntentCreator(HomeRecommendationSectionFragment instance, ProductIntentFactory3 recommendationHerbIntentCreator) {
+    public static void injectRecommendationHerbIntentCreator(HomeRecommendationSectionFragment instance, RecommendationIntentFactory recommendationHerbIntentCreator) {
         instance.createRecommendationHerbIntent = recommendationHerbIntentCreator;
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import javax.inject.Inject
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import kr.co.dralero.valrazo.presentation.home.view.skintype.SkinTypeCategoryContent
 import kr.co.dralero.valrazo.presentation.home.viewmodel.HomeSkinTypeViewModel
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
@@ -42,7 +42,7 @@ class HomeSkinTypeCategorySectionFragment : Hilt_HomeSkinTypeCategorySectionFrag
     internal lateinit var createProductDetailIntent: GoodsIntentFactory
 
     @Inject
-    internal lateinit var createRecommendationHerbIntent: ProductIntentFactory3
+    internal lateinit var createRecommendationHerbIntent: RecommendationIntentFactory
 
     private val viewModel: HomeSkinTypeViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.home.view;
 
 import app.navigation.GoodsIntentFactory;
 
-import app.navigation.ProductIntentFactory3;
+import app.navigation.RecommendationIntentFactory;
 
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 
@@ -16,7 +16,7 @@ public abstract class HomeSkinTypeCategorySectionFragmentMembersInjector {
         instance.createProductDetailIntent = createProductDetailIntent;
     }
 
-    public static void injectCreateRecommendationHerbIntent(HomeSkinTypeCategorySectionFragment instance, ProductIntentFactory3 createRecommendationHerbIntent) {
+    public static void injectCreateRecommendationHerbIntent(HomeSkinTypeCategorySectionFragment instance, RecommendationIntentFactory createRecommendationHerbIntent) {
         instance.createRecommendationHerbIntent = createRecommendationHerbIntent;
     }
 

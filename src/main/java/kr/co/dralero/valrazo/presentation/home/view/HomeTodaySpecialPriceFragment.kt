@@ -19,7 +19,7 @@ import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 
 @AndroidEntryPoint
 class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
@@ -32,7 +32,7 @@ class HomeTodaySpecialPriceFragment : Hilt_HomeTodaySpecialPriceFragment() {
     lateinit var createProductDetailIntent: GoodsIntentFactory
 
     @Inject
-    lateinit var createRecommendationHerbIntent: ProductIntentFactory3
+    lateinit var createRecommendationHerbIntent: RecommendationIntentFactory
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import javax.inject.Inject
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import kr.co.dralero.valrazo.presentation.link.DeepLinkHost
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
@@ -13,7 +13,7 @@ class RecommendationHubDeepLinkPolicy : DeepLinkPolicy {
     override val host: DeepLinkHost = DeepLinkHost.RECOMMENDATION_HUB
 
     @Inject
-    lateinit var recommendationHerbIntent: ProductIntentFactory3
+    lateinit var recommendationHerbIntent: RecommendationIntentFactory
 
     override fun resolveUriIntent(
         context: Context,

@@ -33,7 +33,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.dralero.valrazo.presentation.component.recommendation.RecommendationListItem
 import kr.co.dralero.valrazo.presentation.recommendation.viewmodel.RecommendationUiState
@@ -121,7 +121,7 @@ class RecommendationHerbActivity : BaseRecommendationHerbActivity() {
     }
 
     /** The hub of [inventoryCode] (its experiment [versionCode]; the item it recommends for). */
-    class HerbIntentFactory : ProductIntentFactory3 {
+    class HerbIntentFactory : RecommendationIntentFactory {
         override fun create(context: Context, inventoryCode: String?, versionCode: String?, itemId: Int?, itemType: String?): Intent =
             Intent(context, RecommendationHerbActivity::class.java)
                 .putExtra(EXTRA_INVENTORY_CODE, inventoryCode)

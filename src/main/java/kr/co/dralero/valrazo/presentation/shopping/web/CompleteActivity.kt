@@ -17,7 +17,7 @@ import kr.co.dralero.valrazo.presentation.log.logEvent
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationBottomSheet
 import kr.co.dralero.valrazo.presentation.view.ValraZoWebView
 import kr.co.valrazo.designsystem.template.bottomSheet.rememberBottomSheetState
-import app.navigation.ProductIntentFactory3
+import app.navigation.RecommendationIntentFactory
 import app.navigation.StringIntentFactoryC
 import app.navigation.GoodsIntentFactory
 
@@ -28,7 +28,7 @@ class CompleteActivity : CompleteActivityBase() {
     lateinit var productDetailIntentFactory : GoodsIntentFactory
 
     @Inject
-    lateinit var recommendationHerbIntentFactory: ProductIntentFactory3
+    lateinit var recommendationHerbIntentFactory: RecommendationIntentFactory
 
     @Inject
     lateinit var orderViewIntentFactory: StringIntentFactoryC

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.shopping.web;
 
 import app.navigation.GoodsIntentFactory;
 import app.navigation.StringIntentFactoryC;
-import app.navigation.ProductIntentFactory3;
+import app.navigation.RecommendationIntentFactory;
 import kr.co.dralero.valrazo.presentation.link.InternalLinkManager;
 import weekchecker.ValrazoWeekChecker;
 
@@ -21,7 +21,7 @@ public abstract class CompleteInjector {
         completeActivity.productDetailIntentFactory = secondDependency;
     }
 
-    public static void injectThirdDependency(CompleteActivity completeActivity, ProductIntentFactory3 thirdDependency) {
+    public static void injectThirdDependency(CompleteActivity completeActivity, RecommendationIntentFactory thirdDependency) {
         completeActivity.recommendationHerbIntentFactory = thirdDependency;
     }
 

@@ -25,7 +25,7 @@ import kr.co.dralero.valrazo.presentation.productdetail.viewmodel.Recommendation
 import kr.co.dralero.valrazo.presentation.recommendation.view.RecommendationHerbActivity
 import kr.co.dralero.valrazo.presentation.thirdparty.RemoteConfigManager
 import app.navigation.GoodsIntentFactory
-import app.navigation.ProductIntentFactory3 as RecommendationIntentFactory
+import app.navigation.RecommendationIntentFactory
 
 /**
  * LinearLayout that hosts the recommendation UI in a ComposeView, so View-based screens can embed
