@@ -262,7 +262,7 @@ class ProductHistoryFragment : Hilt_ProductHistoryFragment(), View.OnClickListen
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-        val item = adapter.getItem(position) as AwardProduct
+        val item = adapter.getItem(position)
 
         // Selection requests return the chosen product to the calling screen
         when (selectionRequest) {

@@ -170,7 +170,7 @@ internal fun IngredientSearchResultContents(
             is ItemState.SimilarItemBy -> {
                 if (state.productName.isNotBlank()) {
                     item {
-                        val item = viewState.itemState as ItemState.SimilarItemBy
+                        val item = viewState.itemState
                         IngredientSearchResultProductIngredient(
                             item,
                             onProductClick = onProductClick,
@@ -185,7 +185,7 @@ internal fun IngredientSearchResultContents(
             is ItemState.ManualConditionBy -> {
                 if (state.query.isNotBlank()) {
                     item {
-                        val item = viewState.itemState as ItemState.ManualConditionBy
+                        val item = viewState.itemState
                         IngredientSearchResultSimpleSearch(
                             item,
                             sendReSearchClick,
