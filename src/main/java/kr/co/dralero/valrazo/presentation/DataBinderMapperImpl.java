@@ -1180,7 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         // The stored value is cast to Integer, so every value in LayoutIdLookup.keys must be
         // an Integer or this throws ClassCastException.
-        Integer tmpVal = (Integer) LayoutIdLookup.keys.get(tag);
+        Integer tmpVal = LayoutIdLookup.keys.get(tag);
         // A missing key gives 0, the same "not found" value that layoutCodes uses.
         return tmpVal == null ? 0 : tmpVal;
     }

@@ -58,7 +58,7 @@ public abstract class Hilt_BottomMyPageFragment extends BaseFragment implements 
     if (!injected) {
       injected = true;
       ((BottomMyPageFragment_GeneratedInjector) generatedComponent())
-          .inject((BottomMyPageFragment) UnsafeCasts.<BottomMyPageFragment>unsafeCast(this));
+          .inject(UnsafeCasts.<BottomMyPageFragment>unsafeCast(this));
     }
   }
 
