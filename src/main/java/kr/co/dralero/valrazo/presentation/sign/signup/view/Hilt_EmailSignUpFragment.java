@@ -88,7 +88,7 @@ public abstract class Hilt_EmailSignUpFragment extends BaseFragment implements d
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Views inflated from the clone see the context from dagger.hilt.android.internal.managers.FragmentComponentManager.c, not the inflater's original
+    // Views inflated from the clone see the context from dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper, not the inflater's original
     // one.
     return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }

@@ -1,7 +1,7 @@
 package kr.co.dralero.valrazo.presentation.sign.signup.view;
 
 /**
- * Whatever q() returns must implement this, or the cast in injectActivity throws.
+ * Whatever generatedComponent() returns must implement this, or the cast in injectActivity throws.
  */
 public interface UserOptionSelectActivityInjector {
   public void injectUserOptionSelectActivity(UserOptionSelectActivity userOptionSelectActivity);
