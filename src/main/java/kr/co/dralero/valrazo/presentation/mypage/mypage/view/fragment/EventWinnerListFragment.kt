@@ -48,11 +48,11 @@ import kr.co.valrazo.designsystem.template.emptyState.EmptyStateAlignment
 import kr.co.valrazo.designsystem.template.emptyState.EmptyStateView
 import app.navigation.CreateFreeTrialIntent
 import navigator.CreateReviewWriteIntent
-import intents.CreateEventContentIntent as FilterIntentFactory2
+import intents.CreateEventContentIntent
 import app.navigation.OrderIntentFactory
 import popup.WinnerTargetState
 import theme.colorBackground
-import user.UserInfo as User2
+import user.UserInfo
 
 @AndroidEntryPoint
 class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
@@ -64,7 +64,7 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
     private lateinit var headerAdapter: ApplyEventHeaderAdapter
 
     @Inject
-    lateinit var eventContentIntent: FilterIntentFactory2
+    lateinit var eventContentIntent: CreateEventContentIntent
 
     @Inject
     lateinit var adEventWinnerIntent: OrderIntentFactory
@@ -78,7 +78,7 @@ class EventWinnerListFragment : Hilt_EventWinnerListFragment() {
     @Inject
     lateinit var userDao: UserDao
 
-    private var currentUser: User2? = null
+    private var currentUser: UserInfo? = null
 
     private val applyViewModel: LogsViewModel by viewModels()
 
