@@ -1,33 +1,31 @@
 /*
- * Stand-in for Facebook's AppLinkData (com.facebook.applinks.AppLinkData), under the cut-down name
- * that the app imports. Facebook's SDK is served, but it starts only with an app id and client
- * token that Facebook issues, so deferred app links can't be fetched here: the fetch answers that
- * there is no link.
+ * Stand-in for Facebook's AppLinkData (com.facebook.applinks.AppLinkData) with the members that the
+ * app calls. Facebook's SDK is served, but its fetch throws unless the SDK is started with an app id
+ * and client token that Facebook issues, so deferred app links can't be fetched here: the fetch
+ * answers that there is no link.
  */
-package a7;
+package com.facebook.applinks;
 
 import android.content.Context;
 import android.net.Uri;
 
-public class a_2 {
+public class AppLinkData {
     private final Uri targetUri;
 
-    private a_2(Uri targetUri) {
+    private AppLinkData(Uri targetUri) {
         this.targetUri = targetUri;
     }
 
-    /** fetchDeferredAppLinkData: hands the callback the deferred link; here there is none. */
-    public static void c(Context context, b_2 callback) {
-        callback.a(null);
+    /** Hands the callback the deferred link; here there is none. */
+    public static void fetchDeferredAppLinkData(Context context, CompletionHandler callback) {
+        callback.onDeferredAppLinkDataFetched(null);
     }
 
-    /** getTargetUri. */
-    public Uri g() {
+    public Uri getTargetUri() {
         return targetUri;
     }
 
-    /** CompletionHandler: onDeferredAppLinkDataFetched. */
-    public interface b_2 {
-        void a(a_2 appLinkData);
+    public interface CompletionHandler {
+        void onDeferredAppLinkDataFetched(AppLinkData appLinkData);
     }
 }

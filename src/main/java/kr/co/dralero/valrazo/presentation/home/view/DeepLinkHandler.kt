@@ -1,9 +1,9 @@
 package kr.co.dralero.valrazo.presentation.home.view
 
-import a7.a_2
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.facebook.applinks.AppLinkData
 import cr.SignInManager
 import kotlin.coroutines.resume
 import kotlinx.coroutines.coroutineScope
@@ -30,11 +30,11 @@ class DeepLinkHandler(
     /**
      * Facebook 앱 링크 데이터 조회
      */
-    private suspend fun getFacebookAppLinkData(context: Context): a_2? = suspendCancellableCoroutine { cont ->
-        a_2.c(
+    private suspend fun getFacebookAppLinkData(context: Context): AppLinkData? = suspendCancellableCoroutine { cont ->
+        AppLinkData.fetchDeferredAppLinkData(
             context,
-            object : a_2.b_2 {
-                override fun a(appLinkData: a_2?) {
+            object : AppLinkData.CompletionHandler {
+                override fun onDeferredAppLinkDataFetched(appLinkData: AppLinkData?) {
                     cont.resume(appLinkData)
                 }
             },
@@ -67,7 +67,7 @@ class DeepLinkHandler(
 
         // Facebook SDK 체크 및 딥링크 이동
         launch {
-            getFacebookAppLinkData(context)?.g()?.let { linkUri ->
+            getFacebookAppLinkData(context)?.targetUri?.let { linkUri ->
                 AppLogger.withTag(tag).debug("Facebook App link uri: $linkUri")
 
                 uri = linkUri
