@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityAdEventWinnerBinding2 that its users see: the views and variables of layout activity_ad_event_winner, and the
+ * The part of ActivityAdEventWinnerBindingImpl that its users see: the views and variables of layout activity_ad_event_winner, and the
  * ways to inflate or bind it.
  */
 public abstract class ActivityAdEventWinnerBinding extends ViewDataBinding {

@@ -12,7 +12,7 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityEventPigmentReviewBinding2 that its users see: the toolbar above the pigment
+ * The part of ActivityEventPigmentReviewBindingImpl that its users see: the toolbar above the pigment
  * review event page.
  */
 public abstract class ActivityEventPigmentReviewBinding extends ViewDataBinding {

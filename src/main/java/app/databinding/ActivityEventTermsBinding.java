@@ -12,7 +12,7 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityEventTermsBinding2 that its users see: the toolbar above the terms page.
+ * The part of ActivityEventTermsBindingImpl that its users see: the toolbar above the terms page.
  */
 public abstract class ActivityEventTermsBinding extends ViewDataBinding {
 

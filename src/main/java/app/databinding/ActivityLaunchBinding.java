@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityLaunchBinding2 that LaunchActivity sees: the splash image, the anniversary
+ * The part of ActivityLaunchBindingImpl that LaunchActivity sees: the splash image, the anniversary
  * logo and the review count that counts up while the app starts.
  */
 public abstract class ActivityLaunchBinding extends ViewDataBinding {

@@ -12,7 +12,7 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityMakeupGiveawayBinding2 that its users see: the toolbar above the giveaway
+ * The part of ActivityMakeupGiveawayBindingImpl that its users see: the toolbar above the giveaway
  * page.
  */
 public abstract class ActivityMakeupGiveawayBinding extends ViewDataBinding {

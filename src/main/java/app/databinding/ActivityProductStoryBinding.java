@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import resources.LayoutIds;
 
 /**
- * The part of ActivityProductStoryBinding2 that its users see: the list of story images and the
+ * The part of ActivityProductStoryBindingImpl that its users see: the list of story images and the
  * close button above it.
  */
 public abstract class ActivityProductStoryBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeHorizontalScro
 import resources.LayoutIds;
 
 /**
- * The part of ComponentHorizontalScrollTabBinding2 that its users see: the scroll view and the
+ * The part of ComponentHorizontalScrollTabBindingImpl that its users see: the scroll view and the
  * group of tabs that scrolls in it.
  */
 public abstract class ComponentHorizontalScrollTabBinding extends ViewDataBinding {

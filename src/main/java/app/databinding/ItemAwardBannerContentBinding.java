@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import resources.LayoutIds;
 
 /**
- * The part of ItemAwardBannerContentBinding2 that its users see: the views of one banner image of
+ * The part of ItemAwardBannerContentBindingImpl that its users see: the views of one banner image of
  * the award content and the variables it shows.
  */
 public abstract class ItemAwardBannerContentBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.ActivityAdEventContentBinding;
-import app.databinding.ActivityAdEventWinnerBinding2;
+import app.databinding.ActivityAdEventWinnerBindingImpl;
 import app.databinding.ActivityAdSurveyBinding;
 import app.databinding.ActivityAdSurveyCompleteBinding;
 import app.databinding.ActivityApplyEventBinding;
@@ -34,9 +34,9 @@ import app.databinding.ActivityDicContentEwgBinding;
 import app.databinding.ActivityDicContentIngrListBinding;
 import app.databinding.ActivityDicContentSkintypeBinding;
 import app.databinding.ActivityDicContentTwentyBinding;
-import app.databinding.ActivityEventPigmentReviewBinding2;
+import app.databinding.ActivityEventPigmentReviewBindingImpl;
 import app.databinding.ActivityEventPigmentReviewWriteBinding;
-import app.databinding.ActivityEventTermsBinding2;
+import app.databinding.ActivityEventTermsBindingImpl;
 import app.databinding.ActivityFaqBinding;
 import app.databinding.ActivityFavoriteBrandBinding;
 import app.databinding.ActivityFavoriteProductBinding;
@@ -51,10 +51,10 @@ import app.databinding.ActivityInMyPouchBinding;
 import app.databinding.ActivityIngredientDictionaryBinding;
 import app.databinding.ActivityIngredientFilterBinding;
 import app.databinding.ActivityInviteFriendBinding;
-import app.databinding.ActivityLaunchBinding2;
+import app.databinding.ActivityLaunchBindingImpl;
 import app.databinding.ActivityLoginEmailBinding;
 import app.databinding.ActivityMainBinding;
-import app.databinding.ActivityMakeupGiveawayBinding2;
+import app.databinding.ActivityMakeupGiveawayBindingImpl;
 import app.databinding.ActivityMyNewsBinding;
 import app.databinding.ActivityMypageScrapBinding;
 import app.databinding.ActivityNewSignupBinding;
@@ -71,7 +71,7 @@ import app.databinding.ActivityProductDetailBinding;
 import app.databinding.ActivityProductHistoryBinding;
 import app.databinding.ActivityProductRankingRuleBinding;
 import app.databinding.ActivityProductRequestBinding;
-import app.databinding.ActivityProductStoryBinding2;
+import app.databinding.ActivityProductStoryBindingImpl;
 import app.databinding.ActivityQuestionBinding;
 import app.databinding.ActivityRequestCorrectBinding;
 import app.databinding.ActivityResetPasswordBinding;
@@ -126,7 +126,7 @@ import app.databinding.ComponentButtonIcon40Binding;
 import app.databinding.ComponentContentsTitleBinding;
 import app.databinding.ComponentDropdownBinding;
 import app.databinding.ComponentFormTextFieldBinding;
-import app.databinding.ComponentHorizontalScrollTabBinding2;
+import app.databinding.ComponentHorizontalScrollTabBindingImpl;
 import app.databinding.ComponentListMenu48Binding;
 import app.databinding.ComponentMaintitleL48Binding;
 import app.databinding.ComponentSubtitleTitle40Binding;
@@ -259,7 +259,7 @@ import app.databinding.ItemAdsurveySatisfactionAnswerBinding;
 import app.databinding.ItemAdsurveySubjectiveAnswerBinding;
 import app.databinding.ItemAiRecommendationTitleBinding;
 import app.databinding.ItemAiRecommendationsBinding;
-import app.databinding.ItemAwardBannerContentBinding2;
+import app.databinding.ItemAwardBannerContentBindingImpl;
 import app.databinding.ItemAwardCategorySelectBinding;
 import app.databinding.ItemInMyPouchCategoryBinding;
 import app.databinding.ItemInMyPouchSelectProductBinding;
@@ -1268,7 +1268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYADEVENTWINNER: {
                 if ("layout/activity_ad_event_winner_0".equals(tag)) {
-                    return new ActivityAdEventWinnerBinding2(bindingComponent, view);
+                    return new ActivityAdEventWinnerBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_ad_event_winner is invalid. Received: " + tag);
             }
@@ -1394,7 +1394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYEVENTPIGMENTREVIEW: {
                 if ("layout/activity_event_pigment_review_0".equals(tag)) {
-                    return new ActivityEventPigmentReviewBinding2(bindingComponent, view);
+                    return new ActivityEventPigmentReviewBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_event_pigment_review is invalid. Received: " + tag);
             }
@@ -1406,7 +1406,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYEVENTTERMS: {
                 if ("layout/activity_event_terms_0".equals(tag)) {
-                    return new ActivityEventTermsBinding2(bindingComponent, view);
+                    return new ActivityEventTermsBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_event_terms is invalid. Received: " + tag);
             }
@@ -1508,7 +1508,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYLAUNCH: {
                 if ("layout/activity_launch_0".equals(tag)) {
-                    return new ActivityLaunchBinding2(bindingComponent, view);
+                    return new ActivityLaunchBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_launch is invalid. Received: " + tag);
             }
@@ -1526,7 +1526,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case  LAYOUT_ACTIVITYMAKEUPGIVEAWAY: {
                 if ("layout/activity_makeup_giveaway_0".equals(tag)) {
-                    return new ActivityMakeupGiveawayBinding2(bindingComponent, view);
+                    return new ActivityMakeupGiveawayBindingImpl(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for activity_makeup_giveaway is invalid. Received: " + tag);
             }
@@ -1657,9 +1657,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  62: {
         if ("layout/activity_product_story_0".equals(tag)) {
-          // The class built here ends in 2 while the layout is activity_product_story. The tag
+          // The class built here ends in Impl while the layout is activity_product_story. The tag
           // check still uses the layout name, not the class name.
-          return new ActivityProductStoryBinding2(component, view);
+          return new ActivityProductStoryBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_product_story is invalid. Received: " + tag);
       }
@@ -1845,9 +1845,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  93: {
         if ("layout/component_horizontal_scroll_tab_0".equals(tag)) {
-          // ComponentHorizontalScrollTabBinding2 is built for the component_horizontal_scroll_tab
+          // ComponentHorizontalScrollTabBindingImpl is built for the component_horizontal_scroll_tab
           // layout. As with the story case, the tag literal follows the layout name.
-          return new ComponentHorizontalScrollTabBinding2(component, view);
+          return new ComponentHorizontalScrollTabBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for component_horizontal_scroll_tab is invalid. Received: " + tag);
       }
@@ -2505,12 +2505,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_ai_recommendations is invalid. Received: " + tag);
       }
-      // The class name ends in "Binding2", while the tag and the message use
+      // The class name ends in "BindingImpl", while the tag and the message use
       // item_award_banner_content. Matching goes by id and tag alone, so the class name plays no
       // part in which case is chosen.
       case  199: {
         if ("layout/item_award_banner_content_0".equals(tag)) {
-          return new ItemAwardBannerContentBinding2(bindingComponent, view);
+          return new ItemAwardBannerContentBindingImpl(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_award_banner_content is invalid. Received: " + tag);
       }

@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation
 
 import android.view.LayoutInflater
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.ActivityLaunchBinding2
+import app.databinding.ActivityLaunchBindingImpl
 import kr.co.dralero.valrazo.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -21,7 +21,7 @@ class DataBinderMapperImplTest {
         val view = LayoutInflater.from(ApplicationProvider.getApplicationContext())
             .inflate(R.layout.activity_launch, null, false)
 
-        assertTrue(mapper.getDataBinder(null, view, R.layout.activity_launch) is ActivityLaunchBinding2)
+        assertTrue(mapper.getDataBinder(null, view, R.layout.activity_launch) is ActivityLaunchBindingImpl)
         assertNull(mapper.getDataBinder(null, view, R.layout.item_gallery))
     }
 

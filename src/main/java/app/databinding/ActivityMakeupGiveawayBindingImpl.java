@@ -2,35 +2,32 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+
 import appres.RId;
 
 /**
- * Binds activity_launch. Its views are set from LaunchActivity's code rather than from
- * variables, so the first pass has nothing to set.
+ * Binds activity_makeup_giveaway. The layout has no variables, so the first pass has nothing to set.
  */
-public class ActivityLaunchBinding2 extends ActivityLaunchBinding {
+public class ActivityMakeupGiveawayBindingImpl extends ActivityMakeupGiveawayBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
-    public final FrameLayout rootLayout;
+    public final LinearLayout rootLayout;
 
     static {
-        // The three views have ids but no binding tag; the map puts them in slots 1 to 3.
-        VIEW_ID_MAP.put(RId.iv_splash, 1);
-        VIEW_ID_MAP.put(RId.logo_11_anniversary, 2);
-        VIEW_ID_MAP.put(RId.tv_review_count, 3);
+        // This view has an id but no binding tag, so the map places it in slot 1.
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
     }
 
-    public ActivityLaunchBinding2(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
+    public ActivityMakeupGiveawayBindingImpl(DataBindingComponent Ob, View rootView) {
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -68,13 +65,11 @@ public class ActivityLaunchBinding2 extends ActivityLaunchBinding {
         }
     }
 
-    public ActivityLaunchBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ActivityMakeupGiveawayBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
-                , (ImageView) bindings[1]
-                , (ImageView) bindings[2]
-                , (TextView) bindings[3]
+                , (CustomToolbarWrapper) bindings[1]
         );
-        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();

@@ -2,32 +2,35 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
+import android.widget.RadioGroup;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
+import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeHorizontalScrollView;
 
 import appres.RId;
 
 /**
- * Binds activity_event_pigment_review. The layout has no variables, so the first pass has nothing to set.
+ * Binds component_horizontal_scroll_tab. The layout has no variables, so the first pass has
+ * nothing to set.
  */
-public class ActivityEventPigmentReviewBinding2 extends ActivityEventPigmentReviewBinding {
+public class ComponentHorizontalScrollTabBindingImpl extends ComponentHorizontalScrollTabBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
     public long dirtyFlags = -1L;
-    public final LinearLayout rootLayout;
+    public final FrameLayout rootLayout;
 
     static {
-        // This view has an id but no binding tag, so the map places it in slot 1.
-        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
+        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
+        VIEW_ID_MAP.put(RId.scroll_view, 1);
+        VIEW_ID_MAP.put(RId.tab_items_group, 2);
     }
 
-    public ActivityEventPigmentReviewBinding2(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
+    public ComponentHorizontalScrollTabBindingImpl(DataBindingComponent Ob, View rootView) {
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -65,11 +68,12 @@ public class ActivityEventPigmentReviewBinding2 extends ActivityEventPigmentRevi
         }
     }
 
-    public ActivityEventPigmentReviewBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ComponentHorizontalScrollTabBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
-                , (CustomToolbarWrapper) bindings[1]
+                , (FadingEdgeHorizontalScrollView) bindings[1]
+                , (RadioGroup) bindings[2]
         );
-        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(rootView);
         invalidateAll();

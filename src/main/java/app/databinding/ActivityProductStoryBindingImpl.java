@@ -14,7 +14,7 @@ import appres.RId;
 /**
  * Binds activity_product_story. The layout has no variables, so the first pass has nothing to set.
  */
-public class ActivityProductStoryBinding2 extends ActivityProductStoryBinding {
+public class ActivityProductStoryBindingImpl extends ActivityProductStoryBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -27,7 +27,7 @@ public class ActivityProductStoryBinding2 extends ActivityProductStoryBinding {
         VIEW_ID_MAP.put(RId.close_button, 2);
     }
 
-    public ActivityProductStoryBinding2(DataBindingComponent Ob, View rootView) {
+    public ActivityProductStoryBindingImpl(DataBindingComponent Ob, View rootView) {
         this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -66,7 +66,7 @@ public class ActivityProductStoryBinding2 extends ActivityProductStoryBinding {
         }
     }
 
-    public ActivityProductStoryBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ActivityProductStoryBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
                 , (RecyclerView) bindings[1]
                 , (ImageView) bindings[2]

@@ -17,7 +17,7 @@ import imageloading.ImageBindingAdapter;
  * Binds item_award_banner_content. The banner image (slot 1) loads bannerContentUrl. Dirty bits
  * are 1 for bannerContentUrl and 2 for full invalidation, and mask 3 covers them all.
  */
-public class ItemAwardBannerContentBinding2 extends ItemAwardBannerContentBinding {
+public class ItemAwardBannerContentBindingImpl extends ItemAwardBannerContentBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -29,7 +29,7 @@ public class ItemAwardBannerContentBinding2 extends ItemAwardBannerContentBindin
         VIEW_ID_MAP.put(RId.banner_image, 1);
     }
 
-    public ItemAwardBannerContentBinding2(DataBindingComponent Ob, View rootView) {
+    public ItemAwardBannerContentBindingImpl(DataBindingComponent Ob, View rootView) {
         this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -90,7 +90,7 @@ public class ItemAwardBannerContentBinding2 extends ItemAwardBannerContentBindin
         }
     }
 
-    public ItemAwardBannerContentBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ItemAwardBannerContentBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
                 , (ImageView) bindings[1]
         );

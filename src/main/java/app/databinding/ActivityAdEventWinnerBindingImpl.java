@@ -10,13 +10,13 @@ import androidx.databinding.ViewDataBinding;
  * Binds layout activity_ad_event_winner, which has no variables: only its root view is taken, and the first
  * pass has nothing to set.
  */
-public class ActivityAdEventWinnerBinding2 extends ActivityAdEventWinnerBinding {
+public class ActivityAdEventWinnerBindingImpl extends ActivityAdEventWinnerBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = null;
     public long dirtyFlags = -1L;
 
-    public ActivityAdEventWinnerBinding2(DataBindingComponent Ob, View rootView) {
+    public ActivityAdEventWinnerBindingImpl(DataBindingComponent Ob, View rootView) {
         this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 1, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -55,7 +55,7 @@ public class ActivityAdEventWinnerBinding2 extends ActivityAdEventWinnerBinding 
         }
     }
 
-    public ActivityAdEventWinnerBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ActivityAdEventWinnerBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(rootView);

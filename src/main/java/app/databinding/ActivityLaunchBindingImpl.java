@@ -3,20 +3,19 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.RadioGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.dralero.valrazo.presentation.common.custom.FadingEdgeHorizontalScrollView;
-
 import appres.RId;
 
 /**
- * Binds component_horizontal_scroll_tab. The layout has no variables, so the first pass has
- * nothing to set.
+ * Binds activity_launch. Its views are set from LaunchActivity's code rather than from
+ * variables, so the first pass has nothing to set.
  */
-public class ComponentHorizontalScrollTabBinding2 extends ComponentHorizontalScrollTabBinding {
+public class ActivityLaunchBindingImpl extends ActivityLaunchBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -24,13 +23,14 @@ public class ComponentHorizontalScrollTabBinding2 extends ComponentHorizontalScr
     public final FrameLayout rootLayout;
 
     static {
-        // These views have ids but no binding tag, so the map places them in slots 1 to 2.
-        VIEW_ID_MAP.put(RId.scroll_view, 1);
-        VIEW_ID_MAP.put(RId.tab_items_group, 2);
+        // The three views have ids but no binding tag; the map puts them in slots 1 to 3.
+        VIEW_ID_MAP.put(RId.iv_splash, 1);
+        VIEW_ID_MAP.put(RId.logo_11_anniversary, 2);
+        VIEW_ID_MAP.put(RId.tv_review_count, 3);
     }
 
-    public ComponentHorizontalScrollTabBinding2(DataBindingComponent Ob, View rootView) {
-        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 3, INCLUDES, VIEW_ID_MAP));
+    public ActivityLaunchBindingImpl(DataBindingComponent Ob, View rootView) {
+        this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 4, INCLUDES, VIEW_ID_MAP));
     }
 
     @Override
@@ -68,10 +68,11 @@ public class ComponentHorizontalScrollTabBinding2 extends ComponentHorizontalScr
         }
     }
 
-    public ComponentHorizontalScrollTabBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ActivityLaunchBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
-                , (FadingEdgeHorizontalScrollView) bindings[1]
-                , (RadioGroup) bindings[2]
+                , (ImageView) bindings[1]
+                , (ImageView) bindings[2]
+                , (TextView) bindings[3]
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -12,9 +12,9 @@ import kr.co.dralero.valrazo.presentation.view.CustomToolbarWrapper;
 import appres.RId;
 
 /**
- * Binds activity_event_terms. The layout has no variables, so the first pass has nothing to set.
+ * Binds activity_event_pigment_review. The layout has no variables, so the first pass has nothing to set.
  */
-public class ActivityEventTermsBinding2 extends ActivityEventTermsBinding {
+public class ActivityEventPigmentReviewBindingImpl extends ActivityEventPigmentReviewBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
@@ -23,10 +23,10 @@ public class ActivityEventTermsBinding2 extends ActivityEventTermsBinding {
 
     static {
         // This view has an id but no binding tag, so the map places it in slot 1.
-        VIEW_ID_MAP.put(RId.custom_toolbar, 1);
+        VIEW_ID_MAP.put(RId.toolbar_wrapper, 1);
     }
 
-    public ActivityEventTermsBinding2(DataBindingComponent Ob, View rootView) {
+    public ActivityEventPigmentReviewBindingImpl(DataBindingComponent Ob, View rootView) {
         this(Ob, rootView, ViewDataBinding.mapBindings(Ob, rootView, 2, INCLUDES, VIEW_ID_MAP));
     }
 
@@ -65,7 +65,7 @@ public class ActivityEventTermsBinding2 extends ActivityEventTermsBinding {
         }
     }
 
-    public ActivityEventTermsBinding2(DataBindingComponent Ob, View rootView, Object[] bindings) {
+    public ActivityEventPigmentReviewBindingImpl(DataBindingComponent Ob, View rootView, Object[] bindings) {
         super(Ob, rootView, 0
                 , (CustomToolbarWrapper) bindings[1]
         );
