@@ -30,7 +30,7 @@ import eventdata.EventItem.EventStatus
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kr.co.dralero.valrazo.common.extension.getSerializableExtraCompat
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitEventViewModel
 import kr.co.dralero.valrazo.presentation.event.viewmodel.LogsViewModel
 import kr.co.dralero.valrazo.presentation.log.AnalyticsLogger
 import kr.co.dralero.valrazo.presentation.log.LogEvent
@@ -45,14 +45,14 @@ import kr.co.valrazo.designsystem.component.topBar.TopBar
 import kr.co.valrazo.designsystem.component.topBar.TopBarContent
 
 /**
- * Shows the event list in Compose and turns EventViewModel2 effects into navigation, analytics and
+ * Shows the event list in Compose and turns EventBenefitEventViewModel effects into navigation, analytics and
  * Braze calls. Event detail results feed back into the view model as status changes.
  */
 @AndroidEntryPoint
 class BenefitEventActivity : HiltBenefitEventActivity() {
     private var toolbar: Toolbar? = null
 
-    val viewModel: EventViewModel2 by viewModels()
+    val viewModel: EventBenefitEventViewModel by viewModels()
     private val benefitViewModel: LogsViewModel by viewModels()
     private val NAME_SCREEN: String = "event_list"
 
@@ -163,7 +163,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
             // is dropped.
             if (status != null && eventId != -1) {
                 viewModel.dispatchIntent(
-                    EventViewModel2.Intent.ChangeEventStatus(eventId, status)
+                    EventBenefitEventViewModel.Intent.ChangeEventStatus(eventId, status)
                 )
             }
         }
@@ -203,13 +203,13 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
     }
 
 
-    fun handleViewEvent(viewEvent: EventViewModel2.Effect) {
+    fun handleViewEvent(viewEvent: EventBenefitEventViewModel.Effect) {
         when (viewEvent) {
-            is EventViewModel2.Effect.GoToEventContent -> {
+            is EventBenefitEventViewModel.Effect.GoToEventContent -> {
                 openEventDetail(viewEvent.eventId, viewEvent.categoryId)
             }
 
-            is EventViewModel2.Effect.ImpressionEvent -> {
+            is EventBenefitEventViewModel.Effect.ImpressionEvent -> {
                 logEventData(
                     "event_item", LogEvent.LogEventName.EVENT_IMPRESSION,
                     null, viewEvent.id, viewEvent.index, viewEvent.filterType, viewEvent.statusOption
@@ -217,7 +217,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
             }
 
 
-            is EventViewModel2.Effect.ClickEvent -> {
+            is EventBenefitEventViewModel.Effect.ClickEvent -> {
                 logEvent(
                     "event_item",
                     LogEvent.LogEventName.EVENT_VIEW,
@@ -234,7 +234,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
 
             }
 
-            is EventViewModel2.Effect.ClickCategory -> {
+            is EventBenefitEventViewModel.Effect.ClickCategory -> {
                 // Category and status-option clicks log the same "filter_btn" bundle. The two are
                 // only told apart by the filter values.
                 logEvent(
@@ -248,7 +248,7 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
                 )
             }
 
-            is EventViewModel2.Effect.ClickStatusOption -> {
+            is EventBenefitEventViewModel.Effect.ClickStatusOption -> {
                 logEvent(
                     "filter_btn",
                     LogEvent.LogEventName.UI_CLICK,
@@ -262,16 +262,16 @@ class BenefitEventActivity : HiltBenefitEventActivity() {
             }
 
 
-            is EventViewModel2.Effect.ImpressionEventBraze -> {
+            is EventBenefitEventViewModel.Effect.ImpressionEventBraze -> {
                 openMainTab(viewEvent.tabName)
             }
 
-            is EventViewModel2.Effect.SnackBar -> {
+            is EventBenefitEventViewModel.Effect.SnackBar -> {
                 Toast.makeText(this, viewEvent.message, Toast.LENGTH_SHORT).show()
 
             }
 
-            is EventViewModel2.Effect.ClearEffect -> {
+            is EventBenefitEventViewModel.Effect.ClearEffect -> {
                 // The toast and the home tab start do not finish this activity, so it stays in the
                 // back stack.
                 Toast.makeText(

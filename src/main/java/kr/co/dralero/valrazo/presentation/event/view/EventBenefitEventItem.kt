@@ -23,7 +23,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import design.ShadowDirection
 import event.EventStatusType
 import kotlinx.coroutines.launch
-import kr.co.dralero.valrazo.presentation.event.viewmodel.EventViewModel2
+import kr.co.dralero.valrazo.presentation.event.viewmodel.EventBenefitEventViewModel
 import kr.co.dralero.valrazo.presentation.view.compose.ScrollToTopButton
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinner
 import kr.co.valrazo.designsystem.component.loadingspinner.LoadingSpinnerState
@@ -39,7 +39,7 @@ import kr.co.dralero.valrazo.R
 @Composable
 fun EventBenefitEventItem(
     lazyListScrollState: LazyListState = rememberLazyListState(),
-    eventBenefitEventViewModel: EventViewModel2 = hiltViewModel(),
+    eventBenefitEventViewModel: EventBenefitEventViewModel = hiltViewModel(),
 ) {
     val isLoading by eventBenefitEventViewModel.loading.observeAsState()
     val eventCategory by eventBenefitEventViewModel.categoriesFlow.collectAsStateWithLifecycle()
@@ -57,29 +57,29 @@ fun EventBenefitEventItem(
     // a different one is passed later.
     val tabClick: (String, Int) -> Unit = remember {
         { filterType, index ->
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.SelectEventCategory(index))
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickCategory(filterType))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.SelectEventCategory(index))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.ClickCategory(filterType))
         }
     }
 
     val chipClick: (String, Int) -> Unit = remember {
         { statusOption, index ->
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.SelectEventState(index))
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickStatusOption(statusOption))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.SelectEventState(index))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.ClickStatusOption(statusOption))
         }
     }
 
     val eventClick: (Int, Int, Int) -> Unit = remember {
         { eventID, categoryId, itemIndex ->
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.GoToEventContent(eventID, categoryId))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.GoToEventContent(eventID, categoryId))
             // A click opens the event and is reported with its list position.
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ClickEvent(eventID, itemIndex))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.ClickEvent(eventID, itemIndex))
         }
     }
 
     val eventImpression: (Int, Int) -> Unit = remember {
         { eventID, index ->
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ImpressionEvent(eventID, index))
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.ImpressionEvent(eventID, index))
         }
     }
 
@@ -196,12 +196,12 @@ fun EventBenefitEventItem(
     DisposableEffect(Unit) {
         // Runs when this leaves composition, so the view model hears ResetState once per visit.
         onDispose {
-            eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.ResetState)
+            eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.ResetState)
         }
     }
 
     // The Unit key runs this once when the screen enters composition, not on recomposition.
     LaunchedEffect(Unit) {
-        eventBenefitEventViewModel.dispatchIntent(EventViewModel2.Intent.LoadCategories)
+        eventBenefitEventViewModel.dispatchIntent(EventBenefitEventViewModel.Intent.LoadCategories)
     }
 }

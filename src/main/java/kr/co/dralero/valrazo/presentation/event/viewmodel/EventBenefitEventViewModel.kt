@@ -33,7 +33,7 @@ import mvi.HomeAction
 import mvi.UiState
 import zp.ViewIntent
 
-class EventViewModel2(
+class EventBenefitEventViewModel(
     private val resourcesProvider: ResourceProvider,
     private val getEventCategoriesUseCase: GetEventCategoriesUseCase,  // 기획전 카테고리 조회 UseCase
     private val getBenefitEventsUseCase: GetBenefitEventsUseCase
