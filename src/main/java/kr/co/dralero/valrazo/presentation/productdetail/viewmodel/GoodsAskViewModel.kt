@@ -3,13 +3,13 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
-import kr.co.dralero.valrazo.domain.shopping.usecase.GetProductDetailUseCase2
+import kr.co.dralero.valrazo.domain.shopping.usecase.GetGoodsAskUseCase
 import kr.co.dralero.valrazo.domain.shopping.usecase.GoodsAskEntity
 import logging.AppLogger
 import io.reactivex.rxkotlin.addTo
 
 class GoodsAskViewModel constructor(
-    private val getGoodsAskUseCase: GetProductDetailUseCase2,
+    private val getGoodsAskUseCase: GetGoodsAskUseCase,
 ) : BaseViewModel() {
 
     private val _goodsAsk = MutableLiveData<GoodsAskEntity>()

@@ -5,7 +5,7 @@ import kr.co.dralero.valrazo.data.product.repo.ProductRepository
 import io.reactivex.Single
 import rx.applyDefaultSchedulers
 
-class GetProductDetailUseCase2(private val productRepository: ProductRepository) {
+class GetGoodsAskUseCase(private val productRepository: ProductRepository) {
 
     fun getProductDetail(goodsId: Int): Single<GoodsAskEntity> {
         return productRepository.getProduct(goodsId).applyDefaultSchedulers().map {
