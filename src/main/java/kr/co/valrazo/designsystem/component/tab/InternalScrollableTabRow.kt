@@ -66,11 +66,11 @@ public fun ScrollableTabRow(
             // stretched to the row's minimum.
             val tabConstraints = constraints.copy(minWidth = 0)
 
-            val tabPlaceables = subcompose(BaseActivity2.Tabs, tabs).fastMap { measurable ->
+            val tabPlaceables = subcompose(TabSlots.Tabs, tabs).fastMap { measurable ->
                 measurable.measure(tabConstraints)
             }
             val highlightTabPlaceables =
-                subcompose(BaseActivity2.HighlightTabs, highlightTabs).fastMap { measurable ->
+                subcompose(TabSlots.HighlightTabs, highlightTabs).fastMap { measurable ->
                     measurable.measure(tabConstraints)
                 }
 
@@ -111,7 +111,7 @@ public fun ScrollableTabRow(
 
                 // Divider is measured here because it needs the final layoutWidth. It is pinned to
                 // the bottom edge.
-                subcompose(BaseActivity2.Divider, divider).fastForEach { measurable ->
+                subcompose(TabSlots.Divider, divider).fastForEach { measurable ->
                     val placeable = measurable.measure(
                         constraints.copy(
                             minWidth = layoutWidth,
@@ -124,7 +124,7 @@ public fun ScrollableTabRow(
 
                 // Indicator is subcomposed only after tabPositions is filled, and gets the full
                 // row size.
-                subcompose(BaseActivity2.Indicator) {
+                subcompose(TabSlots.Indicator) {
                     indicator(tabPositions)
                 }.fastForEach { measurable ->
                     measurable.measure(Constraints.fixed(layoutWidth, layoutHeight)).placeRelative(0, 0)

@@ -1,7 +1,7 @@
 package kr.co.valrazo.designsystem.component.tab
 
 /** The subcomposition slots of the scrollable tab row. */
-internal enum class BaseActivity2 {
+internal enum class TabSlots {
     Tabs,
     HighlightTabs,
     Divider,
