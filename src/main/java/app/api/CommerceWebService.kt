@@ -166,5 +166,5 @@ interface CommerceWebService {
 
     /** The products that the reviewers of the product that a sample goods samples reviewed too (dn.GetSampleGoodsReviewUseCase). */
     @GET("commerce/sample-goods/{goods_id}/review-products")
-    fun getSampleGoodsReview(@Path("goods_id") goodsId: Int): Single<ApiResponse<bn.SampleGoods2>>
+    fun getSampleGoodsReview(@Path("goods_id") goodsId: Int): Single<ApiResponse<bn.SampleGoodsReview>>
 }

@@ -49,7 +49,7 @@ public class ItemSampleGoodsReviewBinding extends ItemSampleGoodsReviewBindingBa
     }
 
     @Override
-    public void setReview(bn.SampleGoods2.SampleGoodsItem review) {
+    public void setReview(bn.SampleGoodsReview.SampleGoodsItem review) {
         this.review = review;
         nameText.setText(nameText.getResources().getString(app.R.string.sample_review_product, review.getRank(), review.getProduct().getName()));
         countText.setText(countText.getResources().getString(app.R.string.sample_review_count, review.getCount()));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import bn.SampleGoods2;
+import bn.SampleGoodsReview;
 import resources.LayoutIds;
 
 /**
@@ -21,7 +21,7 @@ public abstract class ItemSampleGoodsReviewBindingBase extends ViewDataBinding {
     public final TextView nameText;
     public final TextView countText;
 
-    protected SampleGoods2.SampleGoodsItem review;
+    protected SampleGoodsReview.SampleGoodsItem review;
 
     protected ItemSampleGoodsReviewBindingBase(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -29,11 +29,11 @@ public abstract class ItemSampleGoodsReviewBindingBase extends ViewDataBinding {
         countText = root.findViewById(app.R.id.sample_review_count_text);
     }
 
-    public SampleGoods2.SampleGoodsItem getReview() {
+    public SampleGoodsReview.SampleGoodsItem getReview() {
         return review;
     }
 
-    public abstract void setReview(SampleGoods2.SampleGoodsItem review);
+    public abstract void setReview(SampleGoodsReview.SampleGoodsItem review);
 
     public static ItemSampleGoodsReviewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return DataBindingUtil.inflate(inflater, LayoutIds.item_sample_goods_review, root, attachToRoot);

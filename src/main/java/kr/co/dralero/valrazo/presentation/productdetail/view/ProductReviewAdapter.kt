@@ -7,15 +7,15 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemSampleGoodsReviewBinding as ReviewItemBinding
 import kr.co.dralero.valrazo.presentation.view.setOnSingleClickListener
-import bn.SampleGoods2
+import bn.SampleGoodsReview
 
 /**
  * Rows are matched by goods id, so a changed id counts as a remove plus an insert.
  */
 class ProductReviewAdapter(val productClickListener: (Int) -> Unit) :
-    ListAdapter<SampleGoods2.SampleGoodsItem, ProductReviewAdapter.ReviewViewHolder>(
-        object : DiffUtil.ItemCallback<SampleGoods2.SampleGoodsItem>() {
-            override fun areItemsTheSame(oldItem: SampleGoods2.SampleGoodsItem, newItem: SampleGoods2.SampleGoodsItem): Boolean {
+    ListAdapter<SampleGoodsReview.SampleGoodsItem, ProductReviewAdapter.ReviewViewHolder>(
+        object : DiffUtil.ItemCallback<SampleGoodsReview.SampleGoodsItem>() {
+            override fun areItemsTheSame(oldItem: SampleGoodsReview.SampleGoodsItem, newItem: SampleGoodsReview.SampleGoodsItem): Boolean {
                 return oldItem.goods.id == newItem.goods.id
             }
 
@@ -23,7 +23,7 @@ class ProductReviewAdapter(val productClickListener: (Int) -> Unit) :
              * Only name, rank and count are compared. A change in any other field does not rebind
              * the row.
              */
-            override fun areContentsTheSame(oldItem: SampleGoods2.SampleGoodsItem, newItem: SampleGoods2.SampleGoodsItem): Boolean {
+            override fun areContentsTheSame(oldItem: SampleGoodsReview.SampleGoodsItem, newItem: SampleGoodsReview.SampleGoodsItem): Boolean {
                 return oldItem.goods.name == newItem.goods.name &&
                         oldItem.rank == newItem.rank &&
                         oldItem.count == newItem.count
@@ -49,7 +49,7 @@ class ProductReviewAdapter(val productClickListener: (Int) -> Unit) :
     inner class ReviewViewHolder(val binding: ReviewItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(position: Int, review: SampleGoods2.SampleGoodsItem) {
+        fun bind(position: Int, review: SampleGoodsReview.SampleGoodsItem) {
 
             binding.review = review
 

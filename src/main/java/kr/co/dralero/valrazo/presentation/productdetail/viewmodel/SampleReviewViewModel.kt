@@ -2,7 +2,7 @@ package kr.co.dralero.valrazo.presentation.productdetail.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import bn.SampleGoods2
+import bn.SampleGoodsReview
 import dn.GetSampleGoodsReviewUseCase
 import schedulers.ResponseSingles
 import base.BaseViewModel
@@ -15,15 +15,15 @@ class SampleReviewViewModel(
     private val getSampleGoodsReviewUseCase: GetSampleGoodsReviewUseCase
 ) : BaseViewModel() {
 
-    private val mutableReview = MutableLiveData<SampleGoods2>()
-    val review: LiveData<SampleGoods2>
+    private val mutableReview = MutableLiveData<SampleGoodsReview>()
+    val review: LiveData<SampleGoodsReview>
         get() = mutableReview
 
     /** Whether the sample goods' reviewed products came (false: none, or the load failed). */
     fun isReviewLoaded(): LiveData<Boolean> = review.map { it.items.isNotEmpty() }
 
     fun postEmptyReview() {
-        mutableReview.postValue(SampleGoods2.empty())
+        mutableReview.postValue(SampleGoodsReview.empty())
     }
 
     fun loadReview(goodsId: Int) {

@@ -5,7 +5,7 @@ package bn
  * that the reviewers of the product that it is a sample of reviewed too, the most reviewed first ([SampleGoodsItem.rank]
  * from 1), each with its goods and how many of those reviewers reviewed it ([SampleGoodsItem.count]).
  */
-data class SampleGoods2(val items: List<SampleGoodsItem>) {
+data class SampleGoodsReview(val items: List<SampleGoodsItem>) {
     data class SampleGoodsItem(val goods: Goods, val rank: Int, val count: Int, val product: Product)
 
     data class Goods(val id: Int, val name: String)
@@ -13,6 +13,6 @@ data class SampleGoods2(val items: List<SampleGoodsItem>) {
     data class Product(val id: Int, val name: String)
 
     companion object {
-        fun empty() = SampleGoods2(emptyList())
+        fun empty() = SampleGoodsReview(emptyList())
     }
 }
