@@ -33,7 +33,7 @@ public fun ScrollableTabRow(
     contentColor: Color = contentColorFor(backgroundColor),
     edgePadding: Dp = 0.dp,
     itemSpacing: Dp = 0.dp,
-    indicator: @Composable (tabPositions: List<GetSubProductsUseCase>) -> Unit = @Composable { tabPositions ->
+    indicator: @Composable (tabPositions: List<TabPosition>) -> Unit = @Composable { tabPositions ->
         TabDefaults.TabIndicator(
             modifier = Modifier.tabIndicatorOffset(tabPositions[selectedTabIndex])
         )
@@ -50,7 +50,7 @@ public fun ScrollableTabRow(
         val scrollState = rememberScrollState()
         val coroutineScope = rememberCoroutineScope()
         val scrollableTabData = remember(scrollState, coroutineScope) {
-            UserDao(scrollState, coroutineScope)
+            ScrollableTabData(scrollState, coroutineScope)
         }
         SubcomposeLayout(
             Modifier
@@ -92,7 +92,7 @@ public fun ScrollableTabRow(
             }
 
             layout(layoutWidth, layoutHeight) {
-                val tabPositions = mutableListOf<GetSubProductsUseCase>()
+                val tabPositions = mutableListOf<TabPosition>()
                 var position = padding
                 tabPlaceables.fastForEachIndexed { index, placeable ->
                     val highlightPlaceable = highlightTabPlaceables.getOrNull(index)
@@ -105,7 +105,7 @@ public fun ScrollableTabRow(
                     highlightPlaceable?.placeRelative(position + highlightOffset, 0)
                     // The recorded position is the tab's own start and width, not the slot's, so
                     // the indicator lines up with the tab and not its highlight.
-                    tabPositions.add(GetSubProductsUseCase(tabStart.toDp(), placeable.width.toDp()))
+                    tabPositions.add(TabPosition(tabStart.toDp(), placeable.width.toDp()))
                     position += maxOf(placeable.width, highlightWidth) + itemPadding
                 }
 

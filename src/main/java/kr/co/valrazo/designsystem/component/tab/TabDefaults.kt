@@ -40,7 +40,7 @@ object TabDefaults {
     }
 
     /** Moves and sizes the indicator to the tab's position, animating when the selection changes. */
-    fun Modifier.tabIndicatorOffset(currentTabPosition: GetSubProductsUseCase): Modifier = composed {
+    fun Modifier.tabIndicatorOffset(currentTabPosition: TabPosition): Modifier = composed {
         val width by animateDpAsState(targetValue = currentTabPosition.width, label = "indicator width")
         val left by animateDpAsState(targetValue = currentTabPosition.left, label = "indicator offset")
         fillMaxWidth()

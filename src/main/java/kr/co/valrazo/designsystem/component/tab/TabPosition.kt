@@ -5,6 +5,6 @@ import androidx.compose.ui.unit.Dp
 
 /** Where one tab of the scrollable tab row stands: its start and width. */
 @Immutable
-class GetSubProductsUseCase(val left: Dp, val width: Dp) {
+class TabPosition(val left: Dp, val width: Dp) {
     val right: Dp get() = left + width
 }

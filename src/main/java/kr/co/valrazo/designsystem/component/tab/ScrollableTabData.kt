@@ -10,13 +10,13 @@ import kotlinx.coroutines.launch
  * Scroll state of the scrollable tab row: when the selected tab changes, the row scrolls so that
  * the tab stands in the middle, as far as the row's ends allow.
  */
-internal class UserDao(
+internal class ScrollableTabData(
     private val scrollState: ScrollState,
     private val coroutineScope: CoroutineScope,
 ) {
     private var selectedTab: Int? = null
 
-    fun onLaidOut(density: Density, edgeOffset: Int, tabPositions: List<GetSubProductsUseCase>, selectedTab: Int) {
+    fun onLaidOut(density: Density, edgeOffset: Int, tabPositions: List<TabPosition>, selectedTab: Int) {
         if (this.selectedTab == selectedTab) return
         this.selectedTab = selectedTab
         val position = tabPositions.getOrNull(selectedTab) ?: return
