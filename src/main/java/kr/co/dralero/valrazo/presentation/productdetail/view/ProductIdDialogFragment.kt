@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
+import androidx.core.os.bundleOf
 
 import app.databinding.DialogProductIdBinding
 
@@ -21,9 +22,9 @@ import app.navigation.GoodsIntentFactory
 class ProductIdDialogFragment : HiltBottomSheetFragment() {
 
     lateinit var binding: DialogProductIdBinding
-    private var goodsId: Int? = null
-    private var encryptedProductId: String? = null
-    private var productId: Int? = null
+    private val goodsId: Int? get() = arguments?.get("goodsId") as Int?
+    private val encryptedProductId: String? get() = arguments?.getString("encryptedProductId")
+    private val productId: Int? get() = arguments?.get("productId") as Int?
 
     @Inject
     lateinit var logger: GoodsIntentFactory
@@ -74,9 +75,7 @@ class ProductIdDialogFragment : HiltBottomSheetFragment() {
             productId: Int?
         ): ProductIdDialogFragment {
             val dialog = ProductIdDialogFragment()
-            dialog.goodsId = goodsId
-            dialog.encryptedProductId = encryptedProductId
-            dialog.productId = productId
+            dialog.arguments = bundleOf("goodsId" to goodsId, "encryptedProductId" to encryptedProductId, "productId" to productId)
             return dialog
         }
     }

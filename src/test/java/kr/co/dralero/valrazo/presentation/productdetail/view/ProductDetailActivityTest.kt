@@ -165,6 +165,13 @@ class ProductDetailActivityTest {
             val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
             assertEquals("101", clipboard.primaryClip!!.getItemAt(0).text.toString())
         }
+        // The sheet keeps its ids when the screen is made anew, as on rotation.
+        scenarios.last().recreate()
+        (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+            val ids = (activity.supportFragmentManager.findFragmentByTag("ProductIdDialogFragment") as ProductIdDialogFragment).binding
+            assertEquals(listOf("상품번호 : 101", "제품번호 : p0001", "제품번호 : 1"),
+                listOf(ids.tvGoodsId, ids.tvEncryptedProductId, ids.tvProductId).map { it.text.toString() })
+        }
     }
 
     private fun nextStarted(): Intent {
