@@ -10,8 +10,8 @@ class CommentEditAction(
     override fun invoke() {
         activity.viewModelOf().dispatch(
             VoteDetailViewModel.VoteAction.EditComment(
-                commentId = comment.groupId ?: 0,
-                groupId = comment.author,
+                commentId = comment.id,
+                groupId = comment.groupId ?: 0,
                 text = comment.content ?: "",
             ),
         )
