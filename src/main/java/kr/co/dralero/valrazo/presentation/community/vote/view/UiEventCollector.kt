@@ -10,8 +10,8 @@ class UiEventCollector(
     override suspend fun emit(value: VoteDetailViewModel.UiEvent) {
         // Events not matched here are ignored; others are handled by UiEventEffect.
         when (value) {
-            is VoteDetailViewModel.UiEvent.CloseScreen -> showApiError(activity)
-            is VoteDetailViewModel.UiEvent.ReloadData -> showAlreadyDeleted(
+            is VoteDetailViewModel.UiEvent.ShowApiError -> showApiError(activity)
+            is VoteDetailViewModel.UiEvent.ShowAlreadyDeleted -> showAlreadyDeleted(
                 activity = activity,
                 voteId = getVoteIdOf(activity)
             )
