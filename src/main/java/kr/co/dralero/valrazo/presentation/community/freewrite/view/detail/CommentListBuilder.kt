@@ -21,7 +21,7 @@ class CommentListBuilder(
     private val onReportClick: (Int) -> Unit,
     private val onDeleteClick: (Int) -> Unit,
     private val modifier: Modifier,
-    private val boardContent: CommunityBoardDetailViewState.BoardContent,
+    private val boardContent: CommunityBoardDetailViewState.Board,
     private val boardInfo: State<CommunityBoardDetailViewState>,
     private val onViewIntent: (CommunityBoardDetailViewIntent) -> Unit,
 ) : (LazyListScope) -> Unit {
