@@ -69,7 +69,7 @@ internal class ScreenContent(
                     }
                     item(key = "vote_divider", content = dividerContent)
                     item(key = "comments_count") {
-                        ReplyCountHeader(state = uiState)
+                        ReplyCountHeader(uiState = uiState).invoke(this)
                     }
 
                     val comments = uiState.value.comments
