@@ -245,7 +245,12 @@ class LaunchActivity : LaunchActivityBase() {
                 showSignatureErrorDialog()
             }
 
-            else -> Unit
+            else -> {
+                AlertDialogBuilder(this)
+                    .setMessage(R.string.api_error_retry_later)
+                    .setOnDismissListener { finish() }
+                    .show()
+            }
         }
     }
 
