@@ -135,6 +135,7 @@ class LaunchActivity : LaunchActivityBase() {
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
 
         handleLaunchIntent()
     }

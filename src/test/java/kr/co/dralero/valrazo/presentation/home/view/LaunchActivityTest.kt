@@ -6,12 +6,14 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.R
 import kr.co.dralero.valrazo.application.ScreenPrinter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +47,15 @@ class LaunchActivityTest {
             assertTrue(activity is LaunchActivity)
             assertTrue(ScreenPrinter.texts(activity).contains(context.getString(R.string.detected_root_device)))
         }
+    }
+
+    @Test
+    fun aLinkThatReachesTheRunningLaunchIsTheOneItKeeps() {
+        val launch = Robolectric.buildActivity(LaunchActivity::class.java, Intent(context, LaunchActivity::class.java)).setup()
+        val link = Uri.parse("beautyapp.link://products/Blue%20Hydra%20Serum")
+        launch.newIntent(Intent(Intent.ACTION_VIEW, link))
+        assertEquals(link, launch.get().intent.data)
+        launch.pause().stop().destroy()
     }
 
     @Test
