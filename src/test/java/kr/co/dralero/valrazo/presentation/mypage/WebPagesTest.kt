@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import app.api.ApiClient
+import androidx.test.platform.app.InstrumentationRegistry
 import app.navigation.LaunchIntentFactory
 import kr.co.dralero.valrazo.presentation.mypage.MyPageScreens.idleUntil
 import kr.co.dralero.valrazo.presentation.mypage.mypage.view.activity.TermsActivity
@@ -38,6 +39,21 @@ class WebPagesTest {
             .create(MyPageScreens.context, privacy, "Privacy", null, null, LaunchIntentFactory.LaunchMode.PAGE))
         assertEquals(privacy, loadedUrl(web))
         assertTrue(page(privacy).contains("Privacy policy"))
+    }
+
+    @Test
+    fun aSimpleWebPageGivenANewAddressLoadsIt() {
+        val privacy = server.baseUrl() + "terms/app/privacy-policy.html"
+        val terms = server.baseUrl() + "terms/app/terms-of-use.html"
+        val pages = ValraZoSimpleWebActivity.IntentBuilder()
+        val web = MyPageScreens.open(ValraZoSimpleWebActivity::class.java,
+            pages.create(MyPageScreens.context, privacy, "Privacy", null, null, LaunchIntentFactory.LaunchMode.PAGE))
+        assertEquals(privacy, loadedUrl(web))
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(web,
+            pages.create(MyPageScreens.context, terms, "Terms", null, null, LaunchIntentFactory.LaunchMode.PAGE))
+        var url: String? = null
+        idleUntil { url = webViews(web.window.decorView).firstNotNullOfOrNull { shadowOf(it).lastLoadedUrl }; url == terms }
+        assertEquals(terms, url)
     }
 
     private fun loadedUrl(activity: Activity): String {

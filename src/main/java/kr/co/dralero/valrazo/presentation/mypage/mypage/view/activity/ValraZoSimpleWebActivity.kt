@@ -71,6 +71,7 @@ class ValraZoSimpleWebActivity : Hilt_ValraZoSimpleWebActivity() {
     }
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
+        setIntent(intent)
         loadUrlFromIntent()
         applyIntentExtras(intent)
     }
