@@ -42,7 +42,8 @@ class EventBenefitViewModel(
     val sideEffects: SharedFlow<SideEffect> = mutableSideEffects
 
     fun updatePoint() {
-        viewModelScope.launch(ioDispatcher) {
+        // A failed refresh keeps the point shown.
+        viewModelScope.launch(CoroutineExceptionHandler { _, _ -> } + ioDispatcher) {
             val asyncBenefitCouponPoint = async { getBenefitCouponPointUseCase() }
             val benefitCouponPoint = asyncBenefitCouponPoint.await()
             // The point is applied only to a Show state; while Idle, the fetched value is dropped.

@@ -58,6 +58,29 @@ class EventBenefitViewModelTest {
     }
 
     @Test
+    fun aFailedPointRefreshCrashesNothingAndTheNextOneShowsThePoint() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            server.enqueue(MockResponse().setBody("""{"data":{"point":1500,"coupon":3,"hasNewEvent":false},"meta":{}}"""))
+            viewModel.onIntent(EventBenefitViewModel.Intent2.GetBenefitCouponPoint)
+            idleUntil { viewModel.uiState.value is EventBenefitViewModel.UiState.Show }
+
+            server.enqueue(MockResponse().setResponseCode(500))
+            viewModel.onIntent(EventBenefitViewModel.Intent2.UpdatePoint)
+            server.takeRequest(); server.takeRequest()
+            server.enqueue(MockResponse().setBody("""{"data":{"point":2000,"coupon":3,"hasNewEvent":false},"meta":{}}"""))
+            viewModel.onIntent(EventBenefitViewModel.Intent2.UpdatePoint)
+            idleUntil { (viewModel.uiState.value as EventBenefitViewModel.UiState.Show).point == 2000 }
+            assertEquals(2000, (viewModel.uiState.value as EventBenefitViewModel.UiState.Show).point)
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
     fun headerClicksBecomeSideEffects() {
         val effects = mutableListOf<EventBenefitViewModel.SideEffect>()
         CoroutineScope(Dispatchers.Main.immediate).launch { viewModel.sideEffects.collect { effects += it } }
