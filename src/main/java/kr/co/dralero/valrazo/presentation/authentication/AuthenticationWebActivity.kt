@@ -449,9 +449,14 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
         @JavascriptInterface
         override fun successAuth(result: String) {
             // JavascriptInterface methods are called on a WebView background thread, so finishing
-            // and setting results is posted to the UI thread.
+            // and setting results is posted to the UI thread. Only a page of the verification
+            // page's origin may report a success.
             activity.runOnUiThread {
-                activity.handleSuccessfulAuth(result)
+                val page = Uri.parse(binding.webView.url ?: "")
+                val origin = Uri.parse(authViewModel.url())
+                if (page.scheme == origin.scheme && page.authority == origin.authority) {
+                    activity.handleSuccessfulAuth(result)
+                }
             }
         }
 

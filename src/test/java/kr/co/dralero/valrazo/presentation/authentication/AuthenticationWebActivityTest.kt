@@ -12,6 +12,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -94,6 +95,17 @@ class AuthenticationWebActivityTest {
             activity.report()
         }
         assertEquals(listOf("success mina@example.com 010-1234-5678 7", "retry mina@example.com"), heard)
+    }
+
+    @Test
+    fun aSuccessFromAPageOfAnotherOriginIsNotTaken() {
+        verify { activity, bridge ->
+            activity.findViewById<android.webkit.WebView>(res.R.id.web_view).loadUrl("http://elsewhere.example/identity/verification")
+            bridge.successAuth("""{"phone_number":"010-1234-5678","user_identity_verification_request":7}""")
+            idle()
+            assertFalse(activity.isFinishing)
+            assertNotEquals(100, shadowOf(activity).resultCode)
+        }
     }
 
     @Test
