@@ -2,11 +2,13 @@ package kr.co.dralero.valrazo.data.user.datasource
 
 import androidx.paging.PagingSource
 import app.api.ApiClient
+import kr.co.dralero.valrazo.data.user.PagingSourceProvider
 import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -53,5 +55,12 @@ class UserPagingSourceTest {
         val failed = load() as PagingSource.LoadResult.Error
         assertTrue(failed.throwable is retrofit2.HttpException)
         assertEquals(failed.throwable, source.state.value.error)
+    }
+
+    @Test
+    fun theProviderHandsANewSourceAfterTheLastOneIsInvalidated() {
+        val provider = PagingSourceProvider(source)
+        provider().invalidate()
+        assertFalse(provider().invalid)
     }
 }
