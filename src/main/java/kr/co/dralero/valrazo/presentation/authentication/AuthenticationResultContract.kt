@@ -3,22 +3,19 @@ package kr.co.dralero.valrazo.presentation.authentication
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
-import java.util.concurrent.atomic.AtomicReference
 
 class AuthenticationResultContract(
     private val result: AuthenticationResultCallback
 ) : ActivityResultContract<String?, Unit>() {
 
-    private val pendingEmail = AtomicReference<String?>(null)
-
     override fun createIntent(context: Context, input: String?): Intent {
-        // parseResult receives no input, so the email is held here until the result comes back.
-        pendingEmail.set(input)
-        return AuthenticationWebActivity.IntentFactory().create(context)
+        // parseResult receives no input, so the email goes with the screen and comes back in its
+        // result, which a contract built again for a recreated caller still reads.
+        return AuthenticationWebActivity.IntentFactory().create(context).putExtra("EXTRA_USER_EMAIL", input)
     }
 
     override fun parseResult(resultCode: Int, intent: Intent?) {
-        val email = pendingEmail.get()
+        val email = intent?.getStringExtra("EXTRA_USER_EMAIL")
         val userPhone = intent?.getStringExtra("EXTRA_USER_PHONE_NUMBER")
         // Int.MIN_VALUE marks a missing extra
         val requestIdentityVerification = intent?.getIntExtra(

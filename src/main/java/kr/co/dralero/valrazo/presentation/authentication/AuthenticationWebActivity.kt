@@ -464,7 +464,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
         override fun duplicateAuth(result: String) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 AppLogger.record(throwable)
-                activity.setResult(101, createIntent())
+                activity.setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))
                 activity.finish()
             }
 
@@ -492,7 +492,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
     }
 
     private fun Activity.handleFailedAuth() {
-        setResult(101, createIntent())
+        setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))
         finish()
     }
 
@@ -509,10 +509,10 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
             // extras named there.
             setResult(
                 100,
-                createIntent(phoneNumber, requestCode)
+                createIntent(phoneNumber, requestCode).putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL"))
             )
         } else {
-            setResult(101, createIntent())
+            setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))
         }
         finish()
     }
@@ -533,7 +533,7 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
             // Reaching this close URL ends verification as a failure (101). The isFinishing check
             // stops a second setResult and finish if the activity is already closing.
             if (url.equals("https://nice.checkplus.co.kr/Common/close.cb") && !isFinishing) {
-                setResult(101, createIntent())
+                setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))
                 finish()
             }
         }

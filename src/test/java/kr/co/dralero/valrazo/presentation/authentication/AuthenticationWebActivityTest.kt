@@ -109,6 +109,20 @@ class AuthenticationWebActivityTest {
     }
 
     @Test
+    fun theEmailReachesAContractBuiltAgainWhenTheCallerIsRecreated() {
+        verify { activity, bridge ->
+            bridge.failAuth()
+            idle()
+            AuthenticationResultContract(object : AuthenticationResultCallback {
+                override fun onRetry(email: String?) {
+                    heard += "retry $email"
+                }
+            }).parseResult(shadowOf(activity).resultCode, shadowOf(activity).resultIntent)
+        }
+        assertEquals(listOf("retry mina@example.com"), heard)
+    }
+
+    @Test
     fun aDuplicateIdentityOffersTheSignInOfTheAccountThatHoldsIt() {
         verify { activity, bridge ->
             bridge.duplicateAuth("""{"email":"old@example.com","register_type":"kakao","detail":"Verified as old@example.com (Kakao)"}""")
