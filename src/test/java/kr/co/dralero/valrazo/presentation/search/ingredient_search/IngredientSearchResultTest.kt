@@ -12,10 +12,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import kr.co.dralero.valrazo.presentation.productdetail.view.ProductDetailActivity
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.model.SearchResultBy
+import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.ClearFilterAction
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.view.IngredientSearchResultActivity
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel
 import kr.co.dralero.valrazo.presentation.search.ingredient_search.viewmodel.IngredientSearchViewModel.Event
 import kr.co.dralero.valrazo.presentation.search.model.IngredientSearchBundle
+import kr.co.valrazo.designsystem.template.bottomSheet.BottomSheetState
 import localserver.LocalServer
 import org.junit.After
 import org.junit.AfterClass
@@ -92,6 +94,13 @@ class IngredientSearchResultTest {
                 assertTrue(html, html.contains("<h2>Aloe Soothing Toner</h2>") && html.contains("<h2>In all of them</h2><ul><li>"))
             }
         }
+    }
+
+    @Test
+    fun theCategoryChipOpensTheCategorySheet() {
+        val sheet = BottomSheetState()
+        ClearFilterAction({}, {}, sheet).invoke()
+        assertTrue(sheet.isVisible)
     }
 
     @Test

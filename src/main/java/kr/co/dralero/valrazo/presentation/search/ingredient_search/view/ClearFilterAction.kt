@@ -10,11 +10,11 @@ internal class ClearFilterAction(
 ) : () -> Unit {
 
     /**
-     * Order: report the click, reset the chip index to 0, then hide the sheet.
+     * Order: report the click, reset the chip index to 0, then show the sheet.
      */
     override fun invoke() {
         sendCategoryFilterClick()
         onChipClick(0)
-        bottomSheetState.hide()
+        bottomSheetState.show()
     }
 }
