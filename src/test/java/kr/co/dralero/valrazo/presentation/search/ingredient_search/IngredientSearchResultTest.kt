@@ -7,6 +7,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.assertTextContains
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
@@ -101,6 +106,23 @@ class IngredientSearchResultTest {
         val sheet = BottomSheetState()
         ClearFilterAction({}, {}, sheet).invoke()
         assertTrue(sheet.isVisible)
+    }
+
+    @Test
+    fun theCategoryClearedInTheSheetAndConfirmedShowsAllTheProductsAgain() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val intent = IngredientSearchResultActivity.IntentFactory().createByName(context, "Glycerin", true, "1001")
+        ActivityScenario.launch<IngredientSearchResultActivity>(intent).use {
+            // The toner alone; then all seven products with Glycerin.
+            waitForText("1Brand search product total count")
+            rule.onNodeWithText("Toner").performClick()
+            // The sheet's chip of the chosen category clears it; its confirm button shows the new count.
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Toner").fetchSemanticsNodes().size > 1 }
+            rule.onAllNodesWithText("Toner").onLast().performSemanticsAction(SemanticsActions.OnClick)
+            rule.waitUntil(30_000) { rule.onAllNodes(hasText("7") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            rule.onNode(hasText("7") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+            waitForText("7Brand search product total count")
+        }
     }
 
     @Test

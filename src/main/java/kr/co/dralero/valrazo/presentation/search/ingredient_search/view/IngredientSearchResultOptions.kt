@@ -122,8 +122,8 @@ private fun CategoryBottomSheet(
     categories: List<IngredientCategory>,
     selectedCategory: IngredientCategory?,
     viewModel: IngredientSearchViewModel = viewModel(),
-    onCategoryChange: (IngredientCategory) -> Unit,
-    sendCategoryChange: (IngredientCategory) -> Unit,
+    onCategoryChange: (IngredientCategory?) -> Unit,
+    sendCategoryChange: (IngredientCategory?) -> Unit,
 ) {
     BottomSheet(
         sheetState = sheetState,
@@ -248,13 +248,11 @@ private fun CategoryBottomSheet(
                 modifier = Modifier
                     .fillMaxWidth()
                     .clickable {
-                        // The callbacks fire only when a category is pending. With nothing
-                        // pending, confirming only hides the sheet. The send callback runs before
-                        // the change callback.
-                        selectedCategoryState.value?.let { category ->
-                            sendCategoryChange(category)
-                            onCategoryChange(category)
-                        }
+                        // Both callbacks get the pending category, null once its chip is
+                        // cleared, before the sheet hides. The send callback runs before the
+                        // change callback.
+                        sendCategoryChange(selectedCategoryState.value)
+                        onCategoryChange(selectedCategoryState.value)
                         sheetState.hide()
                     }
             )
@@ -545,9 +543,9 @@ fun IngredientSearchResultFilters(
     searchText: String,
     categories: List<IngredientCategory>,
     selectedCategory: IngredientCategory?,
-    onCategoryChange: (IngredientCategory) -> Unit,
+    onCategoryChange: (IngredientCategory?) -> Unit,
     sendCategoryFilterClick: () -> Unit,
-    sendCategoryChange: (IngredientCategory) -> Unit
+    sendCategoryChange: (IngredientCategory?) -> Unit
 ) {
     // isSticky is true only when the chip group sits exactly at y = 0 in root coordinates, meaning
     // it is pinned at the top of the screen.
