@@ -105,6 +105,24 @@ class IngredientFolderDetailTest {
     }
 
     @Test
+    fun aFolderChosenOnTheMyTabAndTappedAgainIsNoLongerChosen() {
+        signIn()
+        val entrance = SearchEntranceActivity.SearchEntranceIntentFactory().create(context, false, null, ContentIntentFactory.ContentType.Ingredient)
+        ActivityScenario.launch<SearchEntranceActivity>(entrance).use {
+            waitForText("Ingredient search tab my")
+            rule.onAllNodesWithText("Ingredient search tab my").onFirst().performClick()
+            waitForText("Soothing picks")
+            rule.onAllNodesWithContentDescription("선택").onLast().performClick()
+            rule.waitForIdle()
+            rule.onAllNodesWithText("Ingredient search include").onLast().performClick()
+            waitForText("Ingredient search select cta button")
+            // The chosen one's icon tapped again drops it: nothing is chosen, and the search button goes.
+            rule.onAllNodesWithContentDescription("Ingredient search include").onLast().performClick()
+            rule.waitUntil(30_000) { rule.onAllNodesWithText("Ingredient search select cta button").fetchSemanticsNodes().isEmpty() }
+        }
+    }
+
+    @Test
     fun choosingAllOneWayKeepsTheOnesChosenTheOtherAndAGuestSeesNoFolder() {
         signIn()
         val viewModel = IngredientSearchContract(ApiClient.apiService(server.baseUrl()))

@@ -104,7 +104,7 @@ fun IngredientSearch2Screen(
     onMyPageIngredientClick: () -> Unit = {},
     onAutoCompleteSelectionChanged: (id: Int, name: String, isIncluded: Boolean?) -> Unit = { _, _, _ -> },
     onDictionarySelectionChanged: (id: Int, name: String, isIncluded: Boolean?) -> Unit = { _, _, _ -> },
-    onMyIngredientSelectionChanged: (id: Int, isIncluded: Boolean) -> Unit = { _, _ -> },
+    onMyIngredientSelectionChanged: (id: Int, isIncluded: Boolean?) -> Unit = { _, _ -> },
 
     onIngredientFolderDetailPage: (id: Int, name: String) -> Unit = { _, _ -> },
     onIngredientDicDetailPage: (id: Int, title: String, percentile: Boolean?) -> Unit = { _, _, _ -> },
@@ -295,7 +295,7 @@ private fun TabWithPager(
     bottomPadding: Dp = 0.dp,
     onMyPageIngredientClick: () -> Unit = {},
     onDictionarySelectionChanged: (id: Int, name: String, isIncluded: Boolean?) -> Unit = { _, _, _ -> },
-    onMyIngredientSelectionChanged: (id: Int, isIncluded: Boolean) -> Unit = { _, _ -> },
+    onMyIngredientSelectionChanged: (id: Int, isIncluded: Boolean?) -> Unit = { _, _ -> },
     onIngredientFolderDetailPage: (id: Int, name: String) -> Unit = { _, _ -> },
     onIngredientDicDetailPage: (id: Int, title: String, percentile: Boolean?) -> Unit = { _, _, _ -> },
     onEwgPage: () -> Unit = {},
@@ -375,7 +375,7 @@ private fun TabWithPager(
                         onMyIngredientSelectionChanged(id, false)
                     },
                     onSelectionCleared = { id ->
-                        onMyIngredientSelectionChanged(id, false)
+                        onMyIngredientSelectionChanged(id, null)
                     },
                 )
             }
