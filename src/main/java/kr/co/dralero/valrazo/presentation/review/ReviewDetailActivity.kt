@@ -504,13 +504,14 @@ class ReviewDetailActivity : BaseReviewDetailActivity(), ReviewActionHandler,
                     }.observe(this) {
                         spinner.dismiss()
                         // A result above 0 counts as success; anything else shows the generic
-                        // error.
+                        // error. By then the observer's refresh has set item.isFollowing to the new
+                        // state.
                         if (it > 0) {
                             ToastHelper.show(
                                 this,
                                 if (item.isFollowing) R.string.follow_success else R.string.cancel_follow_success
                             )
-                            reviewDetailBinding.setIsFollowing(!item.isFollowing)
+                            reviewDetailBinding.setIsFollowing(item.isFollowing)
                         } else {
                             showErrorMessage(this)
                         }

@@ -216,6 +216,21 @@ class ReviewDetailActivityTest {
     }
 
     @Test
+    fun followingTheWriterAndUnfollowingSayAndShowWhichWasDone() {
+        member("fan", keep = true)
+        open(1) { activity ->
+            val button = { header(activity).findViewById<TextView>(R.id.review_writer_follow_button) }
+            assertTrue(idleUntil { button().text.toString() == activity.getString(R.string.follow) })
+            button().performClick()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.follow_success) })
+            assertEquals(activity.getString(R.string.review_following), button().text.toString())
+            button().performClick()
+            assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.cancel_follow_success) })
+            assertEquals(activity.getString(R.string.follow), button().text.toString())
+        }
+    }
+
+    @Test
     fun aGuestIsAskedToSignInBeforeLiking() {
         val preferences = context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
         UserRepositoryImpl(preferences, ApiClient.apiService(server.baseUrl())).setUser(null)
