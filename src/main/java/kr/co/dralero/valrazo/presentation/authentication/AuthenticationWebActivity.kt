@@ -464,7 +464,10 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
         override fun duplicateAuth(result: String) {
             val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
                 AppLogger.record(throwable)
-                activity.setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))
+                activity.setResult(
+                    101,
+                    createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL"))
+                )
                 activity.finish()
             }
 
@@ -509,7 +512,8 @@ class AuthenticationWebActivity : AuthenticationBaseActivity() {
             // extras named there.
             setResult(
                 100,
-                createIntent(phoneNumber, requestCode).putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL"))
+                createIntent(phoneNumber, requestCode)
+                    .putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL"))
             )
         } else {
             setResult(101, createIntent().putExtra("EXTRA_USER_EMAIL", intent.getStringExtra("EXTRA_USER_EMAIL")))

@@ -75,7 +75,11 @@ class ProductIdDialogFragment : HiltBottomSheetFragment() {
             productId: Int?
         ): ProductIdDialogFragment {
             val dialog = ProductIdDialogFragment()
-            dialog.arguments = bundleOf("goodsId" to goodsId, "encryptedProductId" to encryptedProductId, "productId" to productId)
+            dialog.arguments = bundleOf(
+                "goodsId" to goodsId,
+                "encryptedProductId" to encryptedProductId,
+                "productId" to productId
+            )
             return dialog
         }
     }
