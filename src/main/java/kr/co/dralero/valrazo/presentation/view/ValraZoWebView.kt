@@ -18,6 +18,7 @@ import androidx.activity.result.contract.ActivityResultContracts.StartActivityFo
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import app.api.ApiClient
 import java.lang.ref.WeakReference
 import kr.co.dralero.valrazo.presentation.custom.CustomWebChromeClient
 import kr.co.dralero.valrazo.presentation.log.LogManager
@@ -206,7 +207,13 @@ class ValraZoWebView @JvmOverloads constructor(
 
     private fun openOutside(uri: Uri) {
         val intent = if (uri.scheme == "intent") {
-            runCatching { Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME) }.getOrNull() ?: return
+            runCatching { Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME) }.getOrNull()?.apply {
+                addCategory(Intent.CATEGORY_BROWSABLE)
+                // Only a page of the app's own server may name a component, and only one of the app's screens.
+                val ownPage = this@ValraZoWebView.url?.startsWith(ApiClient.baseUrl) == true
+                if (!ownPage || component?.packageName != context.packageName) component = null
+                selector = null
+            } ?: return
         } else {
             Intent(Intent.ACTION_VIEW, uri)
         }

@@ -59,6 +59,16 @@ class ValraZoWebViewTest {
     }
 
     @Test
+    fun intentLinksOpenOnlyBrowsableActivities() {
+        val link = "intent://open#Intent;scheme=shop;component=kr.co.dralero.valrazo/.In;SEL;component=a.b/.Sel;end"
+        assertTrue(webView.handleUrlLoading(link))
+        val started = nextStarted()!!
+        assertNull(started.component)
+        assertNull(started.selector)
+        assertTrue(started.hasCategory(Intent.CATEGORY_BROWSABLE))
+    }
+
+    @Test
     fun webLinksLoadInPlaceUnlessExternalOrHandled() {
         assertFalse(webView.handleUrlLoading("https://shop.example/order"))
 
