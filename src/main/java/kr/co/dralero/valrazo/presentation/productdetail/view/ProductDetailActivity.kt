@@ -539,11 +539,11 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         Text(stringResource(R.string.pd_reviews_all))
                     }
                     highlightViewModel.highlightState?.let { HighlightReviewsContent(it, this@ProductDetailActivity)() }
-                    // The product's first reviews with its review photos (ReviewListFragment).
+                    // The product's first reviews with its review photos (ReviewListFragment). Each container made here gets its
+                    // fragment anew: one restored with the screen (as on rotation) found no container and shows nowhere.
                     AndroidView(factory = { context ->
                         FrameLayout(context).apply { id = R.id.pd_review_list_container }.also {
-                            if (supportFragmentManager.findFragmentById(R.id.pd_review_list_container) == null) supportFragmentManager
-                                .beginTransaction().add(R.id.pd_review_list_container, ReviewListFragment()).commit()
+                            supportFragmentManager.beginTransaction().replace(R.id.pd_review_list_container, ReviewListFragment()).commit()
                         }
                     })
                     val goods = shown.goods
@@ -554,8 +554,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                         // The price info (GoodsPriceInfoFragment): the price, the maximum benefit, the coupons and points.
                         AndroidView(factory = { context ->
                             FrameLayout(context).apply { id = R.id.pd_price_info_container }.also {
-                                if (supportFragmentManager.findFragmentById(R.id.pd_price_info_container) == null) supportFragmentManager
-                                    .beginTransaction().add(R.id.pd_price_info_container, GoodsPriceInfoFragment()).commit()
+                                supportFragmentManager.beginTransaction().replace(R.id.pd_price_info_container, GoodsPriceInfoFragment()).commit()
                             }
                         })
                         // The goods' short notice, when it has one.
@@ -594,8 +593,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     // A food's functional materials (FunctionalMaterialFragment: hidden for a product without them).
                     AndroidView(factory = { context ->
                         FrameLayout(context).apply { id = R.id.pd_functional_material_container }.also {
-                            if (supportFragmentManager.findFragmentById(R.id.pd_functional_material_container) == null) supportFragmentManager
-                                .beginTransaction().add(R.id.pd_functional_material_container, FunctionalMaterialFragment()).commit()
+                            supportFragmentManager.beginTransaction().replace(R.id.pd_functional_material_container, FunctionalMaterialFragment()).commit()
                         }
                     })
                     // The dev tool's product detail switch: the product's ids, to copy.
@@ -606,8 +604,7 @@ class ProductDetailActivity : HiltProductDetailActivity() {
                     // The strip above the compare and wish buttons (ProductActionFragment: a food's comparison banner).
                     AndroidView(factory = { context ->
                         FrameLayout(context).apply { id = R.id.pd_product_action_container }.also {
-                            if (supportFragmentManager.findFragmentById(R.id.pd_product_action_container) == null) supportFragmentManager
-                                .beginTransaction().add(R.id.pd_product_action_container, ProductActionFragment()).commit()
+                            supportFragmentManager.beginTransaction().replace(R.id.pd_product_action_container, ProductActionFragment()).commit()
                         }
                     })
                     shown.products.firstOrNull { it.id == product.id }?.let { item ->

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.api.ApiClient
 import com.google.gson.JsonParser
 import ei.User2
+import kr.co.dralero.valrazo.R
 import kr.co.dralero.valrazo.data.user.UserRepositoryImpl
 import localserver.LocalServer
 import okhttp3.MediaType.Companion.toMediaType
@@ -172,6 +173,23 @@ class ProductDetailActivityTest {
             assertEquals(listOf("상품번호 : 101", "제품번호 : p0001", "제품번호 : 1"),
                 listOf(ids.tvGoodsId, ids.tvEncryptedProductId, ids.tvProductId).map { it.text.toString() })
         }
+    }
+
+    @Test
+    fun theDetailsFragmentsShowAgainWhenTheScreenIsMadeAnew() {
+        open(factory.create(context, 1, null, null, false), "Aloe Soothing Toner")
+        val containers = listOf(R.id.pd_review_list_container, R.id.pd_price_info_container, R.id.pd_functional_material_container,
+            R.id.pd_product_action_container)
+        val shown = {
+            var attached = false
+            (scenarios.last() as ActivityScenario<ProductDetailActivity>).onActivity { activity ->
+                attached = containers.all { activity.supportFragmentManager.findFragmentById(it)?.view?.isAttachedToWindow == true }
+            }
+            attached
+        }
+        rule.waitUntil(30_000, shown)
+        scenarios.last().recreate()
+        rule.waitUntil(30_000, shown)
     }
 
     private fun nextStarted(): Intent {
