@@ -65,6 +65,17 @@ class DesignSystemSimulatorActivityTest {
     }
 
     @Test
+    fun aStylePickedInTheSheetAfterTheScreenIsMadeAnewIsShown() {
+        openDrawer()
+        drawerItem("Typography").performClick()
+        rule.onNode(hasText("Typography") and isButton).performClick()
+        rule.activityRule.scenario.recreate()
+
+        rule.onNodeWithText("Caption").performClick()
+        rule.onNodeWithText("Caption  weight", substring = true).assertIsDisplayed()
+    }
+
+    @Test
     fun typedHeightBelowOneBecomesOneAndNonNumbersAreIgnored() {
         openButtonScreen()
         val field = rule.onNode(hasSetTextAction())

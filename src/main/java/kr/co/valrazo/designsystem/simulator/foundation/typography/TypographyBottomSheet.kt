@@ -14,12 +14,17 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import kr.co.valrazo.designsystem.simulator.DesignSystemSimulatorActivity
+import kr.co.valrazo.designsystem.simulator.ShowTypographySheet
 import palette.TextColorTokens
 
 /** A sheet listing the type scale, each name in its own style; picking one hands it on and closes the sheet. */
 class TypographyBottomSheet : BottomSheetDialogFragment() {
 
-    private var onPick: (TypographyStyleInfo) -> Unit = {}
+    /** Made anew by the system (as on rotation), the sheet hands its pick to the simulator that now shows it. */
+    private var onPick: (TypographyStyleInfo) -> Unit = { info ->
+        (activity as? DesignSystemSimulatorActivity)?.let { ShowTypographySheet(it, it).onPick(info) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
