@@ -1,5 +1,6 @@
 package kr.co.dralero.valrazo.presentation.search
 
+import androidx.test.core.app.ActivityScenario
 import app.api.ApiClient
 import com.google.android.material.tabs.TabLayout
 import kr.co.dralero.valrazo.presentation.main.model.MainTab
@@ -48,6 +49,17 @@ class ScrapReviewTest {
         val scraps = openReviewTab()
         idleUntil { texts(scraps).any { "\uc2a4\ud06c\ub7a9\ud55c \ub9ac\ubdf0\uac00 \uc5c6\uc5b4\uc694" in it } }
         assertTrue(texts(scraps).any { "\uc2a4\ud06c\ub7a9\ud55c \ub9ac\ubdf0\uac00 \uc5c6\uc5b4\uc694" in it })
+    }
+
+    @Test
+    fun theReviewTabStaysPickedWhenTheScreenIsMadeAnew() {
+        signIn(server, "turnedscraps")
+        ActivityScenario.launch(ScrapActivity::class.java).use { scraps ->
+            scraps.onActivity { it.findViewById<TabLayout>(kr.co.dralero.valrazo.R.id.tab_mypage_scrap).getTabAt(1)!!.select() }
+            scraps.recreate().onActivity {
+                assertEquals(1, it.findViewById<TabLayout>(kr.co.dralero.valrazo.R.id.tab_mypage_scrap).selectedTabPosition)
+            }
+        }
     }
 
     private fun openReviewTab(): ScrapActivity {

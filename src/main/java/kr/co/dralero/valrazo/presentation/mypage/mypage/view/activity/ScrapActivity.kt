@@ -37,6 +37,9 @@ class ScrapActivity : Hilt_ScrapActivity() {
         findViewById<com.google.android.material.tabs.TabLayout>(kr.co.dralero.valrazo.R.id.tab_mypage_scrap).run {
             addTab(newTab().setText("\ucf58\ud150\uce20"))
             addTab(newTab().setText("\ub9ac\ubdf0"))
+            // Made anew (as on rotation) on the reviews, the screen picks their tab again.
+            val restored = supportFragmentManager.findFragmentById(R.id.container_mypage_scrap)
+            if (restored is kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment) getTabAt(1)?.select()
             addOnTabSelectedListener(object : com.google.android.material.tabs.TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: com.google.android.material.tabs.TabLayout.Tab) {
                     val page = if (tab.position == 0) ScrapValraZoPlusFragment() else kr.co.dralero.valrazo.presentation.search.ScrapReviewFragment()
