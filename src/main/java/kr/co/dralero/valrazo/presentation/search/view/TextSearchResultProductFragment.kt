@@ -214,7 +214,8 @@ class TextSearchResultProductFragment : Hilt_TextSearchResultProductFragment() {
                     ::logTabClick,
                     ::logIngredientFolderClick,
                     ::launchFavoriteIngredient,
-                    ::logFilterAndSort
+                    ::logFilterAndSort,
+                    { searchViewModel.searchProducts(searchQuery, toFilterParams(it)) }
                 )
 
                 LaunchedEffect(showSheet) {

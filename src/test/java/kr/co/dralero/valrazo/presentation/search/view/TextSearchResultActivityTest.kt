@@ -6,12 +6,15 @@ import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertTextContains
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -137,6 +140,23 @@ class TextSearchResultActivityTest {
         tab<TextSearchResultProductFragment>(activity)!!.applyFilters(emptyList())
         idleUntil { shownProducts(activity) == 3 }
         assertEquals(3, shownProducts(activity))
+    }
+
+    @Test
+    fun anOptionTickedInTheFilterSheetIsCountedBeforeItIsApplied() {
+        val activity = open("aloe", ContentsTab.PRODUCT)
+        idleUntil { shownProducts(activity) == 3 }
+        val products = ViewModelProvider(result(activity))[SearchProductViewModel::class.java]
+        idleUntil { products.productFilters.value.isNotEmpty() }
+        val index = products.productFilters.value.indexOfFirst { it.key == "selectedCategoryCode" }
+        val toner = products.productFilters.value[index].children.single { it.label == "Toner" }
+
+        rule.waitForIdle()
+        rule.onNodeWithTag("product_filter_$index").performClick()
+        rule.waitForIdle()
+        rule.onNodeWithTag("filter_option_${toner.value}").performSemanticsAction(SemanticsActions.OnClick)
+        idleUntil { rule.waitForIdle(); products.selectedFilterCount.value == 1 }
+        rule.onNodeWithTag("filter_apply").assertTextContains("1\uac1c", substring = true)
     }
 
     @Test

@@ -71,7 +71,8 @@ fun ProductFilterChips(
 /**
  * The product tab's filter sheet: a tab a filter, the options of the chosen one to tick (a
  * unique chip is an option of its own), the count of products that the draft selection finds,
- * and the reset and apply buttons. The draft starts from the applied selection each time.
+ * and the reset and apply buttons. The draft starts from the applied selection each time; each
+ * draft that the open sheet shows goes to onDraftChange, so its count can be fetched.
  */
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
@@ -89,10 +90,12 @@ fun ProductFilterBottomSheet(
     onIngredientFolderClick: () -> Unit,
     onMyFavoriteIngredientClick: () -> Unit,
     onFilterAndSortLog: (String, Boolean) -> Unit,
+    onDraftChange: (List<FilterChip>) -> Unit,
 ) {
     var draft by remember(selectedFilters, sheetState.isVisible) { mutableStateOf(selectedFilters) }
     var tab by remember { mutableIntStateOf(selectedTabIndex) }
     LaunchedEffect(selectedTabIndex, sheetState.isVisible) { tab = selectedTabIndex }
+    LaunchedEffect(draft, sheetState.isVisible) { if (sheetState.isVisible) onDraftChange(draft) }
     BottomSheet(state = sheetState) {
         Row(modifier = Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(16.dp)) {
             filterTabs.forEachIndexed { index, title ->
