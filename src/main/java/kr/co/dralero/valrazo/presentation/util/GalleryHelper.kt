@@ -32,12 +32,13 @@ class GalleryHelper {
     /**
      * Hands a result on to the listener, with this helper. A picture picked in the device's picker
      * ([openGallery]) comes as the app's gallery screen hands its pictures back: the "requestCode"
-     * extra [REQUEST_GALLERY] and the picked uri in "photoPathArray".
+     * extra [REQUEST_GALLERY] and the picked uris (several come as clip data) in "photoPathArray".
      */
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        val picked = data?.data
-        if (requestCode == REQUEST_GALLERY && picked != null && !data.hasExtra(EXTRA_PHOTOS)) {
-            data.putExtra(EXTRA_REQUEST_CODE, REQUEST_GALLERY).putParcelableArrayListExtra(EXTRA_PHOTOS, arrayListOf(picked))
+        val clip = data?.clipData
+        val picked = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(data?.data)
+        if (requestCode == REQUEST_GALLERY && data != null && picked.isNotEmpty() && !data.hasExtra(EXTRA_PHOTOS)) {
+            data.putExtra(EXTRA_REQUEST_CODE, REQUEST_GALLERY).putParcelableArrayListExtra(EXTRA_PHOTOS, ArrayList(picked))
         }
         resultListener?.invoke(this, requestCode, resultCode, data)
     }

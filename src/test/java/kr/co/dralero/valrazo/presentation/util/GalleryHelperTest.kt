@@ -1,6 +1,7 @@
 package kr.co.dralero.valrazo.presentation.util
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import org.junit.Assert.assertEquals
@@ -26,5 +27,19 @@ class GalleryHelperTest {
         assertEquals(listOf(picked), results[0]!!.getParcelableArrayListExtra<Uri>("photoPathArray"))
         // Only the picker's result is changed.
         assertFalse(results[1]!!.hasExtra("photoPathArray"))
+    }
+
+    @Test
+    fun severalPicturesFromTheDevicesPickerReachTheScreen() {
+        val helper = GalleryHelper()
+        var result: Intent? = null
+        helper.setOnResultListener { _, _, _, data -> result = data }
+        val first = Uri.parse("content://media/external/images/7")
+        val second = Uri.parse("content://media/external/images/8")
+        val clip = ClipData.newRawUri(null, first).apply { addItem(ClipData.Item(second)) }
+
+        helper.onActivityResult(GalleryHelper.REQUEST_GALLERY, Activity.RESULT_OK, Intent().apply { clipData = clip })
+
+        assertEquals(listOf(first, second), result!!.getParcelableArrayListExtra<Uri>("photoPathArray"))
     }
 }
