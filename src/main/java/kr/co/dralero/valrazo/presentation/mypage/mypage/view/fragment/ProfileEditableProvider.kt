@@ -7,9 +7,9 @@ class ProfileEditableProvider(
     private val uiStateDelegate: State<MyPageUiState>,
 ) : () -> Boolean {
     /**
-     * Reads isReviewRequestVisible from the current state on every call, so nothing is cached.
+     * Reads the pending review request from the current state on every call, so nothing is cached.
      */
     override fun invoke(): Boolean {
-        return BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate).isReviewRequestVisible
+        return BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate).reviewRequestProduct != null
     }
 }
