@@ -10,6 +10,6 @@ internal class ThemeIndexSelectAction(
     private val theme: RankingTheme
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {
-        listener.onItemBound(theme, index)
+        listener.onThemeClick(theme, index)
     }
 }
