@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import review.SampleGoods2
 import theme.AppColors
-import product.ProductDetail
+import model.ProductDetail
 import product.ProductRating
 import kr.co.dralero.valrazo.presentation.productdetail.view.compose.ProductTopInfo
 
