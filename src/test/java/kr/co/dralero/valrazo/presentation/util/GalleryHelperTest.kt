@@ -38,7 +38,9 @@ class GalleryHelperTest {
         val second = Uri.parse("content://media/external/images/8")
         val clip = ClipData.newRawUri(null, first).apply { addItem(ClipData.Item(second)) }
 
-        helper.onActivityResult(GalleryHelper.REQUEST_GALLERY, Activity.RESULT_OK, Intent().apply { clipData = clip })
+        helper.onActivityResult(
+            GalleryHelper.REQUEST_GALLERY, Activity.RESULT_OK, Intent().apply { clipData = clip }
+        )
 
         assertEquals(listOf(first, second), result!!.getParcelableArrayListExtra<Uri>("photoPathArray"))
     }

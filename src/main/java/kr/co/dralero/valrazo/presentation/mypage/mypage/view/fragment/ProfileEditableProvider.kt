@@ -7,9 +7,10 @@ class ProfileEditableProvider(
     private val uiStateDelegate: State<MyPageUiState>,
 ) : () -> Boolean {
     /**
-     * Reads the pending review request from the current state on every call, so nothing is cached.
+     * Reads the review request from the current state on every call, so nothing is cached.
      */
     override fun invoke(): Boolean {
-        return BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate).reviewRequestProduct != null
+        return BottomMyPageFragment.getMyPageUiStateValue(uiStateDelegate)
+            .reviewRequestProduct != null
     }
 }
